@@ -1,0 +1,39 @@
+package app.analytics;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import app.target.ImageTarget;
+import app.transition.LoadResult;
+
+import java.util.function.Consumer;
+
+/**
+ * Forwards the loaded bitmap to consumer. A failed load passes null, so every consumer must accept
+ * null.
+ */
+public final class BitmapTarget extends ImageTarget {
+
+    public final Consumer consumer;
+
+    public BitmapTarget(Consumer consumer) {
+        this.consumer = consumer;
+    }
+
+    @Override
+    public final void onResourceReady(Object obj, LoadResult loadResult) {
+        Bitmap bitmap = (Bitmap) obj;
+        this.consumer.accept(bitmap);
+    }
+
+    @Override
+    public final void onLoadFailed(Drawable drawable) {
+        this.consumer.accept(null);
+    }
+
+    @Override
+    public final void onPrepareLoad(Drawable drawable) {
+        synchronized (ThreadLock.class) {
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.analytics;
+
+import android.graphics.Bitmap;
+
+/**
+ * updateEntities calls onLoadCancelled after moving the primary entry to index 0.
+ */
+public interface LoadListener {
+    /**
+     * Called when the current entry has been removed from the batch.
+     */
+    void onLoadCancelled();
+
+    void onLoadFinished();
+
+    void onImageUpdated(int primaryIndex, Bitmap primaryBitmap, boolean differentSizeFromCrop);
+
+    void onImageLoaded(int primaryIndex, Bitmap primaryBitmap, boolean differentSizeFromCrop);
+}

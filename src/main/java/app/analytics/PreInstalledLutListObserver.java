@@ -1,0 +1,58 @@
+package app.analytics;
+
+import android.content.res.AssetManager;
+
+import com.google.gson.k_2;
+import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.bean.PreInstalledLutBean;
+
+import disposables.Disposable;
+import reactive.ResultObserver;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Scanner;
+
+/**
+ * Seeds the pre-installed LUT list from the bundled JSON asset when the count it receives is zero
+ * or less.
+ */
+public final class PreInstalledLutListObserver implements ResultObserver {
+    public Disposable disposable;
+
+    public PreInstalledLutListObserver() {
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+        this.disposable = disposable;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        Integer num = (Integer) obj;
+        // One-shot result, so the subscription is released before any work.
+        this.disposable.dispose();
+        if (num.intValue() <= 0) {
+            try {
+                AssetManager assets = LlcApplication.getContext().getAssets();
+                StringBuilder sb = new StringBuilder();
+                Scanner scanner = new Scanner(assets.open("pre_installed_lut_list.json"), StandardCharsets.UTF_8.displayName());
+                // Lines are joined without separators. That is harmless for JSON.
+                while (scanner.hasNextLine()) {
+                    sb.append(scanner.nextLine());
+                }
+                // An empty asset is skipped. Any read or parse failure is swallowed.
+                if (sb.length() > 0) {
+                    AppUtilManager.flushBatched(Arrays.asList((PreInstalledLutBean[]) new k_2().b(PreInstalledLutBean[].class, sb.toString())));
+                }
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        this.disposable.dispose();
+    }
+}

@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Only the action button is kept, though title, subtitle and status text must all be present for
+ * inflate to succeed.
+ */
+public final class ItemFooterBinding implements K1.a_2 {
+    public final ConstraintLayout rootView;
+    public final Button actionButton;
+
+    private ItemFooterBinding(ConstraintLayout rootView, Button actionButton, TextView titleText, TextView subtitleText, TextView statusText) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+    }
+
+    /**
+     * Inflates into parent without attaching. Checks run button, title, subtitle, status, so the
+     * exception names the first absent view; a non-ConstraintLayout root fails the cast only after
+     * all lookups.
+     */
+    public static ItemFooterBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(2131558554, parent, false);
+        Button actionButton = (Button) K1.b_2.a(root, 2131363991);
+        if (actionButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363991));
+        }
+        TextView titleText = (TextView) K1.b_2.a(root, 2131363992);
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363992));
+        }
+        TextView subtitleText = (TextView) K1.b_2.a(root, 2131363993);
+        if (subtitleText == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363993));
+        }
+        TextView statusText = (TextView) K1.b_2.a(root, 2131363994);
+        if (statusText == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363994));
+        }
+        return new ItemFooterBinding((ConstraintLayout) root, actionButton, titleText, subtitleText, statusText);
+    }
+
+    @Override
+    public View b() {
+        return rootView;
+    }
+}

@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Wraps a view the caller already has instead of inflating one, so inflation and attachment stay
+ * with the caller.
+ */
+public final class ItemPairBinding implements K1.a_2 {
+    public final ConstraintLayout rootView;
+    public final TextView labelText;
+    public final TextView valueText;
+
+    private ItemPairBinding(ConstraintLayout rootView, TextView label, TextView value) {
+        this.rootView = rootView;
+        this.labelText = label;
+        this.valueText = value;
+    }
+
+    /**
+     * root must be a ConstraintLayout with both text views; a missing one throws naming its
+     * resource, a wrong root type fails the cast.
+     */
+    public static ItemPairBinding bind(View root) {
+        TextView label = (TextView) K1.b_2.a(root, 2131362719);
+        if (label == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362719));
+        }
+        TextView value = (TextView) K1.b_2.a(root, 2131362728);
+        if (value == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362728));
+        }
+        return new ItemPairBinding((ConstraintLayout) root, label, value);
+    }
+
+    @Override
+    public View b() {
+        return rootView;
+    }
+}

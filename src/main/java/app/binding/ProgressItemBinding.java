@@ -1,0 +1,61 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Four views must be present at inflate time; the root, the button, the progress bar and one text
+ * view are kept.
+ */
+public final class ProgressItemBinding implements K1.a_2 {
+    public final ConstraintLayout rootView;
+    public final Button actionButton;
+    public final ProgressBar progressBar;
+    public final TextView statusText;
+
+    /**
+     * Parameter order (progress bar, status, button, footer) must match the call in inflate.
+     */
+    private ProgressItemBinding(ConstraintLayout rootView, ProgressBar progressBar, TextView statusText, Button actionButton, TextView footerText) {
+        this.rootView = rootView;
+        this.progressBar = progressBar;
+        this.actionButton = actionButton;
+        this.statusText = footerText;
+    }
+
+    /**
+     * Inflates into parent without attaching. Lookups run progress bar, status text, button,
+     * footer text; the root is cast to ConstraintLayout only after all four are found.
+     */
+    public static ProgressItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(2131558499, parent, false);
+        ProgressBar progressBar = (ProgressBar) K1.b_2.a(root, 2131362410);
+        if (progressBar == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362410));
+        }
+        TextView statusText = (TextView) K1.b_2.a(root, 2131362411);
+        if (statusText == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362411));
+        }
+        Button actionButton = (Button) K1.b_2.a(root, 2131363728);
+        if (actionButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363728));
+        }
+        TextView footerText = (TextView) K1.b_2.a(root, 2131363730);
+        if (footerText == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363730));
+        }
+        return new ProgressItemBinding((ConstraintLayout) root, progressBar, statusText, actionButton, footerText);
+    }
+
+    @Override
+    public View b() {
+        return rootView;
+    }
+}

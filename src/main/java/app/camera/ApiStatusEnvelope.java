@@ -1,0 +1,24 @@
+package app.camera;
+
+import app.json.JsonName;
+
+/**
+ * JSON envelope containing a header and result data.
+ */
+public final class ApiStatusEnvelope {
+    @JsonName("Header")
+    private ResponseStatus2 header;
+    @JsonName("Data")
+    private ResultData data;
+
+    /**
+     * Null if the JSON had no Data object, so check it before calling getResult().
+     */
+    public final ResultData getData() {
+        return this.data;
+    }
+
+    public final ResponseStatus2 getHeader() {
+        return header;
+    }
+}

@@ -1,0 +1,44 @@
+package app.camera;
+
+import app.json.JsonName;
+import java.util.List;
+
+/**
+ * Aspect ratio setting item from the camera.
+ */
+public final class AspectRatioItem {
+
+    /**
+     * Item identifier
+     */
+    @JsonName("item")
+    private String item;
+
+    /**
+     * List of sub-item names
+     */
+    @JsonName("subitem")
+    private List<String> subitems;
+
+    /**
+     * Get the item identifier.
+     *
+     * @return the item string
+     */
+    public final String getItem() {
+        // Returned unchanged. describeValue passes it straight through, so a null item reaches its
+        // caller.
+        return item;
+    }
+
+    /**
+     * Set the item identifier.
+     *
+     * @param item the item string to set
+     */
+    public final void setItem(String item) {
+        // Only item has a setter. subitems has no getter or setter, so only deserialization fills
+        // it.
+        this.item = item;
+    }
+}

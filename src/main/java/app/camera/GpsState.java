@@ -1,0 +1,9 @@
+package app.camera;
+
+/**
+ * Two states only. Neither carries a numeric code.
+ */
+public enum GpsState {
+    GPS_ON,
+    GPS_OFF
+}

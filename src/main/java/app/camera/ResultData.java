@@ -1,0 +1,18 @@
+package app.camera;
+
+import app.json.JsonName;
+
+/**
+ * Simple result payload containing a result code.
+ */
+public final class ResultData {
+    /**
+     * Initialized to -1 rather than the int default of 0.
+     */
+    @JsonName("Result")
+    private int result = -1;
+
+    public final int getResult() {
+        return result;
+    }
+}

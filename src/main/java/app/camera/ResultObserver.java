@@ -1,0 +1,47 @@
+package app.camera;
+
+import app.disposable.Disposable;
+import app.reactive.SimpleResultObserver;
+
+/**
+ * Observer that bridges an Integer result to a CameraCallback.
+ */
+public final class ResultObserver implements SimpleResultObserver {
+
+    public Disposable disposable;
+    public final CameraCallback callback;
+
+    /**
+     * @param callback the callback to notify with the result
+     */
+    public ResultObserver(StatusRequester handler, CameraCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        if (this.disposable != null && this.disposable.isDisposed()) {
+            this.disposable.dispose();
+        }
+        // Every error reaches the callback as result 0.
+        this.callback.onResult(0);
+    }
+
+    @Override
+    public final void onSubscribe(Disposable d) {
+        // Kept so that the success and error paths can reach the subscription.
+        this.disposable = d;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        // The result must be a non-null Integer. Any other type fails this cast, and null fails
+        // when it is unboxed for onResult.
+        Integer num = (Integer) result;
+        if (this.disposable != null && this.disposable.isDisposed()) {
+            this.disposable.dispose();
+        }
+        this.callback.onResult(num);
+    }
+
+}

@@ -1,0 +1,523 @@
+package app.camera.settings;
+
+import app.network.ApiClientFactory;
+import app.network.ApiService;
+
+import app.analytics.AppUtilManager;
+import app.analytics.CameraParam;
+import app.analytics.ThreadLock;
+
+import app.listeners.FilterPredicate;
+
+import com.zennolor.jp.lumixlab.LlcApplication;
+
+import app.camera.ApiStatusEnvelope;
+import app.camera.CameraViewModelHolder;
+import app.camera.ExposureSetting;
+import app.camera.FocusResponseEnvelope;
+import app.camera.ResponseEnvelope;
+import app.camera.SelfTimerSetting;
+import app.camera.SensitivityDbSetting;
+import app.camera.SettingsResponse;
+import app.camera.StatusResponse;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
+import org.json.JSONObject;
+
+public final class CameraParamUpdater
+{
+  /** Orders exposure settings by their numeric value (fractions are scaled by 100). */
+  public static ArrayList sortByExposure(final List cameraParameters)
+  {
+    final ArrayList array = new ArrayList();
+    final HashMap hashMap = new HashMap<>();
+    final HashMap hashMap2 = new HashMap();
+    final ArrayList<Integer> list = new ArrayList<Integer>();
+    for (ExposureSetting setting : (List<ExposureSetting>) cameraParameters) {
+      hashMap.put(setting.getValue(), setting);
+      String value = setting.getValue();
+
+      // The text is a whole number or a fraction "a/b". Both become integer keys scaled by 100,
+      // e.g. "2" gives 200 and "1/3" gives 33, since integer division truncates.
+      String data =  AppUtilManager.getRemoteParamText(CameraParam.exposure,value, 1);
+      String[] parts = data.split("/");
+      // A text with more than one slash yields no key, so that setting is left out of the result.
+      // A non-numeric part throws NumberFormatException to the caller.
+      if (parts.length == 1) {
+        Integer val = Integer.parseInt(parts[0]) * 100;
+        list.add(val);
+        hashMap2.put(val, value);
+      } else if (parts.length == 2) {
+        Integer val = (Integer.parseInt(parts[0]) * 100) / Integer.parseInt(parts[1]);
+        list.add(val);
+        hashMap2.put(val, value);
+      }
+    }
+    // Sorting the scaled keys ascending puts the smallest exposure first. Each key maps back to
+    // its value string and then to its setting.
+    Collections.sort(list);
+    for (Integer key : list) {
+      array.add((ExposureSetting)hashMap.get(hashMap2.get(key)));
+    }
+    return array;
+  }
+
+  /** Refreshes the contents of the already held setting list in place. */
+  public final void updateSettingList(final String url, final String type)
+  {
+    try
+    {
+      final JSONObject json = new JSONObject();
+      json.put("Type", (Object)type);
+      // execute() blocks until the response arrives, so this must run off the main thread. Only a
+      // response with data, a header and code 200 is used; anything else leaves every list
+      // untouched.
+      final SettingsResponse settingsResponse = (SettingsResponse) ((ApiService) ApiClientFactory.getInstance().getApiRetrofit().getService()).getSettingList(url, json.toString()).execute().body;
+      if (settingsResponse != null && settingsResponse.getData() != null && settingsResponse.getHeader() != null && 200 == settingsResponse.getHeader().getCode()) {
+        // Types without a case here, such as pictureFormat, jpegHeif and jpegHeifQuality, reach
+        // default and change nothing.
+        switch (CameraParam.fromValue(type)) {
+          case exposure -> {
+            // The held list is changed in place and no new value is set, so LiveData observers are
+            // not notified by this. A null held value means there is nothing to refresh.
+            List list = (List)CameraViewModelHolder.INSTANCE.exposureList.getValue();
+            if (list != null) {
+              // If the getter returns null, addAll throws after clear(). The list is then left
+              // empty and the exception is swallowed below.
+              list.clear();
+              list.addAll(sortByExposure(settingsResponse.getData().getExposure()));
+            }
+          }
+          case shtrspeed -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.shutterSpeedList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getShutterSpeed());
+            }
+          }
+          case focal -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.focalList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getFocal());
+            }
+          }
+          case iso -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.isoList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getIso());
+            }
+          }
+          case whitebalance -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.whiteBalanceList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getWhiteBalance());
+            }
+          }
+          case recmode1 -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.recMode1List.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getRecMode1());
+            }
+          }
+          case recmode2 -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.recMode2List.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getRecMode2());
+            }
+          }
+          case photostyle -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.photoStyleList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getPhotoStyle());
+            }
+          }
+          case focusmode -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.focusModeList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getFocusMode());
+            }
+          }
+          case quality -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.qualityList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getQuality());
+            }
+          }
+          case aspectratio -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.aspectRatioList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getAspectRatio());
+            }
+          }
+          case drivemode -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.driveModeList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getDriveMode());
+            }
+          }
+          case selftimer -> {
+            // Null or empty self-timer data leaves the held list as it was.
+            final List selfTimers = settingsResponse.getData().getSelfTimer();
+            if (selfTimers != null && !selfTimers.isEmpty()) {
+              // Make sure an "off" (0x0000) entry is present
+              final int intValue = IntStream.range(0, selfTimers.size()).filter(new ZeroValueFilter(selfTimers, 1)).findFirst().orElse(-1);
+              // The off entry goes at index 0 so it is listed first. It is added only when no
+              // existing entry matches.
+              if (intValue < 0) {
+                final SelfTimerSetting setting = new SelfTimerSetting();
+                setting.setValue("0x0000");
+                selfTimers.add(0, setting);
+              }
+              final List<SelfTimerSetting> list = (List<SelfTimerSetting>)(List)CameraViewModelHolder.INSTANCE.selfTimerList.getValue();
+              if (list != null) {
+                list.clear();
+                list.addAll(selfTimers);
+              }
+            }
+          }
+          case lightmetering -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.lightMeteringList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getLightMetering());
+            }
+          }
+          case liveviewsize -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.liveViewSizeList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getLiveViewSize());
+            }
+          }
+          case realtimelut -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.realtimeLutList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getRealtimeLut());
+            }
+          }
+          case operatepriority -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.operatePriorityList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getOperatePriority());
+            }
+          }
+          case videoformat -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.videoFormatList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getVideoFormat());
+            }
+          }
+          case videoquality -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.videoQualityList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getVideoQuality());
+            }
+          }
+          case sensitivityDb -> {
+            final List items = settingsResponse.getData().getSensitivityDb();
+            // Map keys are hex values without the "0x" prefix, hence the replace below.
+            Map map = (Map) LlcApplication.getContext().getRemoteShootingParamMap().get(CameraParam.sensitivityDb.value);
+            // With no map, every entry is filtered out and the held list ends up empty.
+            if (map == null) {
+              map = new HashMap();
+            }
+            // Keep only the values the remote parameter map knows about
+            final ArrayList<SensitivityDbSetting> filtered = new ArrayList<SensitivityDbSetting>();
+            for (final SensitivityDbSetting next : (List<SensitivityDbSetting>) items) {
+              if (map.get(next.getValue().replace("0x", "")) != null) {
+                filtered.add(next);
+              }
+            }
+            List list = (List)CameraViewModelHolder.INSTANCE.sensitivityDbList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(filtered);
+            }
+          }
+          case shtrspeedSyncro -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.shutterSpeedSyncroList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getShutterSpeedSyncro());
+            }
+          }
+          case shtrspeedAngle -> {
+            List list = (List)CameraViewModelHolder.INSTANCE.shutterSpeedAngleList.getValue();
+            if (list != null) {
+              list.clear();
+              list.addAll(settingsResponse.getData().getShutterSpeedAngle());
+            }
+          }
+          default -> {
+          }
+        }
+      }
+
+    }
+    catch (Exception e) {
+      // Every failure, including network and parse errors, is swallowed here. The caller gets no
+      // signal.
+      synchronized (ThreadLock.class){}
+    }
+  }
+
+  public final void loadPhotoStyleList(final String url, final String type, final boolean notifyLoaded)
+  {
+    try
+    {
+      final JSONObject json = new JSONObject();
+      json.put("Type", (Object)type);
+      final SettingsResponse settingsResponse = (SettingsResponse) ((ApiService) ApiClientFactory.getInstance().getApiRetrofit().getService()).getSettingList(url, json.toString()).execute().body;
+      if (settingsResponse != null && settingsResponse.getData() != null && settingsResponse.getHeader() != null && 200 == settingsResponse.getHeader().getCode()) {
+        // This posts a new list rather than mutating the held one, so observers see the change.
+        CameraViewModelHolder.INSTANCE.photoStyleList.postValue(settingsResponse.getData().getPhotoStyle());
+      }
+
+    }
+    catch (Exception e) {
+      synchronized (ThreadLock.class){}
+    }
+    // This is posted after the try whether or not the load succeeded. Anything waiting on
+    // photoStyleLoaded is released even on failure.
+    if (notifyLoaded) {
+      CameraViewModelHolder.INSTANCE.photoStyleLoaded.postValue(true);
+    }
+  }
+
+  /** Publishes a freshly loaded setting list. */
+  public final void loadSettingList(final String url, final String type)
+  {
+    try
+    {
+      final JSONObject json = new JSONObject();
+      json.put("Type", (Object)type);
+      // This is a blocking call, so it must run off the main thread. Only a complete response with
+      // code 200 posts anything.
+      final SettingsResponse settingsResponse = (SettingsResponse) ((ApiService) ApiClientFactory.getInstance().getApiRetrofit().getService()).getSettingList(url, json.toString()).execute().body;
+      if (settingsResponse != null && settingsResponse.getData() != null && settingsResponse.getHeader() != null && 200 == settingsResponse.getHeader().getCode()) {
+        // Unlike updateSettingList, each case posts a new list. This switch also handles
+        // pictureFormat, jpegHeif and jpegHeifQuality.
+        switch (CameraParam.fromValue(type)) {
+          case exposure -> {
+            CameraViewModelHolder.INSTANCE.exposureList.postValue(sortByExposure(settingsResponse.getData().getExposure()));
+          }
+          case shtrspeed -> {
+            CameraViewModelHolder.INSTANCE.shutterSpeedList.postValue(settingsResponse.getData().getShutterSpeed());
+          }
+          case focal -> {
+            CameraViewModelHolder.INSTANCE.focalList.postValue(settingsResponse.getData().getFocal());
+          }
+          case iso -> {
+            CameraViewModelHolder.INSTANCE.isoList.postValue(settingsResponse.getData().getIso());
+          }
+          case whitebalance -> {
+            CameraViewModelHolder.INSTANCE.whiteBalanceList.postValue(settingsResponse.getData().getWhiteBalance());
+          }
+          case recmode1 -> {
+            CameraViewModelHolder.INSTANCE.recMode1List.postValue(settingsResponse.getData().getRecMode1());
+          }
+          case recmode2 -> {
+            CameraViewModelHolder.INSTANCE.recMode2List.postValue(settingsResponse.getData().getRecMode2());
+          }
+          case photostyle -> {
+            CameraViewModelHolder.INSTANCE.photoStyleList.postValue(settingsResponse.getData().getPhotoStyle());
+          }
+          case focusmode -> {
+            CameraViewModelHolder.INSTANCE.focusModeList.postValue(settingsResponse.getData().getFocusMode());
+          }
+          case quality -> {
+            CameraViewModelHolder.INSTANCE.qualityList.postValue(settingsResponse.getData().getQuality());
+          }
+          case aspectratio -> {
+            CameraViewModelHolder.INSTANCE.aspectRatioList.postValue(settingsResponse.getData().getAspectRatio());
+          }
+          case drivemode -> {
+            CameraViewModelHolder.INSTANCE.driveModeList.postValue(settingsResponse.getData().getDriveMode());
+          }
+          case selftimer -> {
+            // A null or empty list is posted unchanged. The off entry is inserted into the
+            // response's own list before that list is posted.
+            final List selfTimers = settingsResponse.getData().getSelfTimer();
+            // Make sure an "off" (0x0000) entry is present
+            if (selfTimers != null && !selfTimers.isEmpty() && IntStream.range(0, selfTimers.size()).filter(new ZeroValueFilter(selfTimers, 0)).findFirst().orElse(-1) < 0) {
+              final SelfTimerSetting setting = new SelfTimerSetting();
+              setting.setValue("0x0000");
+              selfTimers.add(0, setting);
+            }
+            CameraViewModelHolder.INSTANCE.selfTimerList.postValue(selfTimers);
+          }
+          case lightmetering -> {
+            CameraViewModelHolder.INSTANCE.lightMeteringList.postValue(settingsResponse.getData().getLightMetering());
+          }
+          case liveviewsize -> {
+            CameraViewModelHolder.INSTANCE.liveViewSizeList.postValue(settingsResponse.getData().getLiveViewSize());
+          }
+          case realtimelut -> {
+            CameraViewModelHolder.INSTANCE.realtimeLutList.postValue(settingsResponse.getData().getRealtimeLut());
+          }
+          case operatepriority -> {
+            CameraViewModelHolder.INSTANCE.operatePriorityList.postValue(settingsResponse.getData().getOperatePriority());
+          }
+          case videoformat -> {
+            CameraViewModelHolder.INSTANCE.videoFormatList.postValue(settingsResponse.getData().getVideoFormat());
+          }
+          case videoquality -> {
+            CameraViewModelHolder.INSTANCE.videoQualityList.postValue(settingsResponse.getData().getVideoQuality());
+          }
+          case sensitivityDb -> {
+            // If items is null, stream() throws, the exception is swallowed, and nothing is
+            // posted.
+            final List items = settingsResponse.getData().getSensitivityDb();
+            Object paramMap = LlcApplication.getContext().getRemoteShootingParamMap().get(CameraParam.sensitivityDb.value);
+            Map map;
+            // A missing map is replaced by an empty one, so FilterPredicate always receives a map.
+            if (paramMap == null) {
+              map = new HashMap();
+            }
+            else {
+              map = (Map)paramMap;
+            }
+            final List collected = (List) items.stream().filter(new FilterPredicate(map, 2)).collect( Collectors.toList());
+            CameraViewModelHolder.INSTANCE.sensitivityDbList.postValue(collected);
+          }
+          case shtrspeedSyncro -> {
+            CameraViewModelHolder.INSTANCE.shutterSpeedSyncroList.postValue(settingsResponse.getData().getShutterSpeedSyncro());
+          }
+          case shtrspeedAngle -> {
+            CameraViewModelHolder.INSTANCE.shutterSpeedAngleList.postValue(settingsResponse.getData().getShutterSpeedAngle());
+          }
+          case pictureFormat -> {
+            CameraViewModelHolder.INSTANCE.pictureFormatList.postValue(settingsResponse.getData().getPictureFormat());
+          }
+          case jpegHeif -> {
+            CameraViewModelHolder.INSTANCE.jpegHeifList.postValue(settingsResponse.getData().getJpegHeif());
+          }
+          case jpegHeifQuality -> {
+            CameraViewModelHolder.INSTANCE.jpegHeifQualityList.postValue(settingsResponse.getData().getJpegHeifQuality());
+          }
+          default -> {
+          }
+        }
+      }
+
+    }
+    catch (Exception e) {
+      synchronized (ThreadLock.class){}
+    }
+  }
+
+  public final void loadStatus(final String url)
+  {
+    try
+    {
+      final StatusResponse statusResponse = (StatusResponse) ((ApiService) ApiClientFactory.getInstance().getApiRetrofit().getService()).getStatus(url).execute().body;
+      // A complete envelope with a code other than 200 returns without posting. cameraStatus then
+      // keeps its previous value.
+      if (statusResponse != null && statusResponse.getData() != null && statusResponse.getHeader() != null) {
+        if (200 == statusResponse.getHeader().getCode()) {
+          CameraViewModelHolder.INSTANCE.cameraStatus.postValue(statusResponse.getData());
+        }
+        return;
+      }
+    }
+    catch (Exception e)
+    {
+      synchronized (ThreadLock.class){}
+    }
+    // This is reached on an exception or a missing body, data or header, and posts null in those
+    // cases.
+    CameraViewModelHolder.INSTANCE.cameraStatus.postValue(null);
+  }
+
+  public final int sendCommand(final String url, final String command)
+  {
+    try
+    {
+      final JSONObject json = new JSONObject();
+      json.put("Command", (Object)command);
+      // This uses the short-timeout client instead of getApiRetrofit.
+      final ResponseEnvelope responseEnvelope = (ResponseEnvelope) ((ApiService) ApiClientFactory.getInstance().getShortTimeoutRetrofit().getService()).sendCommand(url, json.toString()).execute().body;
+      if (responseEnvelope != null && responseEnvelope.getData() != null && responseEnvelope.getHeader() != null && 200 == responseEnvelope.getHeader().getCode()) {
+        return responseEnvelope.getData().getResult();
+      }
+    }
+    catch (Exception e)
+    {
+      synchronized (ThreadLock.class){}    }
+    // Any failure returns -1, so a server result of -1 cannot be told apart from a failed call.
+    return -1;
+  }
+
+  public final void changeSetting(final String url, final String type, final String value, final String value2)
+  {
+    try
+    {
+      final JSONObject json = new JSONObject();
+      json.put("Type", (Object)type);
+      json.put("Value", (Object)value);
+      // When value2 is null the Value2 key is left out of the request entirely.
+      if (value2 != null) {
+        json.put("Value2", (Object)value2);
+      }
+      final FocusResponseEnvelope focusResponseEnvelope = (FocusResponseEnvelope) ((ApiService) ApiClientFactory.getInstance().getApiRetrofit().getService()).changeSetting(url, json.toString()).execute().body;
+      // Only a success posts. A failure posts nothing, so changeSettingResult keeps its previous
+      // value.
+      if (focusResponseEnvelope != null && focusResponseEnvelope.getData() != null && focusResponseEnvelope.getHeader() != null && 200 == focusResponseEnvelope.getHeader().getCode()) {
+        CameraViewModelHolder.INSTANCE.changeSettingResult.postValue(focusResponseEnvelope.getData());
+      }
+
+    }
+    catch (Exception e) {
+      synchronized (ThreadLock.class){}
+    }
+  }
+
+  public final void applySetting(final String url, final String type, final String value, final String value2)
+  {
+    try
+    {
+      final JSONObject json = new JSONObject();
+      json.put("Type", (Object)type);
+      json.put("Value", (Object)value);
+      if (value2 != null) {
+        json.put("Value2", (Object)value2);
+      }
+      final ApiStatusEnvelope apiStatusEnvelope = (ApiStatusEnvelope) ((ApiService) ApiClientFactory.getInstance().getApiRetrofit().getService()).applySetting(url, json.toString()).execute().body;
+      if (apiStatusEnvelope != null && apiStatusEnvelope.getData() != null && apiStatusEnvelope.getHeader() != null && 200 == apiStatusEnvelope.getHeader().getCode()) {
+        CameraViewModelHolder.INSTANCE.applySettingResult.postValue(apiStatusEnvelope.getData().getResult());
+      }
+      else {
+        // applySettingResult receives exactly one value per call, with -1 for an unusable
+        // response.
+        CameraViewModelHolder.INSTANCE.applySettingResult.postValue(-1);
+      }
+    }
+    catch (Exception e)
+    {
+      // An exception also posts -1, so observers always hear back.
+      CameraViewModelHolder.INSTANCE.applySettingResult.postValue(-1);
+      synchronized (ThreadLock.class){}
+    }
+  }
+}

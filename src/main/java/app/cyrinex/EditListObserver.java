@@ -1,0 +1,82 @@
+package app.cyrinex;
+
+import app.analytics.FilterChain;
+
+import app.solvirix.ui.GalleryDialogFragment2;
+
+import disposable.Disposable;
+import rx.ResultObserver;
+
+import app.editinfo.LutInfoDeleteAllCallable;
+import app.editinfo.LutInfoDao;
+
+import filter.FilterPipeline;
+
+import androidx.lifecycle.Lifecycle;
+
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+
+import mainthread.MainSchedulerProvider;
+import autodispose.AutoDisposeHelper;
+import autodispose.LifecycleScopeProvider;
+import autodispose.ScopedSubscriber;
+import reactive.RxFlowable;
+import reactive.RxSingle;
+import schedulers.Schedulers;
+
+import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.database.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the edit infos from the earlier step while the LUT list arrives. An error counts as an
+ * empty LUT list.
+ */
+public final class EditListObserver implements ResultObserver {
+    public final ItemLongClickListener target;
+    public final List editInfos;
+
+    public EditListObserver(CheckListener self, ItemLongClickListener presenter, List editInfos) {
+        this.target = presenter;
+        this.editInfos = editInfos;
+    }
+
+    @Override
+    public final void onError(Throwable t) {
+        processEditList(new ArrayList<>());
+    }
+
+    public final void processEditList(List luts) {
+        GalleryDialogFragment2 fragment = (GalleryDialogFragment2) target;
+        CheckListener presenter = fragment.presenter;
+        // Renderer and chain are captured now. They stay null if LutListObserver created none.
+        FilterPipeline renderer = fragment.disposable;
+        FilterChain tracker = fragment.tracker;
+        // With no LUTs there is nothing to clean, so completion is signalled at once.
+        if (luts.isEmpty()) {
+            fragment.sendCompletion();
+        } else {
+            LutInfoDao lutInfoDao = AppDatabase.getDatabase(LlcApplication.getContext()).getLutInfoDao();
+            // Otherwise LutInfoDeleteAllCallable runs on IO. LutEditObserver gets the LUTs, edit
+            // infos, chain and renderer for file cleanup and re-rendering.
+            LutInfoDeleteAllCallable callable = new LutInfoDeleteAllCallable(lutInfoDao);
+            RxSingle rxSingle = new RxFlowable(callable).subscribeOn(Schedulers.IO).observeOn(MainSchedulerProvider.main());
+            Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
+            LifecycleScopeProvider scopeProvider = AutoDisposeHelper.from(
+                    AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), event));
+            new ScopedSubscriber(scopeProvider, rxSingle).subscribe(
+                    new LutEditObserver(presenter, luts, this.editInfos, tracker, renderer, fragment));
+        }
+    }
+
+    @Override
+    public final void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public final void onSuccess(Object t) {
+        processEditList((List) t);
+    }
+}

@@ -1,0 +1,63 @@
+package app.cyrinex;
+
+import app.analytics.FilterChain;
+import app.analytics.ThreadLock;
+
+import filter.FilterPipeline;
+
+import app.solvirix.ui.GalleryDialogFragment2;
+
+import disposable.Disposable;
+import rx.ResultObserver;
+
+import com.zennolor.jp.lumixlab.LlcApplication;
+
+import java.util.List;
+
+/**
+ * Receives the row count from the LUT delete. An error signals completion directly.
+ */
+public final class LutEditObserver implements ResultObserver {
+    public final List luts;
+    public final List edits;
+    public final FilterChain editor;
+    public final FilterPipeline renderer;
+    public final ItemLongClickListener target;
+
+    public LutEditObserver(CheckListener self,
+                           List luts,
+                           List edits,
+                           FilterChain tracker,
+                           FilterPipeline disposable,
+                           ItemLongClickListener presenter) {
+        this.luts = luts;
+        this.edits = edits;
+        this.editor = tracker;
+        this.renderer = disposable;
+        this.target = presenter;
+    }
+
+    @Override
+    public final void onError(Throwable t) {
+        ((GalleryDialogFragment2) target).sendCompletion();
+    }
+
+    @Override
+    public final void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public final void onSuccess(Object t) {
+        Integer num = (Integer) t;
+        // Waits until no other thread holds the ThreadLock class monitor.
+        synchronized (ThreadLock.class) {
+        }
+        // Rendering starts only when rows were deleted. A zero count ends here with no rendering
+        // and no completion signal.
+        if (num.intValue() > 0) {
+            // File and database work runs on the application executor, not on this observer's
+            // thread.
+            LlcApplication.executor.execute(new EditRenderTask(this));
+        }
+    }
+}

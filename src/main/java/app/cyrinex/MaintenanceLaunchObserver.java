@@ -1,0 +1,29 @@
+package app.cyrinex;
+
+import disposable.Disposable;
+import rx.ResultObserver;
+
+/**
+ * Starts the frame-table clear on a new thread whether the preceding step succeeded or failed.
+ */
+public final class MaintenanceLaunchObserver implements ResultObserver {
+    public final ItemLongClickListener target;
+
+    public MaintenanceLaunchObserver(CheckListener self, ItemLongClickListener presenter) {
+        this.target = presenter;
+    }
+
+    @Override
+    public final void onError(Throwable t) {
+        new Thread(new MaintenanceTask(target, 0)).start();
+    }
+
+    @Override
+    public final void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public final void onSuccess(Object t) {
+        new Thread(new MaintenanceTask(target, 0)).start();
+    }
+}

@@ -1,0 +1,88 @@
+package app.dispatch2;
+
+import androidx.lifecycle.Lifecycle;
+
+import callback.ImageResultCallback;
+
+import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.database.AppDatabase;
+import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
+import com.zennolor.jp.lumixlab.service.LlcService;
+
+import app.editinfo.GalleryInfoDao;
+import app.editinfo.GalleryInfoInsertCallable;
+
+import disposal.SubscriptionHandle;
+
+import observer.ResultObserver;
+
+import reactive.RxFlowable;
+import reactive.RxObservable;
+
+import schedulers.BackgroundSchedulers;
+
+import scope.AutoDisposeHelper;
+import scope.ScopeBinding;
+import scope.ScopedSubscriber;
+
+/**
+ * Second link of the save chain. It writes the edit-info row id into the gallery entry, then
+ * inserts the entry. Every failure path calls notifyResult(null), so the transfer still advances.
+ */
+public final class FileEditIdObserver implements ResultObserver {
+
+    public final LlcService service;
+    public final ImageResultCallback transferListener;
+    public final androidx.lifecycle.s_2 lifecycleOwner;
+    public final GalleryInfoEntity galleryInfo;
+
+    public FileEditIdObserver(LlcService service, androidx.lifecycle.s_2 lifecycleOwner, GalleryInfoEntity galleryInfoEntity, int fileIndex, ImageResultCallback transferListener) {
+        this.service = service;
+        this.lifecycleOwner = lifecycleOwner;
+        this.galleryInfo = galleryInfoEntity;
+        this.transferListener =
+                transferListener;
+    }
+
+    @Override
+    public final void onSubscribe(SubscriptionHandle handle) {
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        ((ThumbnailLoadCallback) this.transferListener).notifyResult(null);
+    }
+
+    @Override
+    public final void onSuccess(Object object) {
+        Long l = (Long) object;
+        LlcService llcService = LlcService.instance;
+        LlcService llcService2 = this.service;
+        long longValue = l;
+        ImageResultCallback resultCallback = this.transferListener;
+        // Only ids above -1 count as inserted. Any lower id reports a null entity.
+        if (longValue > -1) {
+            long longValue2 = l;
+            GalleryInfoEntity galleryInfoEntity = this.galleryInfo;
+            // Set before the insert so the stored gallery row carries the edit id, which
+            // FileKeyIdObserver later uses for the thumbnail path.
+            galleryInfoEntity.setFileEditId(longValue2);
+            GalleryInfoDao galleryInfoDao =
+                    AppDatabase.getInstance(LlcApplication.getContext())
+                            .galleryInfoDao();
+            GalleryInfoInsertCallable galleryInfoInsertCallable =
+                    new GalleryInfoInsertCallable(
+                            galleryInfoDao, galleryInfoEntity);
+            // Unlike the edit-info insert, no observeOn to the main scheduler is applied to this
+            // insert.
+            RxObservable observable = new RxFlowable(galleryInfoInsertCallable).subscribeOn(BackgroundSchedulers.io);
+            Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
+            androidx.lifecycle.s_2 lifecycleOwner = this.lifecycleOwner;
+            ScopeBinding binding = AutoDisposeHelper.bind(autodispose2.androidx.lifecycle.b_2.a(lifecycleOwner, destroyEvent));
+            ScopedSubscriber scopedSubscriber = new ScopedSubscriber(binding, observable);
+            scopedSubscriber.subscribe(new FileKeyIdObserver(llcService2, galleryInfoEntity, resultCallback));
+        } else {
+            ((ThumbnailLoadCallback) resultCallback).notifyResult(null);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.editinfo;
+
+import android.database.Cursor;
+
+import com.zennolor.jp.lumixlab.database.entity.PushInfoEntity;
+
+import O6.M_2;
+import x1.Y_2;
+import x1.f0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class PushInfoQuery implements Callable<List<PushInfoEntity>> {
+    public final PushInfoDao database;
+    public final f0_2 query;
+
+    public PushInfoQuery(PushInfoDao pushInfoDao, f0_2 roomSQLiteQuery) {
+        this.database = pushInfoDao;
+        this.query = roomSQLiteQuery;
+    }
+
+    @Override
+    public final List<PushInfoEntity> call() {
+        Y_2 dbTransaction = this.database.__db;
+        dbTransaction.c();
+        try {
+            Cursor query = M_2.E(dbTransaction, this.query);
+            try {
+                int columnIndexOrThrow = M_2.o(query, "push_id");
+                // The column name "push_titile" is spelled as stored and must match the schema
+                // exactly.
+                int columnIndexOrThrow2 = M_2.o(query, "push_titile");
+                int columnIndexOrThrow3 = M_2.o(query, "push_text");
+                int columnIndexOrThrow4 = M_2.o(query, "push_type");
+                int columnIndexOrThrow5 = M_2.o(query, "push_link");
+                int columnIndexOrThrow6 = M_2.o(query, "push_startday");
+                int columnIndexOrThrow7 = M_2.o(query, "push_finishday");
+                int columnIndexOrThrow8 = M_2.o(query, "push_author");
+                int columnIndexOrThrow9 = M_2.o(query, "push_image");
+                int columnIndexOrThrow10 = M_2.o(query, "push_fwup_camera");
+                int columnIndexOrThrow11 = M_2.o(query, "push_fwup_lens");
+                int columnIndexOrThrow12 = M_2.o(query, "push_fwup_version");
+                int columnIndexOrThrow13 = M_2.o(query, "push_status");
+                int columnIndexOrThrow14 = M_2.o(query, "push_insertday");
+                int columnIndexOrThrow15 = M_2.o(query, "push_delivery_id");
+                int columnIndexOrThrow16 = M_2.o(query, "push_message_id");
+                List<PushInfoEntity> arrayList = new ArrayList<>(query.getCount());
+                while (query.moveToNext()) {
+                    // Arguments follow the PushInfoEntity constructor's parameter order: fifteen
+                    // values from columns 2 through 16 in sequence. Text columns pass null for SQL
+                    // NULL, while int and long columns are read directly.
+                    PushInfoEntity pushInfoEntity = new PushInfoEntity(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5), query.getLong(columnIndexOrThrow6), query.getLong(columnIndexOrThrow7), query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8), query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9), query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12), query.getInt(columnIndexOrThrow13), query.getLong(columnIndexOrThrow14), query.isNull(columnIndexOrThrow15) ? null : query.getString(columnIndexOrThrow15), query.isNull(columnIndexOrThrow16) ? null : query.getString(columnIndexOrThrow16));
+                    // push_id is not a constructor argument, so it is assigned after construction.
+                    pushInfoEntity.setPushId(query.getLong(columnIndexOrThrow));
+                    arrayList.add(pushInfoEntity);
+                }
+                // m() runs only after all rows are mapped. Any exception skips it, while the
+                // cursor close and f() still run.
+                dbTransaction.m();
+                return arrayList;
+            } finally {
+                query.close();
+            }
+        } finally {
+            dbTransaction.f();
+        }
+    }
+
+    /**
+     * Release happens only at finalization, so call() may be repeated on one instance.
+     */
+    @Override
+    public final void finalize() {
+        this.query.release();
+    }
+}

@@ -1,0 +1,89 @@
+package app.gallery;
+
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.analytics.AppUtilManager;
+import app.binding.ViewPagerCardBinding;
+import app.binding.ZoomImageBinding;
+import app.core.CallbackHandler;
+import app.core.SwitchingCallback;
+import app.editing.task.TaskRunnable;
+import app.listeners.AutoTransferResultCallback;
+import app.listeners.ThumbnailTask;
+
+import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.controller.activity.AutoTransferFilesPreviewActivity;
+import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
+import com.zennolor.jp.lumixlab.widget.ZoomImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter for auto-transferred previews. Each page binds one GalleryInfoEntity from items
+ * into a ZoomViewHolder.
+ */
+public final class AutoTransferPreviewAdapter extends w1.z0_2 {
+    public AutoTransferResultCallback presenter;
+    public final ArrayList items = new ArrayList();
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void g(w1.d1_2 holder, int position) {
+        ZoomViewHolder zoomHolder = (ZoomViewHolder) holder;
+        ZoomImageView image = zoomHolder.zoomImage;
+        // Holders are recycled, so the previous drawable, visibility and zoom are cleared before
+        // the new item is shown.
+        image.setImageDrawable(null);
+        if (image.getVisibility() != 0) {
+            image.setVisibility(0);
+        }
+        Matrix currentMatrix = image.currentMatrix;
+        // Resetting to initialMatrix drops any zoom or pan left over from the page this holder
+        // showed before.
+        currentMatrix.set(image.initialMatrix);
+        image.setImageMatrix(currentMatrix);
+        image.refreshMatrix();
+        View playButton = zoomHolder.frameLayout;
+        playButton.setVisibility(8);
+        playButton.setVisibility(8);
+        GalleryInfoEntity entity = (GalleryInfoEntity) this.items.get(position);
+        // The cache key is "preview" plus the file key id. For id 42 it is "preview42".
+        BitmapDrawable drawable = (BitmapDrawable) LlcApplication.getContext().getRemoteShootingModeAutoTransferBitmapDrawableMap().get("preview" + entity.getFileKeyId());
+        if (drawable != null) {
+            image.setImageDrawable(drawable);
+            image.post(new TaskRunnable(12, zoomHolder, entity));
+        } else {
+            // Not cached yet: load a preview sized to the pager
+            if (this.presenter != null) {
+                // The tag records, as a string, which file this view is loading.
+                image.setTag(String.valueOf(entity.getFileKeyId()));
+                AutoTransferResultCallback cb = this.presenter;
+                CallbackHandler callbackHandler = new CallbackHandler(zoomHolder, 12);
+                cb.getClass();
+                int pad = AutoTransferFilesPreviewActivity.DEFAULT_POSITION;
+                AutoTransferFilesPreviewActivity activity = cb.activity;
+                // The target size comes from the pager's measured size, which is 0 until the pager
+                // has been laid out.
+                int[] wh = AppUtilManager.calcThumbnailSize(entity, ((ViewPagerCardBinding) activity.binding).pager.getMeasuredWidth(), ((ViewPagerCardBinding) activity.binding).pager.getMeasuredHeight());
+                int width = wh[0];
+                int height = wh[1];
+                Y2.j_2 opts = (Y2.j_2) ((Y2.j_2) ((Y2.j_2) new Y2.j_2().h(0L)).l(width, height)).g();
+                AppUtilManager.runOnIoWithLifecycle(activity.getLifecycle(), new ThumbnailTask(entity, width, height, opts, 1), new SwitchingCallback(14, callbackHandler, entity));
+            }
+        }
+    }
+
+    @Override
+    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+        ZoomImageBinding b = ZoomImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        return new ZoomViewHolder(b);
+    }
+}

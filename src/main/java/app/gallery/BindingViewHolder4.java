@@ -1,0 +1,16 @@
+package app.gallery;
+
+import app.binding.ImageTextBinding;
+
+public final class BindingViewHolder4 extends w1.d1_2 {
+    public final ImageTextBinding binding;
+
+    /**
+     * The binding's root becomes the item view, and the binding is kept for access to its child
+     * views.
+     */
+    public BindingViewHolder4(ImageTextBinding imageTextBinding) {
+        super(imageTextBinding.root);
+        this.binding = imageTextBinding;
+    }
+}

@@ -1,0 +1,17 @@
+package app.gallery;
+
+import android.widget.CheckBox;
+
+import app.binding.CheckBoxBinding;
+
+/**
+ * Holder exposing the row's check box. The binding root is the item view.
+ */
+public final class CheckBoxViewHolder2 extends w1.d1_2 {
+    public final CheckBox checkBox;
+
+    public CheckBoxViewHolder2(CheckBoxBinding checkBoxBinding) {
+        super(checkBoxBinding.root);
+        this.checkBox = checkBoxBinding.checkBox;
+    }
+}

@@ -1,0 +1,17 @@
+package app.gallery;
+
+import app.binding.SeekBarTextBinding;
+
+/**
+ * Keeps the whole seek bar binding. touched starts false and lastTouchTime starts at zero.
+ */
+public final class EffectViewHolder extends w1.d1_2 {
+    public final SeekBarTextBinding binding;
+    public long lastTouchTime;
+    public boolean touched = false;
+
+    public EffectViewHolder(SeekBarTextBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}

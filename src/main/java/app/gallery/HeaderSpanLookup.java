@@ -1,0 +1,20 @@
+package app.gallery;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public final class HeaderSpanLookup extends w1.N_2 {
+    public final GalleryAdapter adapter;
+    public final GridLayoutManager layoutManager;
+
+    public HeaderSpanLookup(GalleryAdapter galleryAdapter, GridLayoutManager gridLayoutManager) {
+        this.adapter = galleryAdapter;
+        this.layoutManager = gridLayoutManager;
+    }
+
+    @Override // w1.N_2
+    public final int c(int position) {
+        // Positions where adapter.c gives 0 return layoutManager.F, which is read on every call.
+        // Every other position returns 1.
+        return this.adapter.c(position) == 0 ? this.layoutManager.F : 1;
+    }
+}

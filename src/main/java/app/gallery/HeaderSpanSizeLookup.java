@@ -1,0 +1,23 @@
+package app.gallery;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public final class HeaderSpanSizeLookup extends w1.N_2 {
+    public final BurstAdapter adapter;
+    public final GridLayoutManager layoutManager;
+
+    public HeaderSpanSizeLookup(BurstAdapter adapter, GridLayoutManager layoutManager) {
+        this.adapter = adapter;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public int c(int position) {
+        // Where the adapter's c() returns 0, the span is the layout manager's F value. Every other
+        // position takes one span.
+        if (this.adapter.c(position) == 0) {
+            return this.layoutManager.F;
+        }
+        return 1;
+    }
+}

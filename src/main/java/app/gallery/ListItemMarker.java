@@ -1,0 +1,8 @@
+package app.gallery;
+
+/**
+ * Marker interface without members.
+ */
+public interface ListItemMarker
+{
+}

@@ -1,0 +1,81 @@
+package app.gallery;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.analytics.AppUtilManager;
+import app.binding.LutItemBinding;
+
+import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows switch between a thumbnail and an edit container depending on editMode, and exactly one of
+ * the two is visible.
+ */
+public final class LutAdapter extends w1.z0_2 {
+    public boolean editMode;
+    public ListItemMarker callback;
+    public final ArrayList items = new ArrayList<>();
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final void g(w1.d1_2 holder, int position) {
+        LutViewHolder viewHolder = (LutViewHolder) holder;
+        LutInfoEntity item = (LutInfoEntity) items.get(position);
+        int containerVisibility;
+        if (editMode) {
+            containerVisibility = View.VISIBLE;
+        } else {
+            containerVisibility = View.GONE;
+        }
+        viewHolder.container.setVisibility(containerVisibility);
+        int thumbVisibility;
+        if (!editMode) {
+            thumbVisibility = View.VISIBLE;
+        } else {
+            thumbVisibility = View.GONE;
+        }
+        ImageView thumbnail = viewHolder.thumbnail;
+        thumbnail.setVisibility(thumbVisibility);
+        boolean selected = item.isSelected();
+        viewHolder.checkBox.setChecked(selected);
+        String lutName = item.getLutName();
+        viewHolder.titleText.setText(lutName);
+        int iconRes = AppUtilManager.getLutIconRes(item.getLutPhotoStyleId());
+        ImageView badge = viewHolder.badge;
+        // A result of -1 means no badge. Clearing it stops a recycled row from keeping another
+        // item's icon.
+        if (iconRes == -1) {
+            badge.setImageDrawable(null);
+        } else {
+            badge.setImageResource(iconRes);
+        }
+        thumbnail.setOnTouchListener(new MultiTouchListener(0, this, viewHolder));
+    }
+
+    @Override
+    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+        LutItemBinding inflate = LutItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        return new LutViewHolder(inflate);
+    }
+
+    public final void updateItems(List list) {
+        ArrayList arrayList = this.items;
+        // The diff is taken while items still holds the old contents. Clearing first would leave
+        // nothing old to compare against.
+        w1.x_2 diffResult = w1.B_2.a(new LutDiffCallback(arrayList, list));
+        arrayList.clear();
+        arrayList.addAll(list);
+        // Applied only after items already holds the new list.
+        diffResult.a(this);
+    }
+}

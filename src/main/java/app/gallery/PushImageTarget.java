@@ -1,0 +1,42 @@
+package app.gallery;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.zennolor.jp.lumixlab.R;
+import com.zennolor.jp.lumixlab.database.entity.PushInfoEntity;
+
+public final class PushImageTarget extends Z2.c_2 {
+    public final PushViewHolder holder;
+    public final PushInfoEntity pushInfo;
+
+    public PushImageTarget(PushInfoAdapter adapter, PushInfoEntity pushInfo, PushViewHolder holder) {
+        this.pushInfo = pushInfo;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void a(Object image, a3.f_2 transition) {
+        Bitmap bitmap = (Bitmap) image;
+        // Skip the result if the view was rebound to another push entry
+        if (pushInfo.getPushId() == ((Long) holder.imageView.getTag(R.id.push_image_view)).longValue()) {
+            // A square bitmap is shown whole, e.g. 500×500. Any other shape is cropped to fill,
+            // e.g. 800×600.
+            if (bitmap.getWidth() == bitmap.getHeight()) {
+                holder.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            } else {
+                holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            }
+            // The bitmap is also kept under a second tag key on the view.
+            holder.imageView.setTag(R.id.push_image_view_larger, bitmap);
+
+
+            holder.imageView.setImageBitmap(bitmap);
+        }
+    }
+
+    @Override
+    public final void g(Drawable d) {
+    }
+}

@@ -1,0 +1,41 @@
+package app.gallery;
+
+import com.zennolor.jp.lumixlab.bean.UserSegmentsBean;
+
+import java.util.List;
+
+/**
+ * Item and content checks both use UserSegmentsBean.equals, so they always agree. Old entries must
+ * be non-null, since equals is called on them.
+ */
+public final class SegmentDiffCallback extends w1.u_2 {
+    public final List oldList;
+    public final List newList;
+
+    public SegmentDiffCallback(List<UserSegmentsBean> oldList, List<UserSegmentsBean> newList) {
+        this.oldList = oldList;
+        this.newList = newList;
+    }
+
+    @Override
+    public final boolean a(int oldPosition, int newPosition) {
+        UserSegmentsBean old = (UserSegmentsBean) oldList.get(oldPosition);
+        return old.equals(newList.get(newPosition));
+    }
+
+    @Override
+    public final boolean b(int oldPosition, int newPosition) {
+        UserSegmentsBean old = (UserSegmentsBean) oldList.get(oldPosition);
+        return old.equals(newList.get(newPosition));
+    }
+
+    @Override
+    public final int c() {
+        return newList.size();
+    }
+
+    @Override
+    public final int d() {
+        return oldList.size();
+    }
+}

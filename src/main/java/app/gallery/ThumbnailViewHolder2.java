@@ -1,0 +1,30 @@
+package app.gallery;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.binding.ThumbnailItemBinding;
+
+/**
+ * Thumbnail row with an image, label and divider. rootLayout comes from itemLayout, not from
+ * binding.root.
+ */
+public final class ThumbnailViewHolder2 extends w1.d1_2 {
+    public final View divider;
+
+    public final ImageView image;
+
+    public final TextView label;
+
+    public final RelativeLayout rootLayout;
+
+    public ThumbnailViewHolder2(ThumbnailItemBinding binding) {
+        super(binding.root);
+        this.rootLayout = binding.itemLayout;
+        this.label = binding.labelText;
+        this.image = binding.image;
+        this.divider = binding.divider;
+    }
+}

@@ -1,0 +1,17 @@
+package app.gallery;
+
+import android.widget.TextView;
+
+import app.binding.TitleItemBinding;
+
+/**
+ * Exposes only the title text view of the inflated title item binding.
+ */
+public final class TitleViewHolder extends w1.d1_2 {
+    public final TextView titleText;
+
+    public TitleViewHolder(TitleItemBinding binding) {
+        super(binding.root);
+        titleText = binding.tvTitle;
+    }
+}

@@ -1,0 +1,47 @@
+package app.gallery;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import app.binding.CheckBoxBinding;
+import app.core.CallbackHandler;
+
+import com.zennolor.jp.lumixlab.bean.UserSegmentsBean;
+
+import java.util.ArrayList;
+
+/**
+ * Lists user segments as checkboxes whose checked state lives in each UserSegmentsBean
+ */
+public final class UserSegmentAdapter extends w1.z0_2 {
+    public CallbackHandler listener;
+    public final ArrayList items = new ArrayList();
+
+    public UserSegmentAdapter() {
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void g(w1.d1_2 viewHolder, int i) {
+        CheckBoxViewHolder holder = (CheckBoxViewHolder) viewHolder;
+        UserSegmentsBean bean = (UserSegmentsBean) this.items.get(i);
+        String name = bean.getName();
+        CheckBox checkBox = holder.checkBox;
+        checkBox.setText(name);
+        checkBox.setChecked(bean.isChecked());
+        // A fresh listener per bind ties a recycled checkbox to its current bean and position, not
+        // the ones it showed before
+        checkBox.setOnCheckedChangeListener(new SegmentCheckedListener(this, bean, i, 0));
+    }
+
+    @Override
+    public final w1.d1_2 i(ViewGroup viewGroup, int i) {
+        CheckBoxBinding checkBoxBinding = CheckBoxBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        return new CheckBoxViewHolder(checkBoxBinding);
+    }
+}

@@ -1,0 +1,46 @@
+package app.gallery;
+
+import com.zennolor.jp.lumixlab.bean.UserSegmentsBean;
+
+import java.util.List;
+
+/**
+ * Both comparisons call equals on the old item, so a null entry in oldList throws
+ * NullPointerException.
+ */
+public final class UserSegmentDiffCallback extends w1.u_2 {
+    public final List oldList;
+    public final List newList;
+
+    /**
+     * Both lists are held by reference.
+     */
+    public UserSegmentDiffCallback(List<UserSegmentsBean> oldList, List<UserSegmentsBean> newList) {
+        this.oldList = oldList;
+        this.newList = newList;
+    }
+
+    @Override
+    public boolean a(int oldItemPosition, int newItemPosition) {
+        Object oldItem = this.oldList.get(oldItemPosition);
+        Object newItem = this.newList.get(newItemPosition);
+        return oldItem.equals(newItem);
+    }
+
+    @Override
+    public boolean b(int oldItemPosition, int newItemPosition) {
+        Object oldItem = this.oldList.get(oldItemPosition);
+        Object newItem = this.newList.get(newItemPosition);
+        return oldItem.equals(newItem);
+    }
+
+    @Override
+    public int c() {
+        return this.newList.size();
+    }
+
+    @Override
+    public int d() {
+        return this.oldList.size();
+    }
+}

@@ -1,0 +1,41 @@
+package app.gallery.callback;
+
+import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Callback for listing file names and displaying
+ */
+public final class GalleryListCallback implements T5.t_2 {
+    public final String tag;
+    /**
+     * Must be a CameraGalleryActivity, since both result paths cast it.
+     */
+    public final GalleryResultListener activity;
+
+    public GalleryListCallback(ApiClient apiClient, GalleryResultListener activity, String tag) {
+        this.activity = activity;
+        this.tag = tag;
+    }
+
+    @Override
+    public void c(U5.b_2 d) {
+
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // The cast only checks for a List; a non-String element fails later, where it is read.
+        List<String> fileNames = (List<String>) result;
+        ((CameraGalleryActivity) this.activity).applyForwardedFileNames(this.tag, fileNames);
+    }
+
+    @Override
+    public void a(Throwable t) {
+        // On failure the screen still gets an empty list
+        List<String> fileNames = new ArrayList<>();
+        ((CameraGalleryActivity) this.activity).applyForwardedFileNames(this.tag, fileNames);
+    }
+}

@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.functions.BitmapConsumer;
+
+import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
+
+/**
+ * Mode 0 reports from the current gallery info and then empties the edit repository. Other modes
+ * report from the repository's info entity and leave it as it is.
+ */
+public final class EditResultConsumer implements BitmapConsumer {
+    public final int mode;
+    public final EditingActivity activity;
+    public final Intent intent;
+
+    public EditResultConsumer(EditingActivity edit, Intent intent, int mode) {
+        this.mode = mode;
+        this.activity = edit;
+        this.intent = intent;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        EditingActivity edit = this.activity;
+        Intent intent = this.intent;
+        switch (this.mode) {
+            // The extras are written into the intent before the repository is cleared, so clearing
+            // does not change the result.
+            case 0:
+                Boolean bool = (Boolean) obj;
+                int i = EditingActivity.EDIT_REQUEST_CODE;
+                intent.putExtra("INTENT_KEY_EDIT_ID", edit.getCurrentGalleryInfo().getFileEditId());
+                intent.putExtra("INTENT_KEY_SELECTED_POSITION", edit.selectedIndex);
+                intent.putExtra("INTENT_KEY_RATING", edit.getCurrentGalleryInfo().getFileRating());
+                intent.putExtra("INTENT_KEY_EDIT_UPDATE", 1 == edit.editRepository.editInfo.getEditStatus());
+                // A positive cut end gives the trimmed length as end minus start. Otherwise the
+                // player value is cut down to a multiple of 1000, so 12345 becomes 12000.
+                intent.putExtra("INTENT_KEY_CUT_TIME", edit.editRepository.editInfo.getEditCutEnd() > 0 ?
+                        edit.editRepository.editInfo.getEditCutEnd() - edit.editRepository.editInfo.getEditCutStart() :
+                        edit.videoPlayer.p() / 1000 * 1000);
+                edit.setResult(200, intent);
+                edit.editRepository.clear();
+                edit.editRepository.sourceData = null;
+                edit.editRepository.previewData = null;
+                edit.editRepository.resultListener = null;
+                edit.postRefresh();
+                return;
+            default:
+                intent.putExtra("INTENT_KEY_EDIT_ID", edit.editRepository.getInfoEntity().getFileEditId());
+                intent.putExtra("INTENT_KEY_SELECTED_POSITION", edit.selectedIndex);
+                intent.putExtra("INTENT_KEY_RATING", edit.editRepository.getInfoEntity().getFileRating());
+                intent.putExtra("INTENT_KEY_EDIT_UPDATE", 1 == edit.editRepository.editInfo.getEditStatus());
+                intent.putExtra("INTENT_KEY_CUT_TIME", edit.editRepository.editInfo.getEditCutEnd() > 0 ?
+                        edit.editRepository.editInfo.getEditCutEnd() - edit.editRepository.editInfo.getEditCutStart() :
+                        edit.videoPlayer.p() / 1000 * 1000);
+                edit.setResult(200, intent);
+                edit.postRefresh();
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recycler.RecyclerScrollListener;
+
+import com.zennolor.jp.lumixlab.controller.activity.PushNotificationActivity;
+
+public final class GlideScrollListener
+ extends RecyclerScrollListener {
+
+    public final PushNotificationActivity activity;
+
+    public GlideScrollListener(PushNotificationActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Idle (0) calls m(). Dragging (1) and settling (2) both call l(). Any other state does
+     * nothing.
+     */
+    @Override
+    public void onScrollStateChanged(int newState, RecyclerView recyclerView) {
+        TransferBaseActivity activity1 = activity;
+        switch (newState) {
+            case 0:
+                com.bumptech.glide.c_2.e(activity1.currentActivity).m();
+                break;
+
+            case 1:
+            case 2:
+                com.bumptech.glide.c_2.e(activity1.currentActivity).l();
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * Marker with no methods; BleScanHandler casts its target to MainResultHandler.
+ */
+public interface HandlerTarget {
+}

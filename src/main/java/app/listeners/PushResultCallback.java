@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import androidx.activity.result.b_2;
+import androidx.activity.result.c_2;
+
+import com.zennolor.jp.lumixlab.controller.activity.PushNotificationActivity;
+
+/**
+ * Passes result codes 205, 1001 and 209 back to the caller and finishes. Other codes and null
+ * results leave this activity open.
+ */
+public final class PushResultCallback implements c_2 {
+
+    public final PushNotificationActivity activity;
+
+    public PushResultCallback(PushNotificationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void h(Object o) {
+        b_2 activityResult = (b_2)o;
+        PushNotificationActivity activity = this.activity;
+        if (activityResult != null) {
+            int resultCode = activityResult.q;
+            if (205 == resultCode) {
+                // Only 205 is returned with an (empty) Intent.
+                activity.setResult(205, new Intent());
+                activity.finish();
+            } else if (resultCode == 1001) {
+                activity.setResult(1001);
+                activity.finish();
+            } else if (resultCode == 209) {
+                activity.setResult(209);
+                activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,380 @@
+package app.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.binding.CameraFocusBinding;
+import app.camera.CameraStateHolder;
+import app.camera.SettingValue;
+import app.converter.ByteConverter;
+import app.analytics.AppUtilManager;
+import app.analytics.CameraParam;
+import app.analytics.ThreadLock;
+
+import com.zennolor.jp.lumixlab.R;
+import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
+
+import java.util.List;
+import java.util.concurrent.LinkedBlockingDeque;
+
+/**
+ * Runnable that does one job chosen by action, then returns. Several actions send the same command
+ * string, for example 4, 6, 11, 14 and 16 all send "capture_cancel". Action 8 blocks in take(), so
+ * it must run on a background thread and not on the UI thread.
+ */
+public final class RemoteShootingTask4 implements Runnable {
+    public final RemoteShootingActivity activity;
+
+    public final int action;
+
+    public RemoteShootingTask4(RemoteShootingActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Stays null unless a recmode2 branch below sets it. It is always passed as the fourth
+        // argument to client.g.
+        String subValue = null;
+        switch (this.action) {
+            case 0:
+                this.activity.finish();
+                return;
+            case 1:
+                {
+                    // Shows the photostyle label and makes the sub label and the right panel
+                    // visible. Nothing is sent to the camera.
+                    BaseActivity activity1 = this.activity;
+                    int[] keyCodes = RemoteShootingActivity.keyCodes;
+                    ((CameraFocusBinding) activity1.binding).labelText.setText(activity1.currentActivity.getString(R.string.photostyle));
+                    ((CameraFocusBinding) activity1.binding).subLabelText.setVisibility(View.VISIBLE);
+                    ((CameraFocusBinding) activity1.binding).rightPanel.setVisibility(View.VISIBLE);
+                    return;
+                }
+            // Works out the next recording mode from the first setting value only. An empty
+            // settingValues list sends nothing.
+            case 2:
+                {
+                    RemoteShootingActivity activity = this.activity;
+                    if (!activity.cameraStatus.settingValues.isEmpty()) {
+                        SettingValue currentValue = (SettingValue) activity.cameraStatus.settingValues.get(0);
+                        CameraStateHolder stateHolder = activity.cameraSettings;
+                        // Unboxing a null bulbEnabled.a throws NullPointerException here.
+                        boolean bulbEnabled = (Boolean) stateHolder.bulbEnabled.a;
+                        // This value is sent as is when no branch below replaces it.
+                        String hexValue = "0x0000";
+                        if (bulbEnabled) {
+                            // Raw 0 maps to "0x0001" and 1 to "0x0002". Any other value, including
+                            // -1 from a failed parse, maps to "0x0000".
+                            int val = (Integer) AppUtilManager.parseOptionalHexInt(currentValue.rawValue).orElse(-1);
+                            String hexValue1 = val != 0 ? val != 1 ? "0x0000" : "0x0002" : "0x0001";
+                            activity.client.g(activity.cameraHost, CameraParam.recmode1.value, hexValue1, null);
+                        } else {
+                            String modeKey = currentValue.paramCode;
+                            String modeValue = currentValue.hexValue;
+                            // An empty hexValue or "ffff" is parsed as "0000", so intValue is 0 in
+                            // those cases. It is -1 only when the parse fails.
+                            int intValue = (Integer) AppUtilManager.parseOptionalHexInt(
+                                            !modeValue.equals("ffff") && !TextUtils.isEmpty(modeValue) ? modeValue : "0000")
+                                    .orElse(-1);
+                            // With autofocus on, key 0005 moves to 000c and carries the current
+                            // value as subValue. Key 000c steps down, and any other key moves to
+                            // 0005.
+                            if (stateHolder.autoFocusEnabled) {
+                                if (AppUtilManager.isHexEqual(modeKey, "0005")) {
+                                    hexValue = "0x000c";
+                                    subValue = modeValue;
+                                } else if (AppUtilManager.isHexEqual(modeKey, "000c")) {
+                                    // Only 1..4 step down. For example, 3 sends "0x" +
+                                    // toHexMinLength(2). Any other value keeps "0x0000" with
+                                    // subValue null.
+                                    if (intValue <= 4 && intValue >= 1) {
+                                        hexValue = "0x" + AppUtilManager.toHexMinLength(intValue - 1);
+                                    }
+                                } else {
+                                    // Values 0..3 step up by one. For example, 2 gives subValue
+                                    // "0x" + toHexMinLength(3). Out-of-range values, including -1,
+                                    // fall back to "0x0001".
+                                    subValue = intValue <= 3 && intValue >= 0 ? "0x" + AppUtilManager.toHexMinLength(intValue + 1) : "0x0001";
+                                    hexValue = "0x0005";
+                                }
+                            } else if (AppUtilManager.isHexEqual(modeKey, "0005")) {
+                                if (intValue <= 4 && intValue >= 1) {
+                                    hexValue = "0x" + AppUtilManager.toHexMinLength(intValue - 1);
+                                }
+                            } else {
+                                subValue = intValue <= 3 && intValue >= 0 ? "0x" + AppUtilManager.toHexMinLength(intValue + 1) : "0x0001";
+                                hexValue = "0x0005";
+                            }
+                            // The mode value and its subValue go out in one request. subValue is
+                            // non-null only when a branch above set it.
+                            activity.client.g(activity.cameraHost, CameraParam.recmode2.value, hexValue, subValue);
+                        }
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    RemoteShootingActivity activity = this.activity;
+                    activity.client.e(activity.cameraHost, "touchafrelease");
+                    return;
+                }
+            case 4:
+                {
+                    RemoteShootingActivity activity3 = this.activity;
+                    activity3.client.e(activity3.cameraHost, "capture_cancel");
+                    return;
+                }
+            case 5:
+                {
+                    RemoteShootingActivity activity3 = this.activity;
+                    activity3.client.e(activity3.cameraHost, "video_recstop");
+                    return;
+                }
+            case 6:
+                {
+                    RemoteShootingActivity activity3 = this.activity;
+                    activity3.client.e(activity3.cameraHost, "capture_cancel");
+                    return;
+                }
+            case 7:
+                {
+                    RemoteShootingActivity activity3 = this.activity;
+                    activity3.client.e(activity3.cameraHost, "video_recstart");
+                    return;
+                }
+            // Polling loop: parse each queued status packet, push it to shootingState, then
+            // refresh the preview and the AF overlay.
+            case 8:
+                {
+                    RemoteShootingActivity activity = this.activity;
+                    String cameraAddr = activity.cameraAddress;
+                    // Consume queued status packets until polling is stopped
+                    try {
+                        while (true) {
+                            // The stop flags are checked before each take(). take() blocks, so a
+                            // stop is noticed only after the next packet arrives or the thread is
+                            // interrupted.
+                            if (activity.isPolling || activity.busy) break;
+                            // The queue is read again on every pass. While it is null, the loop
+                            // retries at once without blocking.
+                            LinkedBlockingDeque commandQueue = activity.commandQueue2;
+                            byte[] statusBytes;
+                            if (commandQueue != null) {
+                                statusBytes = (byte[]) commandQueue.take();
+                            } else {
+                                statusBytes = null;
+                            }
+                            if (statusBytes == null) continue;
+                            try {
+                                // n() must run first, because the v and o0 fields read below come
+                                // from the packet it just parsed.
+                                activity.cameraStatus.n(statusBytes);
+                                activity.shootingState.l(activity.cameraStatus);
+                                String mode = activity.cameraStatus.v;
+                                // Mode "1c" sets movieRecording to true. Nothing in this loop ever
+                                // sets it back to false.
+                                if (!TextUtils.isEmpty(mode) && AppUtilManager.isHexEqual(mode, "1c")) {
+                                    activity.cameraSettings.movieRecording = true;
+                                }
+                                byte[] data = activity.cameraStatus.o0;
+                                // The preview is drawn only when the packet carried non-empty
+                                // data.
+                                if (data != null && data.length > 0) {
+                                    activity.drawPreview();
+                                }
+                                // Checked again after the slower work, so the AF shadow is not
+                                // updated once polling has stopped. The check at the top then ends
+                                // the loop.
+                                if (activity.isPolling || activity.busy) continue;
+                                activity.updateAfShadowData();
+                            } catch (Throwable e) {
+                                synchronized (ThreadLock.class) {
+                                }
+                            }
+                        }
+                    } catch (Throwable e) {
+                        synchronized (ThreadLock.class) {
+                        }
+                    }
+                    // Runs on every way out of the loop, including after an exception.
+                    activity.pollThread = null;
+                    return;
+                }
+            case 9:
+                {
+                    RemoteShootingActivity activity = this.activity;
+                    int[] keyCodes = RemoteShootingActivity.keyCodes;
+                    // The current seek bar progress is handed to v0 unchanged.
+                    activity.v0(((CameraFocusBinding) activity.binding).seekBar.getProgress());
+                    return;
+                }
+            case 10:
+                {
+                    RemoteShootingActivity activity = this.activity;
+                    // The rotating views below all follow viewModel.a, except rotatingZoomPanel,
+                    // which follows viewModel.b.
+                    int[] keyCodes = RemoteShootingActivity.keyCodes;
+                    ((CameraFocusBinding) activity.binding).rotatingModePanel.setLiveDataDegree(activity.viewModel.a);
+                    ((CameraFocusBinding) activity.binding).rotatingSideIcon.setLiveDataDrgree(activity.viewModel.a);
+                    ((CameraFocusBinding) activity.binding).isoIcon.setLiveDataDrgree(activity.viewModel.a);
+                    ((CameraFocusBinding) activity.binding).rotatingMeteringIcon.setLiveDataDrgree(activity.viewModel.a);
+                    ((CameraFocusBinding) activity.binding).rotatingLabelText.setLiveDataDrgree(activity.viewModel.a);
+                    ((CameraFocusBinding) activity.binding).rotatingTopIcon.setLiveDataDrgree(activity.viewModel.a);
+                    ((CameraFocusBinding) activity.binding).rotatingValueText.setLiveDataDrgree(activity.viewModel.a);
+                    ((CameraFocusBinding) activity.binding).rotatingZoomPanel.setLiveDataDegree(activity.viewModel.b);
+                    ((CameraFocusBinding) activity.binding).rotatingLeftPanel.setLiveDataDegree(activity.viewModel.a);
+                    ((CameraFocusBinding) activity.binding).rotatingTitleText.setLiveDataDrgree(activity.viewModel.a);
+                    // Each observer's number selects its handler. Keep the pairing of LiveData and
+                    // number when adding or moving lines.
+                    activity.viewModel.c.b(activity.currentActivity, new RemoteUiObserver(activity, 0));
+                    activity.viewModel.d.b(activity.currentActivity, new RemoteUiObserver(activity, 8));
+                    activity.viewModel.b.e(activity, new RemoteShootingObserver(activity, 3));
+                    CameraStateHolder stateHolder = activity.cameraSettings;
+                    stateHolder.isoText.b(activity.currentActivity, new RemoteUiObserver(activity, 29));
+                    stateHolder.whiteBalanceText.b(activity.currentActivity, new RemoteShootingCallback(activity, 1));
+                    activity.liveState.e(activity, new RemoteShootingObserver(activity, 23));
+                    activity.viewModel.r.e(activity, new RemoteShootingObserver(activity, 28));
+                    // This is the only registration that takes a ByteConverter instead of an
+                    // activity-bound observer.
+                    stateHolder.isoValueObject.b(activity.currentActivity, new ByteConverter(23));
+                    stateHolder.powerOn.b(activity.currentActivity, new RemoteShootingCallback(activity, 2));
+                    stateHolder.steadyShot.b(activity, new RemoteShootingCallback(activity, 3));
+                    stateHolder.meteringText.b(activity.currentActivity, new RemoteUiObserver(activity, 1));
+                    stateHolder.driveModeText.b(activity.currentActivity, new RemoteUiObserver(activity, 2));
+                    stateHolder.qualityText.b(activity.currentActivity, new RemoteUiObserver(activity, 3));
+                    stateHolder.messageLiveData.e(activity, new RemoteShootingObserver(activity, 0));
+                    stateHolder.errorLiveData.e(activity, new RemoteShootingObserver(activity, 1));
+                    stateHolder.progressLiveData.e(activity, new RemoteShootingObserver(activity, 2));
+                    stateHolder.afAreas.b(activity.currentActivity, new RemoteUiObserver(activity, 4));
+                    stateHolder.ssidText.b(activity.currentActivity, new RemoteUiObserver(activity, 5));
+                    stateHolder.bulbEnabled.b(activity.currentActivity, new RemoteUiObserver(activity, 6));
+                    stateHolder.exposureCompText.b(activity.currentActivity, new RemoteUiObserver(activity, 7));
+                    stateHolder.focusModeText.b(activity.currentActivity, new RemoteUiObserver(activity, 9));
+                    stateHolder.recordTimeText.b(activity.currentActivity, new RemoteUiObserver(activity, 10));
+                    stateHolder.cameraModelId.b(activity.currentActivity, new RemoteUiObserver(activity, 11));
+                    stateHolder.captureMode.b(activity.currentActivity, new RemoteUiObserver(activity, 12));
+                    stateHolder.focalLengthText.b(activity.currentActivity, new RemoteUiObserver(activity, 13));
+                    stateHolder.afFrameText2.b(activity.currentActivity, new RemoteUiObserver(activity, 14));
+                    stateHolder.afFrameText.b(activity.currentActivity, new RemoteUiObserver(activity, 15));
+                    stateHolder.focusAssist.b(activity.currentActivity, new RemoteUiObserver(activity, 16));
+                    stateHolder.modelNameText.b(activity.currentActivity, new RemoteUiObserver(activity, 17));
+                    stateHolder.hdrEnabled.b(activity.currentActivity, new RemoteUiObserver(activity, 18));
+                    stateHolder.firmwareVersion.b(activity.currentActivity, new RemoteUiObserver(activity, 19));
+                    stateHolder.lensVersion.b(activity.currentActivity, new RemoteUiObserver(activity, 20));
+                    stateHolder.elapsedTime.b(activity.currentActivity, new RemoteUiObserver(activity, 21));
+                    stateHolder.lensText.b(activity.currentActivity, new RemoteUiObserver(activity, 22));
+                    stateHolder.dirty.b(activity.currentActivity, new RemoteUiObserver(activity, 23));
+                    stateHolder.warningFlag.b(activity.currentActivity, new RemoteUiObserver(activity, 24));
+                    stateHolder.wifiMode.b(activity.currentActivity, new RemoteUiObserver(activity, 25));
+                    stateHolder.exposureValue.b(activity.currentActivity, new RemoteUiObserver(activity, 26));
+                    stateHolder.apertureValue.b(activity.currentActivity, new RemoteUiObserver(activity, 27));
+                    stateHolder.connectionPending.b(activity.currentActivity, new RemoteUiObserver(activity, 28));
+                    activity.shootingState.e(activity, new RemoteShootingObserver(activity, 4));
+                    activity.bitmapState.e(activity, new RemoteShootingObserver(activity, 5));
+                    activity.viewModel.h.e(activity, new RemoteShootingObserver(activity, 6));
+                    activity.viewModel.i.e(activity, new RemoteShootingObserver(activity, 7));
+                    activity.viewModel.L.e(activity, new RemoteShootingObserver(activity, 8));
+                    activity.viewModel.f.e(activity, new RemoteShootingObserver(activity, 9));
+                    stateHolder.remainingShots.b(activity.currentActivity, new RemoteShootingCallback(activity, 0));
+                    activity.viewModel.e.e(activity, new RemoteShootingObserver(activity, 10));
+                    activity.viewModel.B.e(activity, new RemoteShootingObserver(activity, 11));
+                    // Right after observer 11 is attached, B's current value from d() is passed
+                    // back to k.
+                    androidx.lifecycle.H_2 focusBracketTargets2 = activity.viewModel.B;
+                    focusBracketTargets2.k((List) focusBracketTargets2.d());
+                    activity.viewModel.j.e(activity, new RemoteShootingObserver(activity, 12));
+                    activity.viewModel.k.e(activity, new RemoteShootingObserver(activity, 13));
+                    activity.viewModel.l.e(activity, new RemoteShootingObserver(activity, 14));
+                    activity.viewModel.m.e(activity, new RemoteShootingObserver(activity, 15));
+                    activity.viewModel.n.e(activity, new RemoteShootingObserver(activity, 16));
+                    activity.viewModel.o.e(activity, new RemoteShootingObserver(activity, 17));
+                    activity.viewModel.s.e(activity, new RemoteShootingObserver(activity, 18));
+                    activity.viewModel.u.e(activity, new RemoteShootingObserver(activity, 19));
+                    activity.viewModel.v.e(activity, new RemoteShootingObserver(activity, 20));
+                    activity.viewModel.x.e(activity, new RemoteShootingObserver(activity, 21));
+                    activity.viewModel.y.e(activity, new RemoteShootingObserver(activity, 22));
+                    activity.viewModel.F.e(activity, new RemoteShootingObserver(activity, 24));
+                    activity.viewModel.z.e(activity, new RemoteShootingObserver(activity, 25));
+                    activity.viewModel.A.e(activity, new RemoteShootingObserver(activity, 26));
+                    activity.viewModel.P.e(activity, new RemoteShootingObserver(activity, 27));
+                    return;
+                }
+            case 11:
+                {
+                    RemoteShootingActivity activity3 = this.activity;
+                    activity3.client.e(activity3.cameraHost, "capture_cancel");
+                    return;
+                }
+            case 12:
+                {
+                    RemoteShootingActivity activity3 = this.activity;
+                    activity3.client.e(activity3.cameraHost, "video_recstop");
+                    return;
+                }
+            case 13:
+                {
+                    RemoteShootingActivity activity3 = this.activity;
+                    activity3.client.e(activity3.cameraHost, "capture");
+                    return;
+                }
+            case 14:
+                {
+                    RemoteShootingActivity activity3 = this.activity;
+                    activity3.client.e(activity3.cameraHost, "capture_cancel");
+                    return;
+                }
+            case 15:
+                {
+                    RemoteShootingActivity activity3 = this.activity;
+                    activity3.client.e(activity3.cameraHost, "capture");
+                    return;
+                }
+            case 16:
+                {
+                    RemoteShootingActivity activity3 = this.activity;
+                    activity3.client.e(activity3.cameraHost, "capture_cancel");
+                    return;
+                }
+            case 17:
+                {
+                    RemoteShootingActivity activity3 = this.activity;
+                    activity3.client.e(activity3.cameraHost, "video_recstop");
+                    return;
+                }
+            case 18:
+                {
+                    RemoteShootingActivity activity3 = this.activity;
+                    activity3.client.e(activity3.cameraHost, "capture_cancel");
+                    return;
+                }
+            case 19:
+                {
+                    RemoteShootingActivity activity3 = this.activity;
+                    activity3.client.e(activity3.cameraHost, "video_recstart");
+                    return;
+                }
+            case 20:
+                {
+                    RemoteShootingActivity activity2 = this.activity;
+                    // Sets drivemode to "0x0000". Action 21 sets it to "0x0003" instead.
+                    activity2.client.g(activity2.cameraHost, CameraParam.drivemode.value, "0x0000", null);
+                    return;
+                }
+            case 21:
+                {
+                    RemoteShootingActivity activity2 = this.activity;
+                    activity2.client.g(activity2.cameraHost, CameraParam.drivemode.value, "0x0003", null);
+                    return;
+                }
+            default:
+                {
+                    RemoteShootingActivity activity2 = this.activity;
+                    // Any action above 21, or a negative one, sends photostyle "0x0031".
+                    activity2.client.g(activity2.cameraHost, CameraParam.photostyle.value, "0x0031", null);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import app.analytics.ThreadLock;
+import app.binding.CameraFocusBinding;
+import app.core.ActivityRunnable;
+
+import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
+
+import java.util.TimerTask;
+
+import ui.ScreenBinding;
+
+public final class RemoteShootingTimerTask extends TimerTask {
+   public final RemoteShootingActivity activity;
+
+   public RemoteShootingTimerTask(RemoteShootingActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Runs on the Timer thread, so the UI work is posted to the live view.
+    */
+   public final void run() {
+      RemoteShootingActivity shootingActivity = this.activity;
+      // Every Throwable is caught, because an uncaught one would cancel the Timer and stop later
+      // runs.
+      try {
+         ScreenBinding binding = shootingActivity.binding;
+         if(binding != null) {
+            ((CameraFocusBinding)binding).liveView.post(new ActivityRunnable(this, 20));
+         }
+      } catch (Throwable e) {
+         String tag = shootingActivity.logTag;
+         synchronized(ThreadLock.class) {}
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * Has no methods. SettingHandler casts it to SettingResultCallback.
+ */
+public interface SettingCallback {
+}

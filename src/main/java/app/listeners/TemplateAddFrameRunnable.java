@@ -1,0 +1,197 @@
+package app.listeners;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import com.zennolor.jp.lumixlab.controller.activity.TemplateAddFrameActivity;
+import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
+
+import app.analytics.ThreadLock;
+import app.binding.OverlayBinding2;
+import app.binding.PlaybackPanelBinding;
+import app.solvirix.ui.CenteredDialogFragment2;
+import app.dispatch.DispatchTask;
+import app.gallery.TemplateOptionAdapter;
+import recycler.AnimationHandle;
+
+import java.util.Objects;
+
+/**
+ * id picks the branch. Id 9 and every higher id run the same pending-action step.
+ */
+public final class TemplateAddFrameRunnable implements Runnable {
+    // Selects which action this runnable performs
+    public final int id;
+    public final TemplateAddFrameActivity activity;
+
+    public TemplateAddFrameRunnable(TemplateAddFrameActivity templateAddFrameActivity, int i) {
+        this.id = i;
+        this.activity = templateAddFrameActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.id) {
+            case 0:
+                TemplateAddFrameActivity templateAddFrameActivity = this.activity;
+                if (templateAddFrameActivity.fromGallery) {
+                    boolean z = false;
+                    // Only for frames opened from the gallery: text color shows unless its status
+                    // is -1, and the logo shows only for a status >= 0.
+                    templateAddFrameActivity.textColorShown = templateAddFrameActivity.selectedFrame.getTextColorShowStatus() != -1;
+                    if (templateAddFrameActivity.selectedFrame.getLogoShowStatus() >= 0) {
+                        z = true;
+                    }
+                    templateAddFrameActivity.logoShown = z;
+                }
+                TemplateOptionAdapter.applyFrameEntity(templateAddFrameActivity.selectedFrame);
+                templateAddFrameActivity.initViews();
+                // Running text and logo animations are cancelled after the views are rebuilt.
+                AnimationHandle animationHandle2 = templateAddFrameActivity.textAnimation;
+                if (animationHandle2 != null) {
+                    animationHandle2.cancel();
+                }
+                AnimationHandle animationHandle = templateAddFrameActivity.logoAnimation;
+                if (animationHandle != null) {
+                    animationHandle.cancel();
+                }
+                return;
+            case 1:
+                int i = TemplateAddFrameActivity.REQUEST_CODE;
+                this.activity.refreshOptions();
+                return;
+            case 2:
+                TemplateAddFrameActivity templateAddFrameActivity2 = this.activity;
+                TemplateOptionAdapter.applyFrameEntity(templateAddFrameActivity2.selectedFrame);
+                Objects.toString(templateAddFrameActivity2.selectedFrame);
+                synchronized (ThreadLock.class) {}
+                if (templateAddFrameActivity2.fromGallery) {
+                    templateAddFrameActivity2.textColorShown = templateAddFrameActivity2.selectedFrame.getTextColorShowStatus() != -1;
+                    templateAddFrameActivity2.logoShown = templateAddFrameActivity2.selectedFrame.getLogoShowStatus() >= 0;
+                    // tempFrame keeps a separate copy of the selected frame's info.
+                    FrameEntity frameEntity = new FrameEntity();
+                    templateAddFrameActivity2.tempFrame = frameEntity;
+                    frameEntity.copyInfo(templateAddFrameActivity2.selectedFrame);
+                    return;
+                }
+                return;
+            case 3:
+                TemplateAddFrameActivity templateAddFrameActivity3 = this.activity;
+                // canEdit copies the view model's ready flag as it is when this runs.
+                templateAddFrameActivity3.canEdit = templateAddFrameActivity3.frameViewModel.ready;
+                return;
+            case 4:
+                TemplateAddFrameActivity templateAddFrameActivity4 = this.activity;
+                int i2 = TemplateAddFrameActivity.REQUEST_CODE;
+                templateAddFrameActivity4.clearFrameViews();
+                // The strip is emptied before rebuilding, so the tags start again from 0.
+                if (((PlaybackPanelBinding) templateAddFrameActivity4.binding).strip.getChildCount() > 0) {
+                    ((PlaybackPanelBinding) templateAddFrameActivity4.binding).strip.removeAllViews();
+                }
+                for (int i3 = 0; i3 < templateAddFrameActivity4.frameState.items.size(); i3++) {
+                    OverlayBinding2 inflate = OverlayBinding2.inflate(LayoutInflater.from((Context) templateAddFrameActivity4.contextRef.get()));
+                    // The tag holds the index that the click listener reads back to pick the
+                    // frame.
+                    inflate.header.setTag(Integer.valueOf(i3));
+                    inflate.header.setOnClickListener(templateAddFrameActivity4.itemClickListener);
+                    ((PlaybackPanelBinding) templateAddFrameActivity4.binding).strip.addView(inflate.root);
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) inflate.root.getLayoutParams();
+                    int dimensionPixelSize = templateAddFrameActivity4.getResources().getDimensionPixelSize(2131165734);
+                    // This gap fits five square thumbnails and four gaps in the scroll view. Width
+                    // 1000 and size 120 give 100, and 5 * 120 + 4 * 100 = 1000. It depends on the
+                    // scroll view already having a width.
+                    int width = (((PlaybackPanelBinding) templateAddFrameActivity4.binding).scrollView.getWidth() - (dimensionPixelSize * 5)) / 4;
+                    layoutParams.width = dimensionPixelSize;
+                    layoutParams.height = dimensionPixelSize;
+                    // The first thumbnail has no left margin.
+                    if (i3 > 0) {
+                        layoutParams.leftMargin = width;
+                    }
+                    inflate.root.setLayoutParams(layoutParams);
+                }
+                // The hint is updated only when there are four or fewer items.
+                if (templateAddFrameActivity4.frameState.items.size() <= 4) {
+                    templateAddFrameActivity4.updateHint();
+                }
+                if (templateAddFrameActivity4.tipState.visible) {
+                    templateAddFrameActivity4.showTemplatePicker();
+                }
+                int i4 = templateAddFrameActivity4.selectedPosition;
+                templateAddFrameActivity4.selectPosition(i4);
+                synchronized (ThreadLock.class) {}
+                int i5 = templateAddFrameActivity4.selectedPosition;
+                // Scroll is restored only for a position past the first.
+                if (templateAddFrameActivity4.restoreScroll && i5 > 0) {
+                    templateAddFrameActivity4.scrollToCurrent();
+                }
+                // This is set last, after the strip and the selection are in place.
+                templateAddFrameActivity4.contentLoaded = true;
+                return;
+            case 5:
+                TemplateAddFrameActivity templateAddFrameActivity5 = this.activity;
+                // At most 50 frames are allowed; at 50 the max-count dialog shows instead.
+                if (templateAddFrameActivity5.frameViewModel.frameCount < 50) {
+                    templateAddFrameActivity5.insertFrame(-1, false);
+                    return;
+                } else {
+                    CenteredDialogFragment2 centeredDialogFragment2 = new CenteredDialogFragment2();
+                    centeredDialogFragment2.adapter = new TemplateAddFrameListener(templateAddFrameActivity5, 7);
+                    centeredDialogFragment2.showNow(templateAddFrameActivity5.getSupportFragmentManager(), "FRAME_MAX_COUNT_DIALOG_FRAGMENT");
+                    return;
+                }
+            case 6:
+                int i6 = TemplateAddFrameActivity.REQUEST_CODE;
+                this.activity.scrollToCurrent();
+                return;
+            case 7:
+                TemplateAddFrameActivity templateAddFrameActivity6 = this.activity;
+                // Nothing happens without a storageHelper. Playback is paused and the controls
+                // shown before the helper is released, then the file path goes to
+                // TemplateFrameRunnable on the container's queue.
+                if (templateAddFrameActivity6.storageHelper != null) {
+                    templateAddFrameActivity6.player.setPlaying(false);
+                    templateAddFrameActivity6.setControlsVisible(true);
+                    templateAddFrameActivity6.storageHelper.release();
+                    String filePath = templateAddFrameActivity6.currentFile.getFilePath();
+                    if (templateAddFrameActivity6.player != null) {
+                        ((PlaybackPanelBinding) templateAddFrameActivity6.binding).container.post(new TemplateFrameRunnable(templateAddFrameActivity6, filePath, 1));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 8:
+                int i7 = TemplateAddFrameActivity.REQUEST_CODE;
+                TemplateAddFrameActivity templateAddFrameActivity7 = this.activity;
+                templateAddFrameActivity7.getClass();
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(templateAddFrameActivity7.getResources(), templateAddFrameActivity7.fallbackBitmap);
+                ((PlaybackPanelBinding) templateAddFrameActivity7.binding).overlayLayout.setBackground(bitmapDrawable);
+                ((PlaybackPanelBinding) templateAddFrameActivity7.binding).modeRow.root.setBackgroundColor(0);
+                return;
+            case 9:
+                TemplateAddFrameActivity templateAddFrameActivity8 = this.activity;
+                // isRunningAction is true only while the pending action runs. pendingAction is
+                // cleared afterwards, including any action set during the run.
+                templateAddFrameActivity8.isRunningAction = false;
+                DispatchTask dispatchTask = templateAddFrameActivity8.pendingAction;
+                if (dispatchTask != null) {
+                    templateAddFrameActivity8.isRunningAction = true;
+                    dispatchTask.run();
+                }
+                templateAddFrameActivity8.pendingAction = null;
+                return;
+            default:
+                TemplateAddFrameActivity templateAddFrameActivity9 = this.activity;
+                templateAddFrameActivity9.isRunningAction = false;
+                DispatchTask dispatchTask2 = templateAddFrameActivity9.pendingAction;
+                if (dispatchTask2 != null) {
+                    templateAddFrameActivity9.isRunningAction = true;
+                    dispatchTask2.run();
+                }
+                templateAddFrameActivity9.pendingAction = null;
+                return;
+        }
+    }
+}

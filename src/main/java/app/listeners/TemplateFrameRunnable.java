@@ -1,0 +1,128 @@
+package app.listeners;
+
+import app.binding.PlaybackPanelBinding;
+import app.analytics.AppUtilManager;
+import app.analytics.ThreadLock;
+
+import com.zennolor.jp.lumixlab.controller.activity.TemplateAddFrameActivity;
+import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
+import com.zennolor.jp.lumixlab.widget.CropGlSurfaceView;
+
+/**
+ * Sets up the player from the measured header size. Both branches are the same, except the default
+ * branch then applies pendingMode.
+ */
+public final class TemplateFrameRunnable implements Runnable {
+    public final int mode;
+    public final TemplateAddFrameActivity activity;
+    public final String title;
+
+    public TemplateFrameRunnable(TemplateAddFrameActivity templateAddFrameActivity, String str, int i) {
+        this.mode = i;
+        this.activity = templateAddFrameActivity;
+        this.title = str;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                TemplateAddFrameActivity templateAddFrameActivity = this.activity;
+                String str = this.title;
+                int[] iArr = {0, 0};
+                int[] resolutionSize = AppUtilManager.getResolutionSize(templateAddFrameActivity.galleryInfo);
+                // The header must already be laid out, or both measurements are 0.
+                iArr[0] = ((PlaybackPanelBinding) templateAddFrameActivity.binding).headerLayout.getMeasuredWidth();
+                iArr[1] = ((PlaybackPanelBinding) templateAddFrameActivity.binding).headerLayout.getMeasuredHeight();
+                templateAddFrameActivity.viewSize = iArr;
+                // The fitted size becomes the player's old width and height.
+                int[] fitSize = TemplateAddFrameActivity.computeFitSize(iArr, resolutionSize);
+                CropGlSurfaceView cropGlSurfaceView = templateAddFrameActivity.playerView;
+                int i2 = fitSize[0];
+                cropGlSurfaceView.oldHeight = fitSize[1];
+                cropGlSurfaceView.oldWidth = i2;
+                EditInfoEntity editInfoEntity = templateAddFrameActivity.editInfo;
+                // A cropped edit replaces the source resolution with the edited size, which is
+                // also kept as videoSize.
+                if (editInfoEntity != null && TemplateAddFrameActivity.isCropped(editInfoEntity)) {
+                    resolutionSize = templateAddFrameActivity.getEditedVideoSize();
+                    templateAddFrameActivity.videoSize = resolutionSize;
+                }
+                // This is float division. A zero height gives Infinity or NaN rather than an
+                // exception.
+                float videoRatio = ((float) resolutionSize[0]) / resolutionSize[1];
+                synchronized (ThreadLock.class) {
+                }
+                float viewRatio = ((float) ((PlaybackPanelBinding) templateAddFrameActivity.binding).headerLayout.getMeasuredWidth()) / ((PlaybackPanelBinding) templateAddFrameActivity.binding).headerLayout.getMeasuredHeight();
+                synchronized (ThreadLock.class) {
+                }
+                // For example, 1920×1080 gives 1.78 and a 1080×1500 header gives 0.72. The video
+                // is wider, so true is passed.
+                templateAddFrameActivity.playerView.setPlayerScaleType(videoRatio > viewRatio);
+                templateAddFrameActivity.playbackController.setControlsVisible(false);
+                templateAddFrameActivity.playerReady = true;
+                // playerReady is set before the source loads.
+                templateAddFrameActivity.loadVideoSource(str);
+                // Adding a view that already has a parent throws IllegalStateException, so the
+                // player is attached only once.
+                if (templateAddFrameActivity.playerView.getParent() == null) {
+                    ((PlaybackPanelBinding) templateAddFrameActivity.binding).contentFrame.addView(templateAddFrameActivity.playerView);
+                }
+                ((PlaybackPanelBinding) templateAddFrameActivity.binding).footerView.bringToFront();
+                ((PlaybackPanelBinding) templateAddFrameActivity.binding).headerLayout.getMeasuredWidth();
+                ((PlaybackPanelBinding) templateAddFrameActivity.binding).headerLayout.getMeasuredHeight();
+                synchronized (ThreadLock.class) {
+                }
+                // The parent size is taken after the player is attached and the footer is raised.
+                templateAddFrameActivity.playerView.parentWidth = ((PlaybackPanelBinding) templateAddFrameActivity.binding).headerLayout.getMeasuredWidth();
+                templateAddFrameActivity.playerView.parentHeight = ((PlaybackPanelBinding) templateAddFrameActivity.binding).headerLayout.getMeasuredHeight();
+                templateAddFrameActivity.finishSetup();
+
+                return;
+            default:
+                TemplateAddFrameActivity templateAddFrameActivity2 = this.activity;
+                String str2 = this.title;
+                int[] iArr2 = {0, 0};
+                int[] resolutionSize2 = AppUtilManager.getResolutionSize(templateAddFrameActivity2.galleryInfo);
+                iArr2[0] = ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredWidth();
+                iArr2[1] = ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredHeight();
+                templateAddFrameActivity2.viewSize = iArr2;
+                int[] fitSize2 = TemplateAddFrameActivity.computeFitSize(iArr2, resolutionSize2);
+                CropGlSurfaceView cropGlSurfaceView2 = templateAddFrameActivity2.playerView;
+                int i4 = fitSize2[0];
+                cropGlSurfaceView2.oldHeight = fitSize2[1];
+                cropGlSurfaceView2.oldWidth = i4;
+                EditInfoEntity editInfoEntity2 = templateAddFrameActivity2.editInfo;
+                if (editInfoEntity2 != null && TemplateAddFrameActivity.isCropped(editInfoEntity2)) {
+                    resolutionSize2 = templateAddFrameActivity2.getEditedVideoSize();
+                    templateAddFrameActivity2.videoSize = resolutionSize2;
+                }
+                float videoRatio2 = ((float) resolutionSize2[0]) / resolutionSize2[1];
+                synchronized (ThreadLock.class) {
+                }
+                float viewRatio2 = ((float) ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredWidth()) / ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredHeight();
+                synchronized (ThreadLock.class) {
+                }
+                templateAddFrameActivity2.playerView.setPlayerScaleType(videoRatio2 > viewRatio2);
+                templateAddFrameActivity2.playbackController.setControlsVisible(false);
+                templateAddFrameActivity2.playerReady = true;
+                templateAddFrameActivity2.loadVideoSource(str2);
+                if (templateAddFrameActivity2.playerView.getParent() == null) {
+                    ((PlaybackPanelBinding) templateAddFrameActivity2.binding).contentFrame.addView(templateAddFrameActivity2.playerView);
+                }
+                ((PlaybackPanelBinding) templateAddFrameActivity2.binding).footerView.bringToFront();
+                ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredWidth();
+                ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredHeight();
+                synchronized (ThreadLock.class) {
+                }
+                templateAddFrameActivity2.playerView.parentWidth = ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredWidth();
+                templateAddFrameActivity2.playerView.parentHeight = ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredHeight();
+                templateAddFrameActivity2.finishSetup();
+                // Applied only after finishSetup, so the pending mode acts on a fully set-up
+                // player.
+                templateAddFrameActivity2.applyMode(templateAddFrameActivity2.pendingMode);
+
+                return;
+        }
+    }
+}

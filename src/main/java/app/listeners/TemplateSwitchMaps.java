@@ -1,0 +1,8 @@
+package app.listeners;
+
+/**
+ * Empty abstract type that declares no members and cannot be instantiated.
+ */
+public abstract class TemplateSwitchMaps {
+
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import app.analytics.ProgressListener;
+import app.core.ActivityRunnable;
+import app.editing.task.EditFrameTask;
+import tasks.DebounceTask;
+
+/**
+ * Moves every progress event onto the activity's UI thread, so it may be called from worker
+ * threads.
+ */
+public final class UiThreadCallback implements ProgressListener {
+
+    public final LongClickListener owner;
+
+    public UiThreadCallback(LongClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onStart() {
+        owner.activity.runOnUiThread(new ActivityRunnable(this, 16));
+    }
+
+    @Override
+    public void onProgress(final int progress) {
+        owner.activity.runOnUiThread(new DebounceTask(this, progress, 3));
+    }
+
+    @Override
+    public void onFinish(final boolean success) {
+        owner.activity.runOnUiThread(new EditFrameTask(this, success, 4));
+    }
+}

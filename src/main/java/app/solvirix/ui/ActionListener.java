@@ -1,0 +1,8 @@
+package app.solvirix.ui;
+
+/**
+ * Single-method callback that takes no arguments and returns nothing.
+ */
+public interface ActionListener {
+	void onAction();
+}

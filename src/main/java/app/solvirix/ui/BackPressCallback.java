@@ -1,0 +1,27 @@
+package app.solvirix.ui;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.zennolor.jp.lumixlab.R;
+import com.zennolor.jp.lumixlab.controller.fragment.CameraPairingWaitingFragment;
+
+public final class BackPressCallback extends OnBackPressedCallback {
+    public final CameraPairingWaitingFragment fragment;
+
+    public BackPressCallback(CameraPairingWaitingFragment fragment, boolean enabled) {
+        super(enabled);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        // Going back clears the stop flag, stops the scan and re-allows BLE scanning before
+        // navigating to the add camera screen.
+        this.fragment.stopPending = Boolean.FALSE;
+
+        this.fragment.bleController.stopScan2();
+        CameraPairingWaitingFragment.allowBleScanning();
+        NavHostFragment.F(this.fragment).k(R.id.action_cameraPairingWaitingFragment_to_addCameraFragment, null, null);
+    }
+}

@@ -1,0 +1,576 @@
+package app.solvirix.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Trace;
+import android.util.Size;
+import android.webkit.WebView;
+
+import androidx.activity.ComponentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import appstate.AepActivityHolder;
+import app.binding.DetailScreenBinding;
+import app.camera.ObservableValue;
+import app.camera.StreamingCommand;
+import app.dispatch.TaskRunner;
+import dragging.SideSheetAnimation;
+import fontprovider.FontResult;
+import quaberix.AepMessage;
+import quaberix.AepMessagePresenter;
+import monitor.AepDisplayState;
+import player.MediaPlayerImpl;
+import player.MediaPlayerState;
+import services.AepLogger;
+import services.AepRuntime;
+import services.AepTracker;
+import sidesheet.SideSheetHolder;
+import stream.StreamUtil;
+import textfield.DropdownController;
+import textfield.PopupController;
+import typeface.FontBufferLoader;
+import typeface.TypefaceFactory;
+import app.analytics.ImageHelper;
+import app.analytics.PreferenceStore;
+import app.analytics.TemplateLayoutHelper;
+import app.analytics.ThreadLock;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
+import com.zennolor.jp.lumixlab.bean.LutCameraPostBean;
+import com.zennolor.jp.lumixlab.controller.fragment.CommunityCreatorMainFragment;
+import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
+import com.zennolor.jp.lumixlab.controller.fragment.LiveDeliveryDeliveringFragment;
+import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
+import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
+import com.zennolor.jp.lumixlab.widget.CameraPreviewRenderer;
+import com.zennolor.jp.lumixlab.widget.GPUImageGaussianBlurFilter;
+import com.zennolor.jp.lumixlab.widget.GPURGBAImageToneCurveFilter;
+import com.zennolor.jp.lumixlab.widget.GlPanaToneCurveFilter;
+import com.zennolor.jp.lumixlab.widget.ResultCallback;
+import com.zennolor.jp.lumixlab.widget.VideoCutFramePreviewView;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.lang.ref.Reference;
+import java.nio.MappedByteBuffer;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Runs one small job picked by kind, with target cast to the type that kind expects. Kind and
+ * target type must match or the cast throws; any kind above 28 treats target as a
+ * ByteArrayInputStream.
+ */
+public final class BackgroundTask2 implements Runnable {
+
+    public final int kind;
+
+    public final Object target;
+
+    public BackgroundTask2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Builds the emoji typeface from a fetched font and reports the result or the failure to the
+     * host's callback; host.b() is called on both paths.
+     */
+    private void loadEmojiTypeface() {
+        androidx.emoji2.text.H_2 host = (androidx.emoji2.text.H_2) this.target;
+        synchronized (host.d) {
+            // With no callback set under the lock, nothing is fetched or loaded.
+            if (host.h == null) return;
+        }
+
+        try {
+            FontResult fontResult = host.c();
+            int code = fontResult.resultCode;
+            if (code == 2) {
+                synchronized (host.d) {
+                }
+            }
+
+            // Any result code other than 0 becomes an exception, which the catch below passes to
+            // the callback.
+            if (code != 0) {
+                throw new RuntimeException("fetchFonts result is not OK. (" + code + ")");
+            }
+
+            androidx.emoji2.text.N_2 emoji;
+            try {
+                // endSection is in finally so the trace section is closed even when the file
+                // cannot be opened.
+                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                androidx.emoji2.text.G_2 config = host.c;
+                Context context = host.a;
+                config.getClass();
+                Typeface typeface = TypefaceFactory.create(context, new FontResult[]{fontResult}, 0);
+                MappedByteBuffer buffer = FontBufferLoader.load(host.a, fontResult.uri);
+                // Both the typeface and the mapped buffer are needed; either being null counts as
+                // a failure.
+                if (buffer == null || typeface == null) {
+                    throw new RuntimeException("Unable to open file.");
+                }
+                emoji = androidx.emoji2.text.N_2.a(typeface, buffer);
+            } finally {
+                Trace.endSection();
+            }
+
+            // The callback is read and used under the same lock as the check at the start.
+            synchronized (host.d) {
+                androidx.emoji2.text.r_2 callback = host.h;
+                if (callback != null) {
+                    callback.b(emoji);
+                }
+            }
+
+            host.b();
+        } catch (Throwable e) {
+            synchronized (host.d) {
+                androidx.emoji2.text.r_2 callback = host.h;
+                if (callback != null) callback.a(e);
+            }
+
+            host.b();
+        }
+    }
+
+    @Override
+    public final void run() {
+        try {
+            switch (this.kind) {
+                case 0:
+                    ((BleGattCallback) this.target).viewModel.loading.setValue(Boolean.FALSE);
+                    return;
+                case 1:
+                    ((TimedMessageDialog) this.target).dismissAllowingStateLoss();
+                    return;
+                case 2:
+                    // Case 2: each filter is matched to the first entity with the same code. It
+                    // counts as downloaded if its path starts with "file:" or the file exists; a
+                    // filter with no match is cleared. A UI update is posted only when the flag
+                    // changes: 0 for a match, 1 for a clear.
+                    for (int i = 0; i < ((CommunityCreatorMainFragment) this.target).filterList.size(); ++i) {
+                        CommunityFilterBean.FilterBean filter = (CommunityFilterBean.FilterBean) ((CommunityCreatorMainFragment) this.target).filterList.get(i);
+                        Iterator iterator = ((CommunityCreatorMainFragment) this.target).creatorList.iterator();
+
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                if (filter.isDownloaded()) {
+                                    filter.setDownloaded(false);
+                                    LlcApplication.mainHandler.post(new CreatorSelectRunnable((CommunityCreatorMainFragment) this.target, i, 1));
+                                }
+                                break;
+                            }
+                            LutInfoEntity item = (LutInfoEntity) iterator.next();
+                            // Entities with a null code never match a filter.
+                            if (item.getLutCode() != null && item.getLutCode().equals(filter.getCode())) {
+                                boolean downloaded;
+                                if (item.getLutPath().startsWith("file:")) {
+                                    downloaded = true;
+                                } else {
+                                    ImageHelper helper = ImageHelper.getInstance();
+                                    String lutPath = item.getLutPath();
+                                    helper.getClass();
+                                    downloaded = ImageHelper.isExistingFile(lutPath);
+                                }
+
+                                if (filter.isDownloaded() != downloaded) {
+                                    filter.setDownloaded(downloaded);
+                                    LlcApplication.mainHandler.post(new CreatorSelectRunnable((CommunityCreatorMainFragment) this.target, i, 0));
+                                }
+                                break;
+                            }
+                        }
+                    }
+                    break;
+                case 3:
+                    // Case 3 applies the same matching to the list fragment's items.
+                    for (int i = 0; i < ((CommunityListFragment) this.target).items.size(); ++i) {
+                        CommunityFilterBean.FilterBean filter = (CommunityFilterBean.FilterBean) ((CommunityListFragment) this.target).items.get(i);
+                        Iterator iterator = ((CommunityListFragment) this.target).lutEntities.iterator();
+
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                if (filter.isDownloaded()) {
+                                    filter.setDownloaded(false);
+                                    LlcApplication.mainHandler.post(new IndexDispatchRunnable((CommunityListFragment) this.target, i, 1));
+                                }
+                                break;
+                            }
+
+                            LutInfoEntity item = (LutInfoEntity) iterator.next();
+                            if (item.getLutCode() != null && item.getLutCode().equals(filter.getCode())) {
+                                boolean downloaded;
+                                if (item.getLutPath().startsWith("file:")) {
+                                    downloaded = true;
+                                } else {
+                                    ImageHelper helper = ImageHelper.getInstance();
+                                    String lutPath = item.getLutPath();
+                                    helper.getClass();
+                                    downloaded = ImageHelper.isExistingFile(lutPath);
+                                }
+
+                                if (filter.isDownloaded() != downloaded) {
+                                    filter.setDownloaded(downloaded);
+                                    LlcApplication.mainHandler.post(new IndexDispatchRunnable((CommunityListFragment) this.target, i, 0));
+                                }
+                                break;
+                            }
+                        }
+                    }
+                    break;
+                case 4:
+                    // Case 4 passes the typed name and the frame photographer key to
+                    // PreferenceStore; InputTextWatcher runs it on a new thread.
+                    PreferenceStore.getInstance().getClass();
+                    PreferenceStore.observeValue((String) this.target, "DATA_STORE_FRAME_PHOTOGRAPHER_KEY");
+                    return;
+                case 5: {
+                    GalleryFragment host = (GalleryFragment) this.target;
+                    int width = ((DetailScreenBinding) host.binding).root.getMeasuredWidth();
+                    // Measured sizes are 0 before layout, so this must run after the root is
+                    // measured; e.g. 2000 px minus a 160 px dimension gives a preview height of
+                    // 1840.
+                    int height = ((DetailScreenBinding) host.binding).root.getMeasuredHeight() - host.getResources().getDimensionPixelSize(2131165786);
+                    synchronized (ThreadLock.class) {
+
+                    }
+
+                    Size size = new Size(width, height);
+                    ImageHelper.getInstance().previewSize = size;
+                    TemplateLayoutHelper.referenceWidth = width;
+                    TemplateLayoutHelper.referenceHeight = height;
+                    break;
+                }
+                case 6:
+                    ((LiveDeliveryDeliveringFragment) this.target).cameraViewModel.streamer.send(StreamingCommand.DELIVERY_STOP.bytes);
+                    return;
+                case 7:
+                    ((DelayedDismissDialog) this.target).dismissNow();
+                    return;
+                case 8: {
+                    LiveDeliveryResultReceiver resultReceiver = (LiveDeliveryResultReceiver) this.target;
+                    resultReceiver.getClass();
+                    LlcApplication.getContext().setStreamingUrl("");
+                    NavHostFragment.F(resultReceiver.fragment).n();
+                    break;
+                }
+                case 9: {
+                    LutDragCallback callback = (LutDragCallback) this.target;
+                    int i;
+                    // Case 9 applies a drag. The moved entity takes the index found at position in
+                    // the sorted list. Dragging from 2 to 5 raises entities 3, 4 and 5 by one;
+                    // dragging from 5 to 2 lowers entities 4, 3 and 2 by one. Each change is
+                    // written to the database as it is made.
+                    callback.fragment.selectedLutId = (int) ((LutInfoEntity) callback.fragment.sortedEntities.get(callback.fragment.position)).getLutId();
+                    callback.fragment.newIndex = ((LutInfoEntity) callback.fragment.sortedEntities.get(callback.fragment.position)).getLutIndex();
+                    if (callback.fragment.position <= callback.fragment.targetPosition) {
+                        ((LutInfoEntity) callback.fragment.entities.get(callback.fragment.position)).setLutIndex(callback.fragment.newIndex);
+                        callback.fragment.lutDatabase.updateLutIndex(String.valueOf(callback.fragment.newIndex), String.valueOf(callback.fragment.lutId));
+
+                        for (i = callback.fragment.position + 1; i <= callback.fragment.targetPosition; ++i) {
+                            ((LutInfoEntity) callback.fragment.entities.get(i)).setLutIndex(((LutInfoEntity) callback.fragment.entities.get(i)).getLutIndex() + 1);
+                            callback.fragment.lutDatabase.updateLutIndex(String.valueOf(((LutInfoEntity) callback.fragment.entities.get(i)).getLutIndex()), String.valueOf(((LutInfoEntity) callback.fragment.entities.get(i)).getLutId()));
+                        }
+                    } else {
+                        ((LutInfoEntity) callback.fragment.entities.get(callback.fragment.position)).setLutIndex(callback.fragment.newIndex);
+                        callback.fragment.lutDatabase.updateLutIndex(String.valueOf(callback.fragment.newIndex), String.valueOf(callback.fragment.lutId));
+
+                        for (i = callback.fragment.position - 1; i >= callback.fragment.targetPosition; --i) {
+                            int index = ((LutInfoEntity) callback.fragment.entities.get(i)).getLutIndex() - 1;
+                            long lutId = ((LutInfoEntity) callback.fragment.entities.get(i)).getLutId();
+                            ((LutInfoEntity) callback.fragment.entities.get(i)).setLutIndex(index);
+                            callback.fragment.lutDatabase.updateLutIndex(String.valueOf(index), String.valueOf(lutId));
+                        }
+                    }
+
+                    // The sorted list is reloaded from the database and sorted again, so it
+                    // reflects the written indices rather than the in-memory list.
+                    callback.fragment.sortedEntities.clear();
+                    callback.fragment.sortedEntities = callback.fragment.lutDatabase.queryAll();
+                    Collections.sort(callback.fragment.sortedEntities, new LutIndexComparator(callback));
+                    break;
+                }
+                case 10:
+                    LutFragment.showToast(((LutDownloadCallback2) this.target).fragment.getActivity().getString(2132017343));
+                    break;
+                case 11: {
+                    LutTransferFragment host = (LutTransferFragment) this.target;
+                    host.getClass();
+                    LutCameraPostBean lut = new LutCameraPostBean();
+                    // The request starts from an empty post bean, with the current mode, and the
+                    // host receives the result.
+                    host.lutLoader.requestLuts(host.lutMode, lut, host);
+                    break;
+                }
+                case 12:
+                    ((SupportDialogFragment) this.target).dismissAllowingStateLoss();
+                    return;
+                case 13: {
+                    ((SideSheetHolder) this.target).pending = false;
+                    SideSheetHolder sheetHolder = (SideSheetHolder) this.target;
+                    SideSheetBehavior behavior = sheetHolder.behavior;
+                    SideSheetAnimation sheetAnimation = behavior.i;
+                    if (sheetAnimation != null && sheetAnimation.continueSettling()) {
+                        sheetHolder.hideSheet(sheetHolder.sheet);
+                    } else if (behavior.h == 2) {
+                        behavior.s(sheetHolder.sheet);
+                    }
+                    break;
+                }
+                case 14:
+                    ((ComponentActivity) this.target).invalidateMenu();
+                    return;
+                case 15: {
+                    androidx.activity.o_2 host = (androidx.activity.o_2) this.target;
+                    // The stored runnable is cleared only after it returns, so one that throws
+                    // stays stored.
+                    Runnable runnable = host.x;
+                    if (runnable != null) {
+                        runnable.run();
+                        host.x = null;
+                    }
+                    break;
+                }
+                case 16: {
+                    androidx.activity.p_2 dispatcher = (androidx.activity.p_2) this.target;
+                    androidx.activity.p_2.a(dispatcher);
+                    break;
+                }
+                case 17:
+                    this.loadEmojiTypeface();
+                    break;
+                case 18: {
+                    androidx.lifecycle.S_2 host = (androidx.lifecycle.S_2) this.target;
+                    // ON_STOP needs y, which the first branch sets, so when both fire in one run
+                    // pause is sent before stop.
+                    if (host.x == 0) {
+                        host.y = true;
+                        host.W.f(androidx.lifecycle.q_2.ON_PAUSE);
+                    }
+
+                    if (host.q == 0 && host.y) {
+                        host.W.f(androidx.lifecycle.q_2.ON_STOP);
+                        host.U = true;
+                    }
+                    break;
+                }
+                case 19:
+                    ((com.google.android.material.timepicker.g_2) this.target).p();
+                    return;
+                case 20:
+                    GPUImageGaussianBlurFilter.updateOnDraw((GPUImageGaussianBlurFilter) this.target);
+                    break;
+                case 21: {
+                    CameraPreviewRenderer renderer = (CameraPreviewRenderer) this.target;
+                    MediaPlayerState frame = renderer.frameListener;
+                    // Playback state 3 means the player is ready.
+                    if (frame != null && ((MediaPlayerImpl) frame).getPlaybackState() == 3) {
+                        ResultCallback callback = renderer.callback;
+                        if (callback != null) {
+                            callback.onResult(renderer.frameListener);
+                        }
+                    }
+                    break;
+                }
+                case 22:
+                    GPURGBAImageToneCurveFilter.updateOnDraw((GPURGBAImageToneCurveFilter) this.target);
+                    break;
+                case 23:
+                    GlPanaToneCurveFilter.updateOnDraw((GlPanaToneCurveFilter) this.target);
+                    break;
+                case 24: {
+                    // Extracts thumbnail frames along the video and posts each one to the UI thread.
+                    VideoCutFramePreviewView view = (VideoCutFramePreviewView) this.target;
+                    Bitmap bitmap = null;
+                    try {
+                        view.retriever.setDataSource(view.context, Uri.parse(view.galleryInfo.getFilePath()));
+                        // Frames are 2 s apart up to one minute, else duration/30 apart. For
+                        // example, 90 000 ms gives a 3000 ms interval and 30 frames, and 10 000 ms
+                        // gives 2000 ms and 5 frames.
+                        String duration = view.retriever.extractMetadata(9);
+                        // A missing duration throws here and leaves through the outer catch and
+                        // rethrow, not the IOException handler.
+                        Objects.requireNonNull(duration);
+                        long durationMs = Long.parseLong(duration);
+                        long interval;
+                        if (durationMs > 60000L) {
+                            interval = durationMs / 30L;
+                        } else {
+                            interval = 2000L;
+                        }
+
+                        float margin = view.context.getResources().getDimension(2131165489);
+                        // At least 1, so the width division never divides by zero; a 1500 ms clip
+                        // gives 0 from the division and is raised to 1.
+                        int frameCount = Math.max((int) (durationMs / interval), 1);
+                        view.handleRadius = (view.getMeasuredWidth() - margin) / frameCount;
+                        view.selectView.reset();
+                        view.selectView.setEditCutBean(view.editCutBean);
+                        // A clip no longer than one interval gets a single frame at time 0.
+                        if (interval < durationMs) {
+                            for (int frame = 1; frame * interval <= durationMs; frame++) {
+                                // The first frame is taken at 1 s, later ones 1 s before each
+                                // interval mark: with 2000 ms that is 1000, 3000 and 5000 ms. The
+                                // loader takes microseconds, hence the multiplication by 1000.
+                                long timeMs = frame == 1 ? 1000L : frame * interval - 1000L;
+                                ImageHelper helper = ImageHelper.getInstance();
+                                int fileType = view.galleryInfo.getFileType();
+                                String path = view.galleryInfo.getFilePath();
+                                int size = (int) (view.handleRadius + margin);
+                                helper.getClass();
+                                bitmap = ImageHelper.loadBitmapScaled(fileType, path, size, size, timeMs * 1000L);
+                                // Each bitmap is posted to the main looper as soon as it is
+                                // loaded, so thumbnails appear one by one.
+                                new Handler(Looper.getMainLooper()).post(new DispatchRunnable(13, view, bitmap));
+                            }
+                        } else {
+                            ImageHelper helper = ImageHelper.getInstance();
+                            int fileType = view.galleryInfo.getFileType();
+                            String path = view.galleryInfo.getFilePath();
+                            int size = (int) (view.handleRadius + margin);
+                            helper.getClass();
+                            bitmap = ImageHelper.loadBitmapScaled(fileType, path, size, size, 0L);
+                            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(13, view, bitmap));
+                        }
+
+                        // The retriever is set to null after release, so later code cannot reuse
+                        // it.
+                        view.retriever.release();
+                        view.retriever.close();
+                        view.retriever = null;
+                    } catch (IOException e) {
+                        synchronized (ThreadLock.class) {
+                        }
+                    } finally {
+                        if (bitmap != null && bitmap.isRecycled()) {
+                            bitmap.recycle();
+                        }
+                    }
+                    return;
+                }
+                case 25:
+                    ((PopupController) this.target).initViews(true);
+                    break;
+                case 26: {
+                    DropdownController host = (DropdownController) this.target;
+                    boolean visible = host.popupWindow.isPopupShowing();
+                    host.initViews(visible);
+                    host.showing = visible;
+                    break;
+                }
+                case 27:
+                    ((ObservableValue) this.target).listener.onChanged(((ObservableValue) this.target).value);
+                    return;
+                case 28: {
+                    AepMessage message = (AepMessage) this.target;
+                    if (message.webView == null) {
+                        // The web view has to be created on the UI thread; retry a few times.
+                        for (int attempt = 0; attempt < 5; ++attempt) {
+                            AtomicReference<WebView> holder = new AtomicReference<>();
+                            DispatchRunnable creator = new DispatchRunnable(17, message, holder);
+                            FutureTask<Void> future = new FutureTask<>(creator, null);
+                            AepRuntime.instance.getClass();
+                            AepActivityHolder.INSTANCE.getClass();
+                            Activity current = null;
+                            Reference activityRef = AepActivityHolder.activityRef;
+                            if (activityRef != null) {
+                                current = (Activity) activityRef.get();
+                            }
+
+                            current.runOnUiThread(future);
+
+                            WebView webView;
+                            try {
+                                future.get(1L, TimeUnit.SECONDS);
+                                webView = holder.get();
+                            } catch (InterruptedException | ExecutionException | TimeoutException e) {
+                                AepLogger.debug("Services", "AEPMessage", "Exception occurred when creating the webview: %s", e.getMessage());
+                                future.cancel(true);
+                                webView = null;
+                            }
+
+                            // A null result is stored too, so the check after the loop sees the
+                            // last attempt.
+                            message.webView = webView;
+                            if (webView != null) {
+                                break;
+                            }
+                        }
+
+                        if (message.webView == null) {
+                            message.listener.onShowFailure();
+                            return;
+                        }
+                    }
+
+                    AepTracker tracker = AepRuntime.instance;
+                    tracker.getClass();
+                    AepActivityHolder.INSTANCE.getClass();
+                    Activity act = null;
+                    Reference activityRef = AepActivityHolder.activityRef;
+                    if (activityRef != null) {
+                        act = (Activity) activityRef.get();
+                    }
+                    if (act == null) {
+                        AepLogger.warning("Services", "AEPMessage", "%s (current activity), failed to show the message.", "Unexpected Null Value");
+                        message.listener.onShowFailure();
+                        return;
+                    }
+
+                    AepDisplayState displayState = message.displayState;
+                    if (displayState.displayed) {
+                        AepLogger.warning("Services", "MessagesMonitor", "Message couldn't be displayed, another message is displayed at this time.");
+                        message.listener.onShowFailure();
+                        return;
+                    }
+
+                    tracker.getClass();
+                    // Set before the UI runnable is posted, so a message arriving meanwhile fails
+                    // the displayed check above.
+                    displayState.displayed = true;
+                    if (message.presenter == null) {
+                        message.presenter = new AepMessagePresenter();
+                    }
+
+                    AepMessagePresenter presenter = message.presenter;
+                    presenter.message = message;
+                    presenter.displayState = message.displayState;
+                    TaskRunner runnable = new TaskRunner(message, act, message, 14);
+                    act.runOnUiThread(runnable);
+                    break;
+                }
+                default:
+                    StreamUtil.handleStream((ByteArrayInputStream) this.target);
+                    break;
+            }
+        } catch (Throwable e) {
+            // rethrow passes the original throwable on unchanged, checked ones included, without
+            // wrapping it.
+            throw rethrow(e);
+        }
+    }
+
+    /**
+     * The cast to T is unchecked, so this throws the argument itself and never returns; its return
+     * type only lets callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,57 @@
+package app.solvirix.ui;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+
+import app.common.CommonUtils;
+import app.network.ApiService;
+import app.rx.android.MainSchedulerProvider;
+import app.rx.schedulers.Schedulers;
+import app.rx.scope.AutoDisposeHelper;
+import app.rx.scope.ScopeConverter;
+import app.rx.scope.ScopedSingle;
+import app.rx.single.AsyncSingle;
+import app.analytics.AppUtilManager;
+import app.analytics.CameraConstants;
+import app.analytics.PreferenceStore;
+
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+
+import com.zennolor.jp.lumixlab.bean.AuthRequestBean;
+import com.zennolor.jp.lumixlab.controller.fragment.CameraWifiConnectFragment;
+
+/**
+ * Sends the camera authentication request and delivers the result to AuthObserver on the main
+ * thread.
+ */
+public final class CameraAuthTask implements Runnable {
+    public final CameraWifiConnectFragment fragment;
+
+    public CameraAuthTask(@NonNull final CameraWifiConnectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // カメラ認証のAPIリクエスト
+        String savedUuid = CommonUtils.getString("DATA_STORE_UUID");
+        // A stored UUID that is empty or only whitespace counts as missing, because allMatch on an
+        // empty stream returns true.
+        final boolean isEmptyUuid = savedUuid.codePoints().allMatch(Character::isWhitespace);
+        if (isEmptyUuid) {
+            savedUuid = AppUtilManager.randomUuidNoDash();
+            // The generated UUID is stored so that later requests reuse the same identifier.
+            PreferenceStore.getInstance().putString(savedUuid, "DATA_STORE_UUID");
+        }
+        final ApiService iApiClient = (ApiService) CommonUtils.getApiService();
+        final AuthRequestBean bean = new AuthRequestBean("SOLVIRIX LUT Creators APP", savedUuid, CameraConstants.DEVICE_MODEL);
+
+        final AsyncSingle authSingle = iApiClient.authenticate(bean)
+                .subscribeOn(Schedulers.IO)
+                .observeOn(MainSchedulerProvider.get());
+        // The subscription is disposed when the main activity reaches ON_DESTROY, so AuthObserver
+        // is not called after that.
+        final ScopeConverter converter = AutoDisposeHelper.from(AndroidLifecycleScopeProvider.from(fragment.viewModel.mainActivity.getLifecycle(), Lifecycle.Event.ON_DESTROY));
+        new ScopedSingle(converter, authSingle).subscribe(new AuthObserver(this));
+    }
+}

@@ -1,0 +1,61 @@
+package app.solvirix.ui;
+
+import app.camera.BleConnectionState;
+import app.camera.CameraConnection;
+import app.camera.WifiConnectionState;
+import app.wifi.connect.WifiConnector;
+import app.wifi.connect.WifiSessionManager;
+import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.controller.fragment.CameraFragment;
+
+import java.util.ArrayList;
+
+public final class CameraPageChangeListener extends N1.p_2 {
+    public final CameraFragment fragment;
+
+    public CameraPageChangeListener(CameraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void c(int position) {
+        CameraFragment fragment = this.fragment;
+        // Reselecting the same page does nothing, so no disconnect happens.
+        if (fragment.selectedIndex != position) {
+            fragment.setConnectionProgress(false);
+            // The camera that is still current is released before selectedIndex moves, so BLE and
+            // Wi-Fi are dropped for the old page.
+            CameraConnection camera = fragment.getCurrentCamera();
+            if (camera != null) {
+                LlcApplication.getContext().cameraViewModel.bleManager.disconnect();
+                camera.bluetoothDevice = null;
+                if (BleConnectionState.BLE_STATE_CONNECTED.equals(camera.bleState)) {
+                    camera.setBleState(BleConnectionState.BLE_STATE_DISCONNECTED);
+                }
+
+                // BLE scanning is allowed again after the disconnect.
+                LlcApplication.getContext().setAllowBleScanning(true);
+                if (WifiConnectionState.WIFI_CONNECTED.equals(camera.wifiState)) {
+                    WifiConnector.releaseNetwork();
+                    WifiSessionManager.releaseWifi();
+                    camera.setWifiState(WifiConnectionState.WIFI_UNCONNECTED);
+                }
+            }
+
+            fragment.selectedIndex = position;
+            if (LlcApplication.getContext().cameraViewModel != null) {
+                LlcApplication.getContext().cameraViewModel.selectedIndex = fragment.selectedIndex;
+                androidx.lifecycle.J_2 deviceList = CameraTransferViewModel.deviceList;
+                // The current list is set again on deviceList after the new selection is stored in
+                // the view model.
+                deviceList.l((ArrayList) CameraTransferViewModel.deviceList.d());
+            }
+
+            fragment.updateNavigationArrows();
+            fragment.updateIndicator(fragment.selectedIndex);
+            // Resets the scan callback timestamp to 0.
+            LlcApplication.getContext().setBluetoothScanCallbackTimestamp(0L);
+        }
+
+    }
+}

@@ -1,0 +1,276 @@
+package app.solvirix.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.analytics.ScopeLocks.AppUtilManager;
+import app.analytics.ScopeLocks.CallbackAdapter;
+import app.analytics.ScopeLocks.NetworkUtils;
+import app.analytics.ScopeLocks.ThreadLock;
+import app.listeners.BackgroundTask;
+import com.google.gson.Gson;
+import com.zennolor.jp.lumixlab.R;
+import com.zennolor.jp.lumixlab.controller.activity.CommunityImageActivity;
+import com.zennolor.jp.lumixlab.controller.fragment.CommunityDownloadFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Shared click listener for many views of CommunityDownloadFragment. The action value picks the
+ * behaviour, so each view must be given its own action number.
+ */
+public final class CommunityDownloadClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final CommunityDownloadFragment fragment;
+
+    public CommunityDownloadClickListener(CommunityDownloadFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            // Actions 0 to 4 set the selection count to action + 1 (1 to 5), then let the fragment
+            // refresh the row highlight.
+            case 0:
+                fragment.selectedNum = 1;
+                fragment.updateNumSelection();
+                break;
+
+            case 1:
+                fragment.selectedNum = 2;
+                fragment.updateNumSelection();
+                break;
+
+            case 2:
+                fragment.selectedNum = 3;
+                fragment.updateNumSelection();
+                break;
+
+            case 3:
+                fragment.selectedNum = 4;
+                fragment.updateNumSelection();
+                break;
+
+            case 4:
+                fragment.selectedNum = 5;
+                fragment.updateNumSelection();
+                break;
+
+            case 5:
+                // The rows are not checked in numeric order: rowFour gives 1, rowSix 2, rowFive 3,
+                // rowThree 4 and rowTwo 5. If no row is selected, selectedNum keeps its previous
+                // value.
+                if (fragment.binding.rowFour.isSelected()) {
+                    fragment.selectedNum = 1;
+                } else if (fragment.binding.rowSix.isSelected()) {
+                    fragment.selectedNum = 2;
+                } else if (fragment.binding.rowFive.isSelected()) {
+                    fragment.selectedNum = 3;
+                } else if (fragment.binding.rowThree.isSelected()) {
+                    fragment.selectedNum = 4;
+                } else if (fragment.binding.rowTwo.isSelected()) {
+                    fragment.selectedNum = 5;
+                }
+                fragment.selectedNum = fragment.selectedNum;
+
+                Intent intent = new Intent(fragment.getActivity(), CommunityImageActivity.class);
+                intent.putExtra("url", fragment.imageUrl);
+                intent.putExtra("urlOriginal", fragment.originalImageUrl);
+                intent.putExtra("cube", fragment.cube);
+                // num is sent as a String, so the receiver must read it as a string extra, not an
+                // int.
+                intent.putExtra("num", String.valueOf(fragment.selectedNum));
+                intent.putExtra("style", fragment.lutDetail.getPhoto_style());
+                fragment.imageActivityLauncher.a(intent, null);
+                break;
+
+            case 6:
+                if (fragment.binding.albumLayout.getVisibility() == View.VISIBLE) {
+                    // -1 means no album item is selected; action 10 uses the same value.
+                    fragment.selectedPosition = -1;
+                    fragment.binding.albumLayout.setVisibility(View.GONE);
+                }
+                break;
+
+            case 7:
+                // When clicks come too fast or the network is not validated, action 7 does nothing
+                // and shows no message.
+                if (!AppUtilManager.isRapidClick() && NetworkUtils.isNetworkValidated()) {
+                    // A null or empty zipUrl shows an error instead of the download dialog.
+                    if (TextUtils.isEmpty(fragment.zipUrl)) {
+                        fragment.showErrorMessage(fragment.context.getString(2132017369));
+                    } else if (AppUtilManager.hasEnoughStorage(1L)) {
+                        CommunityDownloadDialog dialog = new CommunityDownloadDialog();
+                        fragment.downloadDialog = dialog;
+                        // Despite its name, downloadUrl holds the comment text and becomes the
+                        // dialog's displayName.
+                        final String downloadUrl = fragment.binding.commentText.getText().toString();
+                        final String zipName = fragment.zipUrl;
+                        final CommunityDialogCallback listener = new CommunityDialogCallback(fragment);
+                        dialog.displayName = downloadUrl;
+                        dialog.zipUrl = zipName;
+                        dialog.callback = listener;
+                        fragment.downloadDialog.show(fragment.getChildFragmentManager(), "COMMUNITY_DOWNLOAD_DIALOG_FRAGMENT");
+                    }
+                }
+                break;
+
+            case 8:
+                // Action 8 requests the data again; action 9 does the same after hiding topLayout.
+                fragment.requestData();
+                fragment.showProgress(true);
+                break;
+
+            case 9:
+                fragment.binding.topLayout.setVisibility(View.GONE);
+                fragment.requestData();
+                fragment.showProgress(true);
+                break;
+
+            case 10:
+                // Visibility is read before hiding, so the removal below runs only when the panel
+                // was open.
+                boolean isVisibleFlag = (fragment.binding.albumLayout.getVisibility() == View.VISIBLE);
+                fragment.binding.albumLayout.setVisibility(View.GONE);
+                if (isVisibleFlag) {
+                    // A selectedPosition of -1 is clamped to 0. itemList has a leading entry, so
+                    // position 2 removes itemList[3]. itemList must hold at least num + 2 entries
+                    // or remove throws.
+                    final int num = Math.max(0, fragment.selectedPosition);
+
+                    fragment.clearSelectionState();
+                    fragment.itemList.remove(num + 1);
+
+                    // The leading entry is dropped only from the copy, so itemList keeps it. The
+                    // empty check keeps remove(0) from throwing.
+                    ArrayList hitList = new ArrayList<>(fragment.itemList);
+                    if (!hitList.isEmpty()) {
+                        hitList.remove(0);
+                    }
+                    Gson gson = new Gson();
+                    final String hitsJson = gson.toJson(hitList);
+
+                    // The JSON is built before the task is queued, so the task gets the list as it
+                    // was right after the removal.
+                    AppUtilManager.runOnIoWithLifecycle(fragment.getLifecycle(),
+                            new BackgroundTask(fragment, hitsJson, 6),
+                            new CallbackAdapter(fragment, num, 4));
+                    // Reset at once, without waiting for the callback.
+                    fragment.selectedPosition = -1;
+                }
+
+                break;
+            case 11:
+                fragment.onViewClick(view);
+                break;
+
+            default:
+                // The default action navigates by fromPage and checkDownloadable(). Any Throwable
+                // is caught, so a failure leaves the screen unchanged.
+                try {
+                    // With no fromPage: TRUE opens the creator page and FALSE opens the legal
+                    // check. Null matches neither branch and does nothing.
+                    if (TextUtils.isEmpty(fragment.fromPage)) {
+                        final Boolean canDownload = fragment.checkDownloadable();
+                        if (Boolean.TRUE == canDownload) {
+                            final Fragment parentFragment = fragment.getParentFragment();
+                            // Only a parent that implements CommunityResultListener can handle
+                            // this; any other parent means the click is ignored.
+                            if (parentFragment != null && parentFragment instanceof CommunityResultListener) {
+                                final CommunityResultListener parent = (CommunityResultListener) parentFragment;
+                                try {
+                                    // If opening the creator page throws, for example on a null
+                                    // creator, the parent pops the back stack instead.
+                                    parent.openCreatorMain(fragment, fragment.lutDetail.getCreator().getCode(), null);
+                                } catch (Exception e) {
+                                    parent.popBackStack();
+                                }
+                            }
+                        } else if (Boolean.FALSE == canDownload) {
+                            Bundle args = new Bundle();
+                            args.putString("code", fragment.lutDetail.getCreator().getCode());
+                            args.putString("BUNDLE_KEY_BACK_DESTINATION", "lut");
+                            r1.w0_2 builder = new r1.w0_2();
+                            builder.c = R.id.creatorMainFragment;
+                            builder.d = true;
+                            builder.e = false;
+                            r1.x0_2 options = builder.a();
+                            r1.U0_2.a(view).k(R.id.creatorDownloadLegalCheckFragment, options, args);
+                        }
+                    } else {
+                        final Boolean canDownload = fragment.checkDownloadable();
+                        // An unknown fromPage leaves key at -1, which matches no case, so the
+                        // click does nothing.
+                        int key = -1;
+                        switch (fragment.fromPage) {
+                            case "community_creator":
+                                key = 0;
+                                break;
+                            case "community_list":
+                                key = 1;
+                                break;
+                            case "community_luts_top":
+                                key = 2;
+                                break;
+                            case "lut_detail":
+                                key = 3;
+                                break;
+                            case "community_new_lut":
+                                key = 4;
+                                break;
+                            case "community_today_lut":
+                                key = 5;
+                                break;
+                        }
+                        switch (key) {
+                            // The list origins pass fromPage on to the creator page. Here an
+                            // exception is not turned into popBackStack.
+                            case 1:
+                            case 2:
+                            case 4:
+                                if (Boolean.TRUE == canDownload) {
+                                    final Fragment parentFragment = fragment.getParentFragment();
+                                    if (parentFragment != null && parentFragment instanceof CommunityResultListener) {
+                                        final CommunityResultListener parent = (CommunityResultListener) parentFragment;
+                                        parent.openCreatorMain(fragment, fragment.lutDetail.getCreator().getCode(), fragment.fromPage);
+                                    }
+                                }
+                                break;
+                            // From lut_detail, only FALSE navigates. The origin goes in "type" and
+                            // no navigation options are given.
+                            case 3:
+                                if (Boolean.FALSE == canDownload) {
+                                    Bundle args = new Bundle();
+                                    args.putString("code", fragment.lutDetail.getCreator().getCode());
+                                    args.putString("type", fragment.fromPage);
+                                    args.putString("BUNDLE_KEY_BACK_DESTINATION", "lut");
+                                    r1.U0_2.a(view).k(R.id.creatorDownloadLegalCheckFragment, null, args);
+                                }
+                                break;
+                            // From a creator page or the today list, TRUE only pops back.
+                            case 0:
+                            case 5:
+                                if (Boolean.TRUE == canDownload) {
+                                    final Fragment parentFragment = fragment.getParentFragment();
+                                    if (parentFragment != null && parentFragment instanceof CommunityResultListener) {
+                                        final CommunityResultListener parent = (CommunityResultListener) parentFragment;
+                                        parent.popBackStack();
+                                    }
+                                }
+                                break;
+                        }
+                    }
+                } catch (Throwable e) {
+                    synchronized (ThreadLock.class) {}
+                }
+                break;
+        }
+    }
+}

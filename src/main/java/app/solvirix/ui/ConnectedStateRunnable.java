@@ -1,0 +1,32 @@
+package app.solvirix.ui;
+
+import com.zennolor.jp.lumixlab.LlcApplication;
+
+import app.analytics.ThreadLock;
+import app.camera.BleConnectionState;
+import app.camera.CameraConnection;
+
+public class ConnectedStateRunnable implements Runnable {
+
+    public final CameraTransferViewModel controller;
+
+    public ConnectedStateRunnable(CameraTransferViewModel controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void run() {
+        synchronized (ThreadLock.class) {
+        }
+        androidx.lifecycle.J_2 deviceList = CameraTransferViewModel.deviceList;
+        CameraConnection connectedDeviceInitialString = controller.getSelectedDevice();
+        // Only a selected device already in the connected BLE state is dropped and reconnected
+        // with the view model's callbacks; otherwise nothing happens.
+        if (connectedDeviceInitialString != null && BleConnectionState.BLE_STATE_CONNECTED.equals(connectedDeviceInitialString.bleState)) {
+            // Scanning is allowed again before the disconnect.
+            LlcApplication.getContext().setAllowBleScanning(true);
+            controller.bleManager.disconnectBleDev();
+            controller.bleManager.connect2(controller.d(), controller.bleStateCallback, controller.gpsCallback);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.solvirix.ui;
+
+/**
+ * Listener for camera connection state changes.
+ */
+public interface ConnectionStateListener {
+}

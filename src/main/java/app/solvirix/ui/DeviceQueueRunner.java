@@ -1,0 +1,28 @@
+package app.solvirix.ui;
+
+import app.analytics.ThreadLock;
+import app.ble.CharacteristicWrite;
+import app.ble.GattController;
+
+public final class DeviceQueueRunner implements Runnable2 {
+    public final CameraViewModel fragment;
+
+    public DeviceQueueRunner(CameraViewModel fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        GattController gattController = this.fragment.bleManager;
+        ResponseDispatcher responseDispatcher = new ResponseDispatcher(this, 6);
+        synchronized (ThreadLock.class) {
+        }
+        CharacteristicWrite characteristicWrite = new CharacteristicWrite(null, 1, gattController.notifyCharacteristicF, null, responseDispatcher);
+        // Processing is kicked only when this write is the queue's only entry; with more entries
+        // it is left to whichever write started it.
+        gattController.writeQueue.add(characteristicWrite);
+        if (gattController.writeQueue.size() == 1) {
+            gattController.processQueue();
+        }
+    }
+}

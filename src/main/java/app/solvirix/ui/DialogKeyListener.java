@@ -1,0 +1,52 @@
+package app.solvirix.ui;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import app.aep.AepMessagePresenter;
+import app.analytics.AppUtilManager;
+
+/**
+ * Type 0 consumes Back on a non-cancelable dialog unless gesture navigation is on. Other types
+ * notify AepMessagePresenter and never consume the key.
+ */
+public final class DialogKeyListener implements DialogInterface.OnKeyListener {
+
+    public final int type;
+    public final Object owner;
+
+    public DialogKeyListener(Object owner, int type) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface di, int id, KeyEvent e) {
+        switch (type) {
+            case 0 -> {
+                BaseDownloadDialogFragment owner = (BaseDownloadDialogFragment) this.owner;
+                // Only this path reaches the final return true; other keys pass through.
+                if (id == KeyEvent.KEYCODE_BACK) {
+                    if (owner.isCancelable() || AppUtilManager.isGestureNavigation()) {
+                        return false;
+                    }
+                } else {
+                    return false;
+                }
+            }
+
+            default -> {
+                AepMessagePresenter owner = (AepMessagePresenter) this.owner;
+                // Action 1 is KeyEvent.ACTION_UP, so the listener fires once per press rather than
+                // on key down as well.
+                if (owner.listener != null && id == KeyEvent.KEYCODE_BACK && e.getAction() == 1) {
+                    owner.listener.onBackPressed(true);
+                    return false;
+                } else {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+package app.solvirix.ui;
+
+import com.zennolor.jp.lumixlab.bean.EditDialogSpinnerBean;
+
+/**
+ * Callbacks for an edit dialog spinner: an item selection and the dialog's dismissal.
+ */
+public interface EditDialogListener {
+    void onDismiss();
+
+    void onItemSelected(EditDialogSpinnerBean editDialogSpinnerBean);
+}

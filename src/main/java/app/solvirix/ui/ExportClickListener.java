@@ -1,0 +1,62 @@
+package app.solvirix.ui;
+
+import android.view.View;
+
+import app.editing.EditingPresenter;
+import app.editing.GalleryDeleteObserver;
+import app.editinfo.GalleryInfoDao;
+import app.editinfo.GalleryInfoDeleteByEditIdCallable;
+import app.cyrinex.FileEditDeleteMapper;
+import app.listeners.EditingCallbacks;
+import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
+import com.zennolor.jp.lumixlab.database.AppDatabase;
+import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
+
+/**
+ * action 0 only dismisses; any other value deletes the current gallery entry by its file edit id.
+ */
+public final class ExportClickListener implements View.OnClickListener {
+    public final int action;
+    public final ConfirmDialogFragment4 dialog;
+
+    public ExportClickListener(ConfirmDialogFragment4 dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                this.dialog.dismissNow();
+                break;
+            default:
+                ConfirmDialogFragment4 confirmDialog = this.dialog;
+                EditingCallbacks callbacks = confirmDialog.presenter;
+                // With no presenter nothing runs and the dialog stays open.
+                if (callbacks != null) {
+                    EditingActivity activity = callbacks.activity;
+                    // Read before the delete starts; the observer gets currentPage + 1, so page 2
+                    // passes 3.
+                    int currentPage = activity.currentPage;
+
+                    GalleryInfoEntity galleryInfo = activity.getCurrentGalleryInfo();
+                    EditingPresenter presenter = activity.presenter;
+                    GalleryInfoDao galleryInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).galleryInfoDao();
+
+                    long fileEditId = galleryInfo.getFileEditId();
+                    GalleryInfoDeleteByEditIdCallable deleteCallable = new GalleryInfoDeleteByEditIdCallable(galleryInfoDao, fileEditId);
+                    d6.f_2 source = new d6.f_2(deleteCallable);
+                    FileEditDeleteMapper mapper = new FileEditDeleteMapper(1, galleryInfo);
+                    d6.k_2 single = new d6.e_2(source, mapper).g(l6.i_2.b);
+                    androidx.lifecycle.q_2 event = androidx.lifecycle.q_2.ON_DESTROY;
+                    // Bound to the activity lifecycle; the subscription ends at ON_DESTROY.
+                    O1.e_2 converter = O1.f_2.a(autodispose2.androidx.lifecycle.b_2.a(activity.getLifecycle(), event));
+                    new O1.d_2(converter, single).b(new GalleryDeleteObserver(presenter, galleryInfo, activity, currentPage + 1));
+                    // The dialog closes right after subscribing, not when the delete finishes.
+                    confirmDialog.dismissNow();
+                }
+        }
+    }
+}

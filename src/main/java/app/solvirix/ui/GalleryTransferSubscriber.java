@@ -1,0 +1,57 @@
+package app.solvirix.ui;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.analytics.ThreadLock;
+import disposable.Disposable;
+import reactive.ResultObserver;
+
+import com.zennolor.jp.lumixlab.service.LlcService;
+
+/**
+ * Once the single result arrives, starts the transfer of items startIndex to endIndex through
+ * LlcService with a mode argument of 1.
+ */
+public final class GalleryTransferSubscriber implements ResultObserver {
+    public final int endIndex;
+    public final Lifecycle lifecycle;
+    public final int startIndex;
+    public final RawSaveProgressFragment transferFragment;
+
+    public GalleryTransferSubscriber(RawSaveProgressFragment transferFragment, Lifecycle lifecycle, int startIndex, int endIndex) {
+        this.transferFragment = transferFragment;
+        this.lifecycle = lifecycle;
+        this.startIndex = startIndex;
+        this.endIndex = endIndex;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+
+    /**
+     * An error does not cancel the transfer; it still runs, only with the full-resolution flag
+     * false.
+     */
+    @Override
+    public void onError(Throwable throwable) {
+        RawSaveProgressFragment fragment = this.transferFragment;
+        synchronized (ThreadLock.class) {
+        }
+        LlcService llcService = LlcService.instance;
+        Lifecycle lifecycle = this.lifecycle;
+        llcService.expandRequests(lifecycle, fragment.sourcePath, this.startIndex, this.endIndex, false, false, 1, fragment.items, new ImageTransferListener(fragment, false));
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // The result must be a non-null Boolean; anything else throws on the cast or the unboxing.
+        boolean fullResolution = (Boolean) result;
+        RawSaveProgressFragment fragment = this.transferFragment;
+        synchronized (ThreadLock.class) {
+        }
+        LlcService llcService = LlcService.instance;
+        Lifecycle lifecycle = this.lifecycle;
+        llcService.expandRequests(lifecycle, fragment.sourcePath, this.startIndex, this.endIndex, false, fullResolution, 1, fragment.items, new ImageTransferListener(fragment, fullResolution));
+    }
+}

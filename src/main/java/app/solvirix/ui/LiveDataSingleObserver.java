@@ -1,0 +1,36 @@
+package app.solvirix.ui;
+
+import disposable.Disposable;
+import reactive.ResultObserver;
+
+/**
+ * Passes a single result on to observeHeifSaveFormat together with the held liveData.
+ */
+public final class LiveDataSingleObserver implements ResultObserver {
+    public final AutoTransferProgressFragment fragment;
+    public final androidx.lifecycle.s_2 liveData;
+
+    public LiveDataSingleObserver(AutoTransferProgressFragment fragment, androidx.lifecycle.s_2 liveData) {
+        this.fragment = fragment;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        androidx.lifecycle.s_2 liveData = this.liveData;
+        // An error is passed on as 2, the same value a 0 result becomes.
+        AutoTransferProgressFragment.observeHeifSaveFormat(fragment, liveData, 2);
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        Integer num = (Integer) obj;
+        // A result of 0 is handled like a failure (2)
+        int i = num.intValue() == 0 ? 2 : num.intValue();
+        AutoTransferProgressFragment.observeHeifSaveFormat(fragment, liveData, i);
+    }
+}

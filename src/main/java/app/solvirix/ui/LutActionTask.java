@@ -1,0 +1,133 @@
+package app.solvirix.ui;
+
+import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.bean.LutCameraBean;
+import com.zennolor.jp.lumixlab.bean.LutCameraPostBean;
+import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
+
+import app.analytics.AppUtilManager;
+import app.binding.ListScreenBinding3;
+import app.client.StringUtils;
+import app.gallery.ItemAdapter;
+import app.gallery.LutDiffCallback3;
+import app.network.ApiService;
+import app.recycler.DiffHelper;
+import app.recycler.DiffResult;
+
+import lut.callback.LutDataResponseListener;
+import lut.callback.LutDataSimpleListener;
+import lut.callback.LutRepository;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 renumbers and refreshes the list, 1 registers a LUT, 2 moves a LUT, and others scroll to
+ * a page.
+ */
+public final class LutActionTask implements Runnable {
+    public final LutFragment fragment;
+    public final int mode;
+    public final int lutId;
+    public final int secondaryId;
+
+    public LutActionTask(LutFragment fragment, int lutId, int secondaryId, int mode) {
+        this.fragment = fragment;
+        this.mode = mode;
+        this.lutId = lutId;
+        this.secondaryId = secondaryId;
+    }
+
+    @Override
+	public void run() {
+        switch (mode) {
+            case 0: {
+                final LutFragment o = this.fragment;
+                // Skipped while the fragment is removing or not visible.
+                if (!o.isRemoving() && o.isVisible()) {
+                    int nrList = 0;
+                    int nextOffset = 0;
+                    boolean runFlag = false;
+
+                    ArrayList<LutCameraBean.DataBean.DataListBean> list = o.lutList;
+                    while (nrList < list.size()) {
+                        // Indices are rewritten to list positions before diffing.
+                        list.get(nrList).setIndex(nrList);
+
+                        // nextOffset becomes the index of the first type 3 entry, or 0 if there is
+                        // none.
+                        if (o.lutList.get(nrList).getLutType() == 3 && !runFlag) {
+                            nextOffset = o.lutList.get(nrList).getIndex();
+                            runFlag = true;
+                        }
+                        nrList++;
+                    }
+
+
+                    ((ListScreenBinding3) o.binding).firstRecycler.removeAllViews();
+                    ItemAdapter adapter = o.adapter;
+                    ArrayList beans = adapter.items;
+                    //noinspection unchecked
+                    LutDiffCallback3 callback = new LutDiffCallback3(beans, list);
+
+                    // The diff must run before the old items are replaced. Run after clear, it
+                    // would compare the new list with itself.
+                    DiffResult diff = DiffHelper.calculateDiff(callback);
+                    beans.clear();
+                    beans.addAll(list);
+                    adapter.highlightIndex = nextOffset;
+                    diff.dispatchUpdatesTo(adapter);
+                    adapter.fragment = o;
+                    ((ListScreenBinding3) o.binding).firstRecycler.post(new ProgressPoster(o, this.lutId, this.secondaryId, nextOffset, 1));
+                }
+
+                break;
+            }
+            case 1: {
+                final LutFragment o = this.fragment;
+
+                LutCameraPostBean bean = new LutCameraPostBean();
+                bean.setLutId(this.lutId);
+                LutRepository repository = o.repository;
+
+                String requestToken = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
+                ApiService api = (ApiService) StringUtils.getApiService();
+
+                // lutId is sent as the LUT id, and secondaryId is passed only to the listener.
+                api.registerCameraLut(requestToken, bean).subscribe(new LutDataResponseListener(repository, o, this.secondaryId));
+
+                break;
+            }
+            case 2: {
+                final LutFragment o = this.fragment;
+
+                LutCameraPostBean bean = new LutCameraPostBean();
+                // lutId is the prime id and secondaryId the destination id.
+                bean.setPrimeId(this.lutId);
+                bean.setDestinationId(this.secondaryId);
+                LutRepository repository = o.repository;
+
+                String requestToken = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
+                ApiService api = (ApiService) StringUtils.getApiService();
+
+                api.moveCameraLut(requestToken, bean).subscribe(new LutDataSimpleListener(repository, o));
+                break;
+            }
+            default: {
+                final LutFragment o = this.fragment;
+
+                // Examples: lutId 0 gives 0. lutId 1 with secondaryId 4 gives 4. lutId 3 with
+                // secondaryId 2 gives (3-1)*6+2 = 14.
+                if (this.lutId == 0) {
+                    o.pageTarget.a = 0;
+                } else if (this.lutId == 1) {
+                    o.pageTarget.a = this.lutId * this.secondaryId;
+                } else {
+                    o.pageTarget.a = (this.lutId - 1) * 6 + this.secondaryId;
+                }
+
+                o.pageScroller.F0(o.pageTarget);
+                break;
+            }
+        }
+    }
+}

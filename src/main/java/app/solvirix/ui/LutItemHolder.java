@@ -1,0 +1,19 @@
+package app.solvirix.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
+
+/**
+ * Passes only the RecyclerView to the superclass. bindItem leaves every holder unchanged.
+ */
+public final class LutItemHolder extends com.zennolor.jp.lumixlab.widget.RecyclerItemHelper {
+
+    public LutItemHolder(LutFragment lutFragment, RecyclerView recyclerView) {
+        super(recyclerView);
+    }
+
+    @Override
+    public final void bindItem(w1.d1_2 holder) {
+    }
+}

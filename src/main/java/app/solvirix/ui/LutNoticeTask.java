@@ -1,0 +1,33 @@
+package app.solvirix.ui;
+
+import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
+
+import java.util.List;
+
+/**
+ * Opens a new LUT transfer dialog for the fragment's LUT list.
+ */
+public final class LutNoticeTask implements Runnable {
+    public final LutTransferTask2 fragment;
+
+    public LutNoticeTask(LutTransferTask2 lutTransferTask2) {
+        this.fragment = lutTransferTask2;
+    }
+
+    @Override
+    public final void run() {
+        LutTransferTask2 lutTransferTask2 = this.fragment;
+        // A new instance replaces any earlier one on each run.
+        lutTransferTask2.fragment.transferFragment = new LutTransferFragment();
+        LutFragment lutFragment = lutTransferTask2.fragment;
+        LutTransferFragment transferFragment = lutFragment.transferFragment;
+        List list = lutFragment.lutInfoList;
+        transferFragment.mode = 0;
+        // Passes the list reference; LutTransferTask later swaps in a sorted copy.
+        transferFragment.cameraLuts = list;
+        // Resets the counter that LutTransferTask increments once per assigned slot.
+        transferFragment.startTime = 0L;
+        transferFragment.phoneListener = new LutPhoneCallbacks(this);
+        lutFragment.transferFragment.showNow(lutFragment.getChildFragmentManager(), "LUT_PHONE_NOTICE_DIALOG_FRAGMENT");
+    }
+}

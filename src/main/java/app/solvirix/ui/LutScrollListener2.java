@@ -1,0 +1,25 @@
+package app.solvirix.ui;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
+
+import recycler.RecyclerScrollListener;
+
+public final class LutScrollListener2 extends RecyclerScrollListener{
+    public final LutFragment fragment;
+
+    public LutScrollListener2(LutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onScrolled(int dx, RecyclerView recyclerView) {
+        // Assumes a LinearLayoutManager. Yields RecyclerView.NO_POSITION (-1) when no item is
+        // visible.
+        int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+        // Runs on every scroll event; dx is not used.
+        LutFragment.updateScrollPosition(fragment, lastVisibleItem);
+    }
+}

@@ -1,0 +1,6 @@
+package app.solvirix.ui;
+
+/**
+ * Empty interface with no members.
+ */
+public interface Marker {}

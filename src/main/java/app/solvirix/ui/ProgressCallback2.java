@@ -1,0 +1,7 @@
+package app.solvirix.ui;
+
+/**
+ * Marker interface with no methods, so implementers provide nothing.
+ */
+public interface ProgressCallback2 {
+}

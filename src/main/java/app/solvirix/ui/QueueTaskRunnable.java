@@ -1,0 +1,30 @@
+package app.solvirix.ui;
+
+import app.analytics.ScopeLocks;
+import app.ble.CharacteristicWrite;
+import app.ble.GattController;
+
+public final class QueueTaskRunnable implements Action {
+
+    public final CameraTransferViewModel owner;
+
+    public QueueTaskRunnable(CameraTransferViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        GattController ble = owner.bleManager;
+        ResponseDispatcher dispatcher = new ResponseDispatcher(this, 1);
+        // acquires and releases the shared lock once
+        synchronized (ScopeLocks.class) {}
+        // Writes queueCharacteristic through the shared command queue.
+        CharacteristicWrite write = new CharacteristicWrite(null, 1, ble.queueCharacteristic, null, dispatcher);
+        ble.commandQueue.add(write);
+        // Only the write that makes the queue non-empty starts execution. If writes are already
+        // queued, this one waits its turn.
+        if (ble.commandQueue.size() == 1) {
+            ble.executeNext();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.solvirix.ui;
+
+import disposables.DisposableHandle;
+import observers.ResultObserver;
+
+public final class StatusCallback implements ResultObserver {
+
+    @Override
+    public final void onError(Throwable e) {
+        RawTransferFragment.observeImageCompression(this.presenter, 2);
+    }
+
+    @Override
+    public final void onSubscribe(DisposableHandle d) {
+    }
+
+    @Override
+    public final void onSuccess(Object value) {
+        Integer status = (Integer) value;
+        // A status of 0 is passed on as 2, the same value onError uses, so both reach
+        // observeImageCompression identically.
+        int result = status.intValue() == 0 ? 2 : status.intValue();
+        RawTransferFragment.observeImageCompression(this.presenter, result);
+    }
+
+    public final RawTransferFragment presenter;
+
+    public StatusCallback(RawTransferFragment presenter) {
+        this.presenter = presenter;
+    }
+
+}

@@ -1,0 +1,86 @@
+package app.solvirix.ui;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import app.binding.MainScreenBinding2;
+import app.drawable.DefaultRoundedDrawable;
+import app.drawable.RoundedDrawable;
+import app.loader.ThumbnailCallback;
+
+import com.zennolor.jp.lumixlab.LlcApplication;
+
+/**
+ * Mode 1 fills the extra image and the left image. Other modes fill the right image with a rounded
+ * bitmap.
+ */
+public final class ThumbnailLoadCallback implements CameraSettingRunnable, ThumbnailCallback {
+    public final CommunityFragment owner;
+    public final int mode;
+
+    public ThumbnailLoadCallback(CommunityFragment owner, int mode) {
+        this.owner = owner;
+        this.mode = mode;
+    }
+
+    @Override
+    public void setAvatarImage(String url, int isMirror, String ignore, BitmapDrawable drawable)  {
+		switch (this.mode) {
+			case 1: {
+				final CameraControlFragment o = this.owner;
+				boolean runFlag = true;
+
+				// A null drawable, a null bitmap or a zero size hides the left image and clears
+				// the extra image.
+				if (drawable != null && drawable.getBitmap() != null) {
+					int width = drawable.getBitmap().getWidth();
+					int height = drawable.getBitmap().getHeight();
+					if (width <= 0 || height <= 0) {
+						runFlag = false;
+					}
+
+					if (runFlag) {
+						((MainScreenBinding2) o.binding).imageExtra.setImageDrawable(drawable);
+						((MainScreenBinding2) o.binding).imageLeft.setVisibility(View.VISIBLE);
+					} else {
+						((MainScreenBinding2) o.binding).imageLeft.setVisibility(View.GONE);
+						((MainScreenBinding2) o.binding).imageExtra.setImageDrawable(null);
+					}
+				} else {
+					((MainScreenBinding2) o.binding).imageLeft.setVisibility(View.GONE);
+					((MainScreenBinding2) o.binding).imageExtra.setImageDrawable(null);
+				}
+				break;
+			}
+			default: {
+				final CameraControlFragment o = this.owner;
+				boolean runFlag = true;
+
+				if (drawable != null && drawable.getBitmap() != null) {
+					int width = drawable.getBitmap().getWidth();
+					int height = drawable.getBitmap().getHeight();
+
+					// An unusable bitmap falls back to the fixed placeholder resource.
+					if (width <= 0 || height <= 0) {
+						runFlag = false;
+					}
+
+					if (runFlag) {
+						RoundedDrawable roundedBitmapDrawable = new DefaultRoundedDrawable(LlcApplication.getContext().getResources(), (drawable.getBitmap()));
+						// The radius is half the longer side. For example, 120x80 gives 60.
+						roundedBitmapDrawable.setCornerRadius(((float) Math.max(width, height)) / 2);
+						roundedBitmapDrawable.applyRounding();
+						((MainScreenBinding2) o.binding).imageRight.setImageDrawable(roundedBitmapDrawable);
+					} else {
+						((MainScreenBinding2) o.binding).imageRight.setImageResource(2131231000);
+					}
+				} else {
+					((MainScreenBinding2) o.binding).imageRight.setImageResource(2131231000);
+				}
+
+				((MainScreenBinding2) o.binding).imageRight.setVisibility(View.VISIBLE);
+				break;
+			}
+		}
+    }
+}

@@ -1,0 +1,76 @@
+package app.wifi;
+
+import android.graphics.Bitmap;
+
+import app.analytics.ImageHelper;
+import app.binding.MainDrawerBinding;
+
+import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
+import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
+import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
+
+import utils.StringUtils;
+
+import T5.t_2;
+
+import U5.b_2;
+
+/**
+ * Shows a preview once edit info loads. A null result, or a thumbnail that fails to load, leaves
+ * the screen unchanged.
+ */
+public final class CyriNexCallback implements t_2 {
+
+    public final MainView mMainActivity;
+    public final boolean mSaveEdit;
+    public final GalleryInfoEntity mGalleryInfo;
+
+    public CyriNexCallback(WifiOffSender sender, MainView mainActivity, boolean saveEdit, GalleryInfoEntity galleryInfo) {
+        mMainActivity = mainActivity;
+        mSaveEdit = saveEdit;
+        mGalleryInfo = galleryInfo;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+
+        EditInfoEntity editInfo = (EditInfoEntity) o;
+
+        // The cast assumes the MainView passed in is a MainActivity. Any other implementation
+        // throws ClassCastException.
+        MainActivity mainActivity = (MainActivity) mMainActivity;
+
+        if (editInfo != null) {
+
+            Bitmap lutImage = StringUtils.loadBitmap(ImageHelper.getInstance().getLutBitmapPath(editInfo.getEditLutId()));
+
+            // When saving, the LUT preview gets lutImage as loaded, without a null check.
+            if (mSaveEdit) {
+
+                mainActivity.showLutPreview(true, lutImage, mGalleryInfo, editInfo);
+            } else {
+
+                String url = ImageHelper.getInstance().getThumbnailPath(mGalleryInfo.getFileEditId());
+
+                Bitmap originalImage = StringUtils.loadBitmap(url);
+
+                // The preview opens only after the avatar holds a real thumbnail bitmap.
+                if (originalImage != null) {
+                    ((MainDrawerBinding) mainActivity.mActivityMainBinding).avatar.setImageBitmap(originalImage);
+                    mainActivity.showPreview(true);
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public void a(Throwable e) {
+        // Errors are ignored here.
+    }
+
+    @Override
+    public void c(b_2 d) {
+
+    }
+}

@@ -1,0 +1,72 @@
+package app.wifi;
+
+import T5.n_2;
+
+import U5.b_2;
+
+import app.camera.ResponseEnvelope;
+
+import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
+
+import java.net.HttpURLConnection;
+
+/**
+ * Every ending path, error or completion, calls onWifiOffFinished, so the activity always hears
+ * back.
+ */
+public final class WifiOffResponseObserver implements n_2 {
+
+    public b_2 mDisposable;
+    public final MainView mMainActivity;
+
+    public WifiOffResponseObserver(WifiOffSender sender, MainView mainActivity) {
+
+        mMainActivity = mainActivity;
+    }
+
+    @Override
+    public void c(b_2 d) {
+        // Kept so the subscription can be disposed when the stream ends.
+        mDisposable = d;
+    }
+
+    @Override
+    public void b(Object o) {
+        ResponseEnvelope result = (ResponseEnvelope) o;
+
+        // A response missing either data or header is dropped silently.
+        if (result.getData() != null && result.getHeader() != null) {
+
+            if (HttpURLConnection.HTTP_OK == result.getHeader().getCode()) {
+
+                result.getData().process();
+
+            } else if (HttpURLConnection.HTTP_UNAUTHORIZED == result.getHeader().getCode()) {
+
+                // Only 200 and 401 are acted on. A 401 clears the stored token, and other codes
+                // are ignored.
+                LlcApplication.getContext().setAuthToken("");
+            }
+        }
+    }
+
+    @Override
+    public void a(Throwable e) {
+        if (mDisposable != null && mDisposable.e()) {
+            mDisposable.d();
+        }
+
+        ((MainActivity) mMainActivity).onWifiOffFinished();
+    }
+
+    @Override
+    public void onComplete() {
+
+        if (mDisposable != null && mDisposable.e()) {
+            mDisposable.d();
+        }
+
+        ((MainActivity) mMainActivity).onWifiOffFinished();
+    }
+}

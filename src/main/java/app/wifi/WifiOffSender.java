@@ -1,0 +1,39 @@
+package app.wifi;
+
+import app.analytics.AppUtilManager;
+import app.network.ApiClientFactory;
+import app.network.ApiService;
+
+import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
+
+import l6.i_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class WifiOffSender {
+
+    /**
+     * Posts {"Command":"wifioff"} with the stored token as a bearer header. The result arrives
+     * through WifiOffResponseObserver.
+     */
+    public final void powerOffWifi(MainView mainActivity) {
+
+        try {
+            String authToken = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
+
+            JSONObject root = new JSONObject();
+            root.put("Command", "wifioff");
+
+            ApiService service = (ApiService) ApiClientFactory.getInstance().getApiClient().getService();
+            service.postCommand(authToken, root.toString())
+                    .i(i_2.b)
+                    .f(S5.b_2.a())
+                    .d(new WifiOffResponseObserver(this, mainActivity));
+
+        } catch (JSONException exception) {
+            ((MainActivity) mainActivity).onWifiOffFinished();
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package com.zennolor.jp.lumixlab.controller.activity;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics.DialogHelper;
+import app.analytics.ThreadLock;
+
+import app.scope.AutoDisposeHelper;
+import app.scope.ScopeConverter;
+import app.scope.ScopedSingle;
+
+import app.scheduler.MainSchedulerProvider;
+
+import app.gallery.PushDiffCallback;
+import app.gallery.PushInfoAdapter;
+
+import app.listeners.GlideScrollListener;
+import app.listeners.PushResultCallback;
+import app.listeners.TransferBaseActivity;
+
+import app.callback.ClickDispatcher;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.editinfo.PushInfoDao;
+import app.editinfo.PushInfoQuery;
+
+import app.contract.IntentResultContract;
+
+import app.binding.PanelListBinding;
+import app.viewbinding.ViewBinding;
+
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+
+import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.database.AppDatabase;
+import com.zennolor.jp.lumixlab.database.entity.PushInfoEntity;
+
+import app.reactive.AsyncSingle;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.diff.DiffHelper;
+import app.diff.DiffResult;
+
+import app.push.PushListLoadCallback;
+import app.push.PushPresenter;
+import app.push.PushView;
+
+import app.sqlite.RoomSQLiteQuery;
+
+import app.room.QueryExecutor;
+
+import app.concurrency.Schedulers;
+
+/**
+ * Lists stored push notifications whose display period has not ended, newest first, loaded off the
+ * main thread.
+ */
+public class PushNotificationActivity extends TransferBaseActivity implements PushView {
+    public final static int initialState = 0;
+    public final ArrayList<PushInfoEntity> notificationList = new ArrayList<>();
+    public ActivityResultLauncher permissionLauncher;
+    public PushPresenter presenter;
+    public Dialog loadingDialog;
+    public PushInfoAdapter adapter;
+
+    @Override
+    public final ViewBinding createViewBinding() {
+        return PanelListBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public final void setupListeners() {
+        Intent intent = this.getIntent();
+        if (intent != null) {
+            // Analytics run only for a launch carrying both IDs. If either is missing, tracking is
+            // skipped.
+            String deliveryId = intent.getStringExtra("INTENT_KEY_DELIVERY_ID");
+            String messageId = intent.getStringExtra("INTENT_KEY_MESSAGE_ID");
+            if (deliveryId != null && messageId != null) {
+                // Enters and leaves the lock without doing any work.
+                synchronized (ThreadLock.class) {
+                }
+                AnalyticsTracker.trackDeliveryAction(2, deliveryId, messageId);
+                if (AnalyticsTracker.isTrackingEnabled()) {
+                    HashMap<String, Object> data = new HashMap<>();
+                    data.put("ActionName", "OpenAppWithPush");
+                    data.put("PushNotificationId", deliveryId);
+                    AnalyticsTracker.trackScreen("プッシュ通知から起動された画面", data);
+                }
+            }
+        }
+        // An existing loading dialog is reused. It is made non-cancelable so the user cannot
+        // dismiss it before the list arrives.
+        if (this.loadingDialog == null) {
+            this.loadingDialog = DialogHelper.showLoadingDialog(this.currentActivity, 30000L);
+        }
+        this.loadingDialog.setCancelable(false);
+        if (this.presenter == null) {
+            this.presenter = new PushPresenter();
+        }
+        // Keeps rows with no end day (push_finishday <= 0) or an end day at or after now, ordered
+        // by start day, then insert day, both descending. With now = 1000, end days 0 and 1000 are
+        // kept and 999 is dropped.
+        long now = Instant.now().toEpochMilli();
+        PushInfoDao pushInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).pushInfoDao();
+        // The argument count of 1 matches the single '?' bound below.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1,
+                "SELECT * FROM push_info WHERE push_finishday <= 0 OR push_finishday >= ? ORDER BY push_startday DESC ,push_insertday DESC");
+        query.bindLong(1, now);
+        // The query runs on the io scheduler and delivers on the main thread. It is disposed at
+        // ON_DESTROY, so no result reaches a destroyed activity.
+        AsyncSingle single = QueryExecutor.createSingle(new PushInfoQuery(pushInfoDao, query)).subscribeOn(Schedulers.io).observeOn(MainSchedulerProvider.mainThread());
+        Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
+        ScopeConverter converter = AutoDisposeHelper.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), destroyEvent));
+        new ScopedSingle(converter, single).subscribe(new PushListLoadCallback(this.presenter, this));
+    }
+
+    @Override
+    public final void setupData() {
+        this.permissionLauncher = registerForActivityResult(new IntentResultContract(), new PushResultCallback(this));
+        ((PanelListBinding) this.binding).imageView.setOnClickListener(new ClickDispatcher(this, 6));
+        // this.adapter is created in setupViews and must already exist here.
+        this.adapter.listener = new PushResultCallback(this);
+        ((PanelListBinding) this.binding).recyclerView.i(new GlideScrollListener(this));
+    }
+
+    @Override
+    public final void setupViews() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        ((PanelListBinding) this.binding).recyclerView.setLayoutManager(layoutManager);
+        ((PanelListBinding) this.binding).recyclerView.setHasFixedSize(true);
+        ((PanelListBinding) this.binding).recyclerView.setItemAnimator(null);
+        this.adapter = new PushInfoAdapter();
+        ((PanelListBinding) this.binding).recyclerView.setAdapter(this.adapter);
+    }
+
+    /**
+     * Appends to notificationList rather than replacing it, so repeated loads accumulate entries.
+     * An empty result shows the empty text and leaves the list unchanged. The dialog is dismissed
+     * in both cases, but a null binding skips everything, including the dismissal.
+     */
+    public final void updateNotifications(List<PushInfoEntity> entities) {
+        if (this.binding != null) {
+            if (entities.isEmpty()) {
+                this.setEmptyState(false);
+            } else {
+                this.setEmptyState(true);
+                this.notificationList.addAll(entities);
+                PushInfoAdapter adapter = this.adapter;
+                ArrayList<PushInfoEntity> updatePushList = this.notificationList;
+                // The diff is computed before adapter.pushes is replaced, because it compares the
+                // old contents with the new list. The selection is then resized to the new size.
+                DiffResult diffResult = DiffHelper.calculateDiff(new PushDiffCallback(adapter.pushes, updatePushList));
+                adapter.pushes.clear();
+                adapter.pushes.addAll(updatePushList);
+                adapter.selection.resize(updatePushList.size());
+                diffResult.dispatchUpdatesTo(adapter);
+            }
+            DialogHelper.dismissDialog(this.loadingDialog);
+            this.loadingDialog = null;
+        }
+    }
+
+    /**
+     * true shows the list and hides the empty text; false does the reverse.
+     */
+    public final void setEmptyState(boolean hasData) {
+        ((PanelListBinding) this.binding).recyclerView.setVisibility(hasData ? View.VISIBLE : View.GONE);
+        ((PanelListBinding) this.binding).textView.setVisibility(hasData ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public final void onBackgroundHook() {
+        finish();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Dismissed before super.onDestroy so a still-showing dialog does not outlive the
+        // activity's window.
+        DialogHelper.dismissDialog(this.loadingDialog);
+        this.loadingDialog = null;
+        super.onDestroy();
+
+    }
+}

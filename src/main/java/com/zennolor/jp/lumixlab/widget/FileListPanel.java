@@ -1,0 +1,54 @@
+package com.zennolor.jp.lumixlab.widget;
+
+import app.solvirix.ui.DialogActionListener;
+import app.solvirix.ui.ActionAdapter;
+import app.solvirix.ui.ResponseDispatcher;
+
+import app.gallery.EditDialogSpinnerAdapter;
+import app.binding.RecyclerLayoutBinding;
+import K1.a_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.ArrayList;
+
+public final class FileListPanel extends BaseBindingDialog {
+    public EditDialogSpinnerAdapter adapter;
+
+    public int selectedIndex = 0;
+    public ResponseDispatcher listHolder;
+    public ArrayList items;
+
+    public FileListPanel(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final a_2 inflateBinding(LayoutInflater inflater) {
+        return RecyclerLayoutBinding.inflate(inflater);
+    }
+
+    /**
+     * adapter is created in initView, so initView must run before this or the presenter assignment
+     * fails.
+     */
+    @Override
+    public final void bindListeners() {
+        ((RecyclerLayoutBinding) binding).contentLayout.setOnClickListener(new DialogActionListener(this, 21));
+        adapter.presenter = new ActionAdapter(this, 10);
+    }
+
+    @Override
+    public final void initView() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
+        // 1 is LinearLayoutManager.VERTICAL.
+        layoutManager.setOrientation(1);
+        ((RecyclerLayoutBinding) binding).recyclerView.setLayoutManager(layoutManager);
+        ((RecyclerLayoutBinding) binding).recyclerView.setItemAnimator(null);
+        this.adapter = new EditDialogSpinnerAdapter();
+        ((RecyclerLayoutBinding) binding).recyclerView.setAdapter(this.adapter);
+    }
+}

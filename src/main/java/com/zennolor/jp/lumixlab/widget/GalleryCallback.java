@@ -1,0 +1,7 @@
+package com.zennolor.jp.lumixlab.widget;
+
+/**
+ * Declares no members.
+ */
+public interface GalleryCallback {
+}

@@ -1,0 +1,10 @@
+package com.zennolor.jp.lumixlab.widget;
+
+import media.MediaPlayerState;
+
+/**
+ * Single-method interface, so it can be given as a lambda taking a MediaPlayerState.
+ */
+public interface ResultCallback {
+    void onResult(MediaPlayerState state);
+}

@@ -1,0 +1,26 @@
+package com.zennolor.jp.lumixlab.widget;
+
+import android.view.View;
+
+/**
+ * Click listener for FooterDialog. Every kind dismisses the dialog.
+ */
+public final class SecondaryDismissListener implements View.OnClickListener {
+    public final int kind;
+    public final FooterDialog dialog;
+
+    public SecondaryDismissListener(FooterDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override public final void onClick(View it) {
+        switch (kind) {
+            case 0:
+                dialog.dismiss();
+                break;
+            default:
+                dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package editing;
+
+import app.solvirix.ui.CyriNexSaveFragment;
+
+import androidx.lifecycle.Lifecycle;
+
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+
+import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
+import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
+
+import schedulers.TaskSchedulers;
+
+import scopes.AutoDisposeHelper;
+import scopes.AutoDisposeObserver;
+import scopes.ObservableSubscriber;
+
+import sources.EmptySource;
+import sources.ScheduledSource;
+
+public final class ExportLauncher {
+
+    /**
+     * The source emits no items, so the work runs in ExportStep.onComplete on the background
+     * scheduler. The subscription is disposed when the fragment reaches ON_DESTROY.
+     */
+    public void submit(CyriNexSaveFragment fragment, int index, int total, GalleryInfoEntity galleryInfo, EditInfoEntity editInfo, String path, CyriNexSaveFragment target) {
+        ScheduledSource scheduled_source1 = EmptySource.INSTANCE.subscribeOn(TaskSchedulers.BACKGROUND);
+        Lifecycle.Event destroy_event = Lifecycle.Event.ON_DESTROY;
+        AndroidLifecycleScopeProvider autoDisposeLifecycle1 = AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), destroy_event);
+        AutoDisposeObserver autoDisposeObserver1 = AutoDisposeHelper.from(autoDisposeLifecycle1);
+        ObservableSubscriber subscriber1 = new ObservableSubscriber(autoDisposeObserver1, scheduled_source1);
+        // Passes index + 1 as the one-based item number and total as the batch size, which
+        // scaleProgress uses.
+        ExportStep export_step1 = new ExportStep(this, target, index + 1, total, galleryInfo, editInfo, path, index);
+        subscriber1.subscribe(export_step1);
+    }
+}

@@ -1,0 +1,45 @@
+package lut.callback;
+
+import T5.t_2;
+
+import U5.b_2;
+
+import com.zennolor.jp.lumixlab.bean.CommunityDownloadInfoBean;
+import com.zennolor.jp.lumixlab.bean.EditLutListBean;
+
+/**
+ * Reports a community download to the callback, whether storing it succeeded or not.
+ */
+public final class CommunityDownloadListener implements t_2 {
+
+    public final LutCallback callback;
+    public final CommunityDownloadInfoBean downloadInfo;
+    public final EditLutListBean editLutList;
+
+    public CommunityDownloadListener(LutRepository repository, LutCallback callback, CommunityDownloadInfoBean downloadInfo, EditLutListBean editLutList) {
+        this.callback = callback;
+        this.downloadInfo = downloadInfo;
+        this.editLutList = editLutList;
+    }
+
+    @Override
+    public final void c(b_2 d) {
+        // NO-OP
+    }
+
+    /**
+     * The returned id is unboxed and dropped. Success and failure make the same call, so the
+     * callback cannot tell whether storing worked.
+     */
+    @Override
+    public final void onSuccess(Object dbId) {
+        ((Long) dbId).longValue();
+        callback.onCommunityDownloaded(downloadInfo, editLutList);
+    }
+
+    @Override
+    public final void a(Throwable e) {
+        // An error is reported exactly like success, without the throwable.
+        callback.onCommunityDownloaded(downloadInfo, editLutList);
+    }
+}

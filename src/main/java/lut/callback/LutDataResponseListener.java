@@ -1,0 +1,52 @@
+package lut.callback;
+
+import com.zennolor.jp.lumixlab.bean.LutDataBean;
+
+import app.analytics.ThreadLock;
+
+import d9.h_2;
+import d9.k_2;
+import d9.t0_2;
+
+/**
+ * LUT data response listener.
+ */
+public final class LutDataResponseListener implements k_2 {
+
+    public final LutCallback callback;
+    public final int requestID;
+
+    public LutDataResponseListener(LutRepository repository, LutCallback callback, int requestID) {
+        this.callback = callback;
+        this.requestID = requestID;
+    }
+
+    @Override
+    public final void a(h_2 call, t0_2 response) {
+        // A missing body reports failure only when response.a.y is non-null; otherwise no callback
+        // is called at all.
+        LutDataBean lutDataBean = response.b != null ? (LutDataBean) response.b : null;
+        if (lutDataBean != null) {
+            if (lutDataBean.getHeader() != null && lutDataBean.getHeader().getResponseCode() == 200) {
+                // Success passes back only the request id given to the constructor, not the bean.
+                callback.onRequestSucceeded(requestID);
+            } else {
+                lutDataBean.getHeader().getMessages();
+                callback.onRequestFailed();
+            }
+        } else if (response.a.y != null) {
+            callback.onRequestFailed();
+        }
+    }
+
+    @Override
+    public final void b(h_2 call, Throwable t) {
+        t.getMessage();
+        synchronized (ThreadLock.class) {
+            // NO-OP
+        }
+        t.getMessage();
+        // A transport failure is reported the same way as a non-200 answer, without the throwable.
+        callback.onRequestFailed();
+    }
+}

@@ -1,0 +1,44 @@
+package lut.callback;
+
+import T5.t_2;
+
+import U5.b_2;
+
+import app.listeners.IndexExtractor;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+public final class SortedListObserver implements t_2 {
+
+    public final LutCallback callback;
+
+    public SortedListObserver(LutRepository repository, LutCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void c(b_2 d) {
+        // NO-OP
+    }
+
+    @Override
+    public final void onSuccess(Object lutInfoList) {
+        // Sorts ascending by the int key from IndexExtractor(0). The stream builds a new list, so
+        // the received list keeps its order.
+        List list = (List) ((List) lutInfoList)
+                .stream()
+                .sorted(Comparator.comparingInt(new IndexExtractor(0)))
+                .collect(Collectors.toList());
+        callback.onSortedList(list);
+    }
+
+    @Override
+    public final void a(Throwable e) {
+        // An error gives an empty list, which looks the same as a successful empty result.
+        List empty = new ArrayList<>();
+        callback.onSortedList(empty);
+    }
+}
