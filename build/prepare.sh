@@ -3,7 +3,7 @@
 # with Debian's aapt (R classes and the resource package that Robolectric loads), builds the native
 # stand-ins in stubs/native, and turns build/excluded.txt into the compiler's exclusion list.
 set -euo pipefail
-T=target
+T=${1:-target}
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T; exec 9>$T/.prepare.lock; flock 9
 mkdir -p $T/classes $T/test-libs/com/android/tools $T/aar-res $T/generated-sources/r $T/native
@@ -50,8 +50,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -I $FW -M src/main/An
   -J $T/generated-sources/r -F $T/resources.ap_
 cp src/main/AndroidManifest.xml $T/AndroidManifest.xml
 cat > $T/test-libs/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
-android_merged_manifest=$PWD/$T/AndroidManifest.xml
+android_resource_apk=$(realpath $T/resources.ap_)
+android_merged_manifest=$(realpath $T/AndroidManifest.xml)
 android_custom_package=com.zennolor.jp.lumixlab
 PROPS
 
@@ -59,4 +59,4 @@ PROPS
 if [ -f stubs/native/build.sh ]; then bash stubs/native/build.sh $T/native; fi
 
 # 4. files still left out of the build (build/excluded.txt: a path a line, '#' starts a comment)
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' build/excluded.txt > $T/excludes.txt
+sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "${EXCLUDED_LIST:-build/excluded.txt}" > $T/excludes.txt
