@@ -9,9 +9,8 @@ import app.listeners.FirstOperandReducer;
 import app.listeners.CollectionSupplier;
 import app.listeners.GalleryItemFilter;
 
-import ui.BleConnectionListener;
 import app.solvirix.ui.BleScanStartTask;
-import ui.CameraViewModel;
+import app.solvirix.ui.CameraTransferViewModel;
 import app.solvirix.ui.LocationCheckTask;
 import app.solvirix.ui.LutDataCallback;
 import app.solvirix.ui.ViewModelHolder;
@@ -25,9 +24,11 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import app.ble.ConnectCallback;
+import app.ble.GattController;
 import app.wifi.connect.HexUtils;
+import app.wifi.connect.WifiConnector;
 import wifi.ImageTransferHelper;
-import wifi.WifiConnectionHelper;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
@@ -69,9 +70,9 @@ public final class BleGattCallback extends BluetoothGattCallback {
     public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         super.onCharacteristicChanged(gatt, characteristic);
         BleLogService logService = session.activity.bleLogService;
-        String characteristicName = (String) session.drainer.get(characteristic.getUuid().toString());
+        String characteristicName = (String) session.uuidNameMap.get(characteristic.getUuid().toString());
         HexUtils.bytesToHex(characteristic.getValue());
-        String logName = (String) session.drainer.get(characteristic.getUuid().toString());
+        String logName = (String) session.uuidNameMap.get(characteristic.getUuid().toString());
         HexUtils.bytesToHex(characteristic.getValue());
         synchronized (ThreadLock.class) {}
         byte[] value = characteristic.getValue();
@@ -88,15 +89,15 @@ public final class BleGattCallback extends BluetoothGattCallback {
             byte[] data = characteristic.getValue();
             HexUtils.bytesToHex(data);
             synchronized (ThreadLock.class) {}
-            ArrayList list = (ArrayList) CameraViewModel.deviceList.getValue();
+            ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
             Objects.requireNonNull(list);
             // This branch has no bounds check. deviceList must be non-null and must hold
             // selectedIndex, otherwise this line throws.
             CameraConnection selected = (CameraConnection) list.get(holder.viewModel.selectedIndex);
             holder.viewModel.scanResult.l(data[0]);
             if (data[0] == 1) {
-                String address = ((CameraConnection) ((ArrayList) CameraViewModel.deviceList.getValue()).get(holder.viewModel.selectedIndex)).deviceAddress;
-                String model = ((CameraConnection) ((ArrayList) CameraViewModel.deviceList.getValue()).get(holder.viewModel.selectedIndex)).deviceModel;
+                String address = ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(holder.viewModel.selectedIndex)).deviceAddress;
+                String model = ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(holder.viewModel.selectedIndex)).deviceModel;
                 synchronized (ThreadLock.class) {}
             }
         }
@@ -109,7 +110,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
             byte progress = data[0];
             synchronized (ThreadLock.class) {}
             holder.viewModel.transferProgress.l(data[0]);
-            CameraViewModel viewModel = holder.viewModel;
+            CameraTransferViewModel viewModel = holder.viewModel;
             viewModel.handler.removeCallbacks(viewModel.transferRunnable);
             viewModel = holder.viewModel;
             // removeCallbacks followed by postDelayed restarts a 1 s timer. transferRunnable
@@ -134,11 +135,11 @@ public final class BleGattCallback extends BluetoothGattCallback {
             // lastWrittenByte is read and reset to -1 in one step, so a written value is matched
             // against only the next notification on this characteristic.
             bleManager.lastWrittenByte = -1;
-            if (CameraViewModel.deviceList != null && CameraViewModel.deviceList.getValue() != null
-                    && holder.viewModel.selectedIndex < ((ArrayList) CameraViewModel.deviceList.getValue()).size()) {
-                CameraConnection device = (CameraConnection) ((ArrayList) CameraViewModel.deviceList.getValue()).get(holder.viewModel.selectedIndex);
+            if (CameraTransferViewModel.deviceList != null && CameraTransferViewModel.deviceList.getValue() != null
+                    && holder.viewModel.selectedIndex < ((ArrayList) CameraTransferViewModel.deviceList.getValue()).size()) {
+                CameraConnection device = (CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(holder.viewModel.selectedIndex);
                 if (device != null) {
-                    CameraViewModel viewModel = holder.viewModel;
+                    CameraTransferViewModel viewModel = holder.viewModel;
                     Byte previous = viewModel.lastByteValue;
                     viewModel.lastByteValue = data[0];
                     Byte current = viewModel.lastByteValue;
@@ -172,7 +173,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         if ((viewModel.lastByteValue.byteValue() == 1 || viewModel.lastByteValue.byteValue() == 2)
                                 && lastWritten != -1 && lastWritten != viewModel.lastByteValue.byteValue()) {
                             viewModel.lastByteValue = (byte) -1;
-                            CameraViewModel.setAutoTransferSwitch(viewModel, true, 1 == viewModel.lastByteValue.byteValue(), device, (byte) 3);
+                            CameraTransferViewModel.setAutoTransferSwitch(viewModel, true, 1 == viewModel.lastByteValue.byteValue(), device, (byte) 3);
                         }
 
                         // Values outside 1 to 5 match no case and do nothing, and that includes
@@ -200,11 +201,11 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     if (switchStatus == 0) {
                                         viewModel.autoTransferSwitchStatus = 7;
                                         device.setWifiConnected(Boolean.TRUE);
-                                        CameraViewModel.deviceList.l((ArrayList) CameraViewModel.deviceList.getValue());
+                                        CameraTransferViewModel.deviceList.l((ArrayList) CameraTransferViewModel.deviceList.getValue());
                                     } else if (3 == switchStatus) {
                                         viewModel.autoTransferSwitchStatus = 7;
                                         device.setWifiConnected(Boolean.TRUE);
-                                        CameraViewModel.deviceList.l((ArrayList) CameraViewModel.deviceList.getValue());
+                                        CameraTransferViewModel.deviceList.l((ArrayList) CameraTransferViewModel.deviceList.getValue());
                                         Intent intent = new Intent("BROADCAST_ACTION_UPDATE_REMOTE_SHOOTING_AUTO_TRANSFER_SWITCH");
                                         intent.putExtra("INTENT_KEY_AUTO_TRANSFER_SWITCH_STATUS", true);
                                         BroadcastSender.getInstance(LlcApplication.getContext()).sendBroadcast(intent);
@@ -221,13 +222,13 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                                 // autoTransferActive and wifiConnected to FALSE.
                                                 selected.autoTransferActive = selected.wifiConnected = Boolean.FALSE;
                                                 selected.setWifiState(unconnected);
-                                                CameraViewModel.deviceList.l((ArrayList) CameraViewModel.deviceList.getValue());
+                                                CameraTransferViewModel.deviceList.l((ArrayList) CameraTransferViewModel.deviceList.getValue());
                                             }
-                                            WifiConnectionHelper.disconnect();
+                                            WifiConnector.releaseNetwork();
                                             ImageTransferHelper.stop();
                                         } else {
                                             device.setWifiConnected(Boolean.TRUE);
-                                            CameraViewModel.deviceList.l((ArrayList) CameraViewModel.deviceList.getValue());
+                                            CameraTransferViewModel.deviceList.l((ArrayList) CameraTransferViewModel.deviceList.getValue());
                                             if ("ShutterRemoteControlFragment".equals(LlcApplication.getContext().getFragmentSimpleName())) {
                                                 Intent intent = new Intent("BROADCAST_ACTION_CLOSE_SHUTTER_REMOTE_CONTROL");
                                                 BroadcastSender.getInstance(LlcApplication.getContext()).sendBroadcast(intent);
@@ -245,10 +246,10 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                 viewModel.bleManager.read(new LutDataCallback(holder, device, 1));
                                 break;
                             case 4:
-                                CameraViewModel.setAutoTransferSwitch(viewModel, false, device.wifiEnabled, device, (byte) 4);
+                                CameraTransferViewModel.setAutoTransferSwitch(viewModel, false, device.wifiEnabled, device, (byte) 4);
                                 break;
                             case 5:
-                                CameraViewModel.setAutoTransferSwitch(viewModel, false, device.wifiEnabled, device, (byte) 5);
+                                CameraTransferViewModel.setAutoTransferSwitch(viewModel, false, device.wifiEnabled, device, (byte) 5);
                         }
                     }
                 }
@@ -282,9 +283,9 @@ public final class BleGattCallback extends BluetoothGattCallback {
             synchronized (ThreadLock.class) {}
             // The size check keeps get from throwing IndexOutOfBoundsException when selectedIndex
             // is past the end of the list.
-            if (CameraViewModel.deviceList != null && CameraViewModel.deviceList.getValue() != null
-                    && holder.viewModel.selectedIndex < ((ArrayList) CameraViewModel.deviceList.getValue()).size()) {
-                CameraConnection device = (CameraConnection) ((ArrayList) CameraViewModel.deviceList.getValue()).get(holder.viewModel.selectedIndex);
+            if (CameraTransferViewModel.deviceList != null && CameraTransferViewModel.deviceList.getValue() != null
+                    && holder.viewModel.selectedIndex < ((ArrayList) CameraTransferViewModel.deviceList.getValue()).size()) {
+                CameraConnection device = (CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(holder.viewModel.selectedIndex);
                 if (device != null) {
                     String deviceName = device.deviceName;
                     if (deviceName != null) {
@@ -365,7 +366,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                 // builder is empty and substring(0, -1) throws
                                 // StringIndexOutOfBoundsException.
                                 device.deviceName = new StringBuilder(builder.substring(0, builder.length() - 1)).toString();
-                                CameraViewModel.deviceList.l((ArrayList) CameraViewModel.deviceList.getValue());
+                                CameraTransferViewModel.deviceList.l((ArrayList) CameraTransferViewModel.deviceList.getValue());
                                 synchronized (ThreadLock.class) {}
                                 // Leaves the code-point scan after the first non-blank character,
                                 // so the name is rewritten at most once.
@@ -385,7 +386,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
             // flag is true; otherwise it waits in viewModel.listener until onServicesDiscovered
             // clears it.
             holder.viewModel.listener = new LocationCheckTask(holder, data);
-            CameraViewModel viewModel = holder.viewModel;
+            CameraTransferViewModel viewModel = holder.viewModel;
             if (viewModel.flag) {
                 LocationCheckTask task = viewModel.listener;
                 if (task != null) {
@@ -434,7 +435,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
             // Result 0 is forwarded only while state is 1 or 2. Results 1 to 4 are always
             // forwarded, and any other result is dropped.
             if (result == 0) {
-                CameraViewModel viewModel = holder.viewModel;
+                CameraTransferViewModel viewModel = holder.viewModel;
                 byte state = viewModel.state;
                 if (1 == state || 2 == state) {
                     Boolean expected = Boolean.TRUE;
@@ -452,7 +453,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 }
             } else if (1 == result || 2 == result || 3 == result || 4 == result) {
                 Boolean expected = Boolean.TRUE;
-                CameraViewModel viewModel = holder.viewModel;
+                CameraTransferViewModel viewModel = holder.viewModel;
                 Boolean cached = viewModel.cachedBoolean;
                 if (expected == cached) {
                     viewModel.updateLiveData.l(result);
@@ -472,7 +473,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
             // read-function-level callback consumes this notification and the stored message
             // becomes -1.
             if (BitFlags.isFlagSet(2)) {
-                CameraViewModel.handleTransferAction(holder.viewModel, data[0]);
+                CameraTransferViewModel.handleTransferAction(holder.viewModel, data[0]);
             } else if (LlcApplication.getContext().isReadFunctionLevelCallback()) {
                 LlcApplication.getContext().setReadFunctionLevelCallback(false);
                 LlcApplication.getContext().setImageTransferNotificationMessage((byte) -1);
@@ -536,7 +537,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
         super.onCharacteristicRead(gatt, characteristic, status);
         synchronized (ThreadLock.class) {}
         BleLogService logService = session.activity.bleLogService;
-        String characteristicName = (String) session.drainer.get(characteristic.getUuid().toString());
+        String characteristicName = (String) session.uuidNameMap.get(characteristic.getUuid().toString());
         HexUtils.bytesToHex(characteristic.getValue());
         // Only status 0 (GATT_SUCCESS) is handled. Any other status neither advances the write
         // queue nor calls readCallback.
@@ -554,107 +555,107 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 if (characteristic.getUuid().toString().equals("42d509f7-f122-4816-92d1-5e402d9453cb")) {
                     HexUtils.bytesToHex(session.characteristicF.getValue());
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.characteristicF.getValue());
+                    session.readCallback.onData(session.characteristicF.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("657edba2-5bc8-42dd-974f-21871d7dbcd1")) {
                     "read wifi ssid: ".concat(new String(session.characteristicE.getValue(), StandardCharsets.UTF_8));
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.characteristicE.getValue());
+                    session.readCallback.onData(session.characteristicE.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("239c7203-922f-43e9-bdf1-6d1fedf6f43f")) {
                     HexUtils.bytesToHex(session.characteristicG.getValue());
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.characteristicG.getValue());
+                    session.readCallback.onData(session.characteristicG.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("d6bbd828-eb91-4b00-acfc-b2c5821ff0f7")) {
                     "read slot info: ".concat(new String(session.characteristicJ.getValue(), StandardCharsets.UTF_8));
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.characteristicJ.getValue());
+                    session.readCallback.onData(session.characteristicJ.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("c623f9bd-beae-443b-b5e6-af4652b81343")) {
                     "read camera model name: ".concat(new String(session.characteristicN.getValue(), StandardCharsets.UTF_8));
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.characteristicN.getValue());
+                    session.readCallback.onData(session.characteristicN.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("d2a2a363-16a4-43df-89f4-7817be9f0cde")) {
                     "read camera fm version: ".concat(new String(session.characteristicO.getValue(), StandardCharsets.UTF_8));
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.characteristicO.getValue());
+                    session.readCallback.onData(session.characteristicO.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("f665a6cb-aac8-4c58-9601-3534a72f47c1")) {
                     "read camera serial number: ".concat(new String(session.characteristicP.getValue(), StandardCharsets.UTF_8));
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.characteristicP.getValue());
+                    session.readCallback.onData(session.characteristicP.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("e416bfbd-2716-4976-be32-1bc28c5b6192")) {
                     "read lens name: ".concat(new String(session.characteristicQ.getValue(), StandardCharsets.UTF_8));
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.characteristicQ.getValue());
+                    session.readCallback.onData(session.characteristicQ.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("799b5d87-e680-4ddf-bfd7-7b075830aff3")) {
                     "read lens fm version: ".concat(new String(session.characteristicR.getValue(), StandardCharsets.UTF_8));
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.characteristicR.getValue());
+                    session.readCallback.onData(session.characteristicR.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("d4684037-9580-47e1-98c5-f9d766197e1c")) {
                     "read lens serial number: ".concat(new String(session.characteristicS.getValue(), StandardCharsets.UTF_8));
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.characteristicS.getValue());
+                    session.readCallback.onData(session.characteristicS.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("e92bd99a-723a-092c-fbc3-bc09b9eb5985")) {
                     HexUtils.bytesToHex(session.characteristicT.getValue());
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.characteristicT.getValue());
+                    session.readCallback.onData(session.characteristicT.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("419010c2-3a85-47d6-9e71-a1ea58ced881")) {
                     HexUtils.bytesToHex(session.characteristicU.getValue());
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.characteristicU.getValue());
+                    session.readCallback.onData(session.characteristicU.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("e08508ea-b4f8-4a22-8025-b1f22748e8e4")) {
                     HexUtils.bytesToHex(session.characteristicW.getValue());
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.characteristicW.getValue());
+                    session.readCallback.onData(session.characteristicW.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("1be8a9e3-178b-46c4-b6b3-43d4a5311fc1")) {
                     HexUtils.bytesToHex(session.characteristicX.getValue());
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.characteristicX.getValue());
+                    session.readCallback.onData(session.characteristicX.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("79780bf7-897e-4a4f-a4f2-ae51fa3fa51b")) {
                     HexUtils.bytesToHex(session.readCharacteristicZ.getValue());
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.readCharacteristicZ.getValue());
+                    session.readCallback.onData(session.readCharacteristicZ.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("56e01cb5-9941-448c-a84f-671c7cf847b8")) {
-                    HexUtils.bytesToHex(session.notifyCharacteristicC.getValue());
+                    HexUtils.bytesToHex(session.characteristicLowerC.getValue());
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.notifyCharacteristicC.getValue());
+                    session.readCallback.onData(session.characteristicLowerC.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("943cc5aa-4abd-4b59-98f3-ce43f9e10a24")) {
-                    "read camera info: ".concat(new String(session.notifyCharacteristicD.getValue(), StandardCharsets.UTF_8));
+                    "read camera info: ".concat(new String(session.characteristicLowerD.getValue(), StandardCharsets.UTF_8));
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.notifyCharacteristicD.getValue());
+                    session.readCallback.onData(session.characteristicLowerD.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("12be9f0b-1417-4b9b-85c7-87932213db4e")) {
-                    HexUtils.bytesToHex(session.notifyCharacteristicE.getValue());
+                    HexUtils.bytesToHex(session.characteristicLowerE.getValue());
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.notifyCharacteristicE.getValue());
+                    session.readCallback.onData(session.characteristicLowerE.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("ad390b65-5607-4c01-9a9f-73e9006f9635")) {
-                    "read current ssid: ".concat(new String(session.notifyCharacteristicF.getValue(), StandardCharsets.UTF_8));
+                    "read current ssid: ".concat(new String(session.characteristicLowerF.getValue(), StandardCharsets.UTF_8));
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.notifyCharacteristicF.getValue());
+                    session.readCallback.onData(session.characteristicLowerF.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("702cc3cf-92b2-476c-ae3c-ee9bb9d9aeee")) {
-                    "read connected ssid block: ".concat(new String(session.notifyCharacteristicG.getValue(), StandardCharsets.UTF_8));
+                    "read connected ssid block: ".concat(new String(session.characteristicLowerG.getValue(), StandardCharsets.UTF_8));
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.notifyCharacteristicG.getValue());
+                    session.readCallback.onData(session.characteristicLowerG.getValue());
                 }
                 if (characteristic.getUuid().toString().equals("46fd7afd-e068-4223-9474-062bb373007d")) {
-                    "read ssid block: ".concat(new String(session.notifyCharacteristicH.getValue(), StandardCharsets.UTF_8));
+                    "read ssid block: ".concat(new String(session.characteristicLowerH.getValue(), StandardCharsets.UTF_8));
                     synchronized (ThreadLock.class) {}
-                    session.readCallback.onValueRead(session.notifyCharacteristicH.getValue());
+                    session.readCallback.onData(session.characteristicLowerH.getValue());
                 }
             } catch (Exception e) {
                 // Any exception ends the dispatch here and readCallback is not called. One example
@@ -673,7 +674,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
     public final void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
         super.onCharacteristicWrite(gatt, characteristic, status);
         BleLogService logService = session.activity.bleLogService;
-        String characteristicName = (String) session.drainer.get(characteristic.getUuid().toString());
+        String characteristicName = (String) session.uuidNameMap.get(characteristic.getUuid().toString());
         HexUtils.bytesToHex(characteristic.getValue());
         // A null value returns before the status is checked, so such a write neither reaches
         // connectCallback nor advances the queue.
@@ -692,11 +693,11 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 characteristic.getValue();
                 synchronized (ThreadLock.class) {}
             }
-            GattConnectCallback callback = session.connectCallback;
+            ConnectCallback callback = session.connectCallback;
             // The queue is advanced only while connectCallback is set, and only after
-            // onWriteComplete has run.
+            // onConnected has run.
             if (callback != null) {
-                callback.onWriteComplete();
+                callback.onConnected();
                 if (!session.writeQueue.isEmpty()) {
                     session.processQueue();
                 }
@@ -749,7 +750,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
         synchronized (ThreadLock.class) {}
         // connected is cleared and the connect timeout cancelled for every new state, so the
         // timeout cannot fire after any answer from the stack.
-        session.connected = false;
+        session.connecting = false;
         session.handler.removeCallbacks(session.connectTimeoutTask);
         // newState follows BluetoothProfile: 0 is disconnected, 1 connecting, 2 connected and 3
         // disconnecting.
@@ -797,29 +798,29 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     synchronized (ThreadLock.class) {}
                 }
             } else if (status == 0) {
-                BleConnectionListener listener = session.connectionListener;
+                app.solvirix.ui.BleGattCallback listener = session.connectionListener;
                 if (listener != null) {
                     listener.handleDisconnect();
                 }
             } else if (status == 8) {
-                BleConnectionListener listener = session.connectionListener;
+                app.solvirix.ui.BleGattCallback listener = session.connectionListener;
                 if (listener != null) {
                     listener.handleDisconnect();
                 }
             } else if (status == 34) {
-                BleConnectionListener listener = session.connectionListener;
+                app.solvirix.ui.BleGattCallback listener = session.connectionListener;
                 if (listener != null) {
                     listener.handleDisconnect();
                 }
             } else {
-                BleConnectionListener listener = session.connectionListener;
+                app.solvirix.ui.BleGattCallback listener = session.connectionListener;
                 if (listener != null) {
                     listener.handleDisconnect();
                 }
             }
         } else if (newState == 1) {
             synchronized (ThreadLock.class) {}
-            BleConnectionListener listener = session.connectionListener;
+            app.solvirix.ui.BleGattCallback listener = session.connectionListener;
             if (listener != null) {
                 synchronized (ThreadLock.class) {}
                 // 40 is the value passed here while connecting; onMtuChanged passes 60 and
@@ -828,10 +829,10 @@ public final class BleGattCallback extends BluetoothGattCallback {
             }
         } else if (newState == 3) {
             synchronized (ThreadLock.class) {}
-            BleConnectionListener listener = session.connectionListener;
+            app.solvirix.ui.BleGattCallback listener = session.connectionListener;
             if (listener != null) {
                 synchronized (ThreadLock.class) {}
-                CameraViewModel viewModel = listener.viewModel;
+                CameraTransferViewModel viewModel = listener.viewModel;
                 // Disconnecting marks BLE and Wi-Fi as down on the selected device before the
                 // disconnected state arrives.
                 viewModel.bleConnected = false;
@@ -840,7 +841,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     selected.setBleState(BleConnectionState.BLE_STATE_DISCONNECTED);
                     Boolean disconnected = Boolean.FALSE;
                     selected.setWifiConnected(disconnected);
-                    CameraViewModel.deviceList.l((ArrayList) CameraViewModel.deviceList.getValue());
+                    CameraTransferViewModel.deviceList.l((ArrayList) CameraTransferViewModel.deviceList.getValue());
                     listener.viewModel.errorMessage.k(disconnected);
                 }
             }
@@ -857,7 +858,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
         // bondStateCallback is posted 10000 ms ahead on every MTU result, and onServicesDiscovered
         // removes it. It therefore runs only if discovery has not completed within 10 s.
         session.handler.postDelayed(session.bondStateCallback, 10000L);
-        BleConnectionListener listener = session.connectionListener;
+        app.solvirix.ui.BleGattCallback listener = session.connectionListener;
         if (listener != null) {
             synchronized (ThreadLock.class) {}
             CameraConnection selected = listener.viewModel.getSelectedDevice();
@@ -880,7 +881,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
             }
         } else if (status == 257) {
             synchronized (ThreadLock.class) {}
-            BleConnectionListener currentListener = session.connectionListener;
+            app.solvirix.ui.BleGattCallback currentListener = session.connectionListener;
         }
     }
 
@@ -889,7 +890,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
         super.onReadRemoteRssi(gatt, rssi, status);
         if (status == 0) {
             synchronized (ThreadLock.class) {}
-            BleConnectionListener listener = session.connectionListener;
+            app.solvirix.ui.BleGattCallback listener = session.connectionListener;
             if (listener != null) {
                 synchronized (ThreadLock.class) {}
             }
@@ -942,9 +943,9 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 session.characteristicH = null;
                 session.characteristicI = null;
                 session.characteristicJ = null;
-                session.characteristicK2 = null;
+                session.characteristicK = null;
                 session.characteristicL = null;
-                session.characteristicLowerM = null;
+                session.characteristicM = null;
                 session.characteristicN = null;
                 session.characteristicO = null;
                 session.characteristicP = null;
@@ -959,18 +960,18 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 session.characteristicY = null;
                 session.readCharacteristicZ = null;
                 session.commandCharacteristic = null;
-                session.dataCharacteristic = null;
-                session.notifyCharacteristicC = null;
-                session.notifyCharacteristicD = null;
-                session.notifyCharacteristicE = null;
-                session.notifyCharacteristicF = null;
-                session.notifyCharacteristicG = null;
-                session.notifyCharacteristicH = null;
-                session.characteristicUpperI = null;
-                session.writeCharacteristicJ = null;
-                session.characteristicK = null;
-                session.noResponseCharacteristic = null;
-                session.characteristicM = null;
+                session.characteristicLowerB = null;
+                session.characteristicLowerC = null;
+                session.characteristicLowerD = null;
+                session.characteristicLowerE = null;
+                session.characteristicLowerF = null;
+                session.characteristicLowerG = null;
+                session.characteristicLowerH = null;
+                session.characteristicLowerI = null;
+                session.characteristicLowerJ = null;
+                session.characteristicLowerK = null;
+                session.characteristicLowerL = null;
+                session.characteristicLowerM = null;
                 for (BluetoothGattCharacteristic characteristic : session.service.getCharacteristics()) {
                     characteristic.getUuid().toString();
                     synchronized (ThreadLock.class) {}
@@ -1013,13 +1014,13 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     }
                     "ca1b02cb-0cdd-42fb-aba4-a4212e019ffb".equals(characteristic.getUuid().toString());
                     if ("565b4253-8bac-46ae-8c5d-ec6f94fc8714".equals(characteristic.getUuid().toString())) {
-                        session.characteristicK2 = characteristic;
+                        session.characteristicK = characteristic;
                     }
                     if (com.drew.metadata.exif.a_2.t(characteristic, "c289b6a4-b9ee-49ab-ab06-7099bb5edaa8")) {
                         session.characteristicL = characteristic;
                     }
                     if (com.drew.metadata.exif.a_2.t(characteristic, "39a02c41-c6e3-4b73-a3ea-537f23f0085a")) {
-                        session.characteristicLowerM = characteristic;
+                        session.characteristicM = characteristic;
                     }
                     if (com.drew.metadata.exif.a_2.t(characteristic, "c623f9bd-beae-443b-b5e6-af4652b81343")) {
                         session.characteristicN = characteristic;
@@ -1067,52 +1068,52 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     "21bd7079-2f9a-40ac-91fd-89871a4ac364".equals(characteristic.getUuid().toString());
                     "0b29969b-a89a-4636-8e63-575d416663d6".equals(characteristic.getUuid().toString());
                     if ("72ef8930-887b-47b2-bab0-a2cbbd657300".equals(characteristic.getUuid().toString())) {
-                        session.dataCharacteristic = characteristic;
+                        session.characteristicLowerB = characteristic;
                     }
                     if (com.drew.metadata.exif.a_2.t(characteristic, "56e01cb5-9941-448c-a84f-671c7cf847b8")) {
-                        session.notifyCharacteristicC = characteristic;
+                        session.characteristicLowerC = characteristic;
                     }
                     if (com.drew.metadata.exif.a_2.t(characteristic, "943cc5aa-4abd-4b59-98f3-ce43f9e10a24")) {
-                        session.notifyCharacteristicD = characteristic;
+                        session.characteristicLowerD = characteristic;
                     }
                     if (com.drew.metadata.exif.a_2.t(characteristic, "12be9f0b-1417-4b9b-85c7-87932213db4e")) {
-                        session.notifyCharacteristicE = characteristic;
+                        session.characteristicLowerE = characteristic;
                     }
                     if (com.drew.metadata.exif.a_2.t(characteristic, "ad390b65-5607-4c01-9a9f-73e9006f9635")) {
-                        session.notifyCharacteristicF = characteristic;
+                        session.characteristicLowerF = characteristic;
                     }
                     if (com.drew.metadata.exif.a_2.t(characteristic, "702cc3cf-92b2-476c-ae3c-ee9bb9d9aeee")) {
-                        session.notifyCharacteristicG = characteristic;
+                        session.characteristicLowerG = characteristic;
                     }
                     if (com.drew.metadata.exif.a_2.t(characteristic, "46fd7afd-e068-4223-9474-062bb373007d")) {
-                        session.notifyCharacteristicH = characteristic;
+                        session.characteristicLowerH = characteristic;
                     }
                     if (com.drew.metadata.exif.a_2.t(characteristic, "1641e3dc-b07e-4028-b5dc-d09e591b576a")) {
-                        session.characteristicUpperI = characteristic;
+                        session.characteristicLowerI = characteristic;
                     }
                     if (com.drew.metadata.exif.a_2.t(characteristic, "3a42969f-2c83-4a1f-a140-b8f4d08e6062")) {
-                        session.writeCharacteristicJ = characteristic;
+                        session.characteristicLowerJ = characteristic;
                     }
                     if (com.drew.metadata.exif.a_2.t(characteristic, "3ee36c7f-0e48-4c47-8446-04b103b771c5")) {
-                        session.characteristicK = characteristic;
+                        session.characteristicLowerK = characteristic;
                     }
                     if (com.drew.metadata.exif.a_2.t(characteristic, "5c565e17-8fba-4aec-b863-32b9b318bfbd")) {
-                        session.noResponseCharacteristic = characteristic;
+                        session.characteristicLowerL = characteristic;
                     }
                     if (com.drew.metadata.exif.a_2.t(characteristic, "ed38e89c-0a0c-4e0b-a3f5-ee0ef2e7fb68")) {
-                        session.characteristicM = characteristic;
+                        session.characteristicLowerM = characteristic;
                     }
                     "e3285094-b091-4883-8885-93ba7e621136".equals(characteristic.getUuid().toString());
                 }
                 // Setup finishes only when a listener is set. Progress is passed as 80, flag is
                 // cleared, any stored LocationCheckTask is dropped, and BleScanStartTask is
                 // started on the app executor.
-                BleConnectionListener listener = session.connectionListener;
+                app.solvirix.ui.BleGattCallback listener = session.connectionListener;
                 if (listener != null) {
                     gatt.getDevice();
                     synchronized (ThreadLock.class) {}
                     listener.viewModel.operationStatus.l(80);
-                    CameraViewModel viewModel = listener.viewModel;
+                    CameraTransferViewModel viewModel = listener.viewModel;
                     viewModel.flag = false;
                     viewModel.listener = null;
                     LlcApplication.executor.execute(new BleScanStartTask(listener));

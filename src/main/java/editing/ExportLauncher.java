@@ -1,6 +1,7 @@
 package editing;
 
 import app.solvirix.ui.CyriNexSaveFragment;
+import scope.ObservableSubscriber;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -11,9 +12,8 @@ import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
 import schedulers.TaskSchedulers;
 
-import scopes.AutoDisposeHelper;
-import scopes.AutoDisposeObserver;
-import scopes.ObservableSubscriber;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 
 import sources.EmptySource;
 import sources.ScheduledSource;
@@ -28,7 +28,7 @@ public final class ExportLauncher {
         ScheduledSource scheduled_source1 = EmptySource.INSTANCE.subscribeOn(TaskSchedulers.BACKGROUND);
         Lifecycle.Event destroy_event = Lifecycle.Event.ON_DESTROY;
         AndroidLifecycleScopeProvider autoDisposeLifecycle1 = AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), destroy_event);
-        AutoDisposeObserver autoDisposeObserver1 = AutoDisposeHelper.from(autoDisposeLifecycle1);
+        AutoDisposeConverter autoDisposeObserver1 = AutoDispose.autoDisposable(autoDisposeLifecycle1);
         ObservableSubscriber subscriber1 = new ObservableSubscriber(autoDisposeObserver1, scheduled_source1);
         // Passes index + 1 as the one-based item number and total as the batch size, which
         // scaleProgress uses.

@@ -1,10 +1,10 @@
 package editing;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
-import observers.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.analytics.AppUtilManager;
 import app.analytics.FilterChain;

@@ -1,15 +1,15 @@
 package editing;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import observers.ResultObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import app.solvirix.ui.CyriNexSaveFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ListResultCallback implements ResultObserver {
+public final class ListResultCallback implements SingleObserver {
     public final EditSaveCallbacks target;
 
     public ListResultCallback(ExportLauncher launcher, EditSaveCallbacks target) {

@@ -11,9 +11,9 @@ import app.solvirix.ui.FirmwareUpdateTask3;
 
 import dbutil.CursorHelper;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.database.Cursor;
 

@@ -8,7 +8,7 @@ import app.solvirix.ui.ActionAdapter;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import functions.Functions;
 import functions.Preconditions;
@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import persistence.DbTransaction;
 import persistence.SharedSQLiteStatement;
@@ -72,7 +72,7 @@ public final class FirmwareUpdateRepository {
         while (it.hasNext()) {
             String str = (String) it.next();
             ApiClientFactory.getInstance().getClass();
-            Single<FirmResponseBean> firmwareSingle = ((ApiService) ApiClientFactory.getSupportRetrofit().create()).getFirmware(str);
+            Single<FirmResponseBean> firmwareSingle = (ApiClientFactory.getSupportRetrofit().create(ApiService.class)).getFirmware(str);
             com.google.firebase.messaging.d_2 responseMapper = new com.google.firebase.messaging.d_2(7);
             firmwareSingle.getClass();
             arrayList2.add(new MappedSingle(firmwareSingle, responseMapper));
@@ -149,7 +149,7 @@ public final class FirmwareUpdateRepository {
      */
     public final void loadFirmwareList(FirmwareUpdateListFragment firmwareUpdateListFragment) {
         ApiClientFactory.getInstance().getClass();
-        Single<FirmListResponseBean> firmwareListSingle = ((ApiService) ApiClientFactory.getSupportRetrofit().create()).getFirmwareList();
-        firmwareListSingle.subscribeOn(Schedulers.BACKGROUND).observeOn(Schedulers.BACKGROUND).flatMap(new ActionAdapter(this, 16), false).subscribeOn(Schedulers.BACKGROUND).observeOn(Schedulers.BACKGROUND).subscribe(new FirmwareUpdateObserver(this, firmwareUpdateListFragment));
+        Single<FirmListResponseBean> firmwareListSingle = (ApiClientFactory.getSupportRetrofit().create(ApiService.class)).getFirmwareList();
+        firmwareListSingle.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new ActionAdapter(this, 16), false).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new FirmwareUpdateObserver(this, firmwareUpdateListFragment));
     }
 }

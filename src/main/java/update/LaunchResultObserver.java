@@ -1,8 +1,8 @@
 package update;
 
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.os.Message;
 
@@ -12,7 +12,7 @@ import com.zennolor.jp.lumixlab.controller.activity.AppLaunchScreenActivity;
  * Forwards the launch result to AppLaunchScreenActivity's handler as message what=1, delivered
  * after 1000 ms. The view must be an AppLaunchScreenActivity.
  */
-public final class LaunchResultObserver implements ResultObserver {
+public final class LaunchResultObserver implements SingleObserver {
     public final LaunchView view;
 
     public LaunchResultObserver(FirmwareUpdateRepository firmwareUpdateRepository, LaunchView launchView) {

@@ -3,7 +3,7 @@ package update;
 import app.analytics.AppUtilManager;
 import analytics.DataStore;
 
-import T5.n_2;
+import io.reactivex.rxjava3.core.Observer;
 
 import app.solvirix.ui.LutFilterPredicate;
 
@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.AppVersionResponseBean;
 
-import U5.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import q0.d_2;
 
@@ -23,20 +23,20 @@ import java.util.HashMap;
 /**
  * Observer for the app-version request. It reads the update and license data from one response.
  */
-public final class UpdateResponseHandler implements n_2 {
+public final class UpdateResponseHandler implements Observer {
 
-    public b_2 disposable;
+    public Disposable disposable;
 
     public UpdateResponseHandler(final FirmwareUpdateRepository repository) {
     }
 
     @Override
-    public void c(final b_2 d) {
+    public void onSubscribe(final Disposable d) {
         disposable = d;
     }
 
     @Override
-    public void b(final Object o) {
+    public void onNext(final Object o) {
         // Any other type throws ClassCastException, and a null response is ignored.
         final AppVersionResponseBean response = (AppVersionResponseBean) o;
         if (response != null) {
@@ -142,14 +142,14 @@ public final class UpdateResponseHandler implements n_2 {
     }
 
     @Override
-    public void a(final Throwable e) {
+    public void onError(final Throwable e) {
         // An error or completion always disposes the subscription from c().
-        disposable.d();
+        disposable.dispose();
     }
 
     @Override
     public void onComplete() {
-        disposable.d();
+        disposable.dispose();
     }
 
     /**

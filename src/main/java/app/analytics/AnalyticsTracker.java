@@ -4,12 +4,14 @@ import app.camera.CameraConnection;
 import app.camera.DestinationRegion;
 import app.solvirix.ui.CameraTransferViewModel;
 
+import android.app.ActivityManager;
 import android.text.TextUtils;
 
+import com.adobe.marketing.mobile.Event;
 import com.adobe.marketing.mobile.MobileCore;
 import com.zennolor.jp.lumixlab.LlcApplication;
 
-import common.StringUtils;
+import app.util.StringUtils;
 import text.TextHelper;
 
 import java.time.ZoneId;
@@ -99,6 +101,28 @@ public final class AnalyticsTracker {
         // enabled latches: once the stored value is above 1 it stays true for the process and the
         // store is not read again. Share-usage is still checked on every call.
         return enabled && AppUtilManager.isShareUsageEnabled();
+    }
+
+    /**
+     * True while no activity of the app is in the foreground.
+     */
+    public static boolean isAppInBackground() {
+        ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(processInfo);
+        return processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+    }
+
+    /**
+     * Sends the lifecycle pause event, with contextData when it is not null.
+     */
+    public static void sendPauseEvent(HashMap<String, String> contextData) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("action", "pause");
+        if (contextData != null) {
+            data.put("additionalcontextdata", contextData);
+        }
+        MobileCore.dispatchEvent(new Event.Builder("LifecyclePause", "com.adobe.eventType.generic.lifecycle",
+                "com.adobe.eventSource.requestContent").setEventData(data).build());
     }
 
     /**

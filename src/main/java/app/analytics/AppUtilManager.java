@@ -1,5 +1,9 @@
 package app.analytics;
 
+import autodispose2.AutoDispose;
+import scope.ObservableSubscriber;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -1575,9 +1579,9 @@ public final class AppUtilManager {
                 .i(l6.i_2.b)
                 .f(S5.b_2.a());
 
-        O1.e_2 scope = O1.f_2.a(autodispose2.androidx.lifecycle.b_2.a(model, androidx.lifecycle.q_2.ON_DESTROY));
-        new O1.c_2(scope, single)
-                .d(new CallbackObserver(ui, errUi));
+        AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(model, androidx.lifecycle.q_2.ON_DESTROY));
+        new ObservableSubscriber(scope, single)
+                .subscribe(new CallbackObserver(ui, errUi));
     }
 
     /**
@@ -1619,9 +1623,9 @@ public final class AppUtilManager {
                 .i(l6.i_2.a)
                 .f(S5.b_2.a());
 
-        O1.e_2 scope = O1.f_2.a(autodispose2.androidx.lifecycle.b_2.a(model, androidx.lifecycle.q_2.ON_DESTROY));
-        new O1.c_2(scope, single)
-                .d(new DisposingCallbackObserver(ui, errHandler));
+        AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(model, androidx.lifecycle.q_2.ON_DESTROY));
+        new ObservableSubscriber(scope, single)
+                .subscribe(new DisposingCallbackObserver(ui, errHandler));
     }
 
     /**

@@ -13,7 +13,7 @@ import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
 import common.MapUtils;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,8 +1,8 @@
 package app.analytics;
 
-import core.Observer;
-import disposables.Disposable;
-import functions.Consumer;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /** Forwards events to consumers; only a value disposes the upstream. Callback errors are swallowed. */
 public final class CallbackObserver implements Observer {

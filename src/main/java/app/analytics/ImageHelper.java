@@ -3,7 +3,7 @@ package app.analytics;
 import app.listeners.ProgressSaveCallback;
 import app.listeners.TransferBaseActivity;
 import app.core.ActivityRunnable;
-import strings.StringUtils;
+import app.util.StringUtils;
 import image.ScaleMode;
 import exif.ExifAttribute;
 import exif.ExifEditor;

@@ -22,7 +22,7 @@ import model.HeadersBuilder;
 import model.RequestHeaders;
 import options.BaseOptions;
 import options.RequestOptions;
-import text.StringUtils;
+import app.util.StringUtils;
 import transform.CombinedTransformation;
 import transform.ImageTransformation;
 

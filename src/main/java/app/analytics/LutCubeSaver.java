@@ -7,8 +7,8 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.EditLutListBean;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
-import disposables.Disposable;
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
  * Receives the Long produced by the LUT insert and renders that LUT's .cube asset to a bitmap file
  * keyed by that value.
  */
-public final class LutCubeSaver  implements ResultObserver {
+public final class LutCubeSaver  implements SingleObserver {
     public Disposable disposable;
     public final LutInfoEntity lutInfo;
 

@@ -7,8 +7,8 @@ import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 import app.editinfo.LutInfoDao;
 import app.editinfo.LutInfoInsertCallable;
 import reactive.ResultSource;
-import reactive.TaskScheduler;
-import schedulers.SchedulerPool;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import single.CallableResultSource;
 import streams.ItemSubscriber;
 import streams.SubscribeWrapper;
@@ -37,7 +37,7 @@ public final class LutInfoSubscriber  implements ItemSubscriber {
         LutInfoDao dao = AppDatabase.getInstance(LlcApplication.getContext()).lutInfoDao();
         dao.getClass();
         ResultSource source = new CallableResultSource(new LutInfoInsertCallable(dao, lutInfoEntity));
-        TaskScheduler scheduler = SchedulerPool.background;
+        Scheduler scheduler = Schedulers.io();
         // Insert and delivery both run on the background pool, so LutCubeSaver's file work stays
         // off the main thread.
         source.runOn(scheduler).deliverOn(scheduler).subscribe(new LutCubeSaver(this, lutInfoEntity));

@@ -6,8 +6,8 @@ import com.google.gson.k_2;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.PreInstalledLutBean;
 
-import disposables.Disposable;
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -17,7 +17,7 @@ import java.util.Scanner;
  * Seeds the pre-installed LUT list from the bundled JSON asset when the count it receives is zero
  * or less.
  */
-public final class PreInstalledLutListObserver implements ResultObserver {
+public final class PreInstalledLutListObserver implements SingleObserver {
     public Disposable disposable;
 
     public PreInstalledLutListObserver() {

@@ -3,7 +3,7 @@ package app.analytics;
 import app.binding.VideoCutBinding;
 import app.functions.BitmapConsumer;
 import app.functions.IdMapper;
-import app.imaging.StringUtils;
+import app.util.StringUtils;
 import app.listeners.FrameEditViewModel;
 import app.listeners.LutListFilter;
 import app.preferences.PreferenceKey;

@@ -4,13 +4,16 @@ import app.solvirix.ui.CameraTransferViewModel;
 import app.core.SwitchingCallback;
 
 import android.content.Context;
-import android.util.Log;
+
+import app.preferences.PreferenceKey;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.zennolor.jp.lumixlab.LlcApplication;
+
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -81,10 +84,10 @@ public final class ReviewFlowManager {
 
     public static void initStartTime() {
         PreferenceStore.getInstance();
-        b0.g_2 startTimeKey = new b0.g_2(DATA_STORE_REVIEW_FLOW_START_TIME_KEY);
-        T5.f_2 dataFlow = PreferenceStore.dataStore.a();
-        PreferenceKeyMapper mapper = new PreferenceKeyMapper(startTimeKey, 0);
-        long startTimeMillis = (Long) new b6.q_2(dataFlow, mapper).b();
+        PreferenceKey startTimeKey = new PreferenceKey(DATA_STORE_REVIEW_FLOW_START_TIME_KEY);
+        Flowable dataFlow = PreferenceStore.dataStore.a();
+        KeyMapper mapper = new KeyMapper(startTimeKey, 0);
+        long startTimeMillis = (Long) dataFlow.map(mapper).blockingFirst();
         // A stored 0 counts as unset and is replaced with now, so the waiting period starts on
         // first use.
         if (startTimeMillis == 0L) {
@@ -118,10 +121,10 @@ public final class ReviewFlowManager {
         // again.
         if (!reviewWindowOpen) {
             PreferenceStore.getInstance();
-            b0.g_2 startTimeKey = new b0.g_2(DATA_STORE_REVIEW_FLOW_START_TIME_KEY);
-            T5.f_2 dataFlow = PreferenceStore.dataStore.a();
-            PreferenceKeyMapper mapper = new PreferenceKeyMapper(startTimeKey, 0);
-            long startTime = (Long) new b6.q_2(dataFlow, mapper).b();
+            PreferenceKey startTimeKey = new PreferenceKey(DATA_STORE_REVIEW_FLOW_START_TIME_KEY);
+            Flowable dataFlow = PreferenceStore.dataStore.a();
+            KeyMapper mapper = new KeyMapper(startTimeKey, 0);
+            long startTime = (Long) dataFlow.map(mapper).blockingFirst();
 
             // 1,209,600 s × 1000 = 1,209,600,000 ms, which is 14 days. The product fits in an int,
             // so it does not overflow before the cast.
@@ -268,30 +271,8 @@ public final class ReviewFlowManager {
         Context applicationContext = context.getApplicationContext();
         // Prefers the application context and falls back to the given context when it is null.
         Context reviewContext = applicationContext != null ? applicationContext : context;
-        Object[] logArgs = new Object[1];
-        h4.f_2 reviewManager = new h4.f_2(new h4.k_2(reviewContext));
-        h4.k_2 reviewService = reviewManager.a;
-        logArgs[0] = reviewService.b;
-        i4.i_2 logger = h4.k_2.c;
-        logger.a("requestInAppReview (%s)", logArgs);
-        i4.t_2 serviceConnection = reviewService.a;
-        Task task;
-        // Without a connection the task fails at once with ReviewException(-1) and reaches the
-        // same completion listener as a real request. Priority 6 is Log.ERROR.
-        if (serviceConnection == null) {
-            Object[] emptyArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore",
-                        i4.i_2.c(logger.a, "Play Store app is either not installed or not the official version", emptyArgs));
-            }
-            task = Tasks.forException(new ReviewException(-1));
-        } else {
-            TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-            i4.j_2 request = new h4.h_2(reviewService, taskCompletionSource, taskCompletionSource);
-            i4.m_2 requestRunnable = new i4.m_2(serviceConnection, request.q, taskCompletionSource, request);
-            serviceConnection.a().post(requestRunnable);
-            task = taskCompletionSource.getTask();
-        }
+        ReviewManager reviewManager = ReviewManagerFactory.create(reviewContext);
+        Task task = reviewManager.requestReviewFlow();
         task.addOnCompleteListener(new SwitchingCallback(3, this, reviewManager));
     }
 }

@@ -3,7 +3,6 @@ package app.ble;
 import app.analytics.AppInfo;
 import app.analytics.SyncLock;
 
-import app.solvirix.ui.ConnectionListener;
 import app.solvirix.ui.ViewModelHolder;
 import app.solvirix.ui.ResponseDispatcher;
 
@@ -26,6 +25,8 @@ import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.model.blecentral.LLCBleCentral$BtBroadcastReceiver;
 
 import app.wifi.connect.HexUtils;
+
+import ble.BleGattCallback;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public final class GattController {
     public ConnectCallback connectCallback;
     public DataCallback readCallback;
     public boolean connecting;
-    public ConnectionListener connectionListener;
+    public app.solvirix.ui.BleGattCallback connectionListener;
     public BluetoothDevice device;
     public BluetoothGattService service;
     public BluetoothAdapter adapter;
@@ -224,7 +225,7 @@ public final class GattController {
      * Does nothing when no device is set or an attempt is already running; retryCount is reset in
      * every case.
      */
-    public final void connect(Application app, ConnectionListener listener, ViewModelHolder state) {
+    public final void connect(Application app, app.solvirix.ui.BleGattCallback listener, ViewModelHolder state) {
         this.retryCount = 0;
         synchronized (SyncLock.class) {
         }

@@ -1,14 +1,14 @@
 package app.camera;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON envelope containing a header and live-view data.
  */
 public final class ApiEnvelope {
-    @JsonName("Header")
+    @SerializedName("Header")
     private ResponseHeader2 header;
-    @JsonName("Data")
+    @SerializedName("Data")
     private LiveViewData data;
 
     /**

@@ -1,14 +1,14 @@
 package app.camera;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON envelope containing a header and result data.
  */
 public final class ApiStatusEnvelope {
-    @JsonName("Header")
+    @SerializedName("Header")
     private ResponseStatus2 header;
-    @JsonName("Data")
+    @SerializedName("Data")
     private ResultData data;
 
     /**

@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -11,13 +11,13 @@ public final class DriveModeItem {
     /**
      * Item identifier
      */
-    @JsonName("item")
+    @SerializedName("item")
     private String item;
 
     /**
      * List of sub-item names
      */
-    @JsonName("subitem")
+    @SerializedName("subitem")
     private List<String> subitems;
 
     /**

@@ -1,13 +1,15 @@
 package app.camera;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class FocusFrameInfo {
 
     /**
      * Starts at -1, so an unassigned result differs from 0.
      */
-    @R4.b_2("Result") private int result = -1;
-    @R4.b_2("x") private int focusX;
-    @R4.b_2("y") private int focusY;
-    @R4.b_2("mag") private int mag;
-    @R4.b_2("mode") private String mode;
+    @SerializedName("Result") private int result = -1;
+    @SerializedName("x") private int focusX;
+    @SerializedName("y") private int focusY;
+    @SerializedName("mag") private int mag;
+    @SerializedName("mode") private String mode;
 }

@@ -1,12 +1,14 @@
 package app.camera;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Same shape as ResponseEnvelope, but Data holds a FocusFrameInfo.
  */
 public final class FocusResponseEnvelope {
 
-    @R4.b_2("Header") private ResponseStatus header;
-    @R4.b_2("Data") private FocusFrameInfo data;
+    @SerializedName("Header") private ResponseStatus header;
+    @SerializedName("Data") private FocusFrameInfo data;
 
     public final FocusFrameInfo getData() {
         return data;

@@ -1,14 +1,16 @@
 package app.camera;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * value can be read and replaced; options has no accessor here.
  */
 public final class IsoSetting {
-@R4.b_2("item")
+@SerializedName("item")
 	private String value;
-	@R4.b_2("subitem")
+	@SerializedName("subitem")
 	private List<String> options;
 
 	public String getValue() {

@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Live-view port data.
@@ -9,7 +9,7 @@ public final class LiveViewData {
     /**
      * The live-view port number
      */
-    @JsonName("LvPort")
+    @SerializedName("LvPort")
     private int port;
 
     /**

@@ -1,13 +1,13 @@
 package app.camera;
 
-import app.http.Call;
-import app.http.Response;
-import app.http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Callback that checks pairing/connection status from the camera response.
  */
-public final class PairingCheckCallback implements ResponseCallback {
+public final class PairingCheckCallback implements Callback {
 
     public final CameraCallback callback;
 
@@ -26,11 +26,11 @@ public final class PairingCheckCallback implements ResponseCallback {
     @Override
     public final void onResponse(Call call, Response response) {
         // The body must be a StatusResponse, or this cast throws.
-        StatusResponse statusResponse = (StatusResponse) response.body;
+        StatusResponse statusResponse = (StatusResponse) response.body();
         // True only when the data value is exactly "true". A missing body, missing data or any
         // other value gives false.
         boolean isConnected = ("true".equals((statusResponse == null || statusResponse.getData() == null)
-                ? "" : ((StatusResponse) response.body).getData().getValue()));
+                ? "" : ((StatusResponse) response.body()).getData().getValue()));
         this.callback.onStatus(isConnected);
     }
 }

@@ -1,14 +1,16 @@
 package app.camera;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * value has a setter but no getter, unlike RecMode2Setting.
  */
 public final class RecMode1Setting {
-@R4.b_2("item")
+@SerializedName("item")
 	private String value;
-	@R4.b_2("subitem")
+	@SerializedName("subitem")
 	private List<String> options;
 
 	public void setValue(String value) {

@@ -1,12 +1,14 @@
 package app.camera;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The response code has a getter. Messages are held but have no getter here.
  */
 public final class ResponseHeader {
 
-    @R4.b_2("ResponseCode") private int responseCode;
-    @R4.b_2("Messages") private String messages;
+    @SerializedName("ResponseCode") private int responseCode;
+    @SerializedName("Messages") private String messages;
 
     public final int getResponseCode() {
         return responseCode;

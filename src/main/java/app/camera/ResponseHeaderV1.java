@@ -1,12 +1,14 @@
 package app.camera;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * messages has no getter; responseCode reads 0 until assigned.
  */
 public final class ResponseHeaderV1 {
-    @R4.b_2("ResponseCode")
+    @SerializedName("ResponseCode")
     private int responseCode;
-    @R4.b_2("Messages")
+    @SerializedName("Messages")
     private String messages;
 
 

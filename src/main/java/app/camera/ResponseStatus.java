@@ -1,12 +1,14 @@
 package app.camera;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Same shape as ResponseHeader. It is the header type of FocusResponseEnvelope.
  */
 public final class ResponseStatus {
 
-    @R4.b_2("ResponseCode") private int responseCode;
-    @R4.b_2("Messages") private String messages;
+    @SerializedName("ResponseCode") private int responseCode;
+    @SerializedName("Messages") private String messages;
 
     public final int getResponseCode() {
         return responseCode;

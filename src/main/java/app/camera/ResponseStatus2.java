@@ -1,14 +1,14 @@
 package app.camera;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response header with a response code and message.
  */
 public final class ResponseStatus2 {
-    @JsonName("ResponseCode")
+    @SerializedName("ResponseCode")
     private int responseCode;
-    @JsonName("Messages")
+    @SerializedName("Messages")
     private String message;
 
     /**

@@ -1,11 +1,13 @@
 package app.camera;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class ResultCode {
 
     /**
      * Starts at -1, so a result never assigned differs from code 0.
      */
-    @R4.b_2("Result") private int result = -1;
+    @SerializedName("Result") private int result = -1;
 
     public final int getResult() {
         return result;

@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Simple result payload containing a result code.
@@ -9,7 +9,7 @@ public final class ResultData {
     /**
      * Initialized to -1 rather than the int default of 0.
      */
-    @JsonName("Result")
+    @SerializedName("Result")
     private int result = -1;
 
     public final int getResult() {

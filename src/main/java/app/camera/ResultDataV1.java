@@ -1,10 +1,12 @@
 package app.camera;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class ResultDataV1 {
     /**
      * Starts at -1, so an unassigned result is distinguishable from 0.
      */
-    @R4.b_2("Result")
+    @SerializedName("Result")
     private int result = -1;
 
 

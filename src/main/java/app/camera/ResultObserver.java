@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.reactive.SimpleResultObserver;
 
 /**

@@ -1,12 +1,14 @@
 package app.camera;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Either getter returns null until the matching field is assigned.
  */
 public final class ResultResponseV1 {
-    @R4.b_2("Header")
+    @SerializedName("Header")
     private ResponseHeaderV1 header;
-    @R4.b_2("Data")
+    @SerializedName("Data")
     private ResultDataV1 data;
 
     public ResultDataV1 getData() {

@@ -1,12 +1,14 @@
 package app.camera;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Pairs ResponseHeaderV2 with ResultDataV2; either getter returns null until assigned.
  */
 public final class ResultResponseV2 {
-    @R4.b_2("Header")
+    @SerializedName("Header")
     private ResponseHeaderV2 header;
-    @R4.b_2("Data")
+    @SerializedName("Data")
     private ResultDataV2 data;
 
     public ResultDataV2 getData() {

@@ -1,12 +1,14 @@
 package app.camera;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The subitem field is a single String here, not a list.
  */
 public final class SelfTimerSetting {
-@R4.b_2("item")
+@SerializedName("item")
 	private String value;
-	@R4.b_2("subitem")
+	@SerializedName("subitem")
 	private String subValue;
 
 	public String getValue() {

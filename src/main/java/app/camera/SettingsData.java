@@ -1,5 +1,7 @@
 package app.camera;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,92 +9,92 @@ import java.util.List;
  * change they make alters this object. Each list is null until assigned.
  */
 public final class SettingsData {
-    @R4.b_2("exposure")
+    @SerializedName("exposure")
     private List<ExposureItem> exposures;
 
-    @R4.b_2("shtrspeed")
+    @SerializedName("shtrspeed")
     private List<ShutterSpeedSetting> shutterSpeeds;
 
-    @R4.b_2("focal")
+    @SerializedName("focal")
     private List<FocalSetting> focalLengths;
 
-    @R4.b_2("iso")
+    @SerializedName("iso")
     private List<IsoSetting> isoValues;
 
-    @R4.b_2("whitebalance")
+    @SerializedName("whitebalance")
     private List<WhiteBalanceSetting> whiteBalances;
 
     /**
      * RecMode1Setting has no getter for its value, so entries in this list can be written but not
      * read.
      */
-    @R4.b_2("recmode1")
+    @SerializedName("recmode1")
     private List<RecMode1Setting> recMode1s;
 
-    @R4.b_2("recmode2")
+    @SerializedName("recmode2")
     private List<RecMode2Setting> recMode2s;
 
-    @R4.b_2("photostyle")
+    @SerializedName("photostyle")
     private List<PhotoStyleSetting> photoStyles;
 
-    @R4.b_2("focusmode")
+    @SerializedName("focusmode")
     private List<FocusModeSetting> focusModes;
 
-    @R4.b_2("quality")
+    @SerializedName("quality")
     private List<QualitySetting> qualities;
 
-    @R4.b_2("aspectratio")
+    @SerializedName("aspectratio")
     private List<AspectRatioItem> aspectRatios;
 
-    @R4.b_2("drivemode")
+    @SerializedName("drivemode")
     private List<DriveModeItem> driveModes;
 
     /**
      * These entries carry a single String subitem rather than an option list.
      */
-    @R4.b_2("selftimer")
+    @SerializedName("selftimer")
     private List<SelfTimerSetting> selfTimers;
 
-    @R4.b_2("lightmetering")
+    @SerializedName("lightmetering")
     private List<LightMeteringSetting> lightMeterings;
 
-    @R4.b_2("liveviewsize")
+    @SerializedName("liveviewsize")
     private List<LiveViewSizeSetting> liveViewSizes;
 
     /**
      * The element type is Object, so callers get no typed view of these entries.
      */
-    @R4.b_2("realtimelut")
+    @SerializedName("realtimelut")
     private List<Object> realTimeLuts;
 
-    @R4.b_2("operatepriority")
+    @SerializedName("operatepriority")
     private List<Object> operatePriorities;
 
-    @R4.b_2("videoformat")
+    @SerializedName("videoformat")
     private List<VideoFormatSetting> videoFormats;
 
-    @R4.b_2("videoquality")
+    @SerializedName("videoquality")
     private List<VideoQualitySetting> videoQualities;
 
-    @R4.b_2("sensitivity_db")
+    @SerializedName("sensitivity_db")
     private List<SensitivityDbSetting> sensitivityDbs;
 
     /**
      * Also has Object elements, like realtimelut and operatepriority.
      */
-    @R4.b_2("shtrspeed_syncro")
+    @SerializedName("shtrspeed_syncro")
     private List<Object> shutterSpeedSyncros;
 
-    @R4.b_2("shtrspeed_angle")
+    @SerializedName("shtrspeed_angle")
     private List<ShutterSpeedAngleSetting> shutterSpeedAngles;
 
-    @R4.b_2("pictureformat")
+    @SerializedName("pictureformat")
     private List<PictureFormatSetting> pictureFormats;
 
-    @R4.b_2("jpeg_heif")
+    @SerializedName("jpeg_heif")
     private List<JpegHeifSetting> jpegHeifs;
 
-    @R4.b_2("jpeg_heif_quality")
+    @SerializedName("jpeg_heif_quality")
     private List<JpegHeifQualitySetting> jpegHeifQualities;
 
 

@@ -1,12 +1,14 @@
 package app.camera;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * getData and getHeader return null until the fields are assigned.
  */
 public final class SettingsResponse {
-    @R4.b_2("Header")
+    @SerializedName("Header")
     private SettingsResponseHeader header;
-    @R4.b_2("Data")
+    @SerializedName("Data")
     private SettingsData data;
 
     public SettingsData getData() {

@@ -1,8 +1,9 @@
 package app.camera;
 
-import app.http.Call;
+import app.network.ApiClientFactory;
+
+import retrofit2.Call;
 import app.network.ApiService;
-import app.util.StringUtils;
 
 /**
  * Enqueues a status request against the ApiService and wires up a PairingCheckCallback.
@@ -11,7 +12,7 @@ public final class StatusRequester {
 
     public final void requestStatus(
             String gps_uri, final CameraCallback callback) {
-        ApiService api = (ApiService) StringUtils.getApiService();
+        ApiService api = ApiClientFactory.getApiRetrofit().create(ApiService.class);
         Call retInfo = api.getStatus(gps_uri);
         // Asynchronous: this returns before the response arrives, and PairingCheckCallback reports
         // the outcome later.

@@ -5,7 +5,7 @@ import app.network.ApiService;
 
 import com.zennolor.jp.lumixlab.bean.CommunityDownloadPostBean;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class CommunityDownloader {
 
@@ -15,10 +15,10 @@ public final class CommunityDownloader {
      * main thread.
      */
     public final void download(String type, String url, CommunityDownloadPostBean downloadPostBean, DownloadListener listener) {
-        ((ApiService) ApiClientFactory.getInstance().getLutRetrofit().getService())
+        (ApiClientFactory.getLutRetrofit().create(ApiService.class))
                 .downloadLut(downloadPostBean)
-                .subscribeOn(Schedulers.IO)
-                .observeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new DownloadObserver(this, listener, url, type));
     }
 }

@@ -1,6 +1,7 @@
 package app.community;
 
 import android.content.Context;
+import scope.ObservableSubscriber;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.z_2;
@@ -26,15 +27,14 @@ import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
 import imageLoader.SingleCreate;
 
-import mainthread.MainSchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import reactive.ReactiveSingle;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import scope.AutoDisposeHelper;
-import scope.ObservableSubscriber;
-import scope.ScopeProvider;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 import scope.SingleSubscriber;
 
 import sqlite.SqlQuery;
@@ -60,10 +60,10 @@ public final class CommunityRepository {
      */
     public final void fetchGenres(z_2 lifecycleOwner, CommunityGenresPostBean communityGenresPostBean, CommunityView communityView) {
         synchronized (ThreadLock.class) {}
-        ApiService apiService = (ApiService) ApiClientFactory.getInstance().getLutRetrofit().create();
-        ReactiveSingle genresSingle = apiService.postCommunityGenres(communityGenresPostBean).subscribeOn(Schedulers.io).observeOn(MainSchedulerProvider.mainThread());
+        ApiService apiService = ApiClientFactory.getLutRetrofit().create(ApiService.class);
+        ReactiveSingle genresSingle = apiService.postCommunityGenres(communityGenresPostBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        ScopeProvider scopeProvider = AutoDisposeHelper.from(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
+        AutoDisposeConverter scopeProvider = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
         new ObservableSubscriber(scopeProvider, genresSingle).subscribe(new CreatorResponseObserver(this, communityView));
     }
 
@@ -74,7 +74,7 @@ public final class CommunityRepository {
             CommunityCreatorsCountriesPostBean communityCreatorsCountriesPostBean = new CommunityCreatorsCountriesPostBean();
             // The server is sent the app's current language code with the request.
             communityCreatorsCountriesPostBean.setLanguage(AppUtilManager.getLanguageCode());
-            ApiService apiService = (ApiService) ApiClientFactory.getInstance().getLutRetrofit().create();
+            ApiService apiService = ApiClientFactory.getLutRetrofit().create(ApiService.class);
             apiService.postCreatorCountries(communityCreatorsCountriesPostBean).enqueue(new CountriesCallback(this, communityView));
             return;
         }
@@ -91,7 +91,7 @@ public final class CommunityRepository {
      */
     public final void fetchCommunityLuts(ArrayList<LutInfoEntity> list, CommunityListPostBean communityListPostBean, CommunityView communityView) {
         synchronized (ThreadLock.class) {}
-        ((ApiService) ApiClientFactory.getInstance().getLutRetrofit().create()).postCommunityLuts(communityListPostBean).enqueue(new FilterCallback(this, list, communityView));
+        (ApiClientFactory.getLutRetrofit().create(ApiService.class)).postCommunityLuts(communityListPostBean).enqueue(new FilterCallback(this, list, communityView));
     }
 
 
@@ -109,9 +109,9 @@ public final class CommunityRepository {
         LutInfoQueryCallable callable2 = new LutInfoQueryCallable(lutInfoDao, query);
         // The database read runs off the main thread and results are delivered on it; disposal at
         // ON_DESTROY stops delivery to a destroyed view.
-        SingleStream singleStream = SingleCreate.create(callable2).subscribeOn(Schedulers.io).observeOn(MainSchedulerProvider.mainThread());
+        SingleStream singleStream = SingleCreate.create(callable2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        ScopeProvider eventsFrom = AutoDisposeHelper.from(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
+        AutoDisposeConverter eventsFrom = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
 
         SingleSubscriber singleSubscriber = new SingleSubscriber(eventsFrom, singleStream);
 

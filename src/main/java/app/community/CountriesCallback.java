@@ -7,11 +7,11 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.bean.CommunityCreatorsCountriesBean;
 
-import rest.Call;
-import rest.Response;
-import rest.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
-public final class CountriesCallback implements ResponseCallback {
+public final class CountriesCallback implements Callback {
     public CountriesCallback(CommunityRepository repository, CommunityView view) {
         this.repository = repository;
         this.view = view;
@@ -22,7 +22,7 @@ public final class CountriesCallback implements ResponseCallback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        CommunityCreatorsCountriesBean countriesBean = (CommunityCreatorsCountriesBean) response.body;
+        CommunityCreatorsCountriesBean countriesBean = (CommunityCreatorsCountriesBean) response.body();
 
         if (countriesBean != null) {
             // Cached on the repository before being shown, and only when the body is non-null.
@@ -31,7 +31,7 @@ public final class CountriesCallback implements ResponseCallback {
             view.showCountries(countriesBean);
         } else {
 
-            int code = response.raw.code;
+            int code = response.raw().code();
             // Only 5xx counts as a server error. For example, 500 gives true and 404 gives false.
             boolean isServerError = (code >= 500) && (code <= 599);
 

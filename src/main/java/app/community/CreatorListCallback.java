@@ -7,13 +7,13 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.bean.CommunityCreatorListBean;
 
-import rest.Call;
-import rest.Response;
-import rest.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import java.util.List;
 
-public final class CreatorListCallback implements ResponseCallback {
+public final class CreatorListCallback implements Callback {
     public CreatorListCallback(CommunityRepository communityRepository, CommunityView view) {
         this.view = view;
     }
@@ -22,11 +22,11 @@ public final class CreatorListCallback implements ResponseCallback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        CommunityCreatorListBean bean = (CommunityCreatorListBean) response.body;
+        CommunityCreatorListBean bean = (CommunityCreatorListBean) response.body();
 
         if (bean != null) {
 
-            CommunityCreatorListBean response1 = (CommunityCreatorListBean) response.body;
+            CommunityCreatorListBean response1 = (CommunityCreatorListBean) response.body();
 
             // getCreators() must be non-null here. Each creator missing an icon or LUT thumbnail
             // gets an empty bean so the view can dereference them.
@@ -49,7 +49,7 @@ public final class CreatorListCallback implements ResponseCallback {
 
         } else {
 
-            int code = response.raw.code;
+            int code = response.raw().code();
             // Only 5xx counts as a server error. For example, 502 gives true and 401 gives false.
             boolean isServerError = (code >= 500) && (code <= 599);
 

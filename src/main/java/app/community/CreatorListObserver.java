@@ -1,13 +1,13 @@
 package app.community;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CreatorListObserver implements ResultObserver {
+public final class CreatorListObserver implements SingleObserver {
     public CreatorListObserver(CommunityRepository communityRepository, CommunityView view, boolean refreshing) {
         this.view = view;
         this.refreshing = refreshing;

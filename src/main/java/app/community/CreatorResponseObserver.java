@@ -7,9 +7,9 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.bean.CommunityCreatorResponseBean;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
 public final class CreatorResponseObserver implements Observer {
 

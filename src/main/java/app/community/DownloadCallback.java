@@ -5,11 +5,11 @@ import app.network.ApiClientFactory;
 
 import com.zennolor.jp.lumixlab.bean.CommunityDownloadBean;
 
-import rest.Call;
-import rest.Response;
-import rest.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
-public final class DownloadCallback implements ResponseCallback {
+public final class DownloadCallback implements Callback {
 
     public DownloadCallback(CommunityDownloader communityDownloader, DownloadListener listener) {
         this.listener = listener;
@@ -22,7 +22,7 @@ public final class DownloadCallback implements ResponseCallback {
         // Missing nested objects are replaced with empty beans so the listener can read thumbnail,
         // creator, creator icon and file without null checks. The creator is filled in before its
         // icon is checked; that order matters.
-        CommunityDownloadBean downloadBean = (CommunityDownloadBean) response.body;
+        CommunityDownloadBean downloadBean = (CommunityDownloadBean) response.body();
 
         if (downloadBean != null) {
 
@@ -51,7 +51,7 @@ public final class DownloadCallback implements ResponseCallback {
 
             // Null body: only a 5xx code counts as a server error. For example, 503 gives true and
             // 404 gives false. The listener always receives a null bean here.
-            int code = response.raw.code;
+            int code = response.raw().code();
             boolean isServerError = code >= 500 && code <= 599;
             listener.onDetailLoaded(isServerError, null);
         }

@@ -1,6 +1,6 @@
 package app.community;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import com.zennolor.jp.lumixlab.bean.CommunityDownloadBean;
 

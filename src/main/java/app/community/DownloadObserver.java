@@ -1,14 +1,14 @@
 package app.community;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 import app.analytics.AppUtilManager;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 public final class DownloadObserver implements Observer {
     public final DownloadListener listener;

@@ -9,13 +9,13 @@ import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
-import rest.Call;
-import rest.Response;
-import rest.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import java.util.List;
 
-public final class FilterCallback implements ResponseCallback {
+public final class FilterCallback implements Callback {
     public final CommunityView view;
     /**
      * Locally stored LUT entries, used to mark which filters are already downloaded.
@@ -29,10 +29,10 @@ public final class FilterCallback implements ResponseCallback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        CommunityFilterBean bean = (CommunityFilterBean) response.body;
+        CommunityFilterBean bean = (CommunityFilterBean) response.body();
 
         if (bean != null) {
-            CommunityFilterBean response1 = (CommunityFilterBean) response.body;
+            CommunityFilterBean response1 = (CommunityFilterBean) response.body();
 
             List<CommunityFilterBean.FilterBean> list = response1.getFilter();
 
@@ -83,7 +83,7 @@ public final class FilterCallback implements ResponseCallback {
 
         } else {
 
-            int code = response.raw.code;
+            int code = response.raw().code();
             // Only 5xx counts as a server error; other codes report false.
             boolean isServerError = (code >= 500) && (code <= 599);
 

@@ -10,14 +10,14 @@ import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.bean.CommunityGenresBean;
 import com.zennolor.jp.lumixlab.bean.CommunityGenresBean.GenreBean;
 
-import rest.Call;
-import rest.Response;
-import rest.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class GenresCallback implements ResponseCallback {
+public final class GenresCallback implements Callback {
     public GenresCallback(CommunityRepository communityRepository, CommunityView view) {
         this.repository = communityRepository;
         this.view = view;
@@ -28,11 +28,11 @@ public final class GenresCallback implements ResponseCallback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        CommunityGenresBean bean = (CommunityGenresBean) response.body;
+        CommunityGenresBean bean = (CommunityGenresBean) response.body();
         if (bean != null) {
             // Stored on the repository and then mutated in place, so the cached object also holds
             // the expanded top entries added below.
-            repository.genres = (CommunityGenresBean) response.body;
+            repository.genres = (CommunityGenresBean) response.body();
 
             List<GenreBean> filteredList = repository.genres.getGenres();
             // Top entries are collected separately and appended after the loop, because the
@@ -74,7 +74,7 @@ public final class GenresCallback implements ResponseCallback {
             view.showGenres(repository.genres);
         } else {
             // Null body: only 5xx counts as a server error; other codes report false.
-            int code = response.raw.code;
+            int code = response.raw().code();
             boolean isServerError = (code >= 500) && (code <= 599);
 
             String errorString = LlcApplication.getContext().getString(R.string.common_loader_error_message);

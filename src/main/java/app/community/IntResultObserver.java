@@ -1,13 +1,13 @@
 package app.community;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import observer.ResultObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * Forwards a single integer result to the view as an error code.
  */
-public final class IntResultObserver implements ResultObserver<Integer> {
+public final class IntResultObserver implements SingleObserver<Integer> {
     public final CommunityView callback;
     public Disposable disposable;
 

@@ -9,9 +9,9 @@ import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.bean.CommunityLutsTopBean;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
-import http.Call;
-import http.Response;
-import http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Matches the community LUT list against LUTs stored on the device and flags those already
  * downloaded before the list is shown.
  */
-public final class LutDownloadMarker implements ResponseCallback<CommunityLutsTopBean> {
+public final class LutDownloadMarker implements Callback<CommunityLutsTopBean> {
     public final CommunityView callback;
     public final List<LutInfoEntity> luts;
 
@@ -39,7 +39,7 @@ public final class LutDownloadMarker implements ResponseCallback<CommunityLutsTo
 
     @Override
     public void onResponse(Call<CommunityLutsTopBean> call, Response<CommunityLutsTopBean> response) {
-        final CommunityLutsTopBean body = response.body;
+        final CommunityLutsTopBean body = response.body();
         if (body != null) {
             // Mark each community LUT that is already stored locally as downloaded
             for (int i = 0; i < body.getLutsBeanList().size(); i++) {
@@ -67,7 +67,7 @@ public final class LutDownloadMarker implements ResponseCallback<CommunityLutsTo
         } else {
             // A missing body is shown as a communication error. The server-error flag is set only
             // for HTTP 500–599, so 503 sets it and 404 does not.
-            callback.showError(LlcApplication.getContext().getString(R.string.text_error_communication), 500 <= response.raw.code && 599 >= response.raw.code);
+            callback.showError(LlcApplication.getContext().getString(R.string.text_error_communication), 500 <= response.raw().code() && 599 >= response.raw().code());
         }
     }
 }

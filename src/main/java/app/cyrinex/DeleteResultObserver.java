@@ -4,8 +4,8 @@ import app.analytics.ImageHelper;
 
 import app.solvirix.ui.GalleryDialogFragment2;
 
-import disposable.Disposable;
-import rx.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
@@ -13,7 +13,7 @@ import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
  * Reports one item's delete outcome to the fragment at the stored position. An error reports
  * false.
  */
-public final class DeleteResultObserver implements ResultObserver {
+public final class DeleteResultObserver implements SingleObserver {
     public final GalleryInfoEntity galleryInfo;
     public final ItemLongClickListener target;
     public final int position;

@@ -1,11 +1,12 @@
 package app.cyrinex;
 
 import app.analytics.FilterChain;
+import scope.ScopedSubscriber;
 
 import app.solvirix.ui.GalleryDialogFragment2;
 
-import disposable.Disposable;
-import rx.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import app.editinfo.LutInfoDeleteAllCallable;
 import app.editinfo.LutInfoDao;
@@ -16,13 +17,12 @@ import androidx.lifecycle.Lifecycle;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import mainthread.MainSchedulerProvider;
-import autodispose.AutoDisposeHelper;
-import autodispose.LifecycleScopeProvider;
-import autodispose.ScopedSubscriber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 import reactive.RxFlowable;
 import reactive.RxSingle;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
@@ -34,7 +34,7 @@ import java.util.List;
  * Keeps the edit infos from the earlier step while the LUT list arrives. An error counts as an
  * empty LUT list.
  */
-public final class EditListObserver implements ResultObserver {
+public final class EditListObserver implements SingleObserver {
     public final ItemLongClickListener target;
     public final List editInfos;
 
@@ -62,9 +62,9 @@ public final class EditListObserver implements ResultObserver {
             // Otherwise LutInfoDeleteAllCallable runs on IO. LutEditObserver gets the LUTs, edit
             // infos, chain and renderer for file cleanup and re-rendering.
             LutInfoDeleteAllCallable callable = new LutInfoDeleteAllCallable(lutInfoDao);
-            RxSingle rxSingle = new RxFlowable(callable).subscribeOn(Schedulers.IO).observeOn(MainSchedulerProvider.main());
+            RxSingle rxSingle = new RxFlowable(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            LifecycleScopeProvider scopeProvider = AutoDisposeHelper.from(
+            AutoDisposeConverter scopeProvider = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), event));
             new ScopedSubscriber(scopeProvider, rxSingle).subscribe(
                     new LutEditObserver(presenter, luts, this.editInfos, tracker, renderer, fragment));

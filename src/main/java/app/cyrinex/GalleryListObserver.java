@@ -1,12 +1,12 @@
 package app.cyrinex;
 
-import autodispose.AutoDisposeHelper;
-import autodispose.LifecycleScopeProvider;
-import autodispose.ScopedSubscriber;
+import autodispose2.AutoDispose;
+import scope.ScopedSubscriber;
+import autodispose2.AutoDisposeConverter;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.editinfo.EditInfoDao;
 import app.editinfo.ExecuteStatementCallable;
@@ -16,9 +16,9 @@ import app.listeners.GalleryItemFilter;
 import reactive.RxFlowable;
 import reactive.RxObservable;
 
-import rx.ResultObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.solvirix.ui.GalleryDialogFragment2;
 
@@ -39,7 +39,7 @@ import java.util.stream.Collectors;
  * Replaces the fragment's item list with a query result. An error counts as an empty list, so the
  * dialog still moves on.
  */
-public final class GalleryListObserver implements ResultObserver {
+public final class GalleryListObserver implements SingleObserver {
     public final ItemLongClickListener target;
 
     public GalleryListObserver(CheckListener self, ItemLongClickListener presenter) {
@@ -67,9 +67,9 @@ public final class GalleryListObserver implements ResultObserver {
                 CheckListener presenter = fragment.presenter;
                 EditInfoDao editInfoDao = AppDatabase.getDatabase(LlcApplication.getContext()).getEditInfoDao();
                 ExecuteStatementCallable callable = new ExecuteStatementCallable(editInfoDao);
-                RxObservable single = new RxFlowable(callable).subscribeOn(Schedulers.IO);
+                RxObservable single = new RxFlowable(callable).subscribeOn(Schedulers.io());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-                LifecycleScopeProvider scopeProvider = AutoDisposeHelper.from(
+                AutoDisposeConverter scopeProvider = AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), event));
                 new ScopedSubscriber(scopeProvider, single).subscribe(new SettingInitObserver(presenter, fragment));
             } else {

@@ -7,8 +7,8 @@ import filter.FilterPipeline;
 
 import app.solvirix.ui.GalleryDialogFragment2;
 
-import disposable.Disposable;
-import rx.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Receives the row count from the LUT delete. An error signals completion directly.
  */
-public final class LutEditObserver implements ResultObserver {
+public final class LutEditObserver implements SingleObserver {
     public final List luts;
     public final List edits;
     public final FilterChain editor;

@@ -1,6 +1,7 @@
 package app.cyrinex;
 
 import app.analytics.FilterChain;
+import scope.ScopedSubscriber;
 
 import app.solvirix.ui.GalleryDialogFragment2;
 
@@ -11,14 +12,13 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import app.editinfo.LutInfoQueryCallable;
 import app.editinfo.LutInfoDao;
 
-import mainthread.MainSchedulerProvider;
-import autodispose.AutoDisposeHelper;
-import autodispose.LifecycleScopeProvider;
-import autodispose.ScopedSubscriber;
-import disposable.Disposable;
-import rx.ResultObserver;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
 import reactive.RxSingle;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import filter.FilterPipeline;
 
@@ -37,7 +37,7 @@ import room.SqlQuery;
  * Takes edit infos, prepares the renderer once, then queries the LUT list and hands both lists to
  * EditListObserver.
  */
-public final class LutListObserver implements ResultObserver {
+public final class LutListObserver implements SingleObserver {
     public final ItemLongClickListener target;
 
     public LutListObserver(CheckListener self, ItemLongClickListener presenter) {
@@ -69,10 +69,10 @@ public final class LutListObserver implements ResultObserver {
         // The query runs on IO and its result arrives on the main thread. The subscription is
         // disposed at ON_DESTROY.
         RxSingle rxSingle = CallableSource.createSingle(new LutInfoQueryCallable(lutInfoDao, query))
-                .subscribeOn(Schedulers.IO)
-                .observeOn(MainSchedulerProvider.main());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        LifecycleScopeProvider scopeProvider = AutoDisposeHelper.from(
+        AutoDisposeConverter scopeProvider = AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), event));
         // editInfos is passed through as received, null included.
         new ScopedSubscriber(scopeProvider, rxSingle).subscribe(new EditListObserver(presenter, fragment, editInfos));

@@ -1,12 +1,12 @@
 package app.cyrinex;
 
-import disposable.Disposable;
-import rx.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * Starts the frame-table clear on a new thread whether the preceding step succeeded or failed.
  */
-public final class MaintenanceLaunchObserver implements ResultObserver {
+public final class MaintenanceLaunchObserver implements SingleObserver {
     public final ItemLongClickListener target;
 
     public MaintenanceLaunchObserver(CheckListener self, ItemLongClickListener presenter) {

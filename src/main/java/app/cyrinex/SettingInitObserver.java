@@ -2,8 +2,8 @@ package app.cyrinex;
 
 import app.solvirix.ui.GalleryDialogFragment2;
 
-import disposable.Disposable;
-import rx.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import android.os.Bundle;
 import android.os.Message;
@@ -12,7 +12,7 @@ import android.os.Message;
  * Posts message 24 with the init-content flag set on both success and error, so the dialog moves
  * on either way.
  */
-public final class SettingInitObserver implements ResultObserver {
+public final class SettingInitObserver implements SingleObserver {
     public final ItemLongClickListener target;
 
     public SettingInitObserver(CheckListener self, ItemLongClickListener presenter) {

@@ -56,8 +56,8 @@ import accelerometer.SensorTask;
 import accelerometer.SensorHolder;
 import accelerometer.ExoPlayerImpl;
 
-import app.http.ResponseCallback;
-import app.http.Response;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.http.RealCall;
 import app.http.CallRunnable;
 
@@ -479,7 +479,7 @@ public final class TaskRunner implements Runnable {
                     }
 
                     // 创建API请求
-                    ApiService apiService = (ApiService) ApiClientFactory.getInstance().getClient().getService();
+                    ApiService apiService = ApiClientFactory.getApiRetrofit().create(ApiService.class);
                     apiService.reportFirmwareUpdate(
                             token,
                             jsonObject.toString()
@@ -740,15 +740,15 @@ public final class TaskRunner implements Runnable {
                 // response arrived still goes to onFailure with IOException("Canceled"), so the
                 // callback gets exactly one of the two methods.
                 if (call.delegate.isCanceled()) {
-                    ((ResponseCallback) secondArg).onFailure(call, new IOException("Canceled"));
+                    ((Callback) secondArg).onFailure(call, new IOException("Canceled"));
                 } else {
-                    ((ResponseCallback) secondArg).onResponse(call, (Response) thirdArg);
+                    ((Callback) secondArg).onResponse(call, (Response) thirdArg);
                 }
                 break;
             }
             case 13: {
                 RealCall realCall = ((CallRunnable) firstArg).call;
-                ResponseCallback responseCallback = (ResponseCallback) secondArg;
+                Callback responseCallback = (Callback) secondArg;
                 Throwable throwable = (Throwable) thirdArg;
 
                 responseCallback.onFailure(realCall, throwable);

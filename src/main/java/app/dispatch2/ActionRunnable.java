@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.ThreadLock;
-import app.broadcast.BroadcastSender;
+import broadcast.BroadcastSender;
 import app.editing.task.TaskRunnable;
 import app.solvirix.ui.CameraTransferViewModel;
 

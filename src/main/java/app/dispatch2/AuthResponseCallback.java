@@ -8,9 +8,9 @@ import com.zennolor.jp.lumixlab.service.LlcService;
 
 import app.analytics.AppUtilManager;
 
-import http.HttpCall;
-import http.HttpResponse;
-import http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.network.ApiClientFactory;
 import app.network.ApiService;
@@ -19,7 +19,7 @@ import app.network.ApiService;
  * Handles the auth reply. On success it stores the token and requests the transfer count for
  * cameraId.
  */
-public final class AuthResponseCallback implements ResponseCallback {
+public final class AuthResponseCallback implements Callback {
 
     public final LlcService service;
     public final String cameraId;
@@ -30,9 +30,9 @@ public final class AuthResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(HttpCall call, HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         AuthResponseBean authBean =
-                (AuthResponseBean) response.body;
+                (AuthResponseBean) response.body();
         // A null body or header is ignored, and the stored token is left as it is.
         if (authBean != null && authBean.getHeader() != null) {
             int responseCode = authBean.getHeader().getResponseCode();
@@ -52,7 +52,7 @@ public final class AuthResponseCallback implements ResponseCallback {
                     LlcService llcService = LlcService.instance;
                     LlcService service = this.service;
                     ApiClientFactory.getInstance();
-                    ApiService apiService = (ApiService) ApiClientFactory.getApiRetrofit().getService();
+                    ApiService apiService = ApiClientFactory.getApiRetrofit().create(ApiService.class);
                     apiService.getTransferCount(wrapped).enqueue(new TransferCountCallback(service, wrapped, this.cameraId));
                 }
             }
@@ -60,7 +60,7 @@ public final class AuthResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(HttpCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         ApiClientFactory.getInstance();
         ApiClientFactory.parseError(t);
     }

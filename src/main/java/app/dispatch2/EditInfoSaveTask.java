@@ -1,6 +1,7 @@
 package app.dispatch2;
 
 import androidx.lifecycle.Lifecycle;
+import scope.ScopedSubscriber;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
@@ -13,15 +14,16 @@ import app.analytics.CameraConstants;
 import app.editinfo.EditInfoDao;
 import app.editinfo.EditInfoInsertCallable;
 
-import mainthread.MainSchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import reactive.RxFlowable;
 import reactive.RxPublisher;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import scope.AutoDisposeHelper;
-import scope.ScopedSubscriber;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * Posted by ImageDownloadHandler.saveAndNotify once a gallery entry exists. It inserts a default
@@ -93,11 +95,11 @@ public final class EditInfoSaveTask implements Runnable {
                 AppDatabase.getInstance(LlcApplication.getContext())
                         .editInfoDao();
         // The insert runs on the io scheduler, and its result is delivered on the main scheduler.
-        RxPublisher rxPublisher = new RxFlowable(new EditInfoInsertCallable(editInfoDao, editInfoEntity)).subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulerProvider.get());
+        RxPublisher rxPublisher = new RxFlowable(new EditInfoInsertCallable(editInfoDao, editInfoEntity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
         // The subscription is disposed when the owner reaches ON_DESTROY. After that,
         // FileEditIdObserver receives nothing, so no result is reported for this item.
-        ScopedSubscriber scopedSubscriber = new ScopedSubscriber(AutoDisposeHelper.bind(autodispose2.androidx.lifecycle.b_2.a(this.lifecycleOwner, destroyEvent)), rxPublisher);
+        ScopedSubscriber scopedSubscriber = new ScopedSubscriber(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.lifecycleOwner, destroyEvent)), rxPublisher);
         scopedSubscriber.subscribe(new FileEditIdObserver(llcService2, this.lifecycleOwner, galleryInfoEntity, fileIndex, thumbnailLoadCallback));
     }
 }

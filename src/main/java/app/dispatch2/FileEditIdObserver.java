@@ -1,6 +1,7 @@
 package app.dispatch2;
 
 import androidx.lifecycle.Lifecycle;
+import scope.ScopedSubscriber;
 
 import callback.ImageResultCallback;
 
@@ -12,24 +13,24 @@ import com.zennolor.jp.lumixlab.service.LlcService;
 import app.editinfo.GalleryInfoDao;
 import app.editinfo.GalleryInfoInsertCallable;
 
-import disposal.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import observer.ResultObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import reactive.RxFlowable;
 import reactive.RxObservable;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import scope.AutoDisposeHelper;
-import scope.ScopeBinding;
-import scope.ScopedSubscriber;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * Second link of the save chain. It writes the edit-info row id into the gallery entry, then
  * inserts the entry. Every failure path calls notifyResult(null), so the transfer still advances.
  */
-public final class FileEditIdObserver implements ResultObserver {
+public final class FileEditIdObserver implements SingleObserver {
 
     public final LlcService service;
     public final ImageResultCallback transferListener;
@@ -45,7 +46,7 @@ public final class FileEditIdObserver implements ResultObserver {
     }
 
     @Override
-    public final void onSubscribe(SubscriptionHandle handle) {
+    public final void onSubscribe(Disposable handle) {
     }
 
     @Override
@@ -75,10 +76,10 @@ public final class FileEditIdObserver implements ResultObserver {
                             galleryInfoDao, galleryInfoEntity);
             // Unlike the edit-info insert, no observeOn to the main scheduler is applied to this
             // insert.
-            RxObservable observable = new RxFlowable(galleryInfoInsertCallable).subscribeOn(BackgroundSchedulers.io);
+            RxObservable observable = new RxFlowable(galleryInfoInsertCallable).subscribeOn(Schedulers.io());
             Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
             androidx.lifecycle.s_2 lifecycleOwner = this.lifecycleOwner;
-            ScopeBinding binding = AutoDisposeHelper.bind(autodispose2.androidx.lifecycle.b_2.a(lifecycleOwner, destroyEvent));
+            AutoDisposeConverter binding = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, destroyEvent));
             ScopedSubscriber scopedSubscriber = new ScopedSubscriber(binding, observable);
             scopedSubscriber.subscribe(new FileKeyIdObserver(llcService2, galleryInfoEntity, resultCallback));
         } else {

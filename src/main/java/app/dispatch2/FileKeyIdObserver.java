@@ -8,15 +8,15 @@ import com.zennolor.jp.lumixlab.service.LlcService;
 import app.analytics.AppUtilManager;
 import app.analytics.ImageHelper;
 
-import disposal.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import observer.ResultObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * Last link of the save chain. It records the gallery key id, saves the thumbnail, appends EXIF to
  * the CSV, and reports the entity.
  */
-public final class FileKeyIdObserver implements ResultObserver {
+public final class FileKeyIdObserver implements SingleObserver {
 
     public final ImageResultCallback transferListener;
     public final GalleryInfoEntity galleryInfo;
@@ -27,7 +27,7 @@ public final class FileKeyIdObserver implements ResultObserver {
     }
 
     @Override
-    public final void onSubscribe(SubscriptionHandle handle) {
+    public final void onSubscribe(Disposable handle) {
     }
 
     @Override

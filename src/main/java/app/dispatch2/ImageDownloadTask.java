@@ -7,7 +7,7 @@ import app.analytics.ThreadLock;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import android.net.TrafficStats;
 import android.net.Uri;
@@ -19,8 +19,8 @@ import com.zennolor.jp.lumixlab.bean.DownloadStatusBean;
 import com.zennolor.jp.lumixlab.bean.ImageRequestBean;
 import com.zennolor.jp.lumixlab.service.LlcService;
 
-import rest.Call;
-import rest.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.ByteArrayInputStream;
 import java.time.Instant;
@@ -142,36 +142,36 @@ public final class ImageDownloadTask implements Callable {
                 Call<ResponseBody> call;
                 if (imageSize == 2) {
                     ApiClientFactory.getInstance();
-                    call = ((ApiService) ApiClientFactory.getServiceProvider().get()).download(url, object.toString());
+                    call = (ApiClientFactory.getApiRetrofit().create(ApiService.class)).download(url, object.toString());
                 } else if (AppUtilManager.isPastThreshold(request.getSize(), request.getType())) {
                     ApiClientFactory.getInstance();
-                    call = ((ApiService) ApiClientFactory.getServiceProvider().get()).downloadRange(url, range, object.toString());
+                    call = (ApiClientFactory.getApiRetrofit().create(ApiService.class)).downloadRange(url, range, object.toString());
                 } else if (isVideo) {
                     boolean unsupported = AppUtilManager.isSize4kUnsupported(request.getWidth() + "x" + request.getHeight());
                     currentSizeSupported = !unsupported;
                     // Videos of 16 MiB or more, or of an unsupported size, use the ranged request.
                     if (!unsupported && request.getUnNullSize() < 16777216L) {
                         ApiClientFactory.getInstance();
-                        call = ((ApiService) ApiClientFactory.getServiceProvider().get()).download(url, object.toString());
+                        call = (ApiClientFactory.getApiRetrofit().create(ApiService.class)).download(url, object.toString());
                     } else {
                         ApiClientFactory.getInstance();
-                        call = ((ApiService) ApiClientFactory.getServiceProvider().get()).downloadRange(url, range, object.toString());
+                        call = (ApiClientFactory.getApiRetrofit().create(ApiService.class)).downloadRange(url, range, object.toString());
                     }
                 } else if (request.getUnNullSize() < 16777216L) {
                     ApiClientFactory.getInstance();
-                    call = ((ApiService) ApiClientFactory.getServiceProvider().get()).download(url, object.toString());
+                    call = (ApiClientFactory.getApiRetrofit().create(ApiService.class)).download(url, object.toString());
                 } else {
                     ApiClientFactory.getInstance();
-                    call = ((ApiService) ApiClientFactory.getServiceProvider().get()).downloadRange(url, range, object.toString());
+                    call = (ApiClientFactory.getApiRetrofit().create(ApiService.class)).downloadRange(url, range, object.toString());
                 }
                 Objects.toString(call.request());
                 synchronized (ThreadLock.class) {}
                 Response<ResponseBody> response = call.execute();
-                if (response.raw.isSuccessful()) {
-                    Objects.toString(response.raw.headers);
+                if (response.raw().isSuccessful()) {
+                    Objects.toString(response.raw().headers());
                     synchronized (ThreadLock.class) {}
-                    String contentType = response.raw.headers.get("Content-Type");
-                    String contentRange = response.raw.headers.get("Content-Range");
+                    String contentType = response.raw().headers().get("Content-Type");
+                    String contentRange = response.raw().headers().get("Content-Range");
                     long contentLength = 0L;
                     // Only a bare number after "bytes" counts as a length. A value containing "-"
                     // or "/" leaves contentLength at 0 and the stored size unchanged.
@@ -190,7 +190,7 @@ public final class ImageDownloadTask implements Callable {
                             request.setSize(contentLength);
                         }
                     }
-                    try (ResponseBody body = response.body) {
+                    try (ResponseBody body = response.body()) {
                         if (contentType != null && contentType.contains("application/octet-stream")) {
                             if (body != null) {
                                 long totalRxBytes = TrafficStats.getTotalRxBytes();

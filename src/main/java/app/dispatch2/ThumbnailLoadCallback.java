@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import utils.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Used in two forms. As ImageResultCallback, the fields hold ImageDownloadHandler, String, String.

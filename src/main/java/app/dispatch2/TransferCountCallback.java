@@ -5,16 +5,16 @@ import com.zennolor.jp.lumixlab.bean.CameraImageTransferCountResponseBean;
 import com.zennolor.jp.lumixlab.bean.CommonPagingRequestParamBean;
 import com.zennolor.jp.lumixlab.service.LlcService;
 
-import http.HttpCall;
-import http.HttpResponse;
-import http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.network.ApiClientFactory;
 
 /**
  * Turns the transfer count into paging parameters and requests the first page.
  */
-public final class TransferCountCallback implements ResponseCallback {
+public final class TransferCountCallback implements Callback {
 
     public final LlcService service;
     public final String authToken;
@@ -27,11 +27,11 @@ public final class TransferCountCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(HttpCall call, HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         // Default page size. It is replaced by count when everything fits on one page.
         int pageSize = 50;
         CameraImageTransferCountResponseBean countBean =
-                (CameraImageTransferCountResponseBean) response.body;
+                (CameraImageTransferCountResponseBean) response.body();
         if (countBean != null && countBean.getHeader() != null) {
             int responseCode = countBean.getHeader().getResponseCode();
             if (401 == responseCode) {
@@ -81,7 +81,7 @@ public final class TransferCountCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(HttpCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         ApiClientFactory.getInstance();
         ApiClientFactory.parseError(t);
     }

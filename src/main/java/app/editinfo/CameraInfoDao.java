@@ -1,5 +1,10 @@
 package app.editinfo;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.zennolor.jp.lumixlab.database.entity.CameraInfoEntity;
@@ -11,51 +16,51 @@ import java.util.ArrayList;
  * share its database.
  */
 public final class CameraInfoDao {
-   public final x1.Y_2 __database;
+   public final RoomDatabase database;
    public final CameraInfoAutoSendUpdate cameraInfoAutoSendUpdate;
    public final CameraInfoDeleteQuery cameraInfoDeleteQuery;
    public final CameraInfoInsertAdapter cameraInfoInsertAdapter;
    public final CameraInfoTimeSyncUpdate cameraInfoTimeSyncUpdate;
 
-   public CameraInfoDao(x1.Y_2 __database) {
-      this.__database = __database;
-      this.cameraInfoInsertAdapter = new CameraInfoInsertAdapter(this, __database);
-      this.cameraInfoTimeSyncUpdate = new CameraInfoTimeSyncUpdate(this, __database);
-      this.cameraInfoAutoSendUpdate = new CameraInfoAutoSendUpdate(this, __database);
-      this.cameraInfoDeleteQuery = new CameraInfoDeleteQuery(this, __database);
+   public CameraInfoDao(RoomDatabase database) {
+      this.database = database;
+      this.cameraInfoInsertAdapter = new CameraInfoInsertAdapter(this, database);
+      this.cameraInfoTimeSyncUpdate = new CameraInfoTimeSyncUpdate(this, database);
+      this.cameraInfoAutoSendUpdate = new CameraInfoAutoSendUpdate(this, database);
+      this.cameraInfoDeleteQuery = new CameraInfoDeleteQuery(this, database);
    }
 
    // Loads every camera stored under the given public Bluetooth address.
    public final java.util.ArrayList findByPublicBtAddress(String publicBtAddress) {
       // The 1 matches the single placeholder; CameraRecordInfoDao.findAll passes 0 for a query
       // with none.
-      x1.f0_2 _statement = x1.f0_2.f(1, "SELECT * FROM camera_info where cam_public_bt_address=?");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM camera_info where cam_public_bt_address=?", 1);
       if (publicBtAddress == null) {
-         _statement.v(1);
+         _statement.bindNull(1);
       } else {
-         _statement.n(1, publicBtAddress);
+         _statement.bindString(1, publicBtAddress);
       }
 
-      this.__database.b();
-      this.__database.c();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       ArrayList _result;
       try {
-         Cursor _cursor = O6.M_2.E(this.__database, _statement);
+         Cursor _cursor = DBUtil.query(this.database, _statement, false);
          try {
             // Column positions are fixed once, before the loop, and reused for every row.
-            int _cursorIndexOfCamId = O6.M_2.o(_cursor, "cam_id");
-            int _cursorIndexOfCamWifiSsid = O6.M_2.o(_cursor, "cam_wifi_ssid");
-            int _cursorIndexOfCamWifiPwd = O6.M_2.o(_cursor, "cam_wifi_pwd");
-            int _cursorIndexOfCamDeviceName = O6.M_2.o(_cursor, "cam_device_name");
-            int _cursorIndexOfCamIndex = O6.M_2.o(_cursor, "cam_index");
-            int _cursorIndexOfCamLocation = O6.M_2.o(_cursor, "cam_location");
-            int _cursorIndexOfCamTimeSync = O6.M_2.o(_cursor, "cam_time_sync");
-            int _cursorIndexOfCamAutoSend = O6.M_2.o(_cursor, "cam_auto_send");
-            int _cursorIndexOfCamSlot = O6.M_2.o(_cursor, "cam_slot");
-            int _cursorIndexOfCamBluetoothAddress = O6.M_2.o(_cursor, "cam_bluetooth_address");
-            int _cursorIndexOfCamPublicBTAddress = O6.M_2.o(_cursor, "cam_public_bt_address");
-            int _cursorIndexOfCamModel = O6.M_2.o(_cursor, "cam_model");
+            int _cursorIndexOfCamId = CursorUtil.getColumnIndexOrThrow(_cursor, "cam_id");
+            int _cursorIndexOfCamWifiSsid = CursorUtil.getColumnIndexOrThrow(_cursor, "cam_wifi_ssid");
+            int _cursorIndexOfCamWifiPwd = CursorUtil.getColumnIndexOrThrow(_cursor, "cam_wifi_pwd");
+            int _cursorIndexOfCamDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "cam_device_name");
+            int _cursorIndexOfCamIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "cam_index");
+            int _cursorIndexOfCamLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "cam_location");
+            int _cursorIndexOfCamTimeSync = CursorUtil.getColumnIndexOrThrow(_cursor, "cam_time_sync");
+            int _cursorIndexOfCamAutoSend = CursorUtil.getColumnIndexOrThrow(_cursor, "cam_auto_send");
+            int _cursorIndexOfCamSlot = CursorUtil.getColumnIndexOrThrow(_cursor, "cam_slot");
+            int _cursorIndexOfCamBluetoothAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "cam_bluetooth_address");
+            int _cursorIndexOfCamPublicBTAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "cam_public_bt_address");
+            int _cursorIndexOfCamModel = CursorUtil.getColumnIndexOrThrow(_cursor, "cam_model");
             // getCount only sizes the list. An address with no rows gives an empty list, not null.
             _result = new java.util.ArrayList(_cursor.getCount());
 
@@ -136,15 +141,15 @@ public final class CameraInfoDao {
 
             // Reached only after every row is read. An exception skips it but still runs both
             // finally blocks.
-            this.__database.m();
+            this.database.setTransactionSuccessful();
          } finally {
-            // The cursor is closed and the statement released before _db.f() runs in the outer
+            // The cursor is closed and the statement released before _db.endTransaction() runs in the outer
             // finally.
             _cursor.close();
             _statement.release();
          }
       } finally {
-         this.__database.f();
+         this.database.endTransaction();
       }
 
       return _result;

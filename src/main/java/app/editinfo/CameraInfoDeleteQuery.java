@@ -1,12 +1,15 @@
 package app.editinfo;
 
-public final class CameraInfoDeleteQuery extends x1.j0_2 {
-   public CameraInfoDeleteQuery(CameraInfoDao dao, x1.Y_2 __database) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class CameraInfoDeleteQuery extends SharedSQLiteStatement {
+   public CameraInfoDeleteQuery(CameraInfoDao dao, RoomDatabase __database) {
       super(__database);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       // Removes every camera row with this public Bluetooth address, which may be several.
       return "DELETE FROM camera_info where cam_public_bt_address=?";
    }

@@ -1,12 +1,15 @@
 package app.editinfo;
 
-public final class CameraInfoTimeSyncUpdate extends x1.j0_2 {
-   public CameraInfoTimeSyncUpdate(CameraInfoDao dao, x1.Y_2 __database) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class CameraInfoTimeSyncUpdate extends SharedSQLiteStatement {
+   public CameraInfoTimeSyncUpdate(CameraInfoDao dao, RoomDatabase __database) {
       super(__database);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       // Updates every camera row that shares the public Bluetooth address, not just one row.
       return "UPDATE camera_info SET cam_time_sync=? where cam_public_bt_address=?";
    }

@@ -1,5 +1,11 @@
 package app.editinfo;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.zennolor.jp.lumixlab.database.entity.CameraRecordInfoEntity;
@@ -11,35 +17,35 @@ import java.util.ArrayList;
  * constructor and share one database.
  */
 public final class CameraRecordInfoDao {
-   public final x1.Y_2 __database;
+   public final RoomDatabase database;
    public final CameraRecordInfoDeleteQuery deleteQuery;
    public final CameraRecordInfoInsertAdapter insertAdapter;
    public final CameraRecordInfoUpdate updateAdapter;
 
-   public CameraRecordInfoDao(x1.Y_2 __database) {
-      this.__database = __database;
-      this.insertAdapter = new CameraRecordInfoInsertAdapter(this, __database);
-      this.updateAdapter = new CameraRecordInfoUpdate(this, __database);
-      this.deleteQuery = new CameraRecordInfoDeleteQuery(this, __database);
+   public CameraRecordInfoDao(RoomDatabase database) {
+      this.database = database;
+      this.insertAdapter = new CameraRecordInfoInsertAdapter(this, database);
+      this.updateAdapter = new CameraRecordInfoUpdate(this, database);
+      this.deleteQuery = new CameraRecordInfoDeleteQuery(this, database);
    }
 
    // The 100 most recent connection records, newest first.
    public final java.util.ArrayList findAll() {
       // LIMIT 0,100 means offset 0 and at most 100 rows. Older rows stay stored but are never
       // returned here.
-      x1.f0_2 _statement = x1.f0_2.f(0, "SELECT * FROM camera_record_info ORDER BY cam_connection_id DESC LIMIT 0,100");
-      this.__database.b();
-      this.__database.c();
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM camera_record_info ORDER BY cam_connection_id DESC LIMIT 0,100", 0);
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       ArrayList _result;
       try {
-         Cursor _cursor = O6.M_2.E(this.__database, _statement);
+         Cursor _cursor = DBUtil.query(this.database, _statement, false);
          try {
-            int _cursorIndexOfCamConnectionId = O6.M_2.o(_cursor, "cam_connection_id");
-            int _cursorIndexOfCamConnectionDeviceName = O6.M_2.o(_cursor, "cam_connection_device_name");
-            int _cursorIndexOfCamConnectionName = O6.M_2.o(_cursor, "cam_connection_name");
-            int _cursorIndexOfCamConnectionFwversion = O6.M_2.o(_cursor, "cam_connection_fwversion");
-            int _cursorIndexOfCamConnectionInfo = O6.M_2.o(_cursor, "cam_connection_info");
+            int _cursorIndexOfCamConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "cam_connection_id");
+            int _cursorIndexOfCamConnectionDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "cam_connection_device_name");
+            int _cursorIndexOfCamConnectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "cam_connection_name");
+            int _cursorIndexOfCamConnectionFwversion = CursorUtil.getColumnIndexOrThrow(_cursor, "cam_connection_fwversion");
+            int _cursorIndexOfCamConnectionInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "cam_connection_info");
             // An empty table gives an empty list, not null.
             _result = new java.util.ArrayList(_cursor.getCount());
 
@@ -81,14 +87,14 @@ public final class CameraRecordInfoDao {
             }
 
             // Only reached when every row was read. On an exception the finally blocks still close
-            // the cursor and call _db.f().
-            this.__database.m();
+            // the cursor and call _db.endTransaction().
+            this.database.setTransactionSuccessful();
          } finally {
             _cursor.close();
             _statement.release();
          }
       } finally {
-         this.__database.f();
+         this.database.endTransaction();
       }
 
       return _result;
@@ -96,39 +102,39 @@ public final class CameraRecordInfoDao {
 
    // Sets firmware version and info on the record with the given device name.
    public final void updateFwAndInfo(String fwVer, String info, String deviceName) {
-      this.__database.b();
+      this.database.assertNotSuspendingTransaction();
       // Positions 1 to 3 must match the SQL in CameraRecordInfoUpdate: firmware first, then info,
       // then the device name used by the WHERE clause.
-      C1.r_2 _stmt = this.updateAdapter.a();
+      SupportSQLiteStatement _stmt = this.updateAdapter.acquire();
       if (fwVer == null) {
-         _stmt.v(1);
+         _stmt.bindNull(1);
       } else {
-         _stmt.n(1, fwVer);
+         _stmt.bindString(1, fwVer);
       }
 
       if (info == null) {
-         _stmt.v(2);
+         _stmt.bindNull(2);
       } else {
-         _stmt.n(2, info);
+         _stmt.bindString(2, info);
       }
 
       if (deviceName == null) {
-         _stmt.v(3);
+         _stmt.bindNull(3);
       } else {
-         _stmt.n(3, deviceName);
+         _stmt.bindString(3, deviceName);
       }
 
-      this.__database.c();
+      this.database.beginTransaction();
 
       try {
          // Every record with this device name is updated. If none matches, nothing changes.
-         _stmt.q();
-         this.__database.m();
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.__database.f();
-         // The statement from updateAdapter.a() goes back through updateAdapter.c here, even when
+         this.database.endTransaction();
+         // The statement from updateAdapter.acquire() goes back through updateAdapter.c here, even when
          // execution throws.
-         this.updateAdapter.c(_stmt);
+         this.updateAdapter.release(_stmt);
       }
    }
 }

@@ -1,12 +1,15 @@
 package app.editinfo;
 
-public final class CameraRecordInfoUpdate extends x1.j0_2 {
-   public CameraRecordInfoUpdate(CameraRecordInfoDao dao, x1.Y_2 __database) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class CameraRecordInfoUpdate extends SharedSQLiteStatement {
+   public CameraRecordInfoUpdate(CameraRecordInfoDao dao, RoomDatabase __database) {
       super(__database);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       // Updates all records with this device name, which binds last, at position 3.
       return "UPDATE camera_record_info SET cam_connection_fwversion =?, cam_connection_info =?  where cam_connection_device_name=?";
    }

@@ -1,15 +1,18 @@
 package app.editinfo;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Placeholder 1 is the new community_praise; placeholder 2 picks rows by community_code.
  */
-public final class CommunityPraiseStatement extends x1.j0_2 {
+public final class CommunityPraiseStatement extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE community_info SET community_praise=? where community_code=?";
     }
 
-    public CommunityPraiseStatement(CommunityDao communityDao, x1.Y_2 dbTransaction) {
+    public CommunityPraiseStatement(CommunityDao communityDao, RoomDatabase dbTransaction) {
         super(dbTransaction);
     }
 }

@@ -1,21 +1,24 @@
 package app.editinfo;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
-import x1.Y_2;
 
 /**
  * Writes one EditInfoEntity as one row of edit_info. The bind positions in d() follow the column
  * order in b(), so position n is the nth listed column, counting from 1.
  */
-public final class EditInfoInsertAdapter extends x1.r_2 {
+public final class EditInfoInsertAdapter extends EntityInsertionAdapter {
 
-    public EditInfoInsertAdapter(EditInfoDao dao, Y_2 dbTransaction) {
+    public EditInfoInsertAdapter(EditInfoDao dao, RoomDatabase dbTransaction) {
         super(dbTransaction);
     }
 
     // edit_id 0 is bound as NULL so that a new id is assigned
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With OR REPLACE, a row that clashes on a unique or primary key is deleted and the new
         // one inserted. Every column is then overwritten, including fields the entity leaves at
         // their defaults. The SQL has 69 columns and 69 placeholders, the first wrapped in nullif.
@@ -29,142 +32,142 @@ public final class EditInfoInsertAdapter extends x1.r_2 {
      * through one of the two branches.
      */
     @Override
-    public final void d(C1.r_2 sqliteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         EditInfoEntity editInfoEntity = (EditInfoEntity) obj;
         // An id of 0 is passed as it is, because the nullif in the SQL does the conversion and no
         // check is needed here.
-        sqliteStatement.O(1, editInfoEntity.getEditId());
+        sqliteStatement.bindLong(1, editInfoEntity.getEditId());
         // Only String-valued fields get a null branch. Numeric getters are bound directly.
         if (editInfoEntity.getEditPhotoStyleId() == null) {
-            sqliteStatement.v(2);
+            sqliteStatement.bindNull(2);
         } else {
-            sqliteStatement.n(2, editInfoEntity.getEditPhotoStyleId());
+            sqliteStatement.bindString(2, editInfoEntity.getEditPhotoStyleId());
         }
-        sqliteStatement.O(3, editInfoEntity.getEditLutId());
-        sqliteStatement.x(4, editInfoEntity.getEditLutIntensity());
-        sqliteStatement.O(5, editInfoEntity.getEditStatus());
+        sqliteStatement.bindLong(3, editInfoEntity.getEditLutId());
+        sqliteStatement.bindDouble(4, editInfoEntity.getEditLutIntensity());
+        sqliteStatement.bindLong(5, editInfoEntity.getEditStatus());
         if (editInfoEntity.getEditRatio() == null) {
-            sqliteStatement.v(6);
+            sqliteStatement.bindNull(6);
         } else {
-            sqliteStatement.n(6, editInfoEntity.getEditRatio());
+            sqliteStatement.bindString(6, editInfoEntity.getEditRatio());
         }
         if (editInfoEntity.getEditCropBean() == null) {
-            sqliteStatement.v(7);
+            sqliteStatement.bindNull(7);
         } else {
-            sqliteStatement.n(7, editInfoEntity.getEditCropBean());
+            sqliteStatement.bindString(7, editInfoEntity.getEditCropBean());
         }
-        sqliteStatement.O(8, editInfoEntity.getEditTureWidth());
-        sqliteStatement.O(9, editInfoEntity.getEditTureHeight());
-        sqliteStatement.x(10, editInfoEntity.getEditEnlarge());
+        sqliteStatement.bindLong(8, editInfoEntity.getEditTureWidth());
+        sqliteStatement.bindLong(9, editInfoEntity.getEditTureHeight());
+        sqliteStatement.bindDouble(10, editInfoEntity.getEditEnlarge());
         if (editInfoEntity.getEditCropFrame() == null) {
-            sqliteStatement.v(11);
+            sqliteStatement.bindNull(11);
         } else {
-            sqliteStatement.n(11, editInfoEntity.getEditCropFrame());
+            sqliteStatement.bindString(11, editInfoEntity.getEditCropFrame());
         }
         if (editInfoEntity.getEditCropOffSet() == null) {
-            sqliteStatement.v(12);
+            sqliteStatement.bindNull(12);
         } else {
-            sqliteStatement.n(12, editInfoEntity.getEditCropOffSet());
+            sqliteStatement.bindString(12, editInfoEntity.getEditCropOffSet());
         }
-        sqliteStatement.O(13, editInfoEntity.getEditRotate());
-        sqliteStatement.O(14, editInfoEntity.getEditPortrait());
+        sqliteStatement.bindLong(13, editInfoEntity.getEditRotate());
+        sqliteStatement.bindLong(14, editInfoEntity.getEditPortrait());
         if (editInfoEntity.getEditFileStart() == null) {
-            sqliteStatement.v(15);
+            sqliteStatement.bindNull(15);
         } else {
-            sqliteStatement.n(15, editInfoEntity.getEditFileStart());
+            sqliteStatement.bindString(15, editInfoEntity.getEditFileStart());
         }
         if (editInfoEntity.getEditCropStart() == null) {
-            sqliteStatement.v(16);
+            sqliteStatement.bindNull(16);
         } else {
-            sqliteStatement.n(16, editInfoEntity.getEditCropStart());
+            sqliteStatement.bindString(16, editInfoEntity.getEditCropStart());
         }
         if (editInfoEntity.getEditCropLengthWidth() == null) {
-            sqliteStatement.v(17);
+            sqliteStatement.bindNull(17);
         } else {
-            sqliteStatement.n(17, editInfoEntity.getEditCropLengthWidth());
+            sqliteStatement.bindString(17, editInfoEntity.getEditCropLengthWidth());
         }
-        sqliteStatement.O(18, editInfoEntity.getEditCutStart());
-        sqliteStatement.O(19, editInfoEntity.getEditCutEnd());
-        sqliteStatement.x(20, editInfoEntity.getEditExposure());
-        sqliteStatement.x(21, editInfoEntity.getEditBrightness());
-        sqliteStatement.x(22, editInfoEntity.getEditContrast());
-        sqliteStatement.x(23, editInfoEntity.getEditHighlight());
-        sqliteStatement.x(24, editInfoEntity.getEditShadow());
-        sqliteStatement.O(25, editInfoEntity.getEditHslColor());
+        sqliteStatement.bindLong(18, editInfoEntity.getEditCutStart());
+        sqliteStatement.bindLong(19, editInfoEntity.getEditCutEnd());
+        sqliteStatement.bindDouble(20, editInfoEntity.getEditExposure());
+        sqliteStatement.bindDouble(21, editInfoEntity.getEditBrightness());
+        sqliteStatement.bindDouble(22, editInfoEntity.getEditContrast());
+        sqliteStatement.bindDouble(23, editInfoEntity.getEditHighlight());
+        sqliteStatement.bindDouble(24, editInfoEntity.getEditShadow());
+        sqliteStatement.bindLong(25, editInfoEntity.getEditHslColor());
         if (editInfoEntity.getEditHslJson() == null) {
-            sqliteStatement.v(26);
+            sqliteStatement.bindNull(26);
         } else {
-            sqliteStatement.n(26, editInfoEntity.getEditHslJson());
+            sqliteStatement.bindString(26, editInfoEntity.getEditHslJson());
         }
-        sqliteStatement.x(27, editInfoEntity.getEditSaturation());
-        sqliteStatement.x(28, editInfoEntity.getEditWhiteBalance());
-        sqliteStatement.x(29, editInfoEntity.getEditWhiteBalanceTint());
-        sqliteStatement.O(30, editInfoEntity.getEditToneColor());
+        sqliteStatement.bindDouble(27, editInfoEntity.getEditSaturation());
+        sqliteStatement.bindDouble(28, editInfoEntity.getEditWhiteBalance());
+        sqliteStatement.bindDouble(29, editInfoEntity.getEditWhiteBalanceTint());
+        sqliteStatement.bindLong(30, editInfoEntity.getEditToneColor());
         if (editInfoEntity.getEditTonePointWhite() == null) {
-            sqliteStatement.v(31);
+            sqliteStatement.bindNull(31);
         } else {
-            sqliteStatement.n(31, editInfoEntity.getEditTonePointWhite());
+            sqliteStatement.bindString(31, editInfoEntity.getEditTonePointWhite());
         }
         if (editInfoEntity.getEditTonePointRed() == null) {
-            sqliteStatement.v(32);
+            sqliteStatement.bindNull(32);
         } else {
-            sqliteStatement.n(32, editInfoEntity.getEditTonePointRed());
+            sqliteStatement.bindString(32, editInfoEntity.getEditTonePointRed());
         }
         if (editInfoEntity.getEditTonePointGreen() == null) {
-            sqliteStatement.v(33);
+            sqliteStatement.bindNull(33);
         } else {
-            sqliteStatement.n(33, editInfoEntity.getEditTonePointGreen());
+            sqliteStatement.bindString(33, editInfoEntity.getEditTonePointGreen());
         }
         if (editInfoEntity.getEditTonePointBlue() == null) {
-            sqliteStatement.v(34);
+            sqliteStatement.bindNull(34);
         } else {
-            sqliteStatement.n(34, editInfoEntity.getEditTonePointBlue());
+            sqliteStatement.bindString(34, editInfoEntity.getEditTonePointBlue());
         }
-        sqliteStatement.O(35, editInfoEntity.getEditSpliteType());
-        sqliteStatement.x(36, editInfoEntity.getEditSpliteShadowHue());
-        sqliteStatement.x(37, editInfoEntity.getEditSpliteShadowColor());
-        sqliteStatement.x(38, editInfoEntity.getEditSpliteHighlightHue());
-        sqliteStatement.x(39, editInfoEntity.getEditSpliteHighlightColor());
-        sqliteStatement.x(40, editInfoEntity.getEditSharp());
-        sqliteStatement.x(41, editInfoEntity.getEditGranular());
-        sqliteStatement.x(42, editInfoEntity.getEditGaussianBlur());
-        sqliteStatement.x(43, editInfoEntity.getEditVignette());
+        sqliteStatement.bindLong(35, editInfoEntity.getEditSpliteType());
+        sqliteStatement.bindDouble(36, editInfoEntity.getEditSpliteShadowHue());
+        sqliteStatement.bindDouble(37, editInfoEntity.getEditSpliteShadowColor());
+        sqliteStatement.bindDouble(38, editInfoEntity.getEditSpliteHighlightHue());
+        sqliteStatement.bindDouble(39, editInfoEntity.getEditSpliteHighlightColor());
+        sqliteStatement.bindDouble(40, editInfoEntity.getEditSharp());
+        sqliteStatement.bindDouble(41, editInfoEntity.getEditGranular());
+        sqliteStatement.bindDouble(42, editInfoEntity.getEditGaussianBlur());
+        sqliteStatement.bindDouble(43, editInfoEntity.getEditVignette());
         if (editInfoEntity.getEditBatchId() == null) {
-            sqliteStatement.v(44);
+            sqliteStatement.bindNull(44);
         } else {
-            sqliteStatement.n(44, editInfoEntity.getEditBatchId());
+            sqliteStatement.bindString(44, editInfoEntity.getEditBatchId());
         }
         if (editInfoEntity.getFilePath() == null) {
-            sqliteStatement.v(45);
+            sqliteStatement.bindNull(45);
         } else {
-            sqliteStatement.n(45, editInfoEntity.getFilePath());
+            sqliteStatement.bindString(45, editInfoEntity.getFilePath());
         }
         // Positions 46 to 69 hold the 24 per-colour HSL values. There are eight colours, red
         // through orchid, each with a hue, a saturation and a luminance: 8 × 3 = 24, taken in that
         // group order.
-        sqliteStatement.x(46, editInfoEntity.getEditHslRedHue());
-        sqliteStatement.x(47, editInfoEntity.getEditHslOrangeHue());
-        sqliteStatement.x(48, editInfoEntity.getEditHslYellowHue());
-        sqliteStatement.x(49, editInfoEntity.getEditHslGreenHue());
-        sqliteStatement.x(50, editInfoEntity.getEditHslDeepSkyBlueHue());
-        sqliteStatement.x(51, editInfoEntity.getEditHslBlueHue());
-        sqliteStatement.x(52, editInfoEntity.getEditHslPurpleHue());
-        sqliteStatement.x(53, editInfoEntity.getEditHslOrchidHue());
-        sqliteStatement.x(54, editInfoEntity.getEditHslRedSaturation());
-        sqliteStatement.x(55, editInfoEntity.getEditHslOrangeSaturation());
-        sqliteStatement.x(56, editInfoEntity.getEditHslYellowSaturation());
-        sqliteStatement.x(57, editInfoEntity.getEditHslGreenSaturation());
-        sqliteStatement.x(58, editInfoEntity.getEditHslDeepSkyBlueSaturation());
-        sqliteStatement.x(59, editInfoEntity.getEditHslBlueSaturation());
-        sqliteStatement.x(60, editInfoEntity.getEditHslPurpleSaturation());
-        sqliteStatement.x(61, editInfoEntity.getEditHslOrchidSaturation());
-        sqliteStatement.x(62, editInfoEntity.getEditHslRedLuminance());
-        sqliteStatement.x(63, editInfoEntity.getEditHslOrangeLuminance());
-        sqliteStatement.x(64, editInfoEntity.getEditHslYellowLuminance());
-        sqliteStatement.x(65, editInfoEntity.getEditHslGreenLuminance());
-        sqliteStatement.x(66, editInfoEntity.getEditHslDeepSkyBlueLuminance());
-        sqliteStatement.x(67, editInfoEntity.getEditHslBlueLuminance());
-        sqliteStatement.x(68, editInfoEntity.getEditHslPurpleLuminance());
-        sqliteStatement.x(69, editInfoEntity.getEditHslOrchidLuminance());
+        sqliteStatement.bindDouble(46, editInfoEntity.getEditHslRedHue());
+        sqliteStatement.bindDouble(47, editInfoEntity.getEditHslOrangeHue());
+        sqliteStatement.bindDouble(48, editInfoEntity.getEditHslYellowHue());
+        sqliteStatement.bindDouble(49, editInfoEntity.getEditHslGreenHue());
+        sqliteStatement.bindDouble(50, editInfoEntity.getEditHslDeepSkyBlueHue());
+        sqliteStatement.bindDouble(51, editInfoEntity.getEditHslBlueHue());
+        sqliteStatement.bindDouble(52, editInfoEntity.getEditHslPurpleHue());
+        sqliteStatement.bindDouble(53, editInfoEntity.getEditHslOrchidHue());
+        sqliteStatement.bindDouble(54, editInfoEntity.getEditHslRedSaturation());
+        sqliteStatement.bindDouble(55, editInfoEntity.getEditHslOrangeSaturation());
+        sqliteStatement.bindDouble(56, editInfoEntity.getEditHslYellowSaturation());
+        sqliteStatement.bindDouble(57, editInfoEntity.getEditHslGreenSaturation());
+        sqliteStatement.bindDouble(58, editInfoEntity.getEditHslDeepSkyBlueSaturation());
+        sqliteStatement.bindDouble(59, editInfoEntity.getEditHslBlueSaturation());
+        sqliteStatement.bindDouble(60, editInfoEntity.getEditHslPurpleSaturation());
+        sqliteStatement.bindDouble(61, editInfoEntity.getEditHslOrchidSaturation());
+        sqliteStatement.bindDouble(62, editInfoEntity.getEditHslRedLuminance());
+        sqliteStatement.bindDouble(63, editInfoEntity.getEditHslOrangeLuminance());
+        sqliteStatement.bindDouble(64, editInfoEntity.getEditHslYellowLuminance());
+        sqliteStatement.bindDouble(65, editInfoEntity.getEditHslGreenLuminance());
+        sqliteStatement.bindDouble(66, editInfoEntity.getEditHslDeepSkyBlueLuminance());
+        sqliteStatement.bindDouble(67, editInfoEntity.getEditHslBlueLuminance());
+        sqliteStatement.bindDouble(68, editInfoEntity.getEditHslPurpleLuminance());
+        sqliteStatement.bindDouble(69, editInfoEntity.getEditHslOrchidLuminance());
     }
 }

@@ -20,15 +20,15 @@ public final class EditInfoInsertCallable implements Callable {
     public final Object call() {
         // The transaction is marked successful only after the insert returns. If the insert
         // throws, endTransaction in finally rolls it back.
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
             long id = this.dao.__insertionAdapterOfEditInfoEntity.insertAndReturnId(this.entity);
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return Long.valueOf(id);
         } finally {
             // Runs on every path, including a throwing insert, so the transaction is always
             // closed.
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

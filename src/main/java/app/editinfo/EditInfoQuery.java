@@ -1,5 +1,10 @@
 package app.editinfo;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
@@ -15,9 +20,9 @@ import java.util.concurrent.Callable;
  */
 public final class EditInfoQuery implements Callable<List<EditInfoEntity>> {
     public final EditInfoDao database;
-    public final x1.f0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public EditInfoQuery(EditInfoDao editInfoDao, x1.f0_2 query) {
+    public EditInfoQuery(EditInfoDao editInfoDao, RoomSQLiteQuery query) {
         this.database = editInfoDao;
         this.query = query;
     }
@@ -33,88 +38,88 @@ public final class EditInfoQuery implements Callable<List<EditInfoEntity>> {
 
     @Override
     public List<EditInfoEntity> call() {
-        x1.Y_2 db = this.database.__db;
-        // db.f() in the outer finally runs even if opening the cursor or mapping a row throws.
-        // db.m() is reached only after every row is mapped.
-        db.c();
+        RoomDatabase db = this.database.database;
+        // db.endTransaction() in the outer finally runs even if opening the cursor or mapping a row throws.
+        // db.setTransactionSuccessful() is reached only after every row is mapped.
+        db.beginTransaction();
         ArrayList<EditInfoEntity> arrayList;
         try {
-            Cursor cursor = O6.M_2.E(db, this.query);
+            Cursor cursor = DBUtil.query(db, this.query, false);
             try {
                 // Every column index is fetched once, before the row loop, and reused for each
                 // row. Adding a column means adding both a lookup here and a setter call below.
-                int cursorIndexOfEditId = O6.M_2.o(cursor, "edit_id");
-                int cursorIndexOfEditPhotostyleId = O6.M_2.o(cursor, "edit_photostyle_id");
-                int cursorIndexOfEditLutId = O6.M_2.o(cursor, "edit_lut_id");
-                int cursorIndexOfEditLutIntensity = O6.M_2.o(cursor, "edit_lut_intensity");
-                int cursorIndexOfEditStatus = O6.M_2.o(cursor, "edit_status");
-                int cursorIndexOfEditRatio = O6.M_2.o(cursor, "edit_ratio");
-                int cursorIndexOfEditCropBean = O6.M_2.o(cursor, "edit_crop_bean");
-                int cursorIndexOfEditTrueWidth = O6.M_2.o(cursor, "edit_true_width");
-                int cursorIndexOfEditTrueHeight = O6.M_2.o(cursor, "edit_true_height");
-                int cursorIndexOfEditEnlarge = O6.M_2.o(cursor, "edit_enlarge");
-                int cursorIndexOfEditCropFrame = O6.M_2.o(cursor, "edit_crop_frame");
-                int cursorIndexOfEditCropOffset = O6.M_2.o(cursor, "edit_crop_offset");
-                int cursorIndexOfEditRotate = O6.M_2.o(cursor, "edit_rotate");
-                int cursorIndexOfEditPortrait = O6.M_2.o(cursor, "edit_portrait");
-                int cursorIndexOfEditFileStart = O6.M_2.o(cursor, "edit_file_start");
-                int cursorIndexOfEditCropStart = O6.M_2.o(cursor, "edit_crop_start");
-                int cursorIndexOfEditCropLengthWidth = O6.M_2.o(cursor, "edit_crop_length_width");
-                int cursorIndexOfEditCutStart = O6.M_2.o(cursor, "edit_cut_start");
-                int cursorIndexOfEditCutEnd = O6.M_2.o(cursor, "edit_cut_end");
-                int cursorIndexOfEditExposure = O6.M_2.o(cursor, "edit_exposure");
-                int cursorIndexOfEditBrightness = O6.M_2.o(cursor, "edit_brightness");
-                int cursorIndexOfEditContrast = O6.M_2.o(cursor, "edit_contrast");
-                int cursorIndexOfEditHighlight = O6.M_2.o(cursor, "edit_highlight");
-                int cursorIndexOfEditShadow = O6.M_2.o(cursor, "edit_shadow");
-                int cursorIndexOfEditHslColor = O6.M_2.o(cursor, "edit_hsl_color");
-                int cursorIndexOfEditHslJson = O6.M_2.o(cursor, "edit_hsl_json");
-                int cursorIndexOfEditSaturation = O6.M_2.o(cursor, "edit_saturation");
-                int cursorIndexOfEditWhitebalance = O6.M_2.o(cursor, "edit_whitebalance");
-                int cursorIndexOfEditWhiteBalanceTint = O6.M_2.o(cursor, "edit_white_balance_tint");
-                int cursorIndexOfEditToneColor = O6.M_2.o(cursor, "edit_tone_color");
-                int cursorIndexOfEditTonePointWhite = O6.M_2.o(cursor, "edit_tone_point_white");
-                int cursorIndexOfEditTonePointRed = O6.M_2.o(cursor, "edit_tone_point_red");
-                int cursorIndexOfEditTonePointGreen = O6.M_2.o(cursor, "edit_tone_point_green");
-                int cursorIndexOfEditTonePointBlue = O6.M_2.o(cursor, "edit_tone_point_blue");
-                int cursorIndexOfEditSpliteType = O6.M_2.o(cursor, "edit_splite_type");
-                int cursorIndexOfEditSpliteShadowHue = O6.M_2.o(cursor, "edit_splite_shadow_hue");
-                int cursorIndexOfEditSpliteShadowColor = O6.M_2.o(cursor, "edit_splite_shadow_color");
-                int cursorIndexOfEditSpliteHighlightHue = O6.M_2.o(cursor, "edit_splite_highlight_hue");
-                int cursorIndexOfEditSpliteHighlightColor = O6.M_2.o(cursor, "edit_splite_highlight_color");
-                int cursorIndexOfEditSharp = O6.M_2.o(cursor, "edit_sharp");
-                int cursorIndexOfEditGranular = O6.M_2.o(cursor, "edit_granular");
-                int cursorIndexOfEditGaussianBlur = O6.M_2.o(cursor, "edit_gaussianBlur");
-                int cursorIndexOfEditVignette = O6.M_2.o(cursor, "edit_vignette");
-                int cursorIndexOfEditBatchId = O6.M_2.o(cursor, "edit_batch_id");
-                int cursorIndexOfFilePath = O6.M_2.o(cursor, "file_path");
+                int cursorIndexOfEditId = CursorUtil.getColumnIndexOrThrow(cursor, "edit_id");
+                int cursorIndexOfEditPhotostyleId = CursorUtil.getColumnIndexOrThrow(cursor, "edit_photostyle_id");
+                int cursorIndexOfEditLutId = CursorUtil.getColumnIndexOrThrow(cursor, "edit_lut_id");
+                int cursorIndexOfEditLutIntensity = CursorUtil.getColumnIndexOrThrow(cursor, "edit_lut_intensity");
+                int cursorIndexOfEditStatus = CursorUtil.getColumnIndexOrThrow(cursor, "edit_status");
+                int cursorIndexOfEditRatio = CursorUtil.getColumnIndexOrThrow(cursor, "edit_ratio");
+                int cursorIndexOfEditCropBean = CursorUtil.getColumnIndexOrThrow(cursor, "edit_crop_bean");
+                int cursorIndexOfEditTrueWidth = CursorUtil.getColumnIndexOrThrow(cursor, "edit_true_width");
+                int cursorIndexOfEditTrueHeight = CursorUtil.getColumnIndexOrThrow(cursor, "edit_true_height");
+                int cursorIndexOfEditEnlarge = CursorUtil.getColumnIndexOrThrow(cursor, "edit_enlarge");
+                int cursorIndexOfEditCropFrame = CursorUtil.getColumnIndexOrThrow(cursor, "edit_crop_frame");
+                int cursorIndexOfEditCropOffset = CursorUtil.getColumnIndexOrThrow(cursor, "edit_crop_offset");
+                int cursorIndexOfEditRotate = CursorUtil.getColumnIndexOrThrow(cursor, "edit_rotate");
+                int cursorIndexOfEditPortrait = CursorUtil.getColumnIndexOrThrow(cursor, "edit_portrait");
+                int cursorIndexOfEditFileStart = CursorUtil.getColumnIndexOrThrow(cursor, "edit_file_start");
+                int cursorIndexOfEditCropStart = CursorUtil.getColumnIndexOrThrow(cursor, "edit_crop_start");
+                int cursorIndexOfEditCropLengthWidth = CursorUtil.getColumnIndexOrThrow(cursor, "edit_crop_length_width");
+                int cursorIndexOfEditCutStart = CursorUtil.getColumnIndexOrThrow(cursor, "edit_cut_start");
+                int cursorIndexOfEditCutEnd = CursorUtil.getColumnIndexOrThrow(cursor, "edit_cut_end");
+                int cursorIndexOfEditExposure = CursorUtil.getColumnIndexOrThrow(cursor, "edit_exposure");
+                int cursorIndexOfEditBrightness = CursorUtil.getColumnIndexOrThrow(cursor, "edit_brightness");
+                int cursorIndexOfEditContrast = CursorUtil.getColumnIndexOrThrow(cursor, "edit_contrast");
+                int cursorIndexOfEditHighlight = CursorUtil.getColumnIndexOrThrow(cursor, "edit_highlight");
+                int cursorIndexOfEditShadow = CursorUtil.getColumnIndexOrThrow(cursor, "edit_shadow");
+                int cursorIndexOfEditHslColor = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_color");
+                int cursorIndexOfEditHslJson = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_json");
+                int cursorIndexOfEditSaturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_saturation");
+                int cursorIndexOfEditWhitebalance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_whitebalance");
+                int cursorIndexOfEditWhiteBalanceTint = CursorUtil.getColumnIndexOrThrow(cursor, "edit_white_balance_tint");
+                int cursorIndexOfEditToneColor = CursorUtil.getColumnIndexOrThrow(cursor, "edit_tone_color");
+                int cursorIndexOfEditTonePointWhite = CursorUtil.getColumnIndexOrThrow(cursor, "edit_tone_point_white");
+                int cursorIndexOfEditTonePointRed = CursorUtil.getColumnIndexOrThrow(cursor, "edit_tone_point_red");
+                int cursorIndexOfEditTonePointGreen = CursorUtil.getColumnIndexOrThrow(cursor, "edit_tone_point_green");
+                int cursorIndexOfEditTonePointBlue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_tone_point_blue");
+                int cursorIndexOfEditSpliteType = CursorUtil.getColumnIndexOrThrow(cursor, "edit_splite_type");
+                int cursorIndexOfEditSpliteShadowHue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_splite_shadow_hue");
+                int cursorIndexOfEditSpliteShadowColor = CursorUtil.getColumnIndexOrThrow(cursor, "edit_splite_shadow_color");
+                int cursorIndexOfEditSpliteHighlightHue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_splite_highlight_hue");
+                int cursorIndexOfEditSpliteHighlightColor = CursorUtil.getColumnIndexOrThrow(cursor, "edit_splite_highlight_color");
+                int cursorIndexOfEditSharp = CursorUtil.getColumnIndexOrThrow(cursor, "edit_sharp");
+                int cursorIndexOfEditGranular = CursorUtil.getColumnIndexOrThrow(cursor, "edit_granular");
+                int cursorIndexOfEditGaussianBlur = CursorUtil.getColumnIndexOrThrow(cursor, "edit_gaussianBlur");
+                int cursorIndexOfEditVignette = CursorUtil.getColumnIndexOrThrow(cursor, "edit_vignette");
+                int cursorIndexOfEditBatchId = CursorUtil.getColumnIndexOrThrow(cursor, "edit_batch_id");
+                int cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(cursor, "file_path");
                 // The per-colour HSL columns form three groups of eight (hue, saturation,
                 // luminance). Each group runs red, orange, yellow, green, deep sky blue, blue,
                 // purple, orchid, giving 8 × 3 = 24 float columns.
-                int cursorIndexOfEditHslRedHue = O6.M_2.o(cursor, "edit_hsl_red_hue");
-                int cursorIndexOfEditHslOrangeHue = O6.M_2.o(cursor, "edit_hsl_orange_hue");
-                int cursorIndexOfEditHslYellowHue = O6.M_2.o(cursor, "edit_hsl_yellow_hue");
-                int cursorIndexOfEditHslGreenHue = O6.M_2.o(cursor, "edit_hsl_green_hue");
-                int cursorIndexOfEditHslDeepSkyBlueHue = O6.M_2.o(cursor, "edit_hsl_deep_sky_blue_hue");
-                int cursorIndexOfEditHslBlueHue = O6.M_2.o(cursor, "edit_hsl_blue_hue");
-                int cursorIndexOfEditHslPurpleHue = O6.M_2.o(cursor, "edit_hsl_purple_hue");
-                int cursorIndexOfEditHslOrchidHue = O6.M_2.o(cursor, "edit_hsl_orchid_hue");
-                int cursorIndexOfEditHslRedSaturation = O6.M_2.o(cursor, "edit_hsl_red_saturation");
-                int cursorIndexOfEditHslOrangeSaturation = O6.M_2.o(cursor, "edit_hsl_orange_saturation");
-                int cursorIndexOfEditHslYellowSaturation = O6.M_2.o(cursor, "edit_hsl_yellow_saturation");
-                int cursorIndexOfEditHslGreenSaturation = O6.M_2.o(cursor, "edit_hsl_green_saturation");
-                int cursorIndexOfEditHslDeepSkyBlueSaturation = O6.M_2.o(cursor, "edit_hsl_deep_sky_blue_saturation");
-                int cursorIndexOfEditHslBlueSaturation = O6.M_2.o(cursor, "edit_hsl_blue_saturation");
-                int cursorIndexOfEditHslPurpleSaturation = O6.M_2.o(cursor, "edit_hsl_purple_saturation");
-                int cursorIndexOfEditHslOrchidSaturation = O6.M_2.o(cursor, "edit_hsl_orchid_saturation");
-                int cursorIndexOfEditHslRedLuminance = O6.M_2.o(cursor, "edit_hsl_red_luminance");
-                int cursorIndexOfEditHslOrangeLuminance = O6.M_2.o(cursor, "edit_hsl_orange_luminance");
-                int cursorIndexOfEditHslYellowLuminance = O6.M_2.o(cursor, "edit_hsl_yellow_luminance");
-                int cursorIndexOfEditHslGreenLuminance = O6.M_2.o(cursor, "edit_hsl_green_luminance");
-                int cursorIndexOfEditHslDeepSkyBlueLuminance = O6.M_2.o(cursor, "edit_hsl_deep_sky_blue_luminance");
-                int cursorIndexOfEditHslBlueLuminance = O6.M_2.o(cursor, "edit_hsl_blue_luminance");
-                int cursorIndexOfEditHslPurpleLuminance = O6.M_2.o(cursor, "edit_hsl_purple_luminance");
-                int cursorIndexOfEditHslOrchidLuminance = O6.M_2.o(cursor, "edit_hsl_orchid_luminance");
+                int cursorIndexOfEditHslRedHue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_red_hue");
+                int cursorIndexOfEditHslOrangeHue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orange_hue");
+                int cursorIndexOfEditHslYellowHue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_yellow_hue");
+                int cursorIndexOfEditHslGreenHue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_green_hue");
+                int cursorIndexOfEditHslDeepSkyBlueHue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_deep_sky_blue_hue");
+                int cursorIndexOfEditHslBlueHue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_blue_hue");
+                int cursorIndexOfEditHslPurpleHue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_purple_hue");
+                int cursorIndexOfEditHslOrchidHue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orchid_hue");
+                int cursorIndexOfEditHslRedSaturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_red_saturation");
+                int cursorIndexOfEditHslOrangeSaturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orange_saturation");
+                int cursorIndexOfEditHslYellowSaturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_yellow_saturation");
+                int cursorIndexOfEditHslGreenSaturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_green_saturation");
+                int cursorIndexOfEditHslDeepSkyBlueSaturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_deep_sky_blue_saturation");
+                int cursorIndexOfEditHslBlueSaturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_blue_saturation");
+                int cursorIndexOfEditHslPurpleSaturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_purple_saturation");
+                int cursorIndexOfEditHslOrchidSaturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orchid_saturation");
+                int cursorIndexOfEditHslRedLuminance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_red_luminance");
+                int cursorIndexOfEditHslOrangeLuminance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orange_luminance");
+                int cursorIndexOfEditHslYellowLuminance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_yellow_luminance");
+                int cursorIndexOfEditHslGreenLuminance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_green_luminance");
+                int cursorIndexOfEditHslDeepSkyBlueLuminance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_deep_sky_blue_luminance");
+                int cursorIndexOfEditHslBlueLuminance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_blue_luminance");
+                int cursorIndexOfEditHslPurpleLuminance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_purple_luminance");
+                int cursorIndexOfEditHslOrchidLuminance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orchid_luminance");
                 // Capacity is the row count. No rows gives an empty list, never null.
                 arrayList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -202,13 +207,13 @@ public final class EditInfoQuery implements Callable<List<EditInfoEntity>> {
                 }
                 // Reached only if the whole loop finished. A throw while mapping any row skips m()
                 // but still closes the cursor and runs f().
-                db.m();
+                db.setTransactionSuccessful();
             } finally {
                 // Only the cursor closes here; the query stays open for further calls.
                 cursor.close();
             }
         } finally {
-            db.f();
+            db.endTransaction();
         }
         return arrayList;
     }

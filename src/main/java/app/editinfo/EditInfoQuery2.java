@@ -1,12 +1,13 @@
 package app.editinfo;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
-
-import O6.M_2;
-import x1.Y_2;
-import x1.f0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,97 +19,97 @@ import java.util.concurrent.Callable;
  */
 public final class EditInfoQuery2 implements Callable<List<EditInfoEntity>> {
     public final EditInfoDao database;
-    public final f0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public EditInfoQuery2(EditInfoDao editInfoDao, f0_2 roomSQLiteQuery) {
+    public EditInfoQuery2(EditInfoDao editInfoDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.database = editInfoDao;
         this.query = roomSQLiteQuery;
     }
 
     @Override
     public final List<EditInfoEntity> call() {
-        Y_2 dbTransaction = this.database.__db;
+        RoomDatabase dbTransaction = this.database.database;
         // c() is called before the cursor is opened. The outer try guarantees the paired f() even
         // if opening the cursor fails.
-        dbTransaction.c();
+        dbTransaction.beginTransaction();
         try {
-            Cursor query = M_2.E(dbTransaction, this.query);
+            Cursor query = DBUtil.query(dbTransaction, this.query, false);
             try {
                 // Column positions are looked up by name once, before the loop. The SELECT may
                 // list columns in any order, but every name below must match the table schema
                 // exactly.
-                int columnIndexOrThrow = M_2.o(query, "edit_id");
-                int columnIndexOrThrow2 = M_2.o(query, "edit_photostyle_id");
-                int columnIndexOrThrow3 = M_2.o(query, "edit_lut_id");
-                int columnIndexOrThrow4 = M_2.o(query, "edit_lut_intensity");
-                int columnIndexOrThrow5 = M_2.o(query, "edit_status");
-                int columnIndexOrThrow6 = M_2.o(query, "edit_ratio");
-                int columnIndexOrThrow7 = M_2.o(query, "edit_crop_bean");
-                int columnIndexOrThrow8 = M_2.o(query, "edit_true_width");
-                int columnIndexOrThrow9 = M_2.o(query, "edit_true_height");
-                int columnIndexOrThrow10 = M_2.o(query, "edit_enlarge");
-                int columnIndexOrThrow11 = M_2.o(query, "edit_crop_frame");
-                int columnIndexOrThrow12 = M_2.o(query, "edit_crop_offset");
-                int columnIndexOrThrow13 = M_2.o(query, "edit_rotate");
-                int columnIndexOrThrow14 = M_2.o(query, "edit_portrait");
-                int columnIndexOrThrow15 = M_2.o(query, "edit_file_start");
-                int columnIndexOrThrow16 = M_2.o(query, "edit_crop_start");
-                int columnIndexOrThrow17 = M_2.o(query, "edit_crop_length_width");
-                int columnIndexOrThrow18 = M_2.o(query, "edit_cut_start");
-                int columnIndexOrThrow19 = M_2.o(query, "edit_cut_end");
-                int columnIndexOrThrow20 = M_2.o(query, "edit_exposure");
-                int columnIndexOrThrow21 = M_2.o(query, "edit_brightness");
-                int columnIndexOrThrow22 = M_2.o(query, "edit_contrast");
-                int columnIndexOrThrow23 = M_2.o(query, "edit_highlight");
-                int columnIndexOrThrow24 = M_2.o(query, "edit_shadow");
-                int columnIndexOrThrow25 = M_2.o(query, "edit_hsl_color");
-                int columnIndexOrThrow26 = M_2.o(query, "edit_hsl_json");
-                int columnIndexOrThrow27 = M_2.o(query, "edit_saturation");
-                int columnIndexOrThrow28 = M_2.o(query, "edit_whitebalance");
-                int columnIndexOrThrow29 = M_2.o(query, "edit_white_balance_tint");
-                int columnIndexOrThrow30 = M_2.o(query, "edit_tone_color");
-                int columnIndexOrThrow31 = M_2.o(query, "edit_tone_point_white");
-                int columnIndexOrThrow32 = M_2.o(query, "edit_tone_point_red");
-                int columnIndexOrThrow33 = M_2.o(query, "edit_tone_point_green");
-                int columnIndexOrThrow34 = M_2.o(query, "edit_tone_point_blue");
-                int columnIndexOrThrow35 = M_2.o(query, "edit_splite_type");
-                int columnIndexOrThrow36 = M_2.o(query, "edit_splite_shadow_hue");
-                int columnIndexOrThrow37 = M_2.o(query, "edit_splite_shadow_color");
-                int columnIndexOrThrow38 = M_2.o(query, "edit_splite_highlight_hue");
-                int columnIndexOrThrow39 = M_2.o(query, "edit_splite_highlight_color");
-                int columnIndexOrThrow40 = M_2.o(query, "edit_sharp");
-                int columnIndexOrThrow41 = M_2.o(query, "edit_granular");
-                int columnIndexOrThrow42 = M_2.o(query, "edit_gaussianBlur");
-                int columnIndexOrThrow43 = M_2.o(query, "edit_vignette");
-                int columnIndexOrThrow44 = M_2.o(query, "edit_batch_id");
-                int columnIndexOrThrow45 = M_2.o(query, "file_path");
+                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "edit_id");
+                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "edit_photostyle_id");
+                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "edit_lut_id");
+                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "edit_lut_intensity");
+                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "edit_status");
+                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "edit_ratio");
+                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "edit_crop_bean");
+                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "edit_true_width");
+                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "edit_true_height");
+                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "edit_enlarge");
+                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "edit_crop_frame");
+                int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "edit_crop_offset");
+                int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "edit_rotate");
+                int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "edit_portrait");
+                int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "edit_file_start");
+                int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "edit_crop_start");
+                int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "edit_crop_length_width");
+                int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "edit_cut_start");
+                int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "edit_cut_end");
+                int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "edit_exposure");
+                int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "edit_brightness");
+                int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "edit_contrast");
+                int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "edit_highlight");
+                int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "edit_shadow");
+                int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_color");
+                int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_json");
+                int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(query, "edit_saturation");
+                int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(query, "edit_whitebalance");
+                int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(query, "edit_white_balance_tint");
+                int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(query, "edit_tone_color");
+                int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(query, "edit_tone_point_white");
+                int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(query, "edit_tone_point_red");
+                int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(query, "edit_tone_point_green");
+                int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(query, "edit_tone_point_blue");
+                int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(query, "edit_splite_type");
+                int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(query, "edit_splite_shadow_hue");
+                int columnIndexOrThrow37 = CursorUtil.getColumnIndexOrThrow(query, "edit_splite_shadow_color");
+                int columnIndexOrThrow38 = CursorUtil.getColumnIndexOrThrow(query, "edit_splite_highlight_hue");
+                int columnIndexOrThrow39 = CursorUtil.getColumnIndexOrThrow(query, "edit_splite_highlight_color");
+                int columnIndexOrThrow40 = CursorUtil.getColumnIndexOrThrow(query, "edit_sharp");
+                int columnIndexOrThrow41 = CursorUtil.getColumnIndexOrThrow(query, "edit_granular");
+                int columnIndexOrThrow42 = CursorUtil.getColumnIndexOrThrow(query, "edit_gaussianBlur");
+                int columnIndexOrThrow43 = CursorUtil.getColumnIndexOrThrow(query, "edit_vignette");
+                int columnIndexOrThrow44 = CursorUtil.getColumnIndexOrThrow(query, "edit_batch_id");
+                int columnIndexOrThrow45 = CursorUtil.getColumnIndexOrThrow(query, "file_path");
                 // These 24 indices are 8 colours times 3 channels (hue, saturation, luminance), in
                 // columns 46 to 69. Adding a colour means adding three lookups here and three
                 // setter calls in the loop.
-                int columnIndexOrThrow46 = M_2.o(query, "edit_hsl_red_hue");
-                int columnIndexOrThrow47 = M_2.o(query, "edit_hsl_orange_hue");
-                int columnIndexOrThrow48 = M_2.o(query, "edit_hsl_yellow_hue");
-                int columnIndexOrThrow49 = M_2.o(query, "edit_hsl_green_hue");
-                int columnIndexOrThrow50 = M_2.o(query, "edit_hsl_deep_sky_blue_hue");
-                int columnIndexOrThrow51 = M_2.o(query, "edit_hsl_blue_hue");
-                int columnIndexOrThrow52 = M_2.o(query, "edit_hsl_purple_hue");
-                int columnIndexOrThrow53 = M_2.o(query, "edit_hsl_orchid_hue");
-                int columnIndexOrThrow54 = M_2.o(query, "edit_hsl_red_saturation");
-                int columnIndexOrThrow55 = M_2.o(query, "edit_hsl_orange_saturation");
-                int columnIndexOrThrow56 = M_2.o(query, "edit_hsl_yellow_saturation");
-                int columnIndexOrThrow57 = M_2.o(query, "edit_hsl_green_saturation");
-                int columnIndexOrThrow58 = M_2.o(query, "edit_hsl_deep_sky_blue_saturation");
-                int columnIndexOrThrow59 = M_2.o(query, "edit_hsl_blue_saturation");
-                int columnIndexOrThrow60 = M_2.o(query, "edit_hsl_purple_saturation");
-                int columnIndexOrThrow61 = M_2.o(query, "edit_hsl_orchid_saturation");
-                int columnIndexOrThrow62 = M_2.o(query, "edit_hsl_red_luminance");
-                int columnIndexOrThrow63 = M_2.o(query, "edit_hsl_orange_luminance");
-                int columnIndexOrThrow64 = M_2.o(query, "edit_hsl_yellow_luminance");
-                int columnIndexOrThrow65 = M_2.o(query, "edit_hsl_green_luminance");
-                int columnIndexOrThrow66 = M_2.o(query, "edit_hsl_deep_sky_blue_luminance");
-                int columnIndexOrThrow67 = M_2.o(query, "edit_hsl_blue_luminance");
-                int columnIndexOrThrow68 = M_2.o(query, "edit_hsl_purple_luminance");
-                int columnIndexOrThrow69 = M_2.o(query, "edit_hsl_orchid_luminance");
+                int columnIndexOrThrow46 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_red_hue");
+                int columnIndexOrThrow47 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_orange_hue");
+                int columnIndexOrThrow48 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_yellow_hue");
+                int columnIndexOrThrow49 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_green_hue");
+                int columnIndexOrThrow50 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_deep_sky_blue_hue");
+                int columnIndexOrThrow51 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_blue_hue");
+                int columnIndexOrThrow52 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_purple_hue");
+                int columnIndexOrThrow53 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_orchid_hue");
+                int columnIndexOrThrow54 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_red_saturation");
+                int columnIndexOrThrow55 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_orange_saturation");
+                int columnIndexOrThrow56 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_yellow_saturation");
+                int columnIndexOrThrow57 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_green_saturation");
+                int columnIndexOrThrow58 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_deep_sky_blue_saturation");
+                int columnIndexOrThrow59 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_blue_saturation");
+                int columnIndexOrThrow60 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_purple_saturation");
+                int columnIndexOrThrow61 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_orchid_saturation");
+                int columnIndexOrThrow62 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_red_luminance");
+                int columnIndexOrThrow63 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_orange_luminance");
+                int columnIndexOrThrow64 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_yellow_luminance");
+                int columnIndexOrThrow65 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_green_luminance");
+                int columnIndexOrThrow66 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_deep_sky_blue_luminance");
+                int columnIndexOrThrow67 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_blue_luminance");
+                int columnIndexOrThrow68 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_purple_luminance");
+                int columnIndexOrThrow69 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_orchid_luminance");
                 // getCount() only sizes the list. An empty cursor yields an empty list rather than
                 // an exception, unlike the single-value query in FirstIntegerQuery.
                 List<EditInfoEntity> arrayList = new ArrayList<>(query.getCount());
@@ -273,13 +274,13 @@ public final class EditInfoQuery2 implements Callable<List<EditInfoEntity>> {
                 }
                 // m() is reached only after every row has been converted. An exception inside the
                 // loop skips it and goes straight to the finally blocks.
-                dbTransaction.m();
+                dbTransaction.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 query.close();
             }
         } finally {
-            dbTransaction.f();
+            dbTransaction.endTransaction();
         }
     }
 

@@ -1,5 +1,8 @@
 package app.editinfo;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
@@ -7,8 +10,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
-
-import dbutil.CursorHelper;
 
 import java.util.concurrent.Callable;
 
@@ -40,85 +41,85 @@ public final class EditInfoQuery3 implements Callable<EditInfoEntity> {
         try {
             // The cursor is opened inside the outer try, so a failing query still ends the
             // transaction. The inner finally closes the cursor before endTransaction runs.
-            Cursor cursor = CursorHelper.query(database, this.query);
+            Cursor cursor = DBUtil.query(database, this.query, false);
             try {
                 // Every column index is looked up by name once, before any row is read, and the
                 // reads below use only these indexes. Each string must match the stored column
                 // name exactly. Several differ from the variable names beside them:
                 // "edit_crop_length_width", "edit_whitebalance" without an underscore, and
                 // "edit_gaussianBlur" in mixed case.
-                int edit_id = CursorHelper.getColumnIndexOrThrow(cursor, "edit_id");
-                int edit_photostyle_id = CursorHelper.getColumnIndexOrThrow(cursor, "edit_photostyle_id");
-                int edit_lut_id = CursorHelper.getColumnIndexOrThrow(cursor, "edit_lut_id");
-                int edit_lut_intensity = CursorHelper.getColumnIndexOrThrow(cursor, "edit_lut_intensity");
-                int edit_status = CursorHelper.getColumnIndexOrThrow(cursor, "edit_status");
-                int edit_ratio = CursorHelper.getColumnIndexOrThrow(cursor, "edit_ratio");
-                int edit_crop_bean = CursorHelper.getColumnIndexOrThrow(cursor, "edit_crop_bean");
-                int edit_true_width = CursorHelper.getColumnIndexOrThrow(cursor, "edit_true_width");
-                int edit_true_height = CursorHelper.getColumnIndexOrThrow(cursor, "edit_true_height");
-                int edit_enlarge = CursorHelper.getColumnIndexOrThrow(cursor, "edit_enlarge");
-                int edit_crop_frame = CursorHelper.getColumnIndexOrThrow(cursor, "edit_crop_frame");
-                int edit_crop_offset = CursorHelper.getColumnIndexOrThrow(cursor, "edit_crop_offset");
-                int edit_rotate = CursorHelper.getColumnIndexOrThrow(cursor, "edit_rotate");
-                int edit_portrait = CursorHelper.getColumnIndexOrThrow(cursor, "edit_portrait");
-                int edit_file_start = CursorHelper.getColumnIndexOrThrow(cursor, "edit_file_start");
-                int edit_crop_start = CursorHelper.getColumnIndexOrThrow(cursor, "edit_crop_start");
-                int edit_crop_length_w = CursorHelper.getColumnIndexOrThrow(cursor, "edit_crop_length_width");
-                int edit_cut_start = CursorHelper.getColumnIndexOrThrow(cursor, "edit_cut_start");
-                int edit_cut_end = CursorHelper.getColumnIndexOrThrow(cursor, "edit_cut_end");
-                int edit_exposure = CursorHelper.getColumnIndexOrThrow(cursor, "edit_exposure");
-                int edit_brightness = CursorHelper.getColumnIndexOrThrow(cursor, "edit_brightness");
-                int edit_contrast = CursorHelper.getColumnIndexOrThrow(cursor, "edit_contrast");
-                int edit_highlight = CursorHelper.getColumnIndexOrThrow(cursor, "edit_highlight");
-                int edit_shadow = CursorHelper.getColumnIndexOrThrow(cursor, "edit_shadow");
-                int edit_hsl_color = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_color");
-                int edit_hsl_json = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_json");
-                int edit_saturation = CursorHelper.getColumnIndexOrThrow(cursor, "edit_saturation");
-                int edit_white_balance = CursorHelper.getColumnIndexOrThrow(cursor, "edit_whitebalance");
-                int edit_white_balance_tint = CursorHelper.getColumnIndexOrThrow(cursor, "edit_white_balance_tint");
-                int edit_tone_color = CursorHelper.getColumnIndexOrThrow(cursor, "edit_tone_color");
-                int edit_tone_point_white = CursorHelper.getColumnIndexOrThrow(cursor, "edit_tone_point_white");
-                int edit_tone_point_red = CursorHelper.getColumnIndexOrThrow(cursor, "edit_tone_point_red");
-                int edit_tone_point_green = CursorHelper.getColumnIndexOrThrow(cursor, "edit_tone_point_green");
-                int edit_tone_point_blue = CursorHelper.getColumnIndexOrThrow(cursor, "edit_tone_point_blue");
-                int edit_splite_type = CursorHelper.getColumnIndexOrThrow(cursor, "edit_splite_type");
-                int edit_splite_shadow_hue = CursorHelper.getColumnIndexOrThrow(cursor, "edit_splite_shadow_hue");
-                int edit_splite_shadow_color = CursorHelper.getColumnIndexOrThrow(cursor, "edit_splite_shadow_color");
-                int edit_splite_highlight_hue = CursorHelper.getColumnIndexOrThrow(cursor, "edit_splite_highlight_hue");
-                int edit_splite_highlight_color = CursorHelper.getColumnIndexOrThrow(cursor, "edit_splite_highlight_color");
-                int edit_sharp = CursorHelper.getColumnIndexOrThrow(cursor, "edit_sharp");
-                int edit_granular = CursorHelper.getColumnIndexOrThrow(cursor, "edit_granular");
-                int edit_gaussian_blur = CursorHelper.getColumnIndexOrThrow(cursor, "edit_gaussianBlur");
-                int edit_vignette = CursorHelper.getColumnIndexOrThrow(cursor, "edit_vignette");
-                int edit_batch_id = CursorHelper.getColumnIndexOrThrow(cursor, "edit_batch_id");
-                int file_path = CursorHelper.getColumnIndexOrThrow(cursor, "file_path");
+                int edit_id = CursorUtil.getColumnIndexOrThrow(cursor, "edit_id");
+                int edit_photostyle_id = CursorUtil.getColumnIndexOrThrow(cursor, "edit_photostyle_id");
+                int edit_lut_id = CursorUtil.getColumnIndexOrThrow(cursor, "edit_lut_id");
+                int edit_lut_intensity = CursorUtil.getColumnIndexOrThrow(cursor, "edit_lut_intensity");
+                int edit_status = CursorUtil.getColumnIndexOrThrow(cursor, "edit_status");
+                int edit_ratio = CursorUtil.getColumnIndexOrThrow(cursor, "edit_ratio");
+                int edit_crop_bean = CursorUtil.getColumnIndexOrThrow(cursor, "edit_crop_bean");
+                int edit_true_width = CursorUtil.getColumnIndexOrThrow(cursor, "edit_true_width");
+                int edit_true_height = CursorUtil.getColumnIndexOrThrow(cursor, "edit_true_height");
+                int edit_enlarge = CursorUtil.getColumnIndexOrThrow(cursor, "edit_enlarge");
+                int edit_crop_frame = CursorUtil.getColumnIndexOrThrow(cursor, "edit_crop_frame");
+                int edit_crop_offset = CursorUtil.getColumnIndexOrThrow(cursor, "edit_crop_offset");
+                int edit_rotate = CursorUtil.getColumnIndexOrThrow(cursor, "edit_rotate");
+                int edit_portrait = CursorUtil.getColumnIndexOrThrow(cursor, "edit_portrait");
+                int edit_file_start = CursorUtil.getColumnIndexOrThrow(cursor, "edit_file_start");
+                int edit_crop_start = CursorUtil.getColumnIndexOrThrow(cursor, "edit_crop_start");
+                int edit_crop_length_w = CursorUtil.getColumnIndexOrThrow(cursor, "edit_crop_length_width");
+                int edit_cut_start = CursorUtil.getColumnIndexOrThrow(cursor, "edit_cut_start");
+                int edit_cut_end = CursorUtil.getColumnIndexOrThrow(cursor, "edit_cut_end");
+                int edit_exposure = CursorUtil.getColumnIndexOrThrow(cursor, "edit_exposure");
+                int edit_brightness = CursorUtil.getColumnIndexOrThrow(cursor, "edit_brightness");
+                int edit_contrast = CursorUtil.getColumnIndexOrThrow(cursor, "edit_contrast");
+                int edit_highlight = CursorUtil.getColumnIndexOrThrow(cursor, "edit_highlight");
+                int edit_shadow = CursorUtil.getColumnIndexOrThrow(cursor, "edit_shadow");
+                int edit_hsl_color = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_color");
+                int edit_hsl_json = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_json");
+                int edit_saturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_saturation");
+                int edit_white_balance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_whitebalance");
+                int edit_white_balance_tint = CursorUtil.getColumnIndexOrThrow(cursor, "edit_white_balance_tint");
+                int edit_tone_color = CursorUtil.getColumnIndexOrThrow(cursor, "edit_tone_color");
+                int edit_tone_point_white = CursorUtil.getColumnIndexOrThrow(cursor, "edit_tone_point_white");
+                int edit_tone_point_red = CursorUtil.getColumnIndexOrThrow(cursor, "edit_tone_point_red");
+                int edit_tone_point_green = CursorUtil.getColumnIndexOrThrow(cursor, "edit_tone_point_green");
+                int edit_tone_point_blue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_tone_point_blue");
+                int edit_splite_type = CursorUtil.getColumnIndexOrThrow(cursor, "edit_splite_type");
+                int edit_splite_shadow_hue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_splite_shadow_hue");
+                int edit_splite_shadow_color = CursorUtil.getColumnIndexOrThrow(cursor, "edit_splite_shadow_color");
+                int edit_splite_highlight_hue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_splite_highlight_hue");
+                int edit_splite_highlight_color = CursorUtil.getColumnIndexOrThrow(cursor, "edit_splite_highlight_color");
+                int edit_sharp = CursorUtil.getColumnIndexOrThrow(cursor, "edit_sharp");
+                int edit_granular = CursorUtil.getColumnIndexOrThrow(cursor, "edit_granular");
+                int edit_gaussian_blur = CursorUtil.getColumnIndexOrThrow(cursor, "edit_gaussianBlur");
+                int edit_vignette = CursorUtil.getColumnIndexOrThrow(cursor, "edit_vignette");
+                int edit_batch_id = CursorUtil.getColumnIndexOrThrow(cursor, "edit_batch_id");
+                int file_path = CursorUtil.getColumnIndexOrThrow(cursor, "file_path");
                 // The per-colour HSL columns are eight colours times hue, saturation and
                 // luminance, which makes 24 float columns. They are read in addition to
                 // edit_hsl_json, not instead of it.
-                int edit_hsl_red_hue = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_red_hue");
-                int edit_hsl_orange_hue = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_orange_hue");
-                int edit_hsl_yellow_hue = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_yellow_hue");
-                int edit_hsl_green_hue = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_green_hue");
-                int edit_hsl_deep_sky_blue_hue = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_deep_sky_blue_hue");
-                int edit_hsl_blue_hue = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_blue_hue");
-                int edit_hsl_purple_hue = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_purple_hue");
-                int edit_hsl_orchid_hue = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_orchid_hue");
-                int edit_hsl_red_saturation = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_red_saturation");
-                int edit_hsl_orange_saturation = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_orange_saturation");
-                int edit_hsl_yellow_saturation = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_yellow_saturation");
-                int edit_hsl_green_saturation = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_green_saturation");
-                int edit_hsl_deep_sky_blue_saturation = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_deep_sky_blue_saturation");
-                int edit_hsl_blue_saturation = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_blue_saturation");
-                int edit_hsl_purple_saturation = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_purple_saturation");
-                int edit_hsl_orchid_saturation = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_orchid_saturation");
-                int edit_hsl_red_luminance = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_red_luminance");
-                int edit_hsl_orange_luminance = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_orange_luminance");
-                int edit_hsl_yellow_luminance = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_yellow_luminance");
-                int edit_hsl_green_luminance = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_green_luminance");
-                int edit_hsl_deep_sky_blue_luminance = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_deep_sky_blue_luminance");
-                int edit_hsl_blue_luminance = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_blue_luminance");
-                int edit_hsl_purple_luminance = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_purple_luminance");
-                int edit_hsl_orchid_luminance = CursorHelper.getColumnIndexOrThrow(cursor, "edit_hsl_orchid_luminance");
+                int edit_hsl_red_hue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_red_hue");
+                int edit_hsl_orange_hue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orange_hue");
+                int edit_hsl_yellow_hue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_yellow_hue");
+                int edit_hsl_green_hue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_green_hue");
+                int edit_hsl_deep_sky_blue_hue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_deep_sky_blue_hue");
+                int edit_hsl_blue_hue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_blue_hue");
+                int edit_hsl_purple_hue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_purple_hue");
+                int edit_hsl_orchid_hue = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orchid_hue");
+                int edit_hsl_red_saturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_red_saturation");
+                int edit_hsl_orange_saturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orange_saturation");
+                int edit_hsl_yellow_saturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_yellow_saturation");
+                int edit_hsl_green_saturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_green_saturation");
+                int edit_hsl_deep_sky_blue_saturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_deep_sky_blue_saturation");
+                int edit_hsl_blue_saturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_blue_saturation");
+                int edit_hsl_purple_saturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_purple_saturation");
+                int edit_hsl_orchid_saturation = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orchid_saturation");
+                int edit_hsl_red_luminance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_red_luminance");
+                int edit_hsl_orange_luminance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orange_luminance");
+                int edit_hsl_yellow_luminance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_yellow_luminance");
+                int edit_hsl_green_luminance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_green_luminance");
+                int edit_hsl_deep_sky_blue_luminance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_deep_sky_blue_luminance");
+                int edit_hsl_blue_luminance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_blue_luminance");
+                int edit_hsl_purple_luminance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_purple_luminance");
+                int edit_hsl_orchid_luminance = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orchid_luminance");
                 EditInfoEntity _result;
                 // Only the first row is mapped. Any further rows the query returns are ignored
                 // without error.

@@ -1,10 +1,12 @@
 package app.editinfo;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
-import O6.M_2;
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
-import x1.f0_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -18,9 +20,9 @@ public final class EditInfoQueryTask implements Callable {
 
     public final EditInfoDao dao;
 
-    public final f0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public EditInfoQueryTask(EditInfoDao editInfoDao, f0_2 query) {
+    public EditInfoQueryTask(EditInfoDao editInfoDao, RoomSQLiteQuery query) {
         this.dao = editInfoDao;
         this.query = query;
     }
@@ -38,84 +40,84 @@ public final class EditInfoQueryTask implements Callable {
     public final Object call() throws Exception {
         // Pairs with f() in the outer finally, which runs whether the read completes or throws,
         // including when the cursor cannot be obtained.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             // The inner finally closes this cursor before the outer finally runs f(), so the
             // cursor never outlives the c()/f() pair.
-            Cursor query = M_2.E(this.dao.database, this.query);
+            Cursor query = DBUtil.query(this.dao.database, this.query, false);
             try {
                 // Indices are looked up by column name once, before the loop, so the order of
                 // columns in the SELECT does not matter. These 69 names must match the column
                 // names that EditInfoInsertAdapter writes.
-                int columnIndex = M_2.o(query, "edit_id");
-                int columnIndex2 = M_2.o(query, "edit_photostyle_id");
-                int columnIndex3 = M_2.o(query, "edit_lut_id");
-                int columnIndex4 = M_2.o(query, "edit_lut_intensity");
-                int columnIndex5 = M_2.o(query, "edit_status");
-                int columnIndex6 = M_2.o(query, "edit_ratio");
-                int columnIndex7 = M_2.o(query, "edit_crop_bean");
-                int columnIndex8 = M_2.o(query, "edit_true_width");
-                int columnIndex9 = M_2.o(query, "edit_true_height");
-                int columnIndex10 = M_2.o(query, "edit_enlarge");
-                int columnIndex11 = M_2.o(query, "edit_crop_frame");
-                int columnIndex12 = M_2.o(query, "edit_crop_offset");
-                int columnIndex13 = M_2.o(query, "edit_rotate");
-                int columnIndex14 = M_2.o(query, "edit_portrait");
-                int columnIndex15 = M_2.o(query, "edit_file_start");
-                int columnIndex16 = M_2.o(query, "edit_crop_start");
-                int columnIndex17 = M_2.o(query, "edit_crop_length_width");
-                int columnIndex18 = M_2.o(query, "edit_cut_start");
-                int columnIndex19 = M_2.o(query, "edit_cut_end");
-                int columnIndex20 = M_2.o(query, "edit_exposure");
-                int columnIndex21 = M_2.o(query, "edit_brightness");
-                int columnIndex22 = M_2.o(query, "edit_contrast");
-                int columnIndex23 = M_2.o(query, "edit_highlight");
-                int columnIndex24 = M_2.o(query, "edit_shadow");
-                int columnIndex25 = M_2.o(query, "edit_hsl_color");
-                int columnIndex26 = M_2.o(query, "edit_hsl_json");
-                int columnIndex27 = M_2.o(query, "edit_saturation");
-                int columnIndex28 = M_2.o(query, "edit_whitebalance");
-                int columnIndex29 = M_2.o(query, "edit_white_balance_tint");
-                int columnIndex30 = M_2.o(query, "edit_tone_color");
-                int columnIndex31 = M_2.o(query, "edit_tone_point_white");
-                int columnIndex32 = M_2.o(query, "edit_tone_point_red");
-                int columnIndex33 = M_2.o(query, "edit_tone_point_green");
-                int columnIndex34 = M_2.o(query, "edit_tone_point_blue");
-                int columnIndex35 = M_2.o(query, "edit_splite_type");
-                int columnIndex36 = M_2.o(query, "edit_splite_shadow_hue");
-                int columnIndex37 = M_2.o(query, "edit_splite_shadow_color");
-                int columnIndex38 = M_2.o(query, "edit_splite_highlight_hue");
-                int columnIndex39 = M_2.o(query, "edit_splite_highlight_color");
-                int columnIndex40 = M_2.o(query, "edit_sharp");
-                int columnIndex41 = M_2.o(query, "edit_granular");
-                int columnIndex42 = M_2.o(query, "edit_gaussianBlur");
-                int columnIndex43 = M_2.o(query, "edit_vignette");
-                int columnIndex44 = M_2.o(query, "edit_batch_id");
-                int columnIndex45 = M_2.o(query, "file_path");
-                int columnIndex46 = M_2.o(query, "edit_hsl_red_hue");
-                int columnIndex47 = M_2.o(query, "edit_hsl_orange_hue");
-                int columnIndex48 = M_2.o(query, "edit_hsl_yellow_hue");
-                int columnIndex49 = M_2.o(query, "edit_hsl_green_hue");
-                int columnIndex50 = M_2.o(query, "edit_hsl_deep_sky_blue_hue");
-                int columnIndex51 = M_2.o(query, "edit_hsl_blue_hue");
-                int columnIndex52 = M_2.o(query, "edit_hsl_purple_hue");
-                int columnIndex53 = M_2.o(query, "edit_hsl_orchid_hue");
-                int columnIndex54 = M_2.o(query, "edit_hsl_red_saturation");
-                int columnIndex55 = M_2.o(query, "edit_hsl_orange_saturation");
-                int columnIndex56 = M_2.o(query, "edit_hsl_yellow_saturation");
-                int columnIndex57 = M_2.o(query, "edit_hsl_green_saturation");
-                int columnIndex58 = M_2.o(query, "edit_hsl_deep_sky_blue_saturation");
-                int columnIndex59 = M_2.o(query, "edit_hsl_blue_saturation");
-                int columnIndex60 = M_2.o(query, "edit_hsl_purple_saturation");
-                int columnIndex61 = M_2.o(query, "edit_hsl_orchid_saturation");
-                int columnIndex62 = M_2.o(query, "edit_hsl_red_luminance");
-                int columnIndex63 = M_2.o(query, "edit_hsl_orange_luminance");
-                int columnIndex64 = M_2.o(query, "edit_hsl_yellow_luminance");
-                int columnIndex65 = M_2.o(query, "edit_hsl_green_luminance");
-                int columnIndex66 = M_2.o(query, "edit_hsl_deep_sky_blue_luminance");
-                int columnIndex67 = M_2.o(query, "edit_hsl_blue_luminance");
-                int columnIndex68 = M_2.o(query, "edit_hsl_purple_luminance");
-                int columnIndex69 = M_2.o(query, "edit_hsl_orchid_luminance");
+                int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "edit_id");
+                int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "edit_photostyle_id");
+                int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "edit_lut_id");
+                int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "edit_lut_intensity");
+                int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "edit_status");
+                int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "edit_ratio");
+                int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "edit_crop_bean");
+                int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "edit_true_width");
+                int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "edit_true_height");
+                int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "edit_enlarge");
+                int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "edit_crop_frame");
+                int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "edit_crop_offset");
+                int columnIndex13 = CursorUtil.getColumnIndexOrThrow(query, "edit_rotate");
+                int columnIndex14 = CursorUtil.getColumnIndexOrThrow(query, "edit_portrait");
+                int columnIndex15 = CursorUtil.getColumnIndexOrThrow(query, "edit_file_start");
+                int columnIndex16 = CursorUtil.getColumnIndexOrThrow(query, "edit_crop_start");
+                int columnIndex17 = CursorUtil.getColumnIndexOrThrow(query, "edit_crop_length_width");
+                int columnIndex18 = CursorUtil.getColumnIndexOrThrow(query, "edit_cut_start");
+                int columnIndex19 = CursorUtil.getColumnIndexOrThrow(query, "edit_cut_end");
+                int columnIndex20 = CursorUtil.getColumnIndexOrThrow(query, "edit_exposure");
+                int columnIndex21 = CursorUtil.getColumnIndexOrThrow(query, "edit_brightness");
+                int columnIndex22 = CursorUtil.getColumnIndexOrThrow(query, "edit_contrast");
+                int columnIndex23 = CursorUtil.getColumnIndexOrThrow(query, "edit_highlight");
+                int columnIndex24 = CursorUtil.getColumnIndexOrThrow(query, "edit_shadow");
+                int columnIndex25 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_color");
+                int columnIndex26 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_json");
+                int columnIndex27 = CursorUtil.getColumnIndexOrThrow(query, "edit_saturation");
+                int columnIndex28 = CursorUtil.getColumnIndexOrThrow(query, "edit_whitebalance");
+                int columnIndex29 = CursorUtil.getColumnIndexOrThrow(query, "edit_white_balance_tint");
+                int columnIndex30 = CursorUtil.getColumnIndexOrThrow(query, "edit_tone_color");
+                int columnIndex31 = CursorUtil.getColumnIndexOrThrow(query, "edit_tone_point_white");
+                int columnIndex32 = CursorUtil.getColumnIndexOrThrow(query, "edit_tone_point_red");
+                int columnIndex33 = CursorUtil.getColumnIndexOrThrow(query, "edit_tone_point_green");
+                int columnIndex34 = CursorUtil.getColumnIndexOrThrow(query, "edit_tone_point_blue");
+                int columnIndex35 = CursorUtil.getColumnIndexOrThrow(query, "edit_splite_type");
+                int columnIndex36 = CursorUtil.getColumnIndexOrThrow(query, "edit_splite_shadow_hue");
+                int columnIndex37 = CursorUtil.getColumnIndexOrThrow(query, "edit_splite_shadow_color");
+                int columnIndex38 = CursorUtil.getColumnIndexOrThrow(query, "edit_splite_highlight_hue");
+                int columnIndex39 = CursorUtil.getColumnIndexOrThrow(query, "edit_splite_highlight_color");
+                int columnIndex40 = CursorUtil.getColumnIndexOrThrow(query, "edit_sharp");
+                int columnIndex41 = CursorUtil.getColumnIndexOrThrow(query, "edit_granular");
+                int columnIndex42 = CursorUtil.getColumnIndexOrThrow(query, "edit_gaussianBlur");
+                int columnIndex43 = CursorUtil.getColumnIndexOrThrow(query, "edit_vignette");
+                int columnIndex44 = CursorUtil.getColumnIndexOrThrow(query, "edit_batch_id");
+                int columnIndex45 = CursorUtil.getColumnIndexOrThrow(query, "file_path");
+                int columnIndex46 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_red_hue");
+                int columnIndex47 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_orange_hue");
+                int columnIndex48 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_yellow_hue");
+                int columnIndex49 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_green_hue");
+                int columnIndex50 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_deep_sky_blue_hue");
+                int columnIndex51 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_blue_hue");
+                int columnIndex52 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_purple_hue");
+                int columnIndex53 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_orchid_hue");
+                int columnIndex54 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_red_saturation");
+                int columnIndex55 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_orange_saturation");
+                int columnIndex56 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_yellow_saturation");
+                int columnIndex57 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_green_saturation");
+                int columnIndex58 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_deep_sky_blue_saturation");
+                int columnIndex59 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_blue_saturation");
+                int columnIndex60 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_purple_saturation");
+                int columnIndex61 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_orchid_saturation");
+                int columnIndex62 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_red_luminance");
+                int columnIndex63 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_orange_luminance");
+                int columnIndex64 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_yellow_luminance");
+                int columnIndex65 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_green_luminance");
+                int columnIndex66 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_deep_sky_blue_luminance");
+                int columnIndex67 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_blue_luminance");
+                int columnIndex68 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_purple_luminance");
+                int columnIndex69 = CursorUtil.getColumnIndexOrThrow(query, "edit_hsl_orchid_luminance");
                 // getCount() only sizes the list up front. With zero rows the loop exits on its
                 // first test and the empty list is returned.
                 ArrayList<EditInfoEntity> arrayList = new ArrayList<>(query.getCount());
@@ -204,7 +206,7 @@ public final class EditInfoQueryTask implements Callable {
                 }
                 // Reached only after every row has been mapped. An exception in the loop skips m()
                 // and goes straight to the two finally blocks.
-                this.dao.database.m();
+                this.dao.database.setTransactionSuccessful();
                 // The list is returned after both finally blocks have run: first the cursor is
                 // closed, then f() runs.
                 return arrayList;
@@ -212,7 +214,7 @@ public final class EditInfoQueryTask implements Callable {
                 query.close();
             }
         } finally {
-            this.dao.database.f();
+            this.dao.database.endTransaction();
         }
     }
 }

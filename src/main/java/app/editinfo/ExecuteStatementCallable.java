@@ -1,6 +1,6 @@
 package app.editinfo;
 
-import statement.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -18,19 +18,19 @@ public final class ExecuteStatementCallable implements Callable {
   @Override
   public final Object call() {
     // Acquired before the transaction opens. It must go back through release on every path.
-    final SqliteStatement _stmt = dao.upsertAdapter.acquire();
+    final SupportSQLiteStatement _stmt = dao.deleteAllStatement.acquire();
     Integer result;
-    dao.db.beginTransaction();
+    dao.database.beginTransaction();
     try {
       final Integer _result;
       _result = _stmt.executeUpdateDelete();
       result = _result;
-      dao.db.setTransactionSuccessful();
+      dao.database.setTransactionSuccessful();
     } finally {
-      dao.db.endTransaction();
+      dao.database.endTransaction();
       // Released in finally after endTransaction, so the statement is returned even when execution
       // throws.
-      dao.upsertAdapter.release(_stmt);
+      dao.deleteAllStatement.release(_stmt);
     }
     return result;
   }

@@ -1,19 +1,19 @@
 package app.editinfo;
 
-import android.database.Cursor;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import O6.M_2;
-import x1.Y_2;
-import x1.f0_2;
-import z1.a_2;
+import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
 public final class FirstIntegerQuery implements Callable<Integer> {
     public final PushInfoDao database;
-    public final f0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public FirstIntegerQuery(PushInfoDao pushInfoDao, f0_2 roomSQLiteQuery) {
+    public FirstIntegerQuery(PushInfoDao pushInfoDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.database = pushInfoDao;
         this.query = roomSQLiteQuery;
     }
@@ -21,10 +21,10 @@ public final class FirstIntegerQuery implements Callable<Integer> {
     @Override
     public final Integer call() {
         Integer num = null;
-        Y_2 dbTransaction = this.database.__db;
-        dbTransaction.c();
+        RoomDatabase dbTransaction = this.database.database;
+        dbTransaction.beginTransaction();
         try {
-            Cursor query = M_2.E(dbTransaction, this.query);
+            Cursor query = DBUtil.query(dbTransaction, this.query, false);
             try {
                 // Only column 0 of the first row is read. An empty result or a NULL there leaves
                 // num null.
@@ -34,15 +34,15 @@ public final class FirstIntegerQuery implements Callable<Integer> {
                 // A missing value throws instead of returning null, so callers always get an
                 // Integer. m() is reached only on this success path, while f() runs in every case.
                 if (num != null) {
-                    dbTransaction.m();
+                    dbTransaction.setTransactionSuccessful();
                     return num;
                 }
-                throw new a_2("Query returned empty result set: ".concat(this.query.a()));
+                throw new EmptyResultSetException("Query returned empty result set: ".concat(this.query.getSql()));
             } finally {
                 query.close();
             }
         } finally {
-            dbTransaction.f();
+            dbTransaction.endTransaction();
         }
     }
 

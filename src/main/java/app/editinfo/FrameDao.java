@@ -1,13 +1,14 @@
 package app.editinfo;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
-
-import dbutil.CursorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,11 +20,11 @@ import java.util.List;
  */
 public final class FrameDao {
     public final RoomDatabase database;
-    public final FrameInsertAdapter insertAdapter;
-    public final FrameReplaceAdapter replaceAdapter;
-    public final FrameUpdateAdapter updateAdapter;
-    public final DeleteMyFramesStatement deleteMyFramesStatement;
-    public final DecreaseFrameOrderStatement decreaseFrameOrderStatement;
+    public final FrameInfoInsertAdapter insertAdapter;
+    public final FrameInfoInsertAdapter replaceAdapter;
+    public final FrameInfoUpdateAdapter updateAdapter;
+    public final DeleteMyFramesQuery deleteMyFramesStatement;
+    public final ShiftFrameOrderQuery decreaseFrameOrderStatement;
 
     /**
      * Each helper receives this DAO before its constructor has finished, together with the same
@@ -31,11 +32,11 @@ public final class FrameDao {
      */
     public FrameDao(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new FrameInsertAdapter(this, database);
-        this.replaceAdapter = new FrameReplaceAdapter(this, database);
-        this.updateAdapter = new FrameUpdateAdapter(this, database);
-        this.deleteMyFramesStatement = new DeleteMyFramesStatement(this, database);
-        this.decreaseFrameOrderStatement = new DecreaseFrameOrderStatement(this, database);
+        this.insertAdapter = new FrameInfoInsertAdapter(this, database);
+        this.replaceAdapter = new FrameInfoInsertAdapter(this, database);
+        this.updateAdapter = new FrameInfoUpdateAdapter(this, database);
+        this.deleteMyFramesStatement = new DeleteMyFramesQuery(this, database);
+        this.decreaseFrameOrderStatement = new ShiftFrameOrderQuery(this, database);
     }
 
     /**
@@ -49,9 +50,9 @@ public final class FrameDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.replaceAdapter.insertAll(list);
+            this.replaceAdapter.insert(list);
             // This only marks the transaction. The commit happens in endTransaction, and this must
-            // stay the last step in the try block so that a throw from insertAll leaves it unset.
+            // stay the last step in the try block so that a throw from insert leaves it unset.
             this.database.setTransactionSuccessful();
         } finally {
             // Runs on success and on failure. Without the success mark it rolls the transaction
@@ -67,68 +68,68 @@ public final class FrameDao {
     public final ArrayList<FrameEntity> getMyFrames() {
         // frame_order is the only sort key, so rows with equal frame_order come back in no defined
         // order.
-        RoomSQLiteQuery query = RoomSQLiteQuery.f(0, "SELECT * FROM frame_info WHERE is_my_frame = 1 ORDER BY frame_order DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM frame_info WHERE is_my_frame = 1 ORDER BY frame_order DESC", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = CursorHelper.query(this.database, query);
+        Cursor cursor = DBUtil.query(this.database, query, false);
         ArrayList<FrameEntity> arrayList;
         try {
             // Column positions are looked up by name once, before the loop, so the mapping does
             // not depend on the column order that SELECT * produces.
-            int frameIdIndex = CursorHelper.getColumnIndex(cursor, "frame_id");
-            int editIdIndex = CursorHelper.getColumnIndex(cursor, "edit_id");
-            int frameSavedTimeIndex = CursorHelper.getColumnIndex(cursor, "frame_saved_time");
-            int frameNameIndex = CursorHelper.getColumnIndex(cursor, "frame_name");
-            int frameOrderIndex = CursorHelper.getColumnIndex(cursor, "frame_order");
-            int templateTypeIndex = CursorHelper.getColumnIndex(cursor, "template_type");
-            int templateEditStatusIndex = CursorHelper.getColumnIndex(cursor, "template_edit_status");
-            int cameraShowStatusIndex = CursorHelper.getColumnIndex(cursor, "camera_show_status");
-            int lensShowStatusIndex = CursorHelper.getColumnIndex(cursor, "lens_show_status");
-            int focalLengthStatusIndex = CursorHelper.getColumnIndex(cursor, "focal_length_status");
-            int fShowStatusIndex = CursorHelper.getColumnIndex(cursor, "f_show_status");
-            int ssShowStatusIndex = CursorHelper.getColumnIndex(cursor, "s_s_show_status");
-            int isoShowStatusIndex = CursorHelper.getColumnIndex(cursor, "iso_show_status");
-            int photoStyleShowStatusIndex = CursorHelper.getColumnIndex(cursor, "photo_style_show_status");
-            int lut1ShowStatusIndex = CursorHelper.getColumnIndex(cursor, "lut_1_show_status");
-            int lut2ShowStatusIndex = CursorHelper.getColumnIndex(cursor, "lut_2_show_status");
-            int titleShowStatusIndex = CursorHelper.getColumnIndex(cursor, "title_show_status");
-            int photographerShowStatusIndex = CursorHelper.getColumnIndex(cursor, "photographer_show_status");
-            int locationShowStatusIndex = CursorHelper.getColumnIndex(cursor, "location_show_status");
-            int shootingDayShowStatusIndex = CursorHelper.getColumnIndex(cursor, "shooting_day_show_status");
-            int timeShowStatusIndex = CursorHelper.getColumnIndex(cursor, "time_show_status");
-            int logoShowStatusIndex = CursorHelper.getColumnIndex(cursor, "logo_show_status");
-            int aspectRatioIndex = CursorHelper.getColumnIndex(cursor, "aspect_ratio");
-            int frameColorIndex = CursorHelper.getColumnIndex(cursor, "frame_color");
-            int textColorIndex = CursorHelper.getColumnIndex(cursor, "text_color");
-            int textPositionIndex = CursorHelper.getColumnIndex(cursor, "text_position");
-            int framePositionIndex = CursorHelper.getColumnIndex(cursor, "frame_position");
-            int frameThicknessIndex = CursorHelper.getColumnIndex(cursor, "frame_thickness");
-            int textFontIndex = CursorHelper.getColumnIndex(cursor, "text_font");
-            int blurBrightnessIndex = CursorHelper.getColumnIndex(cursor, "blur_brightness");
-            int blurDensityIndex = CursorHelper.getColumnIndex(cursor, "blur_density");
-            int savedFrameThumbnailIndex = CursorHelper.getColumnIndex(cursor, "saved_frame_thumbnail");
-            int isMyFrameIndex = CursorHelper.getColumnIndex(cursor, "is_my_frame");
-            int cameraTextIndex = CursorHelper.getColumnIndex(cursor, "camera_text");
-            int lensTextIndex = CursorHelper.getColumnIndex(cursor, "lens_text");
-            int focalLengthTextIndex = CursorHelper.getColumnIndex(cursor, "focal_length_text");
-            int fTextIndex = CursorHelper.getColumnIndex(cursor, "f_text");
-            int ssTextIndex = CursorHelper.getColumnIndex(cursor, "s_s_text");
-            int isoTextIndex = CursorHelper.getColumnIndex(cursor, "iso_text");
-            int photoStyleTextIndex = CursorHelper.getColumnIndex(cursor, "photo_style_text");
-            int lut1TextIndex = CursorHelper.getColumnIndex(cursor, "lut_1_text");
-            int lut2TextIndex = CursorHelper.getColumnIndex(cursor, "lut_2_text");
-            int titleTextIndex = CursorHelper.getColumnIndex(cursor, "title_text");
-            int photographerTextIndex = CursorHelper.getColumnIndex(cursor, "photographer_text");
-            int locationTextIndex = CursorHelper.getColumnIndex(cursor, "location_text");
-            int shootingDayTextIndex = CursorHelper.getColumnIndex(cursor, "shooting_day_text");
-            int timeTextIndex = CursorHelper.getColumnIndex(cursor, "time_text");
-            int textBeforeCameraIndex = CursorHelper.getColumnIndex(cursor, "text_before_camera");
-            int textBeforeLensIndex = CursorHelper.getColumnIndex(cursor, "text_before_lens");
-            int baseFrameIdIndex = CursorHelper.getColumnIndex(cursor, "base_frame_id");
-            int logoShowStatusForShowIndex = CursorHelper.getColumnIndex(cursor, "logo_show_status_for_show");
-            int textColorShowStatusIndex = CursorHelper.getColumnIndex(cursor, "text_color_show_status");
-            int isEditLut1TextIndex = CursorHelper.getColumnIndex(cursor, "is_edit_lut_1_text");
-            int isEditLut2TextIndex = CursorHelper.getColumnIndex(cursor, "is_edit_lut_2_text");
-            int isEditPhotographerTextIndex = CursorHelper.getColumnIndex(cursor, "is_edit_photographer_text");
+            int frameIdIndex = CursorUtil.getColumnIndex(cursor, "frame_id");
+            int editIdIndex = CursorUtil.getColumnIndex(cursor, "edit_id");
+            int frameSavedTimeIndex = CursorUtil.getColumnIndex(cursor, "frame_saved_time");
+            int frameNameIndex = CursorUtil.getColumnIndex(cursor, "frame_name");
+            int frameOrderIndex = CursorUtil.getColumnIndex(cursor, "frame_order");
+            int templateTypeIndex = CursorUtil.getColumnIndex(cursor, "template_type");
+            int templateEditStatusIndex = CursorUtil.getColumnIndex(cursor, "template_edit_status");
+            int cameraShowStatusIndex = CursorUtil.getColumnIndex(cursor, "camera_show_status");
+            int lensShowStatusIndex = CursorUtil.getColumnIndex(cursor, "lens_show_status");
+            int focalLengthStatusIndex = CursorUtil.getColumnIndex(cursor, "focal_length_status");
+            int fShowStatusIndex = CursorUtil.getColumnIndex(cursor, "f_show_status");
+            int ssShowStatusIndex = CursorUtil.getColumnIndex(cursor, "s_s_show_status");
+            int isoShowStatusIndex = CursorUtil.getColumnIndex(cursor, "iso_show_status");
+            int photoStyleShowStatusIndex = CursorUtil.getColumnIndex(cursor, "photo_style_show_status");
+            int lut1ShowStatusIndex = CursorUtil.getColumnIndex(cursor, "lut_1_show_status");
+            int lut2ShowStatusIndex = CursorUtil.getColumnIndex(cursor, "lut_2_show_status");
+            int titleShowStatusIndex = CursorUtil.getColumnIndex(cursor, "title_show_status");
+            int photographerShowStatusIndex = CursorUtil.getColumnIndex(cursor, "photographer_show_status");
+            int locationShowStatusIndex = CursorUtil.getColumnIndex(cursor, "location_show_status");
+            int shootingDayShowStatusIndex = CursorUtil.getColumnIndex(cursor, "shooting_day_show_status");
+            int timeShowStatusIndex = CursorUtil.getColumnIndex(cursor, "time_show_status");
+            int logoShowStatusIndex = CursorUtil.getColumnIndex(cursor, "logo_show_status");
+            int aspectRatioIndex = CursorUtil.getColumnIndex(cursor, "aspect_ratio");
+            int frameColorIndex = CursorUtil.getColumnIndex(cursor, "frame_color");
+            int textColorIndex = CursorUtil.getColumnIndex(cursor, "text_color");
+            int textPositionIndex = CursorUtil.getColumnIndex(cursor, "text_position");
+            int framePositionIndex = CursorUtil.getColumnIndex(cursor, "frame_position");
+            int frameThicknessIndex = CursorUtil.getColumnIndex(cursor, "frame_thickness");
+            int textFontIndex = CursorUtil.getColumnIndex(cursor, "text_font");
+            int blurBrightnessIndex = CursorUtil.getColumnIndex(cursor, "blur_brightness");
+            int blurDensityIndex = CursorUtil.getColumnIndex(cursor, "blur_density");
+            int savedFrameThumbnailIndex = CursorUtil.getColumnIndex(cursor, "saved_frame_thumbnail");
+            int isMyFrameIndex = CursorUtil.getColumnIndex(cursor, "is_my_frame");
+            int cameraTextIndex = CursorUtil.getColumnIndex(cursor, "camera_text");
+            int lensTextIndex = CursorUtil.getColumnIndex(cursor, "lens_text");
+            int focalLengthTextIndex = CursorUtil.getColumnIndex(cursor, "focal_length_text");
+            int fTextIndex = CursorUtil.getColumnIndex(cursor, "f_text");
+            int ssTextIndex = CursorUtil.getColumnIndex(cursor, "s_s_text");
+            int isoTextIndex = CursorUtil.getColumnIndex(cursor, "iso_text");
+            int photoStyleTextIndex = CursorUtil.getColumnIndex(cursor, "photo_style_text");
+            int lut1TextIndex = CursorUtil.getColumnIndex(cursor, "lut_1_text");
+            int lut2TextIndex = CursorUtil.getColumnIndex(cursor, "lut_2_text");
+            int titleTextIndex = CursorUtil.getColumnIndex(cursor, "title_text");
+            int photographerTextIndex = CursorUtil.getColumnIndex(cursor, "photographer_text");
+            int locationTextIndex = CursorUtil.getColumnIndex(cursor, "location_text");
+            int shootingDayTextIndex = CursorUtil.getColumnIndex(cursor, "shooting_day_text");
+            int timeTextIndex = CursorUtil.getColumnIndex(cursor, "time_text");
+            int textBeforeCameraIndex = CursorUtil.getColumnIndex(cursor, "text_before_camera");
+            int textBeforeLensIndex = CursorUtil.getColumnIndex(cursor, "text_before_lens");
+            int baseFrameIdIndex = CursorUtil.getColumnIndex(cursor, "base_frame_id");
+            int logoShowStatusForShowIndex = CursorUtil.getColumnIndex(cursor, "logo_show_status_for_show");
+            int textColorShowStatusIndex = CursorUtil.getColumnIndex(cursor, "text_color_show_status");
+            int isEditLut1TextIndex = CursorUtil.getColumnIndex(cursor, "is_edit_lut_1_text");
+            int isEditLut2TextIndex = CursorUtil.getColumnIndex(cursor, "is_edit_lut_2_text");
+            int isEditPhotographerTextIndex = CursorUtil.getColumnIndex(cursor, "is_edit_photographer_text");
             // Sized to the row count up front so the list does not grow while it is filled. With
             // zero rows it stays empty.
             arrayList = new ArrayList<>(cursor.getCount());
@@ -210,68 +211,68 @@ public final class FrameDao {
      * Returns null when no row matches.
      */
     public final FrameEntity getFrameByEditId(long editId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.f(1, "SELECT * FROM frame_info WHERE `edit_id`=? AND is_my_frame = 0");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM frame_info WHERE `edit_id`=? AND is_my_frame = 0", 1);
         // Placeholder indices start at 1. This binds the single ? in the edit_id condition.
         query.bindLong(1, editId);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = CursorHelper.query(this.database, query);
+        Cursor cursor = DBUtil.query(this.database, query, false);
         FrameEntity frameEntity;
         try {
-            int frameIdIndex = CursorHelper.getColumnIndex(cursor, "frame_id");
-            int editIdIndex = CursorHelper.getColumnIndex(cursor, "edit_id");
-            int frameSavedTimeIndex = CursorHelper.getColumnIndex(cursor, "frame_saved_time");
-            int frameNameIndex = CursorHelper.getColumnIndex(cursor, "frame_name");
-            int frameOrderIndex = CursorHelper.getColumnIndex(cursor, "frame_order");
-            int templateTypeIndex = CursorHelper.getColumnIndex(cursor, "template_type");
-            int templateEditStatusIndex = CursorHelper.getColumnIndex(cursor, "template_edit_status");
-            int cameraShowStatusIndex = CursorHelper.getColumnIndex(cursor, "camera_show_status");
-            int lensShowStatusIndex = CursorHelper.getColumnIndex(cursor, "lens_show_status");
-            int focalLengthStatusIndex = CursorHelper.getColumnIndex(cursor, "focal_length_status");
-            int fShowStatusIndex = CursorHelper.getColumnIndex(cursor, "f_show_status");
-            int ssShowStatusIndex = CursorHelper.getColumnIndex(cursor, "s_s_show_status");
-            int isoShowStatusIndex = CursorHelper.getColumnIndex(cursor, "iso_show_status");
-            int photoStyleShowStatusIndex = CursorHelper.getColumnIndex(cursor, "photo_style_show_status");
-            int lut1ShowStatusIndex = CursorHelper.getColumnIndex(cursor, "lut_1_show_status");
-            int lut2ShowStatusIndex = CursorHelper.getColumnIndex(cursor, "lut_2_show_status");
-            int titleShowStatusIndex = CursorHelper.getColumnIndex(cursor, "title_show_status");
-            int photographerShowStatusIndex = CursorHelper.getColumnIndex(cursor, "photographer_show_status");
-            int locationShowStatusIndex = CursorHelper.getColumnIndex(cursor, "location_show_status");
-            int shootingDayShowStatusIndex = CursorHelper.getColumnIndex(cursor, "shooting_day_show_status");
-            int timeShowStatusIndex = CursorHelper.getColumnIndex(cursor, "time_show_status");
-            int logoShowStatusIndex = CursorHelper.getColumnIndex(cursor, "logo_show_status");
-            int aspectRatioIndex = CursorHelper.getColumnIndex(cursor, "aspect_ratio");
-            int frameColorIndex = CursorHelper.getColumnIndex(cursor, "frame_color");
-            int textColorIndex = CursorHelper.getColumnIndex(cursor, "text_color");
-            int textPositionIndex = CursorHelper.getColumnIndex(cursor, "text_position");
-            int framePositionIndex = CursorHelper.getColumnIndex(cursor, "frame_position");
-            int frameThicknessIndex = CursorHelper.getColumnIndex(cursor, "frame_thickness");
-            int textFontIndex = CursorHelper.getColumnIndex(cursor, "text_font");
-            int blurBrightnessIndex = CursorHelper.getColumnIndex(cursor, "blur_brightness");
-            int blurDensityIndex = CursorHelper.getColumnIndex(cursor, "blur_density");
-            int savedFrameThumbnailIndex = CursorHelper.getColumnIndex(cursor, "saved_frame_thumbnail");
-            int isMyFrameIndex = CursorHelper.getColumnIndex(cursor, "is_my_frame");
-            int cameraTextIndex = CursorHelper.getColumnIndex(cursor, "camera_text");
-            int lensTextIndex = CursorHelper.getColumnIndex(cursor, "lens_text");
-            int focalLengthTextIndex = CursorHelper.getColumnIndex(cursor, "focal_length_text");
-            int fTextIndex = CursorHelper.getColumnIndex(cursor, "f_text");
-            int ssTextIndex = CursorHelper.getColumnIndex(cursor, "s_s_text");
-            int isoTextIndex = CursorHelper.getColumnIndex(cursor, "iso_text");
-            int photoStyleTextIndex = CursorHelper.getColumnIndex(cursor, "photo_style_text");
-            int lut1TextIndex = CursorHelper.getColumnIndex(cursor, "lut_1_text");
-            int lut2TextIndex = CursorHelper.getColumnIndex(cursor, "lut_2_text");
-            int titleTextIndex = CursorHelper.getColumnIndex(cursor, "title_text");
-            int photographerTextIndex = CursorHelper.getColumnIndex(cursor, "photographer_text");
-            int locationTextIndex = CursorHelper.getColumnIndex(cursor, "location_text");
-            int shootingDayTextIndex = CursorHelper.getColumnIndex(cursor, "shooting_day_text");
-            int timeTextIndex = CursorHelper.getColumnIndex(cursor, "time_text");
-            int textBeforeCameraIndex = CursorHelper.getColumnIndex(cursor, "text_before_camera");
-            int textBeforeLensIndex = CursorHelper.getColumnIndex(cursor, "text_before_lens");
-            int baseFrameIdIndex = CursorHelper.getColumnIndex(cursor, "base_frame_id");
-            int logoShowStatusForShowIndex = CursorHelper.getColumnIndex(cursor, "logo_show_status_for_show");
-            int textColorShowStatusIndex = CursorHelper.getColumnIndex(cursor, "text_color_show_status");
-            int isEditLut1TextIndex = CursorHelper.getColumnIndex(cursor, "is_edit_lut_1_text");
-            int isEditLut2TextIndex = CursorHelper.getColumnIndex(cursor, "is_edit_lut_2_text");
-            int isEditPhotographerTextIndex = CursorHelper.getColumnIndex(cursor, "is_edit_photographer_text");
+            int frameIdIndex = CursorUtil.getColumnIndex(cursor, "frame_id");
+            int editIdIndex = CursorUtil.getColumnIndex(cursor, "edit_id");
+            int frameSavedTimeIndex = CursorUtil.getColumnIndex(cursor, "frame_saved_time");
+            int frameNameIndex = CursorUtil.getColumnIndex(cursor, "frame_name");
+            int frameOrderIndex = CursorUtil.getColumnIndex(cursor, "frame_order");
+            int templateTypeIndex = CursorUtil.getColumnIndex(cursor, "template_type");
+            int templateEditStatusIndex = CursorUtil.getColumnIndex(cursor, "template_edit_status");
+            int cameraShowStatusIndex = CursorUtil.getColumnIndex(cursor, "camera_show_status");
+            int lensShowStatusIndex = CursorUtil.getColumnIndex(cursor, "lens_show_status");
+            int focalLengthStatusIndex = CursorUtil.getColumnIndex(cursor, "focal_length_status");
+            int fShowStatusIndex = CursorUtil.getColumnIndex(cursor, "f_show_status");
+            int ssShowStatusIndex = CursorUtil.getColumnIndex(cursor, "s_s_show_status");
+            int isoShowStatusIndex = CursorUtil.getColumnIndex(cursor, "iso_show_status");
+            int photoStyleShowStatusIndex = CursorUtil.getColumnIndex(cursor, "photo_style_show_status");
+            int lut1ShowStatusIndex = CursorUtil.getColumnIndex(cursor, "lut_1_show_status");
+            int lut2ShowStatusIndex = CursorUtil.getColumnIndex(cursor, "lut_2_show_status");
+            int titleShowStatusIndex = CursorUtil.getColumnIndex(cursor, "title_show_status");
+            int photographerShowStatusIndex = CursorUtil.getColumnIndex(cursor, "photographer_show_status");
+            int locationShowStatusIndex = CursorUtil.getColumnIndex(cursor, "location_show_status");
+            int shootingDayShowStatusIndex = CursorUtil.getColumnIndex(cursor, "shooting_day_show_status");
+            int timeShowStatusIndex = CursorUtil.getColumnIndex(cursor, "time_show_status");
+            int logoShowStatusIndex = CursorUtil.getColumnIndex(cursor, "logo_show_status");
+            int aspectRatioIndex = CursorUtil.getColumnIndex(cursor, "aspect_ratio");
+            int frameColorIndex = CursorUtil.getColumnIndex(cursor, "frame_color");
+            int textColorIndex = CursorUtil.getColumnIndex(cursor, "text_color");
+            int textPositionIndex = CursorUtil.getColumnIndex(cursor, "text_position");
+            int framePositionIndex = CursorUtil.getColumnIndex(cursor, "frame_position");
+            int frameThicknessIndex = CursorUtil.getColumnIndex(cursor, "frame_thickness");
+            int textFontIndex = CursorUtil.getColumnIndex(cursor, "text_font");
+            int blurBrightnessIndex = CursorUtil.getColumnIndex(cursor, "blur_brightness");
+            int blurDensityIndex = CursorUtil.getColumnIndex(cursor, "blur_density");
+            int savedFrameThumbnailIndex = CursorUtil.getColumnIndex(cursor, "saved_frame_thumbnail");
+            int isMyFrameIndex = CursorUtil.getColumnIndex(cursor, "is_my_frame");
+            int cameraTextIndex = CursorUtil.getColumnIndex(cursor, "camera_text");
+            int lensTextIndex = CursorUtil.getColumnIndex(cursor, "lens_text");
+            int focalLengthTextIndex = CursorUtil.getColumnIndex(cursor, "focal_length_text");
+            int fTextIndex = CursorUtil.getColumnIndex(cursor, "f_text");
+            int ssTextIndex = CursorUtil.getColumnIndex(cursor, "s_s_text");
+            int isoTextIndex = CursorUtil.getColumnIndex(cursor, "iso_text");
+            int photoStyleTextIndex = CursorUtil.getColumnIndex(cursor, "photo_style_text");
+            int lut1TextIndex = CursorUtil.getColumnIndex(cursor, "lut_1_text");
+            int lut2TextIndex = CursorUtil.getColumnIndex(cursor, "lut_2_text");
+            int titleTextIndex = CursorUtil.getColumnIndex(cursor, "title_text");
+            int photographerTextIndex = CursorUtil.getColumnIndex(cursor, "photographer_text");
+            int locationTextIndex = CursorUtil.getColumnIndex(cursor, "location_text");
+            int shootingDayTextIndex = CursorUtil.getColumnIndex(cursor, "shooting_day_text");
+            int timeTextIndex = CursorUtil.getColumnIndex(cursor, "time_text");
+            int textBeforeCameraIndex = CursorUtil.getColumnIndex(cursor, "text_before_camera");
+            int textBeforeLensIndex = CursorUtil.getColumnIndex(cursor, "text_before_lens");
+            int baseFrameIdIndex = CursorUtil.getColumnIndex(cursor, "base_frame_id");
+            int logoShowStatusForShowIndex = CursorUtil.getColumnIndex(cursor, "logo_show_status_for_show");
+            int textColorShowStatusIndex = CursorUtil.getColumnIndex(cursor, "text_color_show_status");
+            int isEditLut1TextIndex = CursorUtil.getColumnIndex(cursor, "is_edit_lut_1_text");
+            int isEditLut2TextIndex = CursorUtil.getColumnIndex(cursor, "is_edit_lut_2_text");
+            int isEditPhotographerTextIndex = CursorUtil.getColumnIndex(cursor, "is_edit_photographer_text");
             frameEntity = null;
             // Only the first row is mapped. The SQL has no ORDER BY, so if several non-my-frame
             // rows share this edit_id, which one is returned is not defined and the rest are
@@ -347,9 +348,9 @@ public final class FrameDao {
      * filter used by getMyFrames and getMyFrameCount.
      */
     public final int getMaxFrameOrder() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.f(0, "SELECT MAX(frame_order) FROM frame_info WHERE is_my_frame = 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT MAX(frame_order) FROM frame_info WHERE is_my_frame = 1", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = CursorHelper.query(this.database, query);
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             int i;
             // An aggregate without GROUP BY always yields exactly one row, so this branch is taken
@@ -373,9 +374,9 @@ public final class FrameDao {
      * through the first branch, not the else.
      */
     public final int getMyFrameCount() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.f(0, "SELECT COUNT(*) FROM frame_info WHERE is_my_frame = 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM frame_info WHERE is_my_frame = 1", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = CursorHelper.query(this.database, query);
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             int i;
             if (cursor.moveToFirst()) {
@@ -414,7 +415,7 @@ public final class FrameDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.updateAdapter.update(frameTable);
+            this.updateAdapter.handle(frameTable);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -1,28 +1,29 @@
 package app.editinfo;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+
 import android.database.Cursor;
 
-import com.drew.metadata.exif.a_2;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import O6.M_2;
-import x1.Y_2;
-import x1.f0_2;
-
 /**
  * Holds one adapter per statement on gallery_info, all built on the database object passed in.
  */
 public final class GalleryInfoDao {
-    public final Y_2 database;
+    public final RoomDatabase database;
     public final GalleryInfoDeleter editIdDeleter;
     public final GalleryInfoInserter inserter;
     public final GalleryInfoKeyDeleter keyDeleter;
     public final GalleryRatingUpdater ratingUpdater;
 
-    public GalleryInfoDao(Y_2 dbTransaction) {
+    public GalleryInfoDao(RoomDatabase dbTransaction) {
         this.database = dbTransaction;
         this.inserter = new GalleryInfoInserter(this, dbTransaction);
         // The update adapter is built but not kept.
@@ -38,51 +39,51 @@ public final class GalleryInfoDao {
      * it adds no row.
      */
     public final ArrayList queryByEditIds(ArrayList arrayList) {
-        StringBuilder sb = a_2.n("SELECT * FROM gallery_info WHERE file_edit_id in (");
+        StringBuilder sb = new StringBuilder("SELECT * FROM gallery_info WHERE file_edit_id in (");
         int size = arrayList.size();
-        M_2.c(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
         // size is the parameter count, and it must equal the number of elements bound below.
-        f0_2 roomSQLiteQuery = f0_2.f(size, sb.toString());
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(sb.toString(), size);
         int i = 1;
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             Long l = (Long) it.next();
             if (l == null) {
-                roomSQLiteQuery.v(i);
+                roomSQLiteQuery.bindNull(i);
             } else {
-                roomSQLiteQuery.O(i, l.longValue());
+                roomSQLiteQuery.bindLong(i, l.longValue());
             }
             i++;
         }
-        Y_2 galleryInfoDaoDatabase = this.database;
-        galleryInfoDaoDatabase.b();
-        galleryInfoDaoDatabase.c();
+        RoomDatabase galleryInfoDaoDatabase = this.database;
+        galleryInfoDaoDatabase.assertNotSuspendingTransaction();
+        galleryInfoDaoDatabase.beginTransaction();
         try {
-            Cursor cursor = M_2.E(galleryInfoDaoDatabase, roomSQLiteQuery);
+            Cursor cursor = DBUtil.query(galleryInfoDaoDatabase, roomSQLiteQuery, false);
             ArrayList entities;
             try {
                 // Column positions are looked up by name once, so the column order of SELECT *
                 // does not matter.
-                int fileKeyIdIndex = M_2.o(cursor, "file_key_id");
-                int fileIdIndex = M_2.o(cursor, "file_id");
-                int fileNameIndex = M_2.o(cursor, "file_name");
-                int fileCreateTimeIndex = M_2.o(cursor, "file_create_time");
-                int fileImportTimeIndex = M_2.o(cursor, "file_import_time");
-                int fileTypeIndex = M_2.o(cursor, "file_type");
-                int fileEditIdIndex = M_2.o(cursor, "file_edit_id");
-                int fileTimeIndex = M_2.o(cursor, "file_time");
-                int filePathIndex = M_2.o(cursor, "file_path");
-                int fileEditPathIndex = M_2.o(cursor, "file_edit_path");
-                int fileSizeIndex = M_2.o(cursor, "file_size");
-                int fileRatingIndex = M_2.o(cursor, "file_rating");
-                int fileLocationIndex = M_2.o(cursor, "file_location");
-                int fileResolutionIndex = M_2.o(cursor, "file_resolution");
-                int fileOrientationIndex = M_2.o(cursor, "file_orientation");
-                int fileBurstTypeIndex = M_2.o(cursor, "file_burst_type");
-                int fileBurstCountIndex = M_2.o(cursor, "file_burst_count");
-                int fileHiresoModeIndex = M_2.o(cursor, "file_hireso_mode");
-                int fileSynthesisIndex = M_2.o(cursor, "file_synthesis");
+                int fileKeyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_key_id");
+                int fileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_id");
+                int fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
+                int fileCreateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_create_time");
+                int fileImportTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_import_time");
+                int fileTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_type");
+                int fileEditIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_edit_id");
+                int fileTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_time");
+                int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_path");
+                int fileEditPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_edit_path");
+                int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_size");
+                int fileRatingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_rating");
+                int fileLocationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_location");
+                int fileResolutionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_resolution");
+                int fileOrientationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_orientation");
+                int fileBurstTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_burst_type");
+                int fileBurstCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_burst_count");
+                int fileHiresoModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_hireso_mode");
+                int fileSynthesisIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_synthesis");
                 entities = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     GalleryInfoEntity galleryInfoEntity = new GalleryInfoEntity();
@@ -110,7 +111,7 @@ public final class GalleryInfoDao {
                     entities.add(galleryInfoEntity);
                 }
                 // m() runs only once every row has been read.
-                galleryInfoDaoDatabase.m();
+                galleryInfoDaoDatabase.setTransactionSuccessful();
             } catch (Throwable e) {
                 cursor.close();
                 roomSQLiteQuery.release();
@@ -120,7 +121,7 @@ public final class GalleryInfoDao {
             roomSQLiteQuery.release();
             return entities;
         } finally {
-            galleryInfoDaoDatabase.f();
+            galleryInfoDaoDatabase.endTransaction();
         }
     }
 }

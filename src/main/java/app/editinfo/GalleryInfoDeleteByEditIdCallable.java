@@ -1,8 +1,9 @@
 package app.editinfo;
 
-import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import x1.Y_2;
+import java.util.concurrent.Callable;
 
 public final class GalleryInfoDeleteByEditIdCallable implements Callable {
     public final GalleryInfoDao dao;
@@ -17,18 +18,18 @@ public final class GalleryInfoDeleteByEditIdCallable implements Callable {
     public final Object call() {
         GalleryInfoDao galleryInfoDao = this.dao;
         GalleryInfoDeleter galleryInfoDaoEditIdDeleter = galleryInfoDao.editIdDeleter;
-        C1.r_2 statement = galleryInfoDaoEditIdDeleter.a();
-        statement.O(1, this.editId);
-        Y_2 galleryInfoDaoDatabase = galleryInfoDao.database;
-        galleryInfoDaoDatabase.c();
+        SupportSQLiteStatement statement = galleryInfoDaoEditIdDeleter.acquire();
+        statement.bindLong(1, this.editId);
+        RoomDatabase galleryInfoDaoDatabase = galleryInfoDao.database;
+        galleryInfoDaoDatabase.beginTransaction();
         try {
-            int rowCount = statement.q();
+            int rowCount = statement.executeUpdateDelete();
             Integer num = Integer.valueOf(rowCount);
-            galleryInfoDaoDatabase.m();
+            galleryInfoDaoDatabase.setTransactionSuccessful();
             return num;
         } finally {
-            galleryInfoDaoDatabase.f();
-            galleryInfoDaoEditIdDeleter.c(statement);
+            galleryInfoDaoDatabase.endTransaction();
+            galleryInfoDaoEditIdDeleter.release(statement);
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.editinfo;
 
-import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import x1.Y_2;
+import java.util.concurrent.Callable;
 
 public final class GalleryInfoDeleteByKeyAndEditCallable implements Callable {
     public final GalleryInfoDao dao;
@@ -23,19 +24,19 @@ public final class GalleryInfoDeleteByKeyAndEditCallable implements Callable {
     public final Object call() {
         GalleryInfoDao galleryInfoDao = this.dao;
         GalleryInfoKeyDeleter galleryInfoDaoKeyDeleter = galleryInfoDao.keyDeleter;
-        C1.r_2 statement = galleryInfoDaoKeyDeleter.a();
-        statement.O(1, this.keyId);
-        statement.O(2, this.editId);
-        Y_2 galleryInfoDaoDatabase = galleryInfoDao.database;
-        galleryInfoDaoDatabase.c();
+        SupportSQLiteStatement statement = galleryInfoDaoKeyDeleter.acquire();
+        statement.bindLong(1, this.keyId);
+        statement.bindLong(2, this.editId);
+        RoomDatabase galleryInfoDaoDatabase = galleryInfoDao.database;
+        galleryInfoDaoDatabase.beginTransaction();
         try {
-            int rowCount = statement.q();
+            int rowCount = statement.executeUpdateDelete();
             Integer num = Integer.valueOf(rowCount);
-            galleryInfoDaoDatabase.m();
+            galleryInfoDaoDatabase.setTransactionSuccessful();
             return num;
         } finally {
-            galleryInfoDaoDatabase.f();
-            galleryInfoDaoKeyDeleter.c(statement);
+            galleryInfoDaoDatabase.endTransaction();
+            galleryInfoDaoKeyDeleter.release(statement);
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.editinfo;
 
-import x1.Y_2;
-import x1.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class GalleryInfoDeleter extends j0_2 {
-    public GalleryInfoDeleter(GalleryInfoDao galleryInfoDao, Y_2 dbTransaction) {
+public final class GalleryInfoDeleter extends SharedSQLiteStatement {
+    public GalleryInfoDeleter(GalleryInfoDao galleryInfoDao, RoomDatabase dbTransaction) {
         super(dbTransaction);
     }
 
-    @Override // x1.j0_2
-    public final String b() {
+    @Override
+    public final String createQuery() {
         return "DELETE FROM gallery_info WHERE file_edit_id=?";
     }
 }

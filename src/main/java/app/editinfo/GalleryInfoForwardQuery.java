@@ -1,5 +1,9 @@
 package app.editinfo;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.zennolor.jp.lumixlab.bean.GalleryInfoForwardedBean;
@@ -7,29 +11,25 @@ import com.zennolor.jp.lumixlab.bean.GalleryInfoForwardedBean;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import O6.M_2;
-import x1.Y_2;
-import x1.f0_2;
-
 /**
  * Reads rows of two columns into GalleryInfoForwardedBean objects: column 0 as a nullable string,
  * column 1 as a long.
  */
 public final class GalleryInfoForwardQuery implements Callable {
     public final GalleryInfoDao dao;
-    public final f0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public GalleryInfoForwardQuery(GalleryInfoDao galleryInfoDao, f0_2 roomSQLiteQuery) {
+    public GalleryInfoForwardQuery(GalleryInfoDao galleryInfoDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = galleryInfoDao;
         this.query = roomSQLiteQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Y_2 dbTransaction = this.dao.database;
-        dbTransaction.c();
+        RoomDatabase dbTransaction = this.dao.database;
+        dbTransaction.beginTransaction();
         try {
-            Cursor queryCursor = M_2.E(dbTransaction, this.query);
+            Cursor queryCursor = DBUtil.query(dbTransaction, this.query, false);
             try {
                 ArrayList arrayList = new ArrayList(queryCursor.getCount());
                 while (queryCursor.moveToNext()) {
@@ -37,13 +37,13 @@ public final class GalleryInfoForwardQuery implements Callable {
                 }
                 // m() runs only after every row has been read; an exception skips it while f()
                 // still runs in finally.
-                dbTransaction.m();
+                dbTransaction.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 queryCursor.close();
             }
         } finally {
-            dbTransaction.f();
+            dbTransaction.endTransaction();
         }
     }
 

@@ -1,10 +1,10 @@
 package app.editinfo;
 
+import androidx.room.RoomDatabase;
+
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
 import java.util.concurrent.Callable;
-
-import x1.Y_2;
 
 public final class GalleryInfoInsertCallable implements Callable {
     public final GalleryInfoDao dao;
@@ -18,17 +18,17 @@ public final class GalleryInfoInsertCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         GalleryInfoDao galleryInfoDao = this.dao;
-        Y_2 galleryInfoDaoDatabase = galleryInfoDao.database;
-        galleryInfoDaoDatabase.c();
+        RoomDatabase galleryInfoDaoDatabase = galleryInfoDao.database;
+        galleryInfoDaoDatabase.beginTransaction();
         try {
             GalleryInfoEntity entity = this.entity;
             GalleryInfoInserter galleryInfoDaoInserter = galleryInfoDao.inserter;
-            long insertedId = galleryInfoDaoInserter.f(entity);
+            long insertedId = galleryInfoDaoInserter.insertAndReturnId(entity);
             Long result = Long.valueOf(insertedId);
-            galleryInfoDaoDatabase.m();
+            galleryInfoDaoDatabase.setTransactionSuccessful();
             return result;
         } finally {
-            galleryInfoDaoDatabase.f();
+            galleryInfoDaoDatabase.endTransaction();
         }
     }
 }

@@ -1,71 +1,72 @@
 package app.editinfo;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
-import x1.Y_2;
-import x1.r_2;
-
-public final class GalleryInfoInserter extends r_2 {
-    public GalleryInfoInserter(GalleryInfoDao galleryInfoDao, Y_2 dbTransaction) {
+public final class GalleryInfoInserter extends EntityInsertionAdapter {
+    public GalleryInfoInserter(GalleryInfoDao galleryInfoDao, RoomDatabase dbTransaction) {
         super(dbTransaction);
     }
 
-    @Override // x1.r_2
-    public final void d(C1.r_2 statement, Object galleryInfoEntity) {
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Object galleryInfoEntity) {
         GalleryInfoEntity entity = (GalleryInfoEntity) galleryInfoEntity;
         // Goes through nullif(?, 0), so a key of 0 is stored as NULL and any other key as given,
         // e.g. 0 becomes NULL and 42 stays 42.
-        statement.O(1, entity.getFileKeyId());
-        statement.O(2, entity.getFileId());
+        statement.bindLong(1, entity.getFileKeyId());
+        statement.bindLong(2, entity.getFileId());
         if (entity.getFileName() == null) {
-            statement.v(3);
+            statement.bindNull(3);
         } else {
-            statement.n(3, entity.getFileName());
+            statement.bindString(3, entity.getFileName());
         }
-        statement.O(4, entity.getFileCreateTime());
-        statement.O(5, entity.getFileImportTime());
-        statement.O(6, entity.getFileType());
-        statement.O(7, entity.getFileEditId());
+        statement.bindLong(4, entity.getFileCreateTime());
+        statement.bindLong(5, entity.getFileImportTime());
+        statement.bindLong(6, entity.getFileType());
+        statement.bindLong(7, entity.getFileEditId());
         if (entity.getFileTime() == null) {
-            statement.v(8);
+            statement.bindNull(8);
         } else {
-            statement.n(8, entity.getFileTime());
+            statement.bindString(8, entity.getFileTime());
         }
         if (entity.getFilePath() == null) {
-            statement.v(9);
+            statement.bindNull(9);
         } else {
-            statement.n(9, entity.getFilePath());
+            statement.bindString(9, entity.getFilePath());
         }
         if (entity.getFileEditPath() == null) {
-            statement.v(10);
+            statement.bindNull(10);
         } else {
-            statement.n(10, entity.getFileEditPath());
+            statement.bindString(10, entity.getFileEditPath());
         }
-        statement.O(11, entity.getFileSize());
-        statement.O(12, entity.getFileRating());
+        statement.bindLong(11, entity.getFileSize());
+        statement.bindLong(12, entity.getFileRating());
         if (entity.getFileLocation() == null) {
-            statement.v(13);
+            statement.bindNull(13);
         } else {
-            statement.n(13, entity.getFileLocation());
+            statement.bindString(13, entity.getFileLocation());
         }
         if (entity.getFileResolution() == null) {
-            statement.v(14);
+            statement.bindNull(14);
         } else {
-            statement.n(14, entity.getFileResolution());
+            statement.bindString(14, entity.getFileResolution());
         }
-        statement.O(15, entity.getFileOrientation());
-        statement.O(16, entity.getFileBurstType());
-        statement.O(17, entity.getFileBurstCount());
-        statement.O(18, entity.getFileHiresoMode());
-        statement.O(19, entity.getFileSynthesis());
+        statement.bindLong(15, entity.getFileOrientation());
+        statement.bindLong(16, entity.getFileBurstType());
+        statement.bindLong(17, entity.getFileBurstCount());
+        statement.bindLong(18, entity.getFileHiresoMode());
+        statement.bindLong(19, entity.getFileSynthesis());
     }
 
     /**
      * OR REPLACE means a row that breaks a uniqueness constraint replaces the stored row instead
      * of failing.
      */
-    @Override // x1.r_2
-    public final String b() {
+    @Override
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `gallery_info` (`file_key_id`,`file_id`,`file_name`,`file_create_time`,`file_import_time`,`file_type`,`file_edit_id`,`file_time`,`file_path`,`file_edit_path`,`file_size`,`file_rating`,`file_location`,`file_resolution`,`file_orientation`,`file_burst_type`,`file_burst_count`,`file_hireso_mode`,`file_synthesis`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 }

@@ -1,15 +1,15 @@
 package app.editinfo;
 
-import x1.Y_2;
-import x1.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class GalleryInfoKeyDeleter extends j0_2 {
-    public GalleryInfoKeyDeleter(GalleryInfoDao galleryInfoDao, Y_2 dbTransaction) {
+public final class GalleryInfoKeyDeleter extends SharedSQLiteStatement {
+    public GalleryInfoKeyDeleter(GalleryInfoDao galleryInfoDao, RoomDatabase dbTransaction) {
         super(dbTransaction);
     }
 
-    @Override // x1.j0_2
-    public final String b() {
+    @Override
+    public final String createQuery() {
         return "DELETE FROM gallery_info WHERE file_key_id=? AND file_edit_id=?";
     }
 }

@@ -1,10 +1,10 @@
 package app.editinfo;
 
+import androidx.room.RoomDatabase;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u6.d_2;
-import x1.Y_2;
 
 public final class GalleryInfoListCallable implements Callable {
     public final GalleryInfoDao dao;
@@ -18,16 +18,16 @@ public final class GalleryInfoListCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         GalleryInfoDao galleryInfoDao = this.dao;
-        Y_2 galleryInfoDaoDatabase = galleryInfoDao.database;
-        galleryInfoDaoDatabase.c();
+        RoomDatabase galleryInfoDaoDatabase = galleryInfoDao.database;
+        galleryInfoDaoDatabase.beginTransaction();
         try {
             List entities = this.list;
             GalleryInfoInserter galleryInfoDaoInserter = galleryInfoDao.inserter;
-            d_2 insertedIds = galleryInfoDaoInserter.g(entities);
-            galleryInfoDaoDatabase.m();
+            List<Long> insertedIds = galleryInfoDaoInserter.insertAndReturnIdsList(entities);
+            galleryInfoDaoDatabase.setTransactionSuccessful();
             return insertedIds;
         } finally {
-            galleryInfoDaoDatabase.f();
+            galleryInfoDaoDatabase.endTransaction();
         }
     }
 }

@@ -1,13 +1,14 @@
 package app.editinfo;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
-
-import dbutil.CursorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,27 +43,27 @@ implements Callable<List<GalleryInfoEntity>> {
         // even if another thread writes while the cursor is filled.
         database.beginTransaction();
         try {
-            Cursor cursor = CursorHelper.query(database, this.query);
+            Cursor cursor = DBUtil.query(database, this.query, false);
             try {
-                int n = CursorHelper.getColumnIndex(cursor, "file_key_id");
-                int n2 = CursorHelper.getColumnIndex(cursor, "file_id");
-                int n3 = CursorHelper.getColumnIndex(cursor, "file_name");
-                int n4 = CursorHelper.getColumnIndex(cursor, "file_create_time");
-                int n5 = CursorHelper.getColumnIndex(cursor, "file_import_time");
-                int n6 = CursorHelper.getColumnIndex(cursor, "file_type");
-                int n7 = CursorHelper.getColumnIndex(cursor, "file_edit_id");
-                int n8 = CursorHelper.getColumnIndex(cursor, "file_time");
-                int n9 = CursorHelper.getColumnIndex(cursor, "file_path");
-                int n10 = CursorHelper.getColumnIndex(cursor, "file_edit_path");
-                int n11 = CursorHelper.getColumnIndex(cursor, "file_size");
-                int n12 = CursorHelper.getColumnIndex(cursor, "file_rating");
-                int n13 = CursorHelper.getColumnIndex(cursor, "file_location");
-                int n14 = CursorHelper.getColumnIndex(cursor, "file_resolution");
-                int n15 = CursorHelper.getColumnIndex(cursor, "file_orientation");
-                int n16 = CursorHelper.getColumnIndex(cursor, "file_burst_type");
-                int n17 = CursorHelper.getColumnIndex(cursor, "file_burst_count");
-                int n18 = CursorHelper.getColumnIndex(cursor, "file_hireso_mode");
-                int n19 = CursorHelper.getColumnIndex(cursor, "file_synthesis");
+                int n = CursorUtil.getColumnIndex(cursor, "file_key_id");
+                int n2 = CursorUtil.getColumnIndex(cursor, "file_id");
+                int n3 = CursorUtil.getColumnIndex(cursor, "file_name");
+                int n4 = CursorUtil.getColumnIndex(cursor, "file_create_time");
+                int n5 = CursorUtil.getColumnIndex(cursor, "file_import_time");
+                int n6 = CursorUtil.getColumnIndex(cursor, "file_type");
+                int n7 = CursorUtil.getColumnIndex(cursor, "file_edit_id");
+                int n8 = CursorUtil.getColumnIndex(cursor, "file_time");
+                int n9 = CursorUtil.getColumnIndex(cursor, "file_path");
+                int n10 = CursorUtil.getColumnIndex(cursor, "file_edit_path");
+                int n11 = CursorUtil.getColumnIndex(cursor, "file_size");
+                int n12 = CursorUtil.getColumnIndex(cursor, "file_rating");
+                int n13 = CursorUtil.getColumnIndex(cursor, "file_location");
+                int n14 = CursorUtil.getColumnIndex(cursor, "file_resolution");
+                int n15 = CursorUtil.getColumnIndex(cursor, "file_orientation");
+                int n16 = CursorUtil.getColumnIndex(cursor, "file_burst_type");
+                int n17 = CursorUtil.getColumnIndex(cursor, "file_burst_count");
+                int n18 = CursorUtil.getColumnIndex(cursor, "file_hireso_mode");
+                int n19 = CursorUtil.getColumnIndex(cursor, "file_synthesis");
                 // An empty result gives an empty list, never null.
                 ArrayList<GalleryInfoEntity> arrayList = new ArrayList<GalleryInfoEntity>(cursor.getCount());
                 while (cursor.moveToNext()) {

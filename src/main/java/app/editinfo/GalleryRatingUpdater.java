@@ -1,15 +1,15 @@
 package app.editinfo;
 
-import x1.Y_2;
-import x1.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class GalleryRatingUpdater extends j0_2 {
-    public GalleryRatingUpdater(GalleryInfoDao galleryInfoDao, Y_2 dbTransaction) {
+public final class GalleryRatingUpdater extends SharedSQLiteStatement {
+    public GalleryRatingUpdater(GalleryInfoDao galleryInfoDao, RoomDatabase dbTransaction) {
         super(dbTransaction);
     }
 
-    @Override // x1.j0_2
-    public final String b() {
+    @Override
+    public final String createQuery() {
         return "UPDATE gallery_info SET file_rating=? where file_edit_id=?";
     }
 }

@@ -21,14 +21,14 @@ public final class InsertEditInfoCallable implements Callable {
   @Override
   public final Object call() {
     Integer result;
-    dao.db.beginTransaction();
+    dao.database.beginTransaction();
     try {
       // If handle throws, setTransactionSuccessful is skipped and the exception reaches the caller
       // after endTransaction.
       result = Integer.valueOf(dao.updateAdapter.handle(entity));
-      dao.db.setTransactionSuccessful();
+      dao.database.setTransactionSuccessful();
     } finally {
-      dao.db.endTransaction();
+      dao.database.endTransaction();
     }
     return result;
   }

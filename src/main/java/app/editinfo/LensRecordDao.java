@@ -1,22 +1,24 @@
 package app.editinfo;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.zennolor.jp.lumixlab.database.entity.LensRecordInfoEntity;
 
 import java.util.ArrayList;
 
-import O6.M_2;
-import x1.Y_2;
-import x1.f0_2;
-
 public final class LensRecordDao {
-    public final Y_2 database;
+    public final RoomDatabase database;
     public final LensRecordDeleter deleter;
     public final LensRecordInserter inserter;
     public final LensRecordUpdater updater;
 
-    public LensRecordDao(Y_2 dbTransaction) {
+    public LensRecordDao(RoomDatabase dbTransaction) {
         this.database = dbTransaction;
         this.inserter = new LensRecordInserter(this, dbTransaction);
         this.updater = new LensRecordUpdater(this, dbTransaction);
@@ -28,18 +30,18 @@ public final class LensRecordDao {
      * and 100 rows. The query has no parameters, hence the count of 0.
      */
     public final ArrayList queryAll() {
-        f0_2 query = f0_2.f(0, "SELECT * FROM lens_record_info ORDER BY lens_connection_id DESC LIMIT 0,100");
-        Y_2 database = this.database;
-        database.b();
-        database.c();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM lens_record_info ORDER BY lens_connection_id DESC LIMIT 0,100", 0);
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            Cursor cursor = M_2.E(database, query);
+            Cursor cursor = DBUtil.query(database, query, false);
             try {
-                int idIndex = M_2.o(cursor, "lens_connection_id");
-                int deviceNameIndex = M_2.o(cursor, "lens_connection_device_name");
-                int nameIndex = M_2.o(cursor, "lens_connection_name");
-                int fwVersionIndex = M_2.o(cursor, "lens_connection_fwversion");
-                int infoIndex = M_2.o(cursor, "lens_connection_info");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lens_connection_id");
+                int deviceNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lens_connection_device_name");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lens_connection_name");
+                int fwVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lens_connection_fwversion");
+                int infoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lens_connection_info");
                 ArrayList arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     // The id is not a constructor argument, so it is set afterwards.
@@ -47,7 +49,7 @@ public final class LensRecordDao {
                     lensRecordInfoEntity.setLensConnectionId(cursor.getLong(idIndex));
                     arrayList.add(lensRecordInfoEntity);
                 }
-                database.m();
+                database.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 cursor.close();
@@ -56,7 +58,7 @@ public final class LensRecordDao {
                 query.release();
             }
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -65,33 +67,33 @@ public final class LensRecordDao {
      * binds NULL, and name = NULL is never true, so no row changes. The count from q() is dropped.
      */
     public final void updateLensRecord(String fwVersion, String info, String name) {
-        Y_2 dbTransaction = this.database;
-        dbTransaction.b();
+        RoomDatabase dbTransaction = this.database;
+        dbTransaction.assertNotSuspendingTransaction();
         LensRecordUpdater lensRecordUpdater = this.updater;
-        C1.r_2 statement = lensRecordUpdater.a();
+        SupportSQLiteStatement statement = lensRecordUpdater.acquire();
         if (fwVersion == null) {
-            statement.v(1);
+            statement.bindNull(1);
         } else {
-            statement.n(1, fwVersion);
+            statement.bindString(1, fwVersion);
         }
         if (info == null) {
-            statement.v(2);
+            statement.bindNull(2);
         } else {
-            statement.n(2, info);
+            statement.bindString(2, info);
         }
         if (name == null) {
-            statement.v(3);
+            statement.bindNull(3);
         } else {
-            statement.n(3, name);
+            statement.bindString(3, name);
         }
-        dbTransaction.c();
+        dbTransaction.beginTransaction();
         try {
-            statement.q();
-            dbTransaction.m();
+            statement.executeUpdateDelete();
+            dbTransaction.setTransactionSuccessful();
         } finally {
-            dbTransaction.f();
+            dbTransaction.endTransaction();
             // The statement is handed back even when the update throws.
-            lensRecordUpdater.c(statement);
+            lensRecordUpdater.release(statement);
         }
     }
 }

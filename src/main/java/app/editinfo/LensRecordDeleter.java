@@ -1,15 +1,15 @@
 package app.editinfo;
 
-import x1.Y_2;
-import x1.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class LensRecordDeleter extends j0_2 {
-    public LensRecordDeleter(LensRecordDao lensRecordDao, Y_2 dbTransaction) {
+public final class LensRecordDeleter extends SharedSQLiteStatement {
+    public LensRecordDeleter(LensRecordDao lensRecordDao, RoomDatabase dbTransaction) {
         super(dbTransaction);
     }
 
-    @Override // x1.j0_2
-    public final String b() {
+    @Override
+    public final String createQuery() {
         return "DELETE FROM lens_record_info where lens_connection_name=?";
     }
 }

@@ -1,43 +1,44 @@
 package app.editinfo;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.zennolor.jp.lumixlab.database.entity.LensRecordInfoEntity;
 
-import x1.Y_2;
-import x1.r_2;
-
-public final class LensRecordInserter extends r_2 {
-    public LensRecordInserter(LensRecordDao lensRecordDao, Y_2 dbTransaction) {
+public final class LensRecordInserter extends EntityInsertionAdapter {
+    public LensRecordInserter(LensRecordDao lensRecordDao, RoomDatabase dbTransaction) {
         super(dbTransaction);
     }
 
-    @Override // x1.r_2
-    public final void d(C1.r_2 statement, Object lensRecordInfoEntity) {
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Object lensRecordInfoEntity) {
         LensRecordInfoEntity entity = (LensRecordInfoEntity) lensRecordInfoEntity;
-        statement.O(1, entity.getLensConnectionId());
+        statement.bindLong(1, entity.getLensConnectionId());
         if (entity.getLensConnectionDeviceName() == null) {
-            statement.v(2);
+            statement.bindNull(2);
         } else {
-            statement.n(2, entity.getLensConnectionDeviceName());
+            statement.bindString(2, entity.getLensConnectionDeviceName());
         }
         if (entity.getLensConnectionName() == null) {
-            statement.v(3);
+            statement.bindNull(3);
         } else {
-            statement.n(3, entity.getLensConnectionName());
+            statement.bindString(3, entity.getLensConnectionName());
         }
         if (entity.getLensConnectionFwversion() == null) {
-            statement.v(4);
+            statement.bindNull(4);
         } else {
-            statement.n(4, entity.getLensConnectionFwversion());
+            statement.bindString(4, entity.getLensConnectionFwversion());
         }
         if (entity.getLensConnectionInfo() == null) {
-            statement.v(5);
+            statement.bindNull(5);
         } else {
-            statement.n(5, entity.getLensConnectionInfo());
+            statement.bindString(5, entity.getLensConnectionInfo());
         }
     }
 
-    @Override // x1.r_2
-    public final String b() {
+    @Override
+    public final String createQuery() {
         return "INSERT OR ABORT INTO `lens_record_info` (`lens_connection_id`,`lens_connection_device_name`,`lens_connection_name`,`lens_connection_fwversion`,`lens_connection_info`) VALUES (nullif(?, 0),?,?,?,?)";
     }
 }

@@ -1,5 +1,12 @@
 package app.editinfo;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
@@ -7,29 +14,30 @@ import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 import java.util.ArrayList;
 
 /**
- * Reads and writes lut_info rows. Every method does its work after __db.c() and calls __db.f() in
- * a finally block, so f() runs even when the SQL throws. __db.m() sits after the work inside the
+ * Reads and writes lut_info rows. Every method does its work after database.beginTransaction() and calls database.endTransaction() in
+ * a finally block, so f() runs even when the SQL throws. database.setTransactionSuccessful() sits after the work inside the
  * try, so any exception skips it.
  */
 public final class LutInfoDao {
-    public final x1.Y_2 __db;
+    public final RoomDatabase database;
     public final LutInfoInsertOrReplaceAdapter __insertOrReplaceAdapterOfLutInfoEntity;
     public final LutInfoInsertAdapter __insertionAdapterOfLutInfoEntity;
     public final LutPathUpdate __preparedStmtOfUpdatePath;
     public final LutInfoDeleteByIdQuery __preparedStmtOfDeleteById;
     public final LutInfoNameUpdate __preparedStmtOfUpdateName;
-    public final LutInfoUpdateStatement __preparedStmtOfUpdateLut;
+    public final LutIndexUpdate __preparedStmtOfUpdateLut;
     public final LutIndexUpdate __preparedStmtOfUpdateIndex;
+    public final LutInfoDeleteAllQuery clearAdapter;
 
-    public LutInfoDao(x1.Y_2 dbTransaction) {
-        this.__db = dbTransaction;
+    public LutInfoDao(RoomDatabase dbTransaction) {
+        this.database = dbTransaction;
         this.__insertOrReplaceAdapterOfLutInfoEntity = new LutInfoInsertOrReplaceAdapter(this, dbTransaction);
         this.__insertionAdapterOfLutInfoEntity = new LutInfoInsertAdapter(this, dbTransaction);
-        new LutInfoDeleteAllQuery(this, dbTransaction);
+        this.clearAdapter = new LutInfoDeleteAllQuery(this, dbTransaction);
         this.__preparedStmtOfUpdatePath = new LutPathUpdate(this, dbTransaction);
         this.__preparedStmtOfDeleteById = new LutInfoDeleteByIdQuery(this, dbTransaction);
         this.__preparedStmtOfUpdateName = new LutInfoNameUpdate(this, dbTransaction);
-        this.__preparedStmtOfUpdateLut = new LutInfoUpdateStatement(this, dbTransaction);
+        this.__preparedStmtOfUpdateLut = new LutIndexUpdate(this, dbTransaction);
         this.__preparedStmtOfUpdateIndex = new LutIndexUpdate(this, dbTransaction);
         new LutInfoDeleteNonMagicQuery(this, dbTransaction);
     }
@@ -40,33 +48,33 @@ public final class LutInfoDao {
      * three ids it binds positions 1, 2 and 3.
      */
     public void deleteByIds(final ArrayList<Long> list) {
-        this.__db.b();
+        this.database.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM lut_info WHERE lut_id in (");
-        O6.M_2.c(builder, list.size());
+        StringUtil.appendPlaceholders(builder, list.size());
         String sql = builder.append(")").toString();
-        x1.Y_2 dbTransaction = this.__db;
-        dbTransaction.a();
-        dbTransaction.b();
-        C1.r_2 statement = dbTransaction.h().b0().r(sql);
+        RoomDatabase dbTransaction = this.database;
+        dbTransaction.assertNotMainThread();
+        dbTransaction.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dbTransaction.getOpenHelper().getWritableDatabase().compileStatement(sql);
         int i = 1;
         for (Long id : list) {
             // A null element takes the v branch instead of being unboxed, since unboxing null
             // would throw. i still advances, so later ids keep their positions.
             if (id == null) {
-                statement.v(i);
+                statement.bindNull(i);
             } else {
-                statement.O(i, id.longValue());
+                statement.bindLong(i, id.longValue());
             }
             i++;
         }
         // m() runs only if q() returns normally; f() runs either way.
-        this.__db.c();
+        this.database.beginTransaction();
         try {
-            statement.q();
-            this.__db.m();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.database.endTransaction();
         }
     }
 
@@ -75,26 +83,26 @@ public final class LutInfoDao {
      */
     public LutInfoEntity getLutById(String lutId) {
         LutInfoEntity lutInfoEntity;
-        x1.f0_2 query = x1.f0_2.f(1, "SELECT * FROM lut_info where lut_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM lut_info where lut_id=?", 1);
         if (lutId == null) {
-            query.v(1);
+            query.bindNull(1);
         } else {
-            query.n(1, lutId);
+            query.bindString(1, lutId);
         }
-        this.__db.b();
-        this.__db.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            Cursor cursor = O6.M_2.E(this.__db, query);
+            Cursor cursor = DBUtil.query(this.database, query, false);
             try {
                 // Each column index is fetched once, before any row is read.
-                int cursorIndexOfLutId = O6.M_2.o(cursor, "lut_id");
-                int cursorIndexOfLutName = O6.M_2.o(cursor, "lut_name");
-                int cursorIndexOfLutIndex = O6.M_2.o(cursor, "lut_index");
-                int cursorIndexOfLutDownloadTime = O6.M_2.o(cursor, "lut_download_time");
-                int cursorIndexOfLutPath = O6.M_2.o(cursor, "lut_path");
-                int cursorIndexOfLutCode = O6.M_2.o(cursor, "lut_code");
-                int cursorIndexOfLutPhotostyleId = O6.M_2.o(cursor, "lut_photostyle_id");
-                int cursorIndexOfLutSource = O6.M_2.o(cursor, "lut_source");
+                int cursorIndexOfLutId = CursorUtil.getColumnIndexOrThrow(cursor, "lut_id");
+                int cursorIndexOfLutName = CursorUtil.getColumnIndexOrThrow(cursor, "lut_name");
+                int cursorIndexOfLutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lut_index");
+                int cursorIndexOfLutDownloadTime = CursorUtil.getColumnIndexOrThrow(cursor, "lut_download_time");
+                int cursorIndexOfLutPath = CursorUtil.getColumnIndexOrThrow(cursor, "lut_path");
+                int cursorIndexOfLutCode = CursorUtil.getColumnIndexOrThrow(cursor, "lut_code");
+                int cursorIndexOfLutPhotostyleId = CursorUtil.getColumnIndexOrThrow(cursor, "lut_photostyle_id");
+                int cursorIndexOfLutSource = CursorUtil.getColumnIndexOrThrow(cursor, "lut_source");
                 lutInfoEntity = null;
                 if (cursor.moveToFirst()) {
                     // Constructor arguments are positional: id, name, index, download time, path,
@@ -102,7 +110,7 @@ public final class LutInfoDao {
                     // lut_id, lut_index and lut_download_time are read directly.
                     lutInfoEntity = new LutInfoEntity(cursor.getLong(cursorIndexOfLutId), cursor.isNull(cursorIndexOfLutName) ? null : cursor.getString(cursorIndexOfLutName), cursor.getInt(cursorIndexOfLutIndex), cursor.getInt(cursorIndexOfLutDownloadTime), cursor.isNull(cursorIndexOfLutPath) ? null : cursor.getString(cursorIndexOfLutPath), cursor.isNull(cursorIndexOfLutCode) ? null : cursor.getString(cursorIndexOfLutCode), cursor.isNull(cursorIndexOfLutPhotostyleId) ? null : cursor.getString(cursorIndexOfLutPhotostyleId), cursor.isNull(cursorIndexOfLutSource) ? null : cursor.getString(cursorIndexOfLutSource));
                 }
-                this.__db.m();
+                this.database.setTransactionSuccessful();
             } finally {
                 // Runs whether or not reading threw. The cursor closes first, then the query is
                 // released, and both happen before f() in the outer finally.
@@ -110,7 +118,7 @@ public final class LutInfoDao {
                 query.release();
             }
         } finally {
-            this.__db.f();
+            this.database.endTransaction();
         }
         return lutInfoEntity;
     }
@@ -119,13 +127,13 @@ public final class LutInfoDao {
      * m() is reached only if e() returns normally; f() runs either way.
      */
     public void insert(LutInfoEntity lutInfoEntity) {
-        this.__db.b();
-        this.__db.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.__insertionAdapterOfLutInfoEntity.e(lutInfoEntity);
-            this.__db.m();
+            this.__insertionAdapterOfLutInfoEntity.insert(lutInfoEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.database.endTransaction();
         }
     }
 
@@ -134,32 +142,32 @@ public final class LutInfoDao {
      */
     public ArrayList<LutInfoEntity> getAllLuts() {
         ArrayList<LutInfoEntity> arrayList;
-        x1.f0_2 query = x1.f0_2.f(0, "SELECT * FROM lut_info");
-        this.__db.b();
-        this.__db.c();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM lut_info", 0);
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            Cursor cursor = O6.M_2.E(this.__db, query);
+            Cursor cursor = DBUtil.query(this.database, query, false);
             try {
-                int cursorIndexOfLutId = O6.M_2.o(cursor, "lut_id");
-                int cursorIndexOfLutName = O6.M_2.o(cursor, "lut_name");
-                int cursorIndexOfLutIndex = O6.M_2.o(cursor, "lut_index");
-                int cursorIndexOfLutDownloadTime = O6.M_2.o(cursor, "lut_download_time");
-                int cursorIndexOfLutPath = O6.M_2.o(cursor, "lut_path");
-                int cursorIndexOfLutCode = O6.M_2.o(cursor, "lut_code");
-                int cursorIndexOfLutPhotostyleId = O6.M_2.o(cursor, "lut_photostyle_id");
-                int cursorIndexOfLutSource = O6.M_2.o(cursor, "lut_source");
+                int cursorIndexOfLutId = CursorUtil.getColumnIndexOrThrow(cursor, "lut_id");
+                int cursorIndexOfLutName = CursorUtil.getColumnIndexOrThrow(cursor, "lut_name");
+                int cursorIndexOfLutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lut_index");
+                int cursorIndexOfLutDownloadTime = CursorUtil.getColumnIndexOrThrow(cursor, "lut_download_time");
+                int cursorIndexOfLutPath = CursorUtil.getColumnIndexOrThrow(cursor, "lut_path");
+                int cursorIndexOfLutCode = CursorUtil.getColumnIndexOrThrow(cursor, "lut_code");
+                int cursorIndexOfLutPhotostyleId = CursorUtil.getColumnIndexOrThrow(cursor, "lut_photostyle_id");
+                int cursorIndexOfLutSource = CursorUtil.getColumnIndexOrThrow(cursor, "lut_source");
                 // Capacity is the row count, so the list does not grow while filling.
                 arrayList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     arrayList.add(new LutInfoEntity(cursor.getLong(cursorIndexOfLutId), cursor.isNull(cursorIndexOfLutName) ? null : cursor.getString(cursorIndexOfLutName), cursor.getInt(cursorIndexOfLutIndex), cursor.getInt(cursorIndexOfLutDownloadTime), cursor.isNull(cursorIndexOfLutPath) ? null : cursor.getString(cursorIndexOfLutPath), cursor.isNull(cursorIndexOfLutCode) ? null : cursor.getString(cursorIndexOfLutCode), cursor.isNull(cursorIndexOfLutPhotostyleId) ? null : cursor.getString(cursorIndexOfLutPhotostyleId), cursor.isNull(cursorIndexOfLutSource) ? null : cursor.getString(cursorIndexOfLutSource)));
                 }
-                this.__db.m();
+                this.database.setTransactionSuccessful();
             } finally {
                 cursor.close();
                 query.release();
             }
         } finally {
-            this.__db.f();
+            this.database.endTransaction();
         }
         return arrayList;
     }
@@ -168,31 +176,31 @@ public final class LutInfoDao {
         ArrayList<LutInfoEntity> arrayList;
         // SQL <> is never true when lut_source is NULL, so rows with a NULL source are left out
         // along with 'magicLut' rows.
-        x1.f0_2 query = x1.f0_2.f(0, "SELECT * FROM lut_info where lut_source <>'magicLut'");
-        this.__db.b();
-        this.__db.c();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM lut_info where lut_source <>'magicLut'", 0);
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            Cursor cursor = O6.M_2.E(this.__db, query);
+            Cursor cursor = DBUtil.query(this.database, query, false);
             try {
-                int cursorIndexOfLutId = O6.M_2.o(cursor, "lut_id");
-                int cursorIndexOfLutName = O6.M_2.o(cursor, "lut_name");
-                int cursorIndexOfLutIndex = O6.M_2.o(cursor, "lut_index");
-                int cursorIndexOfLutDownloadTime = O6.M_2.o(cursor, "lut_download_time");
-                int cursorIndexOfLutPath = O6.M_2.o(cursor, "lut_path");
-                int cursorIndexOfLutCode = O6.M_2.o(cursor, "lut_code");
-                int cursorIndexOfLutPhotostyleId = O6.M_2.o(cursor, "lut_photostyle_id");
-                int cursorIndexOfLutSource = O6.M_2.o(cursor, "lut_source");
+                int cursorIndexOfLutId = CursorUtil.getColumnIndexOrThrow(cursor, "lut_id");
+                int cursorIndexOfLutName = CursorUtil.getColumnIndexOrThrow(cursor, "lut_name");
+                int cursorIndexOfLutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lut_index");
+                int cursorIndexOfLutDownloadTime = CursorUtil.getColumnIndexOrThrow(cursor, "lut_download_time");
+                int cursorIndexOfLutPath = CursorUtil.getColumnIndexOrThrow(cursor, "lut_path");
+                int cursorIndexOfLutCode = CursorUtil.getColumnIndexOrThrow(cursor, "lut_code");
+                int cursorIndexOfLutPhotostyleId = CursorUtil.getColumnIndexOrThrow(cursor, "lut_photostyle_id");
+                int cursorIndexOfLutSource = CursorUtil.getColumnIndexOrThrow(cursor, "lut_source");
                 arrayList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     arrayList.add(new LutInfoEntity(cursor.getLong(cursorIndexOfLutId), cursor.isNull(cursorIndexOfLutName) ? null : cursor.getString(cursorIndexOfLutName), cursor.getInt(cursorIndexOfLutIndex), cursor.getInt(cursorIndexOfLutDownloadTime), cursor.isNull(cursorIndexOfLutPath) ? null : cursor.getString(cursorIndexOfLutPath), cursor.isNull(cursorIndexOfLutCode) ? null : cursor.getString(cursorIndexOfLutCode), cursor.isNull(cursorIndexOfLutPhotostyleId) ? null : cursor.getString(cursorIndexOfLutPhotostyleId), cursor.isNull(cursorIndexOfLutSource) ? null : cursor.getString(cursorIndexOfLutSource)));
                 }
-                this.__db.m();
+                this.database.setTransactionSuccessful();
             } finally {
                 cursor.close();
                 query.release();
             }
         } finally {
-            this.__db.f();
+            this.database.endTransaction();
         }
         return arrayList;
     }
@@ -203,25 +211,25 @@ public final class LutInfoDao {
      * f(), even when q() throws.
      */
     public void updateLut(String value, String key) {
-        this.__db.b();
-        C1.r_2 statement = this.__preparedStmtOfUpdateLut.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateLut.acquire();
         if (value == null) {
-            statement.v(1);
+            statement.bindNull(1);
         } else {
-            statement.n(1, value);
+            statement.bindString(1, value);
         }
         if (key == null) {
-            statement.v(2);
+            statement.bindNull(2);
         } else {
-            statement.n(2, key);
+            statement.bindString(2, key);
         }
-        this.__db.c();
+        this.database.beginTransaction();
         try {
-            statement.q();
-            this.__db.m();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.__db.f();
-            this.__preparedStmtOfUpdateLut.c(statement);
+            this.database.endTransaction();
+            this.__preparedStmtOfUpdateLut.release(statement);
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.editinfo;
 
-import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import x1.Y_2;
-import x1.j0_2;
+import java.util.concurrent.Callable;
 
 public final class LutInfoDeleteAllCallable implements Callable {
     public final LutInfoDao dao;
@@ -15,18 +16,18 @@ public final class LutInfoDeleteAllCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         LutInfoDao lutInfoDao = this.dao;
-        j0_2 lutInfoDaoClearAdapter = lutInfoDao.clearAdapter;
-        C1.r_2 statement = lutInfoDaoClearAdapter.a();
-        Y_2 lutInfoDaoDatabase = lutInfoDao.database;
-        lutInfoDaoDatabase.c();
+        SharedSQLiteStatement lutInfoDaoClearAdapter = lutInfoDao.clearAdapter;
+        SupportSQLiteStatement statement = lutInfoDaoClearAdapter.acquire();
+        RoomDatabase lutInfoDaoDatabase = lutInfoDao.database;
+        lutInfoDaoDatabase.beginTransaction();
         try {
-            int rowCount = statement.q();
+            int rowCount = statement.executeUpdateDelete();
             Integer num = Integer.valueOf(rowCount);
-            lutInfoDaoDatabase.m();
+            lutInfoDaoDatabase.setTransactionSuccessful();
             return num;
         } finally {
-            lutInfoDaoDatabase.f();
-            lutInfoDaoClearAdapter.c(statement);
+            lutInfoDaoDatabase.endTransaction();
+            lutInfoDaoClearAdapter.release(statement);
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.editinfo;
 
-import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import x1.Y_2;
-import x1.j0_2;
+import java.util.concurrent.Callable;
 
 public final class LutInfoDeleteCallable implements Callable {
     public final long id;
@@ -17,19 +18,19 @@ public final class LutInfoDeleteCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         LutInfoDao lutInfoDao = this.dao;
-        j0_2 lutInfoDaoUpdateAdapter = lutInfoDao.updateAdapter;
-        C1.r_2 statement = lutInfoDaoUpdateAdapter.a();
-        statement.O(1, this.id);
-        Y_2 lutInfoDaoDatabase = lutInfoDao.database;
-        lutInfoDaoDatabase.c();
+        SharedSQLiteStatement lutInfoDaoUpdateAdapter = lutInfoDao.__preparedStmtOfDeleteById;
+        SupportSQLiteStatement statement = lutInfoDaoUpdateAdapter.acquire();
+        statement.bindLong(1, this.id);
+        RoomDatabase lutInfoDaoDatabase = lutInfoDao.database;
+        lutInfoDaoDatabase.beginTransaction();
         try {
-            int rowCount = statement.q();
+            int rowCount = statement.executeUpdateDelete();
             Integer num = Integer.valueOf(rowCount);
-            lutInfoDaoDatabase.m();
+            lutInfoDaoDatabase.setTransactionSuccessful();
             return num;
         } finally {
-            lutInfoDaoDatabase.f();
-            lutInfoDaoUpdateAdapter.c(statement);
+            lutInfoDaoDatabase.endTransaction();
+            lutInfoDaoUpdateAdapter.release(statement);
         }
     }
 }

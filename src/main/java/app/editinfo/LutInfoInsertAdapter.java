@@ -1,56 +1,60 @@
 package app.editinfo;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
 /**
  * Same columns and binding as LutInfoInsertOrReplaceAdapter, but a constraint conflict aborts the
  * insert rather than replacing the row.
  */
-public final class LutInfoInsertAdapter extends x1.r_2 {
-   public LutInfoInsertAdapter(LutInfoDao dao, x1.Y_2 __database) {
+public final class LutInfoInsertAdapter extends EntityInsertionAdapter {
+   public LutInfoInsertAdapter(LutInfoDao dao, RoomDatabase __database) {
       super(__database);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       // nullif makes a lut_id of 0 reach the table as NULL.
       return "INSERT OR ABORT INTO `lut_info` (`lut_id`,`lut_name`,`lut_index`,`lut_download_time`,`lut_path`,`lut_code`,`lut_photostyle_id`,`lut_source`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
    }
 
    @Override
-   public void d(C1.r_2 statement, Object item) {
+   public void bind(SupportSQLiteStatement statement, Object item) {
       LutInfoEntity value = (LutInfoEntity) item;
-      statement.O(1, value.getLutId());
+      statement.bindLong(1, value.getLutId());
       if (value.getLutName() == null) {
-         statement.v(2);
+         statement.bindNull(2);
       } else {
-         statement.n(2, value.getLutName());
+         statement.bindString(2, value.getLutName());
       }
 
-      statement.O(3, value.getLutIndex());
-      statement.O(4, value.getLutDownloadTime());
+      statement.bindLong(3, value.getLutIndex());
+      statement.bindLong(4, value.getLutDownloadTime());
       if (value.getLutPath() == null) {
-         statement.v(5);
+         statement.bindNull(5);
       } else {
-         statement.n(5, value.getLutPath());
+         statement.bindString(5, value.getLutPath());
       }
 
       if (value.getLutCode() == null) {
-         statement.v(6);
+         statement.bindNull(6);
       } else {
-         statement.n(6, value.getLutCode());
+         statement.bindString(6, value.getLutCode());
       }
 
       if (value.getLutPhotoStyleId() == null) {
-         statement.v(7);
+         statement.bindNull(7);
       } else {
-         statement.n(7, value.getLutPhotoStyleId());
+         statement.bindString(7, value.getLutPhotoStyleId());
       }
 
       if (value.getLutSource() == null) {
-         statement.v(8);
+         statement.bindNull(8);
       } else {
-         statement.n(8, value.getLutSource());
+         statement.bindString(8, value.getLutSource());
       }
    }
 }

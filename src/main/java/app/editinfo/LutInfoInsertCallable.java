@@ -1,10 +1,10 @@
 package app.editinfo;
 
+import androidx.room.RoomDatabase;
+
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
 import java.util.concurrent.Callable;
-
-import x1.Y_2;
 
 public final class LutInfoInsertCallable implements Callable {
     public final LutInfoDao dao;
@@ -18,16 +18,16 @@ public final class LutInfoInsertCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         LutInfoDao lutInfoDao = this.dao;
-        Y_2 lutInfoDaoDatabase = lutInfoDao.database;
-        lutInfoDaoDatabase.c();
+        RoomDatabase lutInfoDaoDatabase = lutInfoDao.database;
+        lutInfoDaoDatabase.beginTransaction();
         try {
             LutInfoEntity entity = this.entity;
-            long insertedId = lutInfoDao.inserter.f(entity);
+            long insertedId = lutInfoDao.__insertionAdapterOfLutInfoEntity.insertAndReturnId(entity);
             Long result = Long.valueOf(insertedId);
-            lutInfoDaoDatabase.m();
+            lutInfoDaoDatabase.setTransactionSuccessful();
             return result;
         } finally {
-            lutInfoDaoDatabase.f();
+            lutInfoDaoDatabase.endTransaction();
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.editinfo;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.zennolor.jp.lumixlab.database.entity.PushInfoEntity;
-
-import O6.M_2;
-import x1.Y_2;
-import x1.f0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,38 +15,38 @@ import java.util.concurrent.Callable;
 
 public final class PushInfoQuery implements Callable<List<PushInfoEntity>> {
     public final PushInfoDao database;
-    public final f0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public PushInfoQuery(PushInfoDao pushInfoDao, f0_2 roomSQLiteQuery) {
+    public PushInfoQuery(PushInfoDao pushInfoDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.database = pushInfoDao;
         this.query = roomSQLiteQuery;
     }
 
     @Override
     public final List<PushInfoEntity> call() {
-        Y_2 dbTransaction = this.database.__db;
-        dbTransaction.c();
+        RoomDatabase dbTransaction = this.database.database;
+        dbTransaction.beginTransaction();
         try {
-            Cursor query = M_2.E(dbTransaction, this.query);
+            Cursor query = DBUtil.query(dbTransaction, this.query, false);
             try {
-                int columnIndexOrThrow = M_2.o(query, "push_id");
+                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "push_id");
                 // The column name "push_titile" is spelled as stored and must match the schema
                 // exactly.
-                int columnIndexOrThrow2 = M_2.o(query, "push_titile");
-                int columnIndexOrThrow3 = M_2.o(query, "push_text");
-                int columnIndexOrThrow4 = M_2.o(query, "push_type");
-                int columnIndexOrThrow5 = M_2.o(query, "push_link");
-                int columnIndexOrThrow6 = M_2.o(query, "push_startday");
-                int columnIndexOrThrow7 = M_2.o(query, "push_finishday");
-                int columnIndexOrThrow8 = M_2.o(query, "push_author");
-                int columnIndexOrThrow9 = M_2.o(query, "push_image");
-                int columnIndexOrThrow10 = M_2.o(query, "push_fwup_camera");
-                int columnIndexOrThrow11 = M_2.o(query, "push_fwup_lens");
-                int columnIndexOrThrow12 = M_2.o(query, "push_fwup_version");
-                int columnIndexOrThrow13 = M_2.o(query, "push_status");
-                int columnIndexOrThrow14 = M_2.o(query, "push_insertday");
-                int columnIndexOrThrow15 = M_2.o(query, "push_delivery_id");
-                int columnIndexOrThrow16 = M_2.o(query, "push_message_id");
+                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "push_titile");
+                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "push_text");
+                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "push_type");
+                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "push_link");
+                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "push_startday");
+                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "push_finishday");
+                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "push_author");
+                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "push_image");
+                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "push_fwup_camera");
+                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "push_fwup_lens");
+                int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "push_fwup_version");
+                int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "push_status");
+                int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "push_insertday");
+                int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "push_delivery_id");
+                int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "push_message_id");
                 List<PushInfoEntity> arrayList = new ArrayList<>(query.getCount());
                 while (query.moveToNext()) {
                     // Arguments follow the PushInfoEntity constructor's parameter order: fifteen
@@ -58,13 +59,13 @@ public final class PushInfoQuery implements Callable<List<PushInfoEntity>> {
                 }
                 // m() runs only after all rows are mapped. Any exception skips it, while the
                 // cursor close and f() still run.
-                dbTransaction.m();
+                dbTransaction.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 query.close();
             }
         } finally {
-            dbTransaction.f();
+            dbTransaction.endTransaction();
         }
     }
 

@@ -1,5 +1,10 @@
 package app.editinfo;
 
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
@@ -7,24 +12,24 @@ import java.util.concurrent.Callable;
 // Returns the first column of the first row as an Integer; an empty result is an error.
 public final class ScalarQueryCallable implements Callable {
 
-    public final x1.f0_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final LutInfoDao lutDao;
 
-    public ScalarQueryCallable(LutInfoDao lutDao, x1.f0_2 query) {
+    public ScalarQueryCallable(LutInfoDao lutDao, RoomSQLiteQuery query) {
         this.lutDao = lutDao;
         this.statement = query;
     }
 
     @Override
     public final Object call() {
-        x1.f0_2 _statement = this.statement;
-        x1.Y_2 _db = this.lutDao.database;
+        RoomSQLiteQuery _statement = this.statement;
+        RoomDatabase _db = this.lutDao.database;
 
-        _db.c();
+        _db.beginTransaction();
         Integer _result = null;
         try {
-            Cursor _cursor = O6.M_2.E(_db, _statement);
+            Cursor _cursor = DBUtil.query(_db, _statement, false);
             try {
                 // A NULL in the first column counts as empty, so a stored 0 comes back but a NULL
                 // throws.
@@ -33,16 +38,16 @@ public final class ScalarQueryCallable implements Callable {
                 }
 
                 if (_result == null) {
-                    // Thrown before _db.m(), so that call runs only when a value was read. Both
+                    // Thrown before _db.setTransactionSuccessful(), so that call runs only when a value was read. Both
                     // finally blocks still run.
-                    throw new z1.a_2("Query returned empty result set: ".concat(_statement.a()));
+                    throw new EmptyResultSetException("Query returned empty result set: ".concat(_statement.getSql()));
                 }
-                _db.m();
+                _db.setTransactionSuccessful();
             } finally {
                 _cursor.close();
             }
         } finally {
-            _db.f();
+            _db.endTransaction();
         }
         return _result;
     }

@@ -1,22 +1,23 @@
 package app.editinfo;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.zennolor.jp.lumixlab.database.entity.UpdateInfoEntity;
-
-import database.DbTransaction;
-import database.SqlQuery;
-import dbutil.CursorHelper;
-import statement.SqliteStatement;
 
 import java.util.ArrayList;
 
 /**
  * Data access for the update_info table: one ordered bulk read and a parameterised single-row
- * update, each run inside its own transaction on the shared DbTransaction.
+ * update, each run inside its own transaction on the shared RoomDatabase.
  */
 public final class UpdateInfoDaoImpl {
-  public final DbTransaction db;
+  public final RoomDatabase db;
 
   public final UpdateInfoInsertAdapter updateInfoInsertAdapter;
 
@@ -30,7 +31,7 @@ public final class UpdateInfoDaoImpl {
    * Each helper is built once per DAO and gets both this DAO and the same database handle, so all
    * statements run against one connection owner.
    */
-  public UpdateInfoDaoImpl(DbTransaction __db) {
+  public UpdateInfoDaoImpl(RoomDatabase __db) {
     this.db = __db;
     this.updateInfoInsertAdapter = new UpdateInfoInsertAdapter(this, __db);
     this.editInfoInsertAdapter = new UpdateInfoDeleteAllStatement(this, __db);
@@ -46,60 +47,60 @@ public final class UpdateInfoDaoImpl {
     // Sort keys: device type descending, then device code ascending, then file version descending.
     // Two rows with the same type and code and file versions 3 and 5 come back as 5 first.
     final String _sql = "SELECT * FROM update_info ORDER BY update_device_type DESC, update_device_code ASC, update_file_version DESC";
-    final SqlQuery _statement = SqlQuery.acquire(0, _sql);
-    final DbTransaction _db = this.db;
-    final DbTransaction _resultDb = _db;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final RoomDatabase _db = this.db;
+    final RoomDatabase _resultDb = _db;
     // This check happens before beginTransaction, so it applies to the caller's state, not the
     // transaction opened below.
     _resultDb.assertNotSuspendingTransaction();
     _db.beginTransaction();
     try {
-      final Cursor _cursor = CursorHelper.query(_db, _statement);
+      final Cursor _cursor = DBUtil.query(_db, _statement, false);
       try {
         // Indexes are looked up by name once, before the loop, so SELECT * column order does not
         // matter. Every name must match the schema exactly.
-        final int _cursorIndexOfUpdateId = CursorHelper.getColumnIndex(_cursor, "update_id");
-        final int _cursorIndexOfUpdateFileVersion = CursorHelper.getColumnIndex(_cursor, "update_file_version");
-        final int _cursorIndexOfUpdateDeviceId = CursorHelper.getColumnIndex(_cursor, "update_device_id");
-        final int _cursorIndexOfUpdateDeviceName = CursorHelper.getColumnIndex(_cursor, "update_device_name");
-        final int _cursorIndexOfUpdateDeviceCode = CursorHelper.getColumnIndex(_cursor, "update_device_code");
-        final int _cursorIndexOfUpdateDeviceType = CursorHelper.getColumnIndex(_cursor, "update_device_type");
-        final int _cursorIndexOfUpdateDeviceThumbnailPath = CursorHelper.getColumnIndex(_cursor, "update_device_thumbnail_path");
-        final int _cursorIndexOfUpdateDeviceThumbnailWidth = CursorHelper.getColumnIndex(_cursor, "update_device_thumbnail_width");
-        final int _cursorIndexOfUpdateDeviceThumbnailHeight = CursorHelper.getColumnIndex(_cursor, "update_device_thumbnail_height");
-        final int _cursorIndexOfUpdateDeviceEnable = CursorHelper.getColumnIndex(_cursor, "update_device_enable");
-        final int _cursorIndexOfUpdateName = CursorHelper.getColumnIndex(_cursor, "update_name");
-        final int _cursorIndexOfUpdateVersion = CursorHelper.getColumnIndex(_cursor, "update_version");
-        final int _cursorIndexOfUpdateDate = CursorHelper.getColumnIndex(_cursor, "update_date");
-        final int _cursorIndexOfUpdateSize = CursorHelper.getColumnIndex(_cursor, "update_size");
-        final int _cursorIndexOfUpdateUrl = CursorHelper.getColumnIndex(_cursor, "update_url");
-        final int _cursorIndexOfUpdateDownloadPath = CursorHelper.getColumnIndex(_cursor, "update_download_path");
-        final int _cursorIndexOfUpdateStatus = CursorHelper.getColumnIndex(_cursor, "update_status");
-        final int _cursorIndexOfUpdateEulaUrlEn = CursorHelper.getColumnIndex(_cursor, "update_eula_url_en");
-        final int _cursorIndexOfUpdateHistoryUrlEn = CursorHelper.getColumnIndex(_cursor, "update_history_url_en");
-        final int _cursorIndexOfUpdateEulaUrlJa = CursorHelper.getColumnIndex(_cursor, "update_eula_url_ja");
-        final int _cursorIndexOfUpdateHistoryUrlJa = CursorHelper.getColumnIndex(_cursor, "update_history_url_ja");
-        final int _cursorIndexOfUpdateEulaUrlDe = CursorHelper.getColumnIndex(_cursor, "update_eula_url_de");
-        final int _cursorIndexOfUpdateHistoryUrlDe = CursorHelper.getColumnIndex(_cursor, "update_history_url_de");
-        final int _cursorIndexOfUpdateEulaUrlFr = CursorHelper.getColumnIndex(_cursor, "update_eula_url_fr");
-        final int _cursorIndexOfUpdateHistoryUrlFr = CursorHelper.getColumnIndex(_cursor, "update_history_url_fr");
-        final int _cursorIndexOfUpdateEulaUrlEs = CursorHelper.getColumnIndex(_cursor, "update_eula_url_es");
-        final int _cursorIndexOfUpdateHistoryUrlEs = CursorHelper.getColumnIndex(_cursor, "update_history_url_es");
-        final int _cursorIndexOfUpdateEulaUrlIt = CursorHelper.getColumnIndex(_cursor, "update_eula_url_it");
-        final int _cursorIndexOfUpdateHistoryUrlIt = CursorHelper.getColumnIndex(_cursor, "update_history_url_it");
+        final int _cursorIndexOfUpdateId = CursorUtil.getColumnIndex(_cursor, "update_id");
+        final int _cursorIndexOfUpdateFileVersion = CursorUtil.getColumnIndex(_cursor, "update_file_version");
+        final int _cursorIndexOfUpdateDeviceId = CursorUtil.getColumnIndex(_cursor, "update_device_id");
+        final int _cursorIndexOfUpdateDeviceName = CursorUtil.getColumnIndex(_cursor, "update_device_name");
+        final int _cursorIndexOfUpdateDeviceCode = CursorUtil.getColumnIndex(_cursor, "update_device_code");
+        final int _cursorIndexOfUpdateDeviceType = CursorUtil.getColumnIndex(_cursor, "update_device_type");
+        final int _cursorIndexOfUpdateDeviceThumbnailPath = CursorUtil.getColumnIndex(_cursor, "update_device_thumbnail_path");
+        final int _cursorIndexOfUpdateDeviceThumbnailWidth = CursorUtil.getColumnIndex(_cursor, "update_device_thumbnail_width");
+        final int _cursorIndexOfUpdateDeviceThumbnailHeight = CursorUtil.getColumnIndex(_cursor, "update_device_thumbnail_height");
+        final int _cursorIndexOfUpdateDeviceEnable = CursorUtil.getColumnIndex(_cursor, "update_device_enable");
+        final int _cursorIndexOfUpdateName = CursorUtil.getColumnIndex(_cursor, "update_name");
+        final int _cursorIndexOfUpdateVersion = CursorUtil.getColumnIndex(_cursor, "update_version");
+        final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndex(_cursor, "update_date");
+        final int _cursorIndexOfUpdateSize = CursorUtil.getColumnIndex(_cursor, "update_size");
+        final int _cursorIndexOfUpdateUrl = CursorUtil.getColumnIndex(_cursor, "update_url");
+        final int _cursorIndexOfUpdateDownloadPath = CursorUtil.getColumnIndex(_cursor, "update_download_path");
+        final int _cursorIndexOfUpdateStatus = CursorUtil.getColumnIndex(_cursor, "update_status");
+        final int _cursorIndexOfUpdateEulaUrlEn = CursorUtil.getColumnIndex(_cursor, "update_eula_url_en");
+        final int _cursorIndexOfUpdateHistoryUrlEn = CursorUtil.getColumnIndex(_cursor, "update_history_url_en");
+        final int _cursorIndexOfUpdateEulaUrlJa = CursorUtil.getColumnIndex(_cursor, "update_eula_url_ja");
+        final int _cursorIndexOfUpdateHistoryUrlJa = CursorUtil.getColumnIndex(_cursor, "update_history_url_ja");
+        final int _cursorIndexOfUpdateEulaUrlDe = CursorUtil.getColumnIndex(_cursor, "update_eula_url_de");
+        final int _cursorIndexOfUpdateHistoryUrlDe = CursorUtil.getColumnIndex(_cursor, "update_history_url_de");
+        final int _cursorIndexOfUpdateEulaUrlFr = CursorUtil.getColumnIndex(_cursor, "update_eula_url_fr");
+        final int _cursorIndexOfUpdateHistoryUrlFr = CursorUtil.getColumnIndex(_cursor, "update_history_url_fr");
+        final int _cursorIndexOfUpdateEulaUrlEs = CursorUtil.getColumnIndex(_cursor, "update_eula_url_es");
+        final int _cursorIndexOfUpdateHistoryUrlEs = CursorUtil.getColumnIndex(_cursor, "update_history_url_es");
+        final int _cursorIndexOfUpdateEulaUrlIt = CursorUtil.getColumnIndex(_cursor, "update_eula_url_it");
+        final int _cursorIndexOfUpdateHistoryUrlIt = CursorUtil.getColumnIndex(_cursor, "update_history_url_it");
         // These names contain a hyphen and must be written exactly as stored, including the case
         // of the region suffix.
-        final int _cursorIndexOfUpdateEulaUrlZhCN = CursorHelper.getColumnIndex(_cursor, "update_eula_url_zh-CN");
-        final int _cursorIndexOfUpdateHistoryUrlZhCN = CursorHelper.getColumnIndex(_cursor, "update_history_url_zh-CN");
-        final int _cursorIndexOfUpdateEulaUrlZhTW = CursorHelper.getColumnIndex(_cursor, "update_eula_url_zh-TW");
-        final int _cursorIndexOfUpdateHistoryUrlZhTW = CursorHelper.getColumnIndex(_cursor, "update_history_url_zh-TW");
-        final int _cursorIndexOfUpdateEulaUrlNl = CursorHelper.getColumnIndex(_cursor, "update_eula_url_nl");
-        final int _cursorIndexOfUpdateHistoryUrlNl = CursorHelper.getColumnIndex(_cursor, "update_history_url_nl");
-        final int _cursorIndexOfUpdateEulaUrlRu = CursorHelper.getColumnIndex(_cursor, "update_eula_url_ru");
-        final int _cursorIndexOfUpdateHistoryUrlRu = CursorHelper.getColumnIndex(_cursor, "update_history_url_ru");
-        final int _cursorIndexOfUpdateEulaUrlKo = CursorHelper.getColumnIndex(_cursor, "update_eula_url_ko");
-        final int _cursorIndexOfUpdateHistoryUrlKo = CursorHelper.getColumnIndex(_cursor, "update_history_url_ko");
-        final int _cursorIndexOfUpdateRequiredVersion = CursorHelper.getColumnIndex(_cursor, "update_required_version");
+        final int _cursorIndexOfUpdateEulaUrlZhCN = CursorUtil.getColumnIndex(_cursor, "update_eula_url_zh-CN");
+        final int _cursorIndexOfUpdateHistoryUrlZhCN = CursorUtil.getColumnIndex(_cursor, "update_history_url_zh-CN");
+        final int _cursorIndexOfUpdateEulaUrlZhTW = CursorUtil.getColumnIndex(_cursor, "update_eula_url_zh-TW");
+        final int _cursorIndexOfUpdateHistoryUrlZhTW = CursorUtil.getColumnIndex(_cursor, "update_history_url_zh-TW");
+        final int _cursorIndexOfUpdateEulaUrlNl = CursorUtil.getColumnIndex(_cursor, "update_eula_url_nl");
+        final int _cursorIndexOfUpdateHistoryUrlNl = CursorUtil.getColumnIndex(_cursor, "update_history_url_nl");
+        final int _cursorIndexOfUpdateEulaUrlRu = CursorUtil.getColumnIndex(_cursor, "update_eula_url_ru");
+        final int _cursorIndexOfUpdateHistoryUrlRu = CursorUtil.getColumnIndex(_cursor, "update_history_url_ru");
+        final int _cursorIndexOfUpdateEulaUrlKo = CursorUtil.getColumnIndex(_cursor, "update_eula_url_ko");
+        final int _cursorIndexOfUpdateHistoryUrlKo = CursorUtil.getColumnIndex(_cursor, "update_history_url_ko");
+        final int _cursorIndexOfUpdateRequiredVersion = CursorUtil.getColumnIndex(_cursor, "update_required_version");
         // Presized to the row count so the list does not grow while filling.
         final ArrayList<UpdateInfoEntity> _result = new ArrayList<UpdateInfoEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -354,12 +355,12 @@ public final class UpdateInfoDaoImpl {
    * then executes it once in its own transaction. The affected-row count is discarded.
    */
   public final void updateByNameAndId(String _url, long _id) {
-    final DbTransaction _db = this.db;
-    final DbTransaction _resultDb = _db;
+    final RoomDatabase _db = this.db;
+    final RoomDatabase _resultDb = _db;
     _resultDb.assertNotSuspendingTransaction();
     // The statement is acquired and bound outside the transaction. The finally block below hands
     // it back.
-    final SqliteStatement _stmt = deleteStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     // Statement parameters are numbered from 1.
     int _argIndex = 1;
     // A null _url is bound as SQL NULL rather than passed to bindString.

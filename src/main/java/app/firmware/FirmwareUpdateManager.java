@@ -125,7 +125,7 @@ public final class FirmwareUpdateManager {
             // the service is fetched below.
             ApiConfig.baseUrl = "https://" + wifiAddress + "/";
 
-            Call<LutDataBean> firmwareCall = ((ApiService) ApiClientFactory.getInstance().getApiRetrofit().getService())
+            Call<LutDataBean> firmwareCall = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                     .requestFirmwareUpdate(AppInfo.formatAuthToken(firmwareAuthToken), cameraModel, firmwareVersion, fwUpdateType);
             firmwareCall.enqueue(new FirmwareRequestCallback(this, fragmentMode, fragment));
         } catch (Exception e) {

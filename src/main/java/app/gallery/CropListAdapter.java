@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageTextCardBinding;
-import app.common.StringUtils;
+import app.util.StringUtils;
 import app.core.CallbackHandler;
-import app.drawable.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.bean.EditingToolCropListBean;
@@ -44,7 +44,7 @@ public final class CropListAdapter extends RecyclerView.Adapter {
             // this, a row could keep another row's highlighted look.
             binding.textView.setTextColor(binding.textView.getContext().getColor(R.color.solvirix_neutral7));
             ImageView icon = binding.imageView;
-            icon.setImageDrawable(DrawableUtils.getDrawable(binding.imageView.getContext(), R.drawable.icon_crop_freeselect));
+            icon.setImageDrawable(ContextCompat.getDrawable(binding.imageView.getContext(), R.drawable.icon_crop_freeselect));
             // When setLabelIfPresent returns true, the row gets its highlighted icon and neutral4
             // text color; otherwise only the plain icon is set. Positions above 11 keep the
             // free-select icon set above.

@@ -10,7 +10,7 @@ import app.analytics.ImageHelper;
 import app.analytics.ImageLoader;
 import app.binding.CheckBoxRowBinding;
 import app.binding.LabelCheckItemBinding;
-import app.common.StringUtils;
+import app.util.StringUtils;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;

@@ -4,13 +4,13 @@ import app.analytics.ImageHelper;
 
 import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 
-import app.rx.core.ResultObserver;
-import app.rx.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Reports a clear result to the fragment by itemId rather than by list position.
  */
-public final class ClearEditObserver implements ResultObserver {
+public final class ClearEditObserver implements SingleObserver {
     public final long itemId;
     public final GalleryCallback fragment;
     public final long editId;

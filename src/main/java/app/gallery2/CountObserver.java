@@ -2,13 +2,13 @@ package app.gallery2;
 
 import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 
-import app.rx.core.ResultObserver;
-import app.rx.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Shows the count result as the fragment's badge count.
  */
-public final class CountObserver implements ResultObserver {
+public final class CountObserver implements SingleObserver {
     public Disposable disposable;
     public final GalleryCallback fragment;
 

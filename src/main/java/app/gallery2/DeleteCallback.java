@@ -13,9 +13,9 @@ import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
-import T5.t_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import U5.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Collections;
 
@@ -23,7 +23,7 @@ import java.util.Collections;
  * Finishes one entity step after a count is returned. Every path ends in sendEntityMessage for
  * this index, either directly or by handing off to TaskCallback after the preview loads.
  */
-public final class DeleteCallback implements t_2 {
+public final class DeleteCallback implements SingleObserver {
     public final GalleryInfoEntity galleryInfoEntity;
     public final int index;
     public final GalleryCallback fragment;
@@ -35,11 +35,11 @@ public final class DeleteCallback implements t_2 {
     }
 
     @Override
-    public final void c(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onError(Throwable th) {
         ((GalleryFragment) this.fragment).sendEntityMessage(this.index, false);
     }
 

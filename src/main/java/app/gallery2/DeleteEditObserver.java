@@ -5,14 +5,14 @@ import app.analytics.ImageHelper;
 import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
-import app.rx.core.ResultObserver;
-import app.rx.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Reports a delete result for position to the fragment, which must be a GalleryFragment or the
  * cast throws.
  */
-public final class DeleteEditObserver implements ResultObserver {
+public final class DeleteEditObserver implements SingleObserver {
     public final GalleryInfoEntity entity;
     public final GalleryCallback fragment;
     public final int position;

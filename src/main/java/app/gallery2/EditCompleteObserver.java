@@ -9,8 +9,8 @@ import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 
 import java.util.List;
 
-import app.rx.core.Observer;
-import app.rx.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Applies each emitted index's edit info to a matching item, then sends items on completion or

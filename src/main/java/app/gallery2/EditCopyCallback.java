@@ -8,16 +8,16 @@ import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 
-import T5.t_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import U5.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Handles the edit record loaded for copying. When it is present, the record is stored
  * application-wide and the gallery switches to selection mode for choosing paste targets. A null
  * record changes nothing.
  */
-public final class EditCopyCallback implements t_2 {
+public final class EditCopyCallback implements SingleObserver {
     public final GalleryCallback fragment;
 
     public EditCopyCallback(FileCheckBatch batch, GalleryCallback fragment2) {
@@ -25,11 +25,11 @@ public final class EditCopyCallback implements t_2 {
     }
 
     @Override
-    public final void c(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onError(Throwable th) {
         this.fragment.getClass();
     }
 

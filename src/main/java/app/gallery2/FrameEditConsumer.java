@@ -1,6 +1,7 @@
 package app.gallery2;
 
 import android.graphics.Point;
+import scope.ScopedSubscriber;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.util.Size;
@@ -12,11 +13,10 @@ import app.analytics.ImageCropUtils;
 import app.analytics.ThreadLock;
 import app.editinfo.EditInfoDao;
 import app.editinfo.InsertEditInfoCallable;
-import app.rx.autodispose.AutoDisposeHelper;
-import app.rx.autodispose.LifecycleScopeProvider;
-import app.rx.autodispose.ScopedSubscriber;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 import app.rx.functions.BitmapConsumer;
-import app.rx.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.rx.single.RxFlowable;
 import app.rx.single.RxObservable;
 
@@ -353,12 +353,11 @@ public final class FrameEditConsumer implements BitmapConsumer {
             InsertEditInfoCallable insertEditInfoCallable =
                 new InsertEditInfoCallable(editInfoDao, savedEdit);
             RxObservable observable = new RxFlowable(insertEditInfoCallable)
-                .subscribeOn(Schedulers.IO);
+                .subscribeOn(Schedulers.io());
 
             // The subscription is disposed when the owner reaches ON_DESTROY, so LutLoadCallback
             // does not run after that.
-            LifecycleScopeProvider provider = AutoDisposeHelper
-                .autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY));
+            AutoDisposeConverter provider = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY));
             new ScopedSubscriber(provider, observable).subscribe(
                 new LutLoadCallback(newEdit, galleryInfo, savedEdit, fragment, position, itemList));
         }

@@ -5,13 +5,13 @@ import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.rx.core.ResultObserver;
-import app.rx.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Forwards the loaded gallery list to the fragment.
  */
-public final class GalleryListObserver implements ResultObserver {
+public final class GalleryListObserver implements SingleObserver {
     public final GalleryCallback fragment;
 
     public GalleryListObserver(final FileCheckBatch value, final GalleryCallback fragment) {

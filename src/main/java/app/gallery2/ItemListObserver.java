@@ -5,13 +5,13 @@ import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.rx.core.ResultObserver;
-import app.rx.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Passes the stored list through unchanged on both paths; only the second argument differs.
  */
-public final class ItemListObserver implements ResultObserver {
+public final class ItemListObserver implements SingleObserver {
     public final GalleryCallback fragment;
     public final List list;
 

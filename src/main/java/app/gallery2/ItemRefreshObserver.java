@@ -5,13 +5,13 @@ import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.rx.core.ResultObserver;
-import app.rx.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Passes index and list through to the fragment; only the third argument comes from the result.
  */
-public final class ItemRefreshObserver implements ResultObserver {
+public final class ItemRefreshObserver implements SingleObserver {
     public final GalleryCallback fragment;
     public final int index;
     public final List list;

@@ -2,9 +2,9 @@ package app.gallery2;
 
 import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 
-import T5.t_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import U5.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Forwards the loaded edit list to pasteEditInfo. A failure passes an empty list instead, so
  * pasteEditInfo is reached on both paths.
  */
-public final class ListLoadCallback implements t_2 {
+public final class ListLoadCallback implements SingleObserver {
     public final GalleryCallback fragment;
 
     public ListLoadCallback(FileCheckBatch batch, GalleryCallback fragment2) {
@@ -21,11 +21,11 @@ public final class ListLoadCallback implements t_2 {
     }
 
     @Override
-    public final void c(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onError(Throwable th) {
         ((GalleryFragment) this.fragment).pasteEditInfo(new ArrayList());
     }
 

@@ -11,9 +11,9 @@ import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
-import T5.t_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import U5.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Continues a paste step once a count is known. A positive count loads the target's preview so the
  * LUT can be applied. A zero or negative count, or a failure, reports the step with false.
  */
-public final class LutLoadCallback implements t_2 {
+public final class LutLoadCallback implements SingleObserver {
     public final GalleryCallback fragment;
     public final EditInfoEntity editInfoEntity;
     public final EditInfoEntity editInfoEntity2;
@@ -39,11 +39,11 @@ public final class LutLoadCallback implements t_2 {
     }
 
     @Override
-    public final void c(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onError(Throwable th) {
         ((GalleryFragment) this.fragment).sendNextEditMessage(this.editInfoEntity, this.index, this.list, false);
     }
 

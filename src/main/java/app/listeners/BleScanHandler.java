@@ -12,7 +12,7 @@ import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import app.analytics.AppUtilManager;
 import app.camera.BleConnectionState;
 import app.camera.CameraConnection;
-import app.compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import app.solvirix.ui.BleDeviceMatcher;
 import app.solvirix.ui.CameraTransferViewModel;
 
@@ -62,7 +62,7 @@ public final class BleScanHandler extends Handler {
                     // for a later pass once all are granted.
                     if (!AppUtilManager.hasAllPermissions(activity.bluetoothPermissions)) {
                         for (final String permission : activity.bluetoothPermissions) {
-                            if (ResourceCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED) {
+                            if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED) {
                                 activity.requestPermission(permission, activity.bluetoothPermissions, 0);
                                 break;
                             }

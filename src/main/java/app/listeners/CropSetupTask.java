@@ -31,8 +31,7 @@ import crop.view.CropLayoutRunnable;
 import crop.view.CropScaleListener;
 import crop.view.OnTouchDispatcher;
 
-import diff.DiffHelper;
-import diff.DiffResult;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -199,7 +198,7 @@ public final class CropSetupTask implements Runnable {
                 // The diff must be calculated before adapter.items is cleared and refilled, since
                 // the callback is built from that same list.
                 EditingToolCropDiffCallback editiingToolCropDiffCallback = new EditingToolCropDiffCallback(adapter.items, thumbnails);
-                DiffResult differ = DiffHelper.calculate(editiingToolCropDiffCallback);
+                DiffUtil.DiffResult differ = DiffUtil.calculateDiff(editiingToolCropDiffCallback);
                 adapter.items.clear();
                 adapter.items.addAll(thumbnails);
                 differ.dispatchTo(adapter);

@@ -40,7 +40,7 @@ import app.analytics.ThreadLock;
 import app.callbacks.ValueCallback;
 import app.functions.BitmapConsumer;
 import app.solvirix.ui.TextInfoDialog;
-import app.support.StringUtils;
+import app.util.StringUtils;
 
 import java.io.File;
 import java.util.HashMap;

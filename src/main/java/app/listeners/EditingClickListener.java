@@ -23,7 +23,7 @@ import app.binding.VideoCutBinding;
 import app.dispatch.TaskRunner;
 import app.image.BitmapDecoder;
 import app.player.VideoPlayer;
-import app.text.StringUtils;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.Intent;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.analytics.AppUtilManager;
 import app.binding.VideoCutBinding;
-import app.graphics.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import app.task.PendingTask;
 import app.util.StringUtils;
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
@@ -63,7 +63,7 @@ public final class EditingEventHandler implements CurveListener {
                         ((VideoCutBinding) editingActivity.binding).volumeSeekBar.setMax((int) editingActivity.videoPlayer.getDuration());
                     }
                     if (editingActivity.videoPlayer.isPlaying()) {
-                        ((VideoCutBinding) editingActivity.binding).playBtn.setImageDrawable(DrawableUtils.getDrawable((Context) editingActivity.contextRef.get(), 2131231103));
+                        ((VideoCutBinding) editingActivity.binding).playBtn.setImageDrawable(ContextCompat.getDrawable((Context) editingActivity.contextRef.get(), 2131231103));
                     }
                     editingActivity.isPlayerBusy = false;
                 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import app.data.StringUtils;
+import app.util.StringUtils;
 import app.analytics.AppUtilManager;
 import app.analytics.ThreadLock;
 

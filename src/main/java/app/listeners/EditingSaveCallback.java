@@ -25,7 +25,7 @@ import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 import com.zennolor.jp.lumixlab.widget.GlFilterGroup;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Listener for the video save dialog. Cancel stops the progress display. Save rebuilds the filter

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import app.analytics.AppUtilManager;
 import app.binding.VideoCutBinding;
-import common.StringUtils;
+import app.util.StringUtils;
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 

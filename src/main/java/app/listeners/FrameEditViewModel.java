@@ -17,7 +17,7 @@ import com.zennolor.jp.lumixlab.bean.ExifInfoBean;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import java.io.ByteArrayOutputStream;
 

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import autodispose2.AutoDispose;
+import scope.ScopedSubscriber;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -173,9 +177,9 @@ public final class FrameTaskRunnable implements Runnable {
 
                 // The subscription is bound to lifecycleOwner through AutoDispose and is disposed
                 // at ON_DESTROY.
-                O1.e_2 provider = O1.f_2.a(autodispose2.androidx.lifecycle.b_2.a(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
+                AutoDisposeConverter provider = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
 
-                O1.d_2 observableSubscriber = new O1.d_2(provider, list);
+                ScopedSubscriber observableSubscriber = new ScopedSubscriber(provider, list);
                 CallbackDispatcher disposableObserver = new CallbackDispatcher(filterPopup, lutList, item, 7);
                 com.google.firebase.messaging.d_2 dispose = new com.google.firebase.messaging.d_2(2);
                 observableSubscriber.a(disposableObserver, dispose);

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import autodispose2.AutoDispose;
+import scope.ObservableSubscriber;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import androidx.lifecycle.Lifecycle;
 
 import app.network.ApiClientFactory;
@@ -52,19 +56,19 @@ public final class GalleryItemConsumer implements Consumer {
                     jsonObject.put("ImageId", requestThumbnailBean.getImageId());
                     jsonObject.put("ThumbnailCategory", requestThumbnailBean.getThumbnailCategory());
                     ApiClientFactory.getInstance().getClass();
-                    ApiService apiService = (ApiService) ApiClientFactory.getClient().getApiService();
+                    ApiService apiService = ApiClientFactory.getApiRetrofit().create(ApiService.class);
                     T5.k_2<U6.G0_2> single = apiService.getThumbnail(requestThumbnailBean.getAuthToken(), jsonObject.toString());
                     T5.q_2 scheduler = l6.i_2.b;
                     c6.n_2 reactiveSingle = single.i(scheduler).f(scheduler);
 
                     // Through AutoDispose the request is disposed at the activity's ON_DESTROY, so
                     // the loader is not called after that.
-                    O1.e_2 provider =
-                            O1.f_2.a(
-                                    autodispose2.androidx.lifecycle.b_2.a(cameraGalleryActivity.getLifecycle(),
+                    AutoDisposeConverter provider =
+                            AutoDispose.autoDisposable(
+                                    AndroidLifecycleScopeProvider.from(cameraGalleryActivity.getLifecycle(),
                                             Lifecycle.Event.ON_DESTROY)
                             );
-                    O1.c_2 observableSubscriber = new O1.c_2(provider, reactiveSingle);
+                    ObservableSubscriber observableSubscriber = new ObservableSubscriber(provider, reactiveSingle);
 
                     ThumbnailLoader onNext = new ThumbnailLoader(galleryPresenter, requestThumbnailBean, cameraGalleryActivity);
                     observableSubscriber.d(onNext);

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Context;
+import scope.ScopedSubscriber;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -12,14 +13,13 @@ import androidx.lifecycle.Lifecycle;
 import app.analytics.ThreadLock;
 import app.gallery.callback.CameraGalleryModel;
 import app.gallery.callback.GalleryCountCallback;
-import app.mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
 import app.reactive.ReactiveSingle;
-import app.scheduler.BackgroundSchedulers;
-import app.scope.AutoDisposeHelper;
-import app.scope.ScopeConverter;
-import app.scope.ScopedSubscriber;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -219,14 +219,14 @@ public final class GalleryMessageHandler extends Handler {
                     ApiClientFactory.getInstance();
                     // The request runs on the io scheduler, and its result is delivered on the
                     // main thread.
-                    final ReactiveSingle single = ((ApiService) ApiClientFactory.client().getService())
+                    final ReactiveSingle single = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                         .getSdCardImageCount(authToken)
-                        .subscribeOn(BackgroundSchedulers.io)
-                        .observeOn(MainThreadScheduler.get());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                     // The subscription is disposed at the activity's ON_DESTROY, so
                     // GalleryCountCallback is not invoked after that point.
                     final Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
-                    final ScopeConverter converter = AutoDisposeHelper.autoDisposable(
+                    final AutoDisposeConverter converter = AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(activity.getLifecycle(), untilEvent));
                     new ScopedSubscriber(converter, single).subscribe(
                         new GalleryCountCallback(galleryModel, activity, authToken, count));

@@ -26,9 +26,9 @@ import app.camera.RecMode2Setting;
 import app.camera.SelfTimerSetting;
 import app.camera.SettingValue;
 import app.camera.WhiteBalanceSetting;
-import app.graphics.DrawableUtils;
-import app.layout.ConstraintLayoutParams;
-import app.text.StringUtils;
+import androidx.core.content.ContextCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import app.util.StringUtils;
 
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
@@ -98,11 +98,11 @@ public final class GridPopulateTask implements Runnable {
                         // suffix means the selected variant must exist as its own drawable.
                         int identifier = remoteShootingActivity.context.getResources().getIdentifier(str, "drawable", remoteShootingActivity.context.getPackageName());
                         if (AppUtilManager.isPackageResolvable(identifier)) {
-                            imageView.setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity.context, identifier));
+                            imageView.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity.context, identifier));
                         } else {
                             // An unresolved aspect icon falls back to btn_m_video, so a shown cell
                             // never ends up with an empty image.
-                            imageView.setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity.context, R.drawable.btn_m_video));
+                            imageView.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity.context, R.drawable.btn_m_video));
                         }
                     }
                     i++;
@@ -139,7 +139,7 @@ public final class GridPopulateTask implements Runnable {
                         if (AppUtilManager.isPackageResolvable(recModeIdentifier)) {
                             inflate1.image.setVisibility(0);
                             inflate1.label.setVisibility(8);
-                            inflate1.image.setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity1.context, recModeIdentifier));
+                            inflate1.image.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity1.context, recModeIdentifier));
                         }
                         // Selection is shown with the view's selected state here, not with a
                         // "_select" drawable as in the grid modes.
@@ -237,7 +237,7 @@ public final class GridPopulateTask implements Runnable {
                             if (AppUtilManager.isPackageResolvable(identifier2)) {
                                 imageView2.setVisibility(0);
                                 textView.setVisibility(8);
-                                imageView2.setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity3.context, identifier2));
+                                imageView2.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity3.context, identifier2));
                             } else {
                                 textView.setVisibility(0);
                                 imageView2.setVisibility(8);
@@ -260,7 +260,7 @@ public final class GridPopulateTask implements Runnable {
                             if (AppUtilManager.isPackageResolvable(identifier3)) {
                                 imageView2.setVisibility(0);
                                 textView.setVisibility(8);
-                                imageView2.setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity3.context, identifier3));
+                                imageView2.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity3.context, identifier3));
                             } else {
                                 textView.setVisibility(0);
                                 imageView2.setVisibility(8);
@@ -280,7 +280,7 @@ public final class GridPopulateTask implements Runnable {
                             if (AppUtilManager.isPackageResolvable(identifier4)) {
                                 imageView2.setVisibility(0);
                                 textView.setVisibility(8);
-                                imageView2.setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity3.context, identifier4));
+                                imageView2.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity3.context, identifier4));
                             } else {
                                 textView.setVisibility(0);
                                 imageView2.setVisibility(8);
@@ -303,7 +303,7 @@ public final class GridPopulateTask implements Runnable {
                             if (AppUtilManager.isPackageResolvable(identifier5)) {
                                 imageView2.setVisibility(0);
                                 textView.setVisibility(8);
-                                imageView2.setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity3.context, identifier5));
+                                imageView2.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity3.context, identifier5));
                             } else {
                                 textView.setVisibility(0);
                                 imageView2.setVisibility(8);
@@ -326,7 +326,7 @@ public final class GridPopulateTask implements Runnable {
                             if (AppUtilManager.isPackageResolvable(identifier6)) {
                                 imageView2.setVisibility(0);
                                 textView.setVisibility(8);
-                                imageView2.setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity3.context, identifier6));
+                                imageView2.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity3.context, identifier6));
                             } else {
                                 textView.setVisibility(0);
                                 imageView2.setVisibility(8);
@@ -343,7 +343,7 @@ public final class GridPopulateTask implements Runnable {
                             if (AppUtilManager.isPackageResolvable(identifier7)) {
                                 imageView2.setVisibility(0);
                                 textView.setVisibility(8);
-                                imageView2.setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity3.context, identifier7));
+                                imageView2.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity3.context, identifier7));
                             } else {
                                 textView.setVisibility(0);
                                 imageView2.setVisibility(8);
@@ -382,7 +382,7 @@ public final class GridPopulateTask implements Runnable {
                                 ImageView imageView3 = (ImageView) childAt2.findViewById(R.id.imageview_drivemode);
                                 imageView3.setVisibility(0);
                                 textView2.setVisibility(8);
-                                imageView3.setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity4.context, identifier8));
+                                imageView3.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity4.context, identifier8));
                             }
                         }
                     } catch (Exception e) {
@@ -478,7 +478,7 @@ public final class GridPopulateTask implements Runnable {
                             if (AppUtilManager.isPackageResolvable(identifier9)) {
                                 imageView4.setVisibility(0);
                                 textView3.setVisibility(8);
-                                imageView4.setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity5.context, identifier9));
+                                imageView4.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity5.context, identifier9));
                             } else {
                                 textView3.setVisibility(0);
                                 imageView4.setVisibility(8);
@@ -518,9 +518,9 @@ public final class GridPopulateTask implements Runnable {
                         }
                         int identifier10 = remoteShootingActivity6.context.getResources().getIdentifier(remoteParamText13, "drawable", remoteShootingActivity6.context.getPackageName());
                         if (AppUtilManager.isPackageResolvable(identifier10)) {
-                            inflate2.image.setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity6.context, identifier10));
+                            inflate2.image.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity6.context, identifier10));
                         } else {
-                            inflate2.image.setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity6.context, R.drawable.btn_m_video));
+                            inflate2.image.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity6.context, R.drawable.btn_m_video));
                         }
                     }
                     inflate2.root.setOnClickListener(remoteShootingActivity6.topMenu);
@@ -530,7 +530,7 @@ public final class GridPopulateTask implements Runnable {
                     layoutParams2.width = width3;
                     layoutParams2.height = width3;
                     inflate2.root.setLayoutParams(layoutParams2);
-                    ConstraintLayoutParams constraintLayoutParams = (ConstraintLayoutParams) inflate2.image.getLayoutParams();
+                    ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) inflate2.image.getLayoutParams();
                     // The aspect icon fills 65% of the cell width.
                     constraintLayoutParams.widthPercent = 0.65f;
                     inflate2.image.setLayoutParams(constraintLayoutParams);
@@ -566,7 +566,7 @@ public final class GridPopulateTask implements Runnable {
                             if (AppUtilManager.isPackageResolvable(identifier11)) {
                                 inflate3.image.setVisibility(0);
                                 inflate3.label.setVisibility(8);
-                                inflate3.image.setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity8.context, identifier11));
+                                inflate3.image.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity8.context, identifier11));
                             }
                         }
                     } catch (Exception e2) {
@@ -581,7 +581,7 @@ public final class GridPopulateTask implements Runnable {
                     layoutParams3.width = width4;
                     layoutParams3.height = width4;
                     inflate3.root.setLayoutParams(layoutParams3);
-                    ConstraintLayoutParams constraintLayoutParams2 = (ConstraintLayoutParams) inflate3.image.getLayoutParams();
+                    ConstraintLayout.LayoutParams constraintLayoutParams2 = (ConstraintLayout.LayoutParams) inflate3.image.getLayoutParams();
                     // The photo style icon fills 40% of the cell width.
                     constraintLayoutParams2.widthPercent = 0.4f;
                     inflate3.image.setLayoutParams(constraintLayoutParams2);
@@ -657,7 +657,7 @@ public final class GridPopulateTask implements Runnable {
                             if (isPackageResolvable) {
                                 imageView5.setVisibility(0);
                                 textView4.setVisibility(8);
-                                imageView5.setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity10.context, identifier13));
+                                imageView5.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity10.context, identifier13));
                             } else {
                                 textView4.setVisibility(0);
                                 imageView5.setVisibility(8);
@@ -707,7 +707,7 @@ public final class GridPopulateTask implements Runnable {
                     if (AppUtilManager.isPackageResolvable(identifier)) {
                         inflate.image.setVisibility(0);
                         inflate.label.setVisibility(8);
-                        inflate.image.setImageDrawable(DrawableUtils.getDrawable(activity.context, identifier));
+                        inflate.image.setImageDrawable(ContextCompat.getDrawable(activity.context, identifier));
                     } else {
                         // When no icon resolves, the cell shows the name as text, without the
                         // "_select" suffix.
@@ -728,7 +728,7 @@ public final class GridPopulateTask implements Runnable {
                     if (AppUtilManager.isPackageResolvable(identifier2)) {
                         inflate.image.setVisibility(0);
                         inflate.label.setVisibility(8);
-                        inflate.image.setImageDrawable(DrawableUtils.getDrawable(activity.context, identifier2));
+                        inflate.image.setImageDrawable(ContextCompat.getDrawable(activity.context, identifier2));
                     } else {
                         inflate.label.setVisibility(0);
                         inflate.image.setVisibility(8);
@@ -747,7 +747,7 @@ public final class GridPopulateTask implements Runnable {
                     if (AppUtilManager.isPackageResolvable(identifier3)) {
                         inflate.image.setVisibility(0);
                         inflate.label.setVisibility(8);
-                        inflate.image.setImageDrawable(DrawableUtils.getDrawable(activity.context, identifier3));
+                        inflate.image.setImageDrawable(ContextCompat.getDrawable(activity.context, identifier3));
                     } else {
                         inflate.label.setVisibility(0);
                         inflate.image.setVisibility(8);
@@ -770,7 +770,7 @@ public final class GridPopulateTask implements Runnable {
                     if (AppUtilManager.isPackageResolvable(identifier4)) {
                         inflate.image.setVisibility(0);
                         inflate.label.setVisibility(8);
-                        inflate.image.setImageDrawable(DrawableUtils.getDrawable(activity.context, identifier4));
+                        inflate.image.setImageDrawable(ContextCompat.getDrawable(activity.context, identifier4));
                     } else {
                         inflate.label.setVisibility(0);
                         inflate.image.setVisibility(8);
@@ -793,7 +793,7 @@ public final class GridPopulateTask implements Runnable {
                     if (AppUtilManager.isPackageResolvable(identifier5)) {
                         inflate.image.setVisibility(0);
                         inflate.label.setVisibility(8);
-                        inflate.image.setImageDrawable(DrawableUtils.getDrawable(activity.context, identifier5));
+                        inflate.image.setImageDrawable(ContextCompat.getDrawable(activity.context, identifier5));
                     } else {
                         inflate.label.setVisibility(0);
                         inflate.image.setVisibility(8);
@@ -810,7 +810,7 @@ public final class GridPopulateTask implements Runnable {
                     if (AppUtilManager.isPackageResolvable(identifier6)) {
                         inflate.image.setVisibility(0);
                         inflate.label.setVisibility(8);
-                        inflate.image.setImageDrawable(DrawableUtils.getDrawable(activity.context, identifier6));
+                        inflate.image.setImageDrawable(ContextCompat.getDrawable(activity.context, identifier6));
                     } else {
                         inflate.label.setVisibility(0);
                         inflate.image.setVisibility(8);
@@ -826,7 +826,7 @@ public final class GridPopulateTask implements Runnable {
                 layoutParams.width = width;
                 layoutParams.height = width;
                 inflate.root.setLayoutParams(layoutParams);
-                ConstraintLayoutParams constraintLayoutParams = (ConstraintLayoutParams) inflate.image.getLayoutParams();
+                ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) inflate.image.getLayoutParams();
                 // The drive-mode icon fills 75% of the cell width.
                 constraintLayoutParams.widthPercent = 0.75f;
                 inflate.image.setLayoutParams(constraintLayoutParams);
@@ -864,7 +864,7 @@ public final class GridPopulateTask implements Runnable {
                 if (AppUtilManager.isPackageResolvable(identifier)) {
                     inflate.image.setVisibility(0);
                     inflate.label.setVisibility(8);
-                    inflate.image.setImageDrawable(DrawableUtils.getDrawable(activity.context, identifier));
+                    inflate.image.setImageDrawable(ContextCompat.getDrawable(activity.context, identifier));
                 }
             }
             inflate.root.setOnClickListener(activity.whiteBalanceClickListener);

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.res.AssetManager;
+import scope.ScopedSubscriber;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -10,11 +11,10 @@ import app.analytics.AppUtilManager;
 import app.analytics.FilterPredicate;
 import app.analytics.ImageHelper;
 import app.analytics.MappingFunction;
-import app.autodispose.AutoDisposeHelper;
-import app.autodispose.DisposeConverter;
-import app.autodispose.ScopedSingleProxy;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 import app.gallery.ChildFilter;
-import app.http.ResponseBody;
+import okhttp3.ResponseBody;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
 import app.operators.ReactiveSingle;
@@ -22,9 +22,9 @@ import app.presenter.BurstPresenter;
 import app.presenter.ThumbnailObserver;
 import app.registry.EntryRegistry;
 import app.registry.NamedEntry;
-import app.rx.Scheduler;
-import app.rx.Single;
-import app.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -88,16 +88,16 @@ public final class ItemConsumer implements Consumer {
                     jSONObject.put("BurstId", requestThumbnailBean.getBurstId());
                     // The auth token goes as its own argument, apart from the JSON body with the
                     // image, category and burst ids.
-                    Single<ResponseBody> single = ((ApiService) ApiClientFactory.getInstance().getApiRetrofit().getService()).requestThumbnail(requestThumbnailBean.getAuthToken(), jSONObject.toString());
-                    Scheduler scheduler = Schedulers.IO;
+                    Single<ResponseBody> single = (ApiClientFactory.getApiRetrofit().create(ApiService.class)).requestThumbnail(requestThumbnailBean.getAuthToken(), jSONObject.toString());
+                    Scheduler scheduler = Schedulers.io();
                     // Both subscribe and observe use the IO scheduler, so ThumbnailObserver is
                     // called off the main thread.
                     ReactiveSingle reactiveSingle = single.subscribeOn(scheduler).observeOn(scheduler);
                     Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                     // The request is disposed when the activity reaches ON_DESTROY, so no callback
                     // arrives after that.
-                    DisposeConverter converter = AutoDisposeHelper.autoDisposable(AndroidLifecycleScopeProvider.from(burstActivity.getLifecycle(), event));
-                    new ScopedSingleProxy(converter, reactiveSingle).subscribe(new ThumbnailObserver(presenter, requestThumbnailBean, burstActivity));
+                    AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(burstActivity.getLifecycle(), event));
+                    new ScopedSubscriber(converter, reactiveSingle).subscribe(new ThumbnailObserver(presenter, requestThumbnailBean, burstActivity));
                 } catch (Exception unused) {
                     // If building the request throws, the callback still gets a reply with null
                     // instead of waiting for one.

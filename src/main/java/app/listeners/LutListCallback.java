@@ -3,16 +3,16 @@ package app.listeners;
 import app.analytics.ThreadLock;
 import app.binding.CameraFocusBinding;
 import app.editing.task.TaskRunnable;
-import app.http.Call;
-import app.http.Response;
-import app.http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import com.zennolor.jp.lumixlab.bean.LutCameraBean;
 import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
 
 import java.util.stream.Collectors;
 
-public final class LutListCallback implements ResponseCallback {
+public final class LutListCallback implements Callback {
     public final RemoteShootingActivity activity;
 
     public LutListCallback(RemoteShootingActivity activity) {
@@ -22,7 +22,7 @@ public final class LutListCallback implements ResponseCallback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            Object body = response.body;
+            Object body = response.body();
             // The body is used only when it is non-null, has a header, and reports code 200.
             // Anything else falls through to the dialog dismissal.
             if (body != null && ((LutCameraBean) body).getHeader() != null

@@ -36,7 +36,7 @@ import app.camera.WhiteBalanceSetting;
 import app.camera.WifiConnectionState;
 import app.dispatch.TaskRunner;
 import app.solvirix.ui.CameraTransferViewModel;
-import helper.StringUtils;
+import app.util.StringUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;

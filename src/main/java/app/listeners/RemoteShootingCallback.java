@@ -10,7 +10,7 @@ import app.analytics.CameraParam;
 import app.analytics.IndexPredicate;
 import app.binding.CameraFocusBinding;
 import app.camera.ValueListener;
-import app.resources.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
 
@@ -175,7 +175,7 @@ public final class RemoteShootingCallback implements ValueListener, ActivityResu
                 int[] iArr4 = RemoteShootingActivity.keyCodes;
                 remote.getClass();
                 if (bool2.booleanValue()) {
-                    ((CameraFocusBinding) remote.binding).rotatingMeteringIcon.setImageDrawable(DrawableUtils.getDrawable(remote.context, 2131232776));
+                    ((CameraFocusBinding) remote.binding).rotatingMeteringIcon.setImageDrawable(ContextCompat.getDrawable(remote.context, 2131232776));
                     List list5 = (List) remote.viewModel.recMode1Live.d();
                     if (list5 == null || list5.isEmpty()) {
                         if ((Boolean) remote.cameraSettings.recMode1Setting.value) {
@@ -203,7 +203,7 @@ public final class RemoteShootingCallback implements ValueListener, ActivityResu
                     }
                     return;
                 }
-                ((CameraFocusBinding) remote.binding).rotatingMeteringIcon.setImageDrawable(DrawableUtils.getDrawable(remote.context, 2131232774));
+                ((CameraFocusBinding) remote.binding).rotatingMeteringIcon.setImageDrawable(ContextCompat.getDrawable(remote.context, 2131232774));
                 remote.viewModel.recMode1Live.l(null);
                 remote.viewModel.recMode2Live.l(null);
                 return;

@@ -17,8 +17,8 @@ import app.camera.CaptureMode;
 import app.camera.Direction;
 import app.camera.ObservableValue;
 import app.camera.StatusData;
-import layout.ConstraintLayoutParams;
-import res.DrawableUtils;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import app.analytics.AppUtilManager;
 import app.analytics.CameraParam;
 import app.analytics.ThreadLock;
@@ -170,13 +170,13 @@ public final class RemoteShootingObserver implements Observer {
                         if (!statusData.getLcState().equals(cameraStateHolder.modelCode)) {
                             View childAt = ((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(0);
                             if (childAt != null) {
-                                ((ImageView) childAt.findViewById(R.id.focus_lut)).setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity.currentActivity, R.drawable.ic_bmc_remote_lut_on_24_bmc));
+                                ((ImageView) childAt.findViewById(R.id.focus_lut)).setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity.currentActivity, R.drawable.ic_bmc_remote_lut_on_24_bmc));
                             }
                         }
                     } else if (!String.valueOf(cameraStateHolder.modelCode).equals(String.valueOf(statusData.getLcState()))) {
                         View childAt2 = ((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(0);
                         if (childAt2 != null) {
-                            ((ImageView) childAt2.findViewById(R.id.focus_lut)).setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity.currentActivity, R.drawable.ic_bmc_remote_lut_off_24_bmc));
+                            ((ImageView) childAt2.findViewById(R.id.focus_lut)).setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity.currentActivity, R.drawable.ic_bmc_remote_lut_off_24_bmc));
                         }
                     }
                     // Runs only when the state changed or none was stored yet. modelCode is
@@ -203,7 +203,7 @@ public final class RemoteShootingObserver implements Observer {
                             }
                         }
                         if ("recording".equals(cameraStateHolder.modelCode)) {
-                            ((CameraFocusBinding) remoteShootingActivity.binding).photoIcon.setImageDrawable(DrawableUtils.getDrawable(remoteShootingActivity.currentActivity, R.drawable.mc_remote_photo_icon_stop));
+                            ((CameraFocusBinding) remoteShootingActivity.binding).photoIcon.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity.currentActivity, R.drawable.mc_remote_photo_icon_stop));
                             ((CameraFocusBinding) remoteShootingActivity.binding).videoIcon.setVisibility(8);
                         } else {
                             // Sets the capture mode to the value it already holds. This is the
@@ -406,7 +406,7 @@ public final class RemoteShootingObserver implements Observer {
                 // Locked on the activity while the left panel's layout params are read, changed
                 // and set back.
                 synchronized (remoteShootingActivity) {
-                    ViewGroup.MarginLayoutParams constraintLayoutParams = (ConstraintLayoutParams) ((CameraFocusBinding) remoteShootingActivity.binding).rotatingLeftPanel.getLayoutParams();
+                    ViewGroup.MarginLayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) ((CameraFocusBinding) remoteShootingActivity.binding).rotatingLeftPanel.getLayoutParams();
                     // A negative value falls back to the stored orientation, or 0 when none is
                     // stored.
                     if (degrees < 0) {

@@ -15,7 +15,7 @@ import E5.ParamTables;
 import app.binding.CameraFocusBinding;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
-import f.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import app.camera.CameraStateHolder;
 import app.camera.CameraStats;
 import app.camera.CameraViewModel;
@@ -74,9 +74,9 @@ public final class RemoteUiObserver implements ValueListener {
         } else {
             resId = 2131232774;
         }
-        ((CameraFocusBinding) activity.binding).rotatingMeteringIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, resId));
+        ((CameraFocusBinding) activity.binding).rotatingMeteringIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, resId));
         if (locked) {
-            ((CameraFocusBinding) activity.binding).rotatingMeteringIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, resId));
+            ((CameraFocusBinding) activity.binding).rotatingMeteringIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, resId));
             ((CameraFocusBinding) activity.binding).topIcon.setColorFilter(activity.currentActivity.getColor(2131099836));
             ((ImageView) ((CameraFocusBinding) activity.binding).iconRow.getChildAt(5).findViewById(2131362941))
                     .setColorFilter(activity.currentActivity.getColor(2131099836));
@@ -104,7 +104,7 @@ public final class RemoteUiObserver implements ValueListener {
                 // present.
                 if (text.contains("doNotControl")) {
                     ((CameraFocusBinding) activity.binding).topIcon.setTag(text.replace("doNotControl", ""));
-                    ((CameraFocusBinding) activity.binding).rotatingMeteringIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, resId));
+                    ((CameraFocusBinding) activity.binding).rotatingMeteringIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, resId));
                     ((CameraFocusBinding) activity.binding).topIcon.setColorFilter(activity.currentActivity.getColor(2131100509));
                     ((ImageView) ((CameraFocusBinding) activity.binding).iconRow.getChildAt(5).findViewById(2131362941))
                             .setColorFilter(activity.currentActivity.getColor(2131100509));
@@ -308,7 +308,7 @@ public final class RemoteUiObserver implements ValueListener {
             // flag instead of the lock flag.
             int resId = booleanValue ? Boolean.TRUE.equals(steadyShot.value) ? 2131232777 : 2131232775
                     : Boolean.TRUE.equals(steadyShot.value) ? 2131232776 : 2131232774;
-            ((CameraFocusBinding) activity.binding).rotatingMeteringIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, resId));
+            ((CameraFocusBinding) activity.binding).rotatingMeteringIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, resId));
         } catch (Throwable e) {
             synchronized (ErrorLog.class) {}
         }
@@ -323,25 +323,25 @@ public final class RemoteUiObserver implements ValueListener {
         // which is not caught.
         if (movie) {
             if (stateHolder.captureMode.value == CaptureMode.PICTURE) {
-                ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131233441));
-                ((CameraFocusBinding) activity.binding).isoIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131232773));
+                ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131233441));
+                ((CameraFocusBinding) activity.binding).isoIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131232773));
                 ((CameraFocusBinding) activity.binding).videoIcon.setVisibility(4);
             }
         } else {
             switch ((CaptureMode) stateHolder.captureMode.value) {
                 case PICTURE:
-                    ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131233446));
-                    ((CameraFocusBinding) activity.binding).isoIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131233012));
+                    ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131233446));
+                    ((CameraFocusBinding) activity.binding).isoIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131233012));
                     ((CameraFocusBinding) activity.binding).videoIcon.setVisibility(0);
                     break;
                 case MOVIE:
-                    ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131233441));
-                    ((CameraFocusBinding) activity.binding).isoIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131232773));
+                    ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131233441));
+                    ((CameraFocusBinding) activity.binding).isoIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131232773));
                     ((CameraFocusBinding) activity.binding).videoIcon.setVisibility(4);
                     break;
                 case SQ:
-                    ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131233441));
-                    ((CameraFocusBinding) activity.binding).isoIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131232781));
+                    ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131233441));
+                    ((CameraFocusBinding) activity.binding).isoIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131232781));
                     ((CameraFocusBinding) activity.binding).videoIcon.setVisibility(4);
                     break;
                 // Any other capture mode leaves the icons as they are.
@@ -362,10 +362,10 @@ public final class RemoteUiObserver implements ValueListener {
         CameraStateHolder stateHolder = activity.cameraSettings;
         if (booleanValue) {
             if (stateHolder.captureMode.value == CaptureMode.PICTURE) {
-                ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131233119));
+                ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131233119));
             }
         } else {
-            ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity,
+            ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity,
                     stateHolder.captureMode.value == CaptureMode.PICTURE ? 2131233446 : 2131233441));
         }
     }
@@ -379,7 +379,7 @@ public final class RemoteUiObserver implements ValueListener {
         BaseActivity activity = this.activity;
         switch (state) {
             case "off":
-                ((CameraFocusBinding) activity.binding).rotatingWbIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131100509));
+                ((CameraFocusBinding) activity.binding).rotatingWbIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131100509));
                 ((CameraFocusBinding) activity.binding).rotatingWbIcon.setVisibility(8);
                 break;
             case "on_h":
@@ -759,20 +759,20 @@ public final class RemoteUiObserver implements ValueListener {
                         switch (mode) {
                             case PICTURE:
                                 activity.paused = true;
-                                ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131233446));
-                                ((CameraFocusBinding) activity.binding).isoIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131233012));
+                                ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131233446));
+                                ((CameraFocusBinding) activity.binding).isoIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131233012));
                                 ((CameraFocusBinding) activity.binding).videoIcon.setVisibility(0);
                                 break;
                             case MOVIE:
                                 activity.paused = false;
-                                ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131233441));
-                                ((CameraFocusBinding) activity.binding).isoIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131232773));
+                                ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131233441));
+                                ((CameraFocusBinding) activity.binding).isoIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131232773));
                                 ((CameraFocusBinding) activity.binding).videoIcon.setVisibility(4);
                                 break;
                             case SQ:
                                 activity.paused = false;
-                                ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131233441));
-                                ((CameraFocusBinding) activity.binding).isoIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131232781));
+                                ((CameraFocusBinding) activity.binding).photoIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131233441));
+                                ((CameraFocusBinding) activity.binding).isoIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131232781));
                                 ((CameraFocusBinding) activity.binding).videoIcon.setVisibility(4);
                                 break;
                             default:

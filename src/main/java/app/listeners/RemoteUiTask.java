@@ -14,7 +14,7 @@ import app.common.ScopeLocks;
 import app.display.DisplayState;
 import app.display.OverlayType;
 import app.display.SettingsStore;
-import app.layout.ConstraintLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
@@ -30,7 +30,7 @@ import ui.lcd.LcdBaseView;
 import ui.lcd.OneShotLcdView;
 import ui.lcd.PinpointLcdView;
 import ui.lcd.TrackingLcdView;
-import util.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -459,7 +459,7 @@ public final class RemoteUiTask implements Runnable {
                         if (driveMode == null) {
                             if (exposureIconTag.equals("single")) {
                                 ((CameraFocusBinding) activity.binding).exposureIcon.setTag("double");
-                                ConstraintLayoutParams constraintLayoutParams = (ConstraintLayoutParams) ((CameraFocusBinding) activity.binding).exposureIcon.getLayoutParams();
+                                ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) ((CameraFocusBinding) activity.binding).exposureIcon.getLayoutParams();
                                 // The (int) cast applies before the doubling, so the dimension is
                                 // truncated first. Example: 12.6 px becomes 12, then 24. The
                                 // "single"/"double" tag records which margin is in place, so the
@@ -470,7 +470,7 @@ public final class RemoteUiTask implements Runnable {
                             }
                         } else if (exposureIconTag.equals("double")){
                             ((CameraFocusBinding) activity.binding).exposureIcon.setTag("single");
-                            ConstraintLayoutParams constraintLayoutParams = (ConstraintLayoutParams) ((CameraFocusBinding) activity.binding).exposureIcon.getLayoutParams();
+                            ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) ((CameraFocusBinding) activity.binding).exposureIcon.getLayoutParams();
                             constraintLayoutParams.topMargin = (int) activity.currentActivity.getResources().getDimension(2131165666);
                             ((CameraFocusBinding) activity.binding).exposureIcon.setLayoutParams(constraintLayoutParams);
                         }
@@ -548,25 +548,25 @@ public final class RemoteUiTask implements Runnable {
                             ((CameraFocusBinding) activity.binding).topIcon.setVisibility(View.INVISIBLE);
                             ((CameraFocusBinding) activity.binding).bottomIcon.setVisibility(View.VISIBLE);
                             ((CameraFocusBinding) activity.binding).modeIcon.setVisibility(View.VISIBLE);
-                            ((CameraFocusBinding) activity.binding).bottomIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, exposureDrawable));
-                            ((CameraFocusBinding) activity.binding).modeIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, isoDrawable));
+                            ((CameraFocusBinding) activity.binding).bottomIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, exposureDrawable));
+                            ((CameraFocusBinding) activity.binding).modeIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, isoDrawable));
                         }else if(exposureDrawable == null && isoDrawable != null){
                             ((CameraFocusBinding) activity.binding).topIcon.setVisibility(View.INVISIBLE);
                             ((CameraFocusBinding) activity.binding).bottomIcon.setVisibility(View.VISIBLE);
                             ((CameraFocusBinding) activity.binding).modeIcon.setVisibility(View.VISIBLE);
-                            ((CameraFocusBinding) activity.binding).bottomIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131231343));
-                            ((CameraFocusBinding) activity.binding).modeIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, isoDrawable));
+                            ((CameraFocusBinding) activity.binding).bottomIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131231343));
+                            ((CameraFocusBinding) activity.binding).modeIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, isoDrawable));
                         }else if(exposureDrawable != null){
                             ((CameraFocusBinding) activity.binding).topIcon.setVisibility(View.INVISIBLE);
                             ((CameraFocusBinding) activity.binding).bottomIcon.setVisibility(View.VISIBLE);
                             ((CameraFocusBinding) activity.binding).modeIcon.setVisibility(View.VISIBLE);
-                            ((CameraFocusBinding) activity.binding).bottomIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, exposureDrawable));
-                            ((CameraFocusBinding) activity.binding).modeIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131231343));
+                            ((CameraFocusBinding) activity.binding).bottomIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, exposureDrawable));
+                            ((CameraFocusBinding) activity.binding).modeIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131231343));
                         }else {
                             ((CameraFocusBinding) activity.binding).topIcon.setVisibility(View.VISIBLE);
                             ((CameraFocusBinding) activity.binding).bottomIcon.setVisibility(View.INVISIBLE);
                             ((CameraFocusBinding) activity.binding).modeIcon.setVisibility(View.INVISIBLE);
-                            ((CameraFocusBinding) activity.binding).topIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, 2131233352));
+                            ((CameraFocusBinding) activity.binding).topIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131233352));
                         }
                     }else {
                         ((CameraFocusBinding) activity.binding).topIcon.setVisibility(View.VISIBLE);
@@ -628,7 +628,7 @@ public final class RemoteUiTask implements Runnable {
                             synchronized (ScopeLocks.class) {
                             }
                         }
-                        ((CameraFocusBinding) activity.binding).topIcon.setImageDrawable(DrawableUtils.getDrawable(activity.currentActivity, driveMode));
+                        ((CameraFocusBinding) activity.binding).topIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, driveMode));
 
                     }
                 } catch (Throwable ignored) {

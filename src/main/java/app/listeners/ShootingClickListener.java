@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.network.ApiClientFactory;
+
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,7 +23,6 @@ import app.camera.CameraConnection;
 import app.camera.CameraStateHolder;
 import app.camera.DriveModeItem;
 import app.camera.ObservableValue;
-import network.StringUtils;
 import app.analytics.AppUtilManager;
 import app.analytics.CameraParam;
 import app.analytics.ThreadLock;
@@ -198,11 +199,11 @@ public final class ShootingClickListener implements View.OnClickListener
                         }
                         else
                         {
-                            ApiService apiService = (ApiService)StringUtils.getApi();
+                            ApiService apiService = ApiClientFactory.getApiRetrofit().create(ApiService.class);
 
                             LutListCallback lutListCallback= new LutListCallback(activity);
                             // The response is handled by LutListCallback.
-                            apiService.postLutCamera(activity.cameraHost, new LutCameraPostBean()).E(lutListCallback);
+                            apiService.postLutCamera(activity.cameraHost, new LutCameraPostBean()).enqueue(lutListCallback);
                         }
                     }
                     else

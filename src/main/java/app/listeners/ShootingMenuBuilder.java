@@ -22,8 +22,8 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
 import com.zennolor.jp.lumixlab.widget.AutoRotateConstraintLayout;
 
-import compat.DrawableUtils;
-import constraint.ConstraintLayoutParams;
+import androidx.core.content.ContextCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,8 +78,8 @@ public final class ShootingMenuBuilder implements Runnable {
                     if (available) {
                         iconView.setVisibility(0);
                         labelView.setVisibility(8);
-                        iconView.setImageDrawable(DrawableUtils.getDrawable(activity.context, menuItem.iconResId));
-                        ConstraintLayoutParams iconParams = (ConstraintLayoutParams) iconView.getLayoutParams();
+                        iconView.setImageDrawable(ContextCompat.getDrawable(activity.context, menuItem.iconResId));
+                        ConstraintLayout.LayoutParams iconParams = (ConstraintLayout.LayoutParams) iconView.getLayoutParams();
                         float ratio = ratios[i];
                         iconParams.heightPercent = ratio;
                         // Position 1 replaces the table's height with fixed width and height
@@ -150,7 +150,7 @@ public final class ShootingMenuBuilder implements Runnable {
                         content.setLiveDataDegree(degree);
                         ((CameraFocusBinding) activity.binding).rightLayout.addView(content);
                         if (AppUtilManager.isPackageResolvable(entry.iconResId)) {
-                            Drawable drawable = DrawableUtils.getDrawable(activity.context, entry.iconResId);
+                            Drawable drawable = ContextCompat.getDrawable(activity.context, entry.iconResId);
                             binding.image.setImageDrawable(drawable);
                         }
                         if (!TextUtils.isEmpty(entry.label)) {
@@ -179,7 +179,7 @@ public final class ShootingMenuBuilder implements Runnable {
                         container.setLiveDataDegree(degree);
                         ((CameraFocusBinding) activity.binding).rightLayout.addView(container);
                         if (AppUtilManager.isPackageResolvable(entry.iconResId)) {
-                            Drawable drawable = DrawableUtils.getDrawable(activity.context, entry.iconResId);
+                            Drawable drawable = ContextCompat.getDrawable(activity.context, entry.iconResId);
                             rowItem.iconView.setImageDrawable(drawable);
                         }
                         if (!TextUtils.isEmpty(entry.label)) {
@@ -213,7 +213,7 @@ public final class ShootingMenuBuilder implements Runnable {
                         if (available) {
                             iconView.setVisibility(0);
                             labelView.setVisibility(8);
-                            Drawable drawable = DrawableUtils.getDrawable(activity.context, entry.iconResId);
+                            Drawable drawable = ContextCompat.getDrawable(activity.context, entry.iconResId);
                             iconView.setImageDrawable(drawable);
                         }
                         if (!TextUtils.isEmpty(entry.label)) {

@@ -25,7 +25,7 @@ public final class StartPageListener extends PageChangeListener {
     @Override
     public final void onPageSelected(int page) {
         StartActivity startActivity = this.activity;
-        startActivity.selectedPage = page;
+        startActivity.page = page;
         ((RadioButton) ((StartBinding) startActivity.binding).tabGroup.getChildAt(page)).setChecked(true);
         // Page 4 gets the selected state with its own text and color. Every other page restores
         // all three, so both branches must keep setting the same fields.

@@ -18,7 +18,7 @@ import app.binding.PlaybackPanelBinding;
 import app.solvirix.ui.ConfirmDialogFragment2;
 import app.editing.task.TaskRunnable;
 import setupItemListeners.Player;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import java.util.Arrays;
 import java.util.List;

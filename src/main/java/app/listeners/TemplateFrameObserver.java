@@ -24,7 +24,6 @@ import app.binding.PlaybackPanelBinding;
 import app.dispatch.DispatchTask;
 import app.editing.task.TaskRunnable;
 import app.gallery.TemplateOptionAdapter;
-import app.layout.ConstraintLayoutParams;
 
 /**
  * One observer class serves several observed values, and kind decides what obj is cast to. Pairing
@@ -141,10 +140,10 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                 if (templateType == TemplateFrameUtil.TemplateType.TEMPLATE1) {
                     InfoPanelBinding modeRow = ((PlaybackPanelBinding) activity.binding).modeRow;
                     View labelEight = modeRow.labelEight;
-                    ConstraintLayoutParams eightParams = (ConstraintLayoutParams) labelEight.getLayoutParams();
-                    ConstraintLayoutParams oneParams = ((ConstraintLayoutParams) modeRow.labelOne.getLayoutParams());
-                    ConstraintLayoutParams fiveParams = ((ConstraintLayoutParams) modeRow.labelFive.getLayoutParams());
-                    ConstraintLayoutParams fourParams = ((ConstraintLayoutParams) modeRow.labelFour.getLayoutParams());
+                    ConstraintLayout.LayoutParams eightParams = (ConstraintLayout.LayoutParams) labelEight.getLayoutParams();
+                    ConstraintLayout.LayoutParams oneParams = ((ConstraintLayout.LayoutParams) modeRow.labelOne.getLayoutParams());
+                    ConstraintLayout.LayoutParams fiveParams = ((ConstraintLayout.LayoutParams) modeRow.labelFive.getLayoutParams());
+                    ConstraintLayout.LayoutParams fourParams = ((ConstraintLayout.LayoutParams) modeRow.labelFour.getLayoutParams());
                     int textPosition = activity.frameEntity.getTextPosition();
                     // Text position 1 sets both the top and bottom anchors to 0. Position 2 keeps
                     // only the bottom anchor, and any other value keeps only the top anchor.
@@ -247,12 +246,12 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                     InfoPanelBinding modeRow = binding.modeRow;
                     View labelSeven = modeRow.labelSeven;
                     View shutterValue = binding.shutterRow.shutterValue;
-                    ConstraintLayoutParams sevenParams = (ConstraintLayoutParams) labelSeven.getLayoutParams();
+                    ConstraintLayout.LayoutParams sevenParams = (ConstraintLayout.LayoutParams) labelSeven.getLayoutParams();
                     View labelTwo = modeRow.labelTwo;
-                    ConstraintLayoutParams twoParams = (ConstraintLayoutParams) labelTwo.getLayoutParams();
+                    ConstraintLayout.LayoutParams twoParams = (ConstraintLayout.LayoutParams) labelTwo.getLayoutParams();
                     View labelSix = modeRow.labelSix;
-                    ConstraintLayoutParams sixParams = (ConstraintLayoutParams) labelSix.getLayoutParams();
-                    ConstraintLayoutParams shutterParams = (ConstraintLayoutParams) shutterValue.getLayoutParams();
+                    ConstraintLayout.LayoutParams sixParams = (ConstraintLayout.LayoutParams) labelSix.getLayoutParams();
+                    ConstraintLayout.LayoutParams shutterParams = (ConstraintLayout.LayoutParams) shutterValue.getLayoutParams();
                     int textPosition = activity.frameEntity.getTextPosition();
 
                     if (textPosition != 1) {
@@ -291,7 +290,7 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                     shutterValue.setLayoutParams(shutterParams);
                 } else if (templateType == TemplateFrameUtil.TemplateType.TEMPLATE3) {
                     View rowThree = ((PlaybackPanelBinding) activity.binding).modeRow.rowThree;
-                    ConstraintLayoutParams rowParams = (ConstraintLayoutParams) rowThree.getLayoutParams();
+                    ConstraintLayout.LayoutParams rowParams = (ConstraintLayout.LayoutParams) rowThree.getLayoutParams();
                     int textPosition = activity.frameEntity.getTextPosition();
                     // TEMPLATE3 maps position 0 to the top, 1 to both anchors and 2 to the bottom.
                     // Any other value leaves the params as they were, but they are still

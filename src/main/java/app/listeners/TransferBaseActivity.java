@@ -1,6 +1,10 @@
 package app.listeners;
 
+import app.network.ApiClientFactory;
+
 import app.analytics.AnalyticsTracker;
+import scope.ObservableSubscriber;
+import scope.ScopedSubscriber;
 import app.analytics.AppUtilManager;
 import app.analytics.CameraConstants;
 import app.analytics.FilterPredicate;
@@ -39,20 +43,18 @@ import backpress.BackInvokeCompat;
 import broadcast.BroadcastSender;
 import compat.BaseCompatActivity;
 import deferred.SingleTask;
-import disposal.AutoDisposeHelper;
-import disposal.ObservableSubscriber;
-import disposal.ScopeConverter;
-import disposal.ScopedSubscriber;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 import handlers.InsetsListener;
 import insets.InsetsCompat;
 import insets.ViewTags;
-import mainthread.MainSchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import request.ReactiveSingle;
 import singles.SingleFactory;
-import threading.WorkSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import update.UpdateChecker;
 import update.UpdateObserver;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
@@ -608,11 +610,11 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
                 index += Character.charCount(codePoint);
             }
             AuthRequestBean request = new AuthRequestBean("SOLVIRIX LUT Creators APP", uuid, CameraConstants.DEVICE_MODEL);
-            ReactiveSingle login = ((ApiService) StringUtils.getRetrofit())
-                    .login(request)
-                    .subscribeOn(WorkSchedulers.background)
-                    .observeOn(MainSchedulerProvider.get());
-            ScopeConverter converter = AutoDisposeHelper.create(
+            ReactiveSingle login = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
+                    .authenticate(request)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            AutoDisposeConverter converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             new ScopedSubscriber(converter, login).subscribe(new AuthCallback(this, action));
             return;
@@ -632,11 +634,11 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
             return;
         }
 
-        ReactiveSingle request = ((ApiService) StringUtils.getRetrofit())
+        ReactiveSingle request = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                 .getAutoTransferList(token)
-                .subscribeOn(WorkSchedulers.background)
-                .observeOn(MainSchedulerProvider.get());
-        ScopeConverter converter = AutoDisposeHelper.create(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        AutoDisposeConverter converter = AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         new ScopedSubscriber(converter, request).subscribe(new CameraControlFragment(this, token));
     }
@@ -769,9 +771,9 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
             UpdateChecker checker = updateChecker;
             RemoteShootingNavigator navigator = new RemoteShootingNavigator(this);
             SingleTask urlTask = SingleFactory.create(PreferenceStore.getInstance().readByDataStore("DATA_STORE_UPDATE_MARKET_URL_KEY"))
-                    .subscribeOn(WorkSchedulers.background)
-                    .observeOn(MainSchedulerProvider.get());
-            ScopeConverter converter = AutoDisposeHelper.create(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            AutoDisposeConverter converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             new ObservableSubscriber(converter, urlTask).subscribe(new UpdateObserver(checker, navigator));
         } else {

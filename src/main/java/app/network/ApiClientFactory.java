@@ -1,9 +1,5 @@
 package app.network;
 
-import U6.G0_2;
-import U6.q0_2;
-import U6.s0_2;
-
 import android.util.Base64;
 
 import com.google.gson.Gson;
@@ -12,11 +8,6 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.ResponseErrorBodyBean;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 
-import d9.t0_2;
-import d9.v0_2;
-import d9.w0_2;
-import d9.x_2;
-
 import app.wifi.connect.HexUtils;
 
 import java.io.IOException;
@@ -24,6 +15,15 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
+
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,20 +36,20 @@ import org.json.JSONObject;
 public final class ApiClientFactory {
 
     public static volatile ApiClientFactory sInstance;
-    public static volatile w0_2 sApiRetrofit;
-    public static volatile w0_2 sSslRetrofit;
-    public static volatile w0_2 sShortTimeoutRetrofit;
-    public static volatile w0_2 sSupportRetrofit;
-    public static volatile w0_2 sLutRetrofit;
+    public static volatile Retrofit sApiRetrofit;
+    public static volatile Retrofit sSslRetrofit;
+    public static volatile Retrofit sShortTimeoutRetrofit;
+    public static volatile Retrofit sSupportRetrofit;
+    public static volatile Retrofit sLutRetrofit;
 
     /**
      * sDefaultHttpClient is written by both getSslHttpClient and getDefaultHttpClient, so it holds
      * whichever of the two clients was built last.
      */
-    public static volatile s0_2 sDefaultHttpClient;
-    public static volatile s0_2 sShortTimeoutHttpClient;
-    public static volatile s0_2 authHttpClient;
-    public static volatile s0_2 sLutHttpClient;
+    public static volatile OkHttpClient sDefaultHttpClient;
+    public static volatile OkHttpClient sShortTimeoutHttpClient;
+    public static volatile OkHttpClient authHttpClient;
+    public static volatile OkHttpClient sLutHttpClient;
 
     /**
      * The client getters install the socket factory only when both SSL fields are non-null. The
@@ -83,13 +83,13 @@ public final class ApiClientFactory {
      */
     public static ResponseErrorBodyBean parseError(Throwable throwable) {
         ResponseErrorBodyBean body = new ResponseErrorBodyBean();
-        if (throwable instanceof x_2) {
-            t0_2 response = ((x_2) throwable).x;
+        if (throwable instanceof HttpException) {
+            Response<?> response = ((HttpException) throwable).response();
             if (response != null) {
-                G0_2 responseBody = response.c;
+                ResponseBody responseBody = response.errorBody();
                 if (responseBody != null) {
                     try {
-                        String errorResponse = responseBody.t();
+                        String errorResponse = responseBody.string();
                         JSONObject jsonObject = new JSONObject(errorResponse);
                         JSONObject headerObject = jsonObject.getJSONObject("Header");
                         int responseCode = headerObject.getInt("ResponseCode");
@@ -120,8 +120,8 @@ public final class ApiClientFactory {
      * and 600 give false. Any throwable that is not x_2 gives false.
      */
     public static boolean isServerError(Throwable throwable) {
-        if (throwable instanceof x_2) {
-            int code = ((x_2) throwable).q;
+        if (throwable instanceof HttpException) {
+            int code = ((HttpException) throwable).code();
             return 500 <= code && 599 >= code;
         }
         return false;
@@ -132,7 +132,7 @@ public final class ApiClientFactory {
      *
      * @return 短めのタイムアウト時間を設定済みのインスタンス
      */
-    public static w0_2 getShortTimeoutRetrofit() {
+    public static Retrofit getShortTimeoutRetrofit() {
         // Also rebuilt when either SSL field is null, because getShortTimeoutHttpClient clears
         // those fields on every call. The new instance then carries a newly built client.
         if (sShortTimeoutRetrofit == null || sSslSocketFactory == null || sSslConfig == null) {
@@ -141,24 +141,24 @@ public final class ApiClientFactory {
                         || sSslConfig == null) {
                     sShortTimeoutRetrofit = null;
                     GsonBuilder gsonBuilder = new GsonBuilder();
-                    gsonBuilder.b(128);
-                    gsonBuilder.m = false;
-                    gsonBuilder.a();
-                    Gson gson = gsonBuilder.a();
+                    gsonBuilder.excludeFieldsWithModifiers(128);
+                    gsonBuilder.disableHtmlEscaping();
+                    gsonBuilder.create();
+                    Gson gson = gsonBuilder.create();
 
-                    v0_2 build = new v0_2();
+                    Retrofit.Builder build = new Retrofit.Builder();
                     // Builds a fresh client on every call, which re-runs the SSL setup and applies
                     // the 5-second timeouts.
-                    s0_2 client = getShortTimeoutHttpClient();
+                    OkHttpClient client = getShortTimeoutHttpClient();
                     Objects.requireNonNull(client, "client == null");
-                    build.b = client;
-                    build.b(ApiConfig.API_END_POINT);
-                    g9.k_2 converterFactory = g9.k_2.c();
-                    build.d.add(converterFactory);
-                    f9.a_2 gsonConverterFactory = f9.a_2.d(gson);
-                    build.d.add(gsonConverterFactory);
-                    build.a(e9.l_2.b());
-                    sShortTimeoutRetrofit = build.c();
+                    build.client(client);
+                    build.baseUrl(ApiConfig.baseUrl);
+                    ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+                    build.addConverterFactory(converterFactory);
+                    GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+                    build.addConverterFactory(gsonConverterFactory);
+                    build.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                    sShortTimeoutRetrofit = build.build();
                 }
             }
         }
@@ -169,19 +169,20 @@ public final class ApiClientFactory {
      * Builds a new client with 15-second timeouts on each call. PhotoClickListener is the only
      * interceptor added here.
      */
-    public static s0_2 getLutHttpClient() {
+    public static OkHttpClient getLutHttpClient() {
         sLutHttpClient = null;
         if (sLutHttpClient == null) {
             synchronized (ApiClientFactory.class) {
                 sLutHttpClient = null;
-                q0_2 builder = new q0_2();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 PhotoClickListener defaultHeaderInterceptor = new PhotoClickListener();
-                builder.c.add(defaultHeaderInterceptor);
+                builder.addInterceptor(defaultHeaderInterceptor);
+                builder.addInterceptor(ApiConfig::redirectWeb);
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.a(15, unit);
-                builder.b(15, unit);
-                builder.d(15, unit);
-                sLutHttpClient = new s0_2(builder);
+                builder.connectTimeout(15, unit);
+                builder.readTimeout(15, unit);
+                builder.writeTimeout(15, unit);
+                sLutHttpClient = builder.build();
             }
         }
         return sLutHttpClient;
@@ -189,23 +190,23 @@ public final class ApiClientFactory {
 
     /**
      * Uses the plain Gson converter from f9.a_2.c() and no g9 converter, unlike the instances
-     * built on ApiConfig.API_END_POINT.
+     * built on ApiConfig.baseUrl.
      */
-    public static w0_2 getLutRetrofit() {
+    public static Retrofit getLutRetrofit() {
         sLutRetrofit = null;
         if (sLutRetrofit == null) {
             synchronized (ApiClientFactory.class) {
                 if (sLutRetrofit == null) {
                     sLutRetrofit = null;
-                    v0_2 build = new v0_2();
-                    s0_2 client = getLutHttpClient();
+                    Retrofit.Builder build = new Retrofit.Builder();
+                    OkHttpClient client = getLutHttpClient();
                     Objects.requireNonNull(client, "client == null");
-                    build.b = client;
-                    build.b("https://lut.vendor.example/lutapi/v2/");
-                    f9.a_2 gsonConverterFactory = f9.a_2.c();
-                    build.d.add(gsonConverterFactory);
-                    build.a(e9.l_2.b());
-                    sLutRetrofit = build.c();
+                    build.client(client);
+                    build.baseUrl("https://lut.vendor.example/lutapi/v2/");
+                    GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
+                    build.addConverterFactory(gsonConverterFactory);
+                    build.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                    sLutRetrofit = build.build();
                 }
             }
         }
@@ -218,7 +219,7 @@ public final class ApiClientFactory {
      * ApiClient.setSslSocketFactory and builds a new client. No hostname verifier is set here,
      * unlike getDefaultHttpClient.
      */
-    public static s0_2 getSslHttpClient() {
+    public static OkHttpClient getSslHttpClient() {
         sDefaultHttpClient = null;
         sSslSocketFactory = null;
         sSslConfig = null;
@@ -230,22 +231,22 @@ public final class ApiClientFactory {
                 // gives the builder no socket factory.
                 ApiClient.setSslSocketFactory(new ApiClient(0));
 
-                q0_2 builder = new q0_2();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 if (sSslSocketFactory != null && sSslConfig != null) {
-                    builder.c(sSslSocketFactory, sSslConfig);
+                    builder.sslSocketFactory(sSslSocketFactory, sSslConfig);
                 }
 
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.a(15, unit);
-                builder.b(15, unit);
-                builder.d(15, unit);
-                sDefaultHttpClient = new s0_2(builder);
+                builder.connectTimeout(15, unit);
+                builder.readTimeout(15, unit);
+                builder.writeTimeout(15, unit);
+                sDefaultHttpClient = builder.build();
             }
         }
         return sDefaultHttpClient;
     }
 
-    public static w0_2 getSslRetrofit() {
+    public static Retrofit getSslRetrofit() {
         // Rebuilt when the cached instance or either SSL field is null, using a client newly built
         // by getSslHttpClient.
         if (sSslRetrofit == null || sSslSocketFactory == null || sSslConfig == null) {
@@ -253,22 +254,22 @@ public final class ApiClientFactory {
                 if (sSslRetrofit == null || sSslSocketFactory == null || sSslConfig == null) {
                     sSslRetrofit = null;
                     GsonBuilder gsonBuilder = new GsonBuilder();
-                    gsonBuilder.b(128);
-                    gsonBuilder.m = false;
-                    gsonBuilder.a();
-                    Gson gson = gsonBuilder.a();
+                    gsonBuilder.excludeFieldsWithModifiers(128);
+                    gsonBuilder.disableHtmlEscaping();
+                    gsonBuilder.create();
+                    Gson gson = gsonBuilder.create();
 
-                    v0_2 build = new v0_2();
-                    s0_2 client = getSslHttpClient();
+                    Retrofit.Builder build = new Retrofit.Builder();
+                    OkHttpClient client = getSslHttpClient();
                     Objects.requireNonNull(client, "client == null");
-                    build.b = client;
-                    build.b(ApiConfig.API_END_POINT);
-                    g9.k_2 converterFactory = g9.k_2.c();
-                    build.d.add(converterFactory);
-                    f9.a_2 gsonConverterFactory = f9.a_2.d(gson);
-                    build.d.add(gsonConverterFactory);
-                    build.a(e9.l_2.b());
-                    sSslRetrofit = build.c();
+                    build.client(client);
+                    build.baseUrl(ApiConfig.baseUrl);
+                    ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+                    build.addConverterFactory(converterFactory);
+                    GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+                    build.addConverterFactory(gsonConverterFactory);
+                    build.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                    sSslRetrofit = build.build();
                 }
             }
         }
@@ -279,7 +280,7 @@ public final class ApiClientFactory {
      * Same flow as getDefaultHttpClient, but with 5-second timeouts and UpdateDialogFragment(1) as
      * the hostname verifier.
      */
-    public static s0_2 getShortTimeoutHttpClient() {
+    public static OkHttpClient getShortTimeoutHttpClient() {
         sShortTimeoutHttpClient = null;
         sSslSocketFactory = null;
         sSslConfig = null;
@@ -289,21 +290,18 @@ public final class ApiClientFactory {
                 sShortTimeoutHttpClient = null;
                 ApiClient.setSslSocketFactory(new ApiClient(0));
 
-                q0_2 builder = new q0_2();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 if (sSslSocketFactory != null && sSslConfig != null) {
-                    builder.c(sSslSocketFactory, sSslConfig);
+                    builder.sslSocketFactory(sSslSocketFactory, sSslConfig);
                     UpdateDialogFragment hostnameVerifier = new UpdateDialogFragment(1);
-                    if (!hostnameVerifier.equals(builder.s)) {
-                        builder.z = null;
-                    }
-                    builder.s = hostnameVerifier;
+                    builder.hostnameVerifier(hostnameVerifier);
                 }
 
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.a(5, unit);
-                builder.b(5, unit);
-                builder.d(5, unit);
-                sShortTimeoutHttpClient = new s0_2(builder);
+                builder.connectTimeout(5, unit);
+                builder.readTimeout(5, unit);
+                builder.writeTimeout(5, unit);
+                sShortTimeoutHttpClient = builder.build();
             }
         }
         return sShortTimeoutHttpClient;
@@ -313,7 +311,7 @@ public final class ApiClientFactory {
      * Clears the cached client and SSL fields first, so every call re-runs the SSL setup. It
      * returns a new 15-second client with UpdateDialogFragment(0) as the hostname verifier.
      */
-    public static s0_2 getDefaultHttpClient() {
+    public static OkHttpClient getDefaultHttpClient() {
         sDefaultHttpClient = null;
         sSslSocketFactory = null;
         sSslConfig = null;
@@ -323,21 +321,18 @@ public final class ApiClientFactory {
                 sDefaultHttpClient = null;
                 ApiClient.setSslSocketFactory(new ApiClient(0));
 
-                q0_2 builder = new q0_2();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 if (sSslSocketFactory != null && sSslConfig != null) {
-                    builder.c(sSslSocketFactory, sSslConfig);
+                    builder.sslSocketFactory(sSslSocketFactory, sSslConfig);
                     UpdateDialogFragment hostnameVerifier = new UpdateDialogFragment(0);
-                    if (!hostnameVerifier.equals(builder.s)) {
-                        builder.z = null;
-                    }
-                    builder.s = hostnameVerifier;
+                    builder.hostnameVerifier(hostnameVerifier);
                 }
 
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.a(15, unit);
-                builder.b(15, unit);
-                builder.d(15, unit);
-                sDefaultHttpClient = new s0_2(builder);
+                builder.connectTimeout(15, unit);
+                builder.readTimeout(15, unit);
+                builder.writeTimeout(15, unit);
+                sDefaultHttpClient = builder.build();
             }
         }
         return sDefaultHttpClient;
@@ -347,10 +342,10 @@ public final class ApiClientFactory {
      * Built on the first call and reused afterwards. AuthInterceptor is added to the builder's
      * list c with the encoded credential.
      */
-    public static s0_2 getAuthHttpClient() {
+    public static OkHttpClient getAuthHttpClient() {
         if (authHttpClient == null) {
             synchronized (ApiClientFactory.class) {
-                q0_2 builder = new q0_2();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 final String basicLogin =
                         HexUtils.bytesToAscii(
                                 Base64.decode("c3ViLWF2Y3dlYg==", Base64.DEFAULT));
@@ -363,12 +358,13 @@ public final class ApiClientFactory {
                 // "YTpi".
                 String basic = Base64.encodeToString(credentials.getBytes(), Base64.NO_WRAP);
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.a(15, unit);
+                builder.connectTimeout(15, unit);
                 AuthInterceptor authInterceptor = new AuthInterceptor(basic);
-                builder.c.add(authInterceptor);
-                builder.b(15, unit);
-                builder.d(15, unit);
-                authHttpClient = new s0_2(builder);
+                builder.addInterceptor(authInterceptor);
+                builder.addInterceptor(ApiConfig::redirectWeb);
+                builder.readTimeout(15, unit);
+                builder.writeTimeout(15, unit);
+                authHttpClient = builder.build();
             }
         }
         return authHttpClient;
@@ -378,20 +374,20 @@ public final class ApiClientFactory {
      * Built once with the auth client and the plain Gson converter; later calls return the cached
      * instance.
      */
-    public static w0_2 getSupportRetrofit() {
+    public static Retrofit getSupportRetrofit() {
         if (sSupportRetrofit == null) {
             synchronized (ApiClientFactory.class) {
                 if (sSupportRetrofit == null) {
                     sSupportRetrofit = null;
-                    v0_2 build = new v0_2();
-                    s0_2 client = getAuthHttpClient();
+                    Retrofit.Builder build = new Retrofit.Builder();
+                    OkHttpClient client = getAuthHttpClient();
                     Objects.requireNonNull(client, "client == null");
-                    build.b = client;
-                    build.b("https://support.vendor.example/software/app/");
-                    f9.a_2 gsonConverterFactory = f9.a_2.c();
-                    build.d.add(gsonConverterFactory);
-                    build.a(e9.l_2.b());
-                    sSupportRetrofit = build.c();
+                    build.client(client);
+                    build.baseUrl("https://support.vendor.example/software/app/");
+                    GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
+                    build.addConverterFactory(gsonConverterFactory);
+                    build.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                    sSupportRetrofit = build.build();
                 }
             }
         }
@@ -403,7 +399,7 @@ public final class ApiClientFactory {
      *
      * @return デフォルトインスタンス
      */
-    public static w0_2 getApiRetrofit() {
+    public static Retrofit getApiRetrofit() {
         // Rebuilt when the cached instance or either SSL field is null, using a client newly built
         // by getDefaultHttpClient.
         if (sApiRetrofit == null || sSslSocketFactory == null || sSslConfig == null) {
@@ -411,22 +407,22 @@ public final class ApiClientFactory {
                 if (sApiRetrofit == null || sSslSocketFactory == null || sSslConfig == null) {
                     sApiRetrofit = null;
                     GsonBuilder gsonBuilder = new GsonBuilder();
-                    gsonBuilder.b(128);
-                    gsonBuilder.m = false;
-                    gsonBuilder.a();
-                    Gson gson = gsonBuilder.a();
+                    gsonBuilder.excludeFieldsWithModifiers(128);
+                    gsonBuilder.disableHtmlEscaping();
+                    gsonBuilder.create();
+                    Gson gson = gsonBuilder.create();
 
-                    v0_2 build = new v0_2();
-                    s0_2 client = getDefaultHttpClient();
+                    Retrofit.Builder build = new Retrofit.Builder();
+                    OkHttpClient client = getDefaultHttpClient();
                     Objects.requireNonNull(client, "client == null");
-                    build.b = client;
-                    build.b(ApiConfig.API_END_POINT);
-                    g9.k_2 converterFactory = g9.k_2.c();
-                    build.d.add(converterFactory);
-                    f9.a_2 gsonConverterFactory = f9.a_2.d(gson);
-                    build.d.add(gsonConverterFactory);
-                    build.a(e9.l_2.b());
-                    sApiRetrofit = build.c();
+                    build.client(client);
+                    build.baseUrl(ApiConfig.baseUrl);
+                    ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+                    build.addConverterFactory(converterFactory);
+                    GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+                    build.addConverterFactory(gsonConverterFactory);
+                    build.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                    sApiRetrofit = build.build();
                 }
             }
         }

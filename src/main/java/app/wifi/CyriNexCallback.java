@@ -9,17 +9,17 @@ import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
-import utils.StringUtils;
+import app.util.StringUtils;
 
-import T5.t_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import U5.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Shows a preview once edit info loads. A null result, or a thumbnail that fails to load, leaves
  * the screen unchanged.
  */
-public final class CyriNexCallback implements t_2 {
+public final class CyriNexCallback implements SingleObserver {
 
     public final MainView mMainActivity;
     public final boolean mSaveEdit;
@@ -65,12 +65,12 @@ public final class CyriNexCallback implements t_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Errors are ignored here.
     }
 
     @Override
-    public void c(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 }

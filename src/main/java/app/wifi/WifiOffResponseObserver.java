@@ -1,8 +1,8 @@
 package app.wifi;
 
-import T5.n_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import U5.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.camera.ResponseEnvelope;
 
@@ -15,9 +15,9 @@ import java.net.HttpURLConnection;
  * Every ending path, error or completion, calls onWifiOffFinished, so the activity always hears
  * back.
  */
-public final class WifiOffResponseObserver implements n_2 {
+public final class WifiOffResponseObserver implements Observer {
 
-    public b_2 mDisposable;
+    public Disposable mDisposable;
     public final MainView mMainActivity;
 
     public WifiOffResponseObserver(WifiOffSender sender, MainView mainActivity) {
@@ -26,13 +26,13 @@ public final class WifiOffResponseObserver implements n_2 {
     }
 
     @Override
-    public void c(b_2 d) {
+    public void onSubscribe(Disposable d) {
         // Kept so the subscription can be disposed when the stream ends.
         mDisposable = d;
     }
 
     @Override
-    public void b(Object o) {
+    public void onNext(Object o) {
         ResponseEnvelope result = (ResponseEnvelope) o;
 
         // A response missing either data or header is dropped silently.
@@ -52,9 +52,9 @@ public final class WifiOffResponseObserver implements n_2 {
     }
 
     @Override
-    public void a(Throwable e) {
-        if (mDisposable != null && mDisposable.e()) {
-            mDisposable.d();
+    public void onError(Throwable e) {
+        if (mDisposable != null && mDisposable.isDisposed()) {
+            mDisposable.dispose();
         }
 
         ((MainActivity) mMainActivity).onWifiOffFinished();
@@ -63,8 +63,8 @@ public final class WifiOffResponseObserver implements n_2 {
     @Override
     public void onComplete() {
 
-        if (mDisposable != null && mDisposable.e()) {
-            mDisposable.d();
+        if (mDisposable != null && mDisposable.isDisposed()) {
+            mDisposable.dispose();
         }
 
         ((MainActivity) mMainActivity).onWifiOffFinished();

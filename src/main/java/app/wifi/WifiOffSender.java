@@ -26,7 +26,7 @@ public final class WifiOffSender {
             JSONObject root = new JSONObject();
             root.put("Command", "wifioff");
 
-            ApiService service = (ApiService) ApiClientFactory.getInstance().getApiClient().getService();
+            ApiService service = ApiClientFactory.getApiRetrofit().create(ApiService.class);
             service.postCommand(authToken, root.toString())
                     .i(i_2.b)
                     .f(S5.b_2.a())

@@ -1,8 +1,8 @@
 package lut.callback;
 
-import T5.t_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import U5.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.zennolor.jp.lumixlab.bean.CommunityDownloadInfoBean;
 import com.zennolor.jp.lumixlab.bean.EditLutListBean;
@@ -10,7 +10,7 @@ import com.zennolor.jp.lumixlab.bean.EditLutListBean;
 /**
  * Reports a community download to the callback, whether storing it succeeded or not.
  */
-public final class CommunityDownloadListener implements t_2 {
+public final class CommunityDownloadListener implements SingleObserver {
 
     public final LutCallback callback;
     public final CommunityDownloadInfoBean downloadInfo;
@@ -23,7 +23,7 @@ public final class CommunityDownloadListener implements t_2 {
     }
 
     @Override
-    public final void c(b_2 d) {
+    public final void onSubscribe(Disposable d) {
         // NO-OP
     }
 
@@ -38,7 +38,7 @@ public final class CommunityDownloadListener implements t_2 {
     }
 
     @Override
-    public final void a(Throwable e) {
+    public final void onError(Throwable e) {
         // An error is reported exactly like success, without the throwable.
         callback.onCommunityDownloaded(downloadInfo, editLutList);
     }

@@ -1,14 +1,14 @@
 package lut.callback;
 
-import T5.t_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import U5.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Objects;
 
-public final class IntCallbackObserver implements t_2 {
+public final class IntCallbackObserver implements SingleObserver {
 
-    public b_2 disposable;
+    public Disposable disposable;
     public final LutCallback callback;
 
     public IntCallbackObserver(LutRepository repository, LutCallback callback) {
@@ -16,7 +16,7 @@ public final class IntCallbackObserver implements t_2 {
     }
 
     @Override
-    public final void c(b_2 d) {
+    public final void onSubscribe(Disposable d) {
         disposable = d;
     }
 
@@ -25,16 +25,16 @@ public final class IntCallbackObserver implements t_2 {
         Integer integer = (Integer) o;
         // disposable stays null until c() has run, hence the null check. Both paths run the same
         // check before reporting.
-        if (Objects.nonNull(disposable) && disposable.e()) {
-            disposable.d();
+        if (Objects.nonNull(disposable) && disposable.isDisposed()) {
+            disposable.dispose();
         }
         callback.onCount(integer);
     }
 
     @Override
-    public final void a(Throwable e) {
-        if (Objects.nonNull(disposable) && disposable.e()) {
-            disposable.d();
+    public final void onError(Throwable e) {
+        if (Objects.nonNull(disposable) && disposable.isDisposed()) {
+            disposable.dispose();
         }
         // An error reports 0, the same as a real count of zero.
         callback.onCount(0);

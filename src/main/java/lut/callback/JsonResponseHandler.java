@@ -2,11 +2,11 @@ package lut.callback;
 
 import app.analytics.ThreadLock;
 
-import T5.n_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import U5.b_2;
-import U6.G0_2;
-import U6.k0_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.google.gson.Gson;
 import com.zennolor.jp.lumixlab.bean.LutDataBean;
@@ -16,7 +16,7 @@ import java.io.IOException;
 /**
  * Reads a response body: JSON is read as LUT data, anything else is passed on as bytes.
  */
-public final class JsonResponseHandler implements n_2 {
+public final class JsonResponseHandler implements Observer {
 
     public final LutCallback callback;
 
@@ -25,23 +25,23 @@ public final class JsonResponseHandler implements n_2 {
     }
 
     @Override
-    public final void c(b_2 d) {
+    public final void onSubscribe(Disposable d) {
         // NO-OP
     }
 
     @Override
-    public final void b(Object o) {
-        G0_2 responseBody = (G0_2) o;
-        k0_2 mediaType = responseBody.f();
+    public final void onNext(Object o) {
+        ResponseBody responseBody = (ResponseBody) o;
+        MediaType mediaType = responseBody.contentType();
         // A missing media type gives "", which never matches, so the body goes down the byte path.
-        String type = null != mediaType ? mediaType.a : "";
+        String type = null != mediaType ? mediaType.toString() : "";
         String json = "application/json";
         // The type string is compared exactly. Any other type is passed on as raw bytes.
         if (type.equals(json)) {
             try {
-                String jsonString = responseBody.t();
+                String jsonString = responseBody.string();
                 Gson gson = new Gson();
-                LutDataBean lutDataBean = (LutDataBean) gson.b(LutDataBean.class, jsonString);
+                LutDataBean lutDataBean = (LutDataBean) gson.fromJson(jsonString, LutDataBean.class);
                 // A JSON body reports failure only when its header carries messages. Otherwise
                 // nothing is reported, even on success.
                 if (null != lutDataBean.getHeader() && null != lutDataBean.getHeader().getMessages()) {
@@ -54,8 +54,8 @@ public final class JsonResponseHandler implements n_2 {
             }
         } else {
             try {
-                byte[] byteBuffer = responseBody.a();
-                long contentLength = responseBody.b();
+                byte[] byteBuffer = responseBody.bytes();
+                long contentLength = responseBody.contentLength();
                 callback.onBytes(byteBuffer, contentLength);
             } catch (IOException e) {
                 throw new RuntimeException(e);
@@ -64,7 +64,7 @@ public final class JsonResponseHandler implements n_2 {
     }
 
     @Override
-    public final void a(Throwable e) {
+    public final void onError(Throwable e) {
         e.getMessage();
         synchronized (ThreadLock.class) {
             // NO-OP

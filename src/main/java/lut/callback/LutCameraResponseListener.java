@@ -4,14 +4,14 @@ import com.zennolor.jp.lumixlab.bean.LutCameraBean;
 
 import app.analytics.ThreadLock;
 
-import d9.h_2;
-import d9.k_2;
-import d9.t0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * LUT camera response listener.
  */
-public final class LutCameraResponseListener implements k_2 {
+public final class LutCameraResponseListener implements Callback {
 
     public final LutCallback callback;
     public final int requestID;
@@ -26,8 +26,8 @@ public final class LutCameraResponseListener implements k_2 {
      * any other code all end in onRequestFailed.
      */
     @Override
-    public final void a(h_2 call, t0_2 response) {
-        LutCameraBean lutCameraBean = response.b != null ? (LutCameraBean) response.b : null;
+    public final void onResponse(Call call, Response response) {
+        LutCameraBean lutCameraBean = response.body() != null ? (LutCameraBean) response.body() : null;
         if (lutCameraBean != null) {
             if (lutCameraBean.getHeader() != null && lutCameraBean.getHeader().getResponseCode() == 200) {
                 callback.onCameraLut(requestID, lutCameraBean);
@@ -46,7 +46,7 @@ public final class LutCameraResponseListener implements k_2 {
     }
 
     @Override
-    public final void b(h_2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         t.getMessage();
         // Entering the block waits until no other thread holds the ThreadLock class lock. Nothing
         // is done inside.

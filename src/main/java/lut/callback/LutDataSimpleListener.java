@@ -4,14 +4,14 @@ import com.zennolor.jp.lumixlab.bean.LutDataBean;
 
 import app.analytics.ThreadLock;
 
-import d9.h_2;
-import d9.k_2;
-import d9.t0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * LUT data response listener.
  */
-public final class LutDataSimpleListener implements k_2 {
+public final class LutDataSimpleListener implements Callback {
 
     public final LutCallback callback;
 
@@ -20,8 +20,8 @@ public final class LutDataSimpleListener implements k_2 {
     }
 
     @Override
-    public final void a(h_2 call, t0_2 response) {
-        LutDataBean lutDataBean = response.b != null ? (LutDataBean) response.b : null;
+    public final void onResponse(Call call, Response response) {
+        LutDataBean lutDataBean = response.body() != null ? (LutDataBean) response.body() : null;
         if (null != lutDataBean) {
             // Success is silent. Callers learn only of failure, and the kind of failure decides
             // which callback fires.
@@ -33,13 +33,13 @@ public final class LutDataSimpleListener implements k_2 {
                 // failure reports onRequestFailed instead, so callers must handle both.
                 callback.onDataUnavailable();
             }
-        } else if (response.a.y != null) {
+        } else if (response.errorBody() != null) {
             callback.onDataUnavailable();
         }
     }
 
     @Override
-    public final void b(h_2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         t.getMessage();
         synchronized (ThreadLock.class) {
             // NO-OP

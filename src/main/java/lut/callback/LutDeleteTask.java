@@ -2,7 +2,7 @@ package lut.callback;
 
 import app.analytics.ImageHelper;
 
-import T5.t_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import app.solvirix.ui.IdMatchPredicate;
 
@@ -10,7 +10,7 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
-import U5.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * LUT delete task.
  */
-public final class LutDeleteTask implements t_2 {
+public final class LutDeleteTask implements SingleObserver {
 
     public final List lutList;
     public final long timestamp;
@@ -38,7 +38,7 @@ public final class LutDeleteTask implements t_2 {
     }
 
     @Override
-    public final void c(b_2 d) {
+    public final void onSubscribe(Disposable d) {
         // NO-OP
     }
 
@@ -74,7 +74,7 @@ public final class LutDeleteTask implements t_2 {
     }
 
     @Override
-    public final void a(Throwable e) {
+    public final void onError(Throwable e) {
         // An error reports false, the same as a delete that removed nothing.
         callback.onLutsStored(retryIndex, overwrite, false);
     }

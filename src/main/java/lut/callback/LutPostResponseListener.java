@@ -5,14 +5,14 @@ import com.zennolor.jp.lumixlab.bean.LutDataBean;
 
 import app.analytics.ThreadLock;
 
-import d9.h_2;
-import d9.k_2;
-import d9.t0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * LUT post response listener.
  */
-public final class LutPostResponseListener implements k_2 {
+public final class LutPostResponseListener implements Callback {
 
     public final LutCallback callback;
     public final LutCameraPostBean postBean;
@@ -27,8 +27,8 @@ public final class LutPostResponseListener implements k_2 {
      * otherwise with null. Other transfer types get onRequestFailed for anything but code 200.
      */
     @Override
-    public final void a(h_2 call, t0_2 response) {
-        LutDataBean lutDataBean = null != response.b ? (LutDataBean) response.b : null;
+    public final void onResponse(Call call, Response response) {
+        LutDataBean lutDataBean = null != response.body() ? (LutDataBean) response.body() : null;
         if (null != lutDataBean) {
             if (null != lutDataBean.getHeader() && lutDataBean.getHeader().getResponseCode() == 200) {
                 callback.onPostCompleted(postBean, lutDataBean);
@@ -42,7 +42,7 @@ public final class LutPostResponseListener implements k_2 {
             }
         } else if (0 == postBean.getTransferType()) {
             callback.onPostCompleted(postBean, null);
-        } else if (null != response.a.y) {
+        } else if (null != response.errorBody()) {
             callback.onRequestFailed();
         } else {
             callback.onRequestFailed();
@@ -50,7 +50,7 @@ public final class LutPostResponseListener implements k_2 {
     }
 
     @Override
-    public final void b(h_2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         t.getMessage();
         synchronized (ThreadLock.class) {
             // NO-OP

@@ -4,14 +4,14 @@ import com.zennolor.jp.lumixlab.bean.LutDataBean;
 
 import app.analytics.ThreadLock;
 
-import d9.h_2;
-import d9.k_2;
-import d9.t0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * LUT query response listener.
  */
-public final class LutQueryListener implements k_2 {
+public final class LutQueryListener implements Callback {
 
     public final LutCallback callback;
 
@@ -20,10 +20,10 @@ public final class LutQueryListener implements k_2 {
     }
 
     @Override
-    public final void a(h_2 call, t0_2 response) {
-        // A missing body reports failure only when response.a.y is non-null; otherwise no callback
+    public final void onResponse(Call call, Response response) {
+        // A missing body reports failure only when response.errorBody() is non-null; otherwise no callback
         // is called.
-        LutDataBean lutDataBean = response.b != null ? (LutDataBean) response.b : null;
+        LutDataBean lutDataBean = response.body() != null ? (LutDataBean) response.body() : null;
         if (lutDataBean != null) {
             if (lutDataBean.getHeader() != null && lutDataBean.getHeader().getResponseCode() == 200) {
                 // Success carries neither a request id nor the bean. Callers only learn that the
@@ -33,13 +33,13 @@ public final class LutQueryListener implements k_2 {
                 lutDataBean.getHeader().getMessages();
                 callback.onRequestFailed();
             }
-        } else if (response.a.y != null) {
+        } else if (response.errorBody() != null) {
             callback.onRequestFailed();
         }
     }
 
     @Override
-    public final void b(h_2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         t.getMessage();
         synchronized (ThreadLock.class) {
             // NO-OP

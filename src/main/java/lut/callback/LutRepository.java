@@ -1,6 +1,10 @@
 package lut.callback;
 
-import client.ApiClient;
+import app.network.ApiClientFactory;
+
+import autodispose2.AutoDispose;
+import scope.ScopedSubscriber;
+import autodispose2.AutoDisposeConverter;
 
 import app.analytics.AppUtilManager;
 import app.analytics.ThreadLock;
@@ -18,7 +22,7 @@ import com.zennolor.jp.lumixlab.bean.LutCameraPostBean;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
-import d9.h_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -41,16 +45,16 @@ public final class LutRepository {
         long timestamp = entity.getLutId();
         LutInfoDao dao = AppDatabase.getInstance(LlcApplication.getContext()).lutInfoDao();
         LutInfoDeleteCallable lutInfoDeleteCallable = new LutInfoDeleteCallable(dao, timestamp);
-        d6.k_2 deleteTask = new d6.f_2(lutInfoDeleteCallable).g(l6.i_2.b);
+        d6.Callback deleteTask = new d6.f_2(lutInfoDeleteCallable).g(l6.i_2.b);
         z_2 lifecycleOwner = listeners;
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         // The task is tied to ON_DESTROY. If the lifecycle ends first, AutoDispose disposes it and
         // LutDeleteTask reports nothing.
-        O1.e_2 autoDisposable = O1.f_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner, event));
+        AutoDisposeConverter autoDisposable = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, event));
         // momentDetectEnable becomes the overwrite flag, and the index is raised by one before it
         // reaches onLutsStored.
-        new O1.d_2(autoDisposable, deleteTask)
-                .b(new LutDeleteTask(this, list, timestamp, entity, callback, momentDetectEnable, retryIndex + 1));
+        new ScopedSubscriber(autoDisposable, deleteTask)
+                .subscribe(new LutDeleteTask(this, list, timestamp, entity, callback, momentDetectEnable, retryIndex + 1));
     }
 
     /**
@@ -62,11 +66,11 @@ public final class LutRepository {
     public final void postCameraLut(int momentDetectEnable, LutCameraPostBean lutCameraPostBean, LutCallback callback) {
         // The auth token is read again on every call, so a refreshed token is picked up.
         String authTokenString = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
-        h_2 lutCameraBeanCall = ((ApiService) ApiClient.getService()).fetchCameraLut(
+        Call lutCameraBeanCall = (ApiClientFactory.getApiRetrofit().create(ApiService.class)).fetchCameraLut(
                 authTokenString,
                 lutCameraPostBean);
         // momentDetectEnable is handed on as the request id that returns in onCameraLut.
-        lutCameraBeanCall.E(new LutCameraResponseListener(this, callback, momentDetectEnable));
+        lutCameraBeanCall.enqueue(new LutCameraResponseListener(this, callback, momentDetectEnable));
     }
 
     /**
@@ -78,10 +82,10 @@ public final class LutRepository {
         // Waits until no other thread holds the ThreadLock class lock before the request is built.
         synchronized (ThreadLock.class) {
         }
-        ApiService apiService = (ApiService) ApiClient.getService();
-        h_2 responseCall = apiService.postLut(authTokenString, lutCameraPostBean);
+        ApiService apiService = ApiClientFactory.getApiRetrofit().create(ApiService.class);
+        Call responseCall = apiService.postLut(authTokenString, lutCameraPostBean);
         // The listener keeps the bean so that it can check the transfer type and return the bean
         // in onPostCompleted.
-        responseCall.E(new LutPostResponseListener(this, callback, lutCameraPostBean));
+        responseCall.enqueue(new LutPostResponseListener(this, callback, lutCameraPostBean));
     }
 }

@@ -1,8 +1,8 @@
 package lut.callback;
 
-import T5.t_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import U5.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.listeners.IndexExtractor;
 
@@ -11,7 +11,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public final class SortedListObserver implements t_2 {
+public final class SortedListObserver implements SingleObserver {
 
     public final LutCallback callback;
 
@@ -20,7 +20,7 @@ public final class SortedListObserver implements t_2 {
     }
 
     @Override
-    public final void c(b_2 d) {
+    public final void onSubscribe(Disposable d) {
         // NO-OP
     }
 
@@ -36,7 +36,7 @@ public final class SortedListObserver implements t_2 {
     }
 
     @Override
-    public final void a(Throwable e) {
+    public final void onError(Throwable e) {
         // An error gives an empty list, which looks the same as a successful empty result.
         List empty = new ArrayList<>();
         callback.onSortedList(empty);

@@ -79,7 +79,7 @@ public final class CameraParamUpdater
       // execute() blocks until the response arrives, so this must run off the main thread. Only a
       // response with data, a header and code 200 is used; anything else leaves every list
       // untouched.
-      final SettingsResponse settingsResponse = (SettingsResponse) ((ApiService) ApiClientFactory.getInstance().getApiRetrofit().getService()).getSettingList(url, json.toString()).execute().body;
+      final SettingsResponse settingsResponse = (SettingsResponse) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).getSettingList(url, json.toString()).execute().body;
       if (settingsResponse != null && settingsResponse.getData() != null && settingsResponse.getHeader() != null && 200 == settingsResponse.getHeader().getCode()) {
         // Types without a case here, such as pictureFormat, jpegHeif and jpegHeifQuality, reach
         // default and change nothing.
@@ -288,7 +288,7 @@ public final class CameraParamUpdater
     {
       final JSONObject json = new JSONObject();
       json.put("Type", (Object)type);
-      final SettingsResponse settingsResponse = (SettingsResponse) ((ApiService) ApiClientFactory.getInstance().getApiRetrofit().getService()).getSettingList(url, json.toString()).execute().body;
+      final SettingsResponse settingsResponse = (SettingsResponse) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).getSettingList(url, json.toString()).execute().body;
       if (settingsResponse != null && settingsResponse.getData() != null && settingsResponse.getHeader() != null && 200 == settingsResponse.getHeader().getCode()) {
         // This posts a new list rather than mutating the held one, so observers see the change.
         CameraViewModelHolder.INSTANCE.photoStyleList.postValue(settingsResponse.getData().getPhotoStyle());
@@ -314,7 +314,7 @@ public final class CameraParamUpdater
       json.put("Type", (Object)type);
       // This is a blocking call, so it must run off the main thread. Only a complete response with
       // code 200 posts anything.
-      final SettingsResponse settingsResponse = (SettingsResponse) ((ApiService) ApiClientFactory.getInstance().getApiRetrofit().getService()).getSettingList(url, json.toString()).execute().body;
+      final SettingsResponse settingsResponse = (SettingsResponse) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).getSettingList(url, json.toString()).execute().body;
       if (settingsResponse != null && settingsResponse.getData() != null && settingsResponse.getHeader() != null && 200 == settingsResponse.getHeader().getCode()) {
         // Unlike updateSettingList, each case posts a new list. This switch also handles
         // pictureFormat, jpegHeif and jpegHeifQuality.
@@ -431,7 +431,7 @@ public final class CameraParamUpdater
   {
     try
     {
-      final StatusResponse statusResponse = (StatusResponse) ((ApiService) ApiClientFactory.getInstance().getApiRetrofit().getService()).getStatus(url).execute().body;
+      final StatusResponse statusResponse = (StatusResponse) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).getStatus(url).execute().body;
       // A complete envelope with a code other than 200 returns without posting. cameraStatus then
       // keeps its previous value.
       if (statusResponse != null && statusResponse.getData() != null && statusResponse.getHeader() != null) {
@@ -457,7 +457,7 @@ public final class CameraParamUpdater
       final JSONObject json = new JSONObject();
       json.put("Command", (Object)command);
       // This uses the short-timeout client instead of getApiRetrofit.
-      final ResponseEnvelope responseEnvelope = (ResponseEnvelope) ((ApiService) ApiClientFactory.getInstance().getShortTimeoutRetrofit().getService()).sendCommand(url, json.toString()).execute().body;
+      final ResponseEnvelope responseEnvelope = (ResponseEnvelope) (ApiClientFactory.getShortTimeoutRetrofit().create(ApiService.class)).sendCommand(url, json.toString()).execute().body;
       if (responseEnvelope != null && responseEnvelope.getData() != null && responseEnvelope.getHeader() != null && 200 == responseEnvelope.getHeader().getCode()) {
         return responseEnvelope.getData().getResult();
       }
@@ -480,7 +480,7 @@ public final class CameraParamUpdater
       if (value2 != null) {
         json.put("Value2", (Object)value2);
       }
-      final FocusResponseEnvelope focusResponseEnvelope = (FocusResponseEnvelope) ((ApiService) ApiClientFactory.getInstance().getApiRetrofit().getService()).changeSetting(url, json.toString()).execute().body;
+      final FocusResponseEnvelope focusResponseEnvelope = (FocusResponseEnvelope) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).changeSetting(url, json.toString()).execute().body;
       // Only a success posts. A failure posts nothing, so changeSettingResult keeps its previous
       // value.
       if (focusResponseEnvelope != null && focusResponseEnvelope.getData() != null && focusResponseEnvelope.getHeader() != null && 200 == focusResponseEnvelope.getHeader().getCode()) {
@@ -503,7 +503,7 @@ public final class CameraParamUpdater
       if (value2 != null) {
         json.put("Value2", (Object)value2);
       }
-      final ApiStatusEnvelope apiStatusEnvelope = (ApiStatusEnvelope) ((ApiService) ApiClientFactory.getInstance().getApiRetrofit().getService()).applySetting(url, json.toString()).execute().body;
+      final ApiStatusEnvelope apiStatusEnvelope = (ApiStatusEnvelope) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).applySetting(url, json.toString()).execute().body;
       if (apiStatusEnvelope != null && apiStatusEnvelope.getData() != null && apiStatusEnvelope.getHeader() != null && 200 == apiStatusEnvelope.getHeader().getCode()) {
         CameraViewModelHolder.INSTANCE.applySettingResult.postValue(apiStatusEnvelope.getData().getResult());
       }

@@ -1,5 +1,7 @@
 package app.editing.task;
 
+import app.network.ApiClientFactory;
+
 import app.analytics.AnalyticsTracker;
 import app.analytics.AppUtilManager;
 import app.analytics.FilterPredicate;
@@ -138,9 +140,9 @@ import metadata.TimeTracker;
 import async.BitmapConsumer;
 import sqlite.SqliteStatement;
 import imaging.BitmapLoader;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import fonts.FontCallback;
-import textutil.StringUtils;
+import app.util.StringUtils;
 import broadcast.BroadcastSender;
 import ruler.RulerScrollRunnable;
 import push.PushPayload;
@@ -148,7 +150,6 @@ import imagefilter.FilterPipeline;
 import connection.ConnectionEvent;
 import connection.ConnectionState;
 import app.network.ApiService;
-import network.NetworkClient;
 import frames.FrameConsumer;
 
 import com.google.gson.k_2;
@@ -1045,7 +1046,7 @@ public final class TaskRunnable implements Runnable {
                     // sent at once. With Bluetooth off it is also sent after 5 s.
                     if (!AppUtilManager.isEmpty(activity.permissions)) {
                         for (String permission : activity.permissions) {
-                            if (ResourceCompat.checkSelfPermission(activity, permission) == -1) {
+                            if (ContextCompat.checkSelfPermission(activity, permission) == -1) {
                                 activity.requestPermission(permission, activity.permissions, 0);
                                 break;
                             }
@@ -1195,7 +1196,7 @@ public final class TaskRunnable implements Runnable {
                 String token = (String) target;
                 JSONObject body = (JSONObject) payload;
                 try {
-                    ((ApiService) NetworkClient.getInstance().getServiceFactory().create())
+                    (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                             .postJson(AppUtilManager.toAuthHeader(token), body.toString()).execute();
                 } catch (Throwable e) {
                     synchronized (ThreadLock.class) {

@@ -1,6 +1,6 @@
 package app.rx.internal;
 
-import U5.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * A simple open-addressing hash set with linear probing.
@@ -60,7 +60,7 @@ public final class ObjectHashSet {
 	 * @param value
 	 *            the value to add
 	 */
-	public void add(b_2 value) {
+	public void add(Disposable value) {
 		Object[] t = table;
 		int m = mask;
 		// value must not be null. Equal values are stored once, and probing wraps through the

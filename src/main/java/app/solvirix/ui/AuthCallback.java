@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.dispose.DisposeHandle;
 import app.network.ApiClientFactory;
-import app.observe.ResultObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 import app.analytics.ThreadLock;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -16,7 +16,7 @@ import com.zennolor.jp.lumixlab.controller.fragment.CameraWifiConnectFragment;
  * Builds a single AuthResponseBean across the callbacks. The saved token is the only lasting
  * effect.
  */
-public final class AuthCallback implements ResultObserver {
+public final class AuthCallback implements SingleObserver {
     public final AuthObserver owner;
     public final AuthResponseBean response;
 

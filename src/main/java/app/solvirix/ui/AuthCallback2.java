@@ -3,8 +3,8 @@ package app.solvirix.ui;
 import android.text.TextUtils;
 
 import app.analytics.AppUtilManager;
-import app.disposable.Disposable;
-import app.reactive.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.AuthResponseBean;

@@ -1,6 +1,7 @@
 package app.solvirix.ui;
 
 import android.net.ConnectivityManager;
+import scope.ScopedSubscriber;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.text.TextUtils;
@@ -15,16 +16,15 @@ import com.zennolor.jp.lumixlab.bean.AuthResponseBean;
 import com.zennolor.jp.lumixlab.bean.ResponseErrorBodyBean;
 import com.zennolor.jp.lumixlab.controller.fragment.CameraWifiConnectFragment;
 
-import data.StringUtils;
-import disposable.SubscriptionHandle;
-import mainthread.MainSchedulerProvider;
+import app.util.StringUtils;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
-import observer.ResultObserver;
-import scheduling.SchedulerPool;
-import scope.AutoDisposeHelper;
-import scope.ScopeConverter;
-import scope.ScopedSource;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 import single.ReactiveSingle;
 import app.analytics.AppUtilManager;
 import app.analytics.CameraConstants;
@@ -36,7 +36,7 @@ import app.wifi.connect.WifiSessionManager;
  * Observer for the camera auth request. Errors keep the server's header, and completion either
  * goes on with Wi-Fi or authenticates again.
  */
-public final class AuthObserver implements ResultObserver {
+public final class AuthObserver implements SingleObserver {
     public final AuthResponseBean authResponse;
     public final CameraAuthTask fragmentHolder;
 
@@ -114,7 +114,7 @@ public final class AuthObserver implements ResultObserver {
     }
 
     @Override
-    public final void onSubscribe(SubscriptionHandle disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override
@@ -166,13 +166,13 @@ public final class AuthObserver implements ResultObserver {
                     }
                     i += Character.charCount(codePointAt);
                 }
-                ReactiveSingle authRequest = ((ApiService) StringUtils.getApiService()).authenticate(new AuthRequestBean("SOLVIRIX LUT Creators APP", uuid, CameraConstants.DEVICE_MODEL))
-                        .subscribeOn(SchedulerPool.background).observeOn(MainSchedulerProvider.get());
+                ReactiveSingle authRequest = (ApiClientFactory.getApiRetrofit().create(ApiService.class)).authenticate(new AuthRequestBean("SOLVIRIX LUT Creators APP", uuid, CameraConstants.DEVICE_MODEL))
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // The retry is disposed when the main activity reaches ON_DESTROY, so it cannot
                 // outlive it.
-                ScopeConverter converter = AutoDisposeHelper.create(AndroidLifecycleScopeProvider.from(this.fragmentHolder.fragment.viewModel.mainActivity.getLifecycle(),
+                AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.fragmentHolder.fragment.viewModel.mainActivity.getLifecycle(),
                         Lifecycle.Event.ON_DESTROY));
-                new ScopedSource(converter, authRequest).subscribe(new AuthRetryObserver(this));
+                new ScopedSubscriber(converter, authRequest).subscribe(new AuthRetryObserver(this));
                 return;
             }
             // Same blank check as above: an empty or whitespace-only UUID is regenerated and
@@ -192,11 +192,11 @@ public final class AuthObserver implements ResultObserver {
                 }
                 i += Character.charCount(codePointAt);
             }
-            ReactiveSingle authRequest = ((ApiService) StringUtils.getApiService()).authenticate(new AuthRequestBean("SOLVIRIX LUT Creators APP", uuid, CameraConstants.DEVICE_MODEL))
-                    .subscribeOn(SchedulerPool.background).observeOn(MainSchedulerProvider.get());
-            ScopeConverter converter = AutoDisposeHelper.create(AndroidLifecycleScopeProvider.from(this.fragmentHolder.fragment.viewModel.mainActivity.getLifecycle(),
+            ReactiveSingle authRequest = (ApiClientFactory.getApiRetrofit().create(ApiService.class)).authenticate(new AuthRequestBean("SOLVIRIX LUT Creators APP", uuid, CameraConstants.DEVICE_MODEL))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.fragmentHolder.fragment.viewModel.mainActivity.getLifecycle(),
                     Lifecycle.Event.ON_DESTROY));
-            new ScopedSource(converter, authRequest).subscribe(new AuthRetryObserver(this));
+            new ScopedSubscriber(converter, authRequest).subscribe(new AuthRetryObserver(this));
             return;
         }
         // Auth data exists, even from a failed check, so the Wi-Fi connection goes ahead.

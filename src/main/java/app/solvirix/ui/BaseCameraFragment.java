@@ -1,6 +1,7 @@
 package app.solvirix.ui;
 
 import android.content.Context;
+import scope.ObservableSubscriber;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,10 +19,9 @@ import app.analytics.AppUtilManager;
 import app.analytics.BitFlags;
 import app.analytics.CameraConstants;
 import app.analytics.PreferenceStore;
-import app.autodispose.AutoDisposeHelper;
-import app.autodispose.ObservableScopeProvider;
-import app.autodispose.ObservableSubscriber;
-import app.broadcast.BroadcastSender;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+import broadcast.BroadcastSender;
 import app.camera.BleConnectionState;
 import app.camera.CameraConnection;
 import app.camera.WifiConnectionState;
@@ -31,7 +31,7 @@ import app.listeners.AccumulatingConsumer;
 import app.listeners.GalleryItemFilter;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
-import app.rx.MainSchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.util.StringUtils;
 import app.view.ByteConverter;
 import app.wifi.WifiController;
@@ -275,11 +275,11 @@ public abstract class BaseCameraFragment<T extends K1.a_2> extends Fragment {
             continueAutoTransfer(value, false);
             return;
         }
-        c6.n_2 response = ((ApiService) StringUtils.getApiService())
+        c6.n_2 response = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                 .getAutoTransferStatus(value)
                 .i(l6.i_2.b)
-                .f(MainSchedulerProvider.mainThread());
-        ObservableScopeProvider provider = AutoDisposeHelper.create(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
+                .f(AndroidSchedulers.mainThread());
+        AutoDisposeConverter provider = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         new ObservableSubscriber(provider, response).subscribe(new ResponseCallback(this, value));
     }
 
@@ -314,11 +314,11 @@ public abstract class BaseCameraFragment<T extends K1.a_2> extends Fragment {
                 uuid = generatedUuid;
             }
             AuthRequestBean authRequest = new AuthRequestBean("SOLVIRIX LUT Creators APP", uuid, CameraConstants.DEVICE_MODEL);
-            c6.n_2 authResponse = ((ApiService) StringUtils.getApiService())
-                    .requestAuth(authRequest)
+            c6.n_2 authResponse = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
+                    .authenticate(authRequest)
                     .i(l6.i_2.b)
-                    .f(MainSchedulerProvider.mainThread());
-            ObservableScopeProvider provider = AutoDisposeHelper.create(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
+                    .f(AndroidSchedulers.mainThread());
+            AutoDisposeConverter provider = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             new ObservableSubscriber(provider, authResponse).subscribe(new AuthCallback(this, uuidValue));
         } else {
             handleBroadcast(uuidValue, AppUtilManager.wrapBearerHeader(authToken));
@@ -342,10 +342,10 @@ public abstract class BaseCameraFragment<T extends K1.a_2> extends Fragment {
             JSONObject command = new JSONObject();
             command.put("Command", "wifioff");
             ApiClientFactory.getInstance();
-            ((ApiService) ApiClientFactory.serviceHolder().getService())
-                    .sendCommand(token, command.toString())
+            (ApiClientFactory.getApiRetrofit().create(ApiService.class))
+                    .postCommand(token, command.toString())
                     .i(l6.i_2.b)
-                    .f(MainSchedulerProvider.mainThread())
+                    .f(AndroidSchedulers.mainThread())
                     .d(new WifiOffCallback(controller, callback));
         } catch (JSONException e) {
             callback.fragment.refreshConnectionState();

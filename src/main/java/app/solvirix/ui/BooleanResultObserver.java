@@ -1,12 +1,12 @@
 package app.solvirix.ui;
 
-import disposable.Disposable;
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * Passes a Boolean result and the fixed value on to RawTransferFragment.observeHeifSaveFormat.
  */
-public final class BooleanResultObserver implements ResultObserver {
+public final class BooleanResultObserver implements SingleObserver {
     public final RawTransferFragment fragment;
     public final int value;
 

@@ -1,15 +1,17 @@
 package app.solvirix.ui;
 
+import app.network.ApiClientFactory;
+
 import androidx.annotation.NonNull;
+import scope.ScopedSubscriber;
 import androidx.lifecycle.Lifecycle;
 
 import app.common.CommonUtils;
 import app.network.ApiService;
-import app.rx.android.MainSchedulerProvider;
-import app.rx.schedulers.Schedulers;
-import app.rx.scope.AutoDisposeHelper;
-import app.rx.scope.ScopeConverter;
-import app.rx.scope.ScopedSingle;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 import app.rx.single.AsyncSingle;
 import app.analytics.AppUtilManager;
 import app.analytics.CameraConstants;
@@ -43,15 +45,15 @@ public final class CameraAuthTask implements Runnable {
             // The generated UUID is stored so that later requests reuse the same identifier.
             PreferenceStore.getInstance().putString(savedUuid, "DATA_STORE_UUID");
         }
-        final ApiService iApiClient = (ApiService) CommonUtils.getApiService();
+        final ApiService iApiClient = ApiClientFactory.getApiRetrofit().create(ApiService.class);
         final AuthRequestBean bean = new AuthRequestBean("SOLVIRIX LUT Creators APP", savedUuid, CameraConstants.DEVICE_MODEL);
 
         final AsyncSingle authSingle = iApiClient.authenticate(bean)
-                .subscribeOn(Schedulers.IO)
-                .observeOn(MainSchedulerProvider.get());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // The subscription is disposed when the main activity reaches ON_DESTROY, so AuthObserver
         // is not called after that.
-        final ScopeConverter converter = AutoDisposeHelper.from(AndroidLifecycleScopeProvider.from(fragment.viewModel.mainActivity.getLifecycle(), Lifecycle.Event.ON_DESTROY));
-        new ScopedSingle(converter, authSingle).subscribe(new AuthObserver(this));
+        final AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment.viewModel.mainActivity.getLifecycle(), Lifecycle.Event.ON_DESTROY));
+        new ScopedSubscriber(converter, authSingle).subscribe(new AuthObserver(this));
     }
 }

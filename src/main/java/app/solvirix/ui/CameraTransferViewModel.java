@@ -1,5 +1,7 @@
 package app.solvirix.ui;
 
+import app.network.ApiClientFactory;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -16,12 +18,12 @@ import android.text.TextUtils;
 import accelerometer.TransferRunnable;
 import app.ble.CharacteristicWrite;
 import app.ble.GattController;
-import app.broadcast.BroadcastSender;
+import broadcast.BroadcastSender;
 import app.camera.BleConnectionState;
 import app.camera.CameraConnection;
 import app.camera.GpsState;
 import app.camera.WifiConnectionState;
-import app.compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import app.dispatch2.AuthResponseCallback;
 import app.dispatch2.TransferCountCallback;
 import app.analytics.AppUtilManager;
@@ -431,13 +433,13 @@ public final class CameraTransferViewModel extends AndroidViewModel {
                 PreferenceStore.getInstance().observeValue(store, "DATA_STORE_UUID");
             }
             AuthRequestBean body = new AuthRequestBean("SOLVIRIX LUT Creators APP", store, CameraConstants.DEVICE_MODEL);
-            ((ApiService) StringUtils.getApiService())
+            (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                     .authenticate(body)
                     .enqueue(new AuthResponseCallback(service, address));
         } else {
             token = AppUtilManager.wrapBearerHeader(token);
-            ((ApiService) StringUtils.getApiService())
-                    .fetchWithToken(token)
+            (ApiClientFactory.getApiRetrofit().create(ApiService.class))
+                    .getTransferCount(token)
                     .enqueue(new TransferCountCallback(service, token, address));
         }
 
@@ -460,8 +462,8 @@ public final class CameraTransferViewModel extends AndroidViewModel {
 
 
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                && ResourceCompat.checkSelfPermission(LlcApplication.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_DENIED
-                && ResourceCompat.checkSelfPermission(LlcApplication.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_DENIED) {
+                && ContextCompat.checkSelfPermission(LlcApplication.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_DENIED
+                && ContextCompat.checkSelfPermission(LlcApplication.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_DENIED) {
             LlcApplication.mainHandler.post(new LocationRequestTask(this, b));
             long delay = 5000L;
             long period = 7000L;
@@ -668,9 +670,9 @@ public final class CameraTransferViewModel extends AndroidViewModel {
 
     public static boolean checkLocationAndRequest(CameraTransferViewModel vm, byte TRANSFER_MODE) {
         boolean gpsEnabled = vm.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        boolean fineLocation = ResourceCompat.checkSelfPermission(LlcApplication.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_DENIED;
+        boolean fineLocation = ContextCompat.checkSelfPermission(LlcApplication.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_DENIED;
         boolean coarseLocation = fineLocation
-                && ResourceCompat.checkSelfPermission(LlcApplication.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_DENIED;
+                && ContextCompat.checkSelfPermission(LlcApplication.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_DENIED;
 
         if (!fineLocation || !coarseLocation) {
             vm.cancelLocationTimers();

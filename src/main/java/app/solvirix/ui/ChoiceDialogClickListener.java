@@ -1,6 +1,7 @@
 package app.solvirix.ui;
 
 import android.graphics.Bitmap;
+import scope.ScopedSubscriber;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
@@ -26,14 +27,13 @@ import app.listeners.EditingCallbacks;
 import java.util.ArrayList;
 import java.util.Set;
 
-import lifecyclescope.ScopeBinder;
-import lifecyclescope.ScopedConverter;
-import lifecyclescope.ScopedTask;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 
 import presenter.EditInfoSaveObserver;
 import presenter.EditingPresenter;
 
-import scheduling.SchedulerPool;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.analytics.AppUtilManager;
 import app.analytics.CameraConstants;
@@ -131,10 +131,10 @@ public final class ChoiceDialogClickListener implements View.OnClickListener {
                         InsertEditInfoCallable insertEditInfoCallable = new InsertEditInfoCallable(editInfoDao, editInfoEntity);
                         // The insert runs on the io scheduler and is disposed when the activity
                         // reaches ON_DESTROY.
-                        BackgroundTask backgroundTask = new CallableTask(insertEditInfoCallable).runOn(SchedulerPool.io);
+                        BackgroundTask backgroundTask = new CallableTask(insertEditInfoCallable).runOn(Schedulers.io());
                         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-                        ScopedConverter scopedConverter = ScopeBinder.bind(AndroidLifecycleScopeProvider.from(editingActivity.getLifecycle(), event));
-                        new ScopedTask(scopedConverter, backgroundTask).subscribe(new EditInfoSaveObserver(editingPresenter, entity, editingActivity, editInfoEntity));
+                        AutoDisposeConverter scopedConverter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(editingActivity.getLifecycle(), event));
+                        new ScopedSubscriber(scopedConverter, backgroundTask).subscribe(new EditInfoSaveObserver(editingPresenter, entity, editingActivity, editInfoEntity));
                     } else {
                         editingActivity.runOnUiThread(new DatabaseTask(editingActivity, false, null));
                     }

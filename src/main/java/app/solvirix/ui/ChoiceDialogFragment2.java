@@ -10,7 +10,7 @@ import app.view.LayoutBinding;
 /**
  * Two-button dialog whose title depends on mode.
  */
-public class ChoiceDialogFragment2 extends BaseFragment<ChoiceDialogBinding> {
+public class ChoiceDialogFragment2 extends BaseDownloadDialogFragment<ChoiceDialogBinding> {
 
     public LutDialogCallback callback;
     public int selectedIndex;

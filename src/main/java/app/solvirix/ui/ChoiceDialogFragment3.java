@@ -12,7 +12,7 @@ import app.viewbinding.ViewBinding;
  * choice dialog
  *
  */
-public class ChoiceDialogFragment3 extends BaseFragment<TwoButtonBinding> {
+public class ChoiceDialogFragment3 extends BaseDownloadDialogFragment<TwoButtonBinding> {
 
     /**
      * -1 means unset. Any value at or below zero makes loadData use the default label.

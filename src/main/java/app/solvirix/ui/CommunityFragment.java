@@ -1,6 +1,7 @@
 package app.solvirix.ui;
 
 import android.app.Dialog;
+import scope.ScopedSubscriber;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -37,12 +38,11 @@ import app.gallery.GenreAdapter;
 import app.listeners.ScrollSyncListener;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
-import app.rx.AutoDisposeHelper;
-import app.rx.LifecycleScopeProvider;
-import app.rx.MainSchedulerProvider;
-import app.rx.ScopedSubscriber;
-import app.rx.Schedulers;
-import app.rx.Single;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -172,12 +172,12 @@ public class CommunityFragment extends CameraControlFragment<MainScreenBinding2>
             AppDatabase database = AppDatabase.getInstance(LlcApplication.getContext());
 
             Single source = database.communityDao().findSince(currentTimeMillis)
-                    .subscribeOn(Schedulers.io)
-                    .observeOn(MainSchedulerProvider.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
             // The subscription is disposed at ON_DESTROY, so a late database result never reaches
             // a destroyed fragment.
-            LifecycleScopeProvider scope = AutoDisposeHelper.create(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
+            AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             new ScopedSubscriber(scope, source).subscribe(new IntResultObserver(repository, this));
         } else {
             dismissProgress();
@@ -615,7 +615,7 @@ public class CommunityFragment extends CameraControlFragment<MainScreenBinding2>
             if (presenter != null) {
                 synchronized (ThreadLock.class) {}
                 ApiClientFactory.getInstance();
-                ((ApiService) ApiClientFactory.getClient().getService()).getCommunityGenres().subscribe(new GenresCallback(presenter, this));
+                (ApiClientFactory.getLutRetrofit().create(ApiService.class)).getCommunityGenres().enqueue(new GenresCallback(presenter, this));
             } else {
                 dismissProgress();
             }
@@ -732,7 +732,7 @@ public class CommunityFragment extends CameraControlFragment<MainScreenBinding2>
         if (presenter != null) {
             synchronized (ThreadLock.class) {}
             ApiClientFactory.getInstance();
-            ((ApiService) ApiClientFactory.getClient().getService()).getCreators(bean).subscribe(new CreatorListCallback(presenter, this));
+            (ApiClientFactory.getLutRetrofit().create(ApiService.class)).getCreators(bean).enqueue(new CreatorListCallback(presenter, this));
         } else {
             dismissProgress();
         }

@@ -32,8 +32,7 @@ import app.community.CommunityView;
 import app.gallery.FilterAdapter;
 import app.gallery.FilterDiffCallback2;
 import app.listeners.ScrollSyncListener;
-import recycler.DiffHelper;
-import recycler.DiffResult;
+import androidx.recyclerview.widget.DiffUtil;
 import recycler.RecycledPool;
 import app.analytics.AppUtilManager;
 import app.analytics.DialogHelper;
@@ -417,7 +416,7 @@ public class CommunityListFragment extends CameraControlFragment<CropPanelBindin
             // The diff is computed against the old filters before they are replaced, so this order
             // is required.
             FilterDiffCallback2 diffCallback = new FilterDiffCallback2(adapter.filters, this.items);
-            DiffResult diffResult = DiffHelper.calculate(diffCallback);
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
             adapter.filters.clear();
             adapter.filters.addAll(this.items);
             diffResult.dispatchUpdatesTo(adapter);
@@ -486,7 +485,7 @@ public class CommunityListFragment extends CameraControlFragment<CropPanelBindin
         this.adapter.screenType = "community_list";
         FilterAdapter adapter = this.adapter;
         FilterDiffCallback2 diffCallback = new FilterDiffCallback2(adapter.filters, list);
-        DiffResult diffResult = DiffHelper.calculate(diffCallback);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
         adapter.filters.clear();
         adapter.filters.addAll(list);
         diffResult.dispatchUpdatesTo(adapter);

@@ -10,7 +10,7 @@ import app.layout.LayoutBinding;
 /**
  * isSuccess selects the message and cancel-button text; the confirm button keeps its layout text.
  */
-public final class ConfirmDialogFragment2 extends BaseFragment {
+public final class ConfirmDialogFragment2 extends BaseDownloadDialogFragment {
     public final boolean isSuccess;
 
     public ActionCallback listener;

@@ -14,7 +14,7 @@ import com.zennolor.jp.lumixlab.R;
  * Confirmation dialog whose title is built from the count given at construction. The count is
  * final and cannot change afterwards.
  */
-public final class CountDialog extends BaseFragment {
+public final class CountDialog extends BaseDownloadDialogFragment {
 
     public final int count;
     public FrameListCallback listener;

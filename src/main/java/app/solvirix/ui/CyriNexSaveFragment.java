@@ -1,6 +1,7 @@
 package app.solvirix.ui;
 
 import android.graphics.Bitmap;
+import scope.ScopedSubscriber;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -22,14 +23,13 @@ import app.binding.ProgressActionBinding;
 import editing.EditSaveCallbacks;
 import editing.ExportLauncher;
 import editing.ListResultCallback;
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.listeners.EditFilePredicate;
 import media.FileTransfer;
 import reactive.ObservedSingle;
-import schedulers.AppSchedulers;
-import scope.ScopeConverter;
-import scope.ScopeConverters;
-import scope.ScopedSingle;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 import app.analytics.GalleryItemMapper;
 import app.analytics.TemplateFrameState;
 import app.analytics.TemplateLayoutHelper;
@@ -89,12 +89,12 @@ public class CyriNexSaveFragment extends BaseDownloadDialogFragment<ProgressActi
         // The query runs on the background scheduler, and its result is delivered on the main
         // thread.
         ObservedSingle single = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao().findByEditIds(list)
-                .runOn(AppSchedulers.background).deliverOn(MainThreadScheduler.get());
+                .runOn(Schedulers.io()).deliverOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         // The subscription is disposed at ON_DESTROY, so ListResultCallback never runs after the
         // fragment is destroyed.
-        ScopeConverter converter = ScopeConverters.from(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
-        new ScopedSingle(converter, single).subscribe(new ListResultCallback(launcher, this));
+        AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+        new ScopedSubscriber(converter, single).subscribe(new ListResultCallback(launcher, this));
     }
 
     @Override

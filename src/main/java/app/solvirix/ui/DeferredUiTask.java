@@ -1,8 +1,7 @@
 package app.solvirix.ui;
 
 import app.binding.ProgressActionBinding;
-import diffutil.DiffHelper;
-import diffutil.DiffResult;
+import androidx.recyclerview.widget.DiffUtil;
 import gallery.GalleryAdapter;
 import app.gallery.LutDiffCallback3;
 import app.analytics.ThreadLock;
@@ -83,7 +82,7 @@ public final class DeferredUiTask implements Runnable {
                 ArrayList items = fragment.lutItems;
                 // The diff must be taken before adapter.items is overwritten. Afterwards both
                 // lists would be equal and no updates would be dispatched.
-                DiffResult result = DiffHelper.calculateDiff(new LutDiffCallback3(adapter.items, items));
+                DiffUtil.DiffResult result = DiffUtil.calculateDiff(new LutDiffCallback3(adapter.items, items));
                 ArrayList currentItems = adapter.items;
                 currentItems.clear();
                 currentItems.addAll(items);
@@ -109,7 +108,7 @@ public final class DeferredUiTask implements Runnable {
                 LutTransferFragment fragment = outer.owner;
                 GalleryAdapter adapter = fragment.lutAdapter;
                 ArrayList items = fragment.lutList;
-                DiffResult result = DiffHelper.calculateDiff(new LutDiffCallback3(adapter.items, items));
+                DiffUtil.DiffResult result = DiffUtil.calculateDiff(new LutDiffCallback3(adapter.items, items));
                 ArrayList currentItems = adapter.items;
                 currentItems.clear();
                 currentItems.addAll(items);

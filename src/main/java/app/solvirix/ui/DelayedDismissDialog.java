@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import app.binding.DelayedDialogBinding;
 import com.zennolor.jp.lumixlab.R;
 
-public class DelayedDismissDialog extends BaseFragment<DelayedDialogBinding> {
+public class DelayedDismissDialog extends BaseDownloadDialogFragment<DelayedDialogBinding> {
 
     /**
      * new Handler() binds to the creating thread's looper, so the dialog must be created on a

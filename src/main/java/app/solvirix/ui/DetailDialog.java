@@ -13,7 +13,7 @@ import com.zennolor.jp.lumixlab.R;
 /**
  * Two-button dialog. name and target are only held here; loadData fills nothing.
  */
-public class DetailDialog extends BaseFragment<DetailDialogBinding> {
+public class DetailDialog extends BaseDownloadDialogFragment<DetailDialogBinding> {
 
     public String name;
     public ActivityHolder target;

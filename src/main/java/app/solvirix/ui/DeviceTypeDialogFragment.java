@@ -12,7 +12,7 @@ import app.viewbinding.ViewBinding;
 /**
  * Centred, wrap-content dialog with a title and one action button. Tapping outside dismisses it.
  */
-public class DeviceTypeDialogFragment extends BaseFragment<ButtonTextBinding2> {
+public class DeviceTypeDialogFragment extends BaseDownloadDialogFragment<ButtonTextBinding2> {
 
     @Override
     public final boolean isCancelableOnTouchOutside() {

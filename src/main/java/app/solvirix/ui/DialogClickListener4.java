@@ -1,5 +1,9 @@
 package app.solvirix.ui;
 
+import autodispose2.AutoDispose;
+import scope.ScopedSubscriber;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import android.view.View;
 
 import app.analytics.DialogHelper;
@@ -68,8 +72,8 @@ public final class DialogClickListener4 implements View.OnClickListener {
                             androidx.lifecycle.q_2 event = androidx.lifecycle.q_2.ON_DESTROY;
                             // The subscription is bound to the dialog lifecycle and ends at
                             // ON_DESTROY, so no result is delivered after that.
-                            O1.e_2 converter = O1.f_2.a(autodispose2.androidx.lifecycle.b_2.a(dialog.getLifecycle(), event));
-                            new O1.d_2(converter, single).b(new GalleryListObserver(presenter, dialog));
+                            AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(dialog.getLifecycle(), event));
+                            new ScopedSubscriber(converter, single).subscribe(new GalleryListObserver(presenter, dialog));
                             break;
                         }
                         case 2: {
@@ -80,8 +84,8 @@ public final class DialogClickListener4 implements View.OnClickListener {
                             x1.f0_2 query = x1.f0_2.f(0, "SELECT * FROM edit_info");
                             d6.i_2 single = z1.b_2.a(new EditInfoQuery2(editInfoDao, query)).g(l6.i_2.b).e(S5.b_2.a());
                             androidx.lifecycle.q_2 event = androidx.lifecycle.q_2.ON_DESTROY;
-                            O1.e_2 converter = O1.f_2.a(autodispose2.androidx.lifecycle.b_2.a(dialog.getLifecycle(), event));
-                            new O1.d_2(converter, single).b(new LutListObserver(presenter, dialog));
+                            AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(dialog.getLifecycle(), event));
+                            new ScopedSubscriber(converter, single).subscribe(new LutListObserver(presenter, dialog));
                             break;
                         }
                         case 3: {
@@ -92,8 +96,8 @@ public final class DialogClickListener4 implements View.OnClickListener {
                             x1.f0_2 query = x1.f0_2.f(0, "SELECT * FROM edit_info");
                             d6.i_2 single = z1.b_2.a(new EditInfoQuery2(editInfoDao, query)).g(l6.i_2.b).e(S5.b_2.a());
                             androidx.lifecycle.q_2 event = androidx.lifecycle.q_2.ON_DESTROY;
-                            O1.e_2 converter = O1.f_2.a(autodispose2.androidx.lifecycle.b_2.a(dialog.getLifecycle(), event));
-                            new O1.d_2(converter, single).b(new MaintenanceLaunchObserver(presenter, dialog));
+                            AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(dialog.getLifecycle(), event));
+                            new ScopedSubscriber(converter, single).subscribe(new MaintenanceLaunchObserver(presenter, dialog));
                             break;
                         }
                         default:

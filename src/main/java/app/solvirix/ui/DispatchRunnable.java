@@ -72,7 +72,7 @@ import player.PlaybackInfoUpdate;
 import player.PlaybackState;
 import player.PlaylistTimeline;
 import render.GpuRenderer;
-import resources.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import rxcore.SingleTask;
 import rxdisposables.Cancelable;
 import rxobservers.BlockingResultObserver;
@@ -660,7 +660,7 @@ public final class DispatchRunnable implements Runnable {
                 ToneCurveView view = (ToneCurveView)this.target;
                 view.getClass();
                 Context context = (Context)this.payload;
-                Drawable handleDrawable = DrawableUtils.getDrawable(context, R.drawable.ic_control_point);
+                Drawable handleDrawable = ContextCompat.getDrawable(context, R.drawable.ic_control_point);
                 float handleSize = context.getResources().getDimension(R.dimen.tone_curve_view_handle_size);
                 if (handleDrawable != null) {
                     view.handleDrawable = handleDrawable;

@@ -2,16 +2,16 @@ package app.solvirix.ui;
 
 import app.analytics.ScopeLocks;
 
-import http.Call;
-import http.Response;
-import http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import java.io.File;
 
 /**
  * Handles the reply for one page of a paged transfer and chains the next page.
  */
-public final class DownloadResultCallback implements ResponseCallback {
+public final class DownloadResultCallback implements Callback {
     public final LutTransferDialog fragment;
     public final int pageIndex;
 
@@ -26,7 +26,7 @@ public final class DownloadResultCallback implements ResponseCallback {
     @Override
     public final void onResponse(Call call, Response response) {
         // A reply with no body starts no page and reports nothing.
-        if (response.body != null) {
+        if (response.body() != null) {
             int nextPage = pageIndex + 1;
             // With pageCount 4, pageIndex 2 sends page 3, and pageIndex 3 reaches 4 == pageCount
             // and reports with true.

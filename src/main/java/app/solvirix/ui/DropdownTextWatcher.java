@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.binding.FormBinding;
-import app.resources.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import com.zennolor.jp.lumixlab.R;
 
 /**
@@ -24,10 +24,10 @@ public final class DropdownTextWatcher implements TextWatcher {
         // Any single character counts as input, including whitespace.
         if (editable.length() > 0) {
             ((FormBinding) this.popup.binding).subtitleText.setTextColor(this.popup.context.getColor(R.color.gray_fd));
-            ((FormBinding) this.popup.binding).subtitleText.setBackground(DrawableUtils.getDrawable(this.popup.context, R.drawable.bg_plain_btn));
+            ((FormBinding) this.popup.binding).subtitleText.setBackground(ContextCompat.getDrawable(this.popup.context, R.drawable.bg_plain_btn));
         } else {
             ((FormBinding) this.popup.binding).subtitleText.setTextColor(this.popup.context.getColor(R.color.gray_66));
-            ((FormBinding) this.popup.binding).subtitleText.setBackground(DrawableUtils.getDrawable(this.popup.context, R.drawable.bg_plain_btn_disable));
+            ((FormBinding) this.popup.binding).subtitleText.setBackground(ContextCompat.getDrawable(this.popup.context, R.drawable.bg_plain_btn_disable));
         }
     }
 

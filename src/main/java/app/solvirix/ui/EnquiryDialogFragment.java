@@ -21,7 +21,7 @@ import java.util.List;
  * Confirmation dialog whose title and buttons come from enquiryType. Touching outside does not
  * close it.
  */
-public class EnquiryDialogFragment extends BaseFragment<DialogButtonsBinding3> {
+public class EnquiryDialogFragment extends BaseDownloadDialogFragment<DialogButtonsBinding3> {
 
     public String enquiryType;
     public int position;

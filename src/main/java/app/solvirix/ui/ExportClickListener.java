@@ -1,5 +1,9 @@
 package app.solvirix.ui;
 
+import autodispose2.AutoDispose;
+import scope.ScopedSubscriber;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import android.view.View;
 
 import app.editing.EditingPresenter;
@@ -52,8 +56,8 @@ public final class ExportClickListener implements View.OnClickListener {
                     d6.k_2 single = new d6.e_2(source, mapper).g(l6.i_2.b);
                     androidx.lifecycle.q_2 event = androidx.lifecycle.q_2.ON_DESTROY;
                     // Bound to the activity lifecycle; the subscription ends at ON_DESTROY.
-                    O1.e_2 converter = O1.f_2.a(autodispose2.androidx.lifecycle.b_2.a(activity.getLifecycle(), event));
-                    new O1.d_2(converter, single).b(new GalleryDeleteObserver(presenter, galleryInfo, activity, currentPage + 1));
+                    AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity.getLifecycle(), event));
+                    new ScopedSubscriber(converter, single).subscribe(new GalleryDeleteObserver(presenter, galleryInfo, activity, currentPage + 1));
                     // The dialog closes right after subscribing, not when the delete finishes.
                     confirmDialog.dismissNow();
                 }

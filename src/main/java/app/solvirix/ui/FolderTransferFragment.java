@@ -1,6 +1,7 @@
 package app.solvirix.ui;
 
 import android.view.Gravity;
+import scope.ScopedSubscriber;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -15,10 +16,9 @@ import app.binding.ProgressButtonBinding;
 import app.callback.ClickDispatcher;
 import app.mainthread.MainThreadSchedulers;
 import app.rx.RxSingle;
-import app.schedulers.WorkSchedulers;
-import app.scope.AutoDisposeHelper;
-import app.scope.ScopeConverter;
-import app.scope.ScopedSingle;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 import app.single.ObservedSingle;
 import app.analytics.PreferenceStore;
 import app.view.LayoutBinding;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 图片传输
  */
-public class FolderTransferFragment extends BaseFragment<ProgressButtonBinding> {
+public class FolderTransferFragment extends BaseDownloadDialogFragment<ProgressButtonBinding> {
 
     public TransferCallback presenter;
     /**
@@ -89,12 +89,12 @@ public class FolderTransferFragment extends BaseFragment<ProgressButtonBinding> 
         setProgress(0);
         PreferenceStore preferLoader = PreferenceStore.getInstance();
         ObservedSingle single = RxSingle.just(preferLoader.getString("DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY"))
-                .subscribeOn(WorkSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread());
         // The subscription is disposed at ON_DESTROY of lifecycleOwner, so the observer is not
         // called after that.
-        ScopeConverter converter = AutoDisposeHelper.toScope(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
-        new ScopedSingle(converter, single).subscribe(new SaveFormatObserver(this, lifecycleOwner));
+        AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
+        new ScopedSubscriber(converter, single).subscribe(new SaveFormatObserver(this, lifecycleOwner));
     }
 
     /**
@@ -104,10 +104,10 @@ public class FolderTransferFragment extends BaseFragment<ProgressButtonBinding> 
     public static void subscribeRawToGallery(FolderTransferFragment fragment, s_2 lifecycleOwner, int position, int jpegCount) {
         PreferenceStore preferLoader = PreferenceStore.getInstance();
         ObservedSingle single = RxSingle.just(preferLoader.getBoolean("DATA_STORE_ADD_RAW_TO_GALLERY_SWITCH_KEY", false))
-                .subscribeOn(WorkSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread());
-        ScopeConverter converter = AutoDisposeHelper.toScope(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
-        new ScopedSingle(converter, single).subscribe(new ServiceResultCallback(fragment, lifecycleOwner, position, jpegCount));
+        AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
+        new ScopedSubscriber(converter, single).subscribe(new ServiceResultCallback(fragment, lifecycleOwner, position, jpegCount));
     }
 
     /**
@@ -116,10 +116,10 @@ public class FolderTransferFragment extends BaseFragment<ProgressButtonBinding> 
     public static void subscribeHeifFormat(FolderTransferFragment fragment, s_2 lifecycleOwner, int pos) {
         PreferenceStore preferLoader = PreferenceStore.getInstance();
         ObservedSingle single = RxSingle.just(preferLoader.getString("DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY"))
-                .subscribeOn(WorkSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread());
-        ScopeConverter converter = AutoDisposeHelper.toScope(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
-        new ScopedSingle(converter, single).subscribe(new StatusSingleObserver(fragment, lifecycleOwner, pos));
+        AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
+        new ScopedSubscriber(converter, single).subscribe(new StatusSingleObserver(fragment, lifecycleOwner, pos));
     }
 
     public final void startSession(String sessionId, List<String> fileList) {

@@ -10,7 +10,7 @@ import app.view.ViewBindingBase;
  * Confirm dialog for a gallery item. Touches outside do not cancel it, and confirm does nothing
  * unless arguments was set first.
  */
-public class GalleryActionDialogFragment extends BaseFragment<DialogButtonsBinding5> {
+public class GalleryActionDialogFragment extends BaseDownloadDialogFragment<DialogButtonsBinding5> {
     public GalleryItemRef arguments;
 
     @Override

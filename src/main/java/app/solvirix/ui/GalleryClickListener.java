@@ -1,6 +1,7 @@
 package app.solvirix.ui;
 
 import android.view.View;
+import scope.ScopedSubscriber;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -19,9 +20,8 @@ import app.rx.CallableSingle;
 import app.rx.MappedSingle;
 import app.rx.SubscribeOnSingle;
 import app.scheduler.RxSchedulers;
-import app.scope.ScopeConverters;
-import app.scope.ScopeHandle;
-import app.scope.ScopedSingle;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 
 /**
  * kind 0 (cancel) only dismisses. Any other kind (confirm) runs the database work, then dismisses.
@@ -73,9 +73,9 @@ public final class GalleryClickListener implements View.OnClickListener {
                     Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                     // AutoDispose ties the subscription to the gallery fragment up to ON_DESTROY,
                     // so ClearEditObserver gets nothing after the fragment is destroyed.
-                    ScopeHandle scope = ScopeConverters.forScope(AndroidLifecycleScopeProvider.from(galleryFragment.getLifecycle(), event));
+                    AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(galleryFragment.getLifecycle(), event));
 
-                    new ScopedSingle(scope, single).subscribe(new ClearEditObserver(fileCheckBatch, endTime, galleryFragment, startTime));
+                    new ScopedSubscriber(scope, single).subscribe(new ClearEditObserver(fileCheckBatch, endTime, galleryFragment, startTime));
 
                     // The dialog closes right after subscribing. The work stays bound to the
                     // fragment, not to this dialog.

@@ -1,5 +1,9 @@
 package app.solvirix.ui;
 
+import autodispose2.AutoDispose;
+import scope.ScopedSubscriber;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import android.util.Size;
 import android.view.View;
 
@@ -209,8 +213,8 @@ public final class GalleryClickListener2 implements View.OnClickListener {
                     // ON_DESTROY.
                     d6.i_2 single = z1.b_2.a(new EditInfoQuery(editInfoDao, query)).g(l6.i_2.b).e(S5.b_2.a());
                     androidx.lifecycle.q_2 event = androidx.lifecycle.q_2.ON_DESTROY;
-                    O1.e_2 converter = O1.f_2.a(autodispose2.androidx.lifecycle.b_2.a(fragment.getLifecycle(), event));
-                    new O1.d_2(converter, single).b(new EditCopyCallback(presenter, fragment));
+                    AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), event));
+                    new ScopedSubscriber(converter, single).subscribe(new EditCopyCallback(presenter, fragment));
                 }
                 return;
             case 14:
@@ -222,8 +226,8 @@ public final class GalleryClickListener2 implements View.OnClickListener {
                     List list = (List) fragment.selectedItems.stream().map(new GalleryItemMapper(26)).collect(Collectors.toList());
                     d6.i_2 single = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao().queryEditInfos(list).g(l6.i_2.b).e(S5.b_2.a());
                     androidx.lifecycle.q_2 event = androidx.lifecycle.q_2.ON_DESTROY;
-                    O1.e_2 converter = O1.f_2.a(autodispose2.androidx.lifecycle.b_2.a(fragment.getLifecycle(), event));
-                    new O1.d_2(converter, single).b(new ListLoadCallback(presenter, fragment));
+                    AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), event));
+                    new ScopedSubscriber(converter, single).subscribe(new ListLoadCallback(presenter, fragment));
                 }
                 return;
             case 15:

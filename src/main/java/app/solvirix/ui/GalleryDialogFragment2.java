@@ -1,5 +1,8 @@
 package app.solvirix.ui;
 
+import autodispose2.AutoDispose;
+import scope.ScopedSubscriber;
+import autodispose2.AutoDisposeConverter;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -125,9 +128,9 @@ public class GalleryDialogFragment2 extends BaseDownloadDialogFragment<DualButto
         FileEditDeleteMapper mapper = new FileEditDeleteMapper(0, entity);
         d6.k_2 single = new d6.e_2(fromCallable, mapper).g(l6.i_2.b);
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        O1.e_2 converter = O1.f_2.a(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+        AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         // Passes the next position, e.g. finishing item 0 hands 1 to the observer.
-        new O1.d_2(converter, single).b(new DeleteResultObserver(presenter, entity, this, index + 1));
+        new ScopedSubscriber(converter, single).subscribe(new DeleteResultObserver(presenter, entity, this, index + 1));
     }
 
     /**

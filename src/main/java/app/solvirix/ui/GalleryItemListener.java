@@ -1,6 +1,7 @@
 package app.solvirix.ui;
 
 import android.content.Intent;
+import scope.ScopedSubscriber;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -17,13 +18,13 @@ import app.editinfo.EditInfoDao;
 import app.editinfo.EditInfoQuery3;
 import app.gallery.GalleryEventListener;
 import app.listeners.GalleryItemFilter;
-import app.mainthread.MainSchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.room.SqlQuery;
 import app.roomrx.QueryStreams;
-import app.schedulers.WorkSchedulers;
-import app.scope.DisposeConverter;
-import app.scope.DisposeConverters;
-import app.scope.ScopedSubscription;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import app.stream.QueryStream;
 import app.wifi.CyriNexCallback;
 import app.wifi.WifiOffSender;
@@ -114,10 +115,10 @@ public final class GalleryItemListener implements GalleryEventListener {
         SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM edit_info WHERE edit_id=?");
         query.bindLong(1, fileEditId);
         QueryStream stream = QueryStreams.create(new EditInfoQuery3(editInfoDao, query))
-                .subscribeOn(WorkSchedulers.io).observeOn(MainSchedulerProvider.mainThread());
-        DisposeConverter converter = DisposeConverters.autoDisposable(
-                autodispose2.androidx.lifecycle.b_2.a(activity.getLifecycle(), androidx.lifecycle.q_2.ON_DESTROY));
-        new ScopedSubscription(converter, stream).subscribe(new CyriNexCallback(wifiOffSender, activity, isActive, entry));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        AutoDisposeConverter converter = AutoDispose.autoDisposable(
+                AndroidLifecycleScopeProvider.from(activity.getLifecycle(), androidx.lifecycle.q_2.ON_DESTROY));
+        new ScopedSubscriber(converter, stream).subscribe(new CyriNexCallback(wifiOffSender, activity, isActive, entry));
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.solvirix.ui;
 
 import android.content.Context;
+import scope.ObservableSubscriber;
+import scope.ScopedSubscriber;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -42,11 +44,9 @@ import rx.CallableSource;
 import rx.RxSource;
 import rxcore.RxFactory;
 import rxops.ScheduledSource;
-import scheduling.AppSchedulers;
-import scope.AutoDisposeFactory;
-import scope.ObservableSubscriber;
-import scope.ScopeConverter;
-import scope.ScopedSubscriber;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 import utils.GalleryUtils;
 import utils.LogUtils;
 
@@ -121,9 +121,9 @@ public final class GalleryMessageHandler extends Handler {
                     entities.forEach(new ItemCollector(9, fileList));
                     GalleryInfoDao galleryInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).galleryInfoDao();
                     GalleryInfoListCallable callable = new GalleryInfoListCallable(galleryInfoDao, fileList);
-                    RxSource source = new CallableSource(callable).subscribeOn(AppSchedulers.io);
+                    RxSource source = new CallableSource(callable).subscribeOn(Schedulers.io());
                     Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
-                    ScopeConverter converter = AutoDisposeFactory.autoDisposable(
+                    AutoDisposeConverter converter = AutoDispose.autoDisposable(
                             AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), untilEvent));
                     // The query runs on the io scheduler and is disposed at ON_DESTROY, so no
                     // result reaches a destroyed fragment.
@@ -222,9 +222,9 @@ public final class GalleryMessageHandler extends Handler {
                         }
                         EditInfoDao editInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao();
                         EditInfoListCallable callable = new EditInfoListCallable(editInfoDao, editedItems);
-                        RxSource source = new CallableSource(callable).subscribeOn(AppSchedulers.io);
+                        RxSource source = new CallableSource(callable).subscribeOn(Schedulers.io());
                         Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
-                        ScopeConverter converter = AutoDisposeFactory.autoDisposable(
+                        AutoDisposeConverter converter = AutoDispose.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), untilEvent));
                         new ScopedSubscriber(converter, source).subscribe(new ItemUpdateObserver(presenter, fragment, originalSize, items));
                     }
@@ -243,9 +243,9 @@ public final class GalleryMessageHandler extends Handler {
                                 .filter(new GalleryItemFilter(12)).collect(Collectors.toList());
                         // The source is sized by the number of file key ids. The observer gets
                         // both the filtered list and the full list from the bundle.
-                        ScheduledSource source = RxFactory.fromCount(fileKeyIds.size()).subscribeOn(AppSchedulers.io);
+                        ScheduledSource source = RxFactory.fromCount(fileKeyIds.size()).subscribeOn(Schedulers.io());
                         Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
-                        ScopeConverter converter = AutoDisposeFactory.autoDisposable(
+                        AutoDisposeConverter converter = AutoDispose.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), untilEvent));
                         new ObservableSubscriber(converter, source).subscribe(
                                 new FileKeyObserver(fragment, fileKeyIds, filteredItems, originalSize, items));

@@ -3,8 +3,8 @@ package app.solvirix.ui;
 import androidx.lifecycle.Lifecycle;
 
 import app.analytics.ThreadLock;
-import disposable.Disposable;
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import com.zennolor.jp.lumixlab.service.LlcService;
 
@@ -12,7 +12,7 @@ import com.zennolor.jp.lumixlab.service.LlcService;
  * Once the single result arrives, starts the transfer of items startIndex to endIndex through
  * LlcService with a mode argument of 1.
  */
-public final class GalleryTransferSubscriber implements ResultObserver {
+public final class GalleryTransferSubscriber implements SingleObserver {
     public final int endIndex;
     public final Lifecycle lifecycle;
     public final int startIndex;

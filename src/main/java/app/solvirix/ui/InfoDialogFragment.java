@@ -11,7 +11,7 @@ import app.layout.LayoutBinding;
  * Info dialog with a single confirm button. Its content comes entirely from the layout, so
  * loadData has nothing to set.
  */
-public class InfoDialogFragment  extends BaseFragment<ButtonRowBinding4> {
+public class InfoDialogFragment  extends BaseDownloadDialogFragment<ButtonRowBinding4> {
 
     @Override
     public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {

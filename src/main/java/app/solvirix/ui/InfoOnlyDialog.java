@@ -12,7 +12,7 @@ import com.zennolor.jp.lumixlab.R;
 /**
  * Information dialog whose text all comes from the layout, so loadData has nothing to fill.
  */
-public class InfoOnlyDialog extends BaseFragment<InfoOnlyDialogBinding> {
+public class InfoOnlyDialog extends BaseDownloadDialogFragment<InfoOnlyDialogBinding> {
 
     @Override
     public final int getThemeResId() {

@@ -12,7 +12,7 @@ import app.viewbinding.ViewBinding;
  * Centred input dialog that tapping outside does not dismiss. Cancel and confirm share
  * DialogButtonClickListener with actions 0 and 1.
  */
-public class InputDialogFragment extends BaseFragment<InputDialogBinding> {
+public class InputDialogFragment extends BaseDownloadDialogFragment<InputDialogBinding> {
 
     public String message;
     public ActionCallback2 inputDialog;

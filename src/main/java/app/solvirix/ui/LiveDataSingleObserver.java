@@ -1,12 +1,12 @@
 package app.solvirix.ui;
 
-import disposable.Disposable;
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * Passes a single result on to observeHeifSaveFormat together with the held liveData.
  */
-public final class LiveDataSingleObserver implements ResultObserver {
+public final class LiveDataSingleObserver implements SingleObserver {
     public final AutoTransferProgressFragment fragment;
     public final androidx.lifecycle.s_2 liveData;
 

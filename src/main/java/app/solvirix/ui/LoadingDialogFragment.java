@@ -12,7 +12,7 @@ import app.view.LayoutBinding;
 /**
  * 加载提示相关Fragment
  */
-public final class LoadingDialogFragment extends BaseFragment<LoadingDialogBinding> {
+public final class LoadingDialogFragment extends BaseDownloadDialogFragment<LoadingDialogBinding> {
     /**
      * Text shown beside the progress bar. This dialog cannot be dismissed by a tap outside, so the
      * caller has to close it.

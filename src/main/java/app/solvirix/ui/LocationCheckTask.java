@@ -6,7 +6,7 @@ import android.location.LocationManager;
 import androidx.lifecycle.J_2;
 
 import app.camera.GpsState;
-import app.compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import app.listeners.MainPermissionRequester;
 import app.analytics.ThreadLock;
 
@@ -41,7 +41,7 @@ public final class LocationCheckTask implements Runnable {
 
         this.owner.viewModel.label = "gps";
         // Both fine and coarse location must be granted; -1 is PERMISSION_DENIED.
-        if (ResourceCompat.checkSelfPermission(LlcApplication.getContext(), "android.permission.ACCESS_FINE_LOCATION") != -1 && ResourceCompat.checkSelfPermission(LlcApplication.getContext(), "android.permission.ACCESS_COARSE_LOCATION") != -1) {
+        if (ContextCompat.checkSelfPermission(LlcApplication.getContext(), "android.permission.ACCESS_FINE_LOCATION") != -1 && ContextCompat.checkSelfPermission(LlcApplication.getContext(), "android.permission.ACCESS_COARSE_LOCATION") != -1) {
             CameraTransferViewModel model = this.owner.viewModel;
             byte mode = (byte) this.data[0];
             model.cancelLocationTimers();

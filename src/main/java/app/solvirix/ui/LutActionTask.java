@@ -1,5 +1,7 @@
 package app.solvirix.ui;
 
+import app.network.ApiClientFactory;
+
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.LutCameraBean;
 import com.zennolor.jp.lumixlab.bean.LutCameraPostBean;
@@ -7,12 +9,10 @@ import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
 
 import app.analytics.AppUtilManager;
 import app.binding.ListScreenBinding3;
-import app.client.StringUtils;
 import app.gallery.ItemAdapter;
 import app.gallery.LutDiffCallback3;
 import app.network.ApiService;
-import app.recycler.DiffHelper;
-import app.recycler.DiffResult;
+import androidx.recyclerview.widget.DiffUtil;
 
 import lut.callback.LutDataResponseListener;
 import lut.callback.LutDataSimpleListener;
@@ -71,7 +71,7 @@ public final class LutActionTask implements Runnable {
 
                     // The diff must run before the old items are replaced. Run after clear, it
                     // would compare the new list with itself.
-                    DiffResult diff = DiffHelper.calculateDiff(callback);
+                    DiffUtil.DiffResult diff = DiffUtil.calculateDiff(callback);
                     beans.clear();
                     beans.addAll(list);
                     adapter.highlightIndex = nextOffset;
@@ -90,10 +90,10 @@ public final class LutActionTask implements Runnable {
                 LutRepository repository = o.repository;
 
                 String requestToken = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
-                ApiService api = (ApiService) StringUtils.getApiService();
+                ApiService api = ApiClientFactory.getApiRetrofit().create(ApiService.class);
 
                 // lutId is sent as the LUT id, and secondaryId is passed only to the listener.
-                api.registerCameraLut(requestToken, bean).subscribe(new LutDataResponseListener(repository, o, this.secondaryId));
+                api.registerCameraLut(requestToken, bean).enqueue(new LutDataResponseListener(repository, o, this.secondaryId));
 
                 break;
             }
@@ -107,9 +107,9 @@ public final class LutActionTask implements Runnable {
                 LutRepository repository = o.repository;
 
                 String requestToken = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
-                ApiService api = (ApiService) StringUtils.getApiService();
+                ApiService api = ApiClientFactory.getApiRetrofit().create(ApiService.class);
 
-                api.moveCameraLut(requestToken, bean).subscribe(new LutDataSimpleListener(repository, o));
+                api.moveCameraLut(requestToken, bean).enqueue(new LutDataSimpleListener(repository, o));
                 break;
             }
             default: {

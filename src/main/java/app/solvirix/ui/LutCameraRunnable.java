@@ -5,8 +5,7 @@ import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
 
 import databinding.FragmentLutBinding;
-import diff.DiffHelper;
-import diff.DiffResult;
+import androidx.recyclerview.widget.DiffUtil;
 import app.gallery.LutAdapter;
 import app.gallery.LutDiffCallback;
 
@@ -45,7 +44,7 @@ public final class LutCameraRunnable implements Runnable {
         ArrayList arrayList2 = lutAdapter2.items;
         // The diff is computed against the old items before they are replaced. Computing it after
         // clear would dispatch the wrong changes.
-        DiffResult diffResult = DiffHelper.calculate(new LutDiffCallback(arrayList2, arrayList));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new LutDiffCallback(arrayList2, arrayList));
         arrayList2.clear();
         arrayList2.addAll(arrayList);
         diffResult.dispatchTo(lutAdapter2);

@@ -154,7 +154,7 @@ public final class LutClickListener implements android.view.View.OnClickListener
                     return;
                 }
                 if (app.analytics.AnalyticsTracker.isTrackingEnabled()) {
-                    java.util.HashMap mapOf = util.StringUtils.mapOf("ScreenName", "LUTオプション画面");
+                    java.util.HashMap mapOf = app.util.StringUtils.mapOf("ScreenName", "LUTオプション画面");
                     java.util.ArrayList arrayList = lutFragment.cameraLuts;
                     String photoStyle = ((com.zennolor.jp.lumixlab.bean.LutCameraBean.DataBean.DataListBean) arrayList.get(lutFragment.selectedIndex)).getPhotoStyle();
                     // PhotoStyle is added only when present; the other keys are always sent.

@@ -1,6 +1,7 @@
 package app.solvirix.ui;
 
 import androidx.lifecycle.Lifecycle;
+import scope.ScopedSubscriber;
 
 import app.analytics.AppUtilManager;
 import app.analytics.DownloadCallback;
@@ -8,9 +9,8 @@ import app.analytics.ScopeLocks;
 import app.editinfo.LutInfoDao;
 import app.editinfo.ScalarQueryCallable;
 
-import autodisposal.ScopeBinding;
-import autodisposal.ScopeConverter;
-import autodisposal.ScopedSubscriber;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -24,7 +24,7 @@ import lut.callback.LutRepository;
 
 import roomdb.SqlQuery;
 import roomrx.RxQueries;
-import rxscheduler.SchedulerPool;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import rxsingle.CallableSingle;
 import rxsingle.MappedSingle;
 import rxsingle.ScheduledSingle;
@@ -73,10 +73,10 @@ public final class LutDownloadCallback3 extends DownloadCallback {
                 CallableSingle countSingle = RxQueries.createSingle(new ScalarQueryCallable(lutInfoDao, query));
                 LutImportMapper map = new LutImportMapper(entity, 1);
                 // The count query and mapping run on the io scheduler, off the main thread.
-                ScheduledSingle observable1 = new MappedSingle(countSingle, map).subscribeOn(SchedulerPool.io);
+                ScheduledSingle observable1 = new MappedSingle(countSingle, map).subscribeOn(Schedulers.io());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                 // disposed automatically when the dialog is destroyed
-                ScopeConverter converter = ScopeBinding.autoDisposable(AndroidLifecycleScopeProvider.from(dialog.getLifecycle(), event));
+                AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(dialog.getLifecycle(), event));
                 new ScopedSubscriber(converter, observable1)
                         .subscribe(new CommunityDownloadListener(lutRepository, dialog, infoBean, lutDto));
             } else {

@@ -135,7 +135,7 @@ public final class LutListUpdateTask implements Runnable {
                 synchronized (ThreadLock.class) {
                 }
                 ApiClientFactory.getInstance();
-                ((ApiService) ApiClientFactory.getApiRetrofit().getService()).getCommunityLutsTop(bean)
+                (ApiClientFactory.getApiRetrofit().create(ApiService.class)).getCommunityLutsTop(bean)
                         .enqueue(new CommunityLutsTopCallback(presenter, cachedLuts, owner));
                 break;
         }

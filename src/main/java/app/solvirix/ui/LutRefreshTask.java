@@ -3,8 +3,7 @@ package app.solvirix.ui;
 import app.binding.ListScreenBinding3;
 import app.gallery.LutAdapter;
 import app.gallery.LutDiffCallback;
-import app.recycler.DiffHelper;
-import app.recycler.DiffResult;
+import androidx.recyclerview.widget.DiffUtil;
 import app.viewbinding.ViewBinding;
 import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
 
@@ -38,7 +37,7 @@ public final class LutRefreshTask implements Runnable {
             ArrayList items = adapter2.items;
             // The diff is calculated from the adapter's current items, so this must happen before
             // that list is cleared and refilled.
-            DiffResult diffResult = DiffHelper.calculateDiff(new LutDiffCallback(items, all2));
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new LutDiffCallback(items, all2));
             items.clear();
             items.addAll(all2);
             diffResult.dispatchUpdatesTo(adapter2);

@@ -1,16 +1,17 @@
 package app.solvirix.ui;
 
+import app.network.ApiClientFactory;
+
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.LutCameraPostBean;
 import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
 
-import app.common.StringUtils;
 import app.network.ApiService;
 import app.analytics.AppUtilManager;
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 import lut.callback.LutNameResponseListener;
 import lut.callback.LutRepository;
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Sends a rename request for lutId and hands the name and list position to LutNameResponseListener
@@ -38,7 +39,7 @@ public final class LutRenameTask implements Runnable {
         // The auth token is read and wrapped as a bearer header on every run, so the current token
         // is used.
         String token = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
-        ApiService client = (ApiService) StringUtils.getApiService();
+        ApiService client = ApiClientFactory.getApiRetrofit().create(ApiService.class);
         Observable<ResponseBody> observable = client.renameLut(token, lutCameraPostBean);
         observable.subscribeWith(new LutNameResponseListener(repository, lutFragment, name, position));
     }

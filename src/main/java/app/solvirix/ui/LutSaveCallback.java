@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 import app.dispatch.TaskRunner;
-import app.rx.disposable.Disposable;
-import app.rx.observer.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
 import app.analytics.ImageHelper;
 import app.analytics.ThreadLock;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Result of saving an edited LUT. On success it rewrites the thumbnail and updates the list on the
  * UI thread. On error it shows a notice dialog.
  */
-public final class LutSaveCallback implements ResultObserver {
+public final class LutSaveCallback implements SingleObserver {
     public final LutFragment fragment;
     public final LutInfoEntity entity;
     public final EditLutListBean bean;

@@ -184,8 +184,8 @@ public class LutTransferDialog extends BaseDownloadDialogFragment<ProgressRowBin
                 U6.y0_2 requestBody = U6.z0_2.a(null, 0, buffer, currentChunkSize);
                 // Perform API call
                 ApiClientFactory.getInstance();
-                ((ApiService) ApiClientFactory.getApiServiceHolder().b()).uploadLutChunk(bleData, String.valueOf(currentChunkSize), String.valueOf(chunkIndex), "application/octet-stream", requestBody)
-                        .E(new DownloadResultCallback(this, chunkIndex, totalChunks, type, indexInBatch, lutIndex, bufferSize, fileSize, file));
+                (ApiClientFactory.getApiRetrofit().create(ApiService.class)).uploadLutChunk(bleData, String.valueOf(currentChunkSize), String.valueOf(chunkIndex), "application/octet-stream", requestBody)
+                        .enqueue(new DownloadResultCallback(this, chunkIndex, totalChunks, type, indexInBatch, lutIndex, bufferSize, fileSize, file));
             }
 
         } catch (Throwable e) {

@@ -43,7 +43,7 @@ import java.util.stream.IntStream;
  * Dialog fragment that lists LUTs with a paged number row below them. Of the LutCallback methods,
  * only onRequestFailed and onCameraLut do anything.
  */
-public class LutTransferFragment  extends BaseFragment<LutTransferDialogBinding> implements LutCallback {
+public class LutTransferFragment  extends BaseDownloadDialogFragment<LutTransferDialogBinding> implements LutCallback {
     //LUT列表
     public final ArrayList lutList = new ArrayList<>();
     public ArrayList lutNumberList;

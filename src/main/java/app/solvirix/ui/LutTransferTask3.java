@@ -1,22 +1,23 @@
 package app.solvirix.ui;
 
+import app.network.ApiClientFactory;
+
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.LutCameraPostBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.StringUtils;
 import app.network.ApiService;
 import app.analytics.AppUtilManager;
 import app.analytics.ThreadLock;
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 import lut.callback.JsonResponseHandler;
 import lut.callback.LutQueryListener;
 import lut.callback.LutRepository;
-import reactive.Observable;
-import reactive.Scheduler;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * kind 0 posts the transfer details, starting at index 0, through the repository. kind 1 posts the
@@ -56,11 +57,11 @@ public final class LutTransferTask3 implements Runnable {
                 LutRepository repository = owner.repository;
                 String lutIdData = jsonObject.toString();
                 String temp = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
-                ApiService client = (ApiService) StringUtils.getApiService();
+                ApiService client = ApiClientFactory.getApiRetrofit().create(ApiService.class);
                 Observable<ResponseBody> observable = client.postLutId(temp, lutIdData);
                 // Both subscription and delivery use the worker scheduler, so JsonResponseHandler
                 // runs there, not on the caller's thread.
-                Scheduler worker = Schedulers.WORKER;
+                Scheduler worker = Schedulers.io();
                 Observable<ResponseBody> secondObservable = observable.subscribeOn(worker);
                 Observable<ResponseBody> thirdObservable = secondObservable.observeOn(worker);
                 thirdObservable.subscribe(new JsonResponseHandler(repository, owner));
@@ -76,7 +77,7 @@ public final class LutTransferTask3 implements Runnable {
             postBean = new LutCameraPostBean();
             LutRepository repository = owner.repository;
             String token = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
-            ApiService client = (ApiService) StringUtils.getApiService();
+            ApiService client = ApiClientFactory.getApiRetrofit().create(ApiService.class);
             Observable<ResponseBody> observable = client.queryLutList(token, postBean);
             observable.subscribeWith(new LutQueryListener(repository, owner));
             break;

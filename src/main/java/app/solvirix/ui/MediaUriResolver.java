@@ -12,7 +12,7 @@ import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 
 import app.listeners.GalleryItemFilter;
 import app.rx.RxObserver;
-import app.subscription.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.analytics.AppUtilManager;
 import app.util.Logger;
 
@@ -38,7 +38,7 @@ public final class MediaUriResolver implements RxObserver {
     }
 
     @Override
-    public final void onSubscribe(SubscriptionHandle d) {
+    public final void onSubscribe(Disposable d) {
 
     }
 

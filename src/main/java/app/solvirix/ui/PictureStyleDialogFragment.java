@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import app.binding.FormBinding;
-import res.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.bean.EditDialogSpinnerBean;
@@ -163,10 +163,10 @@ public class PictureStyleDialogFragment extends BaseDownloadDialogFragment<FormB
         // hasSelection is true only for a matched key or "LOGC3". The fallback case shows
         // avatarImage with the other background.
         if (this.hasSelection) {
-            ((FormBinding) this.binding).footerLayout.setBackground(DrawableUtils.getDrawable(this.context, 2131231031));
+            ((FormBinding) this.binding).footerLayout.setBackground(ContextCompat.getDrawable(this.context, 2131231031));
             ((FormBinding) this.binding).avatarImage.setVisibility(8);
         } else {
-            ((FormBinding) this.binding).footerLayout.setBackground(DrawableUtils.getDrawable(this.context, 2131231032));
+            ((FormBinding) this.binding).footerLayout.setBackground(ContextCompat.getDrawable(this.context, 2131231032));
             ((FormBinding) this.binding).avatarImage.setVisibility(0);
         }
         if (this.useDefaultText) {
@@ -182,7 +182,7 @@ public class PictureStyleDialogFragment extends BaseDownloadDialogFragment<FormB
                 ((FormBinding) this.binding).bodyLayout.setVisibility(0);
                 ((FormBinding) this.binding).controlsLayout.setVisibility(8);
                 ((FormBinding) this.binding).subtitleText.setTextColor(this.context.getColor(2131099848));
-                ((FormBinding) this.binding).subtitleText.setBackground(DrawableUtils.getDrawable(this.context, 2131231016));
+                ((FormBinding) this.binding).subtitleText.setBackground(ContextCompat.getDrawable(this.context, 2131231016));
                 this.popup = new FileListPanel(this.context);
             }
         } else {
@@ -203,7 +203,7 @@ public class PictureStyleDialogFragment extends BaseDownloadDialogFragment<FormB
         }
         ((FormBinding) this.binding).inputField.setText(this.inputText);
         ((FormBinding) this.binding).subtitleText.setTextColor(this.context.getColor(2131099849));
-        ((FormBinding) this.binding).subtitleText.setBackground(DrawableUtils.getDrawable(this.context, 2131231015));
+        ((FormBinding) this.binding).subtitleText.setBackground(ContextCompat.getDrawable(this.context, 2131231015));
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.solvirix.ui;
 
 import android.view.Gravity;
+import scope.ScopedSubscriber;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -9,14 +10,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.analytics.PreferenceStore;
-import app.autodispose.AutoDisposeHelper;
-import app.autodispose.ScopedSubscriber;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 import app.binding.RawSaveProgressBinding;
 import app.callback.ClickDispatcher;
 import app.rx.SingleSource;
-import app.rxandroid.MainSchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.rxoperators.ObservedSingle;
-import app.rxschedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
@@ -96,10 +97,10 @@ public class RawSaveProgressFragment extends BaseDownloadDialogFragment<RawSaveP
         PreferenceStore.getInstance().getClass();
         ObservedSingle observable = SingleSource.just(PreferenceStore.getInt
                         ("DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY"))
-                .subscribeOn(Schedulers.background)
-                .observeOn(MainSchedulerProvider.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        (new ScopedSubscriber(AutoDisposeHelper.autoDisposable(autodispose2
+        (new ScopedSubscriber(AutoDispose.autoDisposable(autodispose2
                 .androidx.lifecycle.b_2.a(jpegFormat, Lifecycle.Event.ON_DESTROY)),
                 observable)).subscribe(new LiveDataSingleObserver(this, jpegFormat));
     }
@@ -114,10 +115,10 @@ public class RawSaveProgressFragment extends BaseDownloadDialogFragment<RawSaveP
         PreferenceStore.getInstance().getClass();
         ObservedSingle heifFormat = SingleSource.just(PreferenceStore.getInt
                         ("DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY"))
-                .subscribeOn(Schedulers.background)
-                .observeOn(MainSchedulerProvider.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        (new ScopedSubscriber(AutoDisposeHelper.autoDisposable(autodispose2
+        (new ScopedSubscriber(AutoDispose.autoDisposable(autodispose2
                 .androidx.lifecycle.b_2.a(heifSaveFormat, Lifecycle.Event.ON_DESTROY)),
                 heifFormat)).subscribe(new StatusUpdateObserver(rawSaveProgressFragment, heifSaveFormat, jsonType));
     }
@@ -132,10 +133,10 @@ public class RawSaveProgressFragment extends BaseDownloadDialogFragment<RawSaveP
         PreferenceStore.getInstance().getClass();
         ObservedSingle addRawToGalleryObservable = SingleSource.just(PreferenceStore.getBoolean
                         ("DATA_STORE_ADD_RAW_TO_GALLERY_SWITCH_KEY", false))
-                .subscribeOn(Schedulers.background)
-                .observeOn(MainSchedulerProvider.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        (new ScopedSubscriber(AutoDisposeHelper.autoDisposable(autodispose2
+        (new ScopedSubscriber(AutoDispose.autoDisposable(autodispose2
                 .androidx.lifecycle.b_2.a(addRawToGallery, Lifecycle.Event.ON_DESTROY)),
                 addRawToGalleryObservable)).subscribe(new GalleryTransferSubscriber(rawSaveProgressFragment,
                 addRawToGallery, formatType, progressResId));

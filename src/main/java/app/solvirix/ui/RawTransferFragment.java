@@ -1,6 +1,7 @@
 package app.solvirix.ui;
 
 import android.view.Gravity;
+import scope.ScopedSubscriber;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -9,15 +10,16 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.analytics.PreferenceStore;
-import app.autodispose.AutoDisposeHelper;
-import app.autodispose.ScopedSubscriber;
+import autodispose2.AutoDispose;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+import autodispose2.AutoDisposeConverter;
 import app.binding.ProgressDialogBinding;
-import app.broadcast.BroadcastSender;
+import broadcast.BroadcastSender;
 import app.callback.ClickDispatcher;
 import app.rx.SingleSource;
-import app.rxandroid.MainSchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.rxoperators.ObservedSingle;
-import app.rxschedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -93,15 +95,13 @@ public class RawTransferFragment extends BaseDownloadDialogFragment<ProgressDial
         PreferenceStore.getInstance().getClass();
         ObservedSingle imageCompressionObservable = SingleSource.just(PreferenceStore
                 .getBoolean("DATA_STORE_IMAGE_COMPRESSION_SWITCH_KEY", false))
-                .subscribeOn(Schedulers.background)
-                .observeOn(MainSchedulerProvider.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         // getViewLifecycleOwner throws when no view exists, so call this only while the view is
         // alive.
         LifecycleOwner viewLifecycleOwner = rawTransferFragment.getViewLifecycleOwner();
-        (new ScopedSubscriber(AutoDisposeHelper.autoDisposable(autodispose2
-                .androidx.lifecycle.b_2.b(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)),
-                imageCompressionObservable)).subscribe(new BooleanResultObserver(rawTransferFragment, jsonType));
+        (new ScopedSubscriber(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)), imageCompressionObservable)).subscribe(new BooleanResultObserver(rawTransferFragment, jsonType));
     }
 
     /**
@@ -113,12 +113,11 @@ public class RawTransferFragment extends BaseDownloadDialogFragment<ProgressDial
         PreferenceStore.getInstance().getClass();
         ObservedSingle observable = SingleSource.just(PreferenceStore.getInt
                         ("DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY"))
-                .subscribeOn(Schedulers.background)
-                .observeOn(MainSchedulerProvider.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        (new ScopedSubscriber(AutoDisposeHelper.autoDisposable(autodispose2
-                .androidx.lifecycle.b_2.b(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)), observable))
+        (new ScopedSubscriber(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)), observable))
                 .subscribe(new GalleryFormatObserver(this));
     }
 
@@ -130,12 +129,10 @@ public class RawTransferFragment extends BaseDownloadDialogFragment<ProgressDial
         PreferenceStore.getInstance().getClass();
         ObservedSingle heifSaveFormatObservable = SingleSource.just(PreferenceStore
                         .getInt("DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY"))
-                .subscribeOn(Schedulers.background)
-                .observeOn(MainSchedulerProvider.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         LifecycleOwner viewLifecycleOwner = rawTransferFragment.getViewLifecycleOwner();
-        (new ScopedSubscriber(AutoDisposeHelper.autoDisposable(autodispose2
-                .androidx.lifecycle.b_2.b(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)),
-                heifSaveFormatObservable)).subscribe(new FlagStatusObserver(rawTransferFragment, jsonType, heifRunnable));
+        (new ScopedSubscriber(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)), heifSaveFormatObservable)).subscribe(new FlagStatusObserver(rawTransferFragment, jsonType, heifRunnable));
     }
 
     /**
@@ -146,12 +143,10 @@ public class RawTransferFragment extends BaseDownloadDialogFragment<ProgressDial
         PreferenceStore.getInstance().getClass();
         ObservedSingle addRawToGalleryObservable = SingleSource.just(PreferenceStore
                 .getBoolean("DATA_STORE_ADD_RAW_TO_GALLERY_SWITCH_KEY", false))
-                .subscribeOn(Schedulers.background)
-                .observeOn(MainSchedulerProvider.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         LifecycleOwner source = rawTransferFragment.getViewLifecycleOwner();
-        (new ScopedSubscriber(AutoDisposeHelper.autoDisposable(autodispose2
-                .androidx.lifecycle.b_2.b(source, Lifecycle.Event.ON_DESTROY)),
-                addRawToGalleryObservable)).subscribe(new AddRawSwitchObserver(rawTransferFragment, jsonType, swRes, errorDialogRequired));
+        (new ScopedSubscriber(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(source, Lifecycle.Event.ON_DESTROY)), addRawToGalleryObservable)).subscribe(new AddRawSwitchObserver(rawTransferFragment, jsonType, swRes, errorDialogRequired));
     }
 
     /**

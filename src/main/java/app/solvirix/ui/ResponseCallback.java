@@ -3,9 +3,9 @@ package app.solvirix.ui;
 import com.zennolor.jp.lumixlab.bean.AutoTransferResponseBean;
 
 import app.analytics.AppUtilManager;
-import disposable.Disposable;
-import http.ResponseBody;
-import reactive.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import okhttp3.ResponseBody;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Parses an auto-transfer reply and always passes a result bean back to the owner with the same

@@ -2,13 +2,13 @@ package app.solvirix.ui;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.rx.ResultObserver;
-import app.rxdisposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Passes the stored save format on to subscribeHeifFormat. Both 0 and an error become 2.
  */
-public final class SaveFormatObserver implements ResultObserver {
+public final class SaveFormatObserver implements SingleObserver {
 
     public final FolderTransferFragment presenter;
     public final LifecycleOwner owner;

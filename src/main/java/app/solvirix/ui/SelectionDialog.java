@@ -14,7 +14,7 @@ import com.zennolor.jp.lumixlab.widget.CameraConnectionClickListener;
 /**
  * Shows one of two layouts, chosen by showFirstOption. Set the flag before loadData.
  */
-public class SelectionDialog extends BaseFragment<SelectionDialogBinding> {
+public class SelectionDialog extends BaseDownloadDialogFragment<SelectionDialogBinding> {
 
     public boolean showFirstOption = true;
     public LiveDeliveryCallback optionsSource;

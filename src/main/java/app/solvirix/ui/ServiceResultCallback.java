@@ -2,7 +2,7 @@ package app.solvirix.ui;
 
 import com.zennolor.jp.lumixlab.service.LlcService;
 
-import app.reactive.ResultObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Continues a paged transfer once an async result arrives; offset and limit pass through
  * unchanged.
  */
-public final class ServiceResultCallback implements ResultObserver {
+public final class ServiceResultCallback implements SingleObserver {
 
     public final FolderTransferFragment host;
     public final androidx.lifecycle.s_2 lifecycleOwner;

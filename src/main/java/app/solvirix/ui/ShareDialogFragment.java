@@ -12,7 +12,7 @@ import com.zennolor.jp.lumixlab.widget.CameraConnectionClickListener;
 /**
  * Centred two-button dialog that can be dismissed by tapping outside.
  */
-public class ShareDialogFragment extends BaseFragment<DialogButtonsBinding6> {
+public class ShareDialogFragment extends BaseDownloadDialogFragment<DialogButtonsBinding6> {
 
     /**
      * Not set by this class. It stays null unless assigned from outside.

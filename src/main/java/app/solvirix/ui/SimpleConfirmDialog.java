@@ -14,7 +14,7 @@ import com.zennolor.jp.lumixlab.R;
  * Dialog with one OK button. A touch outside also closes it, so the OK path is not the only way
  * out.
  */
-public class SimpleConfirmDialog extends BaseFragment<SimpleConfirmBinding> {
+public class SimpleConfirmDialog extends BaseDownloadDialogFragment<SimpleConfirmBinding> {
 
     @Override
     public final int getThemeResId() {

@@ -8,10 +8,10 @@ import app.callback.ClickDispatcher;
 import app.view.ViewBinding;
 
 /**
- * Dialog showing label as its text. label must be set before initData runs, because later changes
+ * Dialog showing label as its text. label must be set before loadData runs, because later changes
  * are not shown.
  */
-public class SimpleMessageFragment extends BaseFragment<ActionRowBinding2> {
+public class SimpleMessageFragment extends BaseDownloadDialogFragment<ActionRowBinding2> {
     public String label;
 
     @Override
@@ -20,7 +20,7 @@ public class SimpleMessageFragment extends BaseFragment<ActionRowBinding2> {
     }
 
     @Override
-    public final void initData() {
+    public final void loadData() {
         ((ActionRowBinding2) binding).text.setText(label);
     }
 
@@ -31,7 +31,7 @@ public class SimpleMessageFragment extends BaseFragment<ActionRowBinding2> {
     }
 
     @Override
-    public final void initListeners() {
+    public final void setupListeners() {
         ((ActionRowBinding2) binding).button.setOnClickListener(
                 new ClickDispatcher(this, 25));
     }

@@ -1,9 +1,9 @@
 package app.solvirix.ui;
 
 import disposables.DisposableHandle;
-import observers.ResultObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-public final class StatusCallback implements ResultObserver {
+public final class StatusCallback implements SingleObserver {
 
     @Override
     public final void onError(Throwable e) {

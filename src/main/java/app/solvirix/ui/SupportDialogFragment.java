@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Centred dialog listing ten support strings. dismissTask is posted three seconds after loading.
  */
-public class SupportDialogFragment extends BaseFragment<SupportBinding> {
+public class SupportDialogFragment extends BaseDownloadDialogFragment<SupportBinding> {
     /**
      * Tapping outside closes the dialog only when dimmed is true.
      */

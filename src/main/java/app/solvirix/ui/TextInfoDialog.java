@@ -18,7 +18,7 @@ import com.zennolor.jp.lumixlab.R;
  * Dialog with an optional title above a body text. Set both fields before loadData runs, because
  * they are read only then.
  */
-public class TextInfoDialog extends BaseFragment<ItemTripleBinding> {
+public class TextInfoDialog extends BaseDownloadDialogFragment<ItemTripleBinding> {
 
     public String title = "";
     public String body = "";

@@ -12,7 +12,7 @@ import com.zennolor.jp.lumixlab.R;
 /**
  * Single-button dialog showing text. Set text before loadData; a null text shows nothing.
  */
-public class TextSelectDialog extends BaseFragment<TextButtonBinding> {
+public class TextSelectDialog extends BaseDownloadDialogFragment<TextButtonBinding> {
 
     public String text;
     /**

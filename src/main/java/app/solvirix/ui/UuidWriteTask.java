@@ -8,7 +8,7 @@ import java.util.Objects;
 import app.ble.CharacteristicWrite;
 import app.ble.GattController;
 import app.camera.CameraConnection;
-import app.common.StringUtils;
+import app.util.StringUtils;
 import app.analytics.AppUtilManager;
 import app.analytics.PreferenceStore;
 import app.analytics.ThreadLock;

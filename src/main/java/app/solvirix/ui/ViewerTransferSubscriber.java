@@ -2,8 +2,8 @@ package app.solvirix.ui;
 
 import androidx.lifecycle.Lifecycle;
 
-import disposable.Disposable;
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import com.zennolor.jp.lumixlab.service.LlcService;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Viewer counterpart of GalleryTransferSubscriber: it also passes forceRefresh through and uses a
  * mode argument of 0.
  */
-public final class ViewerTransferSubscriber implements ResultObserver {
+public final class ViewerTransferSubscriber implements SingleObserver {
     public final RawTransferFragment fragment;
     public final int startIndex;
     public final int endIndex;

@@ -13,7 +13,7 @@ import app.view.LayoutBinding;
  * Centered, wrap-content dialog that shows the page at url. Unlike the other dialogs here, a tap
  * outside dismisses it.
  */
-public class WebViewDialogFragment extends BaseFragment<WebPageBinding2> {
+public class WebViewDialogFragment extends BaseDownloadDialogFragment<WebPageBinding2> {
 
     public String url;
 

@@ -6,7 +6,7 @@ import android.net.Network;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.fragment.CameraWifiConnectFragment;
 
-import app.broadcast.BroadcastSender;
+import broadcast.BroadcastSender;
 import app.util.AppLog;
 import app.wifi.connect.BaseNetworkCallback;
 import app.wifi.connect.WifiConnector;

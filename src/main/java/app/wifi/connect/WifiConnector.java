@@ -1,6 +1,6 @@
 package app.wifi.connect;
 
-import datastore.StringUtils;
+import app.util.StringUtils;
 
 import app.analytics.AppUtilManager;
 import app.analytics.PreferenceStore;
@@ -178,6 +178,12 @@ public final class WifiConnector {
      * Returns "" when there is no gateway or conversion fails.
      */
     public static String getGatewayAddress() {
+        // The setting lumixlab.camera.address (host:port) points the camera at another machine,
+        // such as the stand-in on this one; unset, the Wi-Fi gateway is the camera.
+        String setting = System.getProperty("lumixlab.camera.address");
+        if (setting != null) {
+            return setting;
+        }
         String ip = "";
 
         WifiManager wm = (WifiManager) LlcApplication.getContext().getSystemService(Context.WIFI_SERVICE);

@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab;
 
-import utils.StringUtils;
+import app.util.StringUtils;
 
 import app.dispatch2.ActionRunnable;
 import app.dispatch2.LlcServiceConnection;
@@ -10,7 +10,7 @@ import app.analytics.ImageHelper;
 import app.analytics.PreferenceStore;
 import app.analytics.ThreadLock;
 import app.analytics.AppUtilManager;
-import analytics.ShareObjectUtilManager;
+import app.analytics.EditStateHolder;
 
 import jobs.CoroutineBlock;
 import jobs.CoroutineJob;
@@ -244,7 +244,7 @@ public class LlcApplication extends Application implements Application.ActivityL
     private String fragmentSimpleName;
     private String activitySimpleName;
     private int transferRawTypeFileSuccessCount;  //批量传输RAW文件成功数
-    private ShareObjectUtilManager shareObjectUtilManager;
+    private EditStateHolder shareObjectUtilManager;
     private int countActivity = 0;
 
     /**
@@ -778,7 +778,7 @@ public class LlcApplication extends Application implements Application.ActivityL
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     throw new IllegalArgumentException("You must call this method on a background thread");
                 }
-                glide.q.f.a().clear();
+                glide.clearDiskCache();
             } catch (Throwable t) {
                 synchronized (ThreadLock.class) {}
             }
@@ -1057,11 +1057,11 @@ public class LlcApplication extends Application implements Application.ActivityL
     /**
      * 分享工具管理实例
      */
-    public ShareObjectUtilManager getShareObjectUtilManager() {
+    public EditStateHolder getShareObjectUtilManager() {
         return shareObjectUtilManager;
     }
 
-    public void setShareObjectUtilManager(ShareObjectUtilManager shareObjectUtilManager) {
+    public void setShareObjectUtilManager(EditStateHolder shareObjectUtilManager) {
         this.shareObjectUtilManager = shareObjectUtilManager;
     }
 
@@ -1108,13 +1108,13 @@ public class LlcApplication extends Application implements Application.ActivityL
         // 初始化偏好设置的数据存储
         PreferenceStore.getInstance();
         Context context = LlcApplication.context;
-        kotlinx.coroutines.internal.f_2 dataScope;
+        ScopeContext dataScope;
         DataStoreBuilder storeBuilder = new DataStoreBuilder(context, "lumixlab");
         SchedulerDispatcher dispatcher = new SchedulerDispatcher(storeBuilder.scheduler);
         ScopeContext scopeContext = CoroutineContextFactory.combine(new CoroutineBlock(null), dispatcher);
         // A CoroutineBlock is added only when the combined context has no job yet. Either way the
         // scope ends up with exactly one job.
-        dataScope = new kotlinx.coroutines.internal.f_2(scopeContext.get(CoroutineJob.KEY) == null ? scopeContext.plus(new CoroutineBlock(null)) : scopeContext);
+        dataScope = scopeContext.get(CoroutineJob.KEY) == null ? scopeContext.plus(new CoroutineBlock(null)) : scopeContext;
         Callable<File> callable = storeBuilder.fileProducer;
         ArrayList arrayList = storeBuilder.migrations;
         BaseDataStore baseDataStore;

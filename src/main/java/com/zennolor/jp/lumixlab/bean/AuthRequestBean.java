@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 import app.analytics.AppUtilManager;
 

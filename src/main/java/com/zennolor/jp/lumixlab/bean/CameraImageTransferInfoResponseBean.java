@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import R4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class CameraImageTransferInfoResponseBean {
     private transient String authToken;
-    @b_2("Data")
+    @SerializedName("Data")
     private DataBean        data;
-    @b_2("Header")
+    @SerializedName("Header")
     private HeaderBean      header;
     /**
      * The paging totals are transient, unlike the StartIndex and Limit keys in DataBean, and stay
@@ -75,11 +75,11 @@ public class CameraImageTransferInfoResponseBean {
      * The list slice plus the window it covers. StartIndex and Limit stay 0 when absent.
      */
     public static class DataBean {
-        @b_2("DataList")
+        @SerializedName("DataList")
         private List<DataChild> dataList;
-        @b_2("Limit")
+        @SerializedName("Limit")
         private int             limit;
-        @b_2("StartIndex")
+        @SerializedName("StartIndex")
         private int             startIndex;
 
         public List<DataChild> getDataList() {
@@ -110,55 +110,55 @@ public class CameraImageTransferInfoResponseBean {
          * One media entry. The int fields read as 0 when absent. The Long fields stay null.
          */
         public static class DataChild {
-            @b_2("BitRate")
+            @SerializedName("BitRate")
             private int     bitRate;
-            @b_2("Date")
+            @SerializedName("Date")
             private String  date;
             /**
              * Width and height are transient and are never filled from Resolution here.
              */
             private transient int   height;
-            @b_2("HiresoMode")
+            @SerializedName("HiresoMode")
             private int     hiresoMode;
-            @b_2("ImageId")
+            @SerializedName("ImageId")
             private String  imageId;
             /**
              * Transient, so it is false until setUnknownMediaFile is called.
              */
             private transient boolean isUnknownMediaFile;
-            @b_2("Orientation")
+            @SerializedName("Orientation")
             private int     orientation;
-            @b_2("OriginalFileName")
+            @SerializedName("OriginalFileName")
             private String  originalFileName;
-            @b_2("PhotoStyle")
+            @SerializedName("PhotoStyle")
             private String  photoStyle;
-            @b_2("Rating")
+            @SerializedName("Rating")
             private int     rating;
             /**
              * Boxed so that a missing size stays null rather than 0. Unboxing to long throws
              * NullPointerException in that case.
              */
-            @b_2("RawSize")
+            @SerializedName("RawSize")
             private Long    rawSize;
-            @b_2("RealTimeLutName")
+            @SerializedName("RealTimeLutName")
             private String  realTimeLutName;
-            @b_2("RealTimeLutName2")
+            @SerializedName("RealTimeLutName2")
             private String  realTimeLutName2;
-            @b_2("Resolution")
+            @SerializedName("Resolution")
             private String  resolution;
             /**
              * Same rule as RawSize: null when absent. Compare with null before using the value as
              * a number.
              */
-            @b_2("Size")
+            @SerializedName("Size")
             private Long    size;
-            @b_2("SlotInfo")
+            @SerializedName("SlotInfo")
             private String  slotInfo;
-            @b_2("Synthesis")
+            @SerializedName("Synthesis")
             private int     synthesis;
-            @b_2("Time")
+            @SerializedName("Time")
             private String  time;
-            @b_2("Type")
+            @SerializedName("Type")
             private int     type;
             private transient int   width;
 
@@ -335,9 +335,9 @@ public class CameraImageTransferInfoResponseBean {
      * told apart from "missing".
      */
     public static class HeaderBean {
-        @b_2("Messages")
+        @SerializedName("Messages")
         private String messages;
-        @b_2("ResponseCode")
+        @SerializedName("ResponseCode")
         private int    responseCode;
 
         public String getMessages() {

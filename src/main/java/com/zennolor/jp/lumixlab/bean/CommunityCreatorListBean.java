@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import R4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.graphics.drawable.BitmapDrawable;
 
@@ -10,9 +10,9 @@ import java.util.List;
  * One page of creators. Total reads as 0 when absent.
  */
 public class CommunityCreatorListBean {
-    @b_2("creators")
+    @SerializedName("creators")
     private List<CreatorsBean> creators;
-    @b_2("total")
+    @SerializedName("total")
     private int                total;
 
     public List<CreatorsBean> getCreators() {
@@ -42,21 +42,21 @@ public class CommunityCreatorListBean {
          */
         private transient BitmapDrawable bitmapDrawableBackground;
         private transient BitmapDrawable bitmapDrawableHead;
-        @b_2("code")
+        @SerializedName("code")
         private String            code;
-        @b_2("icon")
+        @SerializedName("icon")
         private IconBean          icon;
-        @b_2("introduction")
+        @SerializedName("introduction")
         private String            introduction;
         /**
          * The field and accessor keep the underscore name lut_thumbnail. Renaming them changes the
          * getter and setter names callers use.
          */
-        @b_2("lut_thumbnail")
+        @SerializedName("lut_thumbnail")
         private LutThumbnailBean  lut_thumbnail;
-        @b_2("name")
+        @SerializedName("name")
         private String            name;
-        @b_2("url")
+        @SerializedName("url")
         private String            url;
 
         public BitmapDrawable getBitmapDrawableBackground() {
@@ -128,11 +128,11 @@ public class CommunityCreatorListBean {
          * failure on non-numeric text.
          */
         public static class IconBean {
-            @b_2("height")
+            @SerializedName("height")
             private String height;
-            @b_2("path")
+            @SerializedName("path")
             private String path;
-            @b_2("width")
+            @SerializedName("width")
             private String width;
 
             public String getHeight() {
@@ -165,13 +165,13 @@ public class CommunityCreatorListBean {
          * values.
          */
         public static class LutThumbnailBean {
-            @b_2("height")
+            @SerializedName("height")
             private String height;
-            @b_2("path")
+            @SerializedName("path")
             private String path;
-            @b_2("path_original")
+            @SerializedName("path_original")
             private String path_original;
-            @b_2("width")
+            @SerializedName("width")
             private String width;
 
             public String getHeight() {

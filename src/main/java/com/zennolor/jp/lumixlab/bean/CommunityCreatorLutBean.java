@@ -2,7 +2,7 @@ package com.zennolor.jp.lumixlab.bean;
 
 import app.analytics.FilterPredicate2;
 
-import R4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -11,7 +11,7 @@ import java.util.stream.Collectors;
  * List of LUT genres. Genres is null until set or parsed.
  */
 public class CommunityCreatorLutBean {
-    @b_2("genres")
+    @SerializedName("genres")
     private List<GenresBean> genres;
 
     public List<GenresBean> getGenres() {
@@ -46,13 +46,13 @@ public class CommunityCreatorLutBean {
      * Region and title carry no b_2 key, unlike code, thumbnail and top.
      */
     public static class GenresBean {
-        @b_2("code")
+        @SerializedName("code")
         private  String          code;
         private  String          region;
-        @b_2("thumbnail")
+        @SerializedName("thumbnail")
         private  ThumbnailBean   thumbnail;
         private  String          title;
-        @b_2("top")
+        @SerializedName("top")
         private  List<TopBean>   topList;
         /**
          * Starts false and changes only through setTop.
@@ -115,11 +115,11 @@ public class CommunityCreatorLutBean {
         }
 
         public static class ThumbnailBean {
-            @b_2("height")
+            @SerializedName("height")
             private String height;
-            @b_2("path")
+            @SerializedName("path")
             private String path;
-            @b_2("width")
+            @SerializedName("width")
             private String width;
 
             public String getHeight() {
@@ -151,9 +151,9 @@ public class CommunityCreatorLutBean {
          * One regional thumbnail. It shares ThumbnailBean with the genre itself.
          */
         public static class TopBean {
-            @b_2("region")
+            @SerializedName("region")
             private String          region;
-            @b_2("thumbnail")
+            @SerializedName("thumbnail")
             private ThumbnailBean   thumbnail;
 
             public String getRegion() {

@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import R4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Query for one creator's LUTs. Limit and offset are strings, not numbers.
@@ -16,9 +16,9 @@ public class CommunityCreatorPostBean {
      * Bracketed keys order[key] and order[order] differ from the plain field names, so the two
      * must stay paired with these exact strings.
      */
-    @b_2("order[key]")
+    @SerializedName("order[key]")
     private String   orderKey;
-    @b_2("order[order]")
+    @SerializedName("order[order]")
     private String   orderOrder;
     private String[] countries;
 

@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import R4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * List of countries available as creator filters.
  */
 public class CommunityCreatorsCountriesListBean {
-    @b_2("countries")
+    @SerializedName("countries")
     private List<CodeBean> countries;
 
     public List<CodeBean> getCountries() {
@@ -22,9 +22,9 @@ public class CommunityCreatorsCountriesListBean {
     }
 
     public static class CodeBean {
-        @b_2("code")
+        @SerializedName("code")
         private String code;
-        @b_2("name")
+        @SerializedName("name")
         private String name;
 
         public String getCode() {

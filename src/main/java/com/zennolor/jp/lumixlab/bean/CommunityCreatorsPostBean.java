@@ -1,18 +1,18 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import R4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Query for the creator list. Countries is an array, and limit and offset are strings.
  */
 public class CommunityCreatorsPostBean {
-    @b_2("countries")
+    @SerializedName("countries")
     private String[] countries;
-    @b_2("language")
+    @SerializedName("language")
     private String   language;
-    @b_2("limit")
+    @SerializedName("limit")
     private String   limit;
-    @b_2("offset")
+    @SerializedName("offset")
     private String   offset;
 
     public String[] getCountries() {

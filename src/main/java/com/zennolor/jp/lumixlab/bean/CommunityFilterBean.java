@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.graphics.drawable.BitmapDrawable;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * iterating.
  */
 public class CommunityFilterBean {
-    @JsonName("filter")
+    @SerializedName("filter")
     private List<FilterBean> filter;
 
     public List<FilterBean> getFilter() {
@@ -32,19 +32,19 @@ public class CommunityFilterBean {
          */
         private transient BitmapDrawable bitmapDrawableHead,bitmapDrawableUrl ;
 
-        @JsonName("code")
+        @SerializedName("code")
         private String code;
 
-        @JsonName("creator")
+        @SerializedName("creator")
         private CreatorBean creator;
 
-        @JsonName("download_number")
+        @SerializedName("download_number")
         private int download_number;
 
-        @JsonName("title")
+        @SerializedName("title")
         private String title;
 
-        @JsonName("thumbnail")
+        @SerializedName("thumbnail")
         private ThumbnailBean thumbnail;
 
         /**
@@ -130,13 +130,13 @@ public class CommunityFilterBean {
          * them before any arithmetic.
          */
         public static class CreatorBean {
-            @JsonName("code")
+            @SerializedName("code")
             private String code;
 
-            @JsonName("icon")
+            @SerializedName("icon")
             private IconBean icon;
 
-            @JsonName("name")
+            @SerializedName("name")
             private String name;
 
             public String getCode() {
@@ -164,13 +164,13 @@ public class CommunityFilterBean {
             }
 
             public static class IconBean {
-                @JsonName("height")
+                @SerializedName("height")
                 private String height;
 
-                @JsonName("path")
+                @SerializedName("path")
                 private String path;
 
-                @JsonName("width")
+                @SerializedName("width")
                 private String width;
 
                 public String getHeight() {
@@ -203,16 +203,16 @@ public class CommunityFilterBean {
          * Holds both path and path_original. The int sizes read 0 when never set.
          */
         public static class ThumbnailBean {
-            @JsonName("height")
+            @SerializedName("height")
             private int height;
 
-            @JsonName("path_original")
+            @SerializedName("path_original")
             private String path_original;
 
-            @JsonName("path")
+            @SerializedName("path")
             private String path;
 
-            @JsonName("width")
+            @SerializedName("width")
             private int width;
 
             public int getHeight() {

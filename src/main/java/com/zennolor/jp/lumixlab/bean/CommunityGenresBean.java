@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.graphics.drawable.BitmapDrawable;
 
@@ -11,7 +11,7 @@ import java.util.stream.Collectors;
  * getGenres() returns the stored list itself, not a copy.
  */
 public class CommunityGenresBean {
-    @JsonName("genres")
+    @SerializedName("genres")
     private List<GenreBean> genres;
 
     public List<GenreBean> getGenres() {
@@ -38,7 +38,7 @@ public class CommunityGenresBean {
     public static class GenreBean {
         private transient BitmapDrawable bitmapDrawableUrl;
 
-        @JsonName("code")
+        @SerializedName("code")
         private String code;
         private String region;
 
@@ -55,12 +55,12 @@ public class CommunityGenresBean {
             isTop = top;
         }
 
-        @JsonName("thumbnail")
+        @SerializedName("thumbnail")
         private ThumbnailBean thumbnail;
 
         private String title;
 
-        @JsonName("top")
+        @SerializedName("top")
         private List<TopBean> topList;
 
         public static String codeOf(GenreBean v) {
@@ -120,13 +120,13 @@ public class CommunityGenresBean {
          * strings too.
          */
         public static class ThumbnailBean {
-            @JsonName("height")
+            @SerializedName("height")
             private String height;
 
-            @JsonName("path")
+            @SerializedName("path")
             private String path;
 
-            @JsonName("width")
+            @SerializedName("width")
             private String width;
 
 
@@ -159,10 +159,10 @@ public class CommunityGenresBean {
          * Static nested, so it can be created without a GenreBean instance.
          */
         public static class TopBean {
-            @JsonName("region")
+            @SerializedName("region")
             private String region;
 
-            @JsonName("thumbnail")
+            @SerializedName("thumbnail")
             private ThumbnailBean thumbnail;
 
             public String getRegion() {

@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 
@@ -73,22 +73,22 @@ public class CommunityListPostBean {
         this.order = order;
     }
 
-    @JsonName("language")
+    @SerializedName("language")
     private String language;
 
-    @JsonName("offset")
+    @SerializedName("offset")
     private String offset;
 
-    @JsonName("limit")
+    @SerializedName("limit")
     private String limit;
 
-    @JsonName("genre_code")
+    @SerializedName("genre_code")
     private String genre_code;
 
-    @JsonName("creator_code")
+    @SerializedName("creator_code")
     private String creator_code;
 
-    @JsonName("countries")
+    @SerializedName("countries")
     private String[] countries;
 
     private String key;

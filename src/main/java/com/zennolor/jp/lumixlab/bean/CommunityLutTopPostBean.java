@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * limit is an int, unlike the string limit in CommunityListPostBean, and reads 0 until set.
@@ -49,18 +49,18 @@ public class CommunityLutTopPostBean {
         this.region = region;
     }
 
-    @JsonName("genre_code")
+    @SerializedName("genre_code")
     private String genre_code;
 
-    @JsonName("language")
+    @SerializedName("language")
     private String language;
 
-    @JsonName("limit")
+    @SerializedName("limit")
     private int limit;
 
-    @JsonName("region")
+    @SerializedName("region")
     private String region;
 
-    @JsonName("date_range")
+    @SerializedName("date_range")
     private String date_range;
 }

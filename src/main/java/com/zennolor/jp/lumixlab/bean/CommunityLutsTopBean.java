@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.graphics.drawable.BitmapDrawable;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Wrapper for the list annotated "top", held in lutsBeanList. It is null until set.
  */
 public class CommunityLutsTopBean {
-    @JsonName("top")
+    @SerializedName("top")
     private List<LutsBean> lutsBeanList;
 
     public List<LutsBean> getLutsBeanList() {
@@ -32,16 +32,16 @@ public class CommunityLutsTopBean {
          */
         private transient BitmapDrawable bitmapDrawableUrl;
 
-        @JsonName("code")
+        @SerializedName("code")
         private String code;
 
-        @JsonName("creator")
+        @SerializedName("creator")
         private CreatorBean creator;
 
-        @JsonName("title")
+        @SerializedName("title")
         private String title;
 
-        @JsonName("thumbnail")
+        @SerializedName("thumbnail")
         private ThumbnailBean thumbnail;
 
         /**
@@ -102,13 +102,13 @@ public class CommunityLutsTopBean {
          * A separate type from CommunityFilterBean's CreatorBean, although the fields match.
          */
         public static class CreatorBean {
-            @JsonName("code")
+            @SerializedName("code")
             private String code;
 
-            @JsonName("icon")
+            @SerializedName("icon")
             private IconBean icon;
 
-            @JsonName("name")
+            @SerializedName("name")
             private String name;
 
             public String getCode() {
@@ -139,13 +139,13 @@ public class CommunityLutsTopBean {
              * Height and width are strings. Parse them before any arithmetic.
              */
             public static class IconBean {
-                @JsonName("height")
+                @SerializedName("height")
                 private String height;
 
-                @JsonName("path")
+                @SerializedName("path")
                 private String path;
 
-                @JsonName("width")
+                @SerializedName("width")
                 private String width;
 
                 public String getHeight() {
@@ -178,16 +178,16 @@ public class CommunityLutsTopBean {
          * Sizes are ints, reading 0 when never set. Holds both path and path_original.
          */
         public static class ThumbnailBean {
-            @JsonName("height")
+            @SerializedName("height")
             private int height;
 
-            @JsonName("path_original")
+            @SerializedName("path_original")
             private String path_original;
 
-            @JsonName("path")
+            @SerializedName("path")
             private String path;
 
-            @JsonName("width")
+            @SerializedName("width")
             private int width;
 
             public int getHeight() {

@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import R4.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class FirmListResponseBean {
 
-    @JsonField("dsc")
+    @SerializedName("dsc")
     private List<DscBean> dscList;
-    @JsonField("lens")
+    @SerializedName("lens")
     private List<LensBean> lensList;
-    @JsonField("versionCode")
+    @SerializedName("versionCode")
     private int versionCode;
 
     public List<DscBean> getDscList() {
@@ -46,19 +46,19 @@ public class FirmListResponseBean {
      * the same name, so instances cannot be passed between the two.
      */
     public static class LensBean {
-        @JsonField("isEnabled")
+        @SerializedName("isEnabled")
         private Boolean isEnabled;
-        @JsonField("code")
+        @SerializedName("code")
         private String code;
-        @JsonField("id")
+        @SerializedName("id")
         private String id;
-        @JsonField("name")
+        @SerializedName("name")
         private String name;
-        @JsonField("firmware")
+        @SerializedName("firmware")
         private FirmwareBean firmware;
-        @JsonField("thumbnail")
+        @SerializedName("thumbnail")
         private ThumbnailBean thumbnail;
-        @JsonField("type")
+        @SerializedName("type")
         private int type;
 
         public Boolean isEnabled() {
@@ -118,9 +118,9 @@ public class FirmListResponseBean {
         }
 
         public static class FirmwareBean {
-            @JsonField("version")
+            @SerializedName("version")
             private String version;
-            @JsonField("url")
+            @SerializedName("url")
             private String url;
 
             public String getVersion() {
@@ -141,14 +141,14 @@ public class FirmListResponseBean {
         }
 
         public static class ThumbnailBean {
-            @JsonField("path")
+            @SerializedName("path")
             private String path;
             /**
              * Width and height arrive as Strings and need parsing before any size arithmetic.
              */
-            @JsonField("width")
+            @SerializedName("width")
             private String width;
-            @JsonField("height")
+            @SerializedName("height")
             private String height;
 
             public String getPath() {
@@ -182,19 +182,19 @@ public class FirmListResponseBean {
      * required_version.
      */
     public static class DscBean {
-        @JsonField("isEnabled")
+        @SerializedName("isEnabled")
         private Boolean isEnabled;
-        @JsonField("code")
+        @SerializedName("code")
         private String code;
-        @JsonField("id")
+        @SerializedName("id")
         private String id;
-        @JsonField("name")
+        @SerializedName("name")
         private String name;
-        @JsonField("firmware")
+        @SerializedName("firmware")
         private FirmwareBean firmware;
-        @JsonField("thumbnail")
+        @SerializedName("thumbnail")
         private ThumbnailBean thumbnail;
-        @JsonField("type")
+        @SerializedName("type")
         private int type;
 
         public Boolean isEnabled() {
@@ -254,15 +254,15 @@ public class FirmListResponseBean {
         }
 
         public static class FirmwareBean {
-            @JsonField("version")
+            @SerializedName("version")
             private String version;
-            @JsonField("url")
+            @SerializedName("url")
             private String url;
             /**
              * Only the body firmware has this key. It is snake_case, while the sibling keys are
              * single words.
              */
-            @JsonField("required_version")
+            @SerializedName("required_version")
             private String requiredVersion;
 
             public String getVersion() {
@@ -291,11 +291,11 @@ public class FirmListResponseBean {
         }
 
         public static class ThumbnailBean {
-            @JsonField("path")
+            @SerializedName("path")
             private String path;
-            @JsonField("width")
+            @SerializedName("width")
             private String width;
-            @JsonField("height")
+            @SerializedName("height")
             private String height;
 
             public String getPath() {

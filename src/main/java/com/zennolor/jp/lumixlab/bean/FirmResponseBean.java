@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import R4.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One firmware release: name, date, version, download URL, size and per-language document links.
@@ -11,20 +11,20 @@ public class FirmResponseBean {
     /**
      * The JSON key is "list", although it holds one object of per-language entries, not an array.
      */
-    @JsonField("list")
+    @SerializedName("list")
     private LanguageBean languageBean;
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
-    @JsonField("date")
+    @SerializedName("date")
     private String date;
-    @JsonField("version")
+    @SerializedName("version")
     private String version;
     /**
      * The key is snake_case "firm_url".
      */
-    @JsonField("firm_url")
+    @SerializedName("firm_url")
     private String firmUrl;
-    @JsonField("size")
+    @SerializedName("size")
     private String size;
 
     public String getDate() {
@@ -80,31 +80,31 @@ public class FirmResponseBean {
      * its getter, null, so callers choosing a language need a fallback.
      */
     public static class LanguageBean {
-        @JsonField("de")
+        @SerializedName("de")
         private UrlBean de;
-        @JsonField("nl")
+        @SerializedName("nl")
         private UrlBean nl;
-        @JsonField("ja")
+        @SerializedName("ja")
         private UrlBean ja;
         /**
          * Hyphenated keys such as "zh-TW" and "zh-CN" cannot be Java names, so the fields are zhTw
          * and zhCn.
          */
-        @JsonField("zh-TW")
+        @SerializedName("zh-TW")
         private UrlBean zhTw;
-        @JsonField("fr")
+        @SerializedName("fr")
         private UrlBean fr;
-        @JsonField("en")
+        @SerializedName("en")
         private UrlBean en;
-        @JsonField("ko")
+        @SerializedName("ko")
         private UrlBean ko;
-        @JsonField("zh-CN")
+        @SerializedName("zh-CN")
         private UrlBean zhCn;
-        @JsonField("it")
+        @SerializedName("it")
         private UrlBean it;
-        @JsonField("es")
+        @SerializedName("es")
         private UrlBean es;
-        @JsonField("ru")
+        @SerializedName("ru")
         private UrlBean ru;
 
         public UrlBean getDe() {
@@ -199,9 +199,9 @@ public class FirmResponseBean {
          * The EULA and release-history links for one language.
          */
         public static class UrlBean {
-            @JsonField("eula_url")
+            @SerializedName("eula_url")
             private String eulaUrl;
-            @JsonField("history_url")
+            @SerializedName("history_url")
             private String historyUrl;
 
             public String getEulaUrl() {

@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import R4.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gallery count response. Header and Data carry JsonField keys; the transient fields carry none
@@ -20,9 +20,9 @@ public class GalleryCountResponseBean {
     /**
      * The keys are capitalized ("Header", "Data", "Count") and differ from the Java field names.
      */
-    @JsonField("Header")
+    @SerializedName("Header")
     private HeaderBean header;
-    @JsonField("Data")
+    @SerializedName("Data")
     private DataBean data;
 
     public int getCurrentPage() {
@@ -90,7 +90,7 @@ public class GalleryCountResponseBean {
     }
 
     public static class DataBean {
-        @JsonField("Count")
+        @SerializedName("Count")
         private int count;
 
         public int getCount() {
@@ -103,12 +103,12 @@ public class GalleryCountResponseBean {
     }
 
     public static class HeaderBean {
-        @JsonField("Messages")
+        @SerializedName("Messages")
         private String messages;
         /**
          * responseCode is an int and reads 0 when never set.
          */
-        @JsonField("ResponseCode")
+        @SerializedName("ResponseCode")
         private int responseCode;
 
         public String getMessages() {

@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import R4.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class GalleryCurrentSdResponseBean {
 
@@ -8,9 +8,9 @@ public class GalleryCurrentSdResponseBean {
      * Carries no JsonField key; holds a success flag kept next to the parsed Header and Data.
      */
     private transient boolean isResultSuccess;
-    @JsonField("Header")
+    @SerializedName("Header")
     private HeaderBean header;
-    @JsonField("Data")
+    @SerializedName("Data")
     private DataBean data;
 
     public DataBean getData() {
@@ -41,7 +41,7 @@ public class GalleryCurrentSdResponseBean {
         /**
          * Starts at -1 so an unset result can be told apart from 0. It keeps -1 unless set.
          */
-        @JsonField("Result")
+        @SerializedName("Result")
         private int result = -1;
 
         public int getResult() {
@@ -54,9 +54,9 @@ public class GalleryCurrentSdResponseBean {
     }
 
     public static class HeaderBean {
-        @JsonField("Messages")
+        @SerializedName("Messages")
         private String messages;
-        @JsonField("ResponseCode")
+        @SerializedName("ResponseCode")
         private int responseCode;
 
         public String getMessages() {

@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.graphics.drawable.BitmapDrawable;
 
@@ -14,9 +14,9 @@ public class GalleryInfoResponseBean {
     /**
      * Header carries the response code and message text; the gallery page itself is under Data.
      */
-    @JsonKey("Header")
+    @SerializedName("Header")
     private HeaderBean header;
-    @JsonKey("Data")
+    @SerializedName("Data")
     private DataBean data;
     /**
      * Paging values kept for the whole response; each DataChild also carries its own currentPage
@@ -89,9 +89,9 @@ public class GalleryInfoResponseBean {
     }
 
     public static class HeaderBean {
-        @JsonKey("ResponseCode")
+        @SerializedName("ResponseCode")
         private int responseCode;
-        @JsonKey("Messages")
+        @SerializedName("Messages")
         private String messages;
 
         public String getMessages() {
@@ -116,13 +116,13 @@ public class GalleryInfoResponseBean {
      * were asked for. The list may be shorter than Limit.
      */
     public static class DataBean {
-        @JsonKey("DataList")
+        @SerializedName("DataList")
         private List<DataChild> dataList;
 
-        @JsonKey("Limit")
+        @SerializedName("Limit")
         private int limit;
 
-        @JsonKey("StartIndex")
+        @SerializedName("StartIndex")
         private int startIndex;
 
         public List<DataChild> getDataList() {
@@ -154,50 +154,50 @@ public class GalleryInfoResponseBean {
          * state, paths and the loaded thumbnail.
          */
         public static class DataChild {
-            @JsonKey("ImageId")
+            @SerializedName("ImageId")
             private String imageId;
-            @JsonKey("OriginalFileName")
+            @SerializedName("OriginalFileName")
             private String originalFileName;
-            @JsonKey("Date")
+            @SerializedName("Date")
             private String date;
-            @JsonKey("Time")
+            @SerializedName("Time")
             private String time;
             /**
              * Long rather than long, so an absent size stays null; unboxing it into a long throws
              * NullPointerException.
              */
-            @JsonKey("Size")
+            @SerializedName("Size")
             private Long size;
-            @JsonKey("RawSize")
+            @SerializedName("RawSize")
             private Long rawSize;
-            @JsonKey("SlotInfo")
+            @SerializedName("SlotInfo")
             private String slotInfo;
-            @JsonKey("PhotoStyle")
+            @SerializedName("PhotoStyle")
             private String photoStyle;
             /**
              * Plain int fields start at 0, so an absent key cannot be told apart from a real 0.
              */
-            @JsonKey("BitRate")
+            @SerializedName("BitRate")
             private int bitRate;
-            @JsonKey("RealTimeLutName")
+            @SerializedName("RealTimeLutName")
             private String realTimeLutName;
-            @JsonKey("RealTimeLutName2")
+            @SerializedName("RealTimeLutName2")
             private String realTimeLutName2;
-            @JsonKey("BurstCount")
+            @SerializedName("BurstCount")
             private int burstCount;
-            @JsonKey("BurstType")
+            @SerializedName("BurstType")
             private int burstType;
-            @JsonKey("Type")
+            @SerializedName("Type")
             private int type;
-            @JsonKey("HiresoMode")
+            @SerializedName("HiresoMode")
             private int hiresoMode;
-            @JsonKey("Synthesis")
+            @SerializedName("Synthesis")
             private int synthesis;
-            @JsonKey("Rating")
+            @SerializedName("Rating")
             private int rating;
-            @JsonKey("Resolution")
+            @SerializedName("Resolution")
             private String resolution;
-            @JsonKey("Orientation")
+            @SerializedName("Orientation")
             private int orientation;
 
 

@@ -1,23 +1,23 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PreInstalledLutBean {
 
-    @FieldKey("code")
+    @SerializedName("code")
     private String code;
     /**
      * An int, so it is 0 when no value is set.
      */
-    @FieldKey("index")
+    @SerializedName("index")
     private int index;
-    @FieldKey("lutSource")
+    @SerializedName("lutSource")
     private String lutSource;
-    @FieldKey("name")
+    @SerializedName("name")
     private String name;
-    @FieldKey("path")
+    @SerializedName("path")
     private String path;
-    @FieldKey("photoStyle")
+    @SerializedName("photoStyle")
     private String photoStyle;
 
     public String getCode() {

@@ -2,9 +2,11 @@ package com.zennolor.jp.lumixlab.database;
 
 import android.content.Context;
 
-import C1.k_2;
-import C1.m_2;
-import C1.o_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.editinfo.CameraInfoDao;
 import app.editinfo.CameraRecordInfoDao;
@@ -23,15 +25,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import x1.G_2;
-import x1.d0_2;
-
-import y1.a_2;
 
 /**
  * Concrete AppDatabase that creates each DAO lazily, once per instance, and overrides the hooks
@@ -59,17 +55,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final G_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Both maps are empty, so no shadow tables and no views are declared; only the ten table
         // names that follow are passed.
         HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
-        return new G_2(this, _shadowTablesMap, _viewTables, "camera_info", "community_info",
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "camera_info", "community_info",
                 "edit_info", "gallery_info", "lut_info", "push_info", "camera_record_info", "lens_record_info", "update_info", "frame_info");
     }
 
     @Override
-    public final o_2 e(x1.o_2 configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The delegate receives this database and the constant 5.
         final AppDatabaseOpenDelegate _openCallback =
                 new AppDatabaseOpenDelegate(
@@ -79,32 +75,31 @@ public final class AppDatabase_Impl extends AppDatabase {
 
         // The two hex strings are passed through exactly as written, together with the
         // configuration and the delegate.
-        final d0_2 _openHelper = new d0_2(configuration, _openCallback,
+        final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, _openCallback,
                 "2bf33783329098c3617a0635b97fccf1", "3f91d1c18f5eaca0516ae26dc6f064fa");
 
-        Context context = configuration.a;
-        k_2 _builder = new k_2(context);
-        // Set before m_2 is built on the next line, because m_2 reads _builder.b when it is
-        // constructed.
-        _builder.b = configuration.b;
-        final m_2 _sqliteConfig = new m_2(_builder.a, _builder.b, _openHelper, false, false);
-        // The object returned comes from configuration.c, not from anything constructed locally in
+        Context context = configuration.context;
+        SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(context);
+        // Set before the configuration is built on the next line, which reads the name.
+        _builder.name(configuration.name);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.callback(_openHelper).build();
+        // The object returned comes from the configuration's open helper factory, not from anything constructed locally in
         // this method.
-        return configuration.c.a(_sqliteConfig);
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public final List g(LinkedHashMap autoMigrationSpecs) {
-        return Arrays.asList(new a_2[0]);
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set i() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    public final Map j() {
+    public final Map getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> typeConvertersMap = new HashMap<>();
         typeConvertersMap.put(CameraInfoDao.class, Collections.emptyList());
         typeConvertersMap.put(CommunityDao.class, Collections.emptyList());

@@ -158,7 +158,7 @@ public class LlcService extends Service {
             JSONObject json = new JSONObject();
             json.put("StartIndex", bean.getStartIndex());
             json.put("Limit", bean.getLimit());
-            ((ApiService) ApiClientFactory.getInstance().getApiRetrofit().getApiService())
+            (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                     .requestPagingList(bean.getAuthToken(), json.toString())
                     .enqueue(new PagedListCallback(LlcService.this, bean, type));
         } catch (JSONException e) {
@@ -927,7 +927,7 @@ public class LlcService extends Service {
                     JSONObject json = new JSONObject();
                     json.put("Value", transferResult);
                     json.put("ImageId", log);
-                    ((ApiService) ApiClientFactory.getInstance().getApiRetrofit().getApiService())
+                    (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                             .sendImageTransferStatus(deviceKey, json.toString())
                             .enqueue(new PushInfoReceiver(this));
                 } catch (JSONException e) {

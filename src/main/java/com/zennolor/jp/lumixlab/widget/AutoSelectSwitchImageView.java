@@ -2,7 +2,7 @@ package com.zennolor.jp.lumixlab.widget;
 
 import app.callback.AutoTransferObserver;
 import app.solvirix.ui.DispatchRunnable;
-import res.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -103,6 +103,6 @@ public class AutoSelectSwitchImageView extends AppCompatImageView implements Lif
         boolean checked = checkedLiveData != null && (Boolean.TRUE == checkedLiveData.getValue());
         // Two flags select one of four drawables: on or off, each in an enabled and a disabled
         // form.
-        view.setImageDrawable(DrawableUtils.getDrawable(getContext(), clickable ? (checked ? R.drawable.selector_switch_on : R.drawable.selector_switch_off) : (checked ? R.drawable.selector_switch_on_disabled : R.drawable.selector_switch_off_disabled)));
+        view.setImageDrawable(ContextCompat.getDrawable(getContext(), clickable ? (checked ? R.drawable.selector_switch_on : R.drawable.selector_switch_off) : (checked ? R.drawable.selector_switch_on_disabled : R.drawable.selector_switch_off_disabled)));
     }
 }

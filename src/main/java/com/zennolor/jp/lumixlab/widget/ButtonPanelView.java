@@ -27,7 +27,7 @@ public final class ButtonPanelView extends BaseBindingDialog {
 
 
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater inflater) {
+    public final ViewBinding inflate(LayoutInflater inflater) {
         return SectionHeaderBinding.inflate(inflater);
     }
 
@@ -36,13 +36,13 @@ public final class ButtonPanelView extends BaseBindingDialog {
      * Actions 0 and 1 map to confirm and remove in PanelClickListener.
      */
     @Override
-    public final void bindListeners() {
+    public final void initListeners() {
         ((SectionHeaderBinding) binding).subtitleText.setOnClickListener(new PanelClickListener(this, 0));
         ((SectionHeaderBinding) binding).titleText.setOnClickListener(new PanelClickListener(this, 1));
     }
 
     @Override
-    public final void onBindDone() {
+    public final void initViews() {
         // Nothing
     }
 

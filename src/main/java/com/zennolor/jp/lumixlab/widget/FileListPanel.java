@@ -27,7 +27,7 @@ public final class FileListPanel extends BaseBindingDialog {
     }
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater inflater) {
+    public final a_2 inflate(LayoutInflater inflater) {
         return RecyclerLayoutBinding.inflate(inflater);
     }
 
@@ -36,13 +36,13 @@ public final class FileListPanel extends BaseBindingDialog {
      * fails.
      */
     @Override
-    public final void bindListeners() {
+    public final void initListeners() {
         ((RecyclerLayoutBinding) binding).contentLayout.setOnClickListener(new DialogActionListener(this, 21));
         adapter.presenter = new ActionAdapter(this, 10);
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         // 1 is LinearLayoutManager.VERTICAL.
         layoutManager.setOrientation(1);

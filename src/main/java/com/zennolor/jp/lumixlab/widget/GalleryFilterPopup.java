@@ -1,6 +1,7 @@
 package com.zennolor.jp.lumixlab.widget;
 
 import app.analytics.DialogHelper;
+import scope.ScopedSubscriber;
 import app.analytics.EntityMatchPredicate;
 import utils.FilterPredicate;
 import app.analytics.GalleryItemMapper;
@@ -41,18 +42,17 @@ import com.zennolor.jp.lumixlab.bean.PopupWindowBean;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
-import lifecyclescope.ScopeBinder;
-import lifecyclescope.ScopeBinding;
-import lifecyclescope.ScopedSubscriber;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 
 import operators.ObservedSource;
 
 import queries.QuerySources;
 
 import reactive.ReactiveSource;
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import schedulers.SchedulerPool;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import sqlquery.QueryStatement;
 
@@ -183,7 +183,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
     }
 
     @Override
-    public final LayoutBinding inflateBinding(LayoutInflater inflater) {
+    public final LayoutBinding inflate(LayoutInflater inflater) {
         return RecyclerPanelBinding.inflate(inflater);
     }
 
@@ -192,7 +192,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
      * 3, so either one behaves the same.
      */
     @Override
-    public final void setupClickListeners() {
+    public final void initListeners() {
         LayoutBinding binding = this.binding;
         ((RecyclerPanelBinding) binding).badgeImage.setOnClickListener(new ControlClickListener(this, 0));
         ((RecyclerPanelBinding) binding).primaryLabel.setOnClickListener(new ControlClickListener(this, 1));
@@ -205,7 +205,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
     }
 
     @Override
-    public final void clearState() {
+    public final void initViews() {
     }
 
     // Page 0 shows the gallery list, page 1 the style list
@@ -478,11 +478,11 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
         GalleryInfoDao dao = AppDatabase.getInstance(context).galleryInfoDao();
         QueryStatement query = QueryStatement.acquire(0, "SELECT * FROM gallery_info");
         ReactiveSource source = QuerySources.create(new GalleryInfoQuery(dao, query));
-        TaskScheduler scheduler = SchedulerPool.background;
-        // Subscribing and observing both use SchedulerPool.background, so the result callback runs
+        Scheduler scheduler = Schedulers.io();
+        // Subscribing and observing both use Schedulers.io(), so the result callback runs
         // on that scheduler too.
         ObservedSource observed = source.subscribeOn(scheduler).observeOn(scheduler);
-        ScopeBinding scopeBinding = ScopeBinder.bind(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
+        AutoDisposeConverter scopeBinding = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
         ScopedSubscriber observer = new ScopedSubscriber(scopeBinding, observed);
         observer.subscribe(new androidx.fragment.app.h_2(this, entities, selectedEntity, lifecycleOwner), new com.google.firebase.messaging.d_2(2));
         // placeholderText is not set here, so it must be assigned before this call. An empty value

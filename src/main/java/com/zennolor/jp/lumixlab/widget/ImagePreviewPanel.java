@@ -1,6 +1,7 @@
 package com.zennolor.jp.lumixlab.widget;
 
 import app.gallery.PreviewThumbnailAdapter;
+import scope.ObservableSubscriber;
 
 import app.solvirix.ui.LutFilterPredicate;
 import app.solvirix.ui.RawTransferFragment;
@@ -14,13 +15,12 @@ import app.binding.DetailPanelBinding2;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
 
-import util.StringUtils;
+import app.util.StringUtils;
 import reactive.ReactiveSingle;
 import l6.i_2;
-import scheduler.MainSchedulerProvider;
-import scope.ObservableSubscriber;
-import scope.ScopeConverter;
-import scope.AutoDisposeHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 import K1.a_2;
 import check.CheckListener;
 
@@ -105,12 +105,12 @@ public final class ImagePreviewPanel extends BaseBindingDialog {
     }
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater inflater) {
+    public final a_2 inflate(LayoutInflater inflater) {
         return DetailPanelBinding2.inflate(inflater);
     }
 
     @Override
-    public final void bindListeners() {
+    public final void initListeners() {
         DetailPanelBinding2 ui = (DetailPanelBinding2) binding;
         ui.icon.setOnClickListener(new PanelClickListener(this, 0));
         ui.actionButton.setOnClickListener(new PanelClickListener(this, 1));
@@ -119,7 +119,7 @@ public final class ImagePreviewPanel extends BaseBindingDialog {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         setFocusable(false);
         previewItems = new ArrayList<>();
     }
@@ -329,13 +329,13 @@ public final class ImagePreviewPanel extends BaseBindingDialog {
 
             ApiClientFactory.getInstance();
 
-            ReactiveSingle single = ((ApiService) ApiClientFactory.getApiRetrofit().getApi())
+            ReactiveSingle single = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                     .requestThumbnail(entry.getAuthToken(), requestJson.toString())
                     .subscribeOn(i_2.b)
-                    .observeOn(MainSchedulerProvider.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
 
             // The subscription is disposed when the activity reaches ON_DESTROY.
-            ScopeConverter converter = AutoDisposeHelper.bindScope(
+            AutoDisposeConverter converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY));
             new ObservableSubscriber(converter, single).subscribe(new ThumbnailLoadCallback(this, entry));
         } catch (Exception e) {

@@ -6,9 +6,9 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ThumbnailUtils;
 
-import app.reactive.Observer;
-import app.disposables.Disposable;
-import app.http.ResponseBody;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import okhttp3.ResponseBody;
 
 import app.analytics.AppUtilManager;
 

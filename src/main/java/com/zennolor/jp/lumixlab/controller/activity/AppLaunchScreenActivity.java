@@ -1,6 +1,7 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
 import android.annotation.SuppressLint;
+import scope.ScopedSubscriber;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -16,12 +17,11 @@ import app.analytics.PreferenceStore;
 import layout.LayoutBinding;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
-import reactive.EventStream;
-import rx.MainSchedulerProvider;
-import scheduler.SchedulerPool;
-import scope.AutoDisposeHelper;
-import scope.ScopeConverter;
-import scope.ScopedSubscriber;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 
@@ -76,20 +76,20 @@ public class AppLaunchScreenActivity extends TransferBaseActivity implements Lau
         if (!LlcApplication.getContext().isLaterNoticeVersionUpdate()) {
             // Clear the stored market URL before requesting the latest version info
             PreferenceStore.getInstance().putString("", "DATA_STORE_UPDATE_MARKET_URL_KEY");
-            ((ApiService) ApiClientFactory.getInstance().getClient().getService()).getVersionInfo()
-                    .subscribeOn(SchedulerPool.ioScheduler)
-                    .observeOn(SchedulerPool.resultScheduler)
+            (ApiClientFactory.getSupportRetrofit().create(ApiService.class)).getVersionInfo()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new UpdateResponseHandler(presenter));
         }
         presenter.loadFirmwareList(null);
 
-        EventStream jumpPageStream = StreamConverter.toStream(PreferenceStore.getInstance()
+        Single jumpPageStream = StreamConverter.toStream(PreferenceStore.getInstance()
                         .observeValue("DATA_STORE_APP_LAUNCH_SCREEN_JUMP_TO_SPECIFY_PAGE"))
-                .subscribeOn(SchedulerPool.ioScheduler)
-                .observeOn(MainSchedulerProvider.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // The subscription is disposed at ON_DESTROY, so the jump-page observer never outlives
         // this activity.
-        ScopeConverter converter = AutoDisposeHelper.autoDisposable(
+        AutoDisposeConverter converter = AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         new ScopedSubscriber(converter, jumpPageStream).subscribe(new LaunchResultObserver(presenter, this));
     }

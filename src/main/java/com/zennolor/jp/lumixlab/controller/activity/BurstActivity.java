@@ -33,7 +33,7 @@ import app.analytics.PreferenceStore;
 import app.analytics.ThumbnailOrBurstConsumer;
 import layout.LayoutBinding;
 import thumbnail.ThumbnailCallback;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.BurstInfoResponseBean;

@@ -1,6 +1,10 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
-import common.StringUtils;
+import autodispose2.AutoDispose;
+import scope.ObservableSubscriber;
+import scope.ScopedSubscriber;
+import autodispose2.AutoDisposeConverter;
+import app.util.StringUtils;
 
 import app.dispatch2.ItemCollector;
 
@@ -15,7 +19,6 @@ import app.analytics.ImageHelper;
 import app.analytics.PreferenceStore;
 import app.analytics.ThreadLock;
 
-import O1.f_2;
 
 import T5.k_2;
 
@@ -23,7 +26,7 @@ import app.gallery.GalleryAdapter;
 import app.gallery.HeaderSpanLookup;
 import app.gallery.IndexedActionConsumer;
 
-import ui.BaseActivity;
+import app.listeners.TransferBaseActivity;
 import app.listeners.CameraGalleryCallback;
 import app.listeners.CameraGalleryItemListener;
 import app.listeners.CameraGalleryListener;
@@ -138,7 +141,7 @@ import java.util.stream.IntStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CameraGalleryActivity extends BaseActivity implements GalleryCallback {
+public class CameraGalleryActivity extends TransferBaseActivity implements GalleryCallback {
     public static final int defaultCode = 0;
     public long lastBackTime = 0L;
     public final ArrayList<GalleryInfoResponseBean.DataBean.DataChild> loadedItems = new ArrayList<>();
@@ -1018,13 +1021,13 @@ public class CameraGalleryActivity extends BaseActivity implements GalleryCallba
             // An empty slot key is sent as-is when no slot button is checked.
             requestBody.put("CurrentSd", currentSlot);
             ApiClientFactory.getInstance();
-            n_2 single = ((ApiService) ApiClientFactory.getServiceHolder().getService())
+            n_2 single = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                     .postCurrentSd(authToken, requestBody.toString()).i(i_2.b).f(S5.b_2.a());
             // The subscription is auto-disposed when the lifecycle reaches ON_DESTROY, so no
             // callback arrives after the activity is destroyed.
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            O1.e_2 converter = f_2.a(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
-            new O1.c_2(converter, single).d(new GalleryCurrentSdCallback(presenter, this, authToken, currentSlot, retryCount));
+            AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            new ObservableSubscriber(converter, single).subscribe(new GalleryCurrentSdCallback(presenter, this, authToken, currentSlot, retryCount));
         } catch (JSONException e) {
             // A request body that cannot be built goes through the same failure path as a failed
             // response, including its retry.
@@ -1043,13 +1046,13 @@ public class CameraGalleryActivity extends BaseActivity implements GalleryCallba
                 requestBody.put("Date", pagingRequestParam.getDate());
             }
             ApiClientFactory.getInstance();
-            k_2<GalleryInfoResponseBean> request = ((ApiService) ApiClientFactory.getServiceHolder().getService())
+            k_2<GalleryInfoResponseBean> request = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                     .postGalleryInfo(pagingRequestParam.getAuthToken(), requestBody.toString());
             T5.q_2 scheduler = i_2.b;
             n_2 single = request.i(scheduler).f(scheduler);
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            O1.e_2 converter = f_2.a(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
-            new O1.c_2(converter, single).d(new GalleryInfoCallback(presenter, pagingRequestParam, this));
+            AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            new ObservableSubscriber(converter, single).subscribe(new GalleryInfoCallback(presenter, pagingRequestParam, this));
         } catch (Exception e) {
             // Any failure while building or sending the request is handled as a failed response.
             onGalleryInfoResponse(new GalleryInfoResponseBean());
@@ -1479,10 +1482,10 @@ public class CameraGalleryActivity extends BaseActivity implements GalleryCallba
                 "SELECT DISTINCT file_name AS fileName, file_create_time AS fileCreateTime FROM gallery_info");
         d6.i_2 single = z1.b_2.a(new GalleryInfoForwardQuery(galleryInfoDao, query)).g(i_2.b).e(S5.b_2.a());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        O1.e_2 converter = f_2.a(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+        AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         // The slot key from the intent goes to the callback so the initial slot selection can use
         // it.
-        new O1.d_2(converter, single).b(new GalleryListCallback(presenter, this, defaultSlotKey));
+        new ScopedSubscriber(converter, single).subscribe(new GalleryListCallback(presenter, this, defaultSlotKey));
 
     }
 

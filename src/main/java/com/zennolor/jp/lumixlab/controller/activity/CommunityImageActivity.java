@@ -48,9 +48,9 @@ import imagefilter.FilterPipeline;
 
 import json.JsonTypeToken;
 
-import layout.ConstraintLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import viewbinding.LayoutBinding;
 
@@ -179,7 +179,7 @@ public class CommunityImageActivity extends TransferBaseActivity {
         iconView.getGlobalVisibleRect(iconRect);
         Rect rootRect = new Rect();
         ((ControlPanelBinding) binding).rootLayout.getGlobalVisibleRect(rootRect);
-        ConstraintLayoutParams params = (ConstraintLayoutParams) ((ControlPanelBinding) binding).submitButton.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((ControlPanelBinding) binding).submitButton.getLayoutParams();
         params.leftMargin = iconRect.left;
         params.width = iconRect.right - iconRect.left;
         // Height is 0.618 of the icon height. For example, a 200 px icon gives a 123 px button.
@@ -454,15 +454,15 @@ public class CommunityImageActivity extends TransferBaseActivity {
         ((ControlPanelBinding) binding).row6.setPadding(padding, padding, padding, padding);
         Drawable rowBackground;
         if (count == 0) {
-            rowBackground = DrawableUtils.getDrawable(currentActivity, 2131230869);
+            rowBackground = ContextCompat.getDrawable(currentActivity, 2131230869);
         } else {
-            selectedDrawable = DrawableUtils.getDrawable(currentActivity, 2131230997);
+            selectedDrawable = ContextCompat.getDrawable(currentActivity, 2131230997);
             rowBackground = selectedDrawable;
         }
         ((ControlPanelBinding) binding).row6.setBackground(rowBackground);
         Drawable addDrawable;
         if (count == 0) {
-            addDrawable = DrawableUtils.getDrawable(currentActivity, 2131230993);
+            addDrawable = ContextCompat.getDrawable(currentActivity, 2131230993);
         } else {
             addDrawable = null;
         }
@@ -479,13 +479,13 @@ public class CommunityImageActivity extends TransferBaseActivity {
         ((ControlPanelBinding) binding).row5.setPadding(padding2, padding2, padding2, padding2);
         Drawable rowBackground2;
         if (1 == count) {
-            rowBackground2 = DrawableUtils.getDrawable(currentActivity, 2131230869);
+            rowBackground2 = ContextCompat.getDrawable(currentActivity, 2131230869);
         } else {
-            selectedDrawable = DrawableUtils.getDrawable(currentActivity, 2131230997);
+            selectedDrawable = ContextCompat.getDrawable(currentActivity, 2131230997);
             rowBackground2 = selectedDrawable;
         }
         ((ControlPanelBinding) binding).row5.setBackground(rowBackground2);
-        ((ControlPanelBinding) binding).icon5.setImageDrawable(1 == count ? DrawableUtils.getDrawable(currentActivity, 2131230993) : null);
+        ((ControlPanelBinding) binding).icon5.setImageDrawable(1 == count ? ContextCompat.getDrawable(currentActivity, 2131230993) : null);
         // The break stops after the last filled slot, so extra entries never reach a further icon.
         if (2 == count) {
             for (int i = 0; i < imagePaths.size(); i++) {
@@ -506,13 +506,13 @@ public class CommunityImageActivity extends TransferBaseActivity {
         ((ControlPanelBinding) binding).row3.setPadding(padding3, padding3, padding3, padding3);
         Drawable rowBackground3;
         if (2 == count) {
-            rowBackground3 = DrawableUtils.getDrawable(currentActivity, 2131230869);
+            rowBackground3 = ContextCompat.getDrawable(currentActivity, 2131230869);
         } else {
-            selectedDrawable = DrawableUtils.getDrawable(currentActivity, 2131230997);
+            selectedDrawable = ContextCompat.getDrawable(currentActivity, 2131230997);
             rowBackground3 = selectedDrawable;
         }
         ((ControlPanelBinding) binding).row3.setBackground(rowBackground3);
-        ((ControlPanelBinding) binding).icon3.setImageDrawable(2 == count ? DrawableUtils.getDrawable(currentActivity, 2131230993) : null);
+        ((ControlPanelBinding) binding).icon3.setImageDrawable(2 == count ? ContextCompat.getDrawable(currentActivity, 2131230993) : null);
         if (3 == count) {
             for (int i = 0; i < imagePaths.size(); i++) {
                 if (i == 0) {
@@ -547,15 +547,15 @@ public class CommunityImageActivity extends TransferBaseActivity {
         ((ControlPanelBinding) binding).row2.setPadding(padding4, padding4, padding4, padding4);
         Drawable rowBackground4;
         if (3 == count) {
-            rowBackground4 = DrawableUtils.getDrawable(currentActivity, 2131230869);
+            rowBackground4 = ContextCompat.getDrawable(currentActivity, 2131230869);
         } else {
-            selectedDrawable = DrawableUtils.getDrawable(currentActivity, 2131230997);
+            selectedDrawable = ContextCompat.getDrawable(currentActivity, 2131230997);
             rowBackground4 = selectedDrawable;
         }
         ((ControlPanelBinding) binding).row2.setBackground(rowBackground4);
         Drawable finalAddDrawable;
         if (3 == count) {
-            finalAddDrawable = DrawableUtils.getDrawable(currentActivity, 2131230993);
+            finalAddDrawable = ContextCompat.getDrawable(currentActivity, 2131230993);
         } else {
             finalAddDrawable = null;
         }

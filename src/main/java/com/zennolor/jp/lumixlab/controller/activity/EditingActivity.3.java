@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
-import app.common.StringUtils;
+import app.util.StringUtils;
 import app.analytics.BatchListManager;
 import app.analytics.ImageHelper;
 import app.analytics.AnalyticsTracker;

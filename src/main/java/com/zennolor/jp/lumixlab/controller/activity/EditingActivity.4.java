@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import app.analytics.AppUtilManager;
 import app.analytics.BatchListManager;

@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import app.analytics.PreloadScheduler;
 import app.analytics.BatchListManager;
@@ -19,7 +19,7 @@ import gallery.ScreenToolAdapter;
 import app.gallery.SplitToneAdapter;
 
 import Y2.j_2;
-import listeners.BaseActivity;
+import app.listeners.TransferBaseActivity;
 import app.listeners.EditingThumbnailAdapter;
 import app.listeners.BitmapLoadTask;
 import app.listeners.EditBitmapCallback;
@@ -62,7 +62,7 @@ import editing.EditingListener;
  * Editing screen that keeps the edit state for the current gallery item and drives previews, tool
  * change flags, crop data and the final render.
  */
-public class EditingActivity extends BaseActivity implements EditingListener {
+public class EditingActivity extends TransferBaseActivity implements EditingListener {
     public boolean isLocked = false;
 
     public int currentPage = 0, fileType = 0;

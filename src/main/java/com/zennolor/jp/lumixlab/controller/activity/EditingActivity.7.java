@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
-import util.StringUtils;
+import app.util.StringUtils;
 import app.analytics.ImageUtils;
 import app.analytics.CameraConstants;
 import app.analytics.ImageHelper;
@@ -49,7 +49,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 import gpu.FilterPipeline;
 
-import resources.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import callback.EditingListener;
 
@@ -262,8 +262,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * @param isActive the state is active or inactive
      */
     public final void updateToggleIcons(boolean isActive) {
-        ((MainContentBinding) binding).frameIcon.setImageDrawable(DrawableUtils.getDrawable(this, isActive ? 2131231104 : 2131231103));
-        ((MainContentBinding) binding).frameToolIcon.setImageDrawable(DrawableUtils.getDrawable(this, isActive ? 2131231104 : 2131231103));
+        ((MainContentBinding) binding).frameIcon.setImageDrawable(ContextCompat.getDrawable(this, isActive ? 2131231104 : 2131231103));
+        ((MainContentBinding) binding).frameToolIcon.setImageDrawable(ContextCompat.getDrawable(this, isActive ? 2131231104 : 2131231103));
     }
 
     @Override

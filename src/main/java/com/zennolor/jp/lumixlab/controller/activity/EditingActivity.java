@@ -95,7 +95,7 @@ import player.VideoPlayer;
 
 import recycler.ItemViewHolder;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Editing screen for gallery items; keeps the current item's edit state, tool lists and preview

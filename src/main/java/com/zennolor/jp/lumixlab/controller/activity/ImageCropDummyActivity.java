@@ -137,7 +137,7 @@ public class ImageCropDummyActivity extends BaseActivity {
     }
 
     @Override
-    public final void releaseBinding() {
+    public final void onBackKeyPressed() {
 
     }
 

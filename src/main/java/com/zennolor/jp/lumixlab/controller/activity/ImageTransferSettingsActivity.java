@@ -1,14 +1,14 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
 import app.core.CallbackHandler;
+import scope.ScopedSubscriber;
 
 import app.analytics.PreferenceStore;
 
-import disposal.AutoDisposeHelper;
-import disposal.DisposeConverter;
-import disposal.ScopedSubscriber;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 
-import mainthread.MainSchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import reactive.ReactiveSource;
 
@@ -118,12 +118,12 @@ public class ImageTransferSettingsActivity extends TransferBaseActivity implemen
         ScheduledSource rawSwitchState = ReactiveSource.of(PreferenceStore.getInstance()
                         .getBoolean("DATA_STORE_ADD_RAW_TO_GALLERY_SWITCH_KEY", false))
                 .runOn(SchedulerProvider.background)
-                .deliverOn(MainSchedulerProvider.get());
+                .deliverOn(AndroidSchedulers.mainThread());
         Lifecycle.Event terminalEvent = Lifecycle.Event.ON_DESTROY;
         // The subscription is disposed at ON_DESTROY, so a late result does not reach a destroyed
         // screen.
-        DisposeConverter subscriptionBinder =
-                AutoDisposeHelper.from(AndroidLifecycleScopeProvider.from(getLifecycle(), terminalEvent));
+        AutoDisposeConverter subscriptionBinder =
+                AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), terminalEvent));
         new ScopedSubscriber(subscriptionBinder, rawSwitchState)
                 .subscribe(new SettingsObserver(presenter, this));
 

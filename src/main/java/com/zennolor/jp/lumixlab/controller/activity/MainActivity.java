@@ -3,7 +3,7 @@ package com.zennolor.jp.lumixlab.controller.activity;
 import compat.ActivityOptionsHolder;
 import compat.PermissionRequester;
 
-import content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.AppUtilManager;
@@ -593,7 +593,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
         if (Build.VERSION.SDK_INT >= 33) {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. On older devices
             // nothing is requested, and when it is already granted the launcher is skipped.
-            if (ResourceCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 synchronized (ThreadLock.class) {
                 }
             } else {

@@ -11,11 +11,10 @@ import static android.Manifest.permission.READ_MEDIA_VIDEO;
 
 import app.permission.PermissionRequester;
 
-import app.content.ResourceCompat;
 
 import app.analytics.AppUtilManager;
 
-import app.drawable.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.PermissionClickListener;
 import app.listeners.PermissionRequestCode;
@@ -67,7 +66,7 @@ public class PermissionConfirmationActivity extends TransferBaseActivity {
      */
     public final void requestPermissions(int resultCode, String[] permissions, Boolean forceRequest) {
         for (String permission : permissions) {
-            if (ResourceCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
                 if (forceRequest) {
                     PermissionRequester.requestPermissions(this, permissions, resultCode);
                 } else {
@@ -183,8 +182,8 @@ public class PermissionConfirmationActivity extends TransferBaseActivity {
     public final void setupViews() {
         // The dialog helper is created only here.
         permissionHelper = new ActionDialog();
-        ((PanelBinding) this.binding).includedBar.connectorOne.setBackground(DrawableUtils.getDrawable(currentActivity, R.color.white));
-        ((PanelBinding) this.binding).includedBar.connectorTwo.setBackground(DrawableUtils.getDrawable(currentActivity, R.color.white));
+        ((PanelBinding) this.binding).includedBar.connectorOne.setBackground(ContextCompat.getDrawable(currentActivity, R.color.white));
+        ((PanelBinding) this.binding).includedBar.connectorTwo.setBackground(ContextCompat.getDrawable(currentActivity, R.color.white));
         ((PanelBinding) this.binding).includedBar.indicatorOne.setSelected(true);
         ((PanelBinding) this.binding).includedBar.indicatorTwo.setSelected(true);
         ((PanelBinding) this.binding).includedBar.labelTwo.setTextColor(currentActivity.getColor(R.color.white));

@@ -1,14 +1,14 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
 import app.analytics.AnalyticsTracker;
+import scope.ScopedSubscriber;
 import app.analytics.DialogHelper;
 import app.analytics.ThreadLock;
 
-import app.scope.AutoDisposeHelper;
-import app.scope.ScopeConverter;
-import app.scope.ScopedSingle;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 
-import app.scheduler.MainSchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.gallery.PushDiffCallback;
 import app.gallery.PushInfoAdapter;
@@ -48,8 +48,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.diff.DiffHelper;
-import app.diff.DiffResult;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.push.PushListLoadCallback;
 import app.push.PushPresenter;
@@ -59,7 +58,7 @@ import app.sqlite.RoomSQLiteQuery;
 
 import app.room.QueryExecutor;
 
-import app.concurrency.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Lists stored push notifications whose display period has not ended, newest first, loaded off the
@@ -119,10 +118,10 @@ public class PushNotificationActivity extends TransferBaseActivity implements Pu
         query.bindLong(1, now);
         // The query runs on the io scheduler and delivers on the main thread. It is disposed at
         // ON_DESTROY, so no result reaches a destroyed activity.
-        AsyncSingle single = QueryExecutor.createSingle(new PushInfoQuery(pushInfoDao, query)).subscribeOn(Schedulers.io).observeOn(MainSchedulerProvider.mainThread());
+        AsyncSingle single = QueryExecutor.createSingle(new PushInfoQuery(pushInfoDao, query)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
-        ScopeConverter converter = AutoDisposeHelper.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), destroyEvent));
-        new ScopedSingle(converter, single).subscribe(new PushListLoadCallback(this.presenter, this));
+        AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), destroyEvent));
+        new ScopedSubscriber(converter, single).subscribe(new PushListLoadCallback(this.presenter, this));
     }
 
     @Override
@@ -160,7 +159,7 @@ public class PushNotificationActivity extends TransferBaseActivity implements Pu
                 ArrayList<PushInfoEntity> updatePushList = this.notificationList;
                 // The diff is computed before adapter.pushes is replaced, because it compares the
                 // old contents with the new list. The selection is then resized to the new size.
-                DiffResult diffResult = DiffHelper.calculateDiff(new PushDiffCallback(adapter.pushes, updatePushList));
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new PushDiffCallback(adapter.pushes, updatePushList));
                 adapter.pushes.clear();
                 adapter.pushes.addAll(updatePushList);
                 adapter.selection.resize(updatePushList.size());

@@ -2,13 +2,13 @@ package com.zennolor.jp.lumixlab.controller.activity;
 
 import app.core.CallbackHandler;
 
-import app.common.StringUtils;
+import app.util.StringUtils;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.AppUtilManager;
 import app.analytics.ThreadLock;
 
-import app.broadcast.BroadcastSender;
+import broadcast.BroadcastSender;
 
 import app.listeners.PushDetailClickListener;
 import app.listeners.PushImageCallback;

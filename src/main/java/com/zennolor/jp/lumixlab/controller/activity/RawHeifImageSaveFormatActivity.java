@@ -1,12 +1,12 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
 import app.analytics.DataStore;
+import scope.ScopedSubscriber;
 
-import app.scope.AutoDisposeHelper;
-import app.scope.ScopeConverter;
-import app.scope.ScopedSingle;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 
-import app.scheduler.MainSchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.listeners.RawHeifFormatClickListener;
 import app.listeners.TransferBaseActivity;
@@ -29,7 +29,7 @@ import app.format.FormatPresenter;
 import app.format.FormatResultCallback;
 import app.format.FormatView;
 
-import app.concurrency.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Chooses the RAW+HEIF, HEIF or RAW save format. Per the texts set in setupViews, containerOne is
@@ -94,10 +94,10 @@ public class RawHeifImageSaveFormatActivity extends TransferBaseActivity impleme
         DataStore.getInstance();
         // Reads the stored format on io and delivers on the main thread, disposed at ON_DESTROY.
         // The presenter passed below is created in setupViews.
-        AsyncSingle single = SingleConverter.toSingle(DataStore.getValue("DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY")).subscribeOn(Schedulers.io).observeOn(MainSchedulerProvider.mainThread());
+        AsyncSingle single = SingleConverter.toSingle(DataStore.getValue("DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
-        ScopeConverter converter = AutoDisposeHelper.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), destroyEvent));
-        new ScopedSingle(converter, single).subscribe(new FormatResultCallback(this.presenter, this));
+        AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), destroyEvent));
+        new ScopedSubscriber(converter, single).subscribe(new FormatResultCallback(this.presenter, this));
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
 import app.analytics.PreferenceStore;
-
-import scope.AutoDisposeHelper;
-import scope.LifecycleScopeProvider;
 import scope.ScopedSubscriber;
 
-import mainthread.MainSchedulerProvider;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import reactive.SingleSource;
 
@@ -24,7 +24,7 @@ import databinding.RawJpegBinding;
 
 import operators.SingleFlow;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import rawjpeg.RawJpegObserver;
 import rawjpeg.RawJpegPresenter;
@@ -81,11 +81,11 @@ public class RawJpegImageSaveFormatActivity extends TransferBaseActivity impleme
         // The observer gets the stored format and the presenter; the subscription is dropped at
         // ON_DESTROY, so no result reaches a destroyed screen.
         SingleFlow formatFlow = SingleSource.just(PreferenceStore.getInt("DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY"))
-                .subscribeOn(Schedulers.BACKGROUND)
-                .observeOn(MainSchedulerProvider.mainThread());
-        LifecycleScopeProvider scopeProvider = ScopedSubscriber.from(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        AutoDisposeConverter scopeProvider = AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
-        new AutoDisposeHelper(scopeProvider, formatFlow).subscribe(new RawJpegObserver(presenter, this));
+        new ScopedSubscriber(scopeProvider, formatFlow).subscribe(new RawJpegObserver(presenter, this));
     }
 
     @Override

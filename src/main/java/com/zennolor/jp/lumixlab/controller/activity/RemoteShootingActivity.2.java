@@ -42,7 +42,7 @@ import app.camera.WhiteBalanceSetting;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.zennolor.jp.lumixlab.R;
 
-import drawables.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.IndexedUpdateRunnable;
 import app.listeners.RemoteClickListener;
@@ -427,7 +427,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                         Integer iconRes = (Integer) CameraViewModel.aspectRatioMapper.get(iconKey);
                         Integer drawableRes = iconRes == null ? Integer.valueOf(2131233396) : iconRes;
                         ((CameraFocusBinding) binding).frameMainIcon.setImageDrawable(
-                                DrawableUtils.getDrawable(currentActivity, drawableRes));
+                                ContextCompat.getDrawable(currentActivity, drawableRes));
                     } else {
                         // For "00" or "ff", the main and sub codes are looked up in
                         // focusIconMapper. If only one is mapped, it is shown in the main slot. If
@@ -450,8 +450,8 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                         if (mainIcon != null && subIcon != null) {
                             ((CameraFocusBinding) binding).frameMainIcon.setVisibility(0);
                             ((CameraFocusBinding) binding).frameSubIcon.setVisibility(0);
-                            ((CameraFocusBinding) binding).frameMainIcon.setImageDrawable(DrawableUtils.getDrawable(currentActivity, mainIcon));
-                            ((CameraFocusBinding) binding).frameSubIcon.setImageDrawable(DrawableUtils.getDrawable(currentActivity, subIcon));
+                            ((CameraFocusBinding) binding).frameMainIcon.setImageDrawable(ContextCompat.getDrawable(currentActivity, mainIcon));
+                            ((CameraFocusBinding) binding).frameSubIcon.setImageDrawable(ContextCompat.getDrawable(currentActivity, subIcon));
                             // Only these main and sub code pairs get the offset; other pairs with
                             // both icons shown keep none.
                             if ((mainValue == 9 || mainValue == 10 || mainValue == 12
@@ -476,11 +476,11 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                         } else if (mainIcon != null) {
                             ((CameraFocusBinding) binding).frameSubIcon.setVisibility(8);
                             ((CameraFocusBinding) binding).frameMainIcon.setVisibility(0);
-                            ((CameraFocusBinding) binding).frameMainIcon.setImageDrawable(DrawableUtils.getDrawable(currentActivity, mainIcon));
+                            ((CameraFocusBinding) binding).frameMainIcon.setImageDrawable(ContextCompat.getDrawable(currentActivity, mainIcon));
                         } else if (subIcon != null) {
                             ((CameraFocusBinding) binding).frameSubIcon.setVisibility(8);
                             ((CameraFocusBinding) binding).frameMainIcon.setVisibility(0);
-                            ((CameraFocusBinding) binding).frameMainIcon.setImageDrawable(DrawableUtils.getDrawable(currentActivity, subIcon));
+                            ((CameraFocusBinding) binding).frameMainIcon.setImageDrawable(ContextCompat.getDrawable(currentActivity, subIcon));
                         }
                     }
                     // Any other icon state, including the single-icon branches above, clears an

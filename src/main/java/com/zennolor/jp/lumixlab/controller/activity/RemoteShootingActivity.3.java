@@ -25,7 +25,7 @@ import app.listeners.ShootingTouchListener;
 import app.listeners.TableRowPredicate;
 import app.listeners.ToolbarSection;
 import app.listeners.TransferBaseActivity;
-import app.resources.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.hardware.Sensor;
@@ -176,7 +176,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 // 3b) If the drawable id is usable → set image by resId
                 ImageView iv = layout.findViewById(R.id.iv_item);
                 if (swapBySelected) {
-                    iv.setImageDrawable(DrawableUtils.getDrawable(currentActivity, selectedDrawableId));
+                    iv.setImageDrawable(ContextCompat.getDrawable(currentActivity, selectedDrawableId));
                     // Determine whether the item is selected or unselected based on the layout state
                     if (layout.isSelected()) {
                         iv.setColorFilter(getColor(R.color.color_main_base));
@@ -186,7 +186,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                         iv.setColorFilter(getColor(R.color.color_white));
                     }
                 } else {
-                    iv.setImageDrawable(DrawableUtils.getDrawable(currentActivity, selectedDrawableId));
+                    iv.setImageDrawable(ContextCompat.getDrawable(currentActivity, selectedDrawableId));
                     iv.setColorFilter(getColor(R.color.color_white));
                 }
             }
@@ -208,7 +208,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                                 currentActivity.getPackageName()
                         );
                         if (resId > 0) {
-                            iv.setImageDrawable(DrawableUtils.getDrawable(currentActivity, resId));
+                            iv.setImageDrawable(ContextCompat.getDrawable(currentActivity, resId));
                             iv.setColorFilter(getColor(R.color.color_white));
                         }
                     } else {
@@ -224,7 +224,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                                     currentActivity.getPackageName()
                             );
                             if (resId > 0) {
-                                iv.setImageDrawable(DrawableUtils.getDrawable(currentActivity, resId));
+                                iv.setImageDrawable(ContextCompat.getDrawable(currentActivity, resId));
                                 iv.setColorFilter(getColor(R.color.color_white));
                             } else {
                                 iv.setColorFilter(getColor(R.color.color_main_base));
@@ -239,7 +239,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                                     currentActivity.getPackageName()
                             );
                             if (resPath > 0) {
-                                iv.setImageDrawable(DrawableUtils.getDrawable(currentActivity, resPath));
+                                iv.setImageDrawable(ContextCompat.getDrawable(currentActivity, resPath));
                                 iv.setColorFilter(getColor(R.color.color_white));
                             } else {
                                 iv.setColorFilter(getColor(R.color.color_notEnable));
@@ -251,7 +251,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                                     currentActivity.getPackageName()
                             );
                             if (resId > 0) {
-                                iv.setImageDrawable(DrawableUtils.getDrawable(currentActivity, resId));
+                                iv.setImageDrawable(ContextCompat.getDrawable(currentActivity, resId));
                                 iv.setColorFilter(getColor(R.color.color_white));
                             } else {
                                 iv.setColorFilter(getColor(R.color.color_white));
@@ -269,7 +269,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                                 currentActivity.getPackageName()
                         );
                         if (resId > 0) {
-                            iv.setImageDrawable(DrawableUtils.getDrawable(currentActivity, resId));
+                            iv.setImageDrawable(ContextCompat.getDrawable(currentActivity, resId));
                             iv.setColorFilter(getColor(R.color.color_white));
                         }
                     } else {
@@ -280,7 +280,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                             String selStr = unselectedDrawableName + "_select";
                             int resPath = currentActivity.getResources().getIdentifier(selStr, "drawable", currentActivity.getPackageName());
                             if (resPath > 0) {
-                                iv.setImageDrawable(DrawableUtils.getDrawable(currentActivity, resPath));
+                                iv.setImageDrawable(ContextCompat.getDrawable(currentActivity, resPath));
                                 iv.setColorFilter(getColor(R.color.color_white));
                             } else {
                                 iv.setColorFilter(getColor(R.color.color_main_base));
@@ -289,7 +289,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                             String selStr = unselectedDrawableName + "_g";
                             int resPath = currentActivity.getResources().getIdentifier(selStr, "drawable", currentActivity.getPackageName());
                             if (resPath > 0) {
-                                iv.setImageDrawable(DrawableUtils.getDrawable(currentActivity, resPath));
+                                iv.setImageDrawable(ContextCompat.getDrawable(currentActivity, resPath));
                                 iv.setColorFilter(getColor(R.color.color_white));
                             } else {
                                 iv.setColorFilter(getColor(R.color.color_notEnable));
@@ -301,7 +301,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                                     currentActivity.getPackageName()
                             );
                             if (resId > 0) {
-                                iv.setImageDrawable(DrawableUtils.getDrawable(currentActivity, resId));
+                                iv.setImageDrawable(ContextCompat.getDrawable(currentActivity, resId));
                                 iv.setColorFilter(getColor(R.color.color_white));
                             } else {
                                 iv.setColorFilter(getColor(R.color.color_white));

@@ -28,7 +28,7 @@ import app.state.AfAreaData;
 import app.state.DisplayState;
 import app.state.FrameTag;
 import app.state.SettingsStore;
-import app.util.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -166,7 +166,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         request:
         {
             try {
-                ApiService service = (ApiService) ApiClientFactory.getApiRetrofit().b();
+                ApiService service = ApiClientFactory.getApiRetrofit().create(ApiService.class);
                 ApiEnvelope system = (ApiEnvelope) service.fetchPort(str).b().b;
                 if (system != null && system.getData() != null && system.getActionStatus() != null && 200 == system.getActionStatus().getCode()) {
                     int port = system.getData().getPort();
@@ -402,7 +402,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 this.alertDialog.setOnDismissListener(new RemoteShootingDismissListener(this));
                 Window window = this.alertDialog.getWindow();
                 Objects.requireNonNull(window);
-                window.setBackgroundDrawable(DrawableUtils.getDrawable(this.currentActivity, 2131100509));
+                window.setBackgroundDrawable(ContextCompat.getDrawable(this.currentActivity, 2131100509));
                 this.binding3.rotatingLayout.setLiveDataDegree(this.viewModel.cameraModeData);
             }
             // The current mode is applied on each show, and 0 is used while it is unset.

@@ -43,7 +43,7 @@ import camera.CameraViewModel;
 import app.camera.MenuItem;
 import app.wifi.connect.WifiConnector;
 import app.camera.settings.CameraParamUpdater;
-import strings.StringUtils;
+import app.util.StringUtils;
 import z.g_2;
 import java.nio.ByteBuffer;
 import java.time.Instant;

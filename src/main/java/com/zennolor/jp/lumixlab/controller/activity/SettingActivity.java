@@ -1,19 +1,19 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
 import settings.SettingPresenter;
+import scope.ScopedSubscriber;
 import settings.SettingView;
 import settings.RawGallerySwitchObserver;
 import settings.ShareUsageObserver;
 
 import app.analytics.PreferenceStore;
 
-import scope.AutoDisposeHelper;
-import scope.LifecycleScopeProvider;
-import scope.ScopedSubscriber;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 
-import mainthread.MainSchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import reactive.SingleSource;
 
 import app.listeners.TransferBaseActivity;
@@ -43,7 +43,7 @@ import operators.SingleFlow;
 
 import toggle.SettingToggleListener;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import viewbinding.ViewBinding;
 
@@ -108,23 +108,23 @@ public class SettingActivity extends TransferBaseActivity implements SettingView
         PreferenceStore.getInstance();
         SingleSource rawSwitchSource = SingleSource.just(
                 PreferenceStore.getBoolean("DATA_STORE_ADD_RAW_TO_GALLERY_SWITCH_KEY", false));
-        Scheduler background = Schedulers.BACKGROUND;
-        SingleFlow rawSwitchFlow = rawSwitchSource.subscribeOn(background).observeOn(MainSchedulerProvider.mainThread());
+        Scheduler background = Schedulers.io();
+        SingleFlow rawSwitchFlow = rawSwitchSource.subscribeOn(background).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
-        LifecycleScopeProvider rawSwitchScope = ScopedSubscriber.from(
+        AutoDisposeConverter rawSwitchScope = AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), destroyEvent));
-        new AutoDisposeHelper(rawSwitchScope, rawSwitchFlow).subscribe(new RawGallerySwitchObserver(presenter, this));
+        new ScopedSubscriber(rawSwitchScope, rawSwitchFlow).subscribe(new RawGallerySwitchObserver(presenter, this));
         SettingPresenter shareUsagePresenter = this.settingPresenter;
         PreferenceStore.getInstance();
         // Unlike the RAW switch, a share-usage value that was never stored reads as on.
         SingleFlow shareUsageFlow = SingleSource.just(PreferenceStore.getBoolean("shareUsage", true))
                 .subscribeOn(background)
-                .observeOn(MainSchedulerProvider.mainThread());
-        LifecycleScopeProvider shareUsageScope = ScopedSubscriber.from(
+                .observeOn(AndroidSchedulers.mainThread());
+        AutoDisposeConverter shareUsageScope = AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), destroyEvent));
         // Each preference gets its own subscription and observer, both scoped to ON_DESTROY, so
         // they arrive independently and in no fixed order.
-        new AutoDisposeHelper(shareUsageScope, shareUsageFlow).subscribe(new ShareUsageObserver(shareUsagePresenter, this));
+        new ScopedSubscriber(shareUsageScope, shareUsageFlow).subscribe(new ShareUsageObserver(shareUsagePresenter, this));
     }
 
     @Override

@@ -27,7 +27,7 @@ import viewbinding.ViewBinding;
 public class StartActivity extends TransferBaseActivity {
 
     public final ArrayList fragments = new ArrayList();
-    public int currentPage;
+    public int page;
     public FirmwareUpdateRepository firmwareRepository;
 
     @Override

@@ -102,7 +102,7 @@ import java.util.concurrent.Executors;
 
 import filters.FilterPipeline;
 
-import strings.StringUtils;
+import app.util.StringUtils;
 
 import t0.Y_2;
 

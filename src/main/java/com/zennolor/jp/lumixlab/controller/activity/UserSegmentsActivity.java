@@ -28,10 +28,9 @@ import java.util.HashMap;
 
 import editDatabaseTable.ViewBinding;
 
-import recycler.DiffResult;
-import recycler.DiffHelper;
+import androidx.recyclerview.widget.DiffUtil;
 
-import resources.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Questionnaire with four tag lists filled from string arrays. Each list has its own adapter and
@@ -85,25 +84,25 @@ public class UserSegmentsActivity extends TransferBaseActivity {
 
         // The diff must be computed before clear(), because the callback is given the adapter's
         // own list. On the first run that list is empty, so every row is dispatched as an insert.
-        DiffResult diffResult = DiffHelper.calculateDiff(
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
                 new UserSegmentDiffCallback(adapterOne.items, segmentItems1));
         adapterOne.items.clear();
         adapterOne.items.addAll(segmentItems1);
         diffResult.dispatchUpdatesTo(adapterOne);
 
-        DiffResult diffResult2 = DiffHelper.calculateDiff(
+        DiffUtil.DiffResult diffResult2 = DiffUtil.calculateDiff(
                 new SegmentDiffCallback(adapterTwo.segmentItems, segmentItems2));
         adapterTwo.segmentItems.clear();
         adapterTwo.segmentItems.addAll(segmentItems2);
         diffResult2.dispatchUpdatesTo(adapterTwo);
 
-        DiffResult diffResult3 = DiffHelper.calculateDiff(new UserSegmentsDiffCallback(
+        DiffUtil.DiffResult diffResult3 = DiffUtil.calculateDiff(new UserSegmentsDiffCallback(
                 adapterThree.segmentItems, segmentItems3));
         adapterThree.segmentItems.clear();
         adapterThree.segmentItems.addAll(segmentItems3);
         diffResult3.dispatchUpdatesTo(adapterThree);
 
-        DiffResult diffResult4 = DiffHelper.calculateDiff(
+        DiffUtil.DiffResult diffResult4 = DiffUtil.calculateDiff(
                 new UserSegmentsDiffCallback2(adapterFour.segmentItems, segmentItems4));
         adapterFour.segmentItems.clear();
         adapterFour.segmentItems.addAll(segmentItems4);
@@ -136,12 +135,12 @@ public class UserSegmentsActivity extends TransferBaseActivity {
             ((GalleryBatchManager) binding).selectorGroup.optionTwo.setSelected(true);
             ((GalleryBatchManager) binding).selectorGroup.optionThree.setSelected(true);
             ((GalleryBatchManager) binding).selectorGroup.optionFour.setSelected(false);
-            ((GalleryBatchManager) binding).selectorGroup.tagOne.setBackground(DrawableUtils.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagTwo.setBackground(DrawableUtils.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagThree.setBackground(DrawableUtils.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagFour.setBackground(DrawableUtils.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagFive.setBackground(DrawableUtils.getDrawable(currentActivity, R.color.continue_text));
-            ((GalleryBatchManager) binding).selectorGroup.tagSix.setBackground(DrawableUtils.getDrawable(currentActivity, R.color.continue_text));
+            ((GalleryBatchManager) binding).selectorGroup.tagOne.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.tagTwo.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.tagThree.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.tagFour.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.tagFive.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text));
+            ((GalleryBatchManager) binding).selectorGroup.tagSix.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text));
             ((GalleryBatchManager) binding).selectorGroup.textOne.setTextColor(currentActivity.getColor(R.color.continue_text_while_press));
             ((GalleryBatchManager) binding).selectorGroup.textTwo.setTextColor(currentActivity.getColor(R.color.continue_text_while_press));
             ((GalleryBatchManager) binding).selectorGroup.textThree.setTextColor(currentActivity.getColor(R.color.continue_text));
@@ -150,12 +149,12 @@ public class UserSegmentsActivity extends TransferBaseActivity {
             ((GalleryBatchManager) binding).selectorGroup.optionTwo.setSelected(true);
             ((GalleryBatchManager) binding).selectorGroup.optionThree.setSelected(true);
             ((GalleryBatchManager) binding).selectorGroup.optionFour.setSelected(true);
-            ((GalleryBatchManager) binding).selectorGroup.tagOne.setBackground(DrawableUtils.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagTwo.setBackground(DrawableUtils.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagThree.setBackground(DrawableUtils.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagFour.setBackground(DrawableUtils.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagFive.setBackground(DrawableUtils.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagSix.setBackground(DrawableUtils.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.tagOne.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.tagTwo.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.tagThree.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.tagFour.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.tagFive.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.tagSix.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
             ((GalleryBatchManager) binding).selectorGroup.textOne.setTextColor(currentActivity.getColor(R.color.continue_text_while_press));
             ((GalleryBatchManager) binding).selectorGroup.textTwo.setTextColor(currentActivity.getColor(R.color.continue_text_while_press));
             ((GalleryBatchManager) binding).selectorGroup.textThree.setTextColor(currentActivity.getColor(R.color.continue_text_while_press));

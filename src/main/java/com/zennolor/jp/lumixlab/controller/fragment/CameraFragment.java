@@ -1,13 +1,14 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
+import autodispose2.AutoDispose;
+import scope.ScopedSubscriber;
+import autodispose2.AutoDisposeConverter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.BitFlags;
 import app.analytics.ThreadLock;
 
 import K1.a_2;
 
-import O1.e_2;
-import O1.f_2;
 
 import S5.b_2;
 
@@ -334,9 +335,9 @@ public class CameraFragment extends CameraControlFragment<MainScreenBinding>
                 .e(
                     b_2.a());
             // Dispose the query when the lifecycle reaches ON_DESTROY
-            e_2 scope = f_2.a(
+            AutoDisposeConverter scope = AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
-            new O1.d_2(scope, query).b(
+            new ScopedSubscriber(scope, query).subscribe(
                 new ResultObserver(cameraInfo, this)
             );
         }

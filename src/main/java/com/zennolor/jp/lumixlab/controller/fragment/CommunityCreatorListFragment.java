@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
-import ui.BaseFragment;
+import ui.BaseBindingFragment;
 import ui.CommunityCreatorClickListener;
 import ui.CommunityCreatorViewModel;
 import ui.CreatorListPagingListener;
@@ -45,7 +45,7 @@ import tasks.CreatorListScrollListener;
  * Paged two-column list of community filters, narrowed by the genre, type and sort values passed
  * in the arguments.
  */
-public class CommunityCreatorListFragment extends BaseFragment<FragmentCommunityCreatorListBinding> implements CommunityView {
+public class CommunityCreatorListFragment extends BaseBindingFragment<FragmentCommunityCreatorListBinding> implements CommunityView {
 	public static final int defaultCount = 0;
 	public ArrayList items = new ArrayList<>();
 	public CommunityPresenter presenter;
@@ -62,7 +62,7 @@ public class CommunityCreatorListFragment extends BaseFragment<FragmentCommunity
 	public String sortOrder = "";
 
 	@Override
-	public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+	public final ViewBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
 		// Scoped to the parent fragment, so the loaded list and scroll position outlive this
 		// fragment's view; loadData restores from it instead of reloading.
 		viewModel = new ViewModelProvider(requireParentFragment()).get(CommunityCreatorViewModel.class);
@@ -100,7 +100,7 @@ public class CommunityCreatorListFragment extends BaseFragment<FragmentCommunity
 	}
 
 	@Override
-	public final void bindListeners() {
+	public final void startProcess() {
 		binding.header.btnBack.setOnClickListener(new CommunityCreatorClickListener(this, 0));
 		binding.filterBar.btnFilter.setOnClickListener(new CommunityCreatorClickListener(this, 1));
 
@@ -109,7 +109,7 @@ public class CommunityCreatorListFragment extends BaseFragment<FragmentCommunity
 	}
 
 	@Override
-	public final void setupRecyclerView() {
+	public final void initView() {
 		adapter = new CommunityListAdapter();
 		StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
 		layoutManager.h1();

@@ -655,8 +655,8 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
                 postBean.setLanguage(AppUtilManager.getLanguage());
                 CommunityDownloader communityDownloader = mCommunityDownloader;
                 ApiClientFactory.getInstance();
-                ((ApiService) ApiClientFactory.getClient().getService()).getCommunityDetail(postBean)
-                        .E(new CommunityDetailCallback(communityDownloader, this));
+                (ApiClientFactory.getLutRetrofit().create(ApiService.class)).getCommunityDetail(postBean)
+                        .enqueue(new CommunityDetailCallback(communityDownloader, this));
             }
         } else {
             // With no network the dialog is dismissed and nulled, which is why later reloads call

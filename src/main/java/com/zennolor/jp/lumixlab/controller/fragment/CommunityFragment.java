@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
-import ui.BaseFragment;
+import ui.BaseBindingFragment;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -12,9 +12,9 @@ import databinding.FragmentCommunityBinding;
 /**
  * Container screen with no data, listeners or lists of its own; it only inflates its layout.
  */
-public class CommunityFragment extends BaseFragment<FragmentCommunityBinding> {
+public class CommunityFragment extends BaseBindingFragment<FragmentCommunityBinding> {
 	@Override
-	public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+	public final ViewBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
 		return FragmentCommunityBinding.inflate(inflater, container);
 	}
 
@@ -24,12 +24,12 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding> {
 	}
 
 	@Override
-	public final void bindListeners() {
+	public final void startProcess() {
 
 	}
 
 	@Override
-	public final void setupRecyclerView() {
+	public final void initView() {
 
 	}
 }

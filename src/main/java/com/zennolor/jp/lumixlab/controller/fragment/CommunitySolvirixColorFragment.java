@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
-import ui.BaseFragment;
+import ui.BaseBindingFragment;
 import ui.CommunityClickListener;
 import ui.CommunityListener;
 import ui.CommunityViewModel;
@@ -24,9 +24,9 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import bindingbase.ViewBinding;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
@@ -66,7 +66,7 @@ import adapters.GenresDiffCallback;
 /**
  * Two tabs: Solvirix Color (genres, filter panel and list, loaded by three requests) and Creators.
  */
-public class CommunitySolvirixColorFragment extends BaseFragment<FragmentCommunityLumixColorBinding> implements CommunityView {
+public class CommunitySolvirixColorFragment extends BaseBindingFragment<FragmentCommunityLumixColorBinding> implements CommunityView {
 	// 已返回的加载请求数，达到 3 时关闭加载框
 	public int loadCount = 0;
 	public static final int initialValue = 0;
@@ -86,7 +86,7 @@ public class CommunitySolvirixColorFragment extends BaseFragment<FragmentCommuni
 	public CommunityCreatorsAdapter creatorsAdapter;
 
 	@Override
-	public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+	public final ViewBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
 		return FragmentCommunityLumixColorBinding.inflate(inflater, container);
 	}
 
@@ -105,7 +105,7 @@ public class CommunitySolvirixColorFragment extends BaseFragment<FragmentCommuni
 	}
 
 	@Override
-	public final void bindListeners() {
+	public final void startProcess() {
 		binding.btnBack.setOnClickListener(new CommunityClickListener(this, 0));
 		binding.tabSolvirixColor.setOnClickListener(new CommunityClickListener(this, 1));
 		binding.tabCreators.setOnClickListener(new CommunityClickListener(this, 2));
@@ -116,7 +116,7 @@ public class CommunitySolvirixColorFragment extends BaseFragment<FragmentCommuni
 	}
 
 	@Override
-	public final void setupRecyclerView() {
+	public final void initView() {
 		// Solvirix Color 列表
 		adapter = new CommunityListAdapter();
 		StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
@@ -339,7 +339,7 @@ public class CommunitySolvirixColorFragment extends BaseFragment<FragmentCommuni
 			Single single = AppDatabase.getInstance(LlcApplication.getContext())
 					.communityDao()
 					.fetchSince(cutoff)
-					.subscribeOn(Schedulers.IO)
+					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread());
 			// The subscription is disposed at ON_DESTROY, so the consumer is not called after the
 			// fragment is destroyed.

@@ -80,11 +80,11 @@ import java.util.List;
 
 import broadcast.BroadcastSender;
 
-import schedulers.Schedulers;
-import rx.Scheduler;
-import rx.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
 import http.RequestBody;
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 import http.ShareObjectUtilManager;
 import imaging.ImageUrl;
 import viewbinding.ViewBinding;
@@ -502,7 +502,7 @@ public class FirmwareUpdateDetailFragment extends BaseCameraFragment<LoadingBind
             // before createService, and it also affects later clients.
             ApiConfig.baseUrl = "https://" + gatewayIp + "/";
 
-            ApiService apiService = (ApiService) ApiClientFactory.getInstance().getApiRetrofit().createService();
+            ApiService apiService = ApiClientFactory.getApiRetrofit().create(ApiService.class);
             String authHeader = AppUtilManager.wrapBearerHeader(cpuToken);
             apiService.authorize(authHeader).enqueue(new AuthCallback(manager, this));
         } catch (Exception e) {
@@ -645,8 +645,8 @@ public class FirmwareUpdateDetailFragment extends BaseCameraFragment<LoadingBind
             FirmwareUpdateManager updateManager = updater;
             String downloadUrl = "https://firmware.example/share/software/app/" + deviceInfo.getUpdateUrl();
             FirmwareDownloadCallback callback = downloadCallback;
-            Single<ResponseBody> download = ((ApiService) ApiClientFactory.getInstance().getDownloadRetrofit().createService()).download(downloadUrl);
-            Scheduler scheduler = Schedulers.io;
+            Single<ResponseBody> download = (ApiClientFactory.getLutRetrofit().create(ApiService.class)).download(downloadUrl);
+            Scheduler scheduler = Schedulers.io();
             // Both subscription and observation use the io scheduler, so FirmwareDownloadObserver
             // callbacks do not run on the main thread.
             download.subscribeOn(scheduler).observeOn(scheduler).subscribe(new FirmwareDownloadObserver(updateManager, callback, downloadUrl));

@@ -1,7 +1,7 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
 import C5.ActionClickListener;
-import C5.BaseBindingFragment;
+import ui.BaseBindingFragment;
 import C5.ColorPickerDialogFragment;
 import C5.ColorPickerTabFragment;
 import C5.CommunityCallback;
@@ -64,7 +64,7 @@ import Y1.LifecycleEvents;
 public class GalleryContainerFragment extends BaseBindingFragment<FragmentGalleryContainerBinding> implements GalleryConnector {
 
     /**
-     * Created once in initPresenter and kept when the view is rebuilt. loadGalleryCount does
+     * Created once in initView and kept when the view is rebuilt. loadGalleryCount does
      * nothing while this is null.
      */
     public GalleryPresenter presenter;
@@ -113,12 +113,12 @@ public class GalleryContainerFragment extends BaseBindingFragment<FragmentGaller
     }
 
     @Override
-    public final FragmentGalleryContainerBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final FragmentGalleryContainerBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentGalleryContainerBinding.a(inflater, container);
     }
 
     @Override
-    public final void initPresenter() {
+    public final void initView() {
         // Reuses an existing presenter rather than replacing it.
         if (presenter == null) {
             presenter = new GalleryPresenter();
@@ -126,7 +126,7 @@ public class GalleryContainerFragment extends BaseBindingFragment<FragmentGaller
     }
 
     @Override
-    public final void setupListeners() {
+    public final void startProcess() {
         binding.backButton.setOnClickListener(new ActionClickListener(this, 0));
         binding.deleteButton.setOnClickListener(new ActionClickListener(this, 1));
         binding.shareButton.setOnClickListener(new ActionClickListener(this, 2));
@@ -143,7 +143,7 @@ public class GalleryContainerFragment extends BaseBindingFragment<FragmentGaller
     }
 
     @Override
-    public final void readArguments() {
+    public final void initData() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             // An empty destination matches none of the community or LUT cases, so the normal
@@ -352,7 +352,7 @@ public class GalleryContainerFragment extends BaseBindingFragment<FragmentGaller
 
             // バンドルにギャラリー情報を設定
             Bundle resultData = new Bundle();
-            // The result goes back under the same key that readArguments reads.
+            // The result goes back under the same key that initData reads.
             resultData.putParcelableArrayList("BUNDLE_KEY_GALLERY_INFO_DATA", galleryInfoData);
 
             // A listener registered for this request key on the parent manager receives the list.

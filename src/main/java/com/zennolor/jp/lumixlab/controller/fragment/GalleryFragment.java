@@ -1,6 +1,10 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
-import common.StringUtils;
+import autodispose2.AutoDispose;
+import scope.ObservableSubscriber;
+import scope.ScopedSubscriber;
+import autodispose2.AutoDisposeConverter;
+import app.util.StringUtils;
 
 import app.dispatch2.ItemCollector;
 
@@ -15,8 +19,6 @@ import app.analytics.TemplateFrameState;
 import app.analytics.TemplateLayoutHelper;
 import app.analytics.ThreadLock;
 
-import O1.e_2;
-import O1.f_2;
 
 import T5.k_2;
 
@@ -621,8 +623,8 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             // AutoDispose ties the subscription to ON_DESTROY, so results are not delivered after
             // the fragment is destroyed.
-            e_2 scope = f_2.a(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
-            new O1.d_2(scope, flowable).b(new ItemListObserver(presenter, this, dbItems));
+            AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            new ScopedSubscriber(scope, flowable).subscribe(new ItemListObserver(presenter, this, dbItems));
         }
     }
 
@@ -921,8 +923,8 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
             long now = Instant.now().toEpochMilli();
             i_2 flowable = AppDatabase.getDatabase(LlcApplication.getContext()).fileInfoDao().queryFrom(now).g(l6.i_2.b).e(S5.b_2.a());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            e_2 scope = f_2.a(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
-            new O1.d_2(scope, flowable).b(new CountObserver(presenter, this));
+            AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            new ScopedSubscriber(scope, flowable).subscribe(new CountObserver(presenter, this));
         }
     }
 
@@ -943,8 +945,8 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
             ArrayList itemEntities = new ArrayList<>();
             B_2 upstream = k_2.g(input.size()).i(l6.i_2.b);
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            e_2 scope = f_2.a(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
-            new O1.c_2(scope, upstream).d(new MediaUriResolver(this, input, itemEntities, onlyReady));
+            AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            new ObservableSubscriber(scope, upstream).subscribe(new MediaUriResolver(this, input, itemEntities, onlyReady));
         } else {
             isLoading = false;
             dismissLoading();
@@ -1022,8 +1024,8 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
         f0_2 query = f0_2.f(0, "SELECT * FROM gallery_info");
         i_2 flowable = z1.b_2.a(new GalleryInfoQuery(dao, query)).g(l6.i_2.b).e(S5.b_2.a());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        e_2 scope = f_2.a(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
-        new O1.d_2(scope, flowable).b(new GalleryListObserver(presenter, this));
+        AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+        new ScopedSubscriber(scope, flowable).subscribe(new GalleryListObserver(presenter, this));
     }
 
     public final void setSelectionMode(boolean isSelectionMode) {
@@ -1216,8 +1218,8 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
         FileEditDeleteMapper flatFunction = new FileEditDeleteMapper(2, entity);
         d6.k_2 upstream = new d6.e_2(source, flatFunction).g(l6.i_2.b);
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        e_2 scope = f_2.a(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
-        new O1.d_2(scope, upstream).b(new DeleteEditObserver(presenter, entity, this, index + 1));
+        AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+        new ScopedSubscriber(scope, upstream).subscribe(new DeleteEditObserver(presenter, entity, this, index + 1));
     }
 
     /**
@@ -1384,8 +1386,8 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
             InsertEditInfoCallable callable = new InsertEditInfoCallable(dao, resetEntity);
             d6.k_2 upstream = new d6.f_2(callable).g(l6.i_2.b);
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            e_2 scope = f_2.a(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
-            new O1.d_2(scope, upstream).b(new DeleteCallback(presenter, item, this, nextIndex));
+            AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            new ScopedSubscriber(scope, upstream).subscribe(new DeleteCallback(presenter, item, this, nextIndex));
         } else {
             sendEntityMessage(nextIndex, false);
         }
@@ -1716,7 +1718,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
         FileCheckBatch presenter = this.presenter;
         B_2 upstream = k_2.g(entities.size()).i(l6.i_2.b);
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        e_2 scope = f_2.a(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
-        new O1.c_2(scope, upstream).d(new EditCompleteObserver(presenter, entities, edits, this));
+        AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+        new ObservableSubscriber(scope, upstream).subscribe(new EditCompleteObserver(presenter, entities, edits, this));
     }
 }

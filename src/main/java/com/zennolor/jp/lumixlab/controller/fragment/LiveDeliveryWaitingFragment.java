@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
-import common.StringUtils;
+import app.util.StringUtils;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.CameraModelRegistry;

@@ -1,6 +1,7 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
-import helpers.StringUtils;
+import app.util.StringUtils;
+import scope.ScopedSubscriber;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.AppUtilManager;
@@ -13,11 +14,10 @@ import callbacks.ByteConverter;
 
 import viewstate.ViewStateStore;
 
-import autodisposal.AutoDisposer;
-import autodisposal.LifecycleScopeProvider;
-import autodisposal.ScopedSingle;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
 
-import mainthread.MainSchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import adapters.ThumbnailAdapter;
 import adapters.LutNumberDiffCallback;
@@ -142,19 +142,18 @@ import lut.callback.LutRepository;
 import lut.callback.IntCallbackObserver;
 import lut.callback.SortedListObserver;
 
-import recycler.DiffHelper;
+import androidx.recyclerview.widget.DiffUtil;
 import recycler.ItemAnimatorBase;
 import recycler.ItemTouchCallback;
 import recycler.ItemDragHelper;
 import recycler.ItemViewHolder;
-import recycler.DiffResult;
 import recycler.DragListener;
 
 import room.RoomSQLiteQuery;
 
 import rxroom.QueryObservables;
 
-import rxschedulers.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import viewbinding.ViewBinding;
 
@@ -365,9 +364,9 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
             long now = Instant.now().toEpochMilli();
             // Counts notices from the current millisecond onward. The subscription is disposed on
             // ON_DESTROY; onResume runs this again each time.
-            RxStream unreadCount = AppDatabase.getInstance(LlcApplication.getContext()).noticeDao().countSince(now).subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulerProvider.mainThread());
-            LifecycleScopeProvider scope = AutoDisposer.from(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
-            new ScopedSingle(scope, unreadCount).subscribe(new IntCallbackObserver(repository, this));
+            RxStream unreadCount = AppDatabase.getInstance(LlcApplication.getContext()).noticeDao().countSince(now).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
+            new ScopedSubscriber(scope, unreadCount).subscribe(new IntCallbackObserver(repository, this));
         }
     }
 
@@ -468,7 +467,7 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
                     // The diff callback holds the adapter's own list. So the diff must be worked
                     // out before that list is cleared and refilled; computing it afterwards would
                     // compare the new items with themselves.
-                    DiffResult diffResult = DiffHelper.calculateDiff(new LutNumberDiffCallback(currentItems, this.numberItems));
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new LutNumberDiffCallback(currentItems, this.numberItems));
                     currentItems.clear();
                     currentItems.addAll(this.numberItems);
                     diffResult.dispatchUpdatesTo(this.numberAdapter);
@@ -720,9 +719,9 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
                     LutRepository repository = this.repository;
                     LutInfoDao dao = AppDatabase.getInstance(LlcApplication.getContext()).lutInfoDao();
                     RoomSQLiteQuery query = RoomSQLiteQuery.f(0, "SELECT * FROM lut_info where lut_source <>'magicLut'");
-                    RxObservable lutSource = QueryObservables.create(new LutInfoQueryCallable(dao, query)).subscribeOn(BackgroundSchedulers.io);
-                    LifecycleScopeProvider scope = AutoDisposer.from(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
-                    new ScopedSingle(scope, lutSource).subscribe(new SortedListObserver(repository, this));
+                    RxObservable lutSource = QueryObservables.create(new LutInfoQueryCallable(dao, query)).subscribeOn(Schedulers.io());
+                    AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
+                    new ScopedSubscriber(scope, lutSource).subscribe(new SortedListObserver(repository, this));
                 } else { batchMode = false; LlcApplication.getContext().getLutBatchTransferList().clear(); loadLuts(fromNotice); setTabSelected(true); } } else { loadLuts(fromNotice); setTabSelected(true); } }
     }
 

@@ -22,7 +22,6 @@ import android.view.ScaleGestureDetector;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import layout.ConstraintLayoutParams;
 
 /**
  * Keeps the image scaled and shifted so the crop frame stays covered by the rotated image.
@@ -137,12 +136,12 @@ public class AutoRotateView extends ConstraintLayout {
         this.context = context;
         if (bitmapView == null) {
             bitmapView = new CropImageView(context);
-            bitmapView.setLayoutParams(new ConstraintLayoutParams(ConstraintLayoutParams.MATCH_PARENT, ConstraintLayoutParams.MATCH_PARENT));
+            bitmapView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
             addView(bitmapView);
         }
         if (frameView == null) {
             frameView = new CropFrameView(context);
-            frameView.setLayoutParams(new ConstraintLayoutParams(ConstraintLayoutParams.MATCH_PARENT, ConstraintLayoutParams.MATCH_PARENT));
+            frameView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
             addView(frameView);
         }
     }

@@ -121,7 +121,7 @@ import e.OpenDocumentContract;
 import e.PickMediaContract;
 import e.StartForResultContract;
 
-import i5.BaseActivity;
+import base.BaseActivity;
 import i5.ExifLoadTask;
 import i5.LutGenerateTask;
 import i5.PhotoPagerAdapter;
@@ -835,7 +835,7 @@ public class EditActivity extends BaseActivity {
     public final void selectTab(EditTabType tab) {
         ((EditActivityBinding) binding).editTabView.setSelectedType(tab);
         // A tab missing from the map gives index 0, as does the null that closeBottomSheet passes.
-        // setupUi assigns index 0 to Button_Cut.
+        // initViews assigns index 0 to Button_Cut.
         currentTabIndex = (Integer) tabIndexMap.getOrDefault(tab, 0);
         Objects.toString(tab);
         synchronized (ActivityLock.class) {}
@@ -2046,7 +2046,7 @@ public class EditActivity extends BaseActivity {
     }
 
     @Override
-    public final void readIntentData() {
+    public final void initData() {
         EditViewModel model = viewModel;
         Intent intent = getIntent();
         Context context = activity;
@@ -2203,7 +2203,7 @@ public class EditActivity extends BaseActivity {
     }
 
     @Override
-    public final void registerLaunchers() {
+    public final void setListeners() {
         // Launchers are registered here, before the activity starts, as registerForActivityResult
         // requires.
         registerForActivityResult(new StartForResultContract(), new EditCallback(this, 5));
@@ -2273,7 +2273,7 @@ public class EditActivity extends BaseActivity {
     }
 
     @Override
-    public final void setupUi() {
+    public final void initViews() {
         // Clears the flag that a previous instance's onDestroy set.
         FloatArrayUtil.exiting = false;
         BaseActivity baseActivity = activity;
@@ -2679,7 +2679,7 @@ public class EditActivity extends BaseActivity {
     }
 
     @Override
-    public final void finishEditing() {
+    public final void onBackKeyPressed() {
         synchronized (ActivityLock.class) {}
         finishWithResult();
     }

@@ -1,0 +1,205 @@
+package app.network;
+
+import app.camera.ApiEnvelope;
+import app.camera.ApiStatusEnvelope;
+import app.camera.FocusResponseEnvelope;
+import app.camera.ResponseEnvelope;
+import app.camera.SettingsResponse;
+import app.camera.StatusResponse;
+
+import com.zennolor.jp.lumixlab.bean.AppVersionResponseBean;
+import com.zennolor.jp.lumixlab.bean.AuthRequestBean;
+import com.zennolor.jp.lumixlab.bean.AuthResponseBean;
+import com.zennolor.jp.lumixlab.bean.CameraImageTransferCountResponseBean;
+import com.zennolor.jp.lumixlab.bean.CommunityCreatorListBean;
+import com.zennolor.jp.lumixlab.bean.CommunityCreatorResponseBean;
+import com.zennolor.jp.lumixlab.bean.CommunityCreatorsCountriesBean;
+import com.zennolor.jp.lumixlab.bean.CommunityCreatorsCountriesPostBean;
+import com.zennolor.jp.lumixlab.bean.CommunityCreatorsPostBean;
+import com.zennolor.jp.lumixlab.bean.CommunityDownloadBean;
+import com.zennolor.jp.lumixlab.bean.CommunityDownloadPostBean;
+import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
+import com.zennolor.jp.lumixlab.bean.CommunityGenresBean;
+import com.zennolor.jp.lumixlab.bean.CommunityGenresPostBean;
+import com.zennolor.jp.lumixlab.bean.CommunityListPostBean;
+import com.zennolor.jp.lumixlab.bean.CommunityLutTopPostBean;
+import com.zennolor.jp.lumixlab.bean.CommunityLutsTopBean;
+import com.zennolor.jp.lumixlab.bean.FirmListResponseBean;
+import com.zennolor.jp.lumixlab.bean.FirmResponseBean;
+import com.zennolor.jp.lumixlab.bean.GalleryCountResponseBean;
+import com.zennolor.jp.lumixlab.bean.GalleryCurrentSdResponseBean;
+import com.zennolor.jp.lumixlab.bean.GalleryInfoResponseBean;
+import com.zennolor.jp.lumixlab.bean.LutCameraBean;
+import com.zennolor.jp.lumixlab.bean.LutCameraPostBean;
+import com.zennolor.jp.lumixlab.bean.LutDataBean;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+/**
+ * API定義
+ *
+ * The camera's API (ApiClientFactory.getApiRetrofit, base URL from the gateway address; JSON
+ * bodies go as strings), the LUT community API (getLutRetrofit) and the support site's version
+ * and firmware files (getSupportRetrofit). token arguments are the Authorization header.
+ */
+public interface ApiService {
+
+    // ---- camera ----
+
+    @POST("api/auth")
+    Single<AuthResponseBean> authenticate(@Body AuthRequestBean body);
+
+    @POST("api/auth/check")
+    Call<ResponseBody> authorize(@Header("Authorization") String token);
+
+    @GET("api/transfer/count")
+    Call<CameraImageTransferCountResponseBean> getTransferCount(@Header("Authorization") String token);
+
+    @GET("api/transfer/auto")
+    Single<ResponseBody> getAutoTransferStatus(@Header("Authorization") String token);
+
+    @GET("api/transfer/auto/list")
+    Single<ResponseBody> getAutoTransferList(@Header("Authorization") String token);
+
+    @POST("api/transfer/status")
+    Call<ResponseBody> sendImageTransferStatus(@Header("Authorization") String token, @Body String json);
+
+    @POST("api/command")
+    Single<ResponseBody> postCommand(@Header("Authorization") String token, @Body String json);
+
+    @POST
+    Call<ResponseEnvelope> sendCommand(@Url String url, @Body String json);
+
+    @GET
+    Call<StatusResponse> getStatus(@Url String url);
+
+    @POST
+    Call<SettingsResponse> getSettingList(@Url String url, @Body String json);
+
+    @POST
+    Call<FocusResponseEnvelope> changeSetting(@Url String url, @Body String json);
+
+    @POST
+    Call<ApiStatusEnvelope> applySetting(@Url String url, @Body String json);
+
+    @GET
+    Call<ApiEnvelope> fetchPort(@Url String url);
+
+    @POST("api/gallery/sd")
+    Single<GalleryCurrentSdResponseBean> postCurrentSd(@Header("Authorization") String token, @Body String json);
+
+    @GET("api/gallery/count")
+    Single<GalleryCountResponseBean> getSdCardImageCount(@Header("Authorization") String token);
+
+    @POST("api/gallery/list")
+    Single<GalleryInfoResponseBean> postGalleryInfo(@Header("Authorization") String token, @Body String json);
+
+    @POST("api/gallery/list")
+    Call<GalleryInfoResponseBean> requestPagingList(@Header("Authorization") String token, @Body String json);
+
+    @POST("api/gallery/thumbnail")
+    Single<ResponseBody> requestThumbnail(@Header("Authorization") String token, @Body String json);
+
+    @Streaming
+    @POST
+    Call<ResponseBody> download(@Url String url, @Body String json);
+
+    @Streaming
+    @POST
+    Call<ResponseBody> downloadRange(@Url String url, @Header("Range") String range, @Body String json);
+
+    @POST("api/log")
+    Call<ResponseBody> postJson(@Header("Authorization") String token, @Body String json);
+
+    @Multipart
+    @POST("api/firmware/update")
+    Call<LutDataBean> requestFirmwareUpdate(@Header("Authorization") String token, @Part("model") String model,
+            @Part("version") String version, @Part("type") RequestBody type);
+
+    @POST("api/firmware/report")
+    Call<LutDataBean> reportFirmwareUpdate(@Header("Authorization") String token, @Body String json);
+
+    @POST("api/lut/upload")
+    Call<ResponseBody> uploadLutChunk(@Header("Authorization") String token, @Header("X-Chunk-Size") String chunkSize,
+            @Header("X-Chunk-Index") String chunkIndex, @Header("Content-Type") String contentType,
+            @Body RequestBody body);
+
+    @POST
+    Call<LutCameraBean> postLutCamera(@Url String url, @Body LutCameraPostBean body);
+
+    @POST("api/lut/list")
+    Call<LutCameraBean> fetchCameraLut(@Header("Authorization") String token, @Body LutCameraPostBean body);
+
+    @POST("api/lut/query")
+    Call<LutDataBean> queryLutList(@Header("Authorization") String token, @Body LutCameraPostBean body);
+
+    @POST("api/lut/send")
+    Call<LutDataBean> postLut(@Header("Authorization") String token, @Body LutCameraPostBean body);
+
+    @POST("api/lut/id")
+    Observable<ResponseBody> postLutId(@Header("Authorization") String token, @Body String json);
+
+    @POST("api/lut/register")
+    Call<LutDataBean> registerCameraLut(@Header("Authorization") String token, @Body LutCameraPostBean body);
+
+    @POST("api/lut/move")
+    Call<LutDataBean> moveCameraLut(@Header("Authorization") String token, @Body LutCameraPostBean body);
+
+    @POST("api/lut/rename")
+    Call<LutDataBean> renameLut(@Header("Authorization") String token, @Body LutCameraPostBean body);
+
+    // ---- LUT community ----
+
+    @POST("luts")
+    Call<CommunityFilterBean> postCommunityLuts(@Body CommunityListPostBean body);
+
+    @POST("luts/top")
+    Call<CommunityLutsTopBean> getCommunityLutsTop(@Body CommunityLutTopPostBean body);
+
+    @POST("luts/detail")
+    Call<CommunityDownloadBean> getCommunityDetail(@Body CommunityGenresPostBean body);
+
+    @Streaming
+    @POST("luts/download")
+    Observable<ResponseBody> downloadLut(@Body CommunityDownloadPostBean body);
+
+    @GET("genres")
+    Call<CommunityGenresBean> getCommunityGenres();
+
+    @POST("creators")
+    Call<CommunityCreatorListBean> getCreators(@Body CommunityCreatorsPostBean body);
+
+    @POST("creators/detail")
+    Observable<CommunityCreatorResponseBean> postCommunityGenres(@Body CommunityGenresPostBean body);
+
+    @POST("creators/countries")
+    Call<CommunityCreatorsCountriesBean> postCreatorCountries(@Body CommunityCreatorsCountriesPostBean body);
+
+    // ---- support site ----
+
+    @GET("version.json")
+    Observable<AppVersionResponseBean> getVersionInfo();
+
+    @GET("firmware/list.json")
+    Single<FirmListResponseBean> getFirmwareList();
+
+    @GET
+    Single<FirmResponseBean> getFirmware(@Url String url);
+
+    @Streaming
+    @GET
+    Single<ResponseBody> download(@Url String url);
+}

@@ -1,0 +1,28 @@
+package app.preferences;
+
+/**
+ * The name of one value in the preference data store. Two keys with the same name are the same key.
+ */
+public final class PreferenceKey {
+
+    public final String name;
+
+    public PreferenceKey(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PreferenceKey && name.equals(((PreferenceKey) other).name);
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Adobe Experience Platform Mobile SDK (not served here): only what the app calls; sends nothing anywhere. */
+package com.adobe.marketing.mobile;
+
+public enum MobilePrivacyStatus {
+    OPT_IN, OPT_OUT, UNKNOWN
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Adobe Experience Platform Mobile SDK (not served here): only what the app calls; sends nothing anywhere. */
+package com.adobe.marketing.mobile.lifecycle;
+
+public final class LifecycleExtension {
+}

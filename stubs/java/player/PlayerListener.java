@@ -1,0 +1,20 @@
+/* Part of the stand-in for the video player engine (see player/ExoPlayerImpl.java). */
+package player;
+
+/**
+ * What the player tells its listeners; each listener overrides what it needs.
+ */
+public interface PlayerListener {
+
+    default void onPlayerError(PlaybackError error) {
+    }
+
+    /**
+     * 1 idle, 2 buffering, 3 ready, 4 ended.
+     */
+    default void onPlaybackStateChanged(int state) {
+    }
+
+    default void onVolumeChanged(float volume) {
+    }
+}

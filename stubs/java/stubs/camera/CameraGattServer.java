@@ -1,0 +1,210 @@
+/*
+ * Stand-in for the camera's Bluetooth LE side (no camera exists here): a GATT server with the
+ * camera's service and the characteristics that the app's BLE code (ble.BleGattCallback,
+ * app.ble.GattController) reads, writes and subscribes to, plus the advertisement that the app's
+ * scan filter accepts. It keeps its own state: the camera's Wi-Fi credentials that the app reads
+ * over BLE, the app's name, UUID and friendly name that the app writes, and the action mode.
+ * Reads are answered from that state; each write is stored and answered with the notifications
+ * that follow from it. Under Robolectric the server opens through ShadowBluetoothManager;
+ * notifications go to the link that the test's Bluetooth shadow sets.
+ */
+package stubs.camera;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattServer;
+import android.bluetooth.BluetoothGattServerCallback;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class CameraGattServer extends BluetoothGattServerCallback {
+    public static final UUID SERVICE = UUID.fromString("1fe71b85-8344-4e6a-bf1a-ac7acdb3f8af");
+    public static final UUID ADVERTISED_SERVICE = UUID.fromString("054ac620-3214-11e6-ac0d-0002a5d5c51b");
+    public static final int MANUFACTURER_ID = 58;
+
+    public static final UUID APP_INFO = UUID.fromString("ed8b1352-5aa7-4155-b7c9-521292dd1932");
+    public static final UUID APP_UUID = UUID.fromString("bff12e7f-5944-4eb6-a90f-48d8786157ea");
+    public static final UUID FRIENDLY_NAME = UUID.fromString("05a797b6-9c2f-4d18-99a7-fa61a3880bfe");
+    public static final UUID WIFI_SSID = UUID.fromString("657edba2-5bc8-42dd-974f-21871d7dbcd1");
+    public static final UUID WIFI_PASSWORD = UUID.fromString("42d509f7-f122-4816-92d1-5e402d9453cb");
+    public static final UUID INITIAL_INFORM = UUID.fromString("239c7203-922f-43e9-bdf1-6d1fedf6f43f");
+    public static final UUID ACTION_MODE = UUID.fromString("7644371c-1ddc-4b16-832f-f07c322e311b");
+    public static final UUID ACTION_MODE_RESULT = UUID.fromString("6c875728-7636-425e-818a-f1d93a39e075");
+    public static final UUID AP_STATE = UUID.fromString("dcba3a74-80bc-4919-8ef4-0c9f99cc20dd");
+    public static final UUID AUTO_TRANSFER_START_CMD = UUID.fromString("09b2bddf-452b-48e8-96de-92954f48c21b");
+    public static final UUID AUTO_TRANSFER_START_NOTIFY = UUID.fromString("52f8c131-dd62-4e34-9283-3086db261fad");
+    public static final UUID AUTO_TRANSFER_START_STOP = UUID.fromString("1641e3dc-b07e-4028-b5dc-d09e591b576a");
+    public static final UUID AUTO_TRANSFER_GET_SETTING = UUID.fromString("79780bf7-897e-4a4f-a4f2-ae51fa3fa51b");
+    public static final UUID SD_CARD_SLOTS_INFO = UUID.fromString("d6bbd828-eb91-4b00-acfc-b2c5821ff0f7");
+    public static final UUID CAMERA_MODEL_NAME = UUID.fromString("c623f9bd-beae-443b-b5e6-af4652b81343");
+    public static final UUID CAMERA_FM_VERSION = UUID.fromString("d2a2a363-16a4-43df-89f4-7817be9f0cde");
+    public static final UUID CAMERA_SERIAL_NUMBER = UUID.fromString("f665a6cb-aac8-4c58-9601-3534a72f47c1");
+    public static final UUID LENS_NAME = UUID.fromString("e416bfbd-2716-4976-be32-1bc28c5b6192");
+    public static final UUID TIME_INFORMATION = UUID.fromString("39a02c41-c6e3-4b73-a3ea-537f23f0085a");
+    public static final UUID READ_WIFI_FREQUENCY_BAND = UUID.fromString("419010c2-3a85-47d6-9e71-a1ea58ced881");
+    public static final UUID CAMERA_INFO = UUID.fromString("943cc5aa-4abd-4b59-98f3-ce43f9e10a24");
+    public static final UUID CURRENT_SSID = UUID.fromString("ad390b65-5607-4c01-9a9f-73e9006f9635");
+
+    /** Delivers a notification of the camera to the connected app. */
+    public interface Link {
+        void notify(BluetoothGattCharacteristic characteristic);
+    }
+
+    public String name = "CAM01";
+    /** Picks the model in the app's model table; follows the marker byte 10 in the name. */
+    public byte modelKey = 1;
+    public final byte[] deviceId = {0x12, 0x34, 0x56, 0x78};
+    public boolean paired;
+    public String ssid = "CAM01-AP";
+    public String password = "standin-pass";
+    public String modelName = "CAM-01";
+    public String firmwareVersion = "1.0";
+    /** What the app wrote, by characteristic. */
+    public final Map<UUID, byte[]> written = new LinkedHashMap<>();
+    public final ByteArrayOutputStream timeWrites = new ByteArrayOutputStream();
+    public byte actionMode = -1;
+    public byte autoTransfer = 2;
+    public Link link;
+
+    public final BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+    public BluetoothGattServer server;
+
+    public CameraGattServer() {
+        int read = BluetoothGattCharacteristic.PROPERTY_READ;
+        int write = BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE;
+        int notify = BluetoothGattCharacteristic.PROPERTY_NOTIFY;
+        for (UUID uuid : new UUID[] {APP_INFO, APP_UUID, FRIENDLY_NAME, ACTION_MODE, AUTO_TRANSFER_START_CMD,
+                AUTO_TRANSFER_START_STOP, TIME_INFORMATION}) {
+            add(uuid, write);
+        }
+        for (UUID uuid : new UUID[] {WIFI_SSID, WIFI_PASSWORD, INITIAL_INFORM, SD_CARD_SLOTS_INFO, CAMERA_MODEL_NAME,
+                CAMERA_FM_VERSION, CAMERA_SERIAL_NUMBER, LENS_NAME, READ_WIFI_FREQUENCY_BAND, CAMERA_INFO,
+                CURRENT_SSID, AUTO_TRANSFER_GET_SETTING}) {
+            add(uuid, read);
+        }
+        for (UUID uuid : new UUID[] {ACTION_MODE_RESULT, AP_STATE, AUTO_TRANSFER_START_NOTIFY}) {
+            add(uuid, notify | read);
+        }
+    }
+
+    private void add(UUID uuid, int properties) {
+        service.addCharacteristic(new BluetoothGattCharacteristic(uuid, properties,
+                BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE));
+    }
+
+    /** Opens the GATT server on the phone's Bluetooth stack (Robolectric's shadow here). */
+    public CameraGattServer open(Context context) {
+        BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        server = manager.openGattServer(context, this);
+        server.addService(service);
+        return this;
+    }
+
+    /** The advertisement: name + marker 10 + model key, the service UUID, and 6 bytes of maker data. */
+    public byte[] advertisement() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] nameBytes = (name + (char) 10 + (char) modelKey).getBytes(StandardCharsets.ISO_8859_1);
+        out.write(nameBytes.length + 1);
+        out.write(0x09);
+        out.write(nameBytes, 0, nameBytes.length);
+        out.write(17);
+        out.write(0x07);
+        long lsb = ADVERTISED_SERVICE.getLeastSignificantBits();
+        long msb = ADVERTISED_SERVICE.getMostSignificantBits();
+        for (int i = 0; i < 8; i++) {
+            out.write((int) (lsb >>> (8 * i)));
+        }
+        for (int i = 0; i < 8; i++) {
+            out.write((int) (msb >>> (8 * i)));
+        }
+        out.write(9);
+        out.write(0xff);
+        out.write(MANUFACTURER_ID);
+        out.write(0);
+        out.write(1);
+        out.write(paired ? 3 : 0);
+        out.write(deviceId, 0, 4);
+        return out.toByteArray();
+    }
+
+    /** The value the camera holds for a characteristic, computed from its state. */
+    public byte[] valueOf(UUID uuid) {
+        if (WIFI_SSID.equals(uuid) || CURRENT_SSID.equals(uuid)) {
+            return ssid.getBytes(StandardCharsets.UTF_8);
+        } else if (WIFI_PASSWORD.equals(uuid)) {
+            return password.getBytes(StandardCharsets.UTF_8);
+        } else if (CAMERA_MODEL_NAME.equals(uuid) || CAMERA_INFO.equals(uuid)) {
+            return modelName.getBytes(StandardCharsets.UTF_8);
+        } else if (CAMERA_FM_VERSION.equals(uuid)) {
+            return firmwareVersion.getBytes(StandardCharsets.UTF_8);
+        } else if (CAMERA_SERIAL_NUMBER.equals(uuid)) {
+            return String.format("%02X%02X%02X%02X", deviceId[0], deviceId[1], deviceId[2], deviceId[3]).getBytes(StandardCharsets.UTF_8);
+        } else if (LENS_NAME.equals(uuid)) {
+            return "Standard Zoom".getBytes(StandardCharsets.UTF_8);
+        } else if (INITIAL_INFORM.equals(uuid)) {
+            return new byte[] {(byte) (written.containsKey(APP_UUID) ? 1 : 0)};
+        } else if (SD_CARD_SLOTS_INFO.equals(uuid)) {
+            return "1".getBytes(StandardCharsets.UTF_8);
+        } else if (READ_WIFI_FREQUENCY_BAND.equals(uuid)) {
+            return new byte[] {2};
+        } else if (AUTO_TRANSFER_GET_SETTING.equals(uuid) || AUTO_TRANSFER_START_NOTIFY.equals(uuid)) {
+            return new byte[] {autoTransfer};
+        } else if (ACTION_MODE_RESULT.equals(uuid) || AP_STATE.equals(uuid)) {
+            return new byte[] {actionMode};
+        }
+        byte[] value = written.get(uuid);
+        return value == null ? new byte[0] : value;
+    }
+
+    /** Stores what the app wrote and sends what follows from it. */
+    public void write(UUID uuid, byte[] value) {
+        written.put(uuid, value);
+        if (TIME_INFORMATION.equals(uuid)) {
+            timeWrites.write(value, 0, value.length);
+        } else if (APP_UUID.equals(uuid)) {
+            paired = true;
+        } else if (ACTION_MODE.equals(uuid) && value.length > 0) {
+            // The camera takes the mode, reports it done, then reports its access point as up.
+            actionMode = value[0];
+            send(ACTION_MODE_RESULT);
+            send(AP_STATE);
+        } else if ((AUTO_TRANSFER_START_CMD.equals(uuid) || AUTO_TRANSFER_START_STOP.equals(uuid)) && value.length > 0) {
+            autoTransfer = value[0];
+            send(AUTO_TRANSFER_START_NOTIFY);
+        }
+    }
+
+    private void send(UUID uuid) {
+        BluetoothGattCharacteristic characteristic = service.getCharacteristic(uuid);
+        characteristic.setValue(valueOf(uuid));
+        if (link != null) {
+            link.notify(characteristic);
+        }
+    }
+
+    @Override
+    public void onCharacteristicReadRequest(BluetoothDevice device, int requestId, int offset, BluetoothGattCharacteristic characteristic) {
+        byte[] value = valueOf(characteristic.getUuid());
+        characteristic.setValue(value);
+        if (server != null) {
+            server.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, value);
+        }
+    }
+
+    @Override
+    public void onCharacteristicWriteRequest(BluetoothDevice device, int requestId, BluetoothGattCharacteristic characteristic,
+            boolean preparedWrite, boolean responseNeeded, int offset, byte[] value) {
+        write(characteristic.getUuid(), value);
+        if (responseNeeded && server != null) {
+            server.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, value);
+        }
+    }
+}

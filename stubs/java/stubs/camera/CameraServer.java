@@ -1,0 +1,360 @@
+/*
+ * Stand-in for the camera's HTTPS API (no camera exists here). A small server on 127.0.0.1 that
+ * answers the camera calls of app.network.ApiService, keeping its own state: the session token,
+ * the settings, the status, a few pictures that it makes, the LUT slots and what was uploaded.
+ * Each answer is computed from the request; the envelope is {"Header": {"ResponseCode", "Messages"},
+ * "Data": ...} as the app's response beans read it. start() sets the system property
+ * lumixlab.camera.address to 127.0.0.1:port, which WifiConnector.getGatewayAddress reads before
+ * the phone's Wi-Fi gateway, so the code's fixed camera address is never called.
+ */
+package stubs.camera;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class CameraServer {
+    /** The setting that points the camera's address at this machine. */
+    public static final String ADDRESS_PROPERTY = "lumixlab.camera.address";
+
+    private static final Gson GSON = new Gson();
+
+    /** Each setting type with its current value and the values the camera offers. */
+    public final Map<String, String> settings = new LinkedHashMap<>();
+    public final Map<String, String[]> choices = new LinkedHashMap<>();
+    public final Map<String, String> status = new LinkedHashMap<>();
+    /** The pictures on the card, by name. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** LUT slot number to the LUT name and the bytes sent for it. */
+    public final Map<Integer, String> lutNames = new LinkedHashMap<>();
+    public final Map<Integer, ByteArrayOutputStream> lutData = new LinkedHashMap<>();
+    public final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
+    public final List<String> commands = new ArrayList<>();
+    public volatile String token;
+    public volatile String clientUuid;
+    public volatile int shots;
+
+    private HttpsServer server;
+
+    public CameraServer() {
+        offer("exposure", "0", "-30", "-10", "0", "10", "30");
+        offer("shtrspeed", "1/125", "1/60", "1/125", "1/250", "1/500");
+        offer("focal", "F4.0", "F2.8", "F4.0", "F5.6", "F8.0");
+        offer("iso", "400", "100", "200", "400", "800", "1600");
+        offer("whitebalance", "AWB", "AWB", "Daylight", "Cloudy", "Shade");
+        offer("photostyle", "Standard", "Standard", "Vivid", "Natural", "Monochrome");
+        offer("quality", "Fine", "Fine", "Standard");
+        offer("aspectratio", "3:2", "4:3", "3:2", "16:9", "1:1");
+        offer("drivemode", "Single", "Single", "Burst");
+        offer("selftimer", "Off", "Off", "2s", "10s");
+        offer("pictureformat", "JPEG", "JPEG", "RAW+JPEG", "RAW");
+        offer("realtimelut", "Off", "Off", "On");
+        status.put("cammode", "rec");
+        status.put("syncromode", "off");
+        status.put("sdcardstatus", "ready");
+        status.put("operate", "idle");
+        status.put("temperature", "normal");
+        status.put("lens", "Standard Zoom");
+        for (int i = 1; i <= 3; i++) {
+            files.put(String.format("P10%05d.JPG", i), picture(i, 320, 240));
+        }
+        lutNames.put(1, "Slot 1");
+    }
+
+    private void offer(String type, String current, String... values) {
+        settings.put(type, current);
+        choices.put(type, values);
+    }
+
+    /** Starts on a free port of 127.0.0.1 and points the app's camera address at it. */
+    public synchronized CameraServer start() throws Exception {
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        server.createContext("/", this::handle);
+        server.start();
+        System.setProperty(ADDRESS_PROPERTY, "127.0.0.1:" + server.getAddress().getPort());
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+        token = null;
+        System.clearProperty(ADDRESS_PROPERTY);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** A fresh self-signed key for this run, made with the JDK's keytool. */
+    private static SSLContext sslContext() throws Exception {
+        File dir = Files.createTempDirectory("camera-standin").toFile();
+        File store = new File(dir, "camera.p12");
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "camera", "-keyalg", "RSA",
+                "-keysize", "2048", "-validity", "2", "-dname", "CN=127.0.0.1", "-storetype", "PKCS12",
+                "-keystore", store.getPath(), "-storepass", "camera", "-keypass", "camera")
+                .redirectErrorStream(true).start();
+        process.getInputStream().readAllBytes();
+        if (process.waitFor() != 0) {
+            throw new IOException("keytool failed");
+        }
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keyStore.load(in, "camera".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keyStore, "camera".toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        return context;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            String path = exchange.getRequestURI().getPath();
+            JsonObject request = parse(body);
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            if (!path.equals("/api/auth") && (token == null || auth == null || !auth.endsWith(token))) {
+                reply(exchange, 401, envelope(401, "Unauthorized", null));
+                return;
+            }
+            Object answer = answer(path, request, body, exchange);
+            if (answer instanceof byte[]) {
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                send(exchange, 200, (byte[]) answer);
+            } else if (answer == null) {
+                reply(exchange, 404, envelope(404, "Not Found", null));
+            } else {
+                reply(exchange, 200, (JsonObject) answer);
+            }
+        } catch (RuntimeException e) {
+            reply(exchange, 400, envelope(400, String.valueOf(e.getMessage()), null));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** One camera call: the path names it, the JSON body carries its arguments. */
+    private synchronized Object answer(String path, JsonObject request, byte[] body, HttpExchange exchange) {
+        switch (path) {
+            case "/api/auth": {
+                clientUuid = text(request, "Uuid");
+                if (clientUuid == null || clientUuid.isEmpty()) {
+                    return envelope(400, "Uuid missing", null);
+                }
+                token = UUID.randomUUID().toString().replace("-", "");
+                JsonObject data = new JsonObject();
+                data.addProperty("AuthToken", token);
+                return envelope(200, "OK", data);
+            }
+            case "/api/status":
+                return envelope(200, "OK", GSON.toJsonTree(status));
+            case "/api/setting/list": {
+                String type = text(request, "Type");
+                JsonObject data = new JsonObject();
+                for (String key : settings.keySet()) {
+                    if (type == null || type.isEmpty() || type.equals(key)) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("Current", settings.get(key));
+                        item.add("List", GSON.toJsonTree(choices.get(key)));
+                        data.add(key, item);
+                    }
+                }
+                return envelope(200, "OK", data);
+            }
+            case "/api/setting/change":
+            case "/api/setting/apply": {
+                String type = text(request, "Type");
+                String value = text(request, "Value");
+                String[] allowed = choices.get(type);
+                boolean ok = allowed != null && java.util.Arrays.asList(allowed).contains(value);
+                if (ok) {
+                    settings.put(type, value);
+                }
+                return result(ok ? 0 : -1);
+            }
+            case "/api/command": {
+                String command = text(request, "Command");
+                commands.add(command);
+                if ("shutter".equalsIgnoreCase(command) || "capture".equalsIgnoreCase(command)) {
+                    shots++;
+                    files.put(String.format("P20%05d.JPG", shots), picture(100 + shots, 320, 240));
+                } else if ("wifioff".equalsIgnoreCase(command)) {
+                    token = null;
+                }
+                return result(command == null ? -1 : 0);
+            }
+            case "/api/transfer/count": {
+                JsonObject data = new JsonObject();
+                data.addProperty("Count", files.size());
+                return envelope(200, "OK", data);
+            }
+            case "/api/gallery/list": {
+                int start = number(request, "StartIndex", 0);
+                int limit = number(request, "Limit", files.size());
+                List<JsonObject> list = new ArrayList<>();
+                int index = 0;
+                for (Map.Entry<String, byte[]> entry : files.entrySet()) {
+                    if (index >= start && list.size() < limit) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("ImageId", index);
+                        item.addProperty("OriginalFileName", entry.getKey());
+                        item.addProperty("Size", entry.getValue().length);
+                        item.addProperty("Type", "JPEG");
+                        list.add(item);
+                    }
+                    index++;
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("Count", files.size());
+                data.add("DataList", GSON.toJsonTree(list));
+                return envelope(200, "OK", data);
+            }
+            case "/api/gallery/thumbnail":
+            case "/api/download": {
+                byte[] file = fileAt(number(request, "ImageId", -1));
+                if (file == null) {
+                    return null;
+                }
+                if (path.equals("/api/gallery/thumbnail")) {
+                    return picture(number(request, "ImageId", 0) + 1, 64, 48);
+                }
+                String range = exchange.getRequestHeaders().getFirst("Range");
+                if (range != null && range.startsWith("bytes=")) {
+                    String[] bounds = range.substring(6).split("-");
+                    int from = Integer.parseInt(bounds[0]);
+                    int to = bounds.length > 1 && !bounds[1].isEmpty() ? Integer.parseInt(bounds[1]) : file.length - 1;
+                    return java.util.Arrays.copyOfRange(file, from, Math.min(to, file.length - 1) + 1);
+                }
+                return file;
+            }
+            case "/api/lut/list": {
+                List<JsonObject> slots = new ArrayList<>();
+                for (Map.Entry<Integer, String> entry : lutNames.entrySet()) {
+                    JsonObject slot = new JsonObject();
+                    slot.addProperty("SlotInfo", entry.getKey());
+                    slot.addProperty("RealTimeLutName", entry.getValue());
+                    slots.add(slot);
+                }
+                JsonObject data = new JsonObject();
+                data.add("DataList", GSON.toJsonTree(slots));
+                return envelope(200, "OK", data);
+            }
+            case "/api/lut/upload": {
+                int slot = number(request, "SlotInfo", 1);
+                lutData.computeIfAbsent(slot, s -> new ByteArrayOutputStream()).write(body, 0, body.length);
+                lutNames.put(slot, text(request, "RealTimeLutName") == null ? "Slot " + slot : text(request, "RealTimeLutName"));
+                return result(0);
+            }
+            case "/api/firmware/update":
+                firmware.write(body, 0, body.length);
+                return result(0);
+            default:
+                return null;
+        }
+    }
+
+    private byte[] fileAt(int index) {
+        int i = 0;
+        for (byte[] file : files.values()) {
+            if (i++ == index) {
+                return file;
+            }
+        }
+        return null;
+    }
+
+    /** A solid picture whose colour follows its number, so pictures can be told apart. */
+    private static byte[] picture(int number, int width, int height) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((number * 0.17f) % 1f, 0.6f, 0.9f));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    private static JsonObject parse(byte[] body) {
+        try {
+            JsonElement element = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+            return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    private static String text(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : null;
+    }
+
+    private static int number(JsonObject object, String name, int fallback) {
+        return object.has(name) ? object.get(name).getAsInt() : fallback;
+    }
+
+    private static JsonObject result(int code) {
+        JsonObject data = new JsonObject();
+        data.addProperty("Result", code);
+        return envelope(200, "OK", data);
+    }
+
+    private static JsonObject envelope(int code, String message, JsonElement data) {
+        JsonObject header = new JsonObject();
+        header.addProperty("ResponseCode", code);
+        header.addProperty("Messages", message);
+        JsonObject object = new JsonObject();
+        object.add("Header", header);
+        if (data != null) {
+            object.add("Data", data);
+        }
+        return object;
+    }
+
+    private static void reply(HttpExchange exchange, int code, JsonObject object) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        send(exchange, code, object.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, byte[] bytes) throws IOException {
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
