@@ -28,7 +28,7 @@ import app.ble.ConnectCallback;
 import app.ble.GattController;
 import app.wifi.connect.HexUtils;
 import app.wifi.connect.WifiConnector;
-import wifi.ImageTransferHelper;
+import app.wifi.connect.WifiSessionManager;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
@@ -219,13 +219,13 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                             CameraConnection selected = viewModel.getSelectedDevice();
                                             if (selected != null) {
                                                 // The chained assignment sets both
-                                                // autoTransferActive and wifiConnected to FALSE.
-                                                selected.autoTransferActive = selected.wifiConnected = Boolean.FALSE;
+                                                // wifiEnabled and wifiConnected to FALSE.
+                                                selected.wifiEnabled = selected.wifiConnected = Boolean.FALSE;
                                                 selected.setWifiState(unconnected);
                                                 CameraTransferViewModel.deviceList.l((ArrayList) CameraTransferViewModel.deviceList.getValue());
                                             }
                                             WifiConnector.releaseNetwork();
-                                            ImageTransferHelper.stop();
+                                            WifiSessionManager.releaseWifi();
                                         } else {
                                             device.setWifiConnected(Boolean.TRUE);
                                             CameraTransferViewModel.deviceList.l((ArrayList) CameraTransferViewModel.deviceList.getValue());
@@ -498,7 +498,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 synchronized (ThreadLock.class) {}
                 MainActivity mainActivity = holder.viewModel.mainActivity;
                 if (mainActivity != null) {
-                    Fragment current = mainActivity.hostFragment.getChildFragmentManager().y;
+                    Fragment current = mainActivity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
                     // Only forward the result while a camera or live delivery screen is shown
                     if (current == null || !(current instanceof CameraFragment)
                             && !current.getClass().getSimpleName().startsWith("LiveDelivery")) {
@@ -835,7 +835,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 CameraTransferViewModel viewModel = listener.viewModel;
                 // Disconnecting marks BLE and Wi-Fi as down on the selected device before the
                 // disconnected state arrives.
-                viewModel.bleConnected = false;
+                viewModel.started = false;
                 CameraConnection selected = viewModel.getSelectedDevice();
                 if (selected != null) {
                     selected.setBleState(BleConnectionState.BLE_STATE_DISCONNECTED);
@@ -984,22 +984,22 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     if ("ed8b1352-5aa7-4155-b7c9-521292dd1932".equals(characteristic.getUuid().toString())) {
                         session.characteristicB = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "bff12e7f-5944-4eb6-a90f-48d8786157ea")) {
+                    if ("bff12e7f-5944-4eb6-a90f-48d8786157ea".equals(characteristic.getUuid().toString())) {
                         session.characteristicC = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "05a797b6-9c2f-4d18-99a7-fa61a3880bfe")) {
+                    if ("05a797b6-9c2f-4d18-99a7-fa61a3880bfe".equals(characteristic.getUuid().toString())) {
                         session.characteristicD = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "657edba2-5bc8-42dd-974f-21871d7dbcd1")) {
+                    if ("657edba2-5bc8-42dd-974f-21871d7dbcd1".equals(characteristic.getUuid().toString())) {
                         session.characteristicE = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "42d509f7-f122-4816-92d1-5e402d9453cb")) {
+                    if ("42d509f7-f122-4816-92d1-5e402d9453cb".equals(characteristic.getUuid().toString())) {
                         session.characteristicF = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "239c7203-922f-43e9-bdf1-6d1fedf6f43f")) {
+                    if ("239c7203-922f-43e9-bdf1-6d1fedf6f43f".equals(characteristic.getUuid().toString())) {
                         session.characteristicG = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "7644371c-1ddc-4b16-832f-f07c322e311b")) {
+                    if ("7644371c-1ddc-4b16-832f-f07c322e311b".equals(characteristic.getUuid().toString())) {
                         session.characteristicH = characteristic;
                     }
                     "289270d6-c07d-46de-bf70-70f5120234d1".equals(characteristic.getUuid().toString());
@@ -1016,53 +1016,53 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     if ("565b4253-8bac-46ae-8c5d-ec6f94fc8714".equals(characteristic.getUuid().toString())) {
                         session.characteristicK = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "c289b6a4-b9ee-49ab-ab06-7099bb5edaa8")) {
+                    if ("c289b6a4-b9ee-49ab-ab06-7099bb5edaa8".equals(characteristic.getUuid().toString())) {
                         session.characteristicL = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "39a02c41-c6e3-4b73-a3ea-537f23f0085a")) {
+                    if ("39a02c41-c6e3-4b73-a3ea-537f23f0085a".equals(characteristic.getUuid().toString())) {
                         session.characteristicM = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "c623f9bd-beae-443b-b5e6-af4652b81343")) {
+                    if ("c623f9bd-beae-443b-b5e6-af4652b81343".equals(characteristic.getUuid().toString())) {
                         session.characteristicN = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "d2a2a363-16a4-43df-89f4-7817be9f0cde")) {
+                    if ("d2a2a363-16a4-43df-89f4-7817be9f0cde".equals(characteristic.getUuid().toString())) {
                         session.characteristicO = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "f665a6cb-aac8-4c58-9601-3534a72f47c1")) {
+                    if ("f665a6cb-aac8-4c58-9601-3534a72f47c1".equals(characteristic.getUuid().toString())) {
                         session.characteristicP = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "e416bfbd-2716-4976-be32-1bc28c5b6192")) {
+                    if ("e416bfbd-2716-4976-be32-1bc28c5b6192".equals(characteristic.getUuid().toString())) {
                         session.characteristicQ = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "799b5d87-e680-4ddf-bfd7-7b075830aff3")) {
+                    if ("799b5d87-e680-4ddf-bfd7-7b075830aff3".equals(characteristic.getUuid().toString())) {
                         session.characteristicR = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "d4684037-9580-47e1-98c5-f9d766197e1c")) {
+                    if ("d4684037-9580-47e1-98c5-f9d766197e1c".equals(characteristic.getUuid().toString())) {
                         session.characteristicS = characteristic;
                     }
                     "16726c35-52ef-4d00-868d-099549a90d9b".equals(characteristic.getUuid().toString());
                     if ("e92bd99a-723a-092c-fbc3-bc09b9eb5985".equals(characteristic.getUuid().toString())) {
                         session.characteristicT = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "419010c2-3a85-47d6-9e71-a1ea58ced881")) {
+                    if ("419010c2-3a85-47d6-9e71-a1ea58ced881".equals(characteristic.getUuid().toString())) {
                         session.characteristicU = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "e1e91dde-ad9b-4887-9cee-07a8284bdc16")) {
+                    if ("e1e91dde-ad9b-4887-9cee-07a8284bdc16".equals(characteristic.getUuid().toString())) {
                         session.characteristicV = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "e08508ea-b4f8-4a22-8025-b1f22748e8e4")) {
+                    if ("e08508ea-b4f8-4a22-8025-b1f22748e8e4".equals(characteristic.getUuid().toString())) {
                         session.characteristicW = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "1be8a9e3-178b-46c4-b6b3-43d4a5311fc1")) {
+                    if ("1be8a9e3-178b-46c4-b6b3-43d4a5311fc1".equals(characteristic.getUuid().toString())) {
                         session.characteristicX = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "36f99090-e79b-4060-9ac7-89f3f8bf88d5")) {
+                    if ("36f99090-e79b-4060-9ac7-89f3f8bf88d5".equals(characteristic.getUuid().toString())) {
                         session.characteristicY = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "79780bf7-897e-4a4f-a4f2-ae51fa3fa51b")) {
+                    if ("79780bf7-897e-4a4f-a4f2-ae51fa3fa51b".equals(characteristic.getUuid().toString())) {
                         session.readCharacteristicZ = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "bd2014d1-be15-4fab-9f47-4d10437f3a89")) {
+                    if ("bd2014d1-be15-4fab-9f47-4d10437f3a89".equals(characteristic.getUuid().toString())) {
                         session.commandCharacteristic = characteristic;
                     }
                     "21bd7079-2f9a-40ac-91fd-89871a4ac364".equals(characteristic.getUuid().toString());
@@ -1070,37 +1070,37 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     if ("72ef8930-887b-47b2-bab0-a2cbbd657300".equals(characteristic.getUuid().toString())) {
                         session.characteristicLowerB = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "56e01cb5-9941-448c-a84f-671c7cf847b8")) {
+                    if ("56e01cb5-9941-448c-a84f-671c7cf847b8".equals(characteristic.getUuid().toString())) {
                         session.characteristicLowerC = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "943cc5aa-4abd-4b59-98f3-ce43f9e10a24")) {
+                    if ("943cc5aa-4abd-4b59-98f3-ce43f9e10a24".equals(characteristic.getUuid().toString())) {
                         session.characteristicLowerD = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "12be9f0b-1417-4b9b-85c7-87932213db4e")) {
+                    if ("12be9f0b-1417-4b9b-85c7-87932213db4e".equals(characteristic.getUuid().toString())) {
                         session.characteristicLowerE = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "ad390b65-5607-4c01-9a9f-73e9006f9635")) {
+                    if ("ad390b65-5607-4c01-9a9f-73e9006f9635".equals(characteristic.getUuid().toString())) {
                         session.characteristicLowerF = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "702cc3cf-92b2-476c-ae3c-ee9bb9d9aeee")) {
+                    if ("702cc3cf-92b2-476c-ae3c-ee9bb9d9aeee".equals(characteristic.getUuid().toString())) {
                         session.characteristicLowerG = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "46fd7afd-e068-4223-9474-062bb373007d")) {
+                    if ("46fd7afd-e068-4223-9474-062bb373007d".equals(characteristic.getUuid().toString())) {
                         session.characteristicLowerH = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "1641e3dc-b07e-4028-b5dc-d09e591b576a")) {
+                    if ("1641e3dc-b07e-4028-b5dc-d09e591b576a".equals(characteristic.getUuid().toString())) {
                         session.characteristicLowerI = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "3a42969f-2c83-4a1f-a140-b8f4d08e6062")) {
+                    if ("3a42969f-2c83-4a1f-a140-b8f4d08e6062".equals(characteristic.getUuid().toString())) {
                         session.characteristicLowerJ = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "3ee36c7f-0e48-4c47-8446-04b103b771c5")) {
+                    if ("3ee36c7f-0e48-4c47-8446-04b103b771c5".equals(characteristic.getUuid().toString())) {
                         session.characteristicLowerK = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "5c565e17-8fba-4aec-b863-32b9b318bfbd")) {
+                    if ("5c565e17-8fba-4aec-b863-32b9b318bfbd".equals(characteristic.getUuid().toString())) {
                         session.characteristicLowerL = characteristic;
                     }
-                    if (com.drew.metadata.exif.a_2.t(characteristic, "ed38e89c-0a0c-4e0b-a3f5-ee0ef2e7fb68")) {
+                    if ("ed38e89c-0a0c-4e0b-a3f5-ee0ef2e7fb68".equals(characteristic.getUuid().toString())) {
                         session.characteristicLowerM = characteristic;
                     }
                     "e3285094-b091-4883-8885-93ba7e621136".equals(characteristic.getUuid().toString());

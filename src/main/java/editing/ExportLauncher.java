@@ -10,13 +10,12 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
-import schedulers.TaskSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
+import io.reactivex.rxjava3.core.Observable;
 
-import sources.EmptySource;
-import sources.ScheduledSource;
 
 public final class ExportLauncher {
 
@@ -25,7 +24,7 @@ public final class ExportLauncher {
      * scheduler. The subscription is disposed when the fragment reaches ON_DESTROY.
      */
     public void submit(CyriNexSaveFragment fragment, int index, int total, GalleryInfoEntity galleryInfo, EditInfoEntity editInfo, String path, CyriNexSaveFragment target) {
-        ScheduledSource scheduled_source1 = EmptySource.INSTANCE.subscribeOn(TaskSchedulers.BACKGROUND);
+        Observable scheduled_source1 = Observable.empty().subscribeOn(Schedulers.io());
         Lifecycle.Event destroy_event = Lifecycle.Event.ON_DESTROY;
         AndroidLifecycleScopeProvider autoDisposeLifecycle1 = AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), destroy_event);
         AutoDisposeConverter autoDisposeObserver1 = AutoDispose.autoDisposable(autoDisposeLifecycle1);

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
 
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Fixed-size window over values[start, end) that shares the array rather than copying it, so set()

@@ -3,8 +3,8 @@ package primitives;
 import java.util.Arrays;
 import java.util.Collection;
 
-import base.Preconditions;
-import base.Strings;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 public final class Ints extends IntsBase {
     private Ints() {

@@ -5,6 +5,7 @@ import autodispose2.SingleSubscribeProxy;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Subscribes a Single through an AutoDispose converter, so that the subscription ends with the
@@ -19,5 +20,9 @@ public final class ScopedSubscriber {
 
     public final void subscribe(SingleObserver observer) {
         this.proxy.subscribe(observer);
+    }
+
+    public final void subscribe(Consumer onSuccess, Consumer onError) {
+        this.proxy.subscribe(onSuccess, onError);
     }
 }

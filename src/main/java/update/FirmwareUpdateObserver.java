@@ -1,5 +1,10 @@
 package update;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import app.analytics.AppUtilManager;
 import app.analytics.ImageLoader;
 import app.analytics.PreferenceStore;
@@ -9,7 +14,6 @@ import firmware.FragmentCallback;
 import app.listeners.GalleryItemConsumer2;
 import app.solvirix.ui.FirmwareUpdateTask3;
 
-import dbutil.CursorHelper;
 
 import io.reactivex.rxjava3.core.Observer;
 
@@ -26,8 +30,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import persistence.DbTransaction;
-import persistence.RoomSQLiteQuery;
 
 /**
  * Receives the result of the firmware list request. On success it replaces update_info with the
@@ -77,8 +79,8 @@ public final class FirmwareUpdateObserver implements Observer {
         updateInfoDao.getClass();
         // Rows whose path is NULL are excluded as well as empty ones, because NULL != '' is not
         // true in SQL. Every remembered entry therefore has a non-null, non-empty download path.
-        RoomSQLiteQuery downloadedQuery = RoomSQLiteQuery.acquire(0, "SELECT * FROM update_info WHERE update_download_path != ''");
-        DbTransaction db = updateInfoDao.db;
+        RoomSQLiteQuery downloadedQuery = RoomSQLiteQuery.acquire("SELECT * FROM update_info WHERE update_download_path != ''", 0);
+        RoomDatabase db = updateInfoDao.db;
         db.assertNotMainThread();
         // setTransactionSuccessful is reached only after every row has been read. If a column
         // lookup or row read throws, the cursor is still closed, the query released and the
@@ -86,48 +88,48 @@ public final class FirmwareUpdateObserver implements Observer {
         db.beginTransaction();
         ArrayList<UpdateInfoEntity> downloadedList;
         try {
-            Cursor cursor = CursorHelper.query(db, downloadedQuery);
+            Cursor cursor = DBUtil.query(db, downloadedQuery, false);
             try {
-                int updateIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_id");
-                int fileVersionIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_file_version");
-                int deviceIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_device_id");
-                int deviceNameIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_device_name");
-                int deviceCodeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_device_code");
-                int deviceTypeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_device_type");
-                int thumbnailPathIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_device_thumbnail_path");
-                int thumbnailWidthIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_device_thumbnail_width");
-                int thumbnailHeightIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_device_thumbnail_height");
-                int deviceEnableIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_device_enable");
-                int nameIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_name");
-                int versionIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_version");
-                int dateIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_date");
-                int sizeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_size");
-                int urlIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_url");
-                int downloadPathIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_download_path");
-                int statusIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_status");
-                int eulaUrlEnIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_eula_url_en");
-                int historyUrlEnIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_history_url_en");
-                int eulaUrlJaIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_eula_url_ja");
-                int historyUrlJaIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_history_url_ja");
-                int eulaUrlDeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_eula_url_de");
-                int historyUrlDeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_history_url_de");
-                int eulaUrlFrIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_eula_url_fr");
-                int historyUrlFrIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_history_url_fr");
-                int eulaUrlEsIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_eula_url_es");
-                int historyUrlEsIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_history_url_es");
-                int eulaUrlItIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_eula_url_it");
-                int historyUrlItIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_history_url_it");
-                int eulaUrlZhCnIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_eula_url_zh-CN");
-                int historyUrlZhCnIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_history_url_zh-CN");
-                int eulaUrlZhTwIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_eula_url_zh-TW");
-                int historyUrlZhTwIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_history_url_zh-TW");
-                int eulaUrlNlIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_eula_url_nl");
-                int historyUrlNlIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_history_url_nl");
-                int eulaUrlRuIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_eula_url_ru");
-                int historyUrlRuIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_history_url_ru");
-                int eulaUrlKoIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_eula_url_ko");
-                int historyUrlKoIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_history_url_ko");
-                int requiredVersionIndex = CursorHelper.getColumnIndexOrThrow(cursor, "update_required_version");
+                int updateIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_id");
+                int fileVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_file_version");
+                int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_device_id");
+                int deviceNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_device_name");
+                int deviceCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_device_code");
+                int deviceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_device_type");
+                int thumbnailPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_device_thumbnail_path");
+                int thumbnailWidthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_device_thumbnail_width");
+                int thumbnailHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_device_thumbnail_height");
+                int deviceEnableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_device_enable");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_name");
+                int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_version");
+                int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_date");
+                int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_size");
+                int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_url");
+                int downloadPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_download_path");
+                int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_status");
+                int eulaUrlEnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_eula_url_en");
+                int historyUrlEnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_history_url_en");
+                int eulaUrlJaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_eula_url_ja");
+                int historyUrlJaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_history_url_ja");
+                int eulaUrlDeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_eula_url_de");
+                int historyUrlDeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_history_url_de");
+                int eulaUrlFrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_eula_url_fr");
+                int historyUrlFrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_history_url_fr");
+                int eulaUrlEsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_eula_url_es");
+                int historyUrlEsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_history_url_es");
+                int eulaUrlItIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_eula_url_it");
+                int historyUrlItIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_history_url_it");
+                int eulaUrlZhCnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_eula_url_zh-CN");
+                int historyUrlZhCnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_history_url_zh-CN");
+                int eulaUrlZhTwIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_eula_url_zh-TW");
+                int historyUrlZhTwIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_history_url_zh-TW");
+                int eulaUrlNlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_eula_url_nl");
+                int historyUrlNlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_history_url_nl");
+                int eulaUrlRuIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_eula_url_ru");
+                int historyUrlRuIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_history_url_ru");
+                int eulaUrlKoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_eula_url_ko");
+                int historyUrlKoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_history_url_ko");
+                int requiredVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_required_version");
                 downloadedList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     // Argument order must match the UpdateInfoEntity constructor exactly.
@@ -206,7 +208,7 @@ public final class FirmwareUpdateObserver implements Observer {
                 // empty. If the insert throws, update_info stays empty.
                 FirmwareUpdateRepository.clearUpdateInfo();
                 UpdateInfoDaoImpl insertDao = AppDatabase.getInstance(LlcApplication.getContext()).updateInfoDao();
-                DbTransaction insertDb = insertDao.db;
+                RoomDatabase insertDb = insertDao.db;
                 insertDb.assertNotMainThread();
                 insertDb.beginTransaction();
                 try {
@@ -247,7 +249,7 @@ public final class FirmwareUpdateObserver implements Observer {
                         // four fields null therefore finds no row, and its file goes to the
                         // deletion branch.
                         String str2 = "SELECT update_id FROM update_info WHERE update_device_name=? AND update_version=? AND update_date=? AND update_url=?";
-                        RoomSQLiteQuery idQuery = RoomSQLiteQuery.acquire(4, str2);
+                        RoomSQLiteQuery idQuery = RoomSQLiteQuery.acquire(str2, 4);
                         if (updateDeviceName == null) {
                             idQuery.bindNull(1);
                         } else {
@@ -268,12 +270,12 @@ public final class FirmwareUpdateObserver implements Observer {
                         } else {
                             idQuery.bindString(4, updateUrl);
                         }
-                        DbTransaction dbTransaction = idDao.db;
+                        RoomDatabase dbTransaction = idDao.db;
                         dbTransaction.assertNotMainThread();
                         dbTransaction.beginTransaction();
                         ArrayList arrayList2;
                         try {
-                            Cursor idCursor = CursorHelper.query(dbTransaction, idQuery);
+                            Cursor idCursor = DBUtil.query(dbTransaction, idQuery, false);
                             try {
                                 arrayList2 = new ArrayList(idCursor.getCount());
                                 while (idCursor.moveToNext()) {

@@ -1,6 +1,9 @@
 package update;
 
-import sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+
 
 import app.analytics.AppUtilManager;
 import app.editinfo.UpdateInfoDaoImpl;
@@ -8,17 +11,12 @@ import app.solvirix.ui.ActionAdapter;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
 
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
 
-import functions.Functions;
-import functions.Preconditions;
 
 import android.text.TextUtils;
 
-import operators.BufferedPair;
-import operators.MappedSingle;
-import operators.SingleAdapter;
-import operators.SourceArray;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.FirmListResponseBean;
@@ -36,8 +34,6 @@ import java.util.stream.Collectors;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import persistence.DbTransaction;
-import persistence.SharedSQLiteStatement;
 
 public final class FirmwareUpdateRepository {
     public static final int DEFAULT_VALUE = 0;
@@ -48,10 +44,10 @@ public final class FirmwareUpdateRepository {
      */
     public static void clearUpdateInfo() {
         UpdateInfoDaoImpl updateInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).updateInfoDao();
-        DbTransaction dbTransaction = updateInfoDao.db;
+        RoomDatabase dbTransaction = updateInfoDao.db;
         dbTransaction.assertNotMainThread();
         SharedSQLiteStatement sharedSQLiteStatement = updateInfoDao.deleteAllStatement;
-        SqliteStatement statement = sharedSQLiteStatement.acquire();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         dbTransaction.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -75,15 +71,13 @@ public final class FirmwareUpdateRepository {
             Single<FirmResponseBean> firmwareSingle = (ApiClientFactory.getSupportRetrofit().create(ApiService.class)).getFirmware(str);
             com.google.firebase.messaging.d_2 responseMapper = new com.google.firebase.messaging.d_2(7);
             firmwareSingle.getClass();
-            arrayList2.add(new MappedSingle(firmwareSingle, responseMapper));
+            arrayList2.add(firmwareSingle.map(responseMapper));
         }
-        Single merged = new SourceArray(arrayList2).flatMap(Functions.IDENTITY, true);
+        Flowable merged = Single.mergeDelayError(arrayList2);
         merged.getClass();
         // The capacity hint must be positive; 16 only sizes the buffer and does not limit how many
         // responses are collected.
-        Preconditions.verifyPositive(16, "capacityHint");
-        BufferedPair bufferedPair = new BufferedPair(merged, 16);
-        return new SingleAdapter(bufferedPair.source, bufferedPair.capacityHint);
+        return merged.toList(16);
     }
 
     /**

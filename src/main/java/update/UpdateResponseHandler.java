@@ -1,7 +1,7 @@
 package update;
 
 import app.analytics.AppUtilManager;
-import analytics.DataStore;
+import app.analytics.PreferenceStore;
 
 import io.reactivex.rxjava3.core.Observer;
 
@@ -81,7 +81,7 @@ public final class UpdateResponseHandler implements Observer {
                             // broadcast.
                             if (!TextUtils.isEmpty(marketUrl)) {
                                 // The URL is stored before the broadcast is sent.
-                                DataStore.getInstance().putString(marketUrl, "DATA_STORE_UPDATE_MARKET_URL_KEY");
+                                PreferenceStore.getInstance().putValue(marketUrl, "DATA_STORE_UPDATE_MARKET_URL_KEY");
                                 final Intent intent = new Intent(
                                         "BROADCAST_ACTION_VERSION_UPDATE");
                                 intent.putExtra("INTENT_KEY_VERSION_UPDATE_MARKET_URL", marketUrl);

@@ -237,10 +237,10 @@ public final class AnalyticsTracker {
             // 文字列リストとして保存
             if (isOnCamera) {
                 cameraInfo = sb.toString();
-                PreferenceStore.getInstance().observeValue(cameraInfo, "DATA_STORE_CONNECTED_CAMERA_INFO_KEY");
+                PreferenceStore.getInstance().putValue(cameraInfo, "DATA_STORE_CONNECTED_CAMERA_INFO_KEY");
             } else {
                 lensInfo = sb.toString();
-                PreferenceStore.getInstance().observeValue(lensInfo, "DATA_STORE_CONNECTED_LENS_INFO_KEY");
+                PreferenceStore.getInstance().putValue(lensInfo, "DATA_STORE_CONNECTED_LENS_INFO_KEY");
             }
         } catch (Exception e) {
             e.getMessage();
@@ -684,8 +684,8 @@ public final class AnalyticsTracker {
         lastUpdatedVersion = AppUtilManager.getAppVersionName() + " (" + AppUtilManager.getAppVersionCode() + ")";
 
         // Written on every call, even when an install date already exists.
-        PreferenceStore.getInstance().observeValue(lastUpdatedDate, "lastUpdatedDate");
-        PreferenceStore.getInstance().observeValue(lastUpdatedVersion, "lastUpdatedVersion");
+        PreferenceStore.getInstance().putValue(lastUpdatedDate, "lastUpdatedDate");
+        PreferenceStore.getInstance().putValue(lastUpdatedVersion, "lastUpdatedVersion");
 
         // 初回インストール日取得
         String first = PreferenceStore.getInstance().getString("initialInstalledDate");
@@ -696,6 +696,6 @@ public final class AnalyticsTracker {
         // 初回インストール日設定
         initialInstalledDate = lastUpdatedDate;
         // Set only once, and it copies lastUpdatedDate, which is why that date is computed first.
-        PreferenceStore.getInstance().observeValue(initialInstalledDate, "initialInstalledDate");
+        PreferenceStore.getInstance().putValue(initialInstalledDate, "initialInstalledDate");
     }
 }

@@ -1541,7 +1541,7 @@ public final class AppUtilManager {
     /**
      * 在线程池中异步执行返回结果到主线程
      */
-    public static void runOnIoWithLifecycle(androidx.lifecycle.s_2 model, Callable task, W5.d_2 ui) {
+    public static void runOnIoWithLifecycle(androidx.lifecycle.s_2 model, Callable task, io.reactivex.rxjava3.functions.Consumer ui) {
         subscribeWithLifecycle(model, task, ui, new TaskHandler(24));
     }
 
@@ -1573,7 +1573,7 @@ public final class AppUtilManager {
     /**
      * 在线程池中异步执行返回结果到主线程
      */
-    public static void subscribeWithLifecycle(androidx.lifecycle.s_2 model, Callable task, W5.d_2 ui, W5.d_2 errUi) {
+    public static void subscribeWithLifecycle(androidx.lifecycle.s_2 model, Callable task, io.reactivex.rxjava3.functions.Consumer ui, io.reactivex.rxjava3.functions.Consumer errUi) {
         SwitchingCallback taskHolder = new SwitchingCallback(2, task, errUi);
         c6.n_2 single = new c6.c_2(taskHolder)
                 .i(l6.i_2.b)
@@ -1616,7 +1616,7 @@ public final class AppUtilManager {
         }
     }
 
-    public static void runOnIoMain(androidx.lifecycle.s_2 model, Callable task, W5.d_2 ui) {
+    public static void runOnIoMain(androidx.lifecycle.s_2 model, Callable task, io.reactivex.rxjava3.functions.Consumer ui) {
         TaskHandler errHandler = new TaskHandler(26);
         CallableSource source = new CallableSource(task);
         c6.n_2 single = new c6.c_2(source)
@@ -2917,7 +2917,7 @@ public final class AppUtilManager {
         return stringBuilder.toString().toUpperCase();
     }
 
-    public static void runInExecutor(Callable task, W5.d_2 callback) {
+    public static void runInExecutor(Callable task, io.reactivex.rxjava3.functions.Consumer callback) {
         LlcApplication.executor.execute(new TaskRunnable(4, task, callback));
     }
 

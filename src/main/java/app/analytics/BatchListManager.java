@@ -11,7 +11,6 @@ import com.zennolor.jp.lumixlab.bean.ImageCropInfo;
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
-import common.MapUtils;
 
 import app.util.StringUtils;
 
@@ -341,7 +340,7 @@ public final class BatchListManager {
     }
 
     public final Bitmap decodeBitmap(GalleryInfoEntity entity, int viewWidth, int viewHeight) {
-        EditInfoEntity editInfo = (EditInfoEntity) MapUtils.getByEntity(entity, editInfoMap);
+        EditInfoEntity editInfo = (EditInfoEntity) StringUtils.get(entity, editInfoMap);
         // Cut start comes from the entity's edit info, or 0 without one. Negatives clamp to 0
         // before scaling, so 1500 becomes 1500000.
         long editCutStart = null != editInfo ? editInfo.getEditCutStart() : 0;
@@ -417,7 +416,7 @@ public final class BatchListManager {
         for (int i = 0; i < galleryEntities.size(); i++) {
             GalleryInfoEntity GalleryInfo = (GalleryInfoEntity) galleryEntities.get(i);
             if (AppUtilManager.hasSampleImage(GalleryInfo.getFileKeyId())) {
-                Bitmap bitmap = (Bitmap) MapUtils.getByEntity(GalleryInfo, resizedBitmapMap);
+                Bitmap bitmap = (Bitmap) StringUtils.get(GalleryInfo, resizedBitmapMap);
                 StringBuilder sb = new StringBuilder();
                 sb.append(bitmap.getWidth());
                 sb.append("x");
@@ -500,7 +499,7 @@ public final class BatchListManager {
                 } else if (galleryInfo.getFileEditId() == editInfo.getEditId()) {
                     editInfoMap.put(galleryInfo.getFileKeyId(), editInfo);
                 } else {
-                    EditInfoEntity sourceEditInfo = (EditInfoEntity) MapUtils.getByEntity(galleryInfo, editInfoSourceMap);
+                    EditInfoEntity sourceEditInfo = (EditInfoEntity) StringUtils.get(galleryInfo, editInfoSourceMap);
                     if (null != sourceEditInfo) {
                         EditInfoEntity info = new EditInfoEntity(sourceEditInfo);
                         info.clearTrimRotateData();

@@ -5,18 +5,24 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.zennolor.jp.lumixlab.LlcApplication;
 
 /**
  * mode 0 always updates the view. Any other mode ignores a null bitmap.
  */
-public final class BitmapConsumer implements W5.d_2 {
+public final class BitmapConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int mode;
-    public final Y2.j_2 options;
+    public final RequestOptions options;
     public final ImageView imageView;
 
-    public BitmapConsumer(Y2.j_2 options, ImageView imageView, int mode) {
+    public BitmapConsumer(RequestOptions options, ImageView imageView, int mode) {
         this.mode = mode;
         this.options = options;
         this.imageView = imageView;
@@ -32,10 +38,10 @@ public final class BitmapConsumer implements W5.d_2 {
                 if (options != null) {
                     Context context = LlcApplication.getContext();
 
-                    ((com.bumptech.glide.v_2) com.bumptech.glide.c_2.e(context).e().c())
-                            .H(bitmap)
-                            .a(options)
-                            .G(iv);
+                    Glide.with(context).asBitmap()
+                            .load(bitmap)
+                            .apply(options)
+                            .into(iv);
                 } else {
                     iv.setImageBitmap(bitmap);
                 }
@@ -44,17 +50,14 @@ public final class BitmapConsumer implements W5.d_2 {
             default:
                 // In this branch a null bitmap leaves the view's current image in place.
                 if (bitmap != null) {
-                    com.bumptech.glide.y_2 manager = com.bumptech.glide.c_2.e(LlcApplication.getContext());
-                    com.bumptech.glide.v_2 builder = (com.bumptech.glide.v_2) new com.bumptech.glide.v_2(manager.q, manager,
-                            (Class<Object>) (Class) Drawable.class, manager.x).H(bitmap).m();
+                    RequestManager manager = Glide.with(LlcApplication.getContext());
+                    RequestBuilder builder = manager.asDrawable().load(bitmap);
                     // Attaches a transition to this request, which the mode 0 Glide path does not
                     // do.
-                    S2.g_2 transition = new S2.g_2();
-                    a3.a_2 factoryBuilder = new a3.a_2();
-                    transition.q = new a3.b_2(factoryBuilder.a, false);
-                    builder.K(transition)
-                            .a(options)
-                            .G(imageView);
+                    DrawableTransitionOptions transition = DrawableTransitionOptions.withCrossFade();
+                    builder.transition(transition)
+                            .apply(options)
+                            .into(imageView);
                 }
                 break;
         }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import functions.ValueConsumer;
 
 /**
  * Applies a decoded bitmap to an image view and its container. The height is scaled to fit both
  * targetWidth and maxHeight, and the result is written into the shared size point.
  */
-public final class BitmapSizeConsumer implements ValueConsumer {
+public final class BitmapSizeConsumer implements Consumer {
     // 0 only sets the layout params, any other value also requests a new layout pass
     public final int variant;
     public final ConstraintLayout container;

@@ -6,7 +6,6 @@ import android.view.ViewParent;
 
 import app.accessibility.ViewCommand;
 import app.binding.FragmentLiveDeliverySettingBinding;
-import app.callback.BitmapConsumer;
 import app.event.EventAction;
 import app.task.DebounceTask;
 import app.util.StringUtils;
@@ -22,12 +21,13 @@ import java.util.WeakHashMap;
 
 import setupItemListeners.ItemListener;
 import setupItemListeners.MediaItemDefaults;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * A single adapter for several callback interfaces. mode chooses the accept branch, and position
  * is reused as a state, an index or a field selector.
  */
-public final class CallbackAdapter implements BitmapConsumer, ViewCommand, EventAction
+public final class CallbackAdapter implements Consumer, ViewCommand, EventAction
 {
     public final int mode;
 

@@ -52,7 +52,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One object serves several callback interfaces. The selector picks the body inside accept, apply,
@@ -508,7 +508,7 @@ public final class CallbackDispatcher implements functions.BitmapConsumer, react
             case 3:
                 final BurstAdapter burstAdapter = (BurstAdapter) this.owner;
                 if (bitmapDrawable != null) {
-                    final BurstItemViewHolder holder = (BurstItemViewHolder) (ItemViewHolder) this.second;
+                    final BurstItemViewHolder holder = (BurstItemViewHolder) (RecyclerView.ViewHolder) this.second;
                     // A recycled holder now showing another item has a different tag and is left
                     // alone. The bean still receives the drawable for its next binding.
                     if (holder.overlay.getTag().equals(anObject)) {
@@ -537,7 +537,7 @@ public final class CallbackDispatcher implements functions.BitmapConsumer, react
             default:
                 final GalleryAdapter adapter = (GalleryAdapter) this.owner;
                 if (bitmapDrawable != null) {
-                    final GalleryItemViewHolder holder2 = (GalleryItemViewHolder) (ItemViewHolder) this.second;
+                    final GalleryItemViewHolder holder2 = (GalleryItemViewHolder) (RecyclerView.ViewHolder) this.second;
                     if (holder2.imageView.getTag().equals(anObject)) {
                         final int intrinsicWidth2 = bitmapDrawable.getIntrinsicWidth();
                         final int intrinsicHeight2 = bitmapDrawable.getIntrinsicHeight();

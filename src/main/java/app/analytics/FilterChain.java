@@ -94,11 +94,11 @@ public final class FilterChain {
 
         // ── Tone Point ────────────────────────────────────────────────────────
         GPURGBAImageToneCurveFilter toneCurveFilter = new GPURGBAImageToneCurveFilter();
-        toneCurveFilter.setBlueControlPoints(AppInfo.parsePointArray(editInfo.getEditTonePointBlue()));
-        toneCurveFilter.setGreenControlPoints(AppInfo.parsePointArray(editInfo.getEditTonePointGreen()));
-        toneCurveFilter.setRedControlPoints(AppInfo.parsePointArray(editInfo.getEditTonePointRed()));
+        toneCurveFilter.setBlueControlPoints(AppUtilManager.parsePointArray(editInfo.getEditTonePointBlue()));
+        toneCurveFilter.setGreenControlPoints(AppUtilManager.parsePointArray(editInfo.getEditTonePointGreen()));
+        toneCurveFilter.setRedControlPoints(AppUtilManager.parsePointArray(editInfo.getEditTonePointRed()));
         // The White points drive the composite RGB curve.
-        toneCurveFilter.setRgbCompositeControlPoints(AppInfo.parsePointArray(editInfo.getEditTonePointWhite()));
+        toneCurveFilter.setRgbCompositeControlPoints(AppUtilManager.parsePointArray(editInfo.getEditTonePointWhite()));
 
         // ── Split Tone ────────────────────────────────────────────────────────
         GPUImageSplitToneFilter splitToneFilter = new GPUImageSplitToneFilter();

@@ -18,7 +18,6 @@ import request.ImageOptions;
 import request.ImageRequestBase;
 import pagerState.CacheStrategy;
 import decode.OptionKey;
-import callback.BitmapConsumer;
 import transcode.DownloadState;
 import room.RoomDb;
 import room.RoomQuery;
@@ -99,6 +98,7 @@ import java.util.regex.Pattern;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 import wseemann.media.FFmpegMediaMetadataRetriever;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ImageHelper {
     /**
@@ -377,7 +377,7 @@ public final class ImageHelper {
             Instant instant = Instant.ofEpochMilli(timestamp);
             ZoneId utcZone = ZoneId.of("UTC");
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy:MM:dd HH:mm:ss")
-                    .withLocale(AppInfo.getLocaleOrDefault())
+                    .withLocale(AppUtilManager.getLocaleOrDefault())
                     .withZone(utcZone);
             String dateTimeOriginal = formatter.format(instant);
             exifInfo.setDateTimeOriginal(dateTimeOriginal);
@@ -687,8 +687,8 @@ public final class ImageHelper {
             return null;
         }
 
-        float[] offsetValues = AppInfo.parseFloatArray(edit.getEditCropOffSet());
-        float[] frameValues = AppInfo.parseFloatArray(edit.getEditCropFrame());
+        float[] offsetValues = AppUtilManager.parseFloatArray(edit.getEditCropOffSet());
+        float[] frameValues = AppUtilManager.parseFloatArray(edit.getEditCropFrame());
 
         try {
             final Bitmap originalBitmap = loadBitmapScaled(fileType, imagePath, targetWidth, targetHeight, 0L);
@@ -786,8 +786,8 @@ public final class ImageHelper {
             return null;
         }
 
-        float[] offsetValues = AppInfo.parseFloatArray(edit.getEditCropOffSet());
-        float[] frameValues = AppInfo.parseFloatArray(edit.getEditCropFrame());
+        float[] offsetValues = AppUtilManager.parseFloatArray(edit.getEditCropOffSet());
+        float[] frameValues = AppUtilManager.parseFloatArray(edit.getEditCropFrame());
 
         try {
             Bitmap originalBitmap = loadBitmapScaled(fileType, imagePath, targetWidth, targetHeight, 0L);
@@ -1027,7 +1027,7 @@ public final class ImageHelper {
                     exifInfo.setModel(LlcApplication.getContext().modelOriginal);
                     exifInfo.setLensInfo(LlcApplication.getContext().lensInfo);
                     exifInfo.setPhotographicSensitivity(LlcApplication.getContext().iso);
-                    exifInfo.setExposureTime(AppInfo.formatRationalValue(LlcApplication.getContext().shutterSpeed));
+                    exifInfo.setExposureTime(AppUtilManager.formatRationalValue(LlcApplication.getContext().shutterSpeed));
                     exifInfo.setfNumber(LlcApplication.getContext().fNumber);
                     exifInfo.setFocalLength(LlcApplication.getContext().focus);
                     exifInfo.setFocalLengthIn35mmFilm(LlcApplication.getContext().focus35);
@@ -1076,7 +1076,7 @@ public final class ImageHelper {
                     if (!TextUtils.isEmpty(focalLength)) {
                         // Focal length is stored as the integer from parseBigRational, and only
                         // when that parse succeeds.
-                        final BigInteger fracFocalLength = AppInfo.parseBigRational(focalLength);
+                        final BigInteger fracFocalLength = AppUtilManager.parseBigRational(focalLength);
                         if (fracFocalLength != null) {
                             exifInfo.setFocalLength(String.valueOf(fracFocalLength));
                         }
@@ -1092,7 +1092,7 @@ public final class ImageHelper {
                     if (exifSubIFDDirectory != null) {
                         if (exifSubIFDDirectory.containsTag(33434)) {
                             final String exposureTime = exifSubIFDDirectory.getString(33434);
-                            exifInfo.setExposureTime(AppInfo.formatRationalValue(exposureTime));
+                            exifInfo.setExposureTime(AppUtilManager.formatRationalValue(exposureTime));
                         }
                     }
                 } catch (Exception ex) {
@@ -1112,7 +1112,7 @@ public final class ImageHelper {
                 exifInfo.setModel(LlcApplication.getContext().modelOriginal);
                 exifInfo.setLensInfo(LlcApplication.getContext().lensInfo);
                 exifInfo.setPhotographicSensitivity(LlcApplication.getContext().iso);
-                exifInfo.setExposureTime(AppInfo.formatRationalValue(LlcApplication.getContext().shutterSpeed));
+                exifInfo.setExposureTime(AppUtilManager.formatRationalValue(LlcApplication.getContext().shutterSpeed));
                 exifInfo.setfNumber(LlcApplication.getContext().fNumber);
                 exifInfo.setFocalLength(LlcApplication.getContext().focus);
                 exifInfo.setFocalLengthIn35mmFilm(LlcApplication.getContext().focus35);
@@ -1164,8 +1164,8 @@ public final class ImageHelper {
                     if (!TextUtils.isEmpty(orientation)) {
                         exifInfo.setOrientation(orientation);
                     }
-                    exifInfo.setXResolution(AppInfo.normalizeResolution(directory0.getString(282)));
-                    exifInfo.setYResolution(AppInfo.normalizeResolution(directory0.getString(283)));
+                    exifInfo.setXResolution(AppUtilManager.normalizeRational(directory0.getString(282)));
+                    exifInfo.setYResolution(AppUtilManager.normalizeRational(directory0.getString(283)));
                     final String resolutionUnit = directory0.getString(296);
                     // Resolution unit defaults to "2" when absent.
                     exifInfo.setResolutionUnit(TextUtils.isEmpty(resolutionUnit) ? "2" : resolutionUnit);
@@ -1183,7 +1183,7 @@ public final class ImageHelper {
                 if (directory1 != null) {
                     final String exposureTime = directory1.getString(33434);
                     if (!TextUtils.isEmpty(exposureTime)) {
-                        exifInfo.setExposureTime(AppInfo.formatRationalValue(exposureTime));
+                        exifInfo.setExposureTime(AppUtilManager.formatRationalValue(exposureTime));
                     }
                     final String fNumber = directory1.getString(33437);
                     if (!TextUtils.isEmpty(fNumber)) {
@@ -1201,7 +1201,7 @@ public final class ImageHelper {
                     if (!TextUtils.isEmpty(standardOutputSensitivity)) {
                         exifInfo.setStandardOutputSensitivity(standardOutputSensitivity);
                     }
-                    final String exifVersion = AppInfo.formatFourDigits(directory1.getDescription(36864));
+                    final String exifVersion = AppUtilManager.formatFourDigits(directory1.getDescription(36864));
                     if (!TextUtils.isEmpty(exifVersion)) {
                         exifInfo.setExifVersion(exifVersion);
                     }
@@ -1229,7 +1229,7 @@ public final class ImageHelper {
                     if (!TextUtils.isEmpty(componentsConfiguration)) {
                         exifInfo.setComponentsConfiguration(componentsConfiguration);
                     }
-                    final String compressedBitsPerPixel = AppInfo.normalizeRational(directory1.getString(37122));
+                    final String compressedBitsPerPixel = AppUtilManager.normalizeRational(directory1.getString(37122));
                     if (!TextUtils.isEmpty(compressedBitsPerPixel)) {
                         exifInfo.setCompressedBitsPerPixel(compressedBitsPerPixel);
                     }
@@ -1241,12 +1241,12 @@ public final class ImageHelper {
                     if (!TextUtils.isEmpty(maxAperture)) {
                         // Max aperture is kept only as a rational of two integers. "5" becomes
                         // "5/1" and "28/10" is kept, while "2.8" or "a/b/c" are dropped.
-                        if (AppInfo.isIntegerString(maxAperture)) {
+                        if (AppUtilManager.isIntegerString(maxAperture)) {
                             maxAperture = StringUtils.concat(maxAperture, "/1");
                         } else {
-                            final String[] apertureParts = AppInfo.splitKeepEmpty(maxAperture, "/");
-                            if (2 != apertureParts.length || !AppInfo.isIntegerString(apertureParts[0])
-                                    || !AppInfo.isIntegerString(apertureParts[1])) {
+                            final String[] apertureParts = AppUtilManager.splitKeepEmpty(maxAperture, "/");
+                            if (2 != apertureParts.length || !AppUtilManager.isIntegerString(apertureParts[0])
+                                    || !AppUtilManager.isIntegerString(apertureParts[1])) {
                                 maxAperture = null;
                             }
                         }
@@ -1276,7 +1276,7 @@ public final class ImageHelper {
                     if (!TextUtils.isEmpty(focalLength)) {
                         exifInfo.setFocalLength(focalLength);
                     }
-                    final String flashPixVersion = AppInfo.formatFourDigits(directory1.getDescription(40960));
+                    final String flashPixVersion = AppUtilManager.formatFourDigits(directory1.getDescription(40960));
                     if (!TextUtils.isEmpty(flashPixVersion)) {
                         exifInfo.setFlashPixVersion(flashPixVersion);
                     }
@@ -1342,7 +1342,7 @@ public final class ImageHelper {
                             Instant instant = Instant.ofEpochMilli(timestamp);
                             ZoneId utcZone = ZoneId.of("UTC");
                             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy:MM:dd HH:mm:ss")
-                                    .withLocale(AppInfo.getLocaleOrDefault())
+                                    .withLocale(AppUtilManager.getLocaleOrDefault())
                                     .withZone(utcZone);
                             String formattedDateTime = formatter.format(instant);
                             if (!TextUtils.isEmpty(formattedDateTime)) {
@@ -1420,8 +1420,8 @@ public final class ImageHelper {
                     final String dopValue = directory2.getString(11);
                     // DOP is kept only when the tag reads as an integer string; other forms are
                     // dropped.
-                    if (AppInfo.isIntegerString(dopValue)) {
-                        final String formattedDop = AppInfo.toRationalString(dopValue);
+                    if (AppUtilManager.isIntegerString(dopValue)) {
+                        final String formattedDop = AppUtilManager.toRationalString(dopValue);
                         if (!TextUtils.isEmpty(formattedDop)) {
                             exifInfo.setDop(formattedDop);
                         }
@@ -1577,7 +1577,7 @@ public final class ImageHelper {
 
             final String focalLength = exifEditor.getAttribute("FocalLength");
             if (!TextUtils.isEmpty(focalLength)) {
-                BigInteger fracFocalLength = AppInfo.parseBigRational(focalLength);
+                BigInteger fracFocalLength = AppUtilManager.parseBigRational(focalLength);
                 if (fracFocalLength != null) {
                     exifInfo.setFocalLength(String.valueOf(fracFocalLength));
                 }
@@ -1649,14 +1649,14 @@ public final class ImageHelper {
                         destExifEditor.setAttribute("ExifVersion", jpegExifInfo.getExifVersion());
                         destExifEditor.setAttribute("ComponentsConfiguration", jpegExifInfo.getComponentsConfiguration());
                         destExifEditor.setAttribute("CompressedBitsPerPixel", jpegExifInfo.getCompressedBitsPerPixel());
-                        destExifEditor.setAttribute("ExposureBiasValue", AppInfo.validateRational(jpegExifInfo.getExposureBiasValue()));
+                        destExifEditor.setAttribute("ExposureBiasValue", AppUtilManager.validateRational(jpegExifInfo.getExposureBiasValue()));
                         destExifEditor.setAttribute("MaxApertureValue", jpegExifInfo.getMaxApertureValue());
                         destExifEditor.setAttribute("MeteringMode", jpegExifInfo.getMeteringMode());
                         destExifEditor.setAttribute("LightSource", jpegExifInfo.getLightSource());
                         destExifEditor.setAttribute("Flash", jpegExifInfo.getFlash());
                         // Focal length is normalised and written only when the result is
                         // non-empty.
-                        final String focalLength = AppInfo.normalizeShutterSpeed(jpegExifInfo.getFocalLength());
+                        final String focalLength = AppUtilManager.normalizeShutterSpeed(jpegExifInfo.getFocalLength());
                         if (!TextUtils.isEmpty(focalLength)) {
                             destExifEditor.setAttribute("FocalLength", focalLength);
                         }
@@ -1754,7 +1754,7 @@ public final class ImageHelper {
                 }
 
                 destExifEditor.setAttribute("Software", "Panasonic SOLVIRIXLab");
-                Boolean allowStats = AppInfo.shareUsageEnabled;
+                Boolean allowStats = AppUtilManager.shareUsageEnabled;
                 long currentTime = System.currentTimeMillis();
                 // All three capture times are set to now in the default time zone and paired with
                 // the offset from getTimezoneOffset. The pattern has no localised text, so the
@@ -1820,12 +1820,12 @@ public final class ImageHelper {
                     destExifEditor.setAttribute("ExifVersion", jpegExifInfo.getExifVersion());
                     destExifEditor.setAttribute("ComponentsConfiguration", jpegExifInfo.getComponentsConfiguration());
                     destExifEditor.setAttribute("CompressedBitsPerPixel", jpegExifInfo.getCompressedBitsPerPixel());
-                    destExifEditor.setAttribute("ExposureBiasValue", AppInfo.validateRational(jpegExifInfo.getExposureBiasValue()));
+                    destExifEditor.setAttribute("ExposureBiasValue", AppUtilManager.validateRational(jpegExifInfo.getExposureBiasValue()));
                     destExifEditor.setAttribute("MaxApertureValue", jpegExifInfo.getMaxApertureValue());
                     destExifEditor.setAttribute("MeteringMode", jpegExifInfo.getMeteringMode());
                     destExifEditor.setAttribute("LightSource", jpegExifInfo.getLightSource());
                     destExifEditor.setAttribute("Flash", jpegExifInfo.getFlash());
-                    final String focalLength = AppInfo.normalizeShutterSpeed(jpegExifInfo.getFocalLength());
+                    final String focalLength = AppUtilManager.normalizeShutterSpeed(jpegExifInfo.getFocalLength());
                     if (!TextUtils.isEmpty(focalLength)) {
                         destExifEditor.setAttribute("FocalLength", focalLength);
                     }
@@ -1917,7 +1917,7 @@ public final class ImageHelper {
             }
 
             destExifEditor.setAttribute("Software", "Panasonic SOLVIRIXLab");
-            Boolean allowStats = AppInfo.shareUsageEnabled;
+            Boolean allowStats = AppUtilManager.shareUsageEnabled;
             long currentTime = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.JAPAN);
             String currentTimeFormat = sdf.format(new Date(currentTime));
@@ -2175,7 +2175,7 @@ public final class ImageHelper {
             // the read transaction above.
             eid.setEditLutId(0L);
             eid.setEditLutIntensity(1.0F);
-            eid.setEditStatus(!AppInfo.isDefaultEdit(eid) ? 1 : 0);
+            eid.setEditStatus(!AppUtilManager.isDefaultEdit(eid) ? 1 : 0);
             AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao().update(eid);
         }
 
@@ -2217,9 +2217,9 @@ public final class ImageHelper {
                         // by the ratio of the width from getResolutionSize to the decoded width.
                         // Example: a width of 3840 decoded to 720 gives 5.33, so a crop left of
                         // 960 becomes 180.
-                        float scaleFactor = AppInfo.getResolutionSize(gallery)[0] * 1.0F / srcBitmap.getWidth();
+                        float scaleFactor = AppUtilManager.getResolutionSize(gallery)[0] * 1.0F / srcBitmap.getWidth();
 
-                        float[] cropPadding = AppInfo.parseFloatArray(eid.getEditCropFrame());
+                        float[] cropPadding = AppUtilManager.parseFloatArray(eid.getEditCropFrame());
                         if (null != cropPadding) {
                             float cropLeft = cropPadding[0];
                             float cropTop = cropPadding[1];
@@ -2604,8 +2604,8 @@ public final class ImageHelper {
     /**
      * Runs ProcessTask through runInExecutor; callback receives its result.
      */
-    public final void processAsync(int fileThumbnailType, int width, int height, String filePath, ImageOptions imageOptions, BitmapConsumer callback) {
-        AppInfo.runInExecutor(new ProcessTask(this, fileThumbnailType, width, height, filePath, imageOptions), callback);
+    public final void processAsync(int fileThumbnailType, int width, int height, String filePath, ImageOptions imageOptions, Consumer callback) {
+        AppUtilManager.runInExecutor(new ProcessTask(this, fileThumbnailType, width, height, filePath, imageOptions), callback);
     }
 
     /**
@@ -2744,7 +2744,7 @@ public final class ImageHelper {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                         is = new ByteArrayInputStream(baos.toByteArray());
                     } else if (2 == fileThumbnailType && !TextUtils.isEmpty(imageResolution)) { // jpeg
-                        String[] resolutionSize = AppInfo.splitKeepEmpty(imageResolution, "x");
+                        String[] resolutionSize = AppUtilManager.splitKeepEmpty(imageResolution, "x");
                         if (resolutionSize.length > 1) {
                             int width = Integer.parseInt(resolutionSize[0]);
                             int height = Integer.parseInt(resolutionSize[1]);
@@ -2962,14 +2962,14 @@ public final class ImageHelper {
 
             String fNumber = exifInfo.getfNumber();
             if (!TextUtils.isEmpty(fNumber)) {
-                Boolean allowUsage = AppInfo.shareUsageEnabled;
+                Boolean allowUsage = AppUtilManager.shareUsageEnabled;
                 // A value already in decimal form, such as "2.8", is kept. A whole number such as
                 // "4" is rewritten as "4.0" with the default locale's separator. Any other form,
                 // for example a fraction, is left as read.
                 boolean isDecimal = !TextUtils.isEmpty(fNumber) && fNumber.matches("^-?\\d+\\.\\d+$");
                 if (isDecimal) {
                     exifInfo.setfNumber(fNumber);
-                } else if (AppInfo.isIntegerString(fNumber)) {
+                } else if (AppUtilManager.isIntegerString(fNumber)) {
                     String formattedFNumber = null;
                     try {
                         formattedFNumber = new DecimalFormat("0.0").format(Integer.valueOf(fNumber));
@@ -2999,7 +2999,7 @@ public final class ImageHelper {
                             trimmedValue = trimmedValue.substring(1);
                         }
 
-                        if (AppInfo.isIntegerString(trimmedValue)) {
+                        if (AppUtilManager.isIntegerString(trimmedValue)) {
                             try {
                                 // Whole numbers get an explicit sign: "0" and "-0" become "±0",
                                 // "2" becomes "+2", and "-1" stays "-1".
@@ -3015,8 +3015,8 @@ public final class ImageHelper {
                         } else if (!TextUtils.isEmpty(trimmedValue)) {
                             String[] tempStrs = trimmedValue.split("/");
                             if (2 == tempStrs.length
-                                    && AppInfo.isIntegerString(tempStrs[0])
-                                    && AppInfo.isIntegerString(tempStrs[1])
+                                    && AppUtilManager.isIntegerString(tempStrs[0])
+                                    && AppUtilManager.isIntegerString(tempStrs[1])
                                     && !tempStrs[1].equals("0")) {
                                 // X/Y format
                                 String[] exposureBiasValue = trimmedValue.split("/");

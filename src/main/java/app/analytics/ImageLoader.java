@@ -13,7 +13,6 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 import app.wifi.connect.HexUtils;
 import bitmaps.CornerTransformation;
 import bitmaps.CropTransformation;
-import callbacks.ThumbnailCallback;
 import keys.FileVersion;
 import keys.VersionKey;
 import model.AuthorizedUrl;
@@ -33,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import thumbnail.ThumbnailCallback;
 
 public final class ImageLoader {
     public static void downloadToCache(String url) {

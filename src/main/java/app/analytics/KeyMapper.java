@@ -1,15 +1,15 @@
 package app.analytics;
 
-import app.functions.IdMapper;
 import app.preferences.PreferenceKey;
 import app.preferences.PreferenceStore;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Reads key from the store with a typed default. Type 0 gives a Long defaulting to 0L, type 1 a
  * String defaulting to "", and any other type an Integer defaulting to 0. A stored value of
  * another type throws ClassCastException.
  */
-public final class KeyMapper implements IdMapper {
+public final class KeyMapper implements Function {
 
     public final PreferenceKey key;
 

@@ -1,8 +1,6 @@
 package app.analytics;
 
 import app.binding.VideoCutBinding;
-import app.functions.BitmapConsumer;
-import app.functions.IdMapper;
 import app.util.StringUtils;
 import app.listeners.FrameEditViewModel;
 import app.listeners.LutListFilter;
@@ -17,12 +15,14 @@ import com.zennolor.jp.lumixlab.bean.Template1ColorInfo;
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
 import com.zennolor.jp.lumixlab.controller.activity.TemplateAddFrameActivity;
 import com.zennolor.jp.lumixlab.widget.CropGlSurfaceView;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Serves two roles. As a mapper, target is a PreferenceKey and flag is the default. As a consumer,
  * mode 1 treats target as an EditingActivity and any other mode as a TemplateAddFrameActivity.
  */
-public final class ResultCallback implements IdMapper, BitmapConsumer {
+public final class ResultCallback implements Function, Consumer {
 
     public final Object target;
     public final int mode;

@@ -92,7 +92,7 @@ public final class ReviewFlowManager {
         // first use.
         if (startTimeMillis == 0L) {
             long currentTimeMillis = System.currentTimeMillis();
-            PreferenceStore.getInstance().save(currentTimeMillis, DATA_STORE_REVIEW_FLOW_START_TIME_KEY);
+            PreferenceStore.getInstance().putValue(currentTimeMillis, DATA_STORE_REVIEW_FLOW_START_TIME_KEY);
             synchronized (LogHelper.class) {}
         }
         synchronized (LogHelper.class) {}
@@ -247,17 +247,17 @@ public final class ReviewFlowManager {
      */
     public final void setImageSuccessCount(int imageSuccessCount) {
         this.imageSuccessCount = imageSuccessCount;
-        PreferenceStore.getInstance().save(this.imageSuccessCount, DATA_STORE_REVIEW_FLOW_IMAGE_SUCCESS_COUNT_KEY);
+        PreferenceStore.getInstance().putValue(this.imageSuccessCount, DATA_STORE_REVIEW_FLOW_IMAGE_SUCCESS_COUNT_KEY);
     }
 
     public final void setLutSuccessCount(int lutSuccessCount) {
         this.lutSuccessCount = lutSuccessCount;
-        PreferenceStore.getInstance().save(this.lutSuccessCount, DATA_STORE_REVIEW_FLOW_LUT_SUCCESS_COUNT_KEY);
+        PreferenceStore.getInstance().putValue(this.lutSuccessCount, DATA_STORE_REVIEW_FLOW_LUT_SUCCESS_COUNT_KEY);
     }
 
     public final void setMagicLutSuccessCount(int magicLutSuccessCount) {
         this.magicLutSuccessCount = magicLutSuccessCount;
-        PreferenceStore.getInstance().save(this.magicLutSuccessCount, DATA_STORE_REVIEW_FLOW_MAGIC_LUT_SUCCESS_COUNT_KEY);
+        PreferenceStore.getInstance().putValue(this.magicLutSuccessCount, DATA_STORE_REVIEW_FLOW_MAGIC_LUT_SUCCESS_COUNT_KEY);
     }
 
     public final void requestInAppReview() {

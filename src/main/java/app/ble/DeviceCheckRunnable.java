@@ -39,7 +39,7 @@ public final class DeviceCheckRunnable implements Runnable {
                 synchronized (SyncLock.class) {
                 }
                 GattController controller = owner;
-                controller.scanResultListener.onDeviceFound(fromScan, autoConnect, controller.deviceIdBytes, device, deviceName, deviceAddress);
+                controller.scanResultListener.onScanResult(fromScan, autoConnect, controller.deviceIdBytes, device, deviceName, deviceAddress);
             }
         } else {
             synchronized (SyncLock.class) {

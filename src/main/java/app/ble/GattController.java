@@ -1,6 +1,6 @@
 package app.ble;
 
-import app.analytics.AppInfo;
+import app.analytics.AppUtilManager;
 import app.analytics.SyncLock;
 
 import app.solvirix.ui.ViewModelHolder;
@@ -75,6 +75,8 @@ public final class GattController {
     public BluetoothGattCharacteristic characteristicLowerH;
     public BluetoothGattCharacteristic characteristicLowerI;
     public byte[] pendingBytes;
+    public byte[] deviceIdBytes;
+    public boolean connected;
     public BluetoothGattCharacteristic characteristicLowerJ;
     public String deviceName;
     public BluetoothGattCharacteristic characteristicLowerK;
@@ -156,11 +158,11 @@ public final class GattController {
         // Precondition: at least one request is queued and gatt is set, since poll returns null on
         // an empty queue.
         CharacteristicWrite request = (CharacteristicWrite) this.writeQueue.poll();
-        int operation = request.operation;
+        int operation = request.writeType;
         if (operation == 0) {
             // The callback field is replaced per request, so a result reaches the listener of the
             // most recently sent request.
-            this.connectCallback = request.writeCallback;
+            this.connectCallback = request.transport;
             byte[] value = request.value;
             if (value != null) {
                 // writeCharacteristic(characteristic) sends the value stored on the
@@ -176,7 +178,7 @@ public final class GattController {
                 this.gatt.writeCharacteristic(characteristic);
             }
         } else if (operation == 1) {
-            this.readCallback = request.readCallback;
+            this.readCallback = request.callback;
             byte[] value = request.value;
             if (value != null) {
                 request.characteristic.setValue(value);
@@ -212,7 +214,7 @@ public final class GattController {
         if (!this.adapter.isEnabled()) {
             synchronized (SyncLock.class) {
             }
-            if (AppInfo.hasAllPermissions(this.requiredPermissions)) {
+            if (AppUtilManager.hasAllPermissions(this.requiredPermissions)) {
                 Intent enableIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
                 context.startActivity(enableIntent);
             }

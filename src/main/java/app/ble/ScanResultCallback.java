@@ -1,8 +1,8 @@
 package app.ble;
 
-import analytics.AppInfo;
-import analytics.ColorItemHolder;
-import analytics.PageDetailBridge;
+import app.analytics.AppUtilManager;
+import app.analytics.CameraModelRegistry;
+import app.analytics.CameraModel;
 import analytics.SyncLock;
 import app.wifi.connect.HexUtils;
 
@@ -57,7 +57,7 @@ public final class ScanResultCallback extends ScanCallback {
                 int nameEnd = nameBytes.length - 2;
                 byte marker = nameBytes[nameEnd];
                 byte currBT = nameBytes[nameBytes.length - 1];
-                PageDetailBridge modelInfo = (PageDetailBridge) ColorItemHolder.models.get(currBT);
+                CameraModel modelInfo = (CameraModel) CameraModelRegistry.models.get(currBT);
                 String modelCode = "";
                 if (modelInfo != null) {
                     modelCode = modelInfo.modelCode;
@@ -65,7 +65,7 @@ public final class ScanResultCallback extends ScanCallback {
                 if (10 == marker && !TextUtils.isEmpty(modelCode)) {
                     SparseArray<byte[]> manufacturerSpecificData = result.getScanRecord().getManufacturerSpecificData();
                     List<ParcelUuid> serviceUuids = result.getScanRecord().getServiceUuids();
-                    Boolean shareUsage = AppInfo.shareUsageEnabled;
+                    Boolean shareUsage = AppUtilManager.shareUsageEnabled;
                     if (serviceUuids == null || serviceUuids.isEmpty()) {
                         return;
                     }
@@ -136,7 +136,7 @@ public final class ScanResultCallback extends ScanCallback {
                                                 // On a match the set is cleared and scanning stays
                                                 // off for the listener to handle.
                                                 controller.scanDeviceSet.clear();
-                                                controller.scanResultListener.onDeviceFound(fromScan, paired, idBytes, device, modelCode, name);
+                                                controller.scanResultListener.onScanResult(fromScan, paired, idBytes, device, modelCode, name);
                                                 return;
                                             }
                                             break;

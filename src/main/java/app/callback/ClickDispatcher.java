@@ -3,7 +3,7 @@ package app.callback;
 import app.util.StringUtils;
 
 import app.analytics.AnalyticsTracker;
-import app.analytics.DataStore;
+import app.analytics.PreferenceStore;
 import app.analytics.ImageHelper;
 import app.analytics.ResultCallback;
 import app.analytics.ThreadLock;
@@ -224,7 +224,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // value.
                 Gson gson = new Gson();
                 String colorJson = gson.toJson(activity.colorLists);
-                DataStore.getInstance().observeValue(colorJson, "DATA_STORE_FRAME_COLOR_ALL_DATA");
+                PreferenceStore.getInstance().putValue(colorJson, "DATA_STORE_FRAME_COLOR_ALL_DATA");
                 break;
             case 4:
                 ((AutoTransferFilesGalleryActivity) target).finishWithSelection(-1);
@@ -253,7 +253,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Page 4 is treated as the last onboarding page. The next click marks the launch
                 // as done and moves on to the terms screen.
                 if (currentPage == 4) {
-                    DataStore.getInstance().observeValue(Boolean.TRUE, "start_app_launch");
+                    PreferenceStore.getInstance().putValue(Boolean.TRUE, "start_app_launch");
                     startActivity.openActivity(startActivity, PrivacyTermsActivity.class);
                     startActivity.finish();
                 } else {
@@ -263,7 +263,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 UserSegmentsActivity segmentsActivity = (UserSegmentsActivity) target;
                 // The jump target 3 is stored whether or not tracking is enabled.
-                DataStore.getInstance().observeValue(3, "DATA_STORE_APP_LAUNCH_SCREEN_JUMP_TO_SPECIFY_PAGE");
+                PreferenceStore.getInstance().putValue(3, "DATA_STORE_APP_LAUNCH_SCREEN_JUMP_TO_SPECIFY_PAGE");
                 if (AnalyticsTracker.isTrackingEnabled()) {
                     // The answer string has the form "L1:AB;L2:C;L3:D;L4:E". Names on the first
                     // two pages run together with no separator. Each checked item on pages 3 and 4

@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.analytics.DataStore;
+import app.analytics.PreferenceStore;
 import app.core.ActivityRunnable;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -24,7 +24,7 @@ public final class DeviceStateListener implements PlayerListener {
     public final void onPlayerError(PlaybackError error) {
         // The state is stored as unable before the player calls, so it is recorded even if those
         // calls throw.
-        DataStore.getInstance().observeValue("DEVICE_MP4LITE_SUPPORT_STATE_UNABLE", "DEVICE_MP4LITE_SUPPORT_STATE");
+        PreferenceStore.getInstance().putValue("DEVICE_MP4LITE_SUPPORT_STATE_UNABLE", "DEVICE_MP4LITE_SUPPORT_STATE");
         ExoPlayerImpl player = this.deviceState;
         player.stop();
         player.release();

@@ -2,7 +2,7 @@ package app.callback;
 
 import app.media.Mp4LiteSupportCallback;
 
-import app.analytics.DataStore;
+import app.analytics.PreferenceStore;
 
 public final class Mp4LiteSupportListener implements Mp4LiteSupportCallback {
 
@@ -15,7 +15,7 @@ public final class Mp4LiteSupportListener implements Mp4LiteSupportCallback {
      */
     @Override
     public final void onEnabled() {
-        DataStore.getInstance().observeValue("DEVICE_MP4LITE_SUPPORT_STATE_ENABLE", "DEVICE_MP4LITE_SUPPORT_STATE");
+        PreferenceStore.getInstance().putValue("DEVICE_MP4LITE_SUPPORT_STATE_ENABLE", "DEVICE_MP4LITE_SUPPORT_STATE");
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class Mp4LiteSupportListener implements Mp4LiteSupportCallback {
 
     @Override
     public final void onDisabled() {
-        DataStore.getInstance().observeValue("DEVICE_MP4LITE_SUPPORT_STATE_UNABLE", "DEVICE_MP4LITE_SUPPORT_STATE");
+        PreferenceStore.getInstance().putValue("DEVICE_MP4LITE_SUPPORT_STATE_UNABLE", "DEVICE_MP4LITE_SUPPORT_STATE");
     }
 }

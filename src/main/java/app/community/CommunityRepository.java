@@ -1,5 +1,7 @@
 package app.community;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.content.Context;
 import scope.ObservableSubscriber;
 
@@ -29,7 +31,6 @@ import imageLoader.SingleCreate;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.ReactiveSingle;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -37,11 +38,11 @@ import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 import scope.SingleSubscriber;
 
-import sqlite.SqlQuery;
 
 import stream.SingleStream;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class CommunityRepository {
     /**
@@ -61,7 +62,7 @@ public final class CommunityRepository {
     public final void fetchGenres(z_2 lifecycleOwner, CommunityGenresPostBean communityGenresPostBean, CommunityView communityView) {
         synchronized (ThreadLock.class) {}
         ApiService apiService = ApiClientFactory.getLutRetrofit().create(ApiService.class);
-        ReactiveSingle genresSingle = apiService.postCommunityGenres(communityGenresPostBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable genresSingle = apiService.postCommunityGenres(communityGenresPostBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         AutoDisposeConverter scopeProvider = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
         new ObservableSubscriber(scopeProvider, genresSingle).subscribe(new CreatorResponseObserver(this, communityView));
@@ -104,7 +105,7 @@ public final class CommunityRepository {
         // Rows whose lut_source is 'magicLut' are excluded, and under SQL comparison rules rows
         // with a NULL lut_source are excluded too. Zero arguments match the query, which has no
         // bind parameters.
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM lut_info where lut_source <>'magicLut'");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM lut_info where lut_source <>'magicLut'", 0);
 
         LutInfoQueryCallable callable2 = new LutInfoQueryCallable(lutInfoDao, query);
         // The database read runs off the main thread and results are delivered on it; disposal at

@@ -47,13 +47,12 @@ import app.engine.PlayerControl;
 import app.engine.PlayerEngine;
 import app.engine.PlayerFault;
 
-import app.functions.BitmapConsumer;
 import app.image.BitmapSink;
 import app.player.TrackFormat;
 import app.registry.Registrar;
 import app.util.ListenerAction;
 import app.util.LogUtil;
-import app.util.MathUtils;
+import math.MathUtils;
 import app.video.FrameReleaseHelper;
 import app.view.TouchAwareView;
 
@@ -84,11 +83,12 @@ import com.zennolor.jp.lumixlab.widget.ZoomImageView;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.thumbnail.ThumbnailCallback;
 
 import app.access.TouchStateListener;
 
 import app.hooks.HookCallback;
+import io.reactivex.rxjava3.functions.Consumer;
+import thumbnail.ThumbnailCallback;
 
 /**
  * Each method casts target to the type it expects, so the target given at construction must match
@@ -97,7 +97,7 @@ import app.hooks.HookCallback;
 public final class CallbackHandler implements
     ListenerAction,
     CodecFilter,
-    BitmapConsumer,
+    Consumer,
     SourceCallback,
     InstanceFactory,
     TimeMapper,
@@ -324,7 +324,7 @@ public final class CallbackHandler implements
     }
 
     @Override
-    public void onBitmapLoaded(String key, int tag, String url, BitmapDrawable drawable) {
+    public void onImageLoaded(String key, int tag, String url, BitmapDrawable drawable) {
         if (drawable != null) {
             ZoomViewHolder holder = (ZoomViewHolder)this.target;
             ZoomImageView view = holder.zoomImage;

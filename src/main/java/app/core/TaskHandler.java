@@ -13,8 +13,6 @@ import app.analytics.ThreadLock;
 
 import app.source.SourceEntry;
 
-import app.functions.BitmapConsumer;
-import app.functions.IdMapper;
 
 import app.model.ItemType;
 
@@ -27,7 +25,9 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.UUID;
 
-import app.util.MathUtils;
+import math.MathUtils;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Behaviour is chosen by type; each method reads its argument as the type that branch expects.
@@ -38,8 +38,8 @@ public final class TaskHandler implements
     SessionHook,
     CodecHook,
     CodecFilter,
-    BitmapConsumer,
-    IdMapper,
+    Consumer,
+    Function,
     OnCompleteListener,
     Releasable {
     public final int type;

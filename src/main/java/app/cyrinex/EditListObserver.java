@@ -20,8 +20,6 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
-import reactive.RxFlowable;
-import reactive.RxSingle;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -29,6 +27,7 @@ import com.zennolor.jp.lumixlab.database.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Keeps the edit infos from the earlier step while the LUT list arrives. An error counts as an
@@ -62,7 +61,7 @@ public final class EditListObserver implements SingleObserver {
             // Otherwise LutInfoDeleteAllCallable runs on IO. LutEditObserver gets the LUTs, edit
             // infos, chain and renderer for file cleanup and re-rendering.
             LutInfoDeleteAllCallable callable = new LutInfoDeleteAllCallable(lutInfoDao);
-            RxSingle rxSingle = new RxFlowable(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Single rxSingle = Single.fromCallable(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             AutoDisposeConverter scopeProvider = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), event));

@@ -1,18 +1,18 @@
 package app.cyrinex;
 
-import rx.SingleSource;
 
-import util.IdMapper;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a delete count: when at least one row went, also removes the edit record keyed by the
  * gallery item's file edit id, then passes the count on unchanged.
  */
-public final class FileEditDeleteMapper implements IdMapper {
+public final class FileEditDeleteMapper implements Function {
 
     // Every mode runs the same mapping.
     public final int mode;
@@ -30,7 +30,7 @@ public final class FileEditDeleteMapper implements IdMapper {
         if (flag) {
             AppDatabase.getDatabase(LlcApplication.getContext()).getEditInfoDao().deleteById(galleryInfo.getFileEditId());
         }
-        return SingleSource.just(result);
+        return Single.just(result);
     }
 
 }

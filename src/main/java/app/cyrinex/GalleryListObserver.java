@@ -13,8 +13,6 @@ import app.editinfo.ExecuteStatementCallable;
 
 import app.listeners.GalleryItemFilter;
 
-import reactive.RxFlowable;
-import reactive.RxObservable;
 
 import io.reactivex.rxjava3.core.SingleObserver;
 
@@ -34,6 +32,7 @@ import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Replaces the fragment's item list with a query result. An error counts as an empty list, so the
@@ -67,7 +66,7 @@ public final class GalleryListObserver implements SingleObserver {
                 CheckListener presenter = fragment.presenter;
                 EditInfoDao editInfoDao = AppDatabase.getDatabase(LlcApplication.getContext()).getEditInfoDao();
                 ExecuteStatementCallable callable = new ExecuteStatementCallable(editInfoDao);
-                RxObservable single = new RxFlowable(callable).subscribeOn(Schedulers.io());
+                Single single = Single.fromCallable(callable).subscribeOn(Schedulers.io());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                 AutoDisposeConverter scopeProvider = AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), event));

@@ -1,5 +1,7 @@
 package app.cyrinex;
 
+import androidx.room.RoomSQLiteQuery;
+
 import app.analytics.FilterChain;
 import scope.ScopedSubscriber;
 
@@ -17,12 +19,10 @@ import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.SingleObserver;
-import reactive.RxSingle;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import filter.FilterPipeline;
 
-import imageLoader.CallableSource;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
@@ -31,7 +31,7 @@ import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import room.SqlQuery;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Takes edit infos, prepares the renderer once, then queries the LUT list and hands both lists to
@@ -65,10 +65,10 @@ public final class LutListObserver implements SingleObserver {
         LutInfoDao lutInfoDao = AppDatabase.getDatabase(LlcApplication.getContext()).getLutInfoDao();
         // Excludes 'magicLut' rows. Rows with a NULL lut_source are excluded too, because <>
         // against NULL is never true in SQL.
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM lut_info where lut_source <>'magicLut'");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM lut_info where lut_source <>'magicLut'", 0);
         // The query runs on IO and its result arrives on the main thread. The subscription is
         // disposed at ON_DESTROY.
-        RxSingle rxSingle = CallableSource.createSingle(new LutInfoQueryCallable(lutInfoDao, query))
+        Single rxSingle = Single.fromCallable(new LutInfoQueryCallable(lutInfoDao, query))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;

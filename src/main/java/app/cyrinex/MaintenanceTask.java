@@ -1,10 +1,11 @@
 package app.cyrinex;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+
 import app.analytics.AppUtilManager;
 
-import db.SqliteStatement;
-import room.DbTransaction;
-import room.SharedStatement;
 
 import app.editinfo.FrameDao;
 
@@ -37,10 +38,10 @@ public final class MaintenanceTask implements Runnable {
         switch (mode) {
             case 0: {
                 FrameDao frameDao = AppDatabase.getDatabase(LlcApplication.getContext()).getFrameDao();
-                DbTransaction database = frameDao.database;
+                RoomDatabase database = frameDao.database;
                 database.assertNotSuspendingTransaction();
-                SharedStatement deleteAllStatement = frameDao.deleteAllStatement;
-                SqliteStatement statement = deleteAllStatement.acquire();
+                SharedSQLiteStatement deleteAllStatement = frameDao.deleteAllStatement;
+                SupportSQLiteStatement statement = deleteAllStatement.acquire();
                 database.beginTransaction();
                 // endTransaction and the statement release always run. If the delete throws, it is
                 // rolled back, the exception leaves run, and mode 1 is never scheduled.

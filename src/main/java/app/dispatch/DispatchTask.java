@@ -1,5 +1,12 @@
 package app.dispatch;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+
 import app.analytics.ImageHelper;
 import app.analytics.ImageUtils;
 import app.binding.DetailScreenBinding;
@@ -36,7 +43,6 @@ import app.core.EventCollector;
 
 import accelerometer.PlayerHolder;
 import bindings.LayoutBinding;
-import dbutil.CursorHelper;
 import results.ResultForwarder;
 import source.PeriodId;
 import tasks.DebounceTask;
@@ -47,9 +53,6 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import room.DbTransaction;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
 
 /**
  * One Runnable that carries several unrelated posted jobs. The mode picks the branch and fixes
@@ -128,11 +131,11 @@ public final class DispatchTask implements Runnable {
                 GalleryInfoDao _galleryInfoDao = ((EditingActivity) this.target).galleryBinder;
                 long fileEditId = ((GalleryInfoEntity) this.payload)/*init in constructor*/.getFileEditId();
                 int flag = this.value;//init in constructor
-                DbTransaction transaction = _galleryInfoDao.database;
+                RoomDatabase transaction = _galleryInfoDao.database;
                 // Access is checked before the statement is acquired or bound.
                 transaction.assertAccessAllowed();
                 SharedSQLiteStatement statement = _galleryInfoDao.ratingUpdater;
-                lastEditTimestamp.SqliteStatement sqliteStatement = statement.acquire();
+                lastEditTimestamp.SupportSQLiteStatement sqliteStatement = statement.acquire();
                 // Bind indexes are 1-based: 1 is the new value, 2 is the file edit id.
                 sqliteStatement.bindLong(1, flag);
                 sqliteStatement.bindLong(2, fileEditId);
@@ -172,12 +175,12 @@ public final class DispatchTask implements Runnable {
                 frameDao.getClass();
                 // Returns one row with a single 0/1 column. LIMIT 1 stops the inner scan at the
                 // first match.
-                RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, "SELECT EXISTS(SELECT 1 FROM frame_info WHERE frame_id = ? LIMIT 1)");
+                RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM frame_info WHERE frame_id = ? LIMIT 1)", 1);
                 // value is the frame id here. The int widens to long.
                 _statement.bindLong(1, this.value);
-                DbTransaction _db = frameDao.database;
+                RoomDatabase _db = frameDao.database;
                 _db.assertAccessAllowed();
-                Cursor _cursor = CursorHelper.query(_db, _statement);
+                Cursor _cursor = DBUtil.query(_db, _statement, false);
                 try {
                     // An empty cursor or a 0 both leave isSaving false, so a missing row reads as
                     // not saved.
@@ -204,123 +207,121 @@ public final class DispatchTask implements Runnable {
                 FrameDao frameInfoDao = ((FrameEditViewModel) this.target)/*init in constructor*/.frameDao;
                 frameInfoDao.getClass();
 
-                RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.f(
-                        1, "SELECT * FROM frame_info WHERE `frame_id`=?");
+                RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM frame_info WHERE `frame_id`=?", 1);
                 roomSQLiteQuery.bindLong(1, this.value);
-                DbTransaction roomDatabase_Impl = frameInfoDao.database;
+                RoomDatabase roomDatabase_Impl = frameInfoDao.database;
                 roomDatabase_Impl.assertAccessAllowed();
-                Cursor cursor = CursorHelper.query(
-                        roomDatabase_Impl, roomSQLiteQuery);
+                Cursor cursor = DBUtil.query(roomDatabase_Impl, roomSQLiteQuery, false);
                 try {
                     // Every column index is resolved once, before reading. If the SELECT * result
                     // lacks any listed column, this throws before any row is read.
-                    int idxFrameId = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxFrameId = CursorUtil.getColumnIndexOrThrow(cursor,
                             "frame_id");
-                    int idxEditId = CursorHelper.getColumnIndexOrThrow(cursor, "edit_id");
-                    int idxFrameSavedTime = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxEditId = CursorUtil.getColumnIndexOrThrow(cursor, "edit_id");
+                    int idxFrameSavedTime = CursorUtil.getColumnIndexOrThrow(cursor,
                             "frame_saved_time");
-                    int idxFrameName = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxFrameName = CursorUtil.getColumnIndexOrThrow(cursor,
                             "frame_name");
-                    int idxFrameOrder = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxFrameOrder = CursorUtil.getColumnIndexOrThrow(cursor,
                             "frame_order");
-                    int idxTemplateType = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxTemplateType = CursorUtil.getColumnIndexOrThrow(cursor,
                             "template_type");
-                    int idxTemplateEditStatus = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxTemplateEditStatus = CursorUtil.getColumnIndexOrThrow(cursor,
                             "template_edit_status");
-                    int idxCameraShowStatus = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxCameraShowStatus = CursorUtil.getColumnIndexOrThrow(cursor,
                             "camera_show_status");
-                    int idxLensShowStatus = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxLensShowStatus = CursorUtil.getColumnIndexOrThrow(cursor,
                             "lens_show_status");
-                    int idxFocalLengthStatus = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxFocalLengthStatus = CursorUtil.getColumnIndexOrThrow(cursor,
                             "focal_length_status");
-                    int idxFShowStatus = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxFShowStatus = CursorUtil.getColumnIndexOrThrow(cursor,
                             "f_show_status");
-                    int idxSsShowStatus = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxSsShowStatus = CursorUtil.getColumnIndexOrThrow(cursor,
                             "s_s_show_status");
-                    int idxIsoShowStatus = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxIsoShowStatus = CursorUtil.getColumnIndexOrThrow(cursor,
                             "iso_show_status");
-                    int idxPhotoStyleShowStatus = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxPhotoStyleShowStatus = CursorUtil.getColumnIndexOrThrow(cursor,
                             "photo_style_show_status");
-                    int idxLut1ShowStatus = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxLut1ShowStatus = CursorUtil.getColumnIndexOrThrow(cursor,
                             "lut_1_show_status");
-                    int idxLut2ShowStatus = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxLut2ShowStatus = CursorUtil.getColumnIndexOrThrow(cursor,
                             "lut_2_show_status");
-                    int idxTitleShowStatus = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxTitleShowStatus = CursorUtil.getColumnIndexOrThrow(cursor,
                             "title_show_status");
-                    int idxPhotographerShowStatus = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxPhotographerShowStatus = CursorUtil.getColumnIndexOrThrow(cursor,
                             "photographer_show_status");
-                    int idxLocationShowStatus = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxLocationShowStatus = CursorUtil.getColumnIndexOrThrow(cursor,
                             "location_show_status");
-                    int idxShootingDayShowStatus = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxShootingDayShowStatus = CursorUtil.getColumnIndexOrThrow(cursor,
                             "shooting_day_show_status");
-                    int idxTimeShowStatus = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxTimeShowStatus = CursorUtil.getColumnIndexOrThrow(cursor,
                             "time_show_status");
-                    int idxLogoShowStatus = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxLogoShowStatus = CursorUtil.getColumnIndexOrThrow(cursor,
                             "logo_show_status");
-                    int idxAspectRatio = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxAspectRatio = CursorUtil.getColumnIndexOrThrow(cursor,
                             "aspect_ratio");
-                    int idxFrameColor = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxFrameColor = CursorUtil.getColumnIndexOrThrow(cursor,
                             "frame_color");
-                    int idxTextColor = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxTextColor = CursorUtil.getColumnIndexOrThrow(cursor,
                             "text_color");
-                    int idxTextPosition = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxTextPosition = CursorUtil.getColumnIndexOrThrow(cursor,
                             "text_position");
-                    int idxFramePosition = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxFramePosition = CursorUtil.getColumnIndexOrThrow(cursor,
                             "frame_position");
-                    int idxFrameThickness = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxFrameThickness = CursorUtil.getColumnIndexOrThrow(cursor,
                             "frame_thickness");
-                    int idxTextFont = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxTextFont = CursorUtil.getColumnIndexOrThrow(cursor,
                             "text_font");
-                    int idxBlurBrightness = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxBlurBrightness = CursorUtil.getColumnIndexOrThrow(cursor,
                             "blur_brightness");
-                    int idxBlurDensity = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxBlurDensity = CursorUtil.getColumnIndexOrThrow(cursor,
                             "blur_density");
-                    int idxSavedFrameThumbnail = CursorHelper.getColumnIndexOrThrow(cursor, "saved_frame_thumbnail");
-                    int idxIsMyFrame = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxSavedFrameThumbnail = CursorUtil.getColumnIndexOrThrow(cursor, "saved_frame_thumbnail");
+                    int idxIsMyFrame = CursorUtil.getColumnIndexOrThrow(cursor,
                             "is_my_frame");
-                    int idxCameraText = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxCameraText = CursorUtil.getColumnIndexOrThrow(cursor,
                             "camera_text");
-                    int idxLensText = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxLensText = CursorUtil.getColumnIndexOrThrow(cursor,
                             "lens_text");
-                    int idxFocalLengthText = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxFocalLengthText = CursorUtil.getColumnIndexOrThrow(cursor,
                             "focal_length_text");
-                    int idxFText = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxFText = CursorUtil.getColumnIndexOrThrow(cursor,
                             "f_text");
-                    int idxSsText = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxSsText = CursorUtil.getColumnIndexOrThrow(cursor,
                             "s_s_text");
-                    int idxIsoText = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxIsoText = CursorUtil.getColumnIndexOrThrow(cursor,
                             "iso_text");
-                    int idxPhotoStyleText = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxPhotoStyleText = CursorUtil.getColumnIndexOrThrow(cursor,
                             "photo_style_text");
-                    int idxLut1Text = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxLut1Text = CursorUtil.getColumnIndexOrThrow(cursor,
                             "lut_1_text");
-                    int idxLut2Text = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxLut2Text = CursorUtil.getColumnIndexOrThrow(cursor,
                             "lut_2_text");
-                    int idxTitleText = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxTitleText = CursorUtil.getColumnIndexOrThrow(cursor,
                             "title_text");
-                    int idxPhotographerText = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxPhotographerText = CursorUtil.getColumnIndexOrThrow(cursor,
                             "photographer_text");
-                    int idxLocationText = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxLocationText = CursorUtil.getColumnIndexOrThrow(cursor,
                             "location_text");
-                    int idxShootingDayText = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxShootingDayText = CursorUtil.getColumnIndexOrThrow(cursor,
                             "shooting_day_text");
-                    int idxTimeText = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxTimeText = CursorUtil.getColumnIndexOrThrow(cursor,
                             "time_text");
-                    int idxTextBeforeCamera = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxTextBeforeCamera = CursorUtil.getColumnIndexOrThrow(cursor,
                             "text_before_camera");
-                    int idxTextBeforeLens = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxTextBeforeLens = CursorUtil.getColumnIndexOrThrow(cursor,
                             "text_before_lens");
-                    int idxBaseFrameId = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxBaseFrameId = CursorUtil.getColumnIndexOrThrow(cursor,
                             "base_frame_id");
-                    int idxLogoShowStatusForShow = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxLogoShowStatusForShow = CursorUtil.getColumnIndexOrThrow(cursor,
                             "logo_show_status_for_show");
-                    int idxTextColorShowStatus = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxTextColorShowStatus = CursorUtil.getColumnIndexOrThrow(cursor,
                             "text_color_show_status");
-                    int idxIsEditLut1Text = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxIsEditLut1Text = CursorUtil.getColumnIndexOrThrow(cursor,
                             "is_edit_lut_1_text");
-                    int idxIsEditLut2Text = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxIsEditLut2Text = CursorUtil.getColumnIndexOrThrow(cursor,
                             "is_edit_lut_2_text");
-                    int idxIsEditPhotographerText = CursorHelper.getColumnIndexOrThrow(cursor,
+                    int idxIsEditPhotographerText = CursorUtil.getColumnIndexOrThrow(cursor,
                             "is_edit_photographer_text");
 
                     // Stays null when no row matches. The consumer then receives null.

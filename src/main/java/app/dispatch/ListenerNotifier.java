@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import source.PeriodId;
-import util.MathUtils;
+import math.MathUtils;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

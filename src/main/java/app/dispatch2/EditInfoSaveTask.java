@@ -16,14 +16,13 @@ import app.editinfo.EditInfoInsertCallable;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.RxFlowable;
-import reactive.RxPublisher;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Posted by ImageDownloadHandler.saveAndNotify once a gallery entry exists. It inserts a default
@@ -95,7 +94,7 @@ public final class EditInfoSaveTask implements Runnable {
                 AppDatabase.getInstance(LlcApplication.getContext())
                         .editInfoDao();
         // The insert runs on the io scheduler, and its result is delivered on the main scheduler.
-        RxPublisher rxPublisher = new RxFlowable(new EditInfoInsertCallable(editInfoDao, editInfoEntity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single rxPublisher = Single.fromCallable(new EditInfoInsertCallable(editInfoDao, editInfoEntity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
         // The subscription is disposed when the owner reaches ON_DESTROY. After that,
         // FileEditIdObserver receives nothing, so no result is reported for this item.

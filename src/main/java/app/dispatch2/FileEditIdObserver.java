@@ -17,14 +17,13 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.core.SingleObserver;
 
-import reactive.RxFlowable;
-import reactive.RxObservable;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Second link of the save chain. It writes the edit-info row id into the gallery entry, then
@@ -76,7 +75,7 @@ public final class FileEditIdObserver implements SingleObserver {
                             galleryInfoDao, galleryInfoEntity);
             // Unlike the edit-info insert, no observeOn to the main scheduler is applied to this
             // insert.
-            RxObservable observable = new RxFlowable(galleryInfoInsertCallable).subscribeOn(Schedulers.io());
+            Single observable = Single.fromCallable(galleryInfoInsertCallable).subscribeOn(Schedulers.io());
             Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
             androidx.lifecycle.s_2 lifecycleOwner = this.lifecycleOwner;
             AutoDisposeConverter binding = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, destroyEvent));

@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import callback.TransferCallback;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.DownloadStatusBean;
@@ -15,16 +14,17 @@ import com.zennolor.jp.lumixlab.service.LlcService;
 import app.analytics.AppUtilManager;
 import app.analytics.ThreadLock;
 
-import consumer.ValueConsumer;
 
 import java.time.Instant;
 import java.util.List;
+import io.reactivex.rxjava3.functions.Consumer;
+import transfer.TransferCallback;
 
 /**
  * Consumes the download status for one file, maps it to "ok", "ng", "skip" or "cancel", stores the
  * gallery entry, and reports through notifyResult.
  */
-public final class ImageDownloadHandler implements ValueConsumer {
+public final class ImageDownloadHandler implements Consumer {
 
     public final LlcService service;
     public final boolean autoTransfer;

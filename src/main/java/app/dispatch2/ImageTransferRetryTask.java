@@ -1,6 +1,5 @@
 package app.dispatch2;
 
-import callback.TransferCallback;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.ImageRequestBean;
@@ -10,6 +9,7 @@ import com.zennolor.jp.lumixlab.service.LlcService;
 import java.util.List;
 
 import app.solvirix.ui.CameraTransferViewModel;
+import transfer.TransferCallback;
 
 /**
  * Posted by ImageDownloadHandler.notifyResult onto the service handler. It reports one item's
@@ -64,7 +64,7 @@ public final class ImageTransferRetryTask implements Runnable {
                 this.transferListener;
         // The item result is reported before any branching, so the callback sees every outcome,
         // including steps that end the chain.
-        transferCallback.onItemResult(pageIndex, pageSize, imageRequestBean, galleryInfoEntity);
+        transferCallback.onItemTransferred(pageIndex, pageSize, imageRequestBean, galleryInfoEntity);
         String result = this.result;
         int step = this.step;
         androidx.lifecycle.s_2 lifecycleOwner = this.lifecycleOwner;
@@ -85,7 +85,7 @@ public final class ImageTransferRetryTask implements Runnable {
                 // posted. A positive value is reported to onRetry, and the transfer moves to the
                 // next index after 1000 ms instead of at once.
                 if (responseCode > 0) {
-                    transferCallback.onRetry(responseCode);
+                    transferCallback.onError(responseCode);
                     llcService.handler.postDelayed(new TransferRetryTask(imageHandler, lifecycleOwner, sourceName, pageIndex, pageSize, hiresMode, autoTransfer, step, fileList, pageIndexValue, fileName, result, transferCallback), 1000L);
                     return;
                 }

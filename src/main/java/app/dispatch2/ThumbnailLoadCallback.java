@@ -13,20 +13,20 @@ import app.analytics.ImageLoadState;
 import app.analytics.PreloadScheduler;
 import app.analytics.ThreadLock;
 
-import consumer.ValueConsumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
 import app.util.StringUtils;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Used in two forms. As ImageResultCallback, the fields hold ImageDownloadHandler, String, String.
- * As ValueConsumer, they hold EditingActivity, ZoomImageView, GalleryInfoEntity. Calling a method
+ * As Consumer, they hold EditingActivity, ZoomImageView, GalleryInfoEntity. Calling a method
  * meant for the other form throws ClassCastException.
  */
-public final class ThumbnailLoadCallback implements ImageResultCallback, ValueConsumer {
+public final class ThumbnailLoadCallback implements ImageResultCallback, Consumer {
 
     public final Object activityOrOwner;
     public final Object viewTarget;

@@ -1,10 +1,10 @@
 package app.dispatch2;
 
-import callback.TransferCallback;
 
 import com.zennolor.jp.lumixlab.service.LlcService;
 
 import java.util.List;
+import transfer.TransferCallback;
 
 /**
  * Delayed continuation posted by ImageTransferRetryTask. The constructor overload used sets the
@@ -100,7 +100,7 @@ public final class TransferRetryTask implements Runnable {
                 if (2 == pageIndex) {
                     int responseCode = imageHandler.lastResponseCode;
                     if (responseCode > 0) {
-                        transferListener.onRetry(responseCode);
+                        transferListener.onError(responseCode);
                     }
                 }
 

@@ -7,8 +7,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 
 /**
- * Writes one EditInfoEntity as one row of edit_info. The bind positions in d() follow the column
- * order in b(), so position n is the nth listed column, counting from 1.
+ * Writes one EditInfoEntity as one row of edit_info. The bind positions in bind() follow the column
+ * order in createQuery(), so position n is the nth listed column, counting from 1.
  */
 public final class EditInfoInsertAdapter extends EntityInsertionAdapter {
 
@@ -23,7 +23,7 @@ public final class EditInfoInsertAdapter extends EntityInsertionAdapter {
         // one inserted. Every column is then overwritten, including fields the entity leaves at
         // their defaults. The SQL has 69 columns and 69 placeholders, the first wrapped in nullif.
         // Adding a column means adding a name here, a placeholder, a bind at the matching position
-        // in d(), and a read in EditInfoQueryTask.
+        // in bind(), and a read in EditInfoQueryTask.
         return "INSERT OR REPLACE INTO `edit_info` (`edit_id`,`edit_photostyle_id`,`edit_lut_id`,`edit_lut_intensity`,`edit_status`,`edit_ratio`,`edit_crop_bean`,`edit_true_width`,`edit_true_height`,`edit_enlarge`,`edit_crop_frame`,`edit_crop_offset`,`edit_rotate`,`edit_portrait`,`edit_file_start`,`edit_crop_start`,`edit_crop_length_width`,`edit_cut_start`,`edit_cut_end`,`edit_exposure`,`edit_brightness`,`edit_contrast`,`edit_highlight`,`edit_shadow`,`edit_hsl_color`,`edit_hsl_json`,`edit_saturation`,`edit_whitebalance`,`edit_white_balance_tint`,`edit_tone_color`,`edit_tone_point_white`,`edit_tone_point_red`,`edit_tone_point_green`,`edit_tone_point_blue`,`edit_splite_type`,`edit_splite_shadow_hue`,`edit_splite_shadow_color`,`edit_splite_highlight_hue`,`edit_splite_highlight_color`,`edit_sharp`,`edit_granular`,`edit_gaussianBlur`,`edit_vignette`,`edit_batch_id`,`file_path`,`edit_hsl_red_hue`,`edit_hsl_orange_hue`,`edit_hsl_yellow_hue`,`edit_hsl_green_hue`,`edit_hsl_deep_sky_blue_hue`,`edit_hsl_blue_hue`,`edit_hsl_purple_hue`,`edit_hsl_orchid_hue`,`edit_hsl_red_saturation`,`edit_hsl_orange_saturation`,`edit_hsl_yellow_saturation`,`edit_hsl_green_saturation`,`edit_hsl_deep_sky_blue_saturation`,`edit_hsl_blue_saturation`,`edit_hsl_purple_saturation`,`edit_hsl_orchid_saturation`,`edit_hsl_red_luminance`,`edit_hsl_orange_luminance`,`edit_hsl_yellow_luminance`,`edit_hsl_green_luminance`,`edit_hsl_deep_sky_blue_luminance`,`edit_hsl_blue_luminance`,`edit_hsl_purple_luminance`,`edit_hsl_orchid_luminance`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 

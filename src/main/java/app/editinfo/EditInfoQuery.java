@@ -205,8 +205,8 @@ public final class EditInfoQuery implements Callable<List<EditInfoEntity>> {
                     editInfoEntity.setEditHslOrchidLuminance(cursor.getFloat(cursorIndexOfEditHslOrchidLuminance));
                     arrayList.add(editInfoEntity);
                 }
-                // Reached only if the whole loop finished. A throw while mapping any row skips m()
-                // but still closes the cursor and runs f().
+                // Reached only if the whole loop finished. A throw while mapping any row skips setTransactionSuccessful()
+                // but still closes the cursor and runs endTransaction().
                 db.setTransactionSuccessful();
             } finally {
                 // Only the cursor closes here; the query stays open for further calls.

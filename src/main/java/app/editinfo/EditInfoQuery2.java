@@ -29,7 +29,7 @@ public final class EditInfoQuery2 implements Callable<List<EditInfoEntity>> {
     @Override
     public final List<EditInfoEntity> call() {
         RoomDatabase dbTransaction = this.database.database;
-        // c() is called before the cursor is opened. The outer try guarantees the paired f() even
+        // beginTransaction() is called before the cursor is opened. The outer try guarantees the paired endTransaction() even
         // if opening the cursor fails.
         dbTransaction.beginTransaction();
         try {
@@ -272,7 +272,7 @@ public final class EditInfoQuery2 implements Callable<List<EditInfoEntity>> {
                     editInfoEntity.setEditHslOrchidLuminance(query.getFloat(columnIndexOrThrow69));
                     arrayList.add(editInfoEntity);
                 }
-                // m() is reached only after every row has been converted. An exception inside the
+                // setTransactionSuccessful() is reached only after every row has been converted. An exception inside the
                 // loop skips it and goes straight to the finally blocks.
                 dbTransaction.setTransactionSuccessful();
                 return arrayList;

@@ -38,12 +38,12 @@ public final class EditInfoQueryTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        // Pairs with f() in the outer finally, which runs whether the read completes or throws,
+        // Pairs with endTransaction() in the outer finally, which runs whether the read completes or throws,
         // including when the cursor cannot be obtained.
         this.dao.database.beginTransaction();
         try {
-            // The inner finally closes this cursor before the outer finally runs f(), so the
-            // cursor never outlives the c()/f() pair.
+            // The inner finally closes this cursor before the outer finally runs endTransaction(), so the
+            // cursor never outlives the beginTransaction()/endTransaction() pair.
             Cursor query = DBUtil.query(this.dao.database, this.query, false);
             try {
                 // Indices are looked up by column name once, before the loop, so the order of
@@ -204,11 +204,11 @@ public final class EditInfoQueryTask implements Callable {
                     editInfoEntity.setEditHslOrchidLuminance(query.getFloat(columnIndex69));
                     arrayList.add(editInfoEntity);
                 }
-                // Reached only after every row has been mapped. An exception in the loop skips m()
+                // Reached only after every row has been mapped. An exception in the loop skips setTransactionSuccessful()
                 // and goes straight to the two finally blocks.
                 this.dao.database.setTransactionSuccessful();
                 // The list is returned after both finally blocks have run: first the cursor is
-                // closed, then f() runs.
+                // closed, then endTransaction() runs.
                 return arrayList;
             } finally {
                 query.close();

@@ -32,7 +32,7 @@ public final class FirstIntegerQuery implements Callable<Integer> {
                     num = Integer.valueOf(query.getInt(0));
                 }
                 // A missing value throws instead of returning null, so callers always get an
-                // Integer. m() is reached only on this success path, while f() runs in every case.
+                // Integer. setTransactionSuccessful() is reached only on this success path, while endTransaction() runs in every case.
                 if (num != null) {
                     dbTransaction.setTransactionSuccessful();
                     return num;

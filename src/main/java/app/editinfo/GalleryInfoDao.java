@@ -110,7 +110,7 @@ public final class GalleryInfoDao {
                     galleryInfoEntity.setFileSynthesis(cursor.getInt(fileSynthesisIndex));
                     entities.add(galleryInfoEntity);
                 }
-                // m() runs only once every row has been read.
+                // setTransactionSuccessful() runs only once every row has been read.
                 galleryInfoDaoDatabase.setTransactionSuccessful();
             } catch (Throwable e) {
                 cursor.close();

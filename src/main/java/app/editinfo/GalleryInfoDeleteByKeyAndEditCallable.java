@@ -18,7 +18,7 @@ public final class GalleryInfoDeleteByKeyAndEditCallable implements Callable {
 
     /**
      * Binding order must match the SQL, with the key at 1 and the edit id at 2. Returns the count
-     * from q() as an Integer, and the statement goes back through c() in finally.
+     * from executeUpdateDelete() as an Integer, and the statement goes back through release() in finally.
      */
     @Override // java.util.concurrent.Callable
     public final Object call() {

@@ -35,7 +35,7 @@ public final class GalleryInfoForwardQuery implements Callable {
                 while (queryCursor.moveToNext()) {
                     arrayList.add(new GalleryInfoForwardedBean(queryCursor.isNull(0) ? null : queryCursor.getString(0), queryCursor.getLong(1)));
                 }
-                // m() runs only after every row has been read; an exception skips it while f()
+                // setTransactionSuccessful() runs only after every row has been read; an exception skips it while endTransaction()
                 // still runs in finally.
                 dbTransaction.setTransactionSuccessful();
                 return arrayList;

@@ -64,7 +64,7 @@ public final class LensRecordDao {
 
     /**
      * Argument order matches the SQL parameters: fwVersion is 1, info is 2, name is 3. A null name
-     * binds NULL, and name = NULL is never true, so no row changes. The count from q() is dropped.
+     * binds NULL, and name = NULL is never true, so no row changes. The count from executeUpdateDelete() is dropped.
      */
     public final void updateLensRecord(String fwVersion, String info, String name) {
         RoomDatabase dbTransaction = this.database;

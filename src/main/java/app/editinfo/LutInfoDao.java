@@ -14,9 +14,9 @@ import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 import java.util.ArrayList;
 
 /**
- * Reads and writes lut_info rows. Every method does its work after database.beginTransaction() and calls database.endTransaction() in
- * a finally block, so f() runs even when the SQL throws. database.setTransactionSuccessful() sits after the work inside the
- * try, so any exception skips it.
+ * Reads and writes lut_info rows. Every method does its work after beginTransaction() and calls
+ * endTransaction() in a finally block, so it runs even when the SQL throws.
+ * setTransactionSuccessful() sits after the work inside the try, so any exception skips it.
  */
 public final class LutInfoDao {
     public final RoomDatabase database;
@@ -68,7 +68,7 @@ public final class LutInfoDao {
             }
             i++;
         }
-        // m() runs only if q() returns normally; f() runs either way.
+        // setTransactionSuccessful() runs only if executeUpdateDelete() returns normally; endTransaction() runs either way.
         this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -113,7 +113,7 @@ public final class LutInfoDao {
                 this.database.setTransactionSuccessful();
             } finally {
                 // Runs whether or not reading threw. The cursor closes first, then the query is
-                // released, and both happen before f() in the outer finally.
+                // released, and both happen before endTransaction() in the outer finally.
                 cursor.close();
                 query.release();
             }
@@ -124,7 +124,7 @@ public final class LutInfoDao {
     }
 
     /**
-     * m() is reached only if e() returns normally; f() runs either way.
+     * setTransactionSuccessful() is reached only if insert() returns normally; endTransaction() runs either way.
      */
     public void insert(LutInfoEntity lutInfoEntity) {
         this.database.assertNotSuspendingTransaction();
@@ -207,8 +207,8 @@ public final class LutInfoDao {
 
     /**
      * value binds to placeholder 1 and key to placeholder 2, so swapping the arguments swaps what
-     * they bind to. The statement from a() is handed back through c() in the finally block, after
-     * f(), even when q() throws.
+     * they bind to. The statement from acquire() is handed back through release() in the finally block, after
+     * endTransaction(), even when executeUpdateDelete() throws.
      */
     public void updateLut(String value, String key) {
         this.database.assertNotSuspendingTransaction();

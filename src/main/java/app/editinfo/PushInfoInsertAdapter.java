@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zennolor.jp.lumixlab.database.entity.PushInfoEntity;
 
 /**
- * Binds a PushInfoEntity to the 16 placeholders of the statement from b(). Position n in d() must
+ * Binds a PushInfoEntity to the 16 placeholders of the statement from createQuery(). Position n in bind() must
  * match the nth column named there.
  */
 public final class PushInfoInsertAdapter extends EntityInsertionAdapter {
@@ -18,7 +18,7 @@ public final class PushInfoInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         PushInfoEntity pushInfoEntity = (PushInfoEntity) obj;
-        // push_id goes through nullif(?, 0) in b(): a push_id of 0 is stored as NULL, and any
+        // push_id goes through nullif(?, 0) in createQuery(): a push_id of 0 is stored as NULL, and any
         // other value is stored as given.
         sqliteStatement.bindLong(1, pushInfoEntity.getPushId());
         // Text fields take the v branch when null. push_type, push_startday, push_finishday,

@@ -57,8 +57,8 @@ public final class PushInfoQuery implements Callable<List<PushInfoEntity>> {
                     pushInfoEntity.setPushId(query.getLong(columnIndexOrThrow));
                     arrayList.add(pushInfoEntity);
                 }
-                // m() runs only after all rows are mapped. Any exception skips it, while the
-                // cursor close and f() still run.
+                // setTransactionSuccessful() runs only after all rows are mapped. Any exception skips it, while the
+                // cursor close and endTransaction() still run.
                 dbTransaction.setTransactionSuccessful();
                 return arrayList;
             } finally {

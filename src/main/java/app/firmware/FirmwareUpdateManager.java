@@ -1,6 +1,6 @@
 package app.firmware;
 
-import app.analytics.AppInfo;
+import app.analytics.AppUtilManager;
 import app.analytics.ThreadLock;
 
 import app.network.ApiClientFactory;
@@ -88,9 +88,9 @@ public final class FirmwareUpdateManager {
                 // more. For example, firmware 1.5 with update 2.0 and required 1.0 is kept.
                 if (TextUtils.equals(updateInfoEntity.getUpdateDeviceCode(),
                         connectedRecord.getCamConnectionName())
-                        && AppInfo.isOlderVersion(connectedRecord.getCamConnectionFwversion(),
+                        && AppUtilManager.isVersionLower(connectedRecord.getCamConnectionFwversion(),
                         updateInfoEntity.getUpdateVersion())
-                        && -1 < AppInfo.compareVersion(connectedRecord.getCamConnectionFwversion(),
+                        && -1 < AppUtilManager.compareVersionStrings(connectedRecord.getCamConnectionFwversion(),
                         updateInfoEntity.getUpdateRequiredVersion())) {
                     removeCameraRecord = false;
                     break;
@@ -126,7 +126,7 @@ public final class FirmwareUpdateManager {
             ApiConfig.baseUrl = "https://" + wifiAddress + "/";
 
             Call<LutDataBean> firmwareCall = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
-                    .requestFirmwareUpdate(AppInfo.formatAuthToken(firmwareAuthToken), cameraModel, firmwareVersion, fwUpdateType);
+                    .requestFirmwareUpdate(AppUtilManager.wrapBearerHeader(firmwareAuthToken), cameraModel, firmwareVersion, fwUpdateType);
             firmwareCall.enqueue(new FirmwareRequestCallback(this, fragmentMode, fragment));
         } catch (Exception e) {
             fragment.onChunkResult(-1,

@@ -2,9 +2,9 @@ package app.gallery;
 
 import android.graphics.drawable.BitmapDrawable;
 
-import app.loader.ThumbnailCallback;
 
 import com.zennolor.jp.lumixlab.bean.CommunityCreatorListBean;
+import thumbnail.ThumbnailCallback;
 
 /**
  * Delivers a loaded image to a creator row. Kind 0 targets the head image, and any other kind the
@@ -27,7 +27,7 @@ public final class CreatorAvatarCallback implements ThumbnailCallback {
      * @param thumbnail Generated thumbnail.
      */
     @Override
-    public void onThumbnailLoaded(String cacheKey, int size, String thumbnailUri, BitmapDrawable thumbnail) {
+    public void onImageLoaded(String cacheKey, int size, String thumbnailUri, BitmapDrawable thumbnail) {
         switch (kind) {
             case 0:
                 // The tag check drops results for a row recycled to another creator while loading.

@@ -2,9 +2,9 @@ package app.gallery;
 
 import android.graphics.drawable.BitmapDrawable;
 
-import app.imaging.ThumbnailCallback;
 
 import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
+import thumbnail.ThumbnailCallback;
 
 /**
  * Applies a loaded bitmap: mode 0 targets the head icon and any other mode the thumbnail.
@@ -21,7 +21,7 @@ public final class FilterImageCallback implements ThumbnailCallback {
     }
 
     @Override
-    public final void onThumbnailReady(String id, int type, String format, BitmapDrawable bitmap) {
+    public final void onImageLoaded(String id, int type, String format, BitmapDrawable bitmap) {
         // Only apply the image if the view still shows the requested code
         switch (mode) {
             case 0: {

@@ -2,9 +2,9 @@ package app.gallery;
 
 import android.graphics.drawable.BitmapDrawable;
 
-import app.image.ThumbnailCallback;
 
 import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
+import thumbnail.ThumbnailCallback;
 
 /**
  * Delivers a loaded image to one of two views in a holder: mode 0 targets the head image and any
@@ -22,7 +22,7 @@ public final class FilterImageCallback2 implements ThumbnailCallback {
     }
 
     @Override
-    public final void onBitmapLoaded(String tag, int position, String url, BitmapDrawable drawable) {
+    public final void onImageLoaded(String tag, int position, String url, BitmapDrawable drawable) {
         switch (mode) {
             case 0: {
                 CommunityFilterViewHolder2 holder = owner;

@@ -1,5 +1,7 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DiffUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,18 +19,18 @@ import java.util.List;
  * Rows switch between a thumbnail and an edit container depending on editMode, and exactly one of
  * the two is visible.
  */
-public final class LutAdapter extends w1.z0_2 {
+public final class LutAdapter extends RecyclerView.Adapter {
     public boolean editMode;
     public ListItemMarker callback;
     public final ArrayList items = new ArrayList<>();
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void g(w1.d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LutViewHolder viewHolder = (LutViewHolder) holder;
         LutInfoEntity item = (LutInfoEntity) items.get(position);
         int containerVisibility;
@@ -63,7 +65,7 @@ public final class LutAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LutItemBinding inflate = LutItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new LutViewHolder(inflate);
     }
@@ -72,10 +74,10 @@ public final class LutAdapter extends w1.z0_2 {
         ArrayList arrayList = this.items;
         // The diff is taken while items still holds the old contents. Clearing first would leave
         // nothing old to compare against.
-        w1.x_2 diffResult = w1.B_2.a(new LutDiffCallback(arrayList, list));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new LutDiffCallback(arrayList, list));
         arrayList.clear();
         arrayList.addAll(list);
         // Applied only after items already holds the new list.
-        diffResult.a(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 }

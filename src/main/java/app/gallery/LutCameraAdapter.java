@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AppUtilManager;
 import app.binding.CardItemBinding;
 import app.editing.task.TaskRunnable;
@@ -15,13 +16,13 @@ import com.zennolor.jp.lumixlab.bean.LutCameraBean;
 
 import java.util.ArrayList;
 
-public final class LutCameraAdapter extends w1.z0_2 {
+public final class LutCameraAdapter extends RecyclerView.Adapter {
     public final ArrayList<LutCameraBean.DataBean.DataListBean> items = new ArrayList<>();
     public RemoteShootingCallback selectListener;
 
     // creates the view holder
     @Override
-    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CardItemBinding binding = CardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         parent.post(new TaskRunnable(13, binding, parent));
         return new LutItemViewHolder(binding);
@@ -29,7 +30,7 @@ public final class LutCameraAdapter extends w1.z0_2 {
 
     // binds an item to its view holder
     @Override
-    public final void g(w1.d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LutItemViewHolder viewHolder = (LutItemViewHolder) holder;
         // An empty list binds nothing, which also avoids a modulo by zero below.
         if (this.items.size() > 0) {
@@ -65,13 +66,13 @@ public final class LutCameraAdapter extends w1.z0_2 {
             }
             // The listener gets the wrapped index, not the raw position.
             ActionClickListener2 clickListener = new ActionClickListener2(this, actualIndex, bean, 9);
-            viewHolder.a.setOnClickListener(clickListener);
+            viewHolder.itemView.setOnClickListener(clickListener);
         }
     }
 
     // item count
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 }

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.IntStream;
 
-public final class LutCameraAdapter2 extends w1.z0_2 {
+public final class LutCameraAdapter2 extends RecyclerView.Adapter {
     public RemoteShootingCallback listener;
     public final ArrayList items = new ArrayList();
 
@@ -20,13 +21,13 @@ public final class LutCameraAdapter2 extends w1.z0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Effectively unbounded, so the wrapping in binding never reaches an end
         return 2147483647;
     }
 
     @Override
-    public final void g(w1.d1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LutNameViewHolder holder = (LutNameViewHolder) viewHolder;
         ArrayList arrayList = this.items;
         // With no items, the holder keeps whatever it showed before
@@ -37,12 +38,12 @@ public final class LutCameraAdapter2 extends w1.z0_2 {
             LutCameraBean.DataBean.DataListBean dataListBean = (LutCameraBean.DataBean.DataListBean) arrayList.get(index);
             holder.nameView.setText(dataListBean.getLutName());
             // The listener gets the wrapped index into items, not the raw position
-            holder.a.setOnClickListener(new IndexedClickListener(this, index, dataListBean, 10));
+            holder.itemView.setOnClickListener(new ActionClickListener2(this, index, dataListBean, 10));
         }
     }
 
     @Override
-    public final w1.d1_2 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         SimpleTextBinding simpleTextBinding = SimpleTextBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new LutNameViewHolder(simpleTextBinding);
     }

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.Objects;
  * Both comparisons use Objects.equals on whole LutInfoEntity objects. The answer depends entirely
  * on that class's equals, and two nulls match.
  */
-public final class LutDiffCallback extends w1.u_2 {
+public final class LutDiffCallback extends DiffUtil.Callback {
     public LutDiffCallback(List<LutInfoEntity> oldItems, List<LutInfoEntity> newItems) {
         this.oldItems = oldItems;
         this.newItems = newItems;
@@ -20,24 +21,24 @@ public final class LutDiffCallback extends w1.u_2 {
     public final List<LutInfoEntity> newItems;
 
     @Override
-    public int d() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 
     @Override
-    public int c() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         final LutInfoEntity old = oldItems.get(oldItemPosition);
         final LutInfoEntity neew = newItems.get(newItemPosition);
         return Objects.equals(old, neew);
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         final LutInfoEntity old = oldItems.get(oldItemPosition);
         final LutInfoEntity neew = newItems.get(newItemPosition);
         return Objects.equals(old, neew);

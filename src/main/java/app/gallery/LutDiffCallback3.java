@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.bean.LutCameraBean;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.Objects;
  * Both comparisons use Objects.equals on the same two elements, so items match only when their
  * contents are equal, and two nulls match. Both lists are held, not copied.
  */
-public final class LutDiffCallback3 extends w1.u_2 {
+public final class LutDiffCallback3 extends DiffUtil.Callback {
     public final List oldList;
     public final List newList;
 
@@ -19,22 +20,22 @@ public final class LutDiffCallback3 extends w1.u_2 {
     }
 
     @Override // w1.u_2
-    public final boolean a(int oldPosition, int newPosition) {
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         return Objects.equals(this.oldList.get(oldPosition), this.newList.get(newPosition));
     }
 
     @Override // w1.u_2
-    public final boolean b(int oldPosition, int newPosition) {
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         return Objects.equals(this.oldList.get(oldPosition), this.newList.get(newPosition));
     }
 
     @Override // w1.u_2
-    public final int c() {
+    public final int getNewListSize() {
         return this.newList.size();
     }
 
     @Override // w1.u_2
-    public final int d() {
+    public final int getOldListSize() {
         return this.oldList.size();
     }
 }

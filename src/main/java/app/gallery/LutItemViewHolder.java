@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,12 +9,12 @@ import app.binding.CardItemBinding;
 /**
  * Holds the name text and style icon of one LUT card.
  */
-public final class LutItemViewHolder extends w1.d1_2 {
+public final class LutItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final ImageView colorIcon;
 
     public LutItemViewHolder(CardItemBinding binding) {
-        super(binding.rootLayout);
+        super(binding.rootView);
         this.nameText = binding.title;
         this.colorIcon = binding.icon;
     }

@@ -1,5 +1,8 @@
 package app.gallery;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DiffUtil;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,18 +23,18 @@ import java.util.List;
  * Shows LUT thumbnails in square cells one sixth of the parent width wide. items holds
  * EditLutListBean entries.
  */
-public final class LutListAdapter extends w1.z0_2 {
+public final class LutListAdapter extends RecyclerView.Adapter {
     public EditingCallbacks listener;
     public int itemSize;
     public final ArrayList items = new ArrayList();
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void g(w1.d1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are left unbound.
         if (holder instanceof BindingViewHolder3) {
             BindingViewHolder3 viewHolder = (BindingViewHolder3) holder;
@@ -94,7 +97,7 @@ public final class LutListAdapter extends w1.z0_2 {
             // A value of -1 from getLutIconRes hides the style icon.
             if (styleResId != -1) {
                 styleIcon.setVisibility(View.VISIBLE);
-                styleIcon.setImageDrawable(f.a_2.a(styleIcon.getContext(), styleResId));
+                styleIcon.setImageDrawable(AppCompatResources.getDrawable(styleIcon.getContext(), styleResId));
             } else {
                 styleIcon.setVisibility(View.GONE);
             }
@@ -108,13 +111,13 @@ public final class LutListAdapter extends w1.z0_2 {
     }
 
     @Override
-    public w1.d1_2 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ThumbnailItemBinding binding = ThumbnailItemBinding.inflate(inflater, parent);
-        w1.d1_2 holder = new BindingViewHolder3(binding);
+        RecyclerView.ViewHolder holder = new BindingViewHolder3(binding);
 
         int parentWidth = parent.getWidth();
-        ViewGroup.LayoutParams params = holder.a.getLayoutParams();
+        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         // This is integer division, so a 1085-pixel parent gives 180. Later binds reuse the value,
         // and a parent with width 0 gives 0.
         itemSize = parentWidth / 6;
@@ -126,10 +129,10 @@ public final class LutListAdapter extends w1.z0_2 {
     public void submitList(List list) {
         // The callback reads this.items itself, so it goes to w1.B_2.a before the list is cleared
         // and refilled.
-        w1.u_2 callback = new LutDiffCallback2(this.items, list);
-        w1.x_2 result = w1.B_2.a(callback);
+        DiffUtil.Callback callback = new LutDiffCallback2(this.items, list);
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(callback);
         this.items.clear();
         this.items.addAll(list);
-        result.a(this);
+        result.dispatchUpdatesTo(this);
     }
 }

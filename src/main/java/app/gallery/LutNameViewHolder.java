@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import app.binding.SimpleTextBinding;
@@ -7,11 +8,11 @@ import app.binding.SimpleTextBinding;
 /**
  * Keeps the binding's label so adapters can set LUT names
  */
-public final class LutNameViewHolder extends w1.d1_2 {
+public final class LutNameViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
 
     public LutNameViewHolder(SimpleTextBinding b) {
-        super(b.rootLayout);
-        this.nameView = b.label;
+        super(b.rootView);
+        this.nameView = b.title;
     }
 }

@@ -1,17 +1,17 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.bean.CommunityLutsTopBean;
 
 import java.util.List;
 import java.util.Objects;
 
-import w1.u_2;
 
 /**
  * Compares LUT lists with Objects.equals, so results follow LutsBean.equals. Two null entries
  * compare equal.
  */
-public final class LutsDiffCallback extends u_2 {
+public final class LutsDiffCallback extends DiffUtil.Callback {
     public final List<CommunityLutsTopBean.LutsBean> oldList;
     public final List<CommunityLutsTopBean.LutsBean> newList;
 
@@ -22,13 +22,13 @@ public final class LutsDiffCallback extends u_2 {
 
     // Size of the old list.
     @Override
-    public final int d() {
+    public final int getOldListSize() {
         return oldList.size();
     }
 
     // Size of the new list.
     @Override
-    public final int c() {
+    public final int getNewListSize() {
         return newList.size();
     }
 
@@ -36,12 +36,12 @@ public final class LutsDiffCallback extends u_2 {
      * Item and content checks use the same equality test.
      */
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return Objects.equals(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
 
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return Objects.equals(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
 }

@@ -2,7 +2,6 @@ package app.gallery;
 
 import android.graphics.drawable.BitmapDrawable;
 
-import app.imaging.BitmapLoadListener;
 
 import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
 
@@ -10,7 +9,7 @@ import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
  * Delivers a loaded bitmap to a filter row. Kind 0 targets the head image and any other kind the
  * URL image.
  */
-public final class ThumbnailCallback implements BitmapLoadListener {
+public final class ThumbnailCallback implements thumbnail.ThumbnailCallback {
     public final int kind;
     public final CommunityFilterViewHolder owner;
     public final CommunityFilterBean.FilterBean filter;
@@ -22,7 +21,7 @@ public final class ThumbnailCallback implements BitmapLoadListener {
     }
 
     @Override
-    public final void onBitmapLoaded(String url, int index, String requestedUrl, BitmapDrawable bitmapDrawable) {
+    public final void onImageLoaded(String url, int index, String requestedUrl, BitmapDrawable bitmapDrawable) {
         switch (kind) {
             default:
                 CommunityFilterViewHolder holder = owner;

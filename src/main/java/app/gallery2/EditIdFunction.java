@@ -8,14 +8,14 @@ import com.zennolor.jp.lumixlab.database.AppDatabase;
 import app.db.RowMapper;
 import app.db.model.IdPair;
 import app.db.model.IdPairBuilder;
-import app.rx.core.SingleSource;
-import app.rx.functions.IdMapper;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * kind 0 receives a count, deletes the edit row when it is positive and passes the count on. Any
  * other kind reads a cursor and pairs its id with editId.
  */
-public final class EditIdFunction implements IdMapper, RowMapper {
+public final class EditIdFunction implements Function, RowMapper {
     public final int kind;
     public final long editId;
 
@@ -40,7 +40,7 @@ public final class EditIdFunction implements IdMapper, RowMapper {
                         .editInfoDao()
                         .deleteById(editId);
                 }
-                return SingleSource.just(integer);
+                return Single.just(integer);
             }
             default: {
                 Cursor cursor = (Cursor) value;

@@ -15,10 +15,7 @@ import app.editinfo.EditInfoDao;
 import app.editinfo.InsertEditInfoCallable;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
-import app.rx.functions.BitmapConsumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import app.rx.single.RxFlowable;
-import app.rx.single.RxObservable;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -34,13 +31,15 @@ import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Given a FrameEntity, which may be null, rebuilds savedEdit's crop, rotation and ratio from
  * oldEdit and newEdit. It then stores savedEdit in itemList and either messages the fragment or
  * inserts the edit through the DAO.
  */
-public final class FrameEditConsumer implements BitmapConsumer {
+public final class FrameEditConsumer implements Consumer {
     public final FileCheckBatch host;
     public final GalleryInfoEntity galleryInfo;
     public final boolean editing;
@@ -352,7 +351,7 @@ public final class FrameEditConsumer implements BitmapConsumer {
 
             InsertEditInfoCallable insertEditInfoCallable =
                 new InsertEditInfoCallable(editInfoDao, savedEdit);
-            RxObservable observable = new RxFlowable(insertEditInfoCallable)
+            Single observable = Single.fromCallable(insertEditInfoCallable)
                 .subscribeOn(Schedulers.io());
 
             // The subscription is disposed when the owner reaches ON_DESTROY, so LutLoadCallback

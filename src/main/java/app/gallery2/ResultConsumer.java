@@ -3,15 +3,15 @@ package app.gallery2;
 import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 
-import W5.d_2;
 
 import java.util.List;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Reports the outcome of one paste step. The accepted value must be a non-null Boolean, because
  * the cast or unboxing throws otherwise.
  */
-public final class ResultConsumer implements d_2 {
+public final class ResultConsumer implements Consumer {
     public final EditInfoEntity editInfoEntity;
     public final int index;
     public final GalleryCallback fragment;

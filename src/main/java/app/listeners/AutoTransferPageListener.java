@@ -1,10 +1,10 @@
 package app.listeners;
 
-import app.pager.PageChangeListener;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.zennolor.jp.lumixlab.controller.activity.AutoTransferFilesPreviewActivity;
 
-public final class AutoTransferPageListener extends PageChangeListener {
+public final class AutoTransferPageListener extends ViewPager2.OnPageChangeCallback {
     public final AutoTransferFilesPreviewActivity activity;
     /**
      * -1 means no page has been selected yet.
@@ -38,6 +38,6 @@ public final class AutoTransferPageListener extends PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(float positionOffset, int position, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
-import app.functions.ResultConsumer;
 import app.solvirix.ui.ConfirmDialog;
 import app.binding.DualButtonBinding2;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
 import com.zennolor.jp.lumixlab.widget.ZoomImageView;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumer that applies the
@@ -15,7 +15,7 @@ import com.zennolor.jp.lumixlab.widget.ZoomImageView;
  * updates the render state,
  * and dismisses the dialog.
  */
-public final class BitmapConsumer implements ResultConsumer {
+public final class BitmapConsumer implements Consumer {
 
     // Target activity and selected index
     public final EditingActivity activity;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtilManager;
 import app.analytics.FilterPredicate;
 import app.analytics.ThreadLock;
 import app.binding.CameraListBinding;
@@ -98,7 +98,7 @@ public final class BurstMessageHandler extends Handler {
                                 // The header is checked only if every unrestricted child is
                                 // checked. Restricted children are ignored, so one unchecked
                                 // unrestricted child leaves the header unchecked.
-                                if (!CommonUtils.isShootingModeRestricted(dataChild2.getType(), dataChild2.getSize(), dataChild2.getWidth() + "x" + dataChild2.getHeight()) && !dataChild2.isChecked()) {
+                                if (!AppUtilManager.isShootingModeRestricted(dataChild2.getType(), dataChild2.getSize(), dataChild2.getWidth() + "x" + dataChild2.getHeight()) && !dataChild2.isChecked()) {
                                     isEmpty = true;
                                     break;
                                 }

@@ -9,12 +9,11 @@ import com.zennolor.jp.lumixlab.widget.CustomGridLayoutManager;
 
 import app.binding.CameraListBinding;
 import app.core.ActivityRunnable;
-import recycler.RecyclerScrollListener;
 
 /**
  * Loads the next page of the burst grid when a forward scroll settles on the last item.
  */
-public final class BurstScrollListener extends RecyclerScrollListener {
+public final class BurstScrollListener extends RecyclerView.OnScrollListener {
 
     public final BurstActivity activity;
 
@@ -23,7 +22,7 @@ public final class BurstScrollListener extends RecyclerScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(int i2, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i2) {
         // 0 is RecyclerView.SCROLL_STATE_IDLE, so these checks run only once scrolling stops.
         if (i2 == 0) {
             int i3 = BurstActivity.DEFAULT_FLAG;

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListScreenBinding2;
-import app.recycler.RecyclerScrollListener;
 
 import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
 
@@ -13,7 +12,7 @@ import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
  * Loads more gallery items when scrolling stops at the end of the list that matches the sort
  * order.
  */
-public final class CameraGalleryScrollListener extends RecyclerScrollListener {
+public final class CameraGalleryScrollListener extends RecyclerView.OnScrollListener {
 
     public final CameraGalleryActivity activity;
 
@@ -23,7 +22,7 @@ public final class CameraGalleryScrollListener extends RecyclerScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // 0 is RecyclerView.SCROLL_STATE_IDLE, so the check runs only once scrolling stops.
         if (newState == 0) {
             CameraGalleryActivity galleryActivity = this.activity;

@@ -1,5 +1,10 @@
 package app.listeners;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.analytics.ThreadLock;
@@ -12,9 +17,6 @@ import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.CameraInfoEntity;
 
-import db.DbTransaction;
-import db.SqlQuery;
-import dbutil.CursorHelper;
 
 import java.util.ArrayList;
 
@@ -54,28 +56,28 @@ public final class CameraInfoLoader implements Runnable {
          // the main handler.
          TransferBaseActivity baseActivity = this.activity;
          CameraInfoDao dao = AppDatabase.getInstance(baseActivity.hostActivity).cameraInfoDao();
-         SqlQuery query = SqlQuery.obtain(0, "SELECT * FROM camera_info");
-         DbTransaction database = dao.db;
+         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM camera_info", 0);
+         RoomDatabase database = dao.db;
          database.checkThread();
          database.beginTransaction();
          ArrayList list;
          try {
-            Cursor cursor = CursorHelper.query(database, query);
+            Cursor cursor = DBUtil.query(database, query, false);
             try {
                // Every column named here must exist in camera_info. Columns are looked up by name,
                // so their order in the table does not matter.
-               int idIndex = CursorHelper.getColumnIndexOrThrow(cursor, "cam_id");
-               int ssidIndex = CursorHelper.getColumnIndexOrThrow(cursor, "cam_wifi_ssid");
-               int passwordIndex = CursorHelper.getColumnIndexOrThrow(cursor, "cam_wifi_pwd");
-               int deviceNameIndex = CursorHelper.getColumnIndexOrThrow(cursor, "cam_device_name");
-               int camIndexIndex = CursorHelper.getColumnIndexOrThrow(cursor, "cam_index");
-               int locationIndex = CursorHelper.getColumnIndexOrThrow(cursor, "cam_location");
-               int timeSyncIndex = CursorHelper.getColumnIndexOrThrow(cursor, "cam_time_sync");
-               int autoSendIndex = CursorHelper.getColumnIndexOrThrow(cursor, "cam_auto_send");
-               int slotIndex = CursorHelper.getColumnIndexOrThrow(cursor, "cam_slot");
-               int bluetoothAddressIndex = CursorHelper.getColumnIndexOrThrow(cursor, "cam_bluetooth_address");
-               int publicBtAddressIndex = CursorHelper.getColumnIndexOrThrow(cursor, "cam_public_bt_address");
-               int modelIndex = CursorHelper.getColumnIndexOrThrow(cursor, "cam_model");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cam_id");
+               int ssidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cam_wifi_ssid");
+               int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cam_wifi_pwd");
+               int deviceNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cam_device_name");
+               int camIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cam_index");
+               int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cam_location");
+               int timeSyncIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cam_time_sync");
+               int autoSendIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cam_auto_send");
+               int slotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cam_slot");
+               int bluetoothAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cam_bluetooth_address");
+               int publicBtAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cam_public_bt_address");
+               int modelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cam_model");
                list = new ArrayList<>(cursor.getCount());
                while(cursor.moveToNext()) {
                   // Text columns stay null when the stored value is NULL. Integer columns are read

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
 import com.zennolor.jp.lumixlab.controller.fragment.CameraFragment;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
@@ -8,9 +12,6 @@ import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 import app.analytics.AppUtilManager;
 import app.camera.CameraConnection;
 import app.editinfo.CameraInfoDao;
-import app.room.DbTransaction;
-import app.room.SharedSQLiteStatement;
-import app.sqlite.SqliteStatement;
 import app.wifi.connect.HexUtils;
 
 /**
@@ -45,9 +46,9 @@ public final class DatabaseTask implements Runnable {
         Object data = this.data;
         CameraInfoDao cameraInfoDao;
         String hexValue;
-        DbTransaction dbTransaction;
+        RoomDatabase dbTransaction;
         SharedSQLiteStatement sharedSQLiteStatement;
-        SqliteStatement statement;
+        SupportSQLiteStatement statement;
         switch (action) {
             case 0:
                 int i = EditingActivity.EDIT_REQUEST_CODE;

@@ -16,14 +16,14 @@ import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 import com.zennolor.jp.lumixlab.widget.CropGlSurfaceView;
 import com.zennolor.jp.lumixlab.widget.ZoomImageView;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import callback.BitmapConsumer;
 
 /**
  * Shows the loaded bitmap for one editor page and applies a saved crop when one exists. The IO
  * task then starts with the result.
  */
-public final class EditBitmapCallback implements BitmapConsumer {
+public final class EditBitmapCallback implements Consumer {
     public final EditingActivity activity;
     public final EditInfoEntity editInfo;
     public final GalleryInfoEntity entity;

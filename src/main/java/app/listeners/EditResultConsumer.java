@@ -2,15 +2,15 @@ package app.listeners;
 
 import android.content.Intent;
 
-import app.functions.BitmapConsumer;
 
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Mode 0 reports from the current gallery info and then empties the edit repository. Other modes
  * report from the repository's info entity and leave it as it is.
  */
-public final class EditResultConsumer implements BitmapConsumer {
+public final class EditResultConsumer implements Consumer {
     public final int mode;
     public final EditingActivity activity;
     public final Intent intent;

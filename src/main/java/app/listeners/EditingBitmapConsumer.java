@@ -4,17 +4,17 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.LayerDrawable;
 
 import app.binding.MainContentBinding;
-import app.function.BitmapConsumer;
 import com.zennolor.jp.lumixlab.bean.Template1ImageAndBarSetting;
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
 import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
 import com.zennolor.jp.lumixlab.widget.ZoomImageView;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Callback that layers a delivered bitmap over the bitmap given at construction and shows the
  * result in the view, then adjusts its zoom.
  */
-public final class EditingBitmapConsumer implements BitmapConsumer {
+public final class EditingBitmapConsumer implements Consumer {
     public final EditingActivity activity;
     public final FrameEntity frame;
     public final MainContentBinding binding;

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 
 import app.binding.MainContentBinding;
 import app.binding.VideoCutBinding;
-import app.functions.ResultConsumer;
 import app.analytics.AppUtilManager;
 import app.analytics.TemplateLayoutHelper;
 import app.analytics.ThreadLock;
@@ -17,11 +16,12 @@ import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
 import com.zennolor.jp.lumixlab.widget.ZoomImageView;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumes a decoded bitmap for the editing screen. The constructor fixes which branch runs.
  */
-public final class EditingBitmapConsumer2 implements ResultConsumer {
+public final class EditingBitmapConsumer2 implements Consumer {
     public final int mode;
     public final EditingActivity activity;
     public final ZoomImageView imageView;

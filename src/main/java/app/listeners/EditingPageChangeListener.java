@@ -31,7 +31,7 @@ import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 import com.zennolor.jp.lumixlab.widget.PreviewHelpDialog;
 import com.zennolor.jp.lumixlab.widget.ZoomImageView;
 import app.util.StringUtils;
-import app.pager.PageChangeListener;
+import androidx.viewpager2.widget.ViewPager2;
 import secondaryToolAdapter.ByteConverter;
 
 import java.util.Objects;
@@ -41,7 +41,7 @@ import java.util.Objects;
  * switches state to the new page. On settle, it rebuilds filters and the frame template once per
  * new page.
  */
-public final class EditingPageChangeListener extends PageChangeListener {
+public final class EditingPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     public final EditingActivity activity;
     public int lastPage;
@@ -263,7 +263,7 @@ public final class EditingPageChangeListener extends PageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(float v, int i, int i2) {}
+    public void onPageScrolled(int i, float v, int i2) {}
 
     @Override
     public void onPageScrollStateChanged(int state) {

@@ -14,14 +14,14 @@ import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 import com.zennolor.jp.lumixlab.widget.ZoomImageView;
 
 import app.binding.MainContentBinding;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import app.callback.BitmapConsumer;
 
 /**
  * Callback shared by the editing screen, which shows a framed bitmap in the zoom view,
  * and the LUT fragment, which applies the chosen LUT.
  */
-public final class EditingResultHandler implements BitmapConsumer, ActionListener {
+public final class EditingResultHandler implements Consumer, ActionListener {
     /**
      * The fields hold different types depending on the constructor, and each callback casts them
      * back. Calling accept on an instance built for the LUT fragment, or onAction on one built for

@@ -2,11 +2,10 @@ package app.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.RecyclerScrollListener;
 
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
 
-public final class EditingScrollListener extends RecyclerScrollListener {
+public final class EditingScrollListener extends RecyclerView.OnScrollListener {
     public final EditingActivity activity;
 
     public EditingScrollListener(EditingActivity editingActivity) {
@@ -14,7 +13,7 @@ public final class EditingScrollListener extends RecyclerScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(int i, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         EditingActivity editingActivity = this.activity;
         // Auto LUT is off while the state is 1 and back on at 0. Other states leave the flag
         // unchanged.

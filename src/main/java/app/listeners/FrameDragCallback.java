@@ -3,7 +3,6 @@ package app.listeners;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.ItemTouchCallback;
-import app.recycler.ItemViewHolder;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.activity.TemplateSelectActivity;
@@ -25,7 +24,7 @@ public final class FrameDragCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final void clearView(RecyclerView recyclerView, ItemViewHolder viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
         // A drag that moved nothing saves nothing.
         if (!orderChanged) return;
@@ -53,8 +52,8 @@ public final class FrameDragCallback extends ItemTouchCallback {
 
     @Override
     public final boolean onItemMove(RecyclerView recyclerView,
-                              ItemViewHolder source,
-                              ItemViewHolder target) {
+                              RecyclerView.ViewHolder source,
+                              RecyclerView.ViewHolder target) {
         int from = source.getAdapterPosition();
         int to = target.getAdapterPosition();
 

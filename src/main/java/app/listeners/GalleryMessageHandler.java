@@ -16,7 +16,6 @@ import app.gallery.callback.GalleryCountCallback;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
-import app.reactive.ReactiveSingle;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
@@ -31,6 +30,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.NoSuchElementException;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Handler for camera gallery messages.
@@ -219,7 +219,7 @@ public final class GalleryMessageHandler extends Handler {
                     ApiClientFactory.getInstance();
                     // The request runs on the io scheduler, and its result is delivered on the
                     // main thread.
-                    final ReactiveSingle single = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
+                    final Single single = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                         .getSdCardImageCount(authToken)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());

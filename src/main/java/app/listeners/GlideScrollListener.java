@@ -2,12 +2,11 @@ package app.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.RecyclerScrollListener;
 
 import com.zennolor.jp.lumixlab.controller.activity.PushNotificationActivity;
 
 public final class GlideScrollListener
- extends RecyclerScrollListener {
+ extends RecyclerView.OnScrollListener {
 
     public final PushNotificationActivity activity;
 
@@ -21,7 +20,7 @@ public final class GlideScrollListener
      * nothing.
      */
     @Override
-    public void onScrollStateChanged(int newState, RecyclerView recyclerView) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         TransferBaseActivity activity1 = activity;
         switch (newState) {
             case 0:

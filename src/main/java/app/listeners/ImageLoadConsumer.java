@@ -8,15 +8,15 @@ import android.view.View;
 
 import app.binding.ControlPanelBinding;
 import app.filter.FilterPipeline;
-import app.rx.functions.BitmapConsumer;
 
 import com.zennolor.jp.lumixlab.controller.activity.CommunityImageActivity;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Mode 0 reacts once both preview bitmaps are ready. Other modes receive one bitmap and build the
  * filtered copy themselves.
  */
-public final class ImageLoadConsumer implements BitmapConsumer {
+public final class ImageLoadConsumer implements Consumer {
 
     public final int mode;
     public final CommunityImageActivity activity;

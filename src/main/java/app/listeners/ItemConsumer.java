@@ -17,7 +17,6 @@ import app.gallery.ChildFilter;
 import okhttp3.ResponseBody;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
-import app.operators.ReactiveSingle;
 import app.presenter.BurstPresenter;
 import app.presenter.ThumbnailObserver;
 import app.registry.EntryRegistry;
@@ -92,7 +91,7 @@ public final class ItemConsumer implements Consumer {
                     Scheduler scheduler = Schedulers.io();
                     // Both subscribe and observe use the IO scheduler, so ThumbnailObserver is
                     // called off the main thread.
-                    ReactiveSingle reactiveSingle = single.subscribeOn(scheduler).observeOn(scheduler);
+                    Single reactiveSingle = single.subscribeOn(scheduler).observeOn(scheduler);
                     Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                     // The request is disposed when the activity reaches ON_DESTROY, so no callback
                     // arrives after that.

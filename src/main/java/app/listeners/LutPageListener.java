@@ -1,14 +1,14 @@
 package app.listeners;
 
 import app.analytics.CameraParam;
-import app.pager.PageChangeListener;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.zennolor.jp.lumixlab.bean.LutCameraBean;
 import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
 
 import java.util.ArrayList;
 
-public final class LutPageListener extends PageChangeListener {
+public final class LutPageListener extends ViewPager2.OnPageChangeCallback {
 
     public final RemoteShootingActivity activity;
     public int pendingLutIndex = -1;
@@ -18,7 +18,7 @@ public final class LutPageListener extends PageChangeListener {
     }
 
     @Override
-    public final void onPageStateChanged(int state) {
+    public final void onPageScrollStateChanged(int state) {
         // Acts only when the page state returns to 0, so one command is sent per settle, not per
         // swipe step.
         if (state != 0) return;
@@ -37,7 +37,7 @@ public final class LutPageListener extends PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(float f, int i, int i2) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             default:
                 // Stores 2 under the jump key, opens the user segments screen and finishes this
                 // one so Back does not return here.
-                PreferenceStore.getInstance().saveValue(2,
+                PreferenceStore.getInstance().putValue(2,
                         "DATA_STORE_APP_LAUNCH_SCREEN_JUMP_TO_SPECIFY_PAGE");
                 activity.openActivity(activity, UserSegmentsActivity.class);
                 activity.overridePendingTransition(2130772023, 2130772025);

@@ -53,7 +53,7 @@ public final class PrivacyTermsClickListener implements View.OnClickListener {
               // opened.
               final PreferenceStore isJumpToSpecificPage = PreferenceStore.getInstance();
               final Integer jumpToPageFlag = 1;
-              isJumpToSpecificPage.observeValue(jumpToPageFlag, "DATA_STORE_APP_LAUNCH_SCREEN_JUMP_TO_SPECIFY_PAGE");
+              isJumpToSpecificPage.putValue(jumpToPageFlag, "DATA_STORE_APP_LAUNCH_SCREEN_JUMP_TO_SPECIFY_PAGE");
               activity.openActivity(activity, PermissionConfirmationActivity.class);
               // The transition is set right after starting the next activity, which is when
               // overridePendingTransition applies to it.

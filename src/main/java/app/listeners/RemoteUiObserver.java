@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import E5.AppUtilManager;
+import app.analytics.AppUtilManager;
 import E5.CameraParam;
 import E5.ErrorLog;
 import E5.ParamTables;
@@ -197,8 +197,8 @@ public final class RemoteUiObserver implements ValueListener {
             // remainingInfo list or a null recording flag is swallowed by the catch.
             if ((Boolean) activity.cameraSettings.recording.value) {
                 String remaining = ((RecordingInfo) activity.cameraStatus.remainingInfo.get(0)).remainingTime;
-                if (!AppUtilManager.sameValue("ffffffff", remaining)) {
-                    int intValue = (Integer) AppUtilManager.parseHexInt(remaining).orElse(0);
+                if (!AppUtilManager.isHexEqual("ffffffff", remaining)) {
+                    int intValue = (Integer) AppUtilManager.parseOptionalHexInt(remaining).orElse(0);
                     ((CameraFocusBinding) activity.binding).remainingTimeText.setText(RemoteShootingActivity.formatDuration(intValue));
                 }
             }
@@ -234,7 +234,7 @@ public final class RemoteUiObserver implements ValueListener {
                         // space.
                         text = AppUtilManager.getRemoteParamText(CameraParam.videoformat, (String) lensText.value, 0) + " " + text;
                     }
-                    int intValue = (Integer) AppUtilManager.parseHexInt(info.frameRate).orElse(0);
+                    int intValue = (Integer) AppUtilManager.parseOptionalHexInt(info.frameRate).orElse(0);
                     int indexOf = text.indexOf(",");
                     // text must contain a comma: with none, indexOf gives -1, substring(0, -1)
                     // throws StringIndexOutOfBoundsException, the outer catch swallows it and the
@@ -463,7 +463,7 @@ public final class RemoteUiObserver implements ValueListener {
                             try {
                                 VideoQualitySetting settings = (VideoQualitySetting) ((ItemHolder) activity.settingPanel.items.getChildAt(index).getTag()).data;
                                 activity.settingPanel.items.getChildAt(index).findViewById(2131363030)
-                                        .setVisibility(AppUtilManager.sameValue(selected, settings.getValue()) ? 0 : 8);
+                                        .setVisibility(AppUtilManager.isHexEqual(selected, settings.getValue()) ? 0 : 8);
                             } catch (Exception e) {
                                 synchronized (ErrorLog.class) {}
                             }
@@ -480,7 +480,7 @@ public final class RemoteUiObserver implements ValueListener {
                             // "ffff" empties the quality list. Otherwise the list is requested
                             // only when empty, so a filled list is not fetched again. qualityTask
                             // runs whatever the power state.
-                            if (AppUtilManager.sameValue(result, "ffff")) {
+                            if (AppUtilManager.isHexEqual(result, "ffff")) {
                                 activity.viewModel.qualityData.k(new ArrayList<>());
                             } else if (CollectionUtils.isEmpty((Collection) activity.viewModel.qualityData.d())) {
                                 activity.enqueueCommand(CameraParam.quality, new DateInfoView(activity, 8));
@@ -513,7 +513,7 @@ public final class RemoteUiObserver implements ValueListener {
                         if (Boolean.TRUE.equals(stateHolder.powerOn.value)) {
                             // Record format "0x0009" empties the quality list; otherwise it is
                             // requested only when empty.
-                            if (AppUtilManager.sameValue("0x0009", (String) stateHolder.recFormat.value)) {
+                            if (AppUtilManager.isHexEqual("0x0009", (String) stateHolder.recFormat.value)) {
                                 activity.viewModel.qualityData.k(new ArrayList<>());
                             } else if (CollectionUtils.isEmpty((Collection) activity.viewModel.qualityData.d())) {
                                 activity.enqueueCommand(CameraParam.quality, new DateInfoView(activity, 7));
@@ -583,13 +583,13 @@ public final class RemoteUiObserver implements ValueListener {
                                 } else {
                                     // With no aperture list yet, one is built from the range
                                     // bounds; a bound that fails to parse counts as 0.
-                                    String[][] sliced = RemoteShootingActivity.sliceRange((Integer) AppUtilManager.parseHexInt(activity.cameraStatus.rangeStart).orElse(0),
-                                            (Integer) AppUtilManager.parseHexInt(activity.cameraStatus.rangeEnd).orElse(0));
+                                    String[][] sliced = RemoteShootingActivity.sliceRange((Integer) AppUtilManager.parseOptionalHexInt(activity.cameraStatus.rangeStart).orElse(0),
+                                            (Integer) AppUtilManager.parseOptionalHexInt(activity.cameraStatus.rangeEnd).orElse(0));
                                     // The extra row is prepended only in exposure mode "0x0003",
                                     // with power on and a non-empty slice. A slice of 3 rows
                                     // becomes 4, row 0 being {defaultRows[0][0], "16384"};
                                     // defaultRows must hold at least one row.
-                                    if (AppUtilManager.sameValue("0x0003", (String) stateHolder.exposureMode.value) && (Boolean) stateHolder.powerOn.value && sliced != null
+                                    if (AppUtilManager.isHexEqual("0x0003", (String) stateHolder.exposureMode.value) && (Boolean) stateHolder.powerOn.value && sliced != null
                                             && sliced.length > 0) {
                                         String[][] extended = new String[sliced.length + 1][];
                                         extended[0] = new String[]{ParamTables.defaultRows[0][0], "16384"};
@@ -626,11 +626,11 @@ public final class RemoteUiObserver implements ValueListener {
                             } else {
                                 // Each bound is parsed, a parse failure counts as 0, and the
                                 // result goes through toSignedShort before computeExposureRange.
-                                int minVal = (int) RemoteShootingActivity.toSignedShort(((Integer) AppUtilManager.parseHexInt(activity.cameraStatus.exposureLow).orElse(0))
+                                int minVal = (int) RemoteShootingActivity.toSignedShort(((Integer) AppUtilManager.parseOptionalHexInt(activity.cameraStatus.exposureLow).orElse(0))
                                         .intValue());
-                                int centerVal = (int) RemoteShootingActivity.toSignedShort(((Integer) AppUtilManager.parseHexInt(activity.cameraStatus.exposureMid).orElse(0))
+                                int centerVal = (int) RemoteShootingActivity.toSignedShort(((Integer) AppUtilManager.parseOptionalHexInt(activity.cameraStatus.exposureMid).orElse(0))
                                         .intValue());
-                                int maxVal = (int) RemoteShootingActivity.toSignedShort(((Integer) AppUtilManager.parseHexInt(activity.cameraStatus.exposureHigh).orElse(0))
+                                int maxVal = (int) RemoteShootingActivity.toSignedShort(((Integer) AppUtilManager.parseOptionalHexInt(activity.cameraStatus.exposureHigh).orElse(0))
                                         .intValue());
                                 activity.viewModel.modeData.k(activity.computeExposureRange(minVal, centerVal, maxVal));
                             }
@@ -719,7 +719,7 @@ public final class RemoteUiObserver implements ValueListener {
                     RemoteShootingActivity activity = this.activity;
                     // "FFFFFFFD" empties the ISO list. Otherwise a non-empty list is reused and an
                     // empty or null one is requested.
-                    if (AppUtilManager.sameValue(result, "FFFFFFFD")) {
+                    if (AppUtilManager.isHexEqual(result, "FFFFFFFD")) {
                         activity.viewModel.isoData.k(new ArrayList<>());
                     } else {
                         List isoList = (List) activity.viewModel.isoData.d();
@@ -736,7 +736,7 @@ public final class RemoteUiObserver implements ValueListener {
                     String result = (String) value;
                     RemoteShootingActivity activity = this.activity;
                     // Same rule as case 10, with "FFFE" emptying the sensitivity list.
-                    if (AppUtilManager.sameValue(result, "FFFE")) {
+                    if (AppUtilManager.isHexEqual(result, "FFFE")) {
                         activity.viewModel.sensitivityData.k(new ArrayList<>());
                     } else {
                         List sensitivityList = (List) activity.viewModel.sensitivityData.d();
@@ -783,7 +783,7 @@ public final class RemoteUiObserver implements ValueListener {
                         // emptied and re-requested.
                         if (Boolean.TRUE.equals(stateHolder.powerOn.value)) {
                             activity.viewModel.qualityData.k(new ArrayList<>());
-                            if (!AppUtilManager.sameValue("0x0009", (String) stateHolder.recFormat.value)) {
+                            if (!AppUtilManager.isHexEqual("0x0009", (String) stateHolder.recFormat.value)) {
                                 activity.enqueueCommand(CameraParam.quality, new ActionCallback(activity, 10));
                             }
                         } else {

@@ -3,14 +3,14 @@ package app.listeners;
 import android.widget.RadioButton;
 
 import app.binding.StartBinding;
-import app.ui.PageChangeListener;
+import androidx.viewpager2.widget.ViewPager2;
 import com.zennolor.jp.lumixlab.controller.activity.StartActivity;
 
 /**
  * Page change listener of the StartActivity that checks the indicator of the selected page
  * and switches the action button on the last page.
  */
-public final class StartPageListener extends PageChangeListener {
+public final class StartPageListener extends ViewPager2.OnPageChangeCallback {
     public final StartActivity activity;
 
     public StartPageListener(StartActivity startActivity) {
@@ -41,7 +41,7 @@ public final class StartPageListener extends PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(float offset, int page, int offsetPixels) {
+    public final void onPageScrolled(int page, float offset, int offsetPixels) {
     }
 
     @Override

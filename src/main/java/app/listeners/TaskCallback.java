@@ -13,7 +13,7 @@ import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
  * One class backs several callback interfaces. payload and target are cast differently in each
  * entry point, so every construction site must pass the types its entry point expects.
  */
-public final class TaskCallback implements W5.d_2, s3.b_2, l5.a_2, w0.r_2 {
+public final class TaskCallback implements io.reactivex.rxjava3.functions.Consumer, s3.b_2, l5.a_2, w0.r_2 {
     public final int requestCode;
     public final Object payload;
     public final Object target;

@@ -20,17 +20,17 @@ import accelerometer.MediaPlayerState;
 import app.analytics.AppUtilManager;
 import app.analytics.ToolButton;
 import app.binding.PlaybackPanelBinding;
-import app.callbacks.BitmapConsumer;
 import app.gallery.TemplateOptionAdapter;
 import app.gallery.ValueCallback;
 import app.solvirix.ui.ActionCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Callbacks for TemplateAddFrameActivity. The {@code mode} field selects what
  * the shared callback methods do.
  */
 public final class TemplateAddFrameListener implements
-        ActionCallback, BitmapConsumer, ValueCallback,
+        ActionCallback, Consumer, ValueCallback,
         ActivityResultCallback, ResultCallback {
 
     /**
@@ -236,7 +236,7 @@ public final class TemplateAddFrameListener implements
         }
     }
 
-    // ── BitmapConsumer ────────────────────────────────────────────────────────
+    // ── Consumer ────────────────────────────────────────────────────────
 
     @Override
     public void accept(Object item) {

@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.graphics.drawable.BitmapDrawable;
 
-import image.ThumbnailCallback;
 import com.zennolor.jp.lumixlab.controller.activity.BurstActivity;
 import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
+import thumbnail.ThumbnailCallback;
 
 /**
  * Hands an already loaded thumbnail to its callback.
@@ -36,12 +36,12 @@ public final class ThumbnailLoadRunnable implements Runnable {
         switch (mode) {
             case 0:
                 int flag = BurstActivity.DEFAULT_FLAG;
-                callback.onLoaded(path, -1, null, thumbnail);
+                callback.onImageLoaded(path, -1, null, thumbnail);
                 break;
 
             default:
                 int defaultCode = CameraGalleryActivity.defaultCode;
-                callback.onLoaded(path, -1, null, thumbnail);
+                callback.onImageLoaded(path, -1, null, thumbnail);
         }
     }
 }

@@ -42,15 +42,12 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import backpress.BackInvokeCompat;
 import broadcast.BroadcastSender;
 import compat.BaseCompatActivity;
-import deferred.SingleTask;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 import handlers.InsetsListener;
 import insets.InsetsCompat;
 import insets.ViewTags;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import request.ReactiveSingle;
-import singles.SingleFactory;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import update.UpdateChecker;
 import update.UpdateObserver;
@@ -77,6 +74,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 public abstract class TransferBaseActivity extends BaseCompatActivity {
     public static final int DEFAULT_VALUE;
@@ -610,7 +609,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
                 index += Character.charCount(codePoint);
             }
             AuthRequestBean request = new AuthRequestBean("SOLVIRIX LUT Creators APP", uuid, CameraConstants.DEVICE_MODEL);
-            ReactiveSingle login = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
+            Single login = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                     .authenticate(request)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
@@ -634,7 +633,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
             return;
         }
 
-        ReactiveSingle request = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
+        Single request = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                 .getAutoTransferList(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -770,7 +769,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
             // updateChecker is created once and reused for later checks.
             UpdateChecker checker = updateChecker;
             RemoteShootingNavigator navigator = new RemoteShootingNavigator(this);
-            SingleTask urlTask = SingleFactory.create(PreferenceStore.getInstance().readByDataStore("DATA_STORE_UPDATE_MARKET_URL_KEY"))
+            Observable urlTask = Observable.fromPublisher(PreferenceStore.getInstance().readByDataStore("DATA_STORE_UPDATE_MARKET_URL_KEY"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             AutoDisposeConverter converter = AutoDispose.autoDisposable(

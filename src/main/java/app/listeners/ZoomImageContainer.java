@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 
 import com.zennolor.jp.lumixlab.widget.ZoomImageView;
 
-import app.recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The root FrameLayout fills its parent and hosts one ZoomImageView, sized to match and centred.
  */
-public final class ZoomImageContainer extends ItemViewHolder {
+public final class ZoomImageContainer extends RecyclerView.ViewHolder {
 
     public final ZoomImageView zoomView;
 

@@ -7,7 +7,7 @@ import app.network.ApiService;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 
-import l6.i_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public final class WifiOffSender {
 
             ApiService service = ApiClientFactory.getApiRetrofit().create(ApiService.class);
             service.postCommand(authToken, root.toString())
-                    .i(i_2.b)
+                    .i(Schedulers.io())
                     .f(S5.b_2.a())
                     .d(new WifiOffResponseObserver(this, mainActivity));
 

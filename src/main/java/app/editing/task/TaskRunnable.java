@@ -1,5 +1,9 @@
 package app.editing.task;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+
 import app.network.ApiClientFactory;
 
 import app.analytics.AnalyticsTracker;
@@ -121,8 +125,6 @@ import org.json.JSONObject;
 import mediacommon.MediaLibraryListener;
 import mediacommon.VideoSizeInfo;
 
-import persistence.DbTransaction;
-import persistence.SharedSQLiteStatement;
 
 import mediautil.ResourceReleaser;
 import player.PlaybackLock;
@@ -137,8 +139,6 @@ import app.core.DecoderKey;
 import app.core.ValueHandler;
 import glsurface.TextureHolder;
 import metadata.TimeTracker;
-import async.BitmapConsumer;
-import sqlite.SqliteStatement;
 import imaging.BitmapLoader;
 import androidx.core.content.ContextCompat;
 import fonts.FontCallback;
@@ -153,6 +153,7 @@ import app.network.ApiService;
 import frames.FrameConsumer;
 
 import com.google.gson.k_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Runs one of several unrelated tasks chosen by kind. The target and payload are cast to whatever
@@ -607,7 +608,7 @@ public final class TaskRunnable implements Runnable {
                 entity.setPushMessageId(push.messageId);
                 entity.setPushInsertday(Instant.now().toEpochMilli());
                 PushInfoDao dao = AppDatabase.getDatabase(service).pushInfoDao();
-                DbTransaction database = dao.database;
+                RoomDatabase database = dao.database;
                 // Database writes must not run on the main thread, so this kind has to be posted
                 // to a worker.
                 database.assertNotMainThread();
@@ -640,12 +641,12 @@ public final class TaskRunnable implements Runnable {
                     synchronized (ThreadLock.class) {
                     }
                 }
-                BitmapConsumer consumer = (BitmapConsumer) payload;
+                Consumer consumer = (Consumer) payload;
                 LlcApplication.mainHandler.post(new TaskRunnable(5, consumer, result));
                 return;
             }
             case 5: {
-                BitmapConsumer consumer = (BitmapConsumer) target;
+                Consumer consumer = (Consumer) target;
                 Object value = payload;
                 try {
                     // Exceptions from the consumer are swallowed, so one failing callback cannot
@@ -933,10 +934,10 @@ public final class TaskRunnable implements Runnable {
                             // The cube file could not be written, so the new entry is removed again
                             LutInfoDao dao = callback.activity.lutInfoDao;
                             String createdId = String.valueOf(created.getLutId());
-                            DbTransaction database = dao.database;
+                            RoomDatabase database = dao.database;
                             database.assertNotMainThread();
                             SharedSQLiteStatement deleteStatement = dao.deleteStatement;
-                            SqliteStatement statement = deleteStatement.acquire();
+                            SupportSQLiteStatement statement = deleteStatement.acquire();
                             if (createdId == null) {
                                 statement.bindNull(1);
                             } else {
@@ -955,10 +956,10 @@ public final class TaskRunnable implements Runnable {
                             LutInfoDao dao = callback.activity.lutInfoDao;
                             String absolutePath = cubeFile.getAbsolutePath();
                             String createdId = String.valueOf(created.getLutId());
-                            DbTransaction database = dao.database;
+                            RoomDatabase database = dao.database;
                             database.assertNotMainThread();
                             SharedSQLiteStatement updateStatement = dao.updatePathStatement;
-                            SqliteStatement statement = updateStatement.acquire();
+                            SupportSQLiteStatement statement = updateStatement.acquire();
                             if (absolutePath == null) {
                                 statement.bindNull(1);
                             } else {

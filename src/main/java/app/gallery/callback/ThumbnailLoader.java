@@ -1,6 +1,6 @@
 package app.gallery.callback;
 
-import app.analytics.AppInfo;
+import app.analytics.AppUtilManager;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -52,7 +52,7 @@ public final class ThumbnailLoader implements T5.n_2 {
             float scalingRatio = Math.min(((float) this.request.getItemContainerWidth() / decodedBitmap.getWidth()), ((float) this.request.getItemContainerHeight() / decodedBitmap.getHeight()));
             Matrix bitmapMatrix = new Matrix();
             bitmapMatrix.postScale(scalingRatio, scalingRatio);
-            AppInfo.applyExifRotation(bitmapMatrix, this.request.getOrientation());
+            AppUtilManager.applyExifRotation(bitmapMatrix, this.request.getOrientation());
             this.scaledBitmap = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), bitmapMatrix, true);
             // Rotation can swap the sides, so the image is rescaled to the exact container width
             // with its aspect kept. Example: rotated 150x200 gives a ratio of 1.333, so 200x266.

@@ -42,7 +42,7 @@ import encoding.JsonWriterContext;
 import eventstore.EventStore;
 import update.FirmwareUpdateRepository;
 import functions.ArrayCombiner;
-import functions.Checks;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 import functions.EmptyHandler;
 import functions.FunctionsUtil;
 import guard.GuardedWork;
@@ -50,7 +50,6 @@ import logging.TransportLog;
 import logrequest.BatchedRequest;
 import logrequest.LogResponse;
 import lutcontrol.LutController;
-import mapping.IdMapper;
 import metrics.DropReason;
 import metrics.UploadMetrics;
 import metrics.UploadMetricsBuilder;
@@ -60,7 +59,6 @@ import player.PlaybackParams;
 import player.PlayerListener;
 import playerevents.ListenerEvent;
 import reactive.ReactiveFlow;
-import reactive.ReactiveSource;
 import reactive.ReactiveStream;
 import retries.RequestFunction;
 import scheduling.UploadTask;
@@ -93,13 +91,15 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapter for many single-method callback interfaces. `kind` chooses the branch, and `target` is
  * cast to the type that branch expects. A `kind` paired with the wrong target type throws
  * ClassCastException at call time.
  */
-public final class ActionAdapter implements OnConnectedListener, StateListener, ActionCallback, PositionCallback, TouchExplorationStateListener, IdMapper, GuardedWork, DatabaseOperation, CheckListener, RequestFunction, ListenerEvent {
+public final class ActionAdapter implements OnConnectedListener, StateListener, ActionCallback, PositionCallback, TouchExplorationStateListener, Function, GuardedWork, DatabaseOperation, CheckListener, RequestFunction, ListenerEvent {
     public final int kind;
     public final Object target;
 
@@ -178,8 +178,8 @@ public final class ActionAdapter implements OnConnectedListener, StateListener, 
             int bufferSize = ReactiveFlow.bufferSize;
             // Both download streams are zipped so the combiner gets the body and lens results
             // together. Their order here fixes the order the combiner receives.
-            ReactiveSource[] sources = {dscStream, lensStream};
-            Checks.verifyPositive(bufferSize, "bufferSize");
+            ObservableSource[] sources = {dscStream, lensStream};
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             stream = new ZipStream(sources, null, arrayCombiner, bufferSize, false);
         }
         return stream;

@@ -25,12 +25,12 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
-import single.ReactiveSingle;
 import app.analytics.AppUtilManager;
 import app.analytics.CameraConstants;
 import app.analytics.PreferenceStore;
 import app.analytics.ThreadLock;
 import app.wifi.connect.WifiSessionManager;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Observer for the camera auth request. Errors keep the server's header, and completion either
@@ -166,7 +166,7 @@ public final class AuthObserver implements SingleObserver {
                     }
                     i += Character.charCount(codePointAt);
                 }
-                ReactiveSingle authRequest = (ApiClientFactory.getApiRetrofit().create(ApiService.class)).authenticate(new AuthRequestBean("SOLVIRIX LUT Creators APP", uuid, CameraConstants.DEVICE_MODEL))
+                Single authRequest = (ApiClientFactory.getApiRetrofit().create(ApiService.class)).authenticate(new AuthRequestBean("SOLVIRIX LUT Creators APP", uuid, CameraConstants.DEVICE_MODEL))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // The retry is disposed when the main activity reaches ON_DESTROY, so it cannot
                 // outlive it.
@@ -192,7 +192,7 @@ public final class AuthObserver implements SingleObserver {
                 }
                 i += Character.charCount(codePointAt);
             }
-            ReactiveSingle authRequest = (ApiClientFactory.getApiRetrofit().create(ApiService.class)).authenticate(new AuthRequestBean("SOLVIRIX LUT Creators APP", uuid, CameraConstants.DEVICE_MODEL))
+            Single authRequest = (ApiClientFactory.getApiRetrofit().create(ApiService.class)).authenticate(new AuthRequestBean("SOLVIRIX LUT Creators APP", uuid, CameraConstants.DEVICE_MODEL))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.fragmentHolder.fragment.viewModel.mainActivity.getLifecycle(),
                     Lifecycle.Event.ON_DESTROY));

@@ -6,13 +6,12 @@ import androidx.annotation.NonNull;
 import scope.ScopedSubscriber;
 import androidx.lifecycle.Lifecycle;
 
-import app.common.CommonUtils;
+import app.util.StringUtils;
 import app.network.ApiService;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
-import app.rx.single.AsyncSingle;
 import app.analytics.AppUtilManager;
 import app.analytics.CameraConstants;
 import app.analytics.PreferenceStore;
@@ -21,6 +20,7 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.zennolor.jp.lumixlab.bean.AuthRequestBean;
 import com.zennolor.jp.lumixlab.controller.fragment.CameraWifiConnectFragment;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Sends the camera authentication request and delivers the result to AuthObserver on the main
@@ -36,7 +36,7 @@ public final class CameraAuthTask implements Runnable {
     @Override
     public void run() {
         // カメラ認証のAPIリクエスト
-        String savedUuid = CommonUtils.getString("DATA_STORE_UUID");
+        String savedUuid = StringUtils.getString("DATA_STORE_UUID");
         // A stored UUID that is empty or only whitespace counts as missing, because allMatch on an
         // empty stream returns true.
         final boolean isEmptyUuid = savedUuid.codePoints().allMatch(Character::isWhitespace);
@@ -48,7 +48,7 @@ public final class CameraAuthTask implements Runnable {
         final ApiService iApiClient = ApiClientFactory.getApiRetrofit().create(ApiService.class);
         final AuthRequestBean bean = new AuthRequestBean("SOLVIRIX LUT Creators APP", savedUuid, CameraConstants.DEVICE_MODEL);
 
-        final AsyncSingle authSingle = iApiClient.authenticate(bean)
+        final Single authSingle = iApiClient.authenticate(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         // The subscription is disposed when the main activity reaches ON_DESTROY, so AuthObserver

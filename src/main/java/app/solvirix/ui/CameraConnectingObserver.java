@@ -11,7 +11,7 @@ import app.camera.BleConnectionState;
 import app.camera.CameraConnection;
 import app.core.CallbackHandler;
 import app.dispatch.DispatchRunnable;
-import app.util.AppLog;
+import app.analytics.ThreadLock;
 
 /**
  * One observer class serves two sources. Mode 0 expects an Integer progress value; any other mode
@@ -31,7 +31,7 @@ public final class CameraConnectingObserver implements Observer {
         switch (mode) {
             case 0: {
                 Integer it = (Integer) arg;
-                synchronized (AppLog.class) {
+                synchronized (ThreadLock.class) {
                 }
                 ((LoadingBinding) this.fragment.binding).progressBar.setProgress(it.intValue());
                 // Only an exact 100 schedules completion. The runnable is kept on the fragment so
@@ -51,7 +51,7 @@ public final class CameraConnectingObserver implements Observer {
                     // With no selected camera, or any state other than disconnected, nothing
                     // happens.
                     if (camera != null && camera.bleState.equals(BleConnectionState.BLE_STATE_DISCONNECTED)) {
-                        synchronized (AppLog.class) {
+                        synchronized (ThreadLock.class) {
                         }
                         // Both pending steps are dropped before the dialog shows, so a late
                         // connect or completion step cannot run after the disconnect.
@@ -62,7 +62,7 @@ public final class CameraConnectingObserver implements Observer {
                         disconnectedDialog.showNow(this.fragment.getChildFragmentManager(), "BLE_PAIRING_DISCONNECTED_DIALOG_FRAGMENT");
                     }
                 } catch (Exception e) {
-                    synchronized (AppLog.class) {
+                    synchronized (ThreadLock.class) {
                     }
                 }
                 return;

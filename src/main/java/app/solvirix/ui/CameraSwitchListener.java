@@ -13,7 +13,7 @@ import app.camera.WifiConnectionState;
 import app.ble.CharacteristicWrite;
 import app.ble.GattController;
 import app.wifi.connect.HexUtils;
-import maps.MapUtils;
+import app.util.StringUtils;
 import app.analytics.AnalyticsTracker;
 import app.analytics.BitFlags;
 import app.analytics.ThreadLock;
@@ -91,7 +91,7 @@ public final class CameraSwitchListener implements CompoundButton.OnCheckedChang
                         // The operation event always records the switch direction. The completion
                         // event is sent when Wi-Fi is connected or when switching off.
                         if (AnalyticsTracker.isTrackingEnabled()) {
-                            HashMap params = MapUtils.newMap("ScreenName", "カメラ接続完了画面");
+                            HashMap params = StringUtils.newMap("ScreenName", "カメラ接続完了画面");
                             params.put("SettingAutoSendPhoto", isChecked ? "OFFからON" : "ONからOFF");
                             AnalyticsTracker.trackAction("SettingAutoSendPhotoOperation", params);
                             if (WifiConnectionState.WIFI_CONNECTED.equals(camera2.wifiState) || !isChecked) {

@@ -1,12 +1,13 @@
 package app.solvirix.ui;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+
 import app.editinfo.CameraInfoDao;
 import app.editinfo.CameraRecordInfoDao;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
-import lastEditTimestamp.SqliteStatement;
-import storage.DbTransaction;
-import storage.SharedSQLiteStatement;
 
 /**
  * Clears rows through two DAOs. Each DAO binds its own parameter and runs in its own transaction.
@@ -26,11 +27,11 @@ public final class ClearCacheTask implements Runnable {
     public final void run() {
         // 첫 번째 DAO: firstParam을 바인딩해 트랜잭션 안에서 실행
         CameraInfoDao cameraInfoDao = AppDatabase.getInstance(owner.context).cameraInfoDao();
-        DbTransaction database = cameraInfoDao.database;
+        RoomDatabase database = cameraInfoDao.database;
         // Throws if called on the main thread, so this task must run on a worker thread.
         database.assertNotMainThread();
         SharedSQLiteStatement statement = cameraInfoDao.clearStatement;
-        SqliteStatement sqliteStatement = statement.acquire();
+        SupportSQLiteStatement sqliteStatement = statement.acquire();
         String firstParam = this.firstParam;
         // A null parameter is bound as SQL NULL rather than as a string.
         if (firstParam == null) {
@@ -53,10 +54,10 @@ public final class ClearCacheTask implements Runnable {
 
         // 두 번째 DAO: secondParam을 바인딩해 트랜잭션 안에서 실행
         CameraRecordInfoDao cameraRecordInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).cameraRecordInfoDao();
-        DbTransaction recordDatabase = cameraRecordInfoDao.database;
+        RoomDatabase recordDatabase = cameraRecordInfoDao.database;
         recordDatabase.assertNotMainThread();
         SharedSQLiteStatement recordStatement = cameraRecordInfoDao.clearStatement;
-        SqliteStatement recordSqliteStatement = recordStatement.acquire();
+        SupportSQLiteStatement recordSqliteStatement = recordStatement.acquire();
         String secondParam = this.secondParam;
         if (secondParam == null) {
             recordSqliteStatement.bindNull(1);

@@ -12,14 +12,14 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.binding.PlayerBinding;
 import app.filter.FilterPipeline;
-import app.functions.BitmapConsumer;
 import com.zennolor.jp.lumixlab.controller.fragment.CommunityDownloadFragment;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Single callback for several fragment events. caseIndex picks the branch in accept, and
  * onActivityResult ignores it.
  */
-public final class CommunityDownloadCallback implements BitmapConsumer, ActivityResultCallback {
+public final class CommunityDownloadCallback implements Consumer, ActivityResultCallback {
     public final int caseIndex;
     public final CommunityDownloadFragment fragment;
 

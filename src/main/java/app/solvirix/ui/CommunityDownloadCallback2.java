@@ -5,7 +5,7 @@ import com.zennolor.jp.lumixlab.controller.fragment.CommunityDownloadFragment;
 
 import app.analytics.DownloadCallback;
 import app.analytics.ImageHelper;
-import app.util.Logger;
+import app.analytics.ThreadLock;
 
 import java.io.File;
 
@@ -47,7 +47,7 @@ public final class CommunityDownloadCallback2 extends DownloadCallback {
     @Override
     public final void onError(Throwable e) {
         e.getMessage();
-        synchronized (Logger.class) {}
+        synchronized (ThreadLock.class) {}
         // Errors also dismiss the progress display so it does not stay on screen.
         fragment.dismissProgress();
     }

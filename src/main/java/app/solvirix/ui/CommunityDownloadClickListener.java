@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.analytics.ScopeLocks.AppUtilManager;
+import app.analytics.AppUtilManager;
 import app.analytics.ScopeLocks.CallbackAdapter;
 import app.analytics.ScopeLocks.NetworkUtils;
 import app.analytics.ScopeLocks.ThreadLock;

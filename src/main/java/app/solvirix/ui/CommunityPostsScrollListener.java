@@ -6,10 +6,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.zennolor.jp.lumixlab.bean.CommunityListPostBean;
 import com.zennolor.jp.lumixlab.controller.fragment.CommunityCreatorMainFragment;
 
-import recycler.RecyclerScrollListener;
 import app.analytics.AppUtilManager;
 
-public final class CommunityPostsScrollListener extends RecyclerScrollListener {
+public final class CommunityPostsScrollListener extends RecyclerView.OnScrollListener {
     public StaggeredGridLayoutManager layoutManager;
     public final CommunityCreatorMainFragment fragment;
 
@@ -18,7 +17,7 @@ public final class CommunityPostsScrollListener extends RecyclerScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(int i, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         // The layout manager is cached from the first callback and reused after that.
         if (this.layoutManager == null) {
             this.layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();

@@ -26,7 +26,6 @@ import editing.ListResultCallback;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.listeners.EditFilePredicate;
 import media.FileTransfer;
-import reactive.ObservedSingle;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
@@ -39,6 +38,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Dialog that saves a batch of gallery edits one item at a time through ExportLauncher and shows
@@ -88,8 +88,8 @@ public class CyriNexSaveFragment extends BaseDownloadDialogFragment<ProgressActi
         List list = (List) collection.stream().map(new GalleryItemMapper(26)).collect(Collectors.toList());
         // The query runs on the background scheduler, and its result is delivered on the main
         // thread.
-        ObservedSingle single = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao().findByEditIds(list)
-                .runOn(Schedulers.io()).deliverOn(AndroidSchedulers.mainThread());
+        Single single = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao().findByEditIds(list)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         // The subscription is disposed at ON_DESTROY, so ListResultCallback never runs after the
         // fragment is destroyed.

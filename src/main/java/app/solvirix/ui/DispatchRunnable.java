@@ -1,5 +1,7 @@
 package app.solvirix.ui;
 
+import androidx.room.SharedSQLiteStatement;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -39,7 +41,7 @@ import analytics.VideoFilterChain;
 import bandwidth.NetworkTypeListener;
 import app.binding.MainScreenBinding2;
 import app.callback.AutoTransferObserver;
-import common.CommonUtils;
+import app.util.StringUtils;
 import components.DeferredProvider;
 import components.LazyProviderSet;
 import concurrent.PriorityThreadFactory;
@@ -61,7 +63,6 @@ import motion.ViewTransitionSpec;
 import persistence.MultiInstanceClient;
 import persistence.ObserverWrapper;
 import persistence.RemoteTableObserver;
-import persistence.SharedStatement;
 import persistence.SqlDatabase;
 import persistence.TableChangeTracker;
 import persistence.TableObserver;
@@ -73,7 +74,6 @@ import player.PlaybackState;
 import player.PlaylistTimeline;
 import render.GpuRenderer;
 import androidx.core.content.ContextCompat;
-import rxcore.SingleTask;
 import rxdisposables.Cancelable;
 import rxobservers.BlockingResultObserver;
 import rxutil.ExceptionUtils;
@@ -81,7 +81,7 @@ import sqlstatement.CompiledStatement;
 import strictmode.PolicyViolation;
 import tasks.ContextTask;
 import tasks.SequentialExecutor;
-import util.Checks;
+import com.google.common.base.Preconditions;
 import util.NetworkTypeMonitor;
 
 import com.daasuu.gpuv.egl.filter.GlFilter;
@@ -132,6 +132,7 @@ import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Single;
 
 /** Runnable that performs one of several small tasks, selected by {@code kind}, on a target and a payload. */
 public final class DispatchRunnable implements Runnable {
@@ -197,10 +198,10 @@ public final class DispatchRunnable implements Runnable {
                 // through onItemProcessed or a save task.
                 batch.totalCount = items.size();
                 List editIds = (List)items.stream().map(new GalleryItemMapper(26)).collect(Collectors.toList());
-                // The DAO returns a SingleTask that is subscribed and then waited on. This branch
+                // The DAO returns a Single that is subscribed and then waited on. This branch
                 // blocks its thread until the query finishes, so it must not run on the main
                 // thread.
-                SingleTask query = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao().getByEditIds(editIds);
+                Single query = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao().getByEditIds(editIds);
                 BlockingResultObserver observer = new BlockingResultObserver();
                 query.subscribe(observer);
                 // A count of zero means the query already finished during subscribe, so there is
@@ -234,7 +235,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     EditInfoEntity editInfo = (EditInfoEntity)editInfos.stream().filter(new EntityMatchPredicate(5, entity)).findFirst().orElse(null);
                     if (editInfo != null) {
-                        String targetPath = CommonUtils.concat(path, "/").append(entity.getFileName()).toString();
+                        String targetPath = StringUtils.joinWith(path, "/").append(entity.getFileName()).toString();
                         FrameEntity frame = AppDatabase.getInstance(LlcApplication.getContext()).frameDao().getByEditId(entity.getFileEditId());
                         // An item whose edit status is 0 and that has no frame is copied byte for
                         // byte. Only successful copies are added to the saved paths, but the item
@@ -246,7 +247,7 @@ public final class DispatchRunnable implements Runnable {
                             batch.onItemProcessed(savedPaths, fragment);
                             continue;
                         }
-                        Bitmap lutBitmap = CommonUtils.loadBitmap(ImageHelper.getInstance().getLutPath(editInfo.getEditLutId()));
+                        Bitmap lutBitmap = StringUtils.loadBitmap(ImageHelper.getInstance().getLutPath(editInfo.getEditLutId()));
                         // File type 3 is exported as video. Edits are applied only when the edit
                         // status is 1; any other status exports without a filter chain or output
                         // size.
@@ -261,7 +262,7 @@ public final class DispatchRunnable implements Runnable {
                             VideoFilterChain videoFilter;
                             int[] outputSize;
                             if (appliedEdit != null) {
-                                Bitmap editLutBitmap = CommonUtils.loadBitmap(ImageHelper.getInstance().getLutPath(appliedEdit.getEditLutId()));
+                                Bitmap editLutBitmap = StringUtils.loadBitmap(ImageHelper.getInstance().getLutPath(appliedEdit.getEditLutId()));
                                 PhotoFilterChain filterChain = new PhotoFilterChain(appliedEdit, editLutBitmap);
                                 GpuRenderer renderer = new GpuRenderer(LlcApplication.getContext());
                                 TemplateFrameState frameState = fragment.createFrameState(entity,
@@ -386,7 +387,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                             Bitmap source = ImageHelper.getInstance().loadSourceBitmap(editInfo, entity.getFilePath(), entity.getFileType());
                             if (editInfo != null) {
-                                Bitmap editLutBitmap = CommonUtils.loadBitmap(ImageHelper.getInstance().getLutPath(editInfo.getEditLutId()));
+                                Bitmap editLutBitmap = StringUtils.loadBitmap(ImageHelper.getInstance().getLutPath(editInfo.getEditLutId()));
                                 PhotoFilterChain filterChain = new PhotoFilterChain(editInfo, editLutBitmap);
                                 GpuRenderer renderer = new GpuRenderer(LlcApplication.getContext());
                                 source = ImageHelper.getInstance().applyFilter(source, renderer, filterChain.filterGroup);
@@ -546,7 +547,7 @@ public final class DispatchRunnable implements Runnable {
                 // The write must stay off the main thread; the UI refresh is therefore posted back
                 // with runOnUiThread afterwards.
                 database.assertNotMainThread();
-                SharedStatement updateStatement = lutDao.updateStatement;
+                SharedSQLiteStatement updateStatement = lutDao.updateStatement;
                 CompiledStatement statement = updateStatement.acquire();
                 String newValue = (String)this.payload;
                 // Parameter 1 is the new value and parameter 2 the LUT id; a null is bound as SQL
@@ -949,7 +950,7 @@ public final class DispatchRunnable implements Runnable {
                         // There must be exactly one child timeline per media source holder,
                         // matched by index; a count mismatch makes checkState throw before any
                         // holder is updated.
-                        Checks.checkState(timelines.size() == player.mediaSourceHolders.size());
+                        Preconditions.checkState(timelines.size() == player.mediaSourceHolders.size());
                         for (int i = 0; i < timelines.size(); i++) {
                             ((MediaSourceSnapshot)player.mediaSourceHolders.get(i)).timeline = (MediaTimeline)timelines.get(i);
                         }

@@ -2,7 +2,7 @@ package app.solvirix.ui;
 
 import app.ble.BleManager;
 import app.ble.CharacteristicWrite;
-import app.util.Logger;
+import app.analytics.ThreadLock;
 
 public final class EnqueueTask implements Task {
 
@@ -16,7 +16,7 @@ public final class EnqueueTask implements Task {
     public final void run() {
         BleManager bleManager = viewModel.bleManager;
         ResponseCallback callback = new ResponseCallback(this, 15);
-        synchronized (Logger.class) {}
+        synchronized (ThreadLock.class) {}
         // Writes to the notify characteristic, and the response is routed to callback.
         CharacteristicWrite request = new CharacteristicWrite(null, 1, bleManager.notifyCharacteristic, null, callback);
         // If other requests are already queued, this one waits its turn instead of triggering

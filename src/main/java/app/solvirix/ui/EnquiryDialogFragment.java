@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.analytics.ScopeLocks.AppUtilManager;
+import app.analytics.AppUtilManager;
 import app.binding.DialogButtonsBinding3;
 import app.firmware.FirmwareUpdateManager;
 import com.zennolor.jp.lumixlab.LlcApplication;

@@ -5,11 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ThreadLock;
 import app.gallery.IndexedActionConsumer;
-import app.recycler.RecyclerScrollListener;
 
 import java.util.stream.IntStream;
 
-public final class FirmwareListScrollListener extends RecyclerScrollListener {
+public final class FirmwareListScrollListener extends RecyclerView.OnScrollListener {
     public final CommunityFragment fragment;
     public LinearLayoutManager layoutManager;
     public boolean atBottom = false;
@@ -19,7 +18,7 @@ public final class FirmwareListScrollListener extends RecyclerScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (fragment.creatorsAdapter != null) {
             fragment.creatorsAdapter.imagesLoaded = newState != RecyclerView.SCROLL_STATE_IDLE;
             if (!fragment.creatorsAdapter.imagesLoaded) {

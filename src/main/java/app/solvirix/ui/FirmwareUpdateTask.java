@@ -1,5 +1,7 @@
 package app.solvirix.ui;
 
+import androidx.room.RoomDatabase;
+
 import android.text.TextUtils;
 
 import app.analytics.AppUtilManager;
@@ -21,7 +23,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import storage.DbTransaction;
 
 /**
  * Records a connected lens (type 0) or camera (type 1) and merges pending firmware updates into
@@ -82,7 +83,7 @@ public final class FirmwareUpdateTask implements Runnable {
                 newRecord.setLensConnectionName(name);
                 newRecord.setLensConnectionFwversion(version);
                 newRecord.setLensConnectionInfo(lensInfo);
-                DbTransaction database = lensDao.database;
+                RoomDatabase database = lensDao.database;
                 // The insert must run off the main thread.
                 database.checkNotMainThread();
                 database.beginTransaction();
@@ -211,7 +212,7 @@ public final class FirmwareUpdateTask implements Runnable {
                 newRecord.setCamConnectionName(name);
                 newRecord.setCamConnectionFwversion(version);
                 newRecord.setCamConnectionInfo(cameraInfo);
-                DbTransaction database = cameraDao.database;
+                RoomDatabase database = cameraDao.database;
                 database.checkNotMainThread();
                 database.beginTransaction();
                 try {

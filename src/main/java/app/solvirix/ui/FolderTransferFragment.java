@@ -14,17 +14,16 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 
 import app.binding.ProgressButtonBinding;
 import app.callback.ClickDispatcher;
-import app.mainthread.MainThreadSchedulers;
-import app.rx.RxSingle;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
-import app.single.ObservedSingle;
 import app.analytics.PreferenceStore;
 import app.view.LayoutBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 图片传输
@@ -88,9 +87,9 @@ public class FolderTransferFragment extends BaseDownloadDialogFragment<ProgressB
     public final void subscribeJpegFormat(s_2 lifecycleOwner) {
         setProgress(0);
         PreferenceStore preferLoader = PreferenceStore.getInstance();
-        ObservedSingle single = RxSingle.just(preferLoader.getString("DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY"))
+        Single single = Single.just(preferLoader.getString("DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY"))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         // The subscription is disposed at ON_DESTROY of lifecycleOwner, so the observer is not
         // called after that.
         AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
@@ -103,9 +102,9 @@ public class FolderTransferFragment extends BaseDownloadDialogFragment<ProgressB
      */
     public static void subscribeRawToGallery(FolderTransferFragment fragment, s_2 lifecycleOwner, int position, int jpegCount) {
         PreferenceStore preferLoader = PreferenceStore.getInstance();
-        ObservedSingle single = RxSingle.just(preferLoader.getBoolean("DATA_STORE_ADD_RAW_TO_GALLERY_SWITCH_KEY", false))
+        Single single = Single.just(preferLoader.getBoolean("DATA_STORE_ADD_RAW_TO_GALLERY_SWITCH_KEY", false))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
         new ScopedSubscriber(converter, single).subscribe(new ServiceResultCallback(fragment, lifecycleOwner, position, jpegCount));
     }
@@ -115,9 +114,9 @@ public class FolderTransferFragment extends BaseDownloadDialogFragment<ProgressB
      */
     public static void subscribeHeifFormat(FolderTransferFragment fragment, s_2 lifecycleOwner, int pos) {
         PreferenceStore preferLoader = PreferenceStore.getInstance();
-        ObservedSingle single = RxSingle.just(preferLoader.getString("DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY"))
+        Single single = Single.just(preferLoader.getString("DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY"))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
         new ScopedSubscriber(converter, single).subscribe(new StatusSingleObserver(fragment, lifecycleOwner, pos));
     }

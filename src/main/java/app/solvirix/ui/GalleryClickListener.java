@@ -16,12 +16,10 @@ import app.editinfo.GalleryInfoDeleteByKeyAndEditCallable;
 import app.gallery2.EditIdFunction;
 import app.gallery2.ClearEditObserver;
 import app.gallery2.FileCheckBatch;
-import app.rx.CallableSingle;
-import app.rx.MappedSingle;
-import app.rx.SubscribeOnSingle;
-import app.scheduler.RxSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * kind 0 (cancel) only dismisses. Any other kind (confirm) runs the database work, then dismisses.
@@ -64,11 +62,11 @@ public final class GalleryClickListener implements View.OnClickListener {
                     // RxSchedulers.background, not on the click thread.
                     GalleryInfoDeleteByKeyAndEditCallable sp_gallery_storage_info_del_by_key_and_isEdit = new GalleryInfoDeleteByKeyAndEditCallable(galleryInfoDao, startTime, endTime);
 
-                    CallableSingle callableSingle = new CallableSingle(sp_gallery_storage_info_del_by_key_and_isEdit);
+                    Single callableSingle = Single.fromCallable(sp_gallery_storage_info_del_by_key_and_isEdit);
 
                     EditIdFunction editIdFunction = new EditIdFunction(endTime, 0);
 
-                    SubscribeOnSingle single = new MappedSingle(callableSingle, editIdFunction).subscribeOn(RxSchedulers.background);
+                    Single single = callableSingle.flatMap(editIdFunction).subscribeOn(Schedulers.io());
 
                     Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                     // AutoDispose ties the subscription to the gallery fragment up to ON_DESTROY,

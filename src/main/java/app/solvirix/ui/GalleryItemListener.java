@@ -1,5 +1,7 @@
 package app.solvirix.ui;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.content.Intent;
 import scope.ScopedSubscriber;
 import android.graphics.Point;
@@ -19,7 +21,6 @@ import app.editinfo.EditInfoQuery3;
 import app.gallery.GalleryEventListener;
 import app.listeners.GalleryItemFilter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import app.room.SqlQuery;
 import app.roomrx.QueryStreams;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import autodispose2.AutoDispose;
@@ -112,7 +113,7 @@ public final class GalleryItemListener implements GalleryEventListener {
         // thread. The subscription is disposed at the activity's ON_DESTROY.
         EditInfoDao editInfoDao = AppDatabase.getDatabase(LlcApplication.getContext()).editInfoDao();
         long fileEditId = entry.getFileEditId();
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM edit_info WHERE edit_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM edit_info WHERE edit_id=?", 1);
         query.bindLong(1, fileEditId);
         QueryStream stream = QueryStreams.create(new EditInfoQuery3(editInfoDao, query))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

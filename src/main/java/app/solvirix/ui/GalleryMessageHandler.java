@@ -40,15 +40,13 @@ import app.listeners.GalleryItemFilter;
 import presenter.GalleryPresenter;
 import app.gallery2.ItemRefreshObserver;
 import app.gallery2.ItemUpdateObserver;
-import rx.CallableSource;
-import rx.RxSource;
-import rxcore.RxFactory;
-import rxops.ScheduledSource;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 import utils.GalleryUtils;
 import utils.LogUtils;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * This dispatches gallery messages by `what` to the GalleryFragment held by fragmentHolder. Each
@@ -121,7 +119,7 @@ public final class GalleryMessageHandler extends Handler {
                     entities.forEach(new ItemCollector(9, fileList));
                     GalleryInfoDao galleryInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).galleryInfoDao();
                     GalleryInfoListCallable callable = new GalleryInfoListCallable(galleryInfoDao, fileList);
-                    RxSource source = new CallableSource(callable).subscribeOn(Schedulers.io());
+                    Single source = Single.fromCallable(callable).subscribeOn(Schedulers.io());
                     Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
                     AutoDisposeConverter converter = AutoDispose.autoDisposable(
                             AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), untilEvent));
@@ -222,7 +220,7 @@ public final class GalleryMessageHandler extends Handler {
                         }
                         EditInfoDao editInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao();
                         EditInfoListCallable callable = new EditInfoListCallable(editInfoDao, editedItems);
-                        RxSource source = new CallableSource(callable).subscribeOn(Schedulers.io());
+                        Single source = Single.fromCallable(callable).subscribeOn(Schedulers.io());
                         Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
                         AutoDisposeConverter converter = AutoDispose.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), untilEvent));
@@ -243,7 +241,7 @@ public final class GalleryMessageHandler extends Handler {
                                 .filter(new GalleryItemFilter(12)).collect(Collectors.toList());
                         // The source is sized by the number of file key ids. The observer gets
                         // both the filtered list and the full list from the bundle.
-                        ScheduledSource source = RxFactory.fromCount(fileKeyIds.size()).subscribeOn(Schedulers.io());
+                        Observable source = Observable.range(0, fileKeyIds.size()).subscribeOn(Schedulers.io());
                         Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
                         AutoDisposeConverter converter = AutoDispose.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), untilEvent));

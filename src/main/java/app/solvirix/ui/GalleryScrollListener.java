@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DetailScreenBinding;
-import app.recycler.RecyclerScrollListener;
 
 import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 
@@ -13,7 +12,7 @@ import java.util.stream.IntStream;
 /**
  * 滚动监听器
  */
-public final class GalleryScrollListener extends RecyclerScrollListener {
+public final class GalleryScrollListener extends RecyclerView.OnScrollListener {
     /**
      * Tracks the visible range of the gallery across one scroll, from start to idle.
      */
@@ -33,7 +32,7 @@ public final class GalleryScrollListener extends RecyclerScrollListener {
      * @param recyclerView RecyclerView实例
      */
     @Override
-    public final void onScrollStateChanged(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         GalleryFragment fragment = this.fragment;
         // State 0 is idle, 1 is dragging and 2 is settling.
         if (newState != 0) {

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.analytics.NetworkUtils;
-import app.thumbnail.ThumbnailCallback;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.PopupWindowBean;
 import com.zennolor.jp.lumixlab.widget.PositionCallback;
 
 import java.util.ArrayList;
+import thumbnail.ThumbnailCallback;
 
 /**
  * Serves two callbacks for LutCommunityFragment: a loaded image and a filter choice from the

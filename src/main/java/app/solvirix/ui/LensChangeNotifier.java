@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.common.CommonUtils;
+import app.util.StringUtils;
 import app.analytics.AnalyticsTracker;
 import app.analytics.ThreadLock;
 
@@ -48,7 +48,7 @@ public final class LensChangeNotifier implements Runnable2 {
             if (AnalyticsTracker.isTrackingEnabled()) {
                 synchronized (ThreadLock.class) {
                 }
-                HashMap<String, String> actionClickProperties = CommonUtils.createMap("ScreenName", "\u30ec\u30f3\u30ba\u4ea4\u63db\u901a\u77e5\u753b\u9762");
+                HashMap<String, String> actionClickProperties = StringUtils.createMap("ScreenName", "\u30ec\u30f3\u30ba\u4ea4\u63db\u901a\u77e5\u753b\u9762");
                 // Each property reads the same selected entry again, so the whole block depends on
                 // the list not changing meanwhile.
                 actionClickProperties.put("CameraName", Objects.requireNonNull(CameraViewModel.deviceList.getValue()).get(viewModel.selectedIndex).ipAddress);

@@ -2,7 +2,7 @@ package app.solvirix.ui;
 
 import androidx.annotation.NonNull;
 
-import app.common.CommonUtils;
+import app.util.StringUtils;
 import app.analytics.AnalyticsTracker;
 import app.analytics.ThreadLock;
 
@@ -30,7 +30,7 @@ public final class LiveDeliveryFinishListener implements OnConnectedListener {
             synchronized (ThreadLock.class) {
             }
             final HashMap<String, String> actionClickProperties =
-                    CommonUtils.createMap("ScreenName",
+                    StringUtils.createMap("ScreenName",
                             "\u30e9\u30a4\u30d6\u914d\u4fe1\u30b9\u30c8\u30ea\u30fc\u30df\u30f3\u30b0\u753b\u9762");
             // isLiveDelivery true is reported as YouTube; anything else is reported as RTMPS.
             actionClickProperties.put("LiveDistributionPlatform", (fragment.isLiveDelivery) ? "YouTube" : "RTMPS");

@@ -1,5 +1,7 @@
 package app.solvirix.ui;
 
+import androidx.room.RoomSQLiteQuery;
+
 import androidx.lifecycle.Lifecycle;
 import scope.ScopedSubscriber;
 
@@ -22,14 +24,10 @@ import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 import lut.callback.CommunityDownloadListener;
 import lut.callback.LutRepository;
 
-import roomdb.SqlQuery;
-import roomrx.RxQueries;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import rxsingle.CallableSingle;
-import rxsingle.MappedSingle;
-import rxsingle.ScheduledSingle;
 
 import java.io.File;
+import io.reactivex.rxjava3.core.Single;
 
 public final class LutDownloadCallback3 extends DownloadCallback {
     public final LutTransferDialog dialog;
@@ -69,11 +67,11 @@ public final class LutDownloadCallback3 extends DownloadCallback {
                 LutInfoDao lutInfoDao = AppDatabase.getInstance(LlcApplication.getContext())
                         .lutInfoDao();
                 // The count excludes magicLut rows, so those do not count toward the stored total.
-                SqlQuery query = SqlQuery.acquire(0, "SELECT COUNT(*) FROM lut_info where lut_source <>'magicLut'");
-                CallableSingle countSingle = RxQueries.createSingle(new ScalarQueryCallable(lutInfoDao, query));
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM lut_info where lut_source <>'magicLut'", 0);
+                Single countSingle = Single.fromCallable(new ScalarQueryCallable(lutInfoDao, query));
                 LutImportMapper map = new LutImportMapper(entity, 1);
                 // The count query and mapping run on the io scheduler, off the main thread.
-                ScheduledSingle observable1 = new MappedSingle(countSingle, map).subscribeOn(Schedulers.io());
+                Single observable1 = countSingle.flatMap(map).subscribeOn(Schedulers.io());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                 // disposed automatically when the dialog is destroyed
                 AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(dialog.getLifecycle(), event));

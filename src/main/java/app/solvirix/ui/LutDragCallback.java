@@ -20,7 +20,6 @@ import java.util.stream.IntStream;
 
 import recycler.DragAdapterHolder;
 import recycler.ItemTouchCallback;
-import recycler.ItemViewHolder;
 
 public final class LutDragCallback extends ItemTouchCallback {
     public final LutFragment fragment;
@@ -34,7 +33,7 @@ public final class LutDragCallback extends ItemTouchCallback {
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, ItemViewHolder viewHolder, ItemViewHolder viewHolder2) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
         int i = viewHolder.getPosition();
         int position = viewHolder2.getPosition();
         if (recyclerView == ((ListScreenBinding3) this.fragment.binding).firstRecycler && ((LutCameraBean.DataBean.DataListBean) this.fragment.lutItems.get(position)).getLutId() == -1) {
@@ -64,7 +63,7 @@ public final class LutDragCallback extends ItemTouchCallback {
     }
 
     @Override
-    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, ItemViewHolder viewHolder, float f, float f2, int i, boolean z) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
         View view = viewHolder.itemView;
         // The offsets are clamped so the dragged view never leaves the RecyclerView. For example,
         // with left 10 and dx -30, dx becomes -10.
@@ -83,7 +82,7 @@ public final class LutDragCallback extends ItemTouchCallback {
     }
 
     @Override
-    public void clearView(RecyclerView recyclerView, ItemViewHolder viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
         viewHolder.itemView.setBackgroundColor(0);
         this.fragment.dragToPosition = viewHolder.getPosition();
@@ -141,7 +140,7 @@ public final class LutDragCallback extends ItemTouchCallback {
     }
 
     @Override
-    public void onSelectedChanged(ItemViewHolder viewHolder, int i) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
         // The background is cleared when the state becomes non-zero and again in clearView.
         if (i != 0) {
             viewHolder.itemView.setBackgroundColor(0);

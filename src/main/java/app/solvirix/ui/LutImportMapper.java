@@ -7,14 +7,14 @@ import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 import app.editinfo.LutInfoDao;
 import app.editinfo.LutInfoInsertCallable;
 import app.analytics.ThreadLock;
-import functions.IdMapper;
-import operators.RxFlowable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps an index to a Flowable that inserts the entity with that index set. Mode 0 also marks the
  * source as "import"; other modes keep the existing source.
  */
-public final class LutImportMapper implements IdMapper {
+public final class LutImportMapper implements Function {
     public final int mode;
     public final LutInfoEntity entity;
 
@@ -25,7 +25,7 @@ public final class LutImportMapper implements IdMapper {
 
     @Override public Object apply(Object o) {
         LutInfoDao dao;
-        RxFlowable flow;
+        Single flow;
         switch (mode) {
         case 0:
             // A null input throws on unboxing. The entity itself is modified, so each call
@@ -35,7 +35,7 @@ public final class LutImportMapper implements IdMapper {
             entity.setLutSource("import");
             dao = AppDatabase.getInstance(LlcApplication.getContext()).lutInfoDao();
             LutInfoInsertCallable callable = new LutInfoInsertCallable(dao, entity);
-            flow = new RxFlowable(callable);
+            flow = Single.fromCallable(callable);
             return flow;
         default:
             int idx2 = (Integer) o;
@@ -44,7 +44,7 @@ public final class LutImportMapper implements IdMapper {
             }
             dao = AppDatabase.getInstance(LlcApplication.getContext()).lutInfoDao();
             LutInfoInsertCallable insertCallable = new LutInfoInsertCallable(dao, entity);
-            flow = new RxFlowable(insertCallable);
+            flow = Single.fromCallable(insertCallable);
             return flow;
         }
     }

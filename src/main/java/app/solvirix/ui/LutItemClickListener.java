@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListScreenBinding3;
-import app.recycler.ItemViewHolder;
 
 import com.zennolor.jp.lumixlab.bean.LutCameraBean;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
@@ -27,7 +26,7 @@ public final class LutItemClickListener extends ItemClickListenerBase {
     }
 
     @Override
-    public final void onItemClick(ItemViewHolder itemViewHolder) {
+    public final void onItemClick(RecyclerView.ViewHolder itemViewHolder) {
         // An entry without a name is skipped, so nothing is selected or shown for it.
         if (TextUtils.isEmpty(((LutCameraBean.DataBean.DataListBean) fragment.lutList.get(itemViewHolder.getPosition())).getLutName())) return;
         if (((LutCameraBean.DataBean.DataListBean) fragment.lutList.get(itemViewHolder.getPosition())).getLutType() == 3) {

@@ -9,7 +9,6 @@ import app.analytics.AppUtilManager;
 import app.community.CommunityRepository;
 import app.gallery.FilterAdapter;
 import app.gallery.IndexedActionConsumer;
-import app.recycler.RecyclerScrollListener;
 
 import com.zennolor.jp.lumixlab.bean.CommunityListPostBean;
 
@@ -18,7 +17,7 @@ import java.util.stream.IntStream;
 /**
  * Scroll listener for the community list that loads the next page when scrolling stops at the end.
  */
-public final class LutListScrollListener extends RecyclerScrollListener {
+public final class LutListScrollListener extends RecyclerView.OnScrollListener {
     public final CommunityListFragment owner;
     public StaggeredGridLayoutManager layoutManager;
 
@@ -27,7 +26,7 @@ public final class LutListScrollListener extends RecyclerScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(int i3, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i3) {
         CommunityListFragment communityListFragment = this.owner;
         FilterAdapter filterAdapter = communityListFragment.adapter;
         boolean z3 = false;

@@ -7,7 +7,6 @@ import com.zennolor.jp.lumixlab.bean.LutNumberBean;
 
 import app.gallery.IndexedActionConsumer;
 import app.gallery.LutNumberAdapter;
-import app.recycler.RecyclerScrollListener;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -16,7 +15,7 @@ import java.util.stream.IntStream;
 /**
  * Marks the LUT number matching the first visible list position (six items per group) as selected.
  */
-public final class LutScrollListener extends RecyclerScrollListener {
+public final class LutScrollListener extends RecyclerView.OnScrollListener {
     public final LutTransferFragment adapter;
 
     public LutScrollListener(LutTransferFragment lutTransferFragment) {
@@ -24,7 +23,7 @@ public final class LutScrollListener extends RecyclerScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(int i, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Without a layout manager, position 0 is used.
         int R0 = 0;

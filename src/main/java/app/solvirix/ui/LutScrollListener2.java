@@ -5,9 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
 
-import recycler.RecyclerScrollListener;
 
-public final class LutScrollListener2 extends RecyclerScrollListener{
+public final class LutScrollListener2 extends RecyclerView.OnScrollListener {
     public final LutFragment fragment;
 
     public LutScrollListener2(LutFragment fragment) {
@@ -15,7 +14,7 @@ public final class LutScrollListener2 extends RecyclerScrollListener{
     }
 
     @Override
-    public final void onScrolled(int dx, RecyclerView recyclerView) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Assumes a LinearLayoutManager. Yields RecyclerView.NO_POSITION (-1) when no item is
         // visible.
         int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();

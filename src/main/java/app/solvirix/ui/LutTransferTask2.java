@@ -84,7 +84,7 @@ public final class LutTransferTask2 implements Runnable {
                 // posted only if at least one slot was assigned.
                 this.fragment.finishLutLoading();
                 if (!result.isEmpty()) {
-                    LlcApplication.mainHandler.post(new LutPhoneDialogRunnable(this, result));
+                    LlcApplication.mainHandler.post(new LutSelectionListener(this, result));
                 }
             } else {
                 this.fragment.finishLutLoading();

@@ -14,7 +14,7 @@ import app.listeners.GalleryItemFilter;
 import app.rx.RxObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 import app.analytics.AppUtilManager;
-import app.util.Logger;
+import app.analytics.ThreadLock;
 
 import java.net.URLDecoder;
 import java.util.List;
@@ -153,7 +153,7 @@ public final class MediaUriResolver implements RxObserver {
         } catch (Exception e) {
             // A failure ends work on this uri only. The finally block below still closes the
             // cursor.
-            synchronized (Logger.class) {}
+            synchronized (ThreadLock.class) {}
         } finally {
             if (null != cursor) {
                 cursor.close();

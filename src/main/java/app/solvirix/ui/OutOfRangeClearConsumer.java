@@ -1,6 +1,6 @@
 package app.solvirix.ui;
 
-import app.recyclerview.RecyclerScrollListener;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolor.jp.lumixlab.widget.ScrollPreloader;
 
@@ -13,11 +13,11 @@ import java.util.function.IntConsumer;
 public final class OutOfRangeClearConsumer implements IntConsumer {
 
     public final int kind;
-    public final RecyclerScrollListener target;
+    public final RecyclerView.OnScrollListener target;
     public final int min;
     public final int max;
 
-    public OutOfRangeClearConsumer(RecyclerScrollListener target, int min, int max, int kind) {
+    public OutOfRangeClearConsumer(RecyclerView.OnScrollListener target, int min, int max, int kind) {
         this.kind = kind;
         this.target = target;
         this.min = min;

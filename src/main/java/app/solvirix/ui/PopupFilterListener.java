@@ -2,7 +2,7 @@ package app.solvirix.ui;
 
 import app.listeners.GalleryItemConsumer2;
 import app.listeners.PopupKeyMatcher;
-import app.util.FilterPredicate;
+import app.analytics.FilterPredicate;
 
 import com.zennolor.jp.lumixlab.bean.PopupWindowBean;
 import com.zennolor.jp.lumixlab.widget.ThumbnailActionCallback;

@@ -14,13 +14,12 @@ import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 import app.binding.RawSaveProgressBinding;
 import app.callback.ClickDispatcher;
-import app.rx.SingleSource;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import app.rxoperators.ObservedSingle;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Progress dialog for saving RAW files. The list, path and counters are reset in onDestroyView, so
@@ -95,7 +94,7 @@ public class RawSaveProgressFragment extends BaseDownloadDialogFragment<RawSaveP
         }
 
         PreferenceStore.getInstance().getClass();
-        ObservedSingle observable = SingleSource.just(PreferenceStore.getInt
+        Single observable = Single.just(PreferenceStore.getInt
                         ("DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -113,7 +112,7 @@ public class RawSaveProgressFragment extends BaseDownloadDialogFragment<RawSaveP
             heifSaveFormat, int jsonType) {
 
         PreferenceStore.getInstance().getClass();
-        ObservedSingle heifFormat = SingleSource.just(PreferenceStore.getInt
+        Single heifFormat = Single.just(PreferenceStore.getInt
                         ("DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -131,7 +130,7 @@ public class RawSaveProgressFragment extends BaseDownloadDialogFragment<RawSaveP
             addRawToGallery, int formatType, int progressResId) {
 
         PreferenceStore.getInstance().getClass();
-        ObservedSingle addRawToGalleryObservable = SingleSource.just(PreferenceStore.getBoolean
+        Single addRawToGalleryObservable = Single.just(PreferenceStore.getBoolean
                         ("DATA_STORE_ADD_RAW_TO_GALLERY_SWITCH_KEY", false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -16,9 +16,7 @@ import autodispose2.AutoDisposeConverter;
 import app.binding.ProgressDialogBinding;
 import broadcast.BroadcastSender;
 import app.callback.ClickDispatcher;
-import app.rx.SingleSource;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import app.rxoperators.ObservedSingle;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.viewbinding.ViewBinding;
 
@@ -26,6 +24,7 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * RAW transfer progress dialog. It listens for shooting and SD card broadcasts while its view
@@ -93,7 +92,7 @@ public class RawTransferFragment extends BaseDownloadDialogFragment<ProgressDial
      */
     public static void observeImageCompression(RawTransferFragment rawTransferFragment, int jsonType) {
         PreferenceStore.getInstance().getClass();
-        ObservedSingle imageCompressionObservable = SingleSource.just(PreferenceStore
+        Single imageCompressionObservable = Single.just(PreferenceStore
                 .getBoolean("DATA_STORE_IMAGE_COMPRESSION_SWITCH_KEY", false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -111,7 +110,7 @@ public class RawTransferFragment extends BaseDownloadDialogFragment<ProgressDial
         updateProgress(0);
 
         PreferenceStore.getInstance().getClass();
-        ObservedSingle observable = SingleSource.just(PreferenceStore.getInt
+        Single observable = Single.just(PreferenceStore.getInt
                         ("DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -127,7 +126,7 @@ public class RawTransferFragment extends BaseDownloadDialogFragment<ProgressDial
     public static void observeHeifSaveFormat(RawTransferFragment rawTransferFragment, int jsonType,
                                              boolean heifRunnable) {
         PreferenceStore.getInstance().getClass();
-        ObservedSingle heifSaveFormatObservable = SingleSource.just(PreferenceStore
+        Single heifSaveFormatObservable = Single.just(PreferenceStore
                         .getInt("DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -141,7 +140,7 @@ public class RawTransferFragment extends BaseDownloadDialogFragment<ProgressDial
     public static void observeAddRawToGallery(RawTransferFragment rawTransferFragment, int jsonType, int swRes,
                                               boolean errorDialogRequired) {
         PreferenceStore.getInstance().getClass();
-        ObservedSingle addRawToGalleryObservable = SingleSource.just(PreferenceStore
+        Single addRawToGalleryObservable = Single.just(PreferenceStore
                 .getBoolean("DATA_STORE_ADD_RAW_TO_GALLERY_SWITCH_KEY", false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -21,8 +21,6 @@ import app.camera.QualityLevel;
 import app.camera.WifiBand;
 import app.drawable.RoundedAvatarDrawable;
 import app.drawable.RoundedAvatarDrawableImpl;
-import app.image.ThumbnailCallback;
-import app.reactive.ValueConsumer;
 import app.wifi.connect.HexUtils;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -35,13 +33,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Consumer;
+import thumbnail.ThumbnailCallback;
 
 /**
  * Adapter for several callback interfaces: `type` selects the branch, and each branch casts
  * `target` to its own class. A type/target pair that doesn't match throws ClassCastException when
  * the callback fires.
  */
-public final class ResponseDispatcher implements DataCallback, ConnectCallback, ThumbnailCallback, ValueConsumer, TextCallback {
+public final class ResponseDispatcher implements DataCallback, ConnectCallback, ThumbnailCallback, Consumer, TextCallback {
     public final int type;
     public final Object target;
 
@@ -107,7 +107,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
      * instead of an avatar.
      */
     @Override
-    public void setAvatarImage(final String s, final int n, final String s2, final BitmapDrawable bitmapDrawable) {
+    public void onImageLoaded(final String s, final int n, final String s2, final BitmapDrawable bitmapDrawable) {
         final CommunityCreatorMainFragment fragment = (CommunityCreatorMainFragment) target;
         if (bitmapDrawable != null && bitmapDrawable.getBitmap() != null) {
             final int width = bitmapDrawable.getBitmap().getWidth();

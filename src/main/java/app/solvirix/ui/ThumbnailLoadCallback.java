@@ -6,9 +6,9 @@ import android.view.View;
 import app.binding.MainScreenBinding2;
 import app.drawable.DefaultRoundedDrawable;
 import app.drawable.RoundedDrawable;
-import app.loader.ThumbnailCallback;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
+import thumbnail.ThumbnailCallback;
 
 /**
  * Mode 1 fills the extra image and the left image. Other modes fill the right image with a rounded
@@ -24,7 +24,7 @@ public final class ThumbnailLoadCallback implements CameraSettingRunnable, Thumb
     }
 
     @Override
-    public void setAvatarImage(String url, int isMirror, String ignore, BitmapDrawable drawable)  {
+    public void onImageLoaded(String url, int isMirror, String ignore, BitmapDrawable drawable)  {
 		switch (this.mode) {
 			case 1: {
 				final CameraControlFragment o = this.owner;

@@ -7,7 +7,7 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.fragment.CameraWifiConnectFragment;
 
 import broadcast.BroadcastSender;
-import app.util.AppLog;
+import app.analytics.ThreadLock;
 import app.wifi.connect.BaseNetworkCallback;
 import app.wifi.connect.WifiConnector;
 
@@ -24,7 +24,7 @@ public final class WifiAvailabilityCallback extends BaseNetworkCallback {
      * connectWifiTimeDelay becomes 5000, and the auto-transfer broadcast is sent.
      */
     public final void resetCameraState() {
-        synchronized (AppLog.class) {
+        synchronized (ThreadLock.class) {
         }
         LlcApplication.getContext().getCameraGalleryInfoMap().clear();
         LlcApplication.getContext().getCameraGalleryInfoPagingRequestParamMap().clear();
@@ -41,7 +41,7 @@ public final class WifiAvailabilityCallback extends BaseNetworkCallback {
     @Override
     public final void onAvailable(Network network) {
         super.onAvailable(network);
-        synchronized (AppLog.class) {
+        synchronized (ThreadLock.class) {
         }
         // The whole process is bound to this network before the fragment is told it is available.
         WifiConnector.connectivityManager.bindProcessToNetwork(network);
@@ -57,7 +57,7 @@ public final class WifiAvailabilityCallback extends BaseNetworkCallback {
     @Override
     public final void onUnavailable() {
         super.onUnavailable();
-        synchronized (AppLog.class) {
+        synchronized (ThreadLock.class) {
         }
         CameraWifiConnectFragment fragment = owner.fragment;
 

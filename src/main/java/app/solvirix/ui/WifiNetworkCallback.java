@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import app.camera.CameraConnection;
 import app.camera.WifiConnectionState;
-import app.util.AppLog;
+import app.analytics.ThreadLock;
 
 /**
  * Marks the selected camera as Wi-Fi connected once the network's SSID equals the camera name.
@@ -31,7 +31,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
     @Override
     public final void onBlockedStatusChanged(Network network, boolean blocked) {
         super.onBlockedStatusChanged(network, blocked);
-        synchronized (AppLog.class) {
+        synchronized (ThreadLock.class) {
         }
     }
 
@@ -39,7 +39,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities arg) {
         super.onCapabilitiesChanged(network, arg);
         Objects.toString(arg);
-        synchronized (AppLog.class) {
+        synchronized (ThreadLock.class) {
         }
         // Only networks reporting transport 1 are handled. Their transport info is cast to
         // WifiInfo and may be null.
@@ -86,14 +86,14 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
     @Override
     public final void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
         super.onLinkPropertiesChanged(network, linkProperties);
-        synchronized (AppLog.class) {
+        synchronized (ThreadLock.class) {
         }
     }
 
     @Override
     public final void onLosing(Network network, int maxMsToLive) {
         super.onLosing(network, maxMsToLive);
-        synchronized (AppLog.class) {
+        synchronized (ThreadLock.class) {
         }
     }
 
@@ -107,7 +107,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
     @Override
     public final void onUnavailable() {
         super.onUnavailable();
-        synchronized (AppLog.class) {
+        synchronized (ThreadLock.class) {
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.solvirix.ui;
 
-import app.util.AppLog;
+import app.analytics.ThreadLock;
 
 /**
  * Last step of the reset chain. It marks the Wi-Fi info as read, then starts the next chain.
@@ -18,7 +18,7 @@ public final class WifiReadCompleteTask implements ChainedTask {
         CameraTransferViewModel viewModel = wifiReadResetTask.owner.owner;
         Boolean complete = Boolean.TRUE;
         Boolean previous = viewModel.isWifiInfoReadComplete;
-        synchronized (AppLog.class) {
+        synchronized (ThreadLock.class) {
         }
         // The event fires before the field is written, so listeners reading the field still see
         // the old value. PropertyChangeSupport sends nothing when the previous value already

@@ -1,6 +1,6 @@
 package app.solvirix.ui;
 
-import app.util.AppLog;
+import app.analytics.ThreadLock;
 
 /**
  * First step of the chain. It marks the Wi-Fi info as unread, then runs the read chain, which ends
@@ -19,7 +19,7 @@ public final class WifiReadResetTask implements ChainedTask {
         CameraTransferViewModel viewModel = bleStateRefreshTask.owner;
         Boolean complete = Boolean.FALSE;
         Boolean previous = viewModel.isWifiInfoReadComplete;
-        synchronized (AppLog.class) {
+        synchronized (ThreadLock.class) {
         }
         // As in the completion step, no event is sent when the value is already FALSE.
         viewModel.propertyChangeSupport.firePropertyChange("isWifiInfoReadComplete", previous, complete);

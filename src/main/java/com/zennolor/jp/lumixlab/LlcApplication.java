@@ -48,8 +48,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.editinfo.LutInfoDao;
 
@@ -238,7 +238,7 @@ public class LlcApplication extends Application implements Application.ActivityL
      * Null until the first onActivityStarted.
      */
     private SoftReference<Activity> currentActivity;
-    private K_2<ArrayList<CameraConnection>> aotuTransObserver;
+    private Observer<ArrayList<CameraConnection>> aotuTransObserver;
     private boolean isReadFunctionLevelCallback;
     //当前Fragment的名称
     private String fragmentSimpleName;
@@ -795,7 +795,7 @@ public class LlcApplication extends Application implements Application.ActivityL
                 if (!TextUtils.isEmpty(pathName)) {
                     ImageHelper.getInstance().deleteFile(pathName);
                     ImageHelper.getInstance().renderLutEdits(-6666L);
-                    PreferenceStore.getInstance().observeValue("", "DEVICE_HAS_MAGIC_LUT");
+                    PreferenceStore.getInstance().putValue("", "DEVICE_HAS_MAGIC_LUT");
                 }
 
                 LutInfoDao lutInfoDao = AppDatabase.getInstance(this).lutInfoDao();
@@ -974,7 +974,7 @@ public class LlcApplication extends Application implements Application.ActivityL
     }
 
     private void autoTransToStartForegroundService(Activity activity) {
-        H_2<ArrayList<CameraConnection>> connectionListener = CameraTransferViewModel.cameraConnectionList;
+        LiveData<ArrayList<CameraConnection>> connectionListener = CameraTransferViewModel.deviceList;
         // stopName is a one-element array so the observer lambda, which is created once and kept,
         // can read and clear the name of the most recently stopped activity.
         stopName[0] = activity.getClass().getSimpleName();
@@ -1008,8 +1008,8 @@ public class LlcApplication extends Application implements Application.ActivityL
                     }
                 };
             }
-            connectionListener.i(aotuTransObserver);
-            connectionListener.f(aotuTransObserver);
+            connectionListener.removeObserver(aotuTransObserver);
+            connectionListener.observeForever(aotuTransObserver);
         }
     }
 

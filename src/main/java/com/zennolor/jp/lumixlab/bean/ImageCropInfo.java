@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import util.AppInfo;
+import app.analytics.AppUtilManager;
 import util.AspectRatioUtils;
 import util.SyncLock;
 
@@ -98,7 +98,7 @@ public class ImageCropInfo {
         this.isVideo =(fileType == 3);
 
         //根据Entity 初始化裁剪参数
-        float[] editCropFrame = AppInfo.parseFloatArray(editInfoEntity.getEditCropFrame());
+        float[] editCropFrame = AppUtilManager.parseFloatArray(editInfoEntity.getEditCropFrame());
         if (editCropFrame!=null){
             cropRect = new RectF(editCropFrame[0], editCropFrame[1], editCropFrame[2], editCropFrame[3]);//left,top,right,bottom
             isOriginal =false;
@@ -112,7 +112,7 @@ public class ImageCropInfo {
             centerPointRate=new PointF(0.5f,0.5f);
         }
 
-        float[] editRatio = AppInfo.parseFloatArray(editInfoEntity.getEditRatio());
+        float[] editRatio = AppUtilManager.parseFloatArray(editInfoEntity.getEditRatio());
         if (editRatio!=null){
             ratioType = getRatioTypeByProportion(editRatio);
             aspectRatio = getAspectRatio(ratioType);
@@ -130,7 +130,7 @@ public class ImageCropInfo {
         } else if (aspectRatio == 0 && cropRect != null) {
             this.aspectRatio = cropRect.width() / cropRect.height();
         }
-        float[] editCropOffSet = AppInfo.parseFloatArray(editInfoEntity.getEditCropOffSet());
+        float[] editCropOffSet = AppUtilManager.parseFloatArray(editInfoEntity.getEditCropOffSet());
         // The stored offset is applied only for the base item; other items get default rotation
         // and scale.
         if (editCropOffSet != null&&isBase) {
@@ -210,7 +210,7 @@ public class ImageCropInfo {
     public void updateCropInfo(EditInfoEntity editInfoEntity) {
 
         //根据Entity 初始化裁剪参数
-        float[] editCropFrame = AppInfo.parseFloatArray(editInfoEntity.getEditCropFrame());
+        float[] editCropFrame = AppUtilManager.parseFloatArray(editInfoEntity.getEditCropFrame());
         if (editCropFrame!=null){
             cropRect = new RectF(editCropFrame[0], editCropFrame[1], editCropFrame[2], editCropFrame[3]);//left,top,right,bottom
             if (editCropFrame.length>=8){//裁剪百分比记录
@@ -232,7 +232,7 @@ public class ImageCropInfo {
                 cropRect = getMatchRect();
             }
         }
-        float[] editCropOffSet = AppInfo.parseFloatArray(editInfoEntity.getEditCropOffSet());
+        float[] editCropOffSet = AppUtilManager.parseFloatArray(editInfoEntity.getEditCropOffSet());
         if (editCropOffSet != null) {
             if (editCropOffSet.length>=15){//包含微调参数的格式
                 translation = new PointF(editCropOffSet[9],editCropOffSet[10]);
@@ -262,7 +262,7 @@ public class ImageCropInfo {
         }
         // The ratio is resolved after the frame so that FREE can take its aspect from the new
         // cropRect.
-        float[] editRatio = AppInfo.parseFloatArray(editInfoEntity.getEditRatio());
+        float[] editRatio = AppUtilManager.parseFloatArray(editInfoEntity.getEditRatio());
         if (editRatio!=null){
             RatioType type = getRatioTypeByProportion(editRatio);
             ratioType = type;
@@ -464,12 +464,12 @@ public class ImageCropInfo {
      * Reads only the frame and the matrix; ratio type, rotation and sizes stay unset.
      */
     public ImageCropInfo(EditInfoEntity editInfoEntity){
-        float[] editCropFrame = AppInfo.parseFloatArray(editInfoEntity.getEditCropFrame());
+        float[] editCropFrame = AppUtilManager.parseFloatArray(editInfoEntity.getEditCropFrame());
         if (editCropFrame!=null){
             cropRect = new RectF(editCropFrame[0], editCropFrame[1], editCropFrame[2], editCropFrame[3]);//left,top,right,bottom
             isOriginal =false;
         }
-        float[] editCropOffSet = AppInfo.parseFloatArray(editInfoEntity.getEditCropOffSet());
+        float[] editCropOffSet = AppUtilManager.parseFloatArray(editInfoEntity.getEditCropOffSet());
         if (editCropOffSet != null&&editCropOffSet.length>=9) {
             currentMatrix =new Matrix();
             currentMatrix.setValues(editCropOffSet);
@@ -828,7 +828,7 @@ public class ImageCropInfo {
      * the entity holds a frame. Otherwise aspects are compared, e.g. rates 1 x 0.5625 give 1.778.
      */
     public boolean isSameRadio(EditInfoEntity editInfoEntity) {
-        float[] editRatio = AppInfo.parseFloatArray(editInfoEntity.getEditRatio());
+        float[] editRatio = AppUtilManager.parseFloatArray(editInfoEntity.getEditRatio());
         float[] cropRatio = radioArray[ratioType.ordinal()];
         if (editRatio!= null) {
             if (cropRatio[0] != editRatio[0] || cropRatio[1] != editRatio[1]) {
@@ -841,7 +841,7 @@ public class ImageCropInfo {
         editInfoEntity.getEditCropFrame();
         synchronized (SyncLock.class) {
         }
-        float[] editCropFrame = AppInfo.parseFloatArray(editInfoEntity.getEditCropFrame());
+        float[] editCropFrame = AppUtilManager.parseFloatArray(editInfoEntity.getEditCropFrame());
         if (editCropFrame != null) {
             if (isOriginal()){
                 //当前裁剪框位置是原图

@@ -12,7 +12,7 @@ import app.dispatch2.ServiceBinder;
 import app.dispatch2.ServiceMessageHandler;
 
 import app.analytics.ImageHelper;
-import app.analytics.AppInfo;
+import app.analytics.AppUtilManager;
 import app.analytics.SyncLock;
 
 import android.app.Service;
@@ -44,13 +44,13 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.transfer.TransferCallback;
 
 import app.network.ApiClientFactory;
 import app.network.ApiService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import transfer.TransferCallback;
 
 /**
  * A bound service that copies camera images into the gallery one file at a time, reports each
@@ -94,7 +94,7 @@ public class LlcService extends Service {
             //転送結果を通知する
             llcService.sendTransferStatus(deviceKey, transferResult, log, imKind);
             // curIndex is the index of the next file to send. Once it reaches the list size the
-            // batch is finished and onTransferComplete fires. After a cancel it never fires.
+            // batch is finished and onComplete fires. After a cancel it never fires.
             if (curIndex < imageList.size()) {
                 // Only imKind 2 spaces files out through the handler, 6 s after an "ng" result and
                 // 1 s otherwise. The handler exists only after onBind, so this path needs the
@@ -113,7 +113,7 @@ public class LlcService extends Service {
                     llcService.transferImageAt(sdCardDeviceManager, deviceKey, imType, imageKind, autoFileSave, imFast, imKind, imageList, curIndex, checkNextResults);
                 }
             } else {
-                checkNextResults.onTransferComplete();
+                checkNextResults.onComplete();
             }
         }
     }
@@ -251,11 +251,11 @@ public class LlcService extends Service {
 
             // The total is the count after splitting. For example, two RAW+JPEG beans with imType
             // 3 expand to four transfers.
-            checkNextResults.setTotalCount(list.size());
+            checkNextResults.onTotalCount(list.size());
 
             if (list.isEmpty()) {
                 //任务结束
-                checkNextResults.onTransferComplete();
+                checkNextResults.onComplete();
             } else {
                 //转送中止
                 if (LlcApplication.getContext().isCancelTransferFiles()) {
@@ -290,7 +290,7 @@ public class LlcService extends Service {
         // list, and transferFiles checks the bound before calling.
         ImageRequestBean bean = imageList.get(curIndex);
         String imageId = bean.getImageId();
-        checkNextResults.onTransferStart(curIndex);
+        checkNextResults.onItemStart(curIndex);
         bean.getFileName();
 
         synchronized (SyncLock.class) {
@@ -299,7 +299,7 @@ public class LlcService extends Service {
 
         // The download runs on the executor. Both the task and its handler receive curIndex, and
         // the handler also receives the list.
-        AppInfo.runInExecutor(new ImageDownloadTask(this, bean, imKind, deviceKey, extracted, curIndex, checkNextResults),
+        AppUtilManager.runInExecutor(new ImageDownloadTask(this, bean, imKind, deviceKey, extracted, curIndex, checkNextResults),
                 new ImageDownloadHandler(this, deviceKey, imType, imageKind, imKind, imageId, bean, imFast, sdCardDeviceManager, checkNextResults, extracted, imageList, curIndex));
 
     }
@@ -344,7 +344,7 @@ public class LlcService extends Service {
             }
 
             if (TextUtils.isEmpty(fileName)) {
-                checkNext0.onTransferError(100);
+                checkNext0.onError(100);
                 return null;
 
             }
@@ -424,7 +424,7 @@ public class LlcService extends Service {
             // Types other than 1 (RW2), 2 (JPEG), 4 (MP4) and 6 (HEIF) leave the MIME empty and
             // are rejected before any row is inserted.
             if (TextUtils.isEmpty(imageTypeName)) {
-                checkNext0.onTransferError(100);
+                checkNext0.onError(100);
                 return null;
             }
 
@@ -445,7 +445,7 @@ public class LlcService extends Service {
             if (!TextUtils.isEmpty(videoDurationInfo)) {
                 // The duration column is in milliseconds, so the parsed seconds are multiplied by
                 // 1000. For example, 12 s is stored as 12000.
-                values.put(videoDurationInfo, AppInfo.parseDurationSeconds(imageBean.getDuration()) * 1000L);
+                values.put(videoDurationInfo, AppUtilManager.parseDurationSeconds(imageBean.getDuration()) * 1000L);
             }
 
             //uri生成
@@ -456,7 +456,7 @@ public class LlcService extends Service {
         }
         //文件保存
         if (null == newUri || TextUtils.isEmpty(newUri.toString())) {
-            checkNext0.onTransferError(100);
+            checkNext0.onError(100);
         } else {
             try {
                 ContentResolver cr = LlcApplication.getContext().getContentResolver();
@@ -502,7 +502,7 @@ public class LlcService extends Service {
                             //image uriを消す
                             deleteUri(newUri);
                             newUri = null;
-                            checkNext0.onTransferError(100);
+                            checkNext0.onError(100);
                         }
                     } else {
                         //image uriを消す
@@ -522,11 +522,11 @@ public class LlcService extends Service {
                 synchronized (SyncLock.class) {
                 }
                 //転送に失敗する：
-                checkNext0.onTransferError(100);
+                checkNext0.onError(100);
             }
         }
         // A non-null result is the item that later chunks should append to. Null means the row was
-        // never created or has been deleted, and in most of those cases onTransferError(100) has
+        // never created or has been deleted, and in most of those cases onError(100) has
         // already been called.
         return newUri;
     }
@@ -535,7 +535,7 @@ public class LlcService extends Service {
         GalleryInfoEntity info = null;
         Cursor cursor = null;
         try {
-            int mediaStoreType = AppInfo.getFileTypeFromMime(LlcApplication.getContext().getContentResolver().getType(uri));
+            int mediaStoreType = AppUtilManager.mimeTypeToCode(LlcApplication.getContext().getContentResolver().getType(uri));
             if (-1 == mediaStoreType) {
                 return null;
             }
@@ -552,7 +552,7 @@ public class LlcService extends Service {
                     split = documentId.split(":");
 
                     cursor = LlcApplication.getContext().getContentResolver().query(
-                            AppInfo.getExternalContentUri(isVideo), AppInfo.getProjection(isVideo), "_id = ?", new String[]{split[1]}, null);
+                            AppUtilManager.getMediaContentUri(isVideo), AppUtilManager.getMediaProjection(isVideo), "_id = ?", new String[]{split[1]}, null);
                 } else if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
 
                     split = documentId.split(":");
@@ -569,7 +569,7 @@ public class LlcService extends Service {
                         filePath = "";
                     }
                     cursor = LlcApplication.getContext().getContentResolver().query(
-                            AppInfo.getExternalContentUri(isVideo), AppInfo.getProjection(isVideo), "_data = ?", new String[]{filePath}, null);
+                            AppUtilManager.getMediaContentUri(isVideo), AppUtilManager.getMediaProjection(isVideo), "_data = ?", new String[]{filePath}, null);
                 } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                     // Download documents are looked up by "raw:<path>" against _data or by
                     // "msf:<id>" against _id. Any other form leaves the cursor null, and the
@@ -577,10 +577,10 @@ public class LlcService extends Service {
                     split = documentId.split(":");
                     if ("raw".equalsIgnoreCase(split[0])) {
                         cursor = LlcApplication.getContext().getContentResolver().query(
-                                AppInfo.getExternalContentUri(isVideo), AppInfo.getProjection(isVideo), "_data = ?", new String[]{split[1]}, null);
+                                AppUtilManager.getMediaContentUri(isVideo), AppUtilManager.getMediaProjection(isVideo), "_data = ?", new String[]{split[1]}, null);
                     } else if ("msf".equalsIgnoreCase(split[0])) {
                         cursor = LlcApplication.getContext().getContentResolver().query(
-                                AppInfo.getExternalContentUri(isVideo), AppInfo.getProjection(isVideo), "_id = ?", new String[]{split[1]}, null);
+                                AppUtilManager.getMediaContentUri(isVideo), AppUtilManager.getMediaProjection(isVideo), "_id = ?", new String[]{split[1]}, null);
                     }
                 }
             } else {
@@ -589,7 +589,7 @@ public class LlcService extends Service {
                 boolean content = "content".equalsIgnoreCase(uri.getScheme());
                 if (content) {
                     String lid = uri.getLastPathSegment();
-                    cursor = LlcApplication.getContext().getContentResolver().query(isVideo ? MediaStore.Video.Media.getContentUri("external") : MediaStore.Images.Media.getContentUri("external"), AppInfo.getProjection(isVideo), "_id = ?", new String[]{lid}, null);
+                    cursor = LlcApplication.getContext().getContentResolver().query(isVideo ? MediaStore.Video.Media.getContentUri("external") : MediaStore.Images.Media.getContentUri("external"), AppUtilManager.getMediaProjection(isVideo), "_id = ?", new String[]{lid}, null);
                 }
             }
             // A failure anywhere above returns null. The cursor is closed in finally on every
@@ -699,7 +699,7 @@ public class LlcService extends Service {
                     // s.
                     long timeInSeconds = cursor.getLong(columnIndexDuration) / 1000;
                     //ファイル再生時間
-                    String timeInSecondsStr = AppInfo.formatDuration(timeInSeconds);
+                    String timeInSecondsStr = AppUtilManager.formatDuration(timeInSeconds);
                     if (TextUtils.isEmpty(timeInSecondsStr)) {
                         galleryInfoEntity.setFileTime("0:00");
                     } else {
@@ -733,7 +733,7 @@ public class LlcService extends Service {
                 // (dataTimeOriginal, photoStyle, modelOriginal, orientation, width, height). They
                 // are read right after the call, before another load can reset them.
                 if (loadExifInfo(galleryInfoEntity.getFileType(), filePath)) {
-                    long exifTime = AppInfo.parseTime("yyyy:MM:dd HH:mm:ss", LlcApplication.getContext().dataTimeOriginal, false);
+                    long exifTime = AppUtilManager.parseDateToMillis("yyyy:MM:dd HH:mm:ss", LlcApplication.getContext().dataTimeOriginal, false);
 
                     // The creation time is taken from the EXIF DateTimeOriginal ("yyyy:MM:dd
                     // HH:mm:ss") first. If that is missing, the caller's exifCreateTime
@@ -741,7 +741,7 @@ public class LlcService extends Service {
                     if (0 < exifTime) {
                         galleryInfoEntity.setFileCreateTime(exifTime);
                     } else {
-                        long mediaStoreTime = AppInfo.parseTime("yyyyMMddHHmmss", exifCreateTime, false);
+                        long mediaStoreTime = AppUtilManager.parseDateToMillis("yyyyMMddHHmmss", exifCreateTime, false);
                         if (0 >= mediaStoreTime) {
                             mediaStoreTime = galleryInfoEntity.getFileImportTime();
                         }
@@ -749,7 +749,7 @@ public class LlcService extends Service {
                         //ファイル作成時間
                         galleryInfoEntity.setFileCreateTime(mediaStoreTime);
                     }
-                    String photoStyle = AppInfo.getPhotoStyleName(LlcApplication.getContext().photoStyle, LlcApplication.getContext().modelOriginal);
+                    String photoStyle = AppUtilManager.photoStyleCodeToName(LlcApplication.getContext().photoStyle, LlcApplication.getContext().modelOriginal);
 
                     galleryInfoEntity.setPhotoStyle(photoStyle);
                     // Orientation values from 1 to 8 are accepted. Out-of-range values fall back
@@ -770,7 +770,7 @@ public class LlcService extends Service {
                     exifImageHeight = LlcApplication.getContext().height;
                 } else {
                     //ファイル作成時間
-                    long mediaStoreTime = AppInfo.parseTime("yyyyMMddHHmmss", exifCreateTime, false);
+                    long mediaStoreTime = AppUtilManager.parseDateToMillis("yyyyMMddHHmmss", exifCreateTime, false);
 
                     if (0 >= mediaStoreTime) {
                         mediaStoreTime = galleryInfoEntity.getFileImportTime();
@@ -799,7 +799,7 @@ public class LlcService extends Service {
                                 exifInfoBean = ImageHelper.getInstance().readExifFromFile(galleryInfoEntity.getFilePath());
                             }
                             if (null != exifInfoBean) {
-                                String photoStyle = AppInfo.getPhotoStyleName(exifInfoBean.getPhotoStyle(), exifInfoBean.getModel());
+                                String photoStyle = AppUtilManager.photoStyleCodeToName(exifInfoBean.getPhotoStyle(), exifInfoBean.getModel());
                                 //ファイルスタイル
                                 galleryInfoEntity.setPhotoStyle(photoStyle);
                             }
@@ -844,7 +844,7 @@ public class LlcService extends Service {
 
                 if (isVideo) {
                     //この動画はサポートされていません
-                    if (AppInfo.isUnsupportedResolution(exifImageWidth + "x" + exifImageHeight)) {
+                    if (AppUtilManager.isSize4kUnsupported(exifImageWidth + "x" + exifImageHeight)) {
                         return null;
                     }
                 }
@@ -866,7 +866,7 @@ public class LlcService extends Service {
         int fileType = -1;
 
         try {
-            Boolean isLegal = AppInfo.isLegal;
+            Boolean isLegal = AppUtilManager.isLegal;
             // This maps the gallery file type to the code getExifInfo expects: 0 becomes 2, 2
             // becomes 0 and 3 becomes 1. Any other type, including 9, skips the read and returns
             // false.

@@ -3,7 +3,7 @@ package com.zennolor.jp.lumixlab.widget;
 import app.analytics.DialogHelper;
 import scope.ScopedSubscriber;
 import app.analytics.EntityMatchPredicate;
-import utils.FilterPredicate;
+import app.analytics.FilterPredicate;
 import app.analytics.GalleryItemMapper;
 import app.analytics.ImageHelper;
 import app.analytics.ThreadLock;
@@ -45,11 +45,8 @@ import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 
-import operators.ObservedSource;
 
-import queries.QuerySources;
 
-import reactive.ReactiveSource;
 import io.reactivex.rxjava3.core.Scheduler;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -67,6 +64,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Dialog listing gallery entries, either grouped or flat, with sort and filter dropdowns. The
@@ -477,11 +475,11 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
         // endregion
         GalleryInfoDao dao = AppDatabase.getInstance(context).galleryInfoDao();
         QueryStatement query = QueryStatement.acquire(0, "SELECT * FROM gallery_info");
-        ReactiveSource source = QuerySources.create(new GalleryInfoQuery(dao, query));
+        Single source = Single.fromCallable(new GalleryInfoQuery(dao, query));
         Scheduler scheduler = Schedulers.io();
         // Subscribing and observing both use Schedulers.io(), so the result callback runs
         // on that scheduler too.
-        ObservedSource observed = source.subscribeOn(scheduler).observeOn(scheduler);
+        Single observed = source.subscribeOn(scheduler).observeOn(scheduler);
         AutoDisposeConverter scopeBinding = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
         ScopedSubscriber observer = new ScopedSubscriber(scopeBinding, observed);
         observer.subscribe(new androidx.fragment.app.h_2(this, entities, selectedEntity, lifecycleOwner), new com.google.firebase.messaging.d_2(2));

@@ -16,8 +16,7 @@ import app.network.ApiClientFactory;
 import app.network.ApiService;
 
 import app.util.StringUtils;
-import reactive.ReactiveSingle;
-import l6.i_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
@@ -48,6 +47,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Full-screen preview dialog over a camera gallery list or a burst list, with a file footer and a
@@ -329,9 +329,9 @@ public final class ImagePreviewPanel extends BaseBindingDialog {
 
             ApiClientFactory.getInstance();
 
-            ReactiveSingle single = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
-                    .requestThumbnail(entry.getAuthToken(), requestJson.toString())
-                    .subscribeOn(i_2.b)
+            Observable single = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
+                    .requestThumbnail(entry.getAuthToken(), requestJson.toString()).toObservable()
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
             // The subscription is disposed when the activity reaches ON_DESTROY.

@@ -9,7 +9,7 @@ import app.analytics.AppUtilManager;
 import com.zennolor.jp.lumixlab.bean.BurstInfoResponseBean;
 import com.zennolor.jp.lumixlab.bean.GalleryInfoResponseBean;
 
-public final class PageChangeListener extends viewpager.PageChangeListener {
+public final class PageChangeListener extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
 
     /**
      * -1 means no page has been recorded yet; the first onPageSelected seeds it from
@@ -37,7 +37,7 @@ public final class PageChangeListener extends viewpager.PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(float positionOffset, int position, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

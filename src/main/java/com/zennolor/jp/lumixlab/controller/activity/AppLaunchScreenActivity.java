@@ -13,7 +13,9 @@ import app.listeners.LaunchHandler;
 import app.listeners.TransferBaseActivity;
 import app.binding.RootOnlyBinding;
 import convert.StreamConverter;
+import app.analytics.KeyMapper;
 import app.analytics.PreferenceStore;
+import app.preferences.PreferenceKey;
 import layout.LayoutBinding;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
@@ -75,7 +77,7 @@ public class AppLaunchScreenActivity extends TransferBaseActivity implements Lau
         // either way.
         if (!LlcApplication.getContext().isLaterNoticeVersionUpdate()) {
             // Clear the stored market URL before requesting the latest version info
-            PreferenceStore.getInstance().putString("", "DATA_STORE_UPDATE_MARKET_URL_KEY");
+            PreferenceStore.getInstance().putValue("", "DATA_STORE_UPDATE_MARKET_URL_KEY");
             (ApiClientFactory.getSupportRetrofit().create(ApiService.class)).getVersionInfo()
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
@@ -83,8 +85,8 @@ public class AppLaunchScreenActivity extends TransferBaseActivity implements Lau
         }
         presenter.loadFirmwareList(null);
 
-        Single jumpPageStream = StreamConverter.toStream(PreferenceStore.getInstance()
-                        .observeValue("DATA_STORE_APP_LAUNCH_SCREEN_JUMP_TO_SPECIFY_PAGE"))
+        Single jumpPageStream = StreamConverter.toStream(PreferenceStore.dataStore.a()
+                        .map(new KeyMapper(new PreferenceKey("DATA_STORE_APP_LAUNCH_SCREEN_JUMP_TO_SPECIFY_PAGE"), 2)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         // The subscription is disposed at ON_DESTROY, so the jump-page observer never outlives

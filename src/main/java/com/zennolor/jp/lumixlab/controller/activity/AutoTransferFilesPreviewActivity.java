@@ -25,7 +25,6 @@ import app.gallery.AutoTransferPreviewAdapter;
 import app.analytics.AppUtilManager;
 import app.analytics.ImageHelper;
 import layout.LayoutBinding;
-import recycler.ItemViewHolder;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
@@ -213,7 +212,7 @@ public class AutoTransferFilesPreviewActivity extends TransferBaseActivity {
                     View view = ((ViewPagerCardBinding) binding).viewPager.getChildAt(0);
                     if (view != null) {
                         RecyclerView recyclerView = (RecyclerView) view;
-                        ItemViewHolder holder;
+                        RecyclerView.ViewHolder holder;
                         ViewGroup itemLayout;
                         // currentPosition is bounds-checked against the adapter's list before it
                         // is used for a lookup.

@@ -15,7 +15,7 @@ import app.listeners.BurstClickListener;
 import app.listeners.BurstMessageHandler;
 import app.listeners.BurstScrollListener;
 import app.listeners.BurstTouchListener;
-import base.FilterPredicate;
+import app.listeners.FilterPredicate;
 import app.listeners.ScrollSyncListener;
 import app.listeners.SelectState;
 import app.listeners.SettingSwitchListener;

@@ -77,7 +77,7 @@ import app.gallery.callback.GalleryListCallback;
 
 import thumbnail.ThumbnailCallback;
 
-import l6.i_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import c6.n_2;
 
@@ -1022,7 +1022,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
             requestBody.put("CurrentSd", currentSlot);
             ApiClientFactory.getInstance();
             n_2 single = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
-                    .postCurrentSd(authToken, requestBody.toString()).i(i_2.b).f(S5.b_2.a());
+                    .postCurrentSd(authToken, requestBody.toString()).i(Schedulers.io()).f(S5.b_2.a());
             // The subscription is auto-disposed when the lifecycle reaches ON_DESTROY, so no
             // callback arrives after the activity is destroyed.
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
@@ -1048,7 +1048,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
             ApiClientFactory.getInstance();
             k_2<GalleryInfoResponseBean> request = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                     .postGalleryInfo(pagingRequestParam.getAuthToken(), requestBody.toString());
-            T5.q_2 scheduler = i_2.b;
+            T5.q_2 scheduler = Schedulers.io();
             n_2 single = request.i(scheduler).f(scheduler);
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
@@ -1480,7 +1480,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
         // Distinct name and create time pairs are all that the forwarded-icon check compares.
         x1.f0_2 query = x1.f0_2.f(0,
                 "SELECT DISTINCT file_name AS fileName, file_create_time AS fileCreateTime FROM gallery_info");
-        d6.i_2 single = z1.b_2.a(new GalleryInfoForwardQuery(galleryInfoDao, query)).g(i_2.b).e(S5.b_2.a());
+        d6.i_2 single = z1.b_2.a(new GalleryInfoForwardQuery(galleryInfoDao, query)).g(Schedulers.io()).e(S5.b_2.a());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         // The slot key from the intent goes to the callback so the initial slot selection can use

@@ -93,7 +93,6 @@ import media.MediaItemDefaults;
 
 import player.VideoPlayer;
 
-import recycler.ItemViewHolder;
 
 import app.util.StringUtils;
 
@@ -315,11 +314,11 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         // the loop.
         int firstPosition = -1;
         int lastPosition = -1;
-        ItemViewHolder firstHolder = RecyclerView.L(rvTool.getChildAt(0));
+        RecyclerView.ViewHolder firstHolder = RecyclerView.L(rvTool.getChildAt(0));
         if (firstHolder != null) {
             firstPosition = firstHolder.getPosition();
         }
-        ItemViewHolder lastHolder = RecyclerView.L(rvTool.getChildAt(rvTool.getChildCount() - 1));
+        RecyclerView.ViewHolder lastHolder = RecyclerView.L(rvTool.getChildAt(rvTool.getChildCount() - 1));
         if (lastHolder != null) {
             lastPosition = lastHolder.getPosition();
         }

@@ -10,7 +10,6 @@ import autodispose2.AutoDisposeConverter;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.ReactiveSource;
 
 import app.listeners.TransferBaseActivity;
 import app.listeners.SettingSwitchListener;
@@ -29,15 +28,15 @@ import resultcontract.ActivityLaunchContract;
 
 import app.binding.TransferSettingsBinding;
 
-import reactiveops.ScheduledSource;
 
 import settings.SettingsObserver;
 import settings.SettingsPresenter;
 import settings.SettingsView;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import viewbinding.LayoutBinding;
+import io.reactivex.rxjava3.core.Single;
 
 public class ImageTransferSettingsActivity extends TransferBaseActivity implements SettingsView {
     public static final int DEFAULT_INDEX = 0;
@@ -115,10 +114,10 @@ public class ImageTransferSettingsActivity extends TransferBaseActivity implemen
         SettingsPresenter presenter = this.presenter;
         // The RAW-to-gallery switch is read on a background scheduler, and the result is handled
         // on the main thread.
-        ScheduledSource rawSwitchState = ReactiveSource.of(PreferenceStore.getInstance()
+        Single rawSwitchState = Single.just(PreferenceStore.getInstance()
                         .getBoolean("DATA_STORE_ADD_RAW_TO_GALLERY_SWITCH_KEY", false))
-                .runOn(SchedulerProvider.background)
-                .deliverOn(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event terminalEvent = Lifecycle.Event.ON_DESTROY;
         // The subscription is disposed at ON_DESTROY, so a late result does not reach a destroyed
         // screen.

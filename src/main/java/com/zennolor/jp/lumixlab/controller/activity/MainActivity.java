@@ -130,7 +130,7 @@ import media.TimelinePeriod;
 import media.TimelineWindow;
 
 import utils.HandlerMessage;
-import utils.MathUtils;
+import math.MathUtils;
 import utils.MessageHandler;
 
 import player.ExoPlayerBuilder;
@@ -779,7 +779,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
                         if (tab == 0) {
                             String deviceId = cameraConnection.deviceId;
                             PreferenceStore.getInstance().getClass();
-                            PreferenceStore.saveValue(deviceId, "DATA_STORE_DEVELOPMENT_CODE_KEY");
+                            PreferenceStore.putValue(deviceId, "DATA_STORE_DEVELOPMENT_CODE_KEY");
                             if (WifiConnectionState.WIFI_CONNECTED == cameraConnection.wifiState) {
                                 Boolean connected = Boolean.TRUE;
                                 synchronized (ThreadLock.class) {

@@ -1,5 +1,7 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
+import androidx.room.RoomSQLiteQuery;
+
 import app.analytics.AnalyticsTracker;
 import scope.ScopedSubscriber;
 import app.analytics.DialogHelper;
@@ -41,7 +43,6 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.PushInfoEntity;
 
-import app.reactive.AsyncSingle;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -54,11 +55,10 @@ import app.push.PushListLoadCallback;
 import app.push.PushPresenter;
 import app.push.PushView;
 
-import app.sqlite.RoomSQLiteQuery;
 
-import app.room.QueryExecutor;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Lists stored push notifications whose display period has not ended, newest first, loaded off the
@@ -113,12 +113,11 @@ public class PushNotificationActivity extends TransferBaseActivity implements Pu
         long now = Instant.now().toEpochMilli();
         PushInfoDao pushInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).pushInfoDao();
         // The argument count of 1 matches the single '?' bound below.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1,
-                "SELECT * FROM push_info WHERE push_finishday <= 0 OR push_finishday >= ? ORDER BY push_startday DESC ,push_insertday DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM push_info WHERE push_finishday <= 0 OR push_finishday >= ? ORDER BY push_startday DESC ,push_insertday DESC", 1);
         query.bindLong(1, now);
         // The query runs on the io scheduler and delivers on the main thread. It is disposed at
         // ON_DESTROY, so no result reaches a destroyed activity.
-        AsyncSingle single = QueryExecutor.createSingle(new PushInfoQuery(pushInfoDao, query)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single single = Single.fromCallable(new PushInfoQuery(pushInfoDao, query)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), destroyEvent));
         new ScopedSubscriber(converter, single).subscribe(new PushListLoadCallback(this.presenter, this));

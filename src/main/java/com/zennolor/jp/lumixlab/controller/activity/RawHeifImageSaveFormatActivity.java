@@ -19,9 +19,7 @@ import androidx.lifecycle.Lifecycle;
 import app.binding.ImageRowListBinding;
 import app.viewbinding.ViewBinding;
 
-import app.flow.SingleConverter;
 
-import app.reactive.AsyncSingle;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -30,6 +28,7 @@ import app.format.FormatResultCallback;
 import app.format.FormatView;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Chooses the RAW+HEIF, HEIF or RAW save format. Per the texts set in setupViews, containerOne is
@@ -94,7 +93,7 @@ public class RawHeifImageSaveFormatActivity extends TransferBaseActivity impleme
         DataStore.getInstance();
         // Reads the stored format on io and delivers on the main thread, disposed at ON_DESTROY.
         // The presenter passed below is created in setupViews.
-        AsyncSingle single = SingleConverter.toSingle(DataStore.getValue("DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single single = Single.just(DataStore.getValue("DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), destroyEvent));
         new ScopedSubscriber(converter, single).subscribe(new FormatResultCallback(this.presenter, this));

@@ -8,7 +8,6 @@ import autodispose2.AutoDisposeConverter;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.SingleSource;
 
 import app.listeners.TransferBaseActivity;
 import app.listeners.RawJpegFormatClickListener;
@@ -22,7 +21,6 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import databinding.RawJpegBinding;
 
-import operators.SingleFlow;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -31,6 +29,7 @@ import rawjpeg.RawJpegPresenter;
 import rawjpeg.RawJpegView;
 
 import viewbinding.ViewBinding;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Screen for choosing the RAW/JPEG save format; exactly one of the three options is shown as
@@ -80,7 +79,7 @@ public class RawJpegImageSaveFormatActivity extends TransferBaseActivity impleme
         PreferenceStore.getInstance();
         // The observer gets the stored format and the presenter; the subscription is dropped at
         // ON_DESTROY, so no result reaches a destroyed screen.
-        SingleFlow formatFlow = SingleSource.just(PreferenceStore.getInt("DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY"))
+        Single formatFlow = Single.just(PreferenceStore.getInt("DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         AutoDisposeConverter scopeProvider = AutoDispose.autoDisposable(

@@ -33,7 +33,7 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.LutCameraBean;
 import com.zennolor.jp.lumixlab.bean.LutCameraPostBean;
 import com.zennolor.jp.lumixlab.util.AnalyticsUtil;
-import com.zennolor.jp.lumixlab.util.AppUtilManager;
+import app.analytics.AppUtilManager;
 import com.zennolor.jp.lumixlab.util.DialogUtil;
 import com.zennolor.jp.lumixlab.util.HexUtil;
 import com.zennolor.jp.lumixlab.util.IdMatcher;
@@ -278,7 +278,7 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
             if ((Boolean) (currentMode == 0 ? photostyleState.firstLutEnabled : photostyleState.secondLutEnabled).value) {
                 // Hex that cannot be parsed gives 0 here. A disabled slot selects the id -1
                 // placeholder.
-                lutId = (Integer) AppUtilManager.parseHex(lutIdHex).orElse(0);
+                lutId = (Integer) AppUtilManager.parseOptionalHexInt(lutIdHex).orElse(0);
             } else {
                 lutId = -1;
             }
@@ -384,8 +384,8 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
      */
     public final String styleLabelAt(int index) {
         try {
-            if (AppUtilManager.isSame((String) photostyleState.photoStyle.value, "0x0028")
-                    || AppUtilManager.isSame((String) photostyleState.photoStyle.value, "0x0033")) {
+            if (AppUtilManager.isHexEqual((String) photostyleState.photoStyle.value, "0x0028")
+                    || AppUtilManager.isHexEqual((String) photostyleState.photoStyle.value, "0x0033")) {
                 return ((String[]) alternateStyleMap.get(index))[0];
             }
             return ((String[]) primaryStyleMap.get(index))[0];
@@ -403,8 +403,8 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
 
         synchronized (activity) {
             try {
-                if (!AppUtilManager.isSame((String) activity.photostyleState.photoStyle.value, "0x0028")
-                        && !AppUtilManager.isSame((String) activity.photostyleState.photoStyle.value, "0x0033")) {
+                if (!AppUtilManager.isHexEqual((String) activity.photostyleState.photoStyle.value, "0x0028")
+                        && !AppUtilManager.isHexEqual((String) activity.photostyleState.photoStyle.value, "0x0033")) {
                     style = ((String[]) activity.primaryStyleMap.get(index))[1];
                 } else {
                     style = ((String[]) activity.alternateStyleMap.get(index))[1];
@@ -474,7 +474,7 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
                 CameraItem camera = (CameraItem) cameras.get(LlcApplication.getContext().cameraViewModel.selectedIndex);
                 HexUtil.validate(photostyleState.modelCode = camera.modelCode);
                 HexUtil.toHex((byte) 8).equals(photostyleState.modelCode);
-                AppUtilManager.compareVersion(camera.firmwareVersion, "1.10");
+                AppUtilManager.compareVersionStrings(camera.firmwareVersion, "1.10");
             }
         } catch (Exception e) {
         }
@@ -492,7 +492,7 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
             authThread = new Thread(new ActivityTask(this, 10));
             authThread.start();
         } else if (!TextUtils.isEmpty(authToken)) {
-            authToken = AppUtilManager.decodeToken(authToken);
+            authToken = AppUtilManager.wrapBearerHeader(authToken);
 
             if (authThread != null) {
                 authThread.interrupt();
@@ -864,7 +864,7 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
                 int lutId;
                 if (enabled) {
                     // Hex that cannot be parsed gives -1 here.
-                    lutId = (Integer) AppUtilManager.parseHex(lutIdHex).orElse(-1);
+                    lutId = (Integer) AppUtilManager.parseOptionalHexInt(lutIdHex).orElse(-1);
                 } else {
                     lutId = -1;
                 }
@@ -1247,10 +1247,10 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
      * hold "0x0000".
      */
     public final synchronized int indexOfStyleCode(String code) {
-        if (AppUtilManager.isSame((String) photostyleState.photoStyle.value, "0x0028")
-                || AppUtilManager.isSame((String) photostyleState.photoStyle.value, "0x0033")) {
+        if (AppUtilManager.isHexEqual((String) photostyleState.photoStyle.value, "0x0028")
+                || AppUtilManager.isHexEqual((String) photostyleState.photoStyle.value, "0x0033")) {
             for (int i = 0; i < photoStyleCodesAlt.length; i++) {
-                if (AppUtilManager.isSame(photoStyleCodesAlt[i], code)) {
+                if (AppUtilManager.isHexEqual(photoStyleCodesAlt[i], code)) {
                     return i;
                 }
             }
@@ -1259,7 +1259,7 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
         }
 
         for (int i = 0; i < photoStyleCodes.length; i++) {
-            if (AppUtilManager.isSame(photoStyleCodes[i], code)) {
+            if (AppUtilManager.isHexEqual(photoStyleCodes[i], code)) {
                 return i;
             }
         }
@@ -1274,7 +1274,7 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
         int result = 10;
 
         for (int i = 0; i < photoStyleCodes.length; i++) {
-            if (AppUtilManager.isSame(photoStyleCodes[i], code)) {
+            if (AppUtilManager.isHexEqual(photoStyleCodes[i], code)) {
                 return i;
             }
         }
@@ -1454,7 +1454,7 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
             String frameId = ptpParser.readHex(18, 4, packet);
             // A sequence of ffffffff with flag 00 is queued whole as a single-packet message, and
             // any half-built frame is dropped first.
-            if (AppUtilManager.isSame(sequence, "ffffffff") && AppUtilManager.isSame(flag, "00")) {
+            if (AppUtilManager.isHexEqual(sequence, "ffffffff") && AppUtilManager.isHexEqual(flag, "00")) {
                 ((Buffer) frameBuffer).clear();
                 long[] header = pendingHeader;
                 header[0] = -1L;

@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
-import app.analytics.AppInfo;
+import app.analytics.AppUtilManager;
 import app.analytics.CameraParam;
 import app.analytics.FilterPredicate2;
 import app.analytics.ThreadLock;
@@ -108,22 +108,22 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         // Returns -1 when no combination matches. The branches mirror getQualityKey, so keep the
         // two in step.
         int i10 = -1;
-        if (AppInfo.isHexEqual((String) this.cameraState.wifiName.value, "0x0002")) {
+        if (AppUtilManager.isHexEqual((String) this.cameraState.wifiName.value, "0x0002")) {
             i10 = 2131232815;
         } else {
-            if (AppInfo.isHexEqual((String) this.cameraState.wifiName.value, "0x0000")) {
-                if (AppInfo.isHexEqual((String) this.cameraState.wifiSecret.value, "0x0000")) {
-                    return AppInfo.isHexEqual((String) this.cameraState.wifiCode.value, "0x0000") ? 2131232809 : 2131232812;
+            if (AppUtilManager.isHexEqual((String) this.cameraState.wifiName.value, "0x0000")) {
+                if (AppUtilManager.isHexEqual((String) this.cameraState.wifiSecret.value, "0x0000")) {
+                    return AppUtilManager.isHexEqual((String) this.cameraState.wifiCode.value, "0x0000") ? 2131232809 : 2131232812;
                 }
-                if (AppInfo.isHexEqual((String) this.cameraState.wifiSecret.value, "0x0001")) {
-                    return AppInfo.isHexEqual((String) this.cameraState.wifiCode.value, "0x0000") ? 2131232803 : 2131232806;
+                if (AppUtilManager.isHexEqual((String) this.cameraState.wifiSecret.value, "0x0001")) {
+                    return AppUtilManager.isHexEqual((String) this.cameraState.wifiCode.value, "0x0000") ? 2131232803 : 2131232806;
                 }
-            } else if (AppInfo.isHexEqual((String) this.cameraState.wifiName.value, "0x0001")) {
-                if (AppInfo.isHexEqual((String) this.cameraState.wifiSecret.value, "0x0000")) {
-                    return AppInfo.isHexEqual((String) this.cameraState.wifiCode.value, "0x0000") ? 2131232823 : 2131232826;
+            } else if (AppUtilManager.isHexEqual((String) this.cameraState.wifiName.value, "0x0001")) {
+                if (AppUtilManager.isHexEqual((String) this.cameraState.wifiSecret.value, "0x0000")) {
+                    return AppUtilManager.isHexEqual((String) this.cameraState.wifiCode.value, "0x0000") ? 2131232823 : 2131232826;
                 }
-                if (AppInfo.isHexEqual((String) this.cameraState.wifiSecret.value, "0x0001")) {
-                    return AppInfo.isHexEqual((String) this.cameraState.wifiCode.value, "0x0000") ? 2131232817 : 2131232820;
+                if (AppUtilManager.isHexEqual((String) this.cameraState.wifiSecret.value, "0x0001")) {
+                    return AppUtilManager.isHexEqual((String) this.cameraState.wifiCode.value, "0x0000") ? 2131232817 : 2131232820;
                 }
             }
         }
@@ -135,19 +135,19 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         // Returns an empty string when no combination matches.
         String result = "";
         // This value decides the result alone, and the other two fields are not read.
-        if (AppInfo.isHexEqual((String) this.cameraState.wifiName.value, "0x0002")) {
+        if (AppUtilManager.isHexEqual((String) this.cameraState.wifiName.value, "0x0002")) {
             result = "remote_quality_v2_raw";
-        } else if (AppInfo.isHexEqual((String) this.cameraState.wifiName.value, "0x0000")) {
-            if (AppInfo.isHexEqual((String) this.cameraState.wifiSecret.value, "0x0000")) {
-                result = AppInfo.isHexEqual((String) this.cameraState.wifiCode.value, "0x0000") ? "remote_quality_v2_jpeg_fine" : "remote_quality_v2_jpeg_standard";
-            } else if (AppInfo.isHexEqual((String) this.cameraState.wifiSecret.value, "0x0001")) {
-                result = AppInfo.isHexEqual((String) this.cameraState.wifiCode.value, "0x0000") ? "remote_quality_v2_heif_fine" : "remote_quality_v2_heif_standard";
+        } else if (AppUtilManager.isHexEqual((String) this.cameraState.wifiName.value, "0x0000")) {
+            if (AppUtilManager.isHexEqual((String) this.cameraState.wifiSecret.value, "0x0000")) {
+                result = AppUtilManager.isHexEqual((String) this.cameraState.wifiCode.value, "0x0000") ? "remote_quality_v2_jpeg_fine" : "remote_quality_v2_jpeg_standard";
+            } else if (AppUtilManager.isHexEqual((String) this.cameraState.wifiSecret.value, "0x0001")) {
+                result = AppUtilManager.isHexEqual((String) this.cameraState.wifiCode.value, "0x0000") ? "remote_quality_v2_heif_fine" : "remote_quality_v2_heif_standard";
             }
-        } else if (AppInfo.isHexEqual((String) this.cameraState.wifiName.value, "0x0001")) {
-            if (AppInfo.isHexEqual((String) this.cameraState.wifiSecret.value, "0x0000")) {
-                result = AppInfo.isHexEqual((String) this.cameraState.wifiCode.value, "0x0000") ? "remote_quality_v2_raw_jpeg_fine" : "remote_quality_v2_raw_jpeg_standard";
-            } else if (AppInfo.isHexEqual((String) this.cameraState.wifiSecret.value, "0x0001")) {
-                result = AppInfo.isHexEqual((String) this.cameraState.wifiCode.value, "0x0000") ? "remote_quality_v2_raw_heif_fine" : "remote_quality_v2_raw_heif_standard";
+        } else if (AppUtilManager.isHexEqual((String) this.cameraState.wifiName.value, "0x0001")) {
+            if (AppUtilManager.isHexEqual((String) this.cameraState.wifiSecret.value, "0x0000")) {
+                result = AppUtilManager.isHexEqual((String) this.cameraState.wifiCode.value, "0x0000") ? "remote_quality_v2_raw_jpeg_fine" : "remote_quality_v2_raw_jpeg_standard";
+            } else if (AppUtilManager.isHexEqual((String) this.cameraState.wifiSecret.value, "0x0001")) {
+                result = AppUtilManager.isHexEqual((String) this.cameraState.wifiCode.value, "0x0000") ? "remote_quality_v2_raw_heif_fine" : "remote_quality_v2_raw_heif_standard";
             }
         }
         return result;
@@ -281,7 +281,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                     // The bar is disabled and drawn in the other color only when both state values
                     // hold. powerOn must be non-null here, or the cast throws and the update is
                     // skipped.
-                    if (AppInfo.isHexEqual((String) this.cameraState.ssidText.value, "0x0000") && (Boolean) this.cameraState.powerOn.value) {
+                    if (AppUtilManager.isHexEqual((String) this.cameraState.ssidText.value, "0x0000") && (Boolean) this.cameraState.powerOn.value) {
                         ((CameraFocusBinding) this.binding).seekBar.setThumbColor(this.currentActivity.getColor(2131099836));
                         ((CameraFocusBinding) this.binding).seekBar.setTrackerColor(this.currentActivity.getColor(2131099836));
                         ((CameraFocusBinding) this.binding).seekBar.setEnabled(false);
@@ -291,7 +291,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                         ((CameraFocusBinding) this.binding).seekBar.setEnabled(true);
                     }
                     ((CameraFocusBinding) this.binding).seekBar.setMax(zoomPositions.length);
-                    int i10 = ((Integer) AppInfo.parseOptionalHexInt(this.cameraStatus.focusValue).orElse(-1)).intValue();
+                    int i10 = ((Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.focusValue).orElse(-1)).intValue();
                     int i11 = (int) shortToInt(i10);
                     // Progress is the first index accepted by the predicate. When none matches, it
                     // falls back to 0, the start of the bar.
@@ -321,7 +321,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         // Boolean.TRUE.equals treats a null powerOn as off. A null qualityData with power on
         // leaves the grid unchanged.
         if (Boolean.TRUE.equals(this.cameraState.powerOn.value)) {
-            if (AppInfo.isHexEqual("0x0000", (String) this.cameraState.wifiSecret.value) || AppInfo.isHexEqual("0x0001", (String) this.cameraState.wifiSecret.value)) {
+            if (AppUtilManager.isHexEqual("0x0000", (String) this.cameraState.wifiSecret.value) || AppUtilManager.isHexEqual("0x0001", (String) this.cameraState.wifiSecret.value)) {
                 this.binding3.title.setText(this.currentActivity.getString(2132018034));
                 this.binding3.gridLayout.post(new OptionGridUpdater(this, i10, 0));
                 return;
@@ -455,7 +455,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             String ctrl = seq;
             // An all-ones sequence field with a zero control byte marks a packet that is not
             // fragmented. It is queued whole, and any frame still being assembled is discarded.
-            if (AppInfo.isHexEqual(ackTime, "ffffffff") && AppInfo.isHexEqual(ctrl, "00")) {
+            if (AppUtilManager.isHexEqual(ackTime, "ffffffff") && AppUtilManager.isHexEqual(ctrl, "00")) {
                 ((Buffer) byteBuffer).clear();
                 eos[0] = -1L;
                 eos[1] = -1L;
@@ -578,16 +578,16 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             for (int i10 = focusFrames.size() - 1; i10 >= 0; i10--) {
                 FocusFrame afFrameData = (FocusFrame) focusFrames.get(i10);
                 DisplayState displayState = new DisplayState();
-                if (AppInfo.isHexEqual(afFrameData.kind, "0F")) {
-                    int x1 = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.left).orElse(-1)).intValue();
-                    int y1 = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.top).orElse(-1)).intValue();
-                    int x2 = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.right).orElse(-1)).intValue();
-                    int y2 = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.bottom).orElse(-1)).intValue();
-                    int color1 = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.red).orElse(-1)).intValue();
-                    int color2 = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.green).orElse(-1)).intValue();
-                    int color3 = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.blue).orElse(-1)).intValue();
+                if (AppUtilManager.isHexEqual(afFrameData.kind, "0F")) {
+                    int x1 = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.left).orElse(-1)).intValue();
+                    int y1 = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.top).orElse(-1)).intValue();
+                    int x2 = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.right).orElse(-1)).intValue();
+                    int y2 = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.bottom).orElse(-1)).intValue();
+                    int color1 = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.red).orElse(-1)).intValue();
+                    int color2 = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.green).orElse(-1)).intValue();
+                    int color3 = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.blue).orElse(-1)).intValue();
                     // A missing percent parses as -1, which gives a weight of 101.
-                    float alpha = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.percent).orElse(-1)).intValue();
+                    float alpha = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.percent).orElse(-1)).intValue();
                     AfAreaData areaData = new AfAreaData();
                     RectF rect = new RectF(x1, y1, x2, y2);
                     CameraViewModel cameraMode = this.viewModel;
@@ -610,14 +610,14 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                     // 70.
                     areaData.weight = 100.0f - alpha;
                     areaDataListOF.add(areaData);
-                } else if (AppInfo.isHexEqual(afFrameData.kind, "0A")) {
-                    int l0A = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.left).orElse(-1)).intValue();
-                    int t0A = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.top).orElse(-1)).intValue();
-                    int r0A = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.right).orElse(-1)).intValue();
-                    int b0A = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.bottom).orElse(-1)).intValue();
-                    int red0A = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.red).orElse(-1)).intValue();
-                    int green0A = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.green).orElse(-1)).intValue();
-                    int blue0A = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.blue).orElse(-1)).intValue();
+                } else if (AppUtilManager.isHexEqual(afFrameData.kind, "0A")) {
+                    int l0A = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.left).orElse(-1)).intValue();
+                    int t0A = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.top).orElse(-1)).intValue();
+                    int r0A = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.right).orElse(-1)).intValue();
+                    int b0A = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.bottom).orElse(-1)).intValue();
+                    int red0A = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.red).orElse(-1)).intValue();
+                    int green0A = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.green).orElse(-1)).intValue();
+                    int blue0A = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.blue).orElse(-1)).intValue();
 
                     AfAreaData a0AData = new AfAreaData();
                     RectF rect0A = new RectF(l0A, t0A, r0A, b0A);
@@ -644,13 +644,13 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                     FrameTag region = (FrameTag) Stream.of(FrameTag.values()).filter(new FilterPredicate2(afFrameData.kind, 16)).findAny().orElse(null);
                     if (null != region) {
                         displayState.tag = region;
-                        int left = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.left).orElse(-1)).intValue();
-                        int top = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.top).orElse(-1)).intValue();
-                        int right = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.right).orElse(-1)).intValue();
-                        int bottom = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.bottom).orElse(-1)).intValue();
-                        int color1 = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.red).orElse(-1)).intValue();
-                        int color2 = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.green).orElse(-1)).intValue();
-                        int color3 = ((Integer) AppInfo.parseOptionalHexInt(afFrameData.blue).orElse(-1)).intValue();
+                        int left = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.left).orElse(-1)).intValue();
+                        int top = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.top).orElse(-1)).intValue();
+                        int right = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.right).orElse(-1)).intValue();
+                        int bottom = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.bottom).orElse(-1)).intValue();
+                        int color1 = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.red).orElse(-1)).intValue();
+                        int color2 = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.green).orElse(-1)).intValue();
+                        int color3 = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.blue).orElse(-1)).intValue();
                         displayState.width = Math.abs(right - left);
                         displayState.height = Math.abs(bottom - top);
                         displayState.left = left;

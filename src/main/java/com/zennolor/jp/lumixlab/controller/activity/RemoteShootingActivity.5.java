@@ -1,7 +1,7 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
 import app.analytics.AnalyticsTracker;
-import analytics.AppInfo;
+import app.analytics.AppUtilManager;
 import app.analytics.CameraModel;
 import app.analytics.CameraModelRegistry;
 import app.analytics.CameraParam;
@@ -87,8 +87,8 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
      * status is "off" or "waiting". In every other case it is greyed and not clickable.
      */
     public final void updateShutterButton() {
-        boolean isFocalLengthValid = AppInfo.isHexEqual("ffff", (String) cameraSettings.focalLengthText.value);
-        boolean isLensNameValid = AppInfo.isHexEqual("0x0007", (String) cameraSettings.ssidText.value);
+        boolean isFocalLengthValid = AppUtilManager.isHexEqual("ffff", (String) cameraSettings.focalLengthText.value);
+        boolean isLensNameValid = AppUtilManager.isHexEqual("0x0007", (String) cameraSettings.ssidText.value);
         boolean isShootingMode = "off".equals(cameraSettings.statusText) || "waiting".equals(cameraSettings.statusText);
 
         if (!isFocalLengthValid && !isLensNameValid && isShootingMode) {
@@ -172,7 +172,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 String paramText = viewModel.describeValue(svName);
                 String iconName = "";
                 if (!TextUtils.isEmpty(paramText)) {
-                    iconName = AppInfo.getRemoteParamText(svName, paramText, 0);
+                    iconName = AppUtilManager.getRemoteParamText(svName, paramText, 0);
                 }
 
                 // An empty name only sets the tint. The lookup below still runs and replaces the
@@ -183,7 +183,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
 
                 int iconId = currentActivity.getResources().getIdentifier(iconName, "drawable", currentActivity.getPackageName());
 
-                if (AppInfo.isPackageResolvable(iconId)) {
+                if (AppUtilManager.isPackageResolvable(iconId)) {
                     Drawable drawable = f.a_2.a(currentActivity, iconId);
                     selIcon.setImageDrawable(drawable);
                 } else {
@@ -208,7 +208,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 if (value.equals("JPEGHEIF")) {
                     iconName = getQualityKey();
                 } else {
-                    iconName = AppInfo.getRemoteParamText(item.param, value, 0);
+                    iconName = AppUtilManager.getRemoteParamText(item.param, value, 0);
                 }
             }
 
@@ -225,7 +225,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                     }
                     String shutterCount = (String) cameraSettings.shutterCountText.value;
                     if (!TextUtils.isEmpty(shutterCount)) {
-                        int count = (int) AppInfo.parseOptionalHexInt(shutterCount.toLowerCase()).orElse(-1);
+                        int count = (int) AppUtilManager.parseOptionalHexInt(shutterCount.toLowerCase()).orElse(-1);
                         if (count >= 2 && count <= 10) {
                             suffix = StringUtils.repeat(count, "_");
                         }
@@ -250,7 +250,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 String selectedName = StringUtils.append(iconName, "_select");
                 int iconId = currentActivity.getResources().getIdentifier(selectedName, "drawable", currentActivity.getPackageName());
 
-                if (AppInfo.isPackageResolvable(iconId)) {
+                if (AppUtilManager.isPackageResolvable(iconId)) {
                     Drawable drawable = f.a_2.a(currentActivity, iconId);
                     modeIcon.setImageDrawable(drawable);
                 } else {
@@ -264,7 +264,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 }
 
                 int iconId = currentActivity.getResources().getIdentifier(iconName, "drawable", currentActivity.getPackageName());
-                if (AppInfo.isPackageResolvable(iconId)) {
+                if (AppUtilManager.isPackageResolvable(iconId)) {
                     Drawable drawable = f.a_2.a(currentActivity, iconId);
                     modeIcon.setImageDrawable(drawable);
                 } else {
@@ -517,7 +517,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 }
 
                 int iconId = currentActivity.getResources().getIdentifier(imgName, "drawable", currentActivity.getPackageName());
-                if (AppInfo.isPackageResolvable(iconId)) {
+                if (AppUtilManager.isPackageResolvable(iconId)) {
                     Drawable drawable = f.a_2.a(currentActivity, iconId);
                     imgView.setImageDrawable(drawable);
                 }
@@ -529,7 +529,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
 
                 imgName = imgName.concat("_g");
                 int iconId = currentActivity.getResources().getIdentifier(imgName, "drawable", currentActivity.getPackageName());
-                if (AppInfo.isPackageResolvable(iconId)) {
+                if (AppUtilManager.isPackageResolvable(iconId)) {
                     imgView.setColorFilter(getColor(R.color.blackcolor));
                     Drawable drawable = f.a_2.a(currentActivity, iconId);
                     imgView.setImageDrawable(drawable);
@@ -553,7 +553,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                     return;
                 }
                 int iconId = currentActivity.getResources().getIdentifier(imgName, "drawable", currentActivity.getPackageName());
-                if (AppInfo.isPackageResolvable(iconId)) {
+                if (AppUtilManager.isPackageResolvable(iconId)) {
                     Drawable drawable = f.a_2.a(currentActivity, iconId);
                     imgView.setImageDrawable(drawable);
                 } else {
@@ -567,7 +567,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 }
                 imgName = imgName.concat("_g");
                 int iconId = currentActivity.getResources().getIdentifier(imgName, "drawable", currentActivity.getPackageName());
-                if (AppInfo.isPackageResolvable(iconId)) {
+                if (AppUtilManager.isPackageResolvable(iconId)) {
                     Drawable drawable = f.a_2.a(currentActivity, iconId);
                     imgView.setImageDrawable(drawable);
                 } else {
@@ -604,7 +604,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 CameraModel modelEntry = models.get((byte) 8);
                 cameraSettings.liveViewVisible = (modelEntry != null ? modelEntry.modelCode : "").equals(cameraSettings.title);
                 // flashEnabled is true for body versions below 1.10.
-                cameraSettings.flashEnabled = AppInfo.compareVersionStrings(controller.bodyName, "1.10") < 0;
+                cameraSettings.flashEnabled = AppUtilManager.compareVersionStrings(controller.bodyName, "1.10") < 0;
             }
         } catch (Exception e) {
             synchronized (ThreadLock.class) {
@@ -616,7 +616,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         // leaves one task 22 thread started.
         this.cameraHost = LlcApplication.getContext().getAuthToken();
         if (!TextUtils.isEmpty(this.cameraHost)) {
-            this.cameraHost = AppInfo.wrapBearerHeader(this.cameraHost);
+            this.cameraHost = AppUtilManager.wrapBearerHeader(this.cameraHost);
             secondDialog.show();
             if (TextUtils.isEmpty(this.cameraHost)) {
                 if (secondDialog.isShowing()) {

@@ -14,7 +14,6 @@ import autodispose2.AutoDisposeConverter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.core.Scheduler;
-import reactive.SingleSource;
 
 import app.listeners.TransferBaseActivity;
 import app.listeners.SettingResultCallback;
@@ -39,7 +38,6 @@ import contract.StartActivityContract;
 
 import app.binding.ShootingPanelBinding;
 
-import operators.SingleFlow;
 
 import toggle.SettingToggleListener;
 
@@ -48,6 +46,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.R;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Settings screen. Two switch states are loaded from preferences, and a handler posts to the main
@@ -106,10 +105,10 @@ public class SettingActivity extends TransferBaseActivity implements SettingView
         SettingPresenter presenter = this.settingPresenter;
         // Read both switches off the main thread and hand them to the presenter until the screen is destroyed
         PreferenceStore.getInstance();
-        SingleSource rawSwitchSource = SingleSource.just(
+        Single rawSwitchSource = Single.just(
                 PreferenceStore.getBoolean("DATA_STORE_ADD_RAW_TO_GALLERY_SWITCH_KEY", false));
         Scheduler background = Schedulers.io();
-        SingleFlow rawSwitchFlow = rawSwitchSource.subscribeOn(background).observeOn(AndroidSchedulers.mainThread());
+        Single rawSwitchFlow = rawSwitchSource.subscribeOn(background).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter rawSwitchScope = AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), destroyEvent));
@@ -117,7 +116,7 @@ public class SettingActivity extends TransferBaseActivity implements SettingView
         SettingPresenter shareUsagePresenter = this.settingPresenter;
         PreferenceStore.getInstance();
         // Unlike the RAW switch, a share-usage value that was never stored reads as on.
-        SingleFlow shareUsageFlow = SingleSource.just(PreferenceStore.getBoolean("shareUsage", true))
+        Single shareUsageFlow = Single.just(PreferenceStore.getBoolean("shareUsage", true))
                 .subscribeOn(background)
                 .observeOn(AndroidSchedulers.mainThread());
         AutoDisposeConverter shareUsageScope = AutoDispose.autoDisposable(

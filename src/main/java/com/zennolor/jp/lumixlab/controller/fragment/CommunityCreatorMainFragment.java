@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
-import utils.AppInfo;
+import app.analytics.AppUtilManager;
 import app.analytics.DialogHelper;
 import app.analytics.ImageLoader;
 import app.analytics.ThreadLock;
@@ -405,7 +405,7 @@ public class CommunityCreatorMainFragment extends BaseCameraFragment<ListPageBin
         // Request the creator's genres
         CommunityGenresPostBean genresPostBean = new CommunityGenresPostBean();
         genresPostBean.setCode(creatorCode);
-        genresPostBean.setLanguage(AppInfo.getLanguageCode());
+        genresPostBean.setLanguage(AppUtilManager.getLanguageCode());
         presenter.fetchGenres(this, genresPostBean, this);
 
 
@@ -418,7 +418,7 @@ public class CommunityCreatorMainFragment extends BaseCameraFragment<ListPageBin
         postBean.setLimit(String.valueOf(50));
         postBean.setOffset("0");
         postBean.setOrderOrder("created", "desc");
-        postBean.setLanguage(AppInfo.getLanguageCode());
+        postBean.setLanguage(AppUtilManager.getLanguageCode());
 
         presenter.fetchCommunityLuts(creatorList, postBean, this);
     }

@@ -298,7 +298,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         LlcApplication.executor.execute(new CommunityDownloadTask(this, 0));
 
 
-        mLutInfoDao = AppDatabase.u(LlcApplication.getContext()).w();
+        mLutInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).getLutInfoDao();
 
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 

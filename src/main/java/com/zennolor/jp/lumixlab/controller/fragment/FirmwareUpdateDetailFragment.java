@@ -2,7 +2,7 @@ package com.zennolor.jp.lumixlab.controller.fragment;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.AppUtilManager;
-import analytics.BitmapConsumer;
+import app.analytics.BitmapConsumer;
 import app.analytics.DownloadCallback;
 import app.analytics.ImageHelper;
 import app.analytics.ImageLoader;

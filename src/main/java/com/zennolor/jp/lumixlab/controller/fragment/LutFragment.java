@@ -1,5 +1,7 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
+import androidx.room.RoomSQLiteQuery;
+
 import app.util.StringUtils;
 import scope.ScopedSubscriber;
 
@@ -112,7 +114,6 @@ import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
 import reactive.RxStream;
-import reactive.RxObservable;
 
 import app.camera.BleConnectionState;
 import app.camera.CameraConnection;
@@ -146,16 +147,14 @@ import androidx.recyclerview.widget.DiffUtil;
 import recycler.ItemAnimatorBase;
 import recycler.ItemTouchCallback;
 import recycler.ItemDragHelper;
-import recycler.ItemViewHolder;
 import recycler.DragListener;
 
-import room.RoomSQLiteQuery;
 
-import rxroom.QueryObservables;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import viewbinding.ViewBinding;
+import io.reactivex.rxjava3.core.Single;
 
 public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implements LutCallback, ListItemMarker, ViewCallbacks {
 
@@ -718,8 +717,8 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
                     showLoading();
                     LutRepository repository = this.repository;
                     LutInfoDao dao = AppDatabase.getInstance(LlcApplication.getContext()).lutInfoDao();
-                    RoomSQLiteQuery query = RoomSQLiteQuery.f(0, "SELECT * FROM lut_info where lut_source <>'magicLut'");
-                    RxObservable lutSource = QueryObservables.create(new LutInfoQueryCallable(dao, query)).subscribeOn(Schedulers.io());
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM lut_info where lut_source <>'magicLut'", 0);
+                    Single lutSource = Single.fromCallable(new LutInfoQueryCallable(dao, query)).subscribeOn(Schedulers.io());
                     AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
                     new ScopedSubscriber(scope, lutSource).subscribe(new SortedListObserver(repository, this));
                 } else { batchMode = false; LlcApplication.getContext().getLutBatchTransferList().clear(); loadLuts(fromNotice); setTabSelected(true); } } else { loadLuts(fromNotice); setTabSelected(true); } }
@@ -752,7 +751,7 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
      * Records where the drag began and the lutId of the dragged item; phone mode reads lutItems,
      * otherwise cameraLutItems. Then it starts the drag by hand, the way ItemTouchHelper does.
      */
-    public final void startDrag(final ItemViewHolder viewHolder, final boolean phoneMode) {
+    public final void startDrag(final RecyclerView.ViewHolder viewHolder, final boolean phoneMode) {
         dragFromPosition = viewHolder.getPosition();
         if (phoneMode) { selectedCameraLutId = (int) lutItems.get(dragFromPosition).getLutId(); lutItems.get(dragFromPosition).getLutIndex(); }
         else selectedCameraLutId = cameraLutItems.get(dragFromPosition).getLutId();

@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.database.entity;
 
-import edit.AppInfo;
+import app.analytics.AppUtilManager;
 import app.analytics.CameraConstants;
 
 import android.graphics.Matrix;
@@ -140,7 +140,7 @@ public class EditInfoEntity implements Parcelable {
     public void setEditCropOffSet(Matrix cropOffSet) {
         float[] m = new float[9];
         cropOffSet.getValues(m);
-        this.editCropOffSet = AppInfo.joinFloats(m);
+        this.editCropOffSet = AppUtilManager.joinFloats(m);
     }
 
     /**
