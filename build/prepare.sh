@@ -45,9 +45,21 @@ done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
-aapt package -f -m --auto-add-overlay --no-version-vectors -I $FW -M src/main/AndroidManifest.xml \
-  -S src/main/res "${resdirs[@]}" "${assets[@]}" --extra-packages "$extra" \
-  -J $T/generated-sources/r -F $T/resources.ap_
+# aapt2: lays the types out in its own order (anim 0x01 ... attr 0x04 ... string 0x14), which the
+# numbers in the code and res/values/public.xml follow; aapt 1 insists on attr first and knows no
+# res/navigation
+mkdir -p $T/aapt2
+compiled=()
+for d in "${resdirs[@]}"; do
+  [ "$d" = -S ] && continue
+  z=$T/aapt2/$(echo "$d" | tr '/' '_').zip
+  aapt2 compile --dir "$d" -o "$z" 2>/dev/null
+  compiled+=("$z")
+done
+rm -f $T/aapt2/app.zip; aapt2 compile --dir src/main/res -o $T/aapt2/app.zip
+aapt2 link --auto-add-overlay --no-version-vectors -I $FW --manifest src/main/AndroidManifest.xml \
+  "${assets[@]}" --extra-packages "$extra" --java $T/generated-sources/r -o $T/resources.ap_ \
+  "${compiled[@]}" $T/aapt2/app.zip 2> >(grep -v ': warn: ' >&2)
 cp src/main/AndroidManifest.xml $T/AndroidManifest.xml
 cat > $T/test-libs/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$(realpath $T/resources.ap_)

@@ -9,8 +9,18 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import media.MediaItemDefaults;
+import android.util.Pair;
 
+import media.MediaItemDefaults;
+import media.MediaTimeline;
+import media.TimelinePeriod;
+import media.TimelineWindow;
+
+import shared.PlaylistOrder;
+
+import source.PeriodId;
+
+import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ExoPlayerImpl {
@@ -48,6 +58,15 @@ public class ExoPlayerImpl {
     public MediaItemDefaults mediaItem;
     public boolean playWhenReady;
     public int playbackState = 1;
+    /** The playlist: the media items, as its timeline holds them. */
+    public final ArrayList<Object> mediaSourceHolderSnapshots = new ArrayList<>();
+    public PlaylistOrder shuffleOrder = new PlaylistOrder(0);
+    public PlaybackInfo playbackInfo;
+    public final TimelineWindow window = new TimelineWindow();
+    public final TimelinePeriod period = new TimelinePeriod();
+    /** Playlist changes sent to the internal player and not yet acknowledged. */
+    public int pendingOperationAcks;
+    public final InternalPlayer internalPlayer;
     private final Handler handler;
 
     public ExoPlayerImpl(Context context) {
@@ -55,6 +74,8 @@ public class ExoPlayerImpl {
         Looper looper = Looper.myLooper();
         this.applicationLooper = looper != null ? looper : Looper.getMainLooper();
         this.handler = new Handler(applicationLooper);
+        this.internalPlayer = new InternalPlayer(this, applicationLooper);
+        this.playbackInfo = new PlaybackInfo(new PlaylistTimeline(mediaSourceHolderSnapshots, shuffleOrder), new PeriodId(PlaybackInfo.NO_PERIOD), 1, 0L);
     }
 
     public void verifyThread() {
@@ -66,6 +87,56 @@ public class ExoPlayerImpl {
     public void setMediaItem(MediaItemDefaults mediaItem) {
         verifyThread();
         this.mediaItem = mediaItem;
+        mediaSourceHolderSnapshots.clear();
+        mediaSourceHolderSnapshots.add(mediaItem);
+        shuffleOrder = new PlaylistOrder(1);
+        playbackInfo = new PlaybackInfo(new PlaylistTimeline(mediaSourceHolderSnapshots, shuffleOrder), new PeriodId(mediaItem), playbackState, 0L);
+    }
+
+    public MediaTimeline getCurrentTimeline() {
+        return playbackInfo.timeline;
+    }
+
+    /** The index of the playing item, -1 when there is none. */
+    public int getCurrentWindowIndexInternal() {
+        return playbackInfo.timeline.getIndexOfPeriod(playbackInfo.periodId.periodUid);
+    }
+
+    public int getCurrentMediaItemIndex() {
+        return Math.max(0, getCurrentWindowIndexInternal());
+    }
+
+    public long getContentPosition() {
+        return playbackInfo.positionUs / 1000;
+    }
+
+    public long getCurrentPositionUs(PlaybackInfo info) {
+        return info.positionUs;
+    }
+
+    public void seekTo(long positionMs) {
+        verifyThread();
+        playbackInfo = new PlaybackInfo(playbackInfo.timeline, playbackInfo.periodId, playbackState, positionMs * 1000);
+    }
+
+    /** The period and the position in it at positionMs of a window; no period for index -1. */
+    public Pair<Object, Long> resolvePeriodPosition(MediaTimeline timeline, int windowIndex, long positionMs) {
+        if (windowIndex < 0 || windowIndex >= timeline.getWindowCount()) {
+            return Pair.create(PlaybackInfo.NO_PERIOD, 0L);
+        }
+        return timeline.getPeriodPositionUs(window, period, windowIndex,
+                positionMs == MediaTimeline.TIME_UNSET ? positionMs : positionMs * 1000);
+    }
+
+    /** What the player plays once the playlist is changed, before the internal player confirms it. */
+    public PlaybackInfo maskTimelineAndPosition(PlaybackInfo info, MediaTimeline timeline, Pair<Object, Long> periodPosition) {
+        return new PlaybackInfo(timeline, new PeriodId(periodPosition.first), info.playbackState, periodPosition.second);
+    }
+
+    public void updatePlaybackInfo(PlaybackInfo info, int timelineChangeReason, int ignored, boolean seekProcessed,
+                                   boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs, int mediaItemTransitionReason) {
+        playbackInfo = info;
+        setPlaybackState(info.playbackState);
     }
 
     /**
@@ -91,6 +162,7 @@ public class ExoPlayerImpl {
         PlaybackError error = new PlaybackError("No decoder here for " + mediaItem.uri);
         handler.post(() -> {
             playbackState = 1;
+            playbackInfo = playbackInfo.copyWithPlaybackState(1);
             listeners.sendEvent(10, listener -> listener.onPlayerError(error));
         });
     }
@@ -118,6 +190,7 @@ public class ExoPlayerImpl {
     }
 
     private void setPlaybackState(int state) {
+        playbackInfo = playbackInfo.copyWithPlaybackState(state);
         if (playbackState != state) {
             playbackState = state;
             listeners.sendEvent(4, listener -> listener.onPlaybackStateChanged(state));

@@ -13,14 +13,14 @@ public final class EditTask implements ProgressListener {
     }
 
     @Override
-    public void onComplete() {
+    public void onStart() {
         ExportStep work1 = this.owner;
         EditSaveCallbacks callbacks1 = work1.target;
         int x1 = work1.originX;
         int y1 = work1.originY;
         int progress1 = work1.scaleProgress(100);
         CyriNexSaveFragment fragment1 = (CyriNexSaveFragment) callbacks1;
-        fragment1.reportResult(true, x1, y1, progress1);
+        fragment1.sendEditMessage(true, x1, y1, progress1);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class EditTask implements ProgressListener {
     }
 
     /**
-     * Success is reported from onComplete, so only failures are reported here.
+     * Success is reported from onStart, so only failures are reported here.
      */
     @Override
     public void onFinish(boolean is_success) {
@@ -54,6 +54,6 @@ public final class EditTask implements ProgressListener {
         int progress1 = work1.scaleProgress(-1);
         EditSaveCallbacks target1 = work1.target;
         CyriNexSaveFragment fragment1 = (CyriNexSaveFragment) target1;
-        fragment1.reportResult(false, x1, y1, progress1);
+        fragment1.sendEditMessage(false, x1, y1, progress1);
     }
 }

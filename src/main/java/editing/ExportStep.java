@@ -28,7 +28,7 @@ import com.zennolor.jp.lumixlab.widget.GlFilterGroup;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
-import filters.FilterPipeline;
+import filter.FilterPipeline;
 
 /**
  * Runs one item of a batch export. originX is the one-based item number, originY the batch size
@@ -69,7 +69,7 @@ public final class ExportStep implements Observer {
         CyriNexSaveFragment fragment1 = (CyriNexSaveFragment) target1;
         final int i1 = -1;
         int progress1 = work1.scaleProgress(i1);
-        fragment1.reportResult(false, x1, y1, progress1);
+        fragment1.sendEditMessage(false, x1, y1, progress1);
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class ExportStep implements Observer {
                         // matches what is saved.
                         final TemplateFrameState template_state1 = ((CyriNexSaveFragment) target1).renderFrame(info1, bitmap5);
                         photo_filter_chain1 = new PhotoFilterChain(edit_info2, null);
-                        final int i7 = edit_info2.getEditLutIntensity();
+                        final float i7 = edit_info2.getEditLutIntensity();
                         photo_filter_chain1.updateLutIntensity(i7, bitmap2, edit_info2);
                         Template1ImageAndBarSetting bar_setting1 = template_state1.barSetting;
                         if (null != bar_setting1) {
@@ -298,7 +298,7 @@ public final class ExportStep implements Observer {
                 final int y1 = work1.originY;
                 final int progress1 = work1.scaleProgress(-1);
                 final CyriNexSaveFragment fragment1 = (CyriNexSaveFragment) target2;
-                fragment1.reportResult(false, x1, y1, progress1);
+                fragment1.sendEditMessage(false, x1, y1, progress1);
             }
         } else {
             ExportStep work1 = this;
@@ -307,7 +307,7 @@ public final class ExportStep implements Observer {
             int y1 = work1.originY;
             int i2 = work1.scaleProgress(-1);
             CyriNexSaveFragment fragment1 = (CyriNexSaveFragment) target2;
-            fragment1.reportResult(false, x1, y1, i2);
+            fragment1.sendEditMessage(false, x1, y1, i2);
         }
     }
 }

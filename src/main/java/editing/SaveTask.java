@@ -19,7 +19,7 @@ public final class SaveTask implements ProgressListener {
     }
 
     @Override
-    public void onComplete() {
+    public void onStart() {
         ExportStep work = this.owner;
         ImageHelper helper1 = ImageHelper.getInstance();
         LlcApplication app1 = LlcApplication.getContext();
@@ -32,7 +32,7 @@ public final class SaveTask implements ProgressListener {
         ImageHelper helper2 = ImageHelper.getInstance();
         LlcApplication app2 = LlcApplication.getContext();
         int rating1 = info1.getFileRating();
-        helper2.writeVideoRating(app2, uri1, rating1);
+        helper2.saveVideoRating(app2, uri1, rating1);
         boolean is_success1 = null != uri1;
         int x1 = work.originX;
         int y1 = work.originY;
@@ -40,7 +40,7 @@ public final class SaveTask implements ProgressListener {
         int progress1 = work.scaleProgress(100);
         EditSaveCallbacks target1 = work.target;
         CyriNexSaveFragment fragment1 = (CyriNexSaveFragment) target1;
-        fragment1.reportResult(is_success1, x1, y1, progress1);
+        fragment1.sendEditMessage(is_success1, x1, y1, progress1);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class SaveTask implements ProgressListener {
     }
 
     /**
-     * Success is reported from onComplete, so only failures are handled here.
+     * Success is reported from onStart, so only failures are handled here.
      */
     @Override
     public void onFinish(boolean is_success1) {
@@ -71,6 +71,6 @@ public final class SaveTask implements ProgressListener {
         int progress1 = work1.scaleProgress(-1);
         EditSaveCallbacks target1 = work1.target;
         CyriNexSaveFragment fragment1 = (CyriNexSaveFragment) target1;
-        fragment1.reportResult(false, x1, y1, progress1);
+        fragment1.sendEditMessage(false, x1, y1, progress1);
     }
 }

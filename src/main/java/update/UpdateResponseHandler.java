@@ -16,7 +16,7 @@ import com.zennolor.jp.lumixlab.bean.AppVersionResponseBean;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import q0.d_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public final class UpdateResponseHandler implements Observer {
             if (response.getAppVersionList() != null && !response.getAppVersionList().isEmpty()) {
 
                 // Only the first entry that passes LutFilterPredicate(20) is considered.
-                final AppVersionResponseBean.AppVersionDataBean appVersionDataBean = response.getAppVersionList().stream()
+                final AppVersionResponseBean.AppVersionDataBean appVersionDataBean = (AppVersionResponseBean.AppVersionDataBean) response.getAppVersionList().stream()
                         .filter(new LutFilterPredicate(20)).findFirst().orElse(null);
 
                 if (appVersionDataBean != null && appVersionDataBean.getVersionCode() > 0) {
@@ -85,8 +85,8 @@ public final class UpdateResponseHandler implements Observer {
                                 final Intent intent = new Intent(
                                         "BROADCAST_ACTION_VERSION_UPDATE");
                                 intent.putExtra("INTENT_KEY_VERSION_UPDATE_MARKET_URL", marketUrl);
-                                d_2.a(LlcApplication.getContext())
-                                        .c(intent);
+                                LocalBroadcastManager.getInstance(LlcApplication.getContext())
+                                        .sendBroadcast(intent);
                             }
                         }
                     }

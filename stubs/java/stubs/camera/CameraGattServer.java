@@ -3,7 +3,8 @@
  * camera's service and the characteristics that the app's BLE code (ble.BleGattCallback,
  * app.ble.GattController) reads, writes and subscribes to, plus the advertisement that the app's
  * scan filter accepts. It keeps its own state: the camera's Wi-Fi credentials that the app reads
- * over BLE, the app's name, UUID and friendly name that the app writes, and the action mode.
+ * over BLE, the key it hands out, the app's name, UUID and friendly name that the app writes
+ * (the UUID and name framed and XORed with that key, which the camera undoes), and the action mode.
  * Reads are answered from that state; each write is stored and answered with the notifications
  * that follow from it. Under Robolectric the server opens through ShadowBluetoothManager;
  * notifications go to the link that the test's Bluetooth shadow sets.
@@ -71,6 +72,10 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
     public final Map<UUID, byte[]> written = new LinkedHashMap<>();
     public final ByteArrayOutputStream timeWrites = new ByteArrayOutputStream();
     public byte actionMode = -1;
+    /** The key the camera hands out on INITIAL_INFORM; the app XORs its framed writes with it. */
+    public final byte[] key = {0x5a, 0x13, 0x77, 0x2c};
+    /** The app's UUID and friendly name, decoded from the framed writes. */
+    public final Map<UUID, byte[]> decoded = new LinkedHashMap<>();
     public byte autoTransfer = 2;
     public Link link;
 
@@ -150,7 +155,7 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
         } else if (LENS_NAME.equals(uuid)) {
             return "Standard Zoom".getBytes(StandardCharsets.UTF_8);
         } else if (INITIAL_INFORM.equals(uuid)) {
-            return new byte[] {(byte) (written.containsKey(APP_UUID) ? 1 : 0)};
+            return key.clone();
         } else if (SD_CARD_SLOTS_INFO.equals(uuid)) {
             return "1".getBytes(StandardCharsets.UTF_8);
         } else if (READ_WIFI_FREQUENCY_BAND.equals(uuid)) {
@@ -169,8 +174,9 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
         written.put(uuid, value);
         if (TIME_INFORMATION.equals(uuid)) {
             timeWrites.write(value, 0, value.length);
-        } else if (APP_UUID.equals(uuid)) {
-            paired = true;
+        } else if (APP_UUID.equals(uuid) || FRIENDLY_NAME.equals(uuid)) {
+            decoded.put(uuid, unframe(value));
+            paired |= APP_UUID.equals(uuid);
         } else if (ACTION_MODE.equals(uuid) && value.length > 0) {
             // The camera takes the mode, reports it done, then reports its access point as up.
             actionMode = value[0];
@@ -180,6 +186,17 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
             autoTransfer = value[0];
             send(AUTO_TRANSFER_START_NOTIFY);
         }
+    }
+
+    /** Undoes the app's framing: each 4-byte block reversed and XORed with the key, then length + message. */
+    public byte[] unframe(byte[] value) {
+        byte[] frame = new byte[value.length - value.length % 4];
+        for (int i = 0; i < frame.length; i++) {
+            int block = i - i % 4;
+            frame[block + 3 - i % 4] = (byte) (value[i] ^ key[i % 4]);
+        }
+        int length = frame.length == 0 ? 0 : Math.min(frame[0] & 0xff, frame.length - 1);
+        return java.util.Arrays.copyOfRange(frame, 1, 1 + length);
     }
 
     private void send(UUID uuid) {

@@ -440,14 +440,14 @@ public final class AnalyticsTracker {
         String ret;
         if (isOnCamera) {
             if (cameraInfo == null) {
-                cameraInfo = StringUtils.loadString("DATA_STORE_CONNECTED_CAMERA_INFO_KEY");
+                cameraInfo = StringUtils.getString("DATA_STORE_CONNECTED_CAMERA_INFO_KEY");
             }
             ret = cameraInfo;
             num = MAX_CAMERA;
         }
         else {
             if (lensInfo == null) {
-                lensInfo = StringUtils.loadString("DATA_STORE_CONNECTED_LENS_INFO_KEY");
+                lensInfo = StringUtils.getString("DATA_STORE_CONNECTED_LENS_INFO_KEY");
             }
             ret = lensInfo;
             num = MAX_LENS;
@@ -647,7 +647,7 @@ public final class AnalyticsTracker {
         if (initialInstalledDate != null) {
             return initialInstalledDate;
         }
-        initialInstalledDate = StringUtils.loadString("initialInstalledDate");
+        initialInstalledDate = StringUtils.getString("initialInstalledDate");
         // アプリ：インストールフラグ チェック
         if (TextHelper.isNullOrEmpty(initialInstalledDate)) {
             // This also rewrites the last-updated date and version.
@@ -663,8 +663,8 @@ public final class AnalyticsTracker {
         if (lastUpdatedDate != null) {
             return lastUpdatedDate;
         }
-        lastUpdatedDate = StringUtils.loadString("lastUpdatedDate");
-        lastUpdatedVersion = StringUtils.loadString("lastUpdatedVersion");
+        lastUpdatedDate = StringUtils.getString("lastUpdatedDate");
+        lastUpdatedVersion = StringUtils.getString("lastUpdatedVersion");
 
         // アプリ：バージョン チェック
         String currentVersion = AppUtilManager.getAppVersionName() + " (" + AppUtilManager.getAppVersionCode() + ")";

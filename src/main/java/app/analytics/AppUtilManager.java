@@ -1418,7 +1418,7 @@ public final class AppUtilManager {
         String shootingDayText = exifInfo.getDateTimeOriginal();
         exifInfo.getCreator();
         String photographerText = exifInfo.getArtist();
-        String s = StringUtils.getStoredString("DATA_STORE_FRAME_PHOTOGRAPHER_KEY");
+        String s = StringUtils.getString("DATA_STORE_FRAME_PHOTOGRAPHER_KEY");
         String lut1Text = exifInfo.getLut1();
         String lut2Text = exifInfo.getLut2();
         int photoStyleCode = exifInfo.getPhotoStyle();
@@ -1541,7 +1541,7 @@ public final class AppUtilManager {
     /**
      * 在线程池中异步执行返回结果到主线程
      */
-    public static void runOnIoWithLifecycle(androidx.lifecycle.s_2 model, Callable task, io.reactivex.rxjava3.functions.Consumer ui) {
+    public static void runOnIoWithLifecycle(androidx.lifecycle.LifecycleOwner model, Callable task, io.reactivex.rxjava3.functions.Consumer ui) {
         subscribeWithLifecycle(model, task, ui, new TaskHandler(24));
     }
 
@@ -1573,13 +1573,13 @@ public final class AppUtilManager {
     /**
      * 在线程池中异步执行返回结果到主线程
      */
-    public static void subscribeWithLifecycle(androidx.lifecycle.s_2 model, Callable task, io.reactivex.rxjava3.functions.Consumer ui, io.reactivex.rxjava3.functions.Consumer errUi) {
+    public static void subscribeWithLifecycle(androidx.lifecycle.LifecycleOwner model, Callable task, io.reactivex.rxjava3.functions.Consumer ui, io.reactivex.rxjava3.functions.Consumer errUi) {
         SwitchingCallback taskHolder = new SwitchingCallback(2, task, errUi);
-        c6.n_2 single = new c6.c_2(taskHolder)
-                .i(l6.i_2.b)
-                .f(S5.b_2.a());
+        io.reactivex.rxjava3.core.Observable single = io.reactivex.rxjava3.core.Observable.create(taskHolder)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
-        AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(model, androidx.lifecycle.q_2.ON_DESTROY));
+        AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(model, androidx.lifecycle.Lifecycle.Event.ON_DESTROY));
         new ObservableSubscriber(scope, single)
                 .subscribe(new CallbackObserver(ui, errUi));
     }
@@ -1587,7 +1587,7 @@ public final class AppUtilManager {
     /**
      * プレビュー画像構築
      */
-    public static void loadPreviewImage(int displayWidth, int displayHeight, String savePath, int rotate, ResultCallback callback) {
+    public static void loadPreviewImage(int displayWidth, int displayHeight, String savePath, int rotate, app.image.BitmapSink callback) {
         try {
             DisplayMetrics dm = new DisplayMetrics();
 
@@ -1612,18 +1612,18 @@ public final class AppUtilManager {
         } catch (Exception e) {
             synchronized (ThreadLock.class) {
             }
-            callback.onResult(null);
+            callback.onBitmap(null);
         }
     }
 
-    public static void runOnIoMain(androidx.lifecycle.s_2 model, Callable task, io.reactivex.rxjava3.functions.Consumer ui) {
+    public static void runOnIoMain(androidx.lifecycle.LifecycleOwner model, Callable task, io.reactivex.rxjava3.functions.Consumer ui) {
         TaskHandler errHandler = new TaskHandler(26);
-        CallableSource source = new CallableSource(task);
-        c6.n_2 single = new c6.c_2(source)
-                .i(l6.i_2.a)
-                .f(S5.b_2.a());
+        SwitchingCallback source = new SwitchingCallback(2, task, errHandler);
+        io.reactivex.rxjava3.core.Observable single = io.reactivex.rxjava3.core.Observable.create(source)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
-        AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(model, androidx.lifecycle.q_2.ON_DESTROY));
+        AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(model, androidx.lifecycle.Lifecycle.Event.ON_DESTROY));
         new ObservableSubscriber(scope, single)
                 .subscribe(new DisposingCallbackObserver(ui, errHandler));
     }
@@ -1659,7 +1659,7 @@ public final class AppUtilManager {
                     if (2 == dateParts.length) {
                         String datePart = dateParts[0];
                         String timePart = dateParts[1];
-                        String dateTime = com.drew.metadata.exif.a_2.k(datePart.replaceAll(":", "/"), " ", timePart);
+                        String dateTime = StringUtils.surround(datePart.replaceAll(":", "/"), " ", timePart);
                         logger.dateTime = dateTime == null ? "" : dateTime;
                     }
                 }
@@ -1887,15 +1887,15 @@ public final class AppUtilManager {
      */
     public static void countNonMagicLuts() {
         LutInfoDao dao = AppDatabase.getInstance(LlcApplication.getContext()).lutInfoDao();
-        x1.f0_2 query = x1.f0_2.f(0, "SELECT COUNT(*) FROM lut_info where lut_source <>'magicLut'");
-        d6.b_2 observable = z1.b_2.a(new ScalarQueryCallable(dao, query));
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM lut_info where lut_source <>'magicLut'", 0);
+        io.reactivex.rxjava3.core.Single observable = io.reactivex.rxjava3.core.Single.fromCallable(new ScalarQueryCallable(dao, query));
         TaskHandler handler = new TaskHandler(25);
 
-        T5.r_2 single = new d6.e_2(observable, handler);
-        T5.q_2 scheduler = l6.i_2.b;
-        single.g(scheduler)
-                .e(scheduler)
-                .b(new PreInstalledLutListObserver());
+        io.reactivex.rxjava3.core.Single single = observable.doOnError(handler);
+        io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
+        single.subscribeOn(scheduler)
+                .observeOn(scheduler)
+                .subscribe(new PreInstalledLutListObserver());
     }
 
 
@@ -1937,21 +1937,12 @@ public final class AppUtilManager {
         if (count <= 0) {
             return;
         }
-        ItemSource source = new ItemSource(count, LutInfoEntityNameList);
-        T5.a_2 mode = T5.a_2.BUFFER;
-        int bufferSize = T5.f_2.q;
-        Objects.requireNonNull(mode, "mode is null");
-        b6.k_2 created = new b6.k_2(source, mode);
-        Y5.p_2.a(bufferSize, "capacity");
-        b6.w_2 buffered = new b6.w_2(created, bufferSize, true, false, Y5.n_2.c, Y5.n_2.d);
-        T5.q_2 subscribeScheduler = l6.i_2.b;
-        Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        b6.F_2 subscribed = new b6.F_2(buffered, subscribeScheduler, true);
-        T5.q_2 observeScheduler = l6.i_2.a;
-        Objects.requireNonNull(observeScheduler, "scheduler is null");
-        Y5.p_2.a(bufferSize, "bufferSize");
-        new b6.u_2(subscribed, observeScheduler, false, bufferSize)
-                .a(new LutInfoSubscriber(count));
+        // The entities are emitted in list order, buffered, inserted on the background pool.
+        io.reactivex.rxjava3.core.Flowable.fromIterable(LutInfoEntityList)
+                .onBackpressureBuffer()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .subscribe(new LutInfoSubscriber(count));
     }
 
     public static Uri getMediaContentUri(boolean isVideo) {

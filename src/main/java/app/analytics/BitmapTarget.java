@@ -3,8 +3,8 @@ package app.analytics;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.target.ImageTarget;
-import app.transition.LoadResult;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.function.Consumer;
 
@@ -12,7 +12,7 @@ import java.util.function.Consumer;
  * Forwards the loaded bitmap to consumer. A failed load passes null, so every consumer must accept
  * null.
  */
-public final class BitmapTarget extends ImageTarget {
+public final class BitmapTarget extends CustomTarget {
 
     public final Consumer consumer;
 
@@ -21,7 +21,7 @@ public final class BitmapTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, LoadResult loadResult) {
+    public final void onResourceReady(Object obj, Transition loadResult) {
         Bitmap bitmap = (Bitmap) obj;
         this.consumer.accept(bitmap);
     }
@@ -32,7 +32,7 @@ public final class BitmapTarget extends ImageTarget {
     }
 
     @Override
-    public final void onPrepareLoad(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         synchronized (ThreadLock.class) {
         }
     }

@@ -3,15 +3,15 @@ package app.analytics;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.load.LoadResult;
-import app.target.ImageTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.util.function.Consumer;
 
 /**
  * Asynchronous loading completion and failure callback
  */
-final public class CallbackTarget extends ImageTarget {
+final public class CallbackTarget extends CustomTarget {
     public final Consumer consumer;
     public final boolean recycleSource;
 
@@ -25,7 +25,7 @@ final public class CallbackTarget extends ImageTarget {
      * The consumer runs first, so the cached blur source is still live while it runs.
      */
     @Override
-    public final void onResourceReady(Object p_object, LoadResult p_loadResult) {
+    public final void onResourceReady(Object p_object, Transition p_loadResult) {
         var resource = (Bitmap) p_object;
         consumer.accept(resource);
         if (recycleSource) {
@@ -51,7 +51,7 @@ final public class CallbackTarget extends ImageTarget {
     }
 
     @Override
-    public final void onPrepareLoad(Drawable p_drawable) {
+    public final void onLoadCleared(Drawable p_drawable) {
         synchronized (ThreadLock.class) {
         }
     }

@@ -5,23 +5,22 @@ import app.listeners.TransferBaseActivity;
 import app.core.ActivityRunnable;
 import app.util.StringUtils;
 import image.ScaleMode;
-import exif.ExifAttribute;
-import exif.ExifEditor;
-import gpu.FilterPipeline;
-import gpu.GpuBitmapInput;
-import gpu.GpuCleanupTask;
-import gpu.GpuPipeline;
-import gpu.GpuScaleType;
-import gpu.GpuSurface;
-import rotation.GpuRotation;
-import request.ImageOptions;
-import request.ImageRequestBase;
-import pagerState.CacheStrategy;
-import decode.OptionKey;
-import transcode.DownloadState;
-import room.RoomDb;
-import room.RoomQuery;
-import dbutil.DbUtils;
+import androidx.exifinterface.media.ExifInterface;
+import filter.FilterPipeline;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.PixelBuffer;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import media.FileTransfer;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.editinfo.EditInfoDao;
 
 import android.content.ContentResolver;
@@ -97,7 +96,7 @@ import java.util.regex.Pattern;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
-import wseemann.media.FFmpegMediaMetadataRetriever;
+import android.media.MediaMetadataRetriever;
 import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ImageHelper {
@@ -294,18 +293,17 @@ public final class ImageHelper {
         if (filterGroup == null) {
             return sourceBitmap;
         } else {
-            GpuPipeline gpuPipeline = new GpuPipeline(filterGroup);
-            gpuPipeline.rotation = GpuRotation.NORMAL;
-            gpuPipeline.adjustImageScaling();
-            gpuPipeline.scaleType = GpuScaleType.CENTER_CROP;
-            GpuSurface gpuSurface = new GpuSurface(sourceBitmap.getWidth(), sourceBitmap.getHeight());
+            GPUImageRenderer gpuPipeline = new GPUImageRenderer(filterGroup);
+            gpuPipeline.setRotation(Rotation.NORMAL);
+            gpuPipeline.setScaleType(GPUImage.ScaleType.CENTER_CROP);
+            PixelBuffer gpuSurface = new PixelBuffer(sourceBitmap.getWidth(), sourceBitmap.getHeight());
             gpuSurface.setRenderer(gpuPipeline);
-            gpuPipeline.runOnDraw(new GpuBitmapInput(gpuPipeline, sourceBitmap, false));
+            gpuPipeline.setImageBitmap(sourceBitmap, false);
             // The output is read before the filter group is destroyed, the cleanup task is queued
             // and the surface is destroyed.
             Bitmap resultBitmap = gpuSurface.getBitmap();
             filterGroup.destroy();
-            gpuPipeline.runOnDraw(new GpuCleanupTask(gpuPipeline));
+            gpuPipeline.deleteImage();
             gpuSurface.destroy();
             return resultBitmap;
         }
@@ -532,7 +530,7 @@ public final class ImageHelper {
     }
 
     public static Bitmap extractVideoFrame(String videoPath, long timestamp) {
-        FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(videoPath);
         final Bitmap frame = retriever.getFrameAtTime(timestamp);
         retriever.release();
@@ -552,14 +550,14 @@ public final class ImageHelper {
         return null;
     }
 
-    public static void putGpsTag(ExifEditor exifEditor, HashMap targetMap, String exifTag) {
+    public static void putGpsTag(ExifInterface exifEditor, HashMap targetMap, String exifTag) {
         String gpsValue;
         // GPSVersionID is read as raw bytes and kept only when it is exactly four bytes, decoded
         // as ASCII. Other tags use their string value.
         if ("GPSVersionID" == exifTag) {
-            final ExifAttribute versionIdAttribute = exifEditor.getExifAttribute("GPSVersionID");
+            final byte[] versionIdAttribute = exifEditor.getAttributeBytes("GPSVersionID");
             gpsValue = null;
-            final byte[] versionIdBytes = versionIdAttribute != null ? versionIdAttribute.bytes : null;
+            final byte[] versionIdBytes = versionIdAttribute;
             if (versionIdBytes != null && 4 == versionIdBytes.length) {
                 gpsValue = new String(versionIdBytes, StandardCharsets.US_ASCII);
             }
@@ -692,7 +690,7 @@ public final class ImageHelper {
 
         try {
             final Bitmap originalBitmap = loadBitmapScaled(fileType, imagePath, targetWidth, targetHeight, 0L);
-            final EditCropBean cropConfig = (EditCropBean) new Gson().b(EditCropBean.class, edit.getEditCropBean());
+            final EditCropBean cropConfig = (EditCropBean) new Gson().fromJson(edit.getEditCropBean(), EditCropBean.class);
 
             Bitmap processedBitmap = originalBitmap;
             if (null != offsetValues && null != frameValues && null != cropConfig) {
@@ -859,7 +857,7 @@ public final class ImageHelper {
      * Tries the image loader first, then a video frame at the FRAME_TIME option, which is 0 when
      * absent. A result in any other config is copied into a mutable ARGB_8888 bitmap.
      */
-    public static Bitmap loadBitmapWithRequest(int fileType, int width, int height, String filePath, ImageOptions imageOptions) {
+    public static Bitmap loadBitmapWithRequest(int fileType, int width, int height, String filePath, RequestOptions imageOptions) {
         Bitmap resultBitmap = null;
         if (9 == fileType) {
             ImageHelper.getInstance().getClass();
@@ -876,10 +874,10 @@ public final class ImageHelper {
 
         try {
             if (imageOptions != null) {
-                imageOptions.diskCacheStrategy(CacheStrategy.DEFAULT);
-                resultBitmap = com.bumptech.glide.c_2.e(LlcApplication.getContext()).e().c().I(filePath).a(imageOptions).J().get();
+                imageOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                resultBitmap = Glide.with(LlcApplication.getContext()).asBitmap().load(filePath).apply(imageOptions).submit().get();
             } else {
-                resultBitmap = com.bumptech.glide.c_2.e(LlcApplication.getContext()).e().c().I(filePath).J().get();
+                resultBitmap = Glide.with(LlcApplication.getContext()).asBitmap().load(filePath).submit().get();
             }
         } catch (Throwable throwable) {
             Objects.toString(throwable.getCause());
@@ -890,11 +888,11 @@ public final class ImageHelper {
         if (null == resultBitmap) {
             try {
                 if (imageOptions != null) {
-                    Long timestamp = imageOptions.options.get(OptionKey.FRAME_TIME);
+                    Long timestamp = imageOptions.getOptions().get(VideoDecoder.TARGET_FRAME);
                     resultBitmap = extractVideoFrame(filePath, timestamp != null ? timestamp : 0L);
                     // The extracted frame goes through the loader again so the caller's options
                     // apply to it too.
-                    resultBitmap = com.bumptech.glide.c_2.e(LlcApplication.getContext()).e().c().H(resultBitmap).a(imageOptions).J().get();
+                    resultBitmap = Glide.with(LlcApplication.getContext()).asBitmap().load(resultBitmap).apply(imageOptions).submit().get();
                 } else {
                     resultBitmap = extractVideoFrame(filePath, 0L);
                 }
@@ -933,12 +931,12 @@ public final class ImageHelper {
         }
 
         try {
-            ImageRequestBase baseOptions = new ImageOptions().frame(timestamp);
+            BaseRequestOptions baseOptions = new RequestOptions().frame(timestamp);
             if (0 < targetWidth && 0 < targetHeight) {
-                baseOptions = ((ImageOptions) baseOptions).override(targetWidth, targetHeight);
+                baseOptions = ((RequestOptions) baseOptions).override(targetWidth, targetHeight);
             }
-            resultBitmap = com.bumptech.glide.c_2.e(LlcApplication.getContext()).e().c()
-                    .I(filePath).a((ImageOptions) baseOptions).J().get();
+            resultBitmap = Glide.with(LlcApplication.getContext()).asBitmap()
+                    .load(filePath).apply((RequestOptions) baseOptions).submit().get();
         } catch (Throwable th) {
             synchronized (ThreadLock.class) {
             }
@@ -1048,7 +1046,7 @@ public final class ImageHelper {
 
                     // Any exception in this block stops further reads but keeps what was set so
                     // far.
-                    final ExifEditor exifEditor = new ExifEditor(jpegFilePath);
+                    final ExifInterface exifEditor = new ExifInterface(jpegFilePath);
                     final String dateTimeOriginal = exifEditor.getAttribute("DateTimeOriginal");
                     exifInfo.setDateTimeOriginal(dateTimeOriginal);
 
@@ -1085,7 +1083,7 @@ public final class ImageHelper {
                     final String focalLength35mm = exifEditor.getAttribute("FocalLengthIn35mmFilm");
                     exifInfo.setFocalLengthIn35mmFilm(focalLength35mm);
 
-                    // Exposure time is read through metadata-extractor rather than ExifEditor and
+                    // Exposure time is read through metadata-extractor rather than ExifInterface and
                     // is set only when the tag exists.
                     final Metadata metadata = ImageMetadataReader.readMetadata(new File(jpegFilePath));
                     final ExifDirectoryBase exifSubIFDDirectory = metadata.getFirstDirectoryOfType(ExifSubIFDDirectory.class);
@@ -1103,7 +1101,7 @@ public final class ImageHelper {
         } else {
             // RW2
             try {
-                exifInfo.setDateTimeOriginal(new ExifEditor(jpegFilePath).getAttribute("DateTimeOriginal"));
+                exifInfo.setDateTimeOriginal(new ExifInterface(jpegFilePath).getAttribute("DateTimeOriginal"));
             } catch (Exception e) {
                 synchronized (ThreadLock.class) {
                 }
@@ -1536,7 +1534,7 @@ public final class ImageHelper {
         try (Cursor cursor = contentResolver.query(uri, null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                ExifEditor exifEditor = new ExifEditor(path);
+                ExifInterface exifEditor = new ExifInterface(path);
                 exifEditor.setAttribute("Orientation", orientation);
                 exifEditor.saveAttributes();
             }
@@ -1554,7 +1552,7 @@ public final class ImageHelper {
         ExifInfoBean exifInfo = new ExifInfoBean();
         try {
             InputStream inputStream = assetManager.open(filePath.substring(filePath.lastIndexOf("sample-images")));
-            ExifEditor exifEditor = new ExifEditor(inputStream);
+            ExifInterface exifEditor = new ExifInterface(inputStream);
             final String dateTimeOriginal = exifEditor.getAttribute("DateTimeOriginal");
             exifInfo.setDateTimeOriginal(dateTimeOriginal);
 
@@ -1603,20 +1601,20 @@ public final class ImageHelper {
             final String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = ctx.getContentResolver().query(uri, proj, null, null, null);
             if (null != cursor) {
-                final ExifEditor srcExifEditor = new ExifEditor(sourceFilePath);
+                final ExifInterface srcExifEditor = new ExifInterface(sourceFilePath);
                 final int columnIndex = cursor.getColumnIndexOrThrow(proj[0]);
                 cursor.moveToFirst();
-                // ExifEditor is opened on the filesystem path from the DATA column of the first
+                // ExifInterface is opened on the filesystem path from the DATA column of the first
                 // row.
                 final String path = cursor.getString(columnIndex);
                 cursor.close();
 
-                final ExifEditor destExifEditor = new ExifEditor(path);
+                final ExifInterface destExifEditor = new ExifInterface(path);
 
                 // JNI Exif Save Process
                 if (isHifFile(destFileName)) {
                     // HIF sources are read through the native EXIF block and the parsed bean;
-                    // other sources are copied tag by tag with ExifEditor. If the block cannot be
+                    // other sources are copied tag by tag with ExifInterface. If the block cannot be
                     // parsed, no tags are copied, but the software, time and rating fields below
                     // are still written.
                     final byte[] exifData = LlcApplication.getContext().getExifData(sourceFilePath);
@@ -1787,8 +1785,8 @@ public final class ImageHelper {
      */
     public static void writeExifToFile(String destFilePath, String sourceFilePath, String destFileName, boolean preserveOrientation, boolean forceZeroOrientation, String overrideWidth, String overrideHeight, int rating) {
         try {
-            final ExifEditor srcExifEditor = new ExifEditor(sourceFilePath);
-            final ExifEditor destExifEditor = new ExifEditor(destFilePath);
+            final ExifInterface srcExifEditor = new ExifInterface(sourceFilePath);
+            final ExifInterface destExifEditor = new ExifInterface(destFilePath);
 
             // JNI Exif Save Process
             if (isHifFile(destFileName)) {
@@ -1942,7 +1940,7 @@ public final class ImageHelper {
      * Only non-empty tags are included, unlike buildGpsMap, so copying this map only touches tags
      * the source has.
      */
-    public static HashMap readGpsMap(ExifEditor exifInfo) {
+    public static HashMap readGpsMap(ExifInterface exifInfo) {
         HashMap gpsMap = new HashMap();
         putGpsTag(exifInfo, gpsMap, "GPSVersionID");
         putGpsTag(exifInfo, gpsMap, "GPSLatitudeRef");
@@ -1986,88 +1984,88 @@ public final class ImageHelper {
      */
     public static void renderLutEdits(long lutId) {
         EditInfoDao editInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao();
-        RoomQuery query = RoomQuery.acquire(1, "SELECT * FROM edit_info WHERE edit_lut_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM edit_info WHERE edit_lut_id=?", 1);
         query.bindLong(1, lutId);
-        RoomDb database = editInfoDao.database;
+        RoomDatabase database = editInfoDao.database;
         database.assertNotMainThread();
         // The read runs inside a transaction. It is marked successful only after every row has
         // been mapped, and endTransaction runs in every case.
         database.beginTransaction();
         ArrayList<EditInfoEntity> eidList;
         try {
-            Cursor cursor = DbUtils.query(database, query);
+            Cursor cursor = DBUtil.query(database, query, false, null);
             try {
                 // Columns are looked up by name. A renamed column makes getColumnIndexOrThrow
                 // throw before any row is read.
-                int editIdIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_id");
-                int photoStyleIdIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_photostyle_id");
-                int lutIdIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_lut_id");
-                int lutIntensityIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_lut_intensity");
-                int statusIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_status");
-                int ratioIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_ratio");
-                int cropBeanIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_crop_bean");
-                int trueWidthIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_true_width");
-                int trueHeightIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_true_height");
-                int enlargeIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_enlarge");
-                int cropFrameIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_crop_frame");
-                int cropOffsetIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_crop_offset");
-                int rotateIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_rotate");
-                int portraitIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_portrait");
-                int fileStartIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_file_start");
-                int cropStartIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_crop_start");
-                int cropLengthWidthIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_crop_length_width");
-                int cutStartIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_cut_start");
-                int cutEndIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_cut_end");
-                int exposureIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_exposure");
-                int brightnessIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_brightness");
-                int contrastIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_contrast");
-                int highlightIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_highlight");
-                int shadowIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_shadow");
-                int hslColorIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_color");
-                int hslJsonIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_json");
-                int saturationIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_saturation");
-                int whiteBalanceIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_whitebalance");
-                int whiteBalanceTintIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_white_balance_tint");
-                int toneColorIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_tone_color");
-                int tonePointWhiteIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_tone_point_white");
-                int tonePointRedIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_tone_point_red");
-                int tonePointGreenIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_tone_point_green");
-                int tonePointBlueIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_tone_point_blue");
-                int spliteTypeIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_splite_type");
-                int spliteShadowHueIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_splite_shadow_hue");
-                int spliteShadowColorIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_splite_shadow_color");
-                int spliteHighlightHueIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_splite_highlight_hue");
-                int spliteHighlightColorIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_splite_highlight_color");
-                int sharpIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_sharp");
-                int granularIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_granular");
-                int gaussianBlurIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_gaussianBlur");
-                int vignetteIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_vignette");
-                int batchIdIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_batch_id");
-                int filePathIndex = DbUtils.getColumnIndexOrThrow(cursor, "file_path");
-                int redHueIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_red_hue");
-                int orangeHueIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_orange_hue");
-                int yellowHueIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_yellow_hue");
-                int greenHueIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_green_hue");
-                int deepSkyBlueHueIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_deep_sky_blue_hue");
-                int blueHueIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_blue_hue");
-                int purpleHueIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_purple_hue");
-                int orchidHueIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_orchid_hue");
-                int redSaturationIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_red_saturation");
-                int orangeSaturationIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_orange_saturation");
-                int yellowSaturationIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_yellow_saturation");
-                int greenSaturationIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_green_saturation");
-                int deepSkyBlueSaturationIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_deep_sky_blue_saturation");
-                int blueSaturationIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_blue_saturation");
-                int purpleSaturationIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_purple_saturation");
-                int orchidSaturationIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_orchid_saturation");
-                int redLuminanceIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_red_luminance");
-                int orangeLuminanceIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_orange_luminance");
-                int yellowLuminanceIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_yellow_luminance");
-                int greenLuminanceIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_green_luminance");
-                int deepSkyBlueLuminanceIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_deep_sky_blue_luminance");
-                int blueLuminanceIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_blue_luminance");
-                int purpleLuminanceIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_purple_luminance");
-                int orchidLuminanceIndex = DbUtils.getColumnIndexOrThrow(cursor, "edit_hsl_orchid_luminance");
+                int editIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_id");
+                int photoStyleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_photostyle_id");
+                int lutIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_lut_id");
+                int lutIntensityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_lut_intensity");
+                int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_status");
+                int ratioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_ratio");
+                int cropBeanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_crop_bean");
+                int trueWidthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_true_width");
+                int trueHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_true_height");
+                int enlargeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_enlarge");
+                int cropFrameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_crop_frame");
+                int cropOffsetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_crop_offset");
+                int rotateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_rotate");
+                int portraitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_portrait");
+                int fileStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_file_start");
+                int cropStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_crop_start");
+                int cropLengthWidthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_crop_length_width");
+                int cutStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_cut_start");
+                int cutEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_cut_end");
+                int exposureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_exposure");
+                int brightnessIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_brightness");
+                int contrastIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_contrast");
+                int highlightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_highlight");
+                int shadowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_shadow");
+                int hslColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_color");
+                int hslJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_json");
+                int saturationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_saturation");
+                int whiteBalanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_whitebalance");
+                int whiteBalanceTintIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_white_balance_tint");
+                int toneColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_tone_color");
+                int tonePointWhiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_tone_point_white");
+                int tonePointRedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_tone_point_red");
+                int tonePointGreenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_tone_point_green");
+                int tonePointBlueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_tone_point_blue");
+                int spliteTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_splite_type");
+                int spliteShadowHueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_splite_shadow_hue");
+                int spliteShadowColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_splite_shadow_color");
+                int spliteHighlightHueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_splite_highlight_hue");
+                int spliteHighlightColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_splite_highlight_color");
+                int sharpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_sharp");
+                int granularIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_granular");
+                int gaussianBlurIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_gaussianBlur");
+                int vignetteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_vignette");
+                int batchIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_batch_id");
+                int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_path");
+                int redHueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_red_hue");
+                int orangeHueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orange_hue");
+                int yellowHueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_yellow_hue");
+                int greenHueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_green_hue");
+                int deepSkyBlueHueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_deep_sky_blue_hue");
+                int blueHueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_blue_hue");
+                int purpleHueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_purple_hue");
+                int orchidHueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orchid_hue");
+                int redSaturationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_red_saturation");
+                int orangeSaturationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orange_saturation");
+                int yellowSaturationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_yellow_saturation");
+                int greenSaturationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_green_saturation");
+                int deepSkyBlueSaturationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_deep_sky_blue_saturation");
+                int blueSaturationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_blue_saturation");
+                int purpleSaturationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_purple_saturation");
+                int orchidSaturationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orchid_saturation");
+                int redLuminanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_red_luminance");
+                int orangeLuminanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orange_luminance");
+                int yellowLuminanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_yellow_luminance");
+                int greenLuminanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_green_luminance");
+                int deepSkyBlueLuminanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_deep_sky_blue_luminance");
+                int blueLuminanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_blue_luminance");
+                int purpleLuminanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_purple_luminance");
+                int orchidLuminanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edit_hsl_orchid_luminance");
                 eidList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     EditInfoEntity eid = new EditInfoEntity();
@@ -2195,8 +2193,8 @@ public final class ImageHelper {
                     int originThumbnailType = gallery.getFileType();
                     // The video frame is taken at the edit's cut start multiplied by 1000, never
                     // below 0, and the load is capped at 720x1280.
-                    ImageOptions glideCacheKey = (ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions()
-                            .frame(Math.max(0L, eid.getEditCutStart() * 1000L))).override(720, 1280)).applyTransform();
+                    RequestOptions glideCacheKey = (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
+                            .frame(Math.max(0L, eid.getEditCutStart() * 1000L))).override(720, 1280)).lock();
 
                     // filterChain cannot be null here, because eidMap is only non-empty when the
                     // loop above created it.
@@ -2515,10 +2513,10 @@ public final class ImageHelper {
      * Progress reaches listener through ProgressListenerAdapter. eid must not be null.
      */
     public final void transcodeVideo(String srcPath, String savePath, GlFilterGroup glFilterGroup, EditInfoEntity eid, int[] saveSize, final ProgressListener listener) {
-        DownloadState transItem = new DownloadState(savePath, srcPath);
+        FileTransfer transItem = new FileTransfer(savePath, srcPath);
         transItem.scaleMode = ScaleMode.CUSTOM;
         if (!TextUtils.isEmpty(eid.getEditCropBean())) {
-            EditCropBean editCropBean = (EditCropBean) new Gson().b(EditCropBean.class, eid.getEditCropBean());
+            EditCropBean editCropBean = (EditCropBean) new Gson().fromJson(eid.getEditCropBean(), EditCropBean.class);
 
             int sourceWidth = editCropBean.getCropWidth();
             int sourceHeight = editCropBean.getCropHeight();
@@ -2604,7 +2602,7 @@ public final class ImageHelper {
     /**
      * Runs ProcessTask through runInExecutor; callback receives its result.
      */
-    public final void processAsync(int fileThumbnailType, int width, int height, String filePath, ImageOptions imageOptions, Consumer callback) {
+    public final void processAsync(int fileThumbnailType, int width, int height, String filePath, RequestOptions imageOptions, Consumer callback) {
         AppUtilManager.runInExecutor(new ProcessTask(this, fileThumbnailType, width, height, filePath, imageOptions), callback);
     }
 
@@ -2868,7 +2866,7 @@ public final class ImageHelper {
      * Writes an xmp:Rating into the Xmp attribute for ratings 0 to 5. Other values leave it
      * untouched.
      */
-    public static void setXmpRating(ExifEditor oldExif, int imageRating) {
+    public static void setXmpRating(ExifInterface oldExif, int imageRating) {
         if (-1 < imageRating && imageRating < 6) {
             // The begin attribute holds a byte-order mark, as XMP packet headers do.
             final String base = "<?xpacket begin='\ufeff'?>";

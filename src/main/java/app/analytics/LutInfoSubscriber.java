@@ -6,18 +6,17 @@ import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
 import app.editinfo.LutInfoDao;
 import app.editinfo.LutInfoInsertCallable;
-import reactive.ResultSource;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import single.CallableResultSource;
-import streams.ItemSubscriber;
-import streams.SubscribeWrapper;
+import io.reactivex.rxjava3.core.Single;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Receives LUT entities, inserts each into the database on the background scheduler, then hands
  * the result to LutCubeSaver.
  */
-public final class LutInfoSubscriber  implements ItemSubscriber {
+public final class LutInfoSubscriber  implements Subscriber {
     public final int count;
 
     public LutInfoSubscriber(int i) {
@@ -25,7 +24,7 @@ public final class LutInfoSubscriber  implements ItemSubscriber {
     }
 
     @Override
-    public final void onSubscribe(SubscribeWrapper subscribeWrapper) {
+    public final void onSubscribe(Subscription subscribeWrapper) {
         // Requests exactly count items up front. Nothing is requested later, so any items beyond
         // count are not delivered.
         subscribeWrapper.request(this.count);
@@ -36,11 +35,11 @@ public final class LutInfoSubscriber  implements ItemSubscriber {
         LutInfoEntity lutInfoEntity = (LutInfoEntity) obj;
         LutInfoDao dao = AppDatabase.getInstance(LlcApplication.getContext()).lutInfoDao();
         dao.getClass();
-        ResultSource source = new CallableResultSource(new LutInfoInsertCallable(dao, lutInfoEntity));
+        Single source = Single.fromCallable(new LutInfoInsertCallable(dao, lutInfoEntity));
         Scheduler scheduler = Schedulers.io();
         // Insert and delivery both run on the background pool, so LutCubeSaver's file work stays
         // off the main thread.
-        source.runOn(scheduler).deliverOn(scheduler).subscribe(new LutCubeSaver(this, lutInfoEntity));
+        source.subscribeOn(scheduler).observeOn(scheduler).subscribe(new LutCubeSaver(this, lutInfoEntity));
     }
 
     @Override

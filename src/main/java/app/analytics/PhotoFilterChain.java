@@ -14,8 +14,6 @@ import com.daasuu.gpuv.egl.filter.GlSaturationFilter;
 import com.daasuu.gpuv.egl.filter.GlSharpenFilter;
 import com.daasuu.gpuv.egl.filter.GlWatermarkFilter;
 import com.daasuu.gpuv.egl.filter.GlWhiteBalanceFilter;
-import com.daasuu.gpuv.egl.filter.a_2;
-import com.daasuu.gpuv.egl.filter.e_2;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
@@ -52,6 +50,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import com.daasuu.gpuv.egl.filter.GlFilter;
 
 /**
  * Keeps two filter chains in step for the same edit: an EGL chain (glFilterGroup) and a GPUImage
@@ -285,7 +284,7 @@ public final class PhotoFilterChain {
         // Each case looks up its filter by class name. If the filter is missing, the index is -1
         // and get throws IndexOutOfBoundsException. The EGL chain is updated first, so an
         // exception there leaves the GPUImage chain unchanged.
-        List<a_2> glFilters = glFilterGroup.getFilters();
+        List<GlFilter> glFilters = glFilterGroup.getFilters();
         int index = 0;
         // Codes used: 0 exposure, 1 brightness, 2 contrast, 3 highlights, 4 shadows, 5 HSL, 6
         // saturation, 7 temperature, 8 tint, 10 sharpen, 11 grain, 12 blur, 13 vignette. Any other
@@ -522,7 +521,7 @@ public final class PhotoFilterChain {
 
     // filterType 9 sets the hue, 15 the saturation
     public final void updateSplitTone(float[] values, int filterType, boolean isShadow) {
-        List<a_2> glFilters = glFilterGroup.getFilters();
+        List<GlFilter> glFilters = glFilterGroup.getFilters();
         List<GPUImageFilter> gpuFilters = gpuFilterGroup.getFilters();
         // Both lookups run before the switch. A missing split-tone filter throws even when
         // filterType matches neither case.
@@ -560,7 +559,7 @@ public final class PhotoFilterChain {
      */
     public final int findGlFilterIndex(String filterName) {
         int index = -1;
-        List<a_2> glFilters = glFilterGroup.getFilters();
+        List<GlFilter> glFilters = glFilterGroup.getFilters();
         for (int i = 0; i < glFilters.size(); i++) {
             if (glFilters.get(i).toString().contains(filterName)) {
                 return i;
@@ -638,7 +637,7 @@ public final class PhotoFilterChain {
             buildGlFilters(glFilterList, editInfoEntity, lutBitmap, intensity);
             glFilterGroup = new GlFilterGroup(glFilterList);
         }
-        List<a_2> glFilters = glFilterGroup.getFilters();
+        List<GlFilter> glFilters = glFilterGroup.getFilters();
         int index = findGlFilterIndex("GlLUTFilter");
         // With no LUT in the EGL chain, which happens after a rebuild with a null bitmap, the
         // GPUImage chain is not touched either.
@@ -654,7 +653,7 @@ public final class PhotoFilterChain {
      * BLUE.
      */
     public final void updateToneCurve(CurveChannel channel, PointF[] points) {
-        List<a_2> glFilters = glFilterGroup.getFilters();
+        List<GlFilter> glFilters = glFilterGroup.getFilters();
         List<GPUImageFilter> gpuFilters = gpuFilterGroup.getFilters();
         GlPanaToneCurveFilter glPanaToneCurveFilter = (GlPanaToneCurveFilter) glFilters.get(findGlFilterIndex("GlPanaToneCurveFilter"));
         GPURGBAImageToneCurveFilter gpuToneCurveFilter = (GPURGBAImageToneCurveFilter) gpuFilters.get(findGpuFilterIndex("GPURGBAImageToneCurveFilter"));
@@ -697,16 +696,16 @@ public final class PhotoFilterChain {
             GlMyFrameFilterNoBlur glFrameFilterNoBlur = new GlMyFrameFilterNoBlur();
 
             GlWatermarkFilter glWaterMarkFilter = null;
-            e_2 position;
-            e_2 positionTop;
+            GlWatermarkFilter.Position position;
+            GlWatermarkFilter.Position positionTop;
             // When isBottomOrTop is true, the main watermark goes to the left-bottom corner and
             // the top watermark to the left-top. When it is false, the corners swap.
             if (isBottomOrTop) {
-                positionTop = e_2.LEFT_TOP;
-                position = e_2.LEFT_BOTTOM;
+                positionTop = GlWatermarkFilter.Position.LEFT_TOP;
+                position = GlWatermarkFilter.Position.LEFT_BOTTOM;
             } else {
-                position = e_2.LEFT_TOP;
-                positionTop = e_2.LEFT_BOTTOM;
+                position = GlWatermarkFilter.Position.LEFT_TOP;
+                positionTop = GlWatermarkFilter.Position.LEFT_BOTTOM;
             }
             int glWaterMarkFilterIndex = findGlFilterIndex("GlWatermarkFilter");
             if (glWaterMarkFilterIndex != -1) {
@@ -760,17 +759,17 @@ public final class PhotoFilterChain {
             GlMyFrameFilterBlur glFrameFilterBlur = new GlMyFrameFilterBlur();
 
             GlWatermarkFilter glWaterMarkFilter = null;
-            e_2 position;
-            e_2 positionTop;
+            GlWatermarkFilter.Position position;
+            GlWatermarkFilter.Position positionTop;
             // The variable names are swapped compared with applyFrameNoBlur, but the result is the
             // same. When true, the main watermark goes to the left-bottom corner and the top
             // watermark to the left-top.
             if (isBottomOrTop) {
-                position = e_2.LEFT_TOP;
-                positionTop = e_2.LEFT_BOTTOM;
+                position = GlWatermarkFilter.Position.LEFT_TOP;
+                positionTop = GlWatermarkFilter.Position.LEFT_BOTTOM;
             } else {
-                position = e_2.LEFT_BOTTOM;
-                positionTop = e_2.LEFT_TOP;
+                position = GlWatermarkFilter.Position.LEFT_BOTTOM;
+                positionTop = GlWatermarkFilter.Position.LEFT_TOP;
             }
             int glWaterMarkFilterIndex = findGlFilterIndex("GlWatermarkFilter");
             if (glWaterMarkFilterIndex != -1) {

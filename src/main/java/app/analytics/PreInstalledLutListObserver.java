@@ -2,7 +2,9 @@ package app.analytics;
 
 import android.content.res.AssetManager;
 
-import com.google.gson.k_2;
+import app.dispatch2.ItemCollector;
+
+import com.google.gson.Gson;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.PreInstalledLutBean;
 
@@ -10,6 +12,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Scanner;
 
@@ -44,7 +47,10 @@ public final class PreInstalledLutListObserver implements SingleObserver {
                 }
                 // An empty asset is skipped. Any read or parse failure is swallowed.
                 if (sb.length() > 0) {
-                    AppUtilManager.flushBatched(Arrays.asList((PreInstalledLutBean[]) new k_2().b(PreInstalledLutBean[].class, sb.toString())));
+                    // Each listed LUT becomes a LutInfoEntity before the batch insert.
+                    ArrayList luts = new ArrayList();
+                    Arrays.asList(new Gson().fromJson(sb.toString(), PreInstalledLutBean[].class)).forEach(new ItemCollector(1, luts));
+                    AppUtilManager.flushBatched(luts);
                 }
             } catch (Exception unused) {
             }

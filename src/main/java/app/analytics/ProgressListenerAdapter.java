@@ -2,8 +2,8 @@ package app.analytics;
 
 import java.util.concurrent.Executors;
 
-import app.transfer.FileTransfer;
-import app.transfer.ProgressCallback;
+import media.FileTransfer;
+import media.ProgressCallback;
 
 public final class ProgressListenerAdapter implements ProgressCallback {
     public final ImageHelper owner;

@@ -142,11 +142,11 @@ public final class ReviewFlowManager {
 
         // True when the camera list is known and not empty
         boolean hasAndroidCamera = false;
-        androidx.lifecycle.H_2 devices;
+        androidx.lifecycle.LiveData devices;
         if (LlcApplication.getContext().cameraViewModel != null &&
                 (devices = CameraTransferViewModel.deviceList) != null &&
-                devices.d() != null) {
-            hasAndroidCamera = !((ArrayList) devices.d()).isEmpty();
+                devices.getValue() != null) {
+            hasAndroidCamera = !((ArrayList) devices.getValue()).isEmpty();
         }
 
         // With a listed camera, a review needs 10 image or 10 LUT or 5 magic-LUT successes.

@@ -6,38 +6,40 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three cards, each bound as a ConstraintLayout with its own image and title; the one, two and
  * three suffixes tie each trio together.
  */
-public final class ItemGridBinding implements K1.a_2 {
-    public final LinearLayout rootView;
-    public final ConstraintLayout cardOne;
-    public final ConstraintLayout cardThree;
-    public final ConstraintLayout cardTwo;
-    public final ImageView imageOne;
-    public final ImageView imageThree;
-    public final ImageView imageTwo;
-    public final TextView titleOne;
-    public final TextView titleThree;
-    public final TextView titleTwo;
+public final class ItemGridBinding implements ViewBinding {
+    public final LinearLayout root;
+    public final ConstraintLayout firstActionButton;
+    public final ConstraintLayout thirdActionButton;
+    public final ConstraintLayout secondActionButton;
+    public final ImageView firstActionIcon;
+    public final ImageView thirdActionIcon;
+    public final ImageView secondActionIcon;
+    public final TextView firstActionText;
+    public final TextView thirdActionText;
+    public final TextView secondActionText;
 
     /**
      * Parameters come grouped per card (card, image, title) while fields are declared
      * alphabetically; keep call sites in parameter order.
      */
-    private ItemGridBinding(LinearLayout rootView, ConstraintLayout cardOne, ImageView imageOne, TextView titleOne, ConstraintLayout cardTwo, ImageView imageTwo, TextView titleTwo, ConstraintLayout cardThree, ImageView imageThree, TextView titleThree) {
-        this.rootView = rootView;
-        this.cardOne = cardOne;
-        this.imageOne = imageOne;
-        this.titleOne = titleOne;
-        this.cardTwo = cardTwo;
-        this.imageTwo = imageTwo;
-        this.titleTwo = titleTwo;
-        this.cardThree = cardThree;
-        this.imageThree = imageThree;
-        this.titleThree = titleThree;
+    private ItemGridBinding(LinearLayout root, ConstraintLayout firstActionButton, ImageView firstActionIcon, TextView firstActionText, ConstraintLayout secondActionButton, ImageView secondActionIcon, TextView secondActionText, ConstraintLayout thirdActionButton, ImageView thirdActionIcon, TextView thirdActionText) {
+        this.root = root;
+        this.firstActionButton = firstActionButton;
+        this.firstActionIcon = firstActionIcon;
+        this.firstActionText = firstActionText;
+        this.secondActionButton = secondActionButton;
+        this.secondActionIcon = secondActionIcon;
+        this.secondActionText = secondActionText;
+        this.thirdActionButton = thirdActionButton;
+        this.thirdActionIcon = thirdActionIcon;
+        this.thirdActionText = thirdActionText;
     }
 
     /**
@@ -46,47 +48,47 @@ public final class ItemGridBinding implements K1.a_2 {
      * and that cast runs only after all nine lookups succeed.
      */
     public static ItemGridBinding bind(View root) {
-        ConstraintLayout cardOne = (ConstraintLayout) K1.b_2.a(root, 2131363108);
-        if (cardOne == null) {
+        ConstraintLayout firstActionButton = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131363108);
+        if (firstActionButton == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363108));
         }
-        ImageView imageOne = (ImageView) K1.b_2.a(root, 2131363109);
-        if (imageOne == null) {
+        ImageView firstActionIcon = (ImageView) ViewBindings.findChildViewById(root, 2131363109);
+        if (firstActionIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363109));
         }
-        TextView titleOne = (TextView) K1.b_2.a(root, 2131363110);
-        if (titleOne == null) {
+        TextView firstActionText = (TextView) ViewBindings.findChildViewById(root, 2131363110);
+        if (firstActionText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363110));
         }
-        ConstraintLayout cardTwo = (ConstraintLayout) K1.b_2.a(root, 2131363111);
-        if (cardTwo == null) {
+        ConstraintLayout secondActionButton = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131363111);
+        if (secondActionButton == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363111));
         }
-        ImageView imageTwo = (ImageView) K1.b_2.a(root, 2131363112);
-        if (imageTwo == null) {
+        ImageView secondActionIcon = (ImageView) ViewBindings.findChildViewById(root, 2131363112);
+        if (secondActionIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363112));
         }
-        TextView titleTwo = (TextView) K1.b_2.a(root, 2131363113);
-        if (titleTwo == null) {
+        TextView secondActionText = (TextView) ViewBindings.findChildViewById(root, 2131363113);
+        if (secondActionText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363113));
         }
-        ConstraintLayout cardThree = (ConstraintLayout) K1.b_2.a(root, 2131363114);
-        if (cardThree == null) {
+        ConstraintLayout thirdActionButton = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131363114);
+        if (thirdActionButton == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363114));
         }
-        ImageView imageThree = (ImageView) K1.b_2.a(root, 2131363115);
-        if (imageThree == null) {
+        ImageView thirdActionIcon = (ImageView) ViewBindings.findChildViewById(root, 2131363115);
+        if (thirdActionIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363115));
         }
-        TextView titleThree = (TextView) K1.b_2.a(root, 2131363116);
-        if (titleThree == null) {
+        TextView thirdActionText = (TextView) ViewBindings.findChildViewById(root, 2131363116);
+        if (thirdActionText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363116));
         }
-        return new ItemGridBinding((LinearLayout) root, cardOne, imageOne, titleOne, cardTwo, imageTwo, titleTwo, cardThree, imageThree, titleThree);
+        return new ItemGridBinding((LinearLayout) root, firstActionButton, firstActionIcon, firstActionText, secondActionButton, secondActionIcon, secondActionText, thirdActionButton, thirdActionIcon, thirdActionText);
     }
 
     @Override
-    public View b() {
-        return rootView;
+    public View getRoot() {
+        return root;
     }
 }

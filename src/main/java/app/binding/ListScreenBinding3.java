@@ -17,80 +17,80 @@ public final class ListScreenBinding3 implements androidx.viewbinding.ViewBindin
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout bottomLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout bottomPanel;
 
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout phoneContent;
 
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout firstRow;
+  public final androidx.constraintlayout.widget.ConstraintLayout topPanel;
 
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout secondRow;
+  public final androidx.constraintlayout.widget.ConstraintLayout cameraContent;
 
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout sideLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout blockingOverlay;
 
   /**
-   * Wraps the layout included under include_grid. Its own children are reached through this nested
+   * Wraps the layout included under batch_bar. Its own children are reached through this nested
    * binding, not through fields of this class.
    */
   @androidx.annotation.NonNull
-  public final ItemGridBinding includeGrid;
+  public final ItemGridBinding batchBar;
 
   @androidx.annotation.NonNull
-  public final PairLabelBinding includeLabel;
+  public final PairLabelBinding batchHeader;
 
   @androidx.annotation.NonNull
-  public final FooterBinding includeToolbar;
+  public final FooterBinding bottomMenu;
 
   @androidx.annotation.NonNull
-  public final SixTextRowBinding labelContainer;
+  public final SixTextRowBinding topMenu;
 
   @androidx.annotation.NonNull
-  public final android.widget.LinearLayout linearContainer;
+  public final android.widget.LinearLayout importButton;
 
   @androidx.annotation.NonNull
-  public final android.widget.RelativeLayout leftPane;
+  public final android.widget.RelativeLayout phoneTab;
 
   @androidx.annotation.NonNull
-  public final android.widget.RelativeLayout rightPane;
+  public final android.widget.RelativeLayout cameraTab;
 
   @androidx.annotation.NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvPrimary;
+  public final androidx.recyclerview.widget.RecyclerView phoneLutList;
 
   @androidx.annotation.NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvSecondary;
+  public final androidx.recyclerview.widget.RecyclerView cameraLutList;
 
   @androidx.annotation.NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvTertiary;
+  public final androidx.recyclerview.widget.RecyclerView pageNumberList;
 
   @androidx.annotation.NonNull
-  public final android.widget.ImageView statusImage;
+  public final android.widget.ImageView backButton;
 
   @androidx.annotation.NonNull
-  public final android.widget.TextView textView1;
+  public final android.widget.TextView phoneTabText;
 
   @androidx.annotation.NonNull
-  public final android.widget.TextView textView2;
+  public final android.widget.TextView cameraTabText;
 
   @androidx.annotation.NonNull
-  public final android.widget.TextView textView3;
+  public final android.widget.TextView badgeText;
 
   @androidx.annotation.NonNull
-  public final android.widget.TextView textView4;
+  public final android.widget.TextView noticeButton;
 
   @androidx.annotation.NonNull
-  public final android.view.View topDivider;
+  public final android.view.View phoneTabBackground;
 
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout topLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout titleBar;
 
   @androidx.annotation.NonNull
-  public final android.view.View topLine;
+  public final android.view.View cameraTabBackground;
 
   @androidx.annotation.NonNull
-  public final android.widget.ImageView topLogo;
+  public final android.widget.ImageView batchButton;
 
   /**
    * Arguments are positional and many share a type: six ConstraintLayouts, three RecyclerViews and
@@ -99,58 +99,58 @@ public final class ListScreenBinding3 implements androidx.viewbinding.ViewBindin
    */
   private ListScreenBinding3(
       @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
-      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout bottomLayout,
-      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout contentLayout,
-      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout firstRow,
-      @androidx.annotation.NonNull android.widget.ImageView statusImage,
-      @androidx.annotation.NonNull ItemGridBinding includeGrid,
-      @androidx.annotation.NonNull PairLabelBinding includeLabel,
-      @androidx.annotation.NonNull FooterBinding includeToolbar,
-      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout secondRow,
-      @androidx.annotation.NonNull SixTextRowBinding labelContainer,
-      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout sideLayout,
+      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout bottomPanel,
+      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout phoneContent,
+      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout topPanel,
+      @androidx.annotation.NonNull android.widget.ImageView backButton,
+      @androidx.annotation.NonNull ItemGridBinding batchBar,
+      @androidx.annotation.NonNull PairLabelBinding batchHeader,
+      @androidx.annotation.NonNull FooterBinding bottomMenu,
+      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout cameraContent,
+      @androidx.annotation.NonNull SixTextRowBinding topMenu,
+      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout blockingOverlay,
       @androidx.annotation.NonNull android.widget.ImageView iconImage,
-      @androidx.annotation.NonNull android.widget.TextView textView1,
-      @androidx.annotation.NonNull android.widget.ImageView topLogo,
-      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout topLayout,
-      @androidx.annotation.NonNull android.widget.LinearLayout linearContainer,
+      @androidx.annotation.NonNull android.widget.TextView phoneTabText,
+      @androidx.annotation.NonNull android.widget.ImageView batchButton,
+      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout titleBar,
+      @androidx.annotation.NonNull android.widget.LinearLayout importButton,
       @androidx.annotation.NonNull android.widget.LinearLayout linearLayout,
-      @androidx.annotation.NonNull android.widget.RelativeLayout leftPane,
+      @androidx.annotation.NonNull android.widget.RelativeLayout phoneTab,
       @androidx.annotation.NonNull android.widget.RelativeLayout rightArea,
-      @androidx.annotation.NonNull android.widget.RelativeLayout rightPane,
-      @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView rvPrimary,
-      @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView rvSecondary,
-      @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView rvTertiary,
-      @androidx.annotation.NonNull android.widget.TextView textView2,
-      @androidx.annotation.NonNull android.widget.TextView textView3,
-      @androidx.annotation.NonNull android.widget.TextView textView4,
-      @androidx.annotation.NonNull android.view.View topDivider,
-      @androidx.annotation.NonNull android.view.View topLine) {
+      @androidx.annotation.NonNull android.widget.RelativeLayout cameraTab,
+      @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView phoneLutList,
+      @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView cameraLutList,
+      @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView pageNumberList,
+      @androidx.annotation.NonNull android.widget.TextView cameraTabText,
+      @androidx.annotation.NonNull android.widget.TextView badgeText,
+      @androidx.annotation.NonNull android.widget.TextView noticeButton,
+      @androidx.annotation.NonNull android.view.View phoneTabBackground,
+      @androidx.annotation.NonNull android.view.View cameraTabBackground) {
     this.rootView = rootView;
-    this.bottomLayout = bottomLayout;
-    this.contentLayout = contentLayout;
-    this.firstRow = firstRow;
-    this.statusImage = statusImage;
-    this.includeGrid = includeGrid;
-    this.includeLabel = includeLabel;
-    this.includeToolbar = includeToolbar;
-    this.secondRow = secondRow;
-    this.labelContainer = labelContainer;
-    this.sideLayout = sideLayout;
-    this.textView1 = textView1;
-    this.topLogo = topLogo;
-    this.topLayout = topLayout;
-    this.linearContainer = linearContainer;
-    this.leftPane = leftPane;
-    this.rightPane = rightPane;
-    this.rvPrimary = rvPrimary;
-    this.rvSecondary = rvSecondary;
-    this.rvTertiary = rvTertiary;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.topDivider = topDivider;
-    this.topLine = topLine;
+    this.bottomPanel = bottomPanel;
+    this.phoneContent = phoneContent;
+    this.topPanel = topPanel;
+    this.backButton = backButton;
+    this.batchBar = batchBar;
+    this.batchHeader = batchHeader;
+    this.bottomMenu = bottomMenu;
+    this.cameraContent = cameraContent;
+    this.topMenu = topMenu;
+    this.blockingOverlay = blockingOverlay;
+    this.phoneTabText = phoneTabText;
+    this.batchButton = batchButton;
+    this.titleBar = titleBar;
+    this.importButton = importButton;
+    this.phoneTab = phoneTab;
+    this.cameraTab = cameraTab;
+    this.phoneLutList = phoneLutList;
+    this.cameraLutList = cameraLutList;
+    this.pageNumberList = pageNumberList;
+    this.cameraTabText = cameraTabText;
+    this.badgeText = badgeText;
+    this.noticeButton = noticeButton;
+    this.phoneTabBackground = phoneTabBackground;
+    this.cameraTabBackground = cameraTabBackground;
   }
 
   @Override
@@ -174,74 +174,74 @@ public final class ListScreenBinding3 implements androidx.viewbinding.ViewBindin
     // The code after the block therefore runs only when a view is missing, and id still holds that
     // view's id.
     missingId: {
-      id = R.id.bottom_layout;
+      id = R.id.bottom_panel;
       // findChildViewById searches below rootView, not rootView itself. Each local's declared type
       // must match the view class in the layout, or this assignment throws ClassCastException
       // instead of reaching the null check.
-      androidx.constraintlayout.widget.ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      androidx.constraintlayout.widget.ConstraintLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
+      if (bottomPanel == null) {
         break missingId;
       }
 
-      id = R.id.content_layout;
-      androidx.constraintlayout.widget.ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.phone_content;
+      androidx.constraintlayout.widget.ConstraintLayout phoneContent = ViewBindings.findChildViewById(rootView, id);
+      if (phoneContent == null) {
         break missingId;
       }
 
-      id = R.id.first_row;
-      androidx.constraintlayout.widget.ConstraintLayout firstRow = ViewBindings.findChildViewById(rootView, id);
-      if (firstRow == null) {
+      id = R.id.top_panel;
+      androidx.constraintlayout.widget.ConstraintLayout topPanel = ViewBindings.findChildViewById(rootView, id);
+      if (topPanel == null) {
         break missingId;
       }
 
-      id = R.id.status_image;
-      android.widget.ImageView statusImage = ViewBindings.findChildViewById(rootView, id);
-      if (statusImage == null) {
+      id = R.id.back_button;
+      android.widget.ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
-      id = R.id.include_grid;
+      id = R.id.batch_bar;
       // An include is found by the id on its include tag, and the view found is the included
       // layout's root.
-      View includeGrid = ViewBindings.findChildViewById(rootView, id);
-      if (includeGrid == null) {
+      View batchBar = ViewBindings.findChildViewById(rootView, id);
+      if (batchBar == null) {
         break missingId;
       }
       // The nested bind runs its own required-view checks and can throw for ids of the included
       // layout, before the remaining lookups here run.
-      ItemGridBinding binding_includeGrid = ItemGridBinding.bind(includeGrid);
+      ItemGridBinding binding_includeGrid = ItemGridBinding.bind(batchBar);
 
-      id = R.id.include_label;
-      View includeLabel = ViewBindings.findChildViewById(rootView, id);
-      if (includeLabel == null) {
+      id = R.id.batch_header;
+      View batchHeader = ViewBindings.findChildViewById(rootView, id);
+      if (batchHeader == null) {
         break missingId;
       }
-      PairLabelBinding binding_includeLabel = PairLabelBinding.bind(includeLabel);
+      PairLabelBinding binding_includeLabel = PairLabelBinding.bind(batchHeader);
 
-      id = R.id.include_toolbar;
-      View includeToolbar = ViewBindings.findChildViewById(rootView, id);
-      if (includeToolbar == null) {
+      id = R.id.bottom_menu;
+      View bottomMenu = ViewBindings.findChildViewById(rootView, id);
+      if (bottomMenu == null) {
         break missingId;
       }
-      FooterBinding binding_includeToolbar = FooterBinding.bind(includeToolbar);
+      FooterBinding binding_includeToolbar = FooterBinding.bind(bottomMenu);
 
-      id = R.id.second_row;
-      androidx.constraintlayout.widget.ConstraintLayout secondRow = ViewBindings.findChildViewById(rootView, id);
-      if (secondRow == null) {
+      id = R.id.camera_content;
+      androidx.constraintlayout.widget.ConstraintLayout cameraContent = ViewBindings.findChildViewById(rootView, id);
+      if (cameraContent == null) {
         break missingId;
       }
 
-      id = R.id.label_container;
-      View labelContainer = ViewBindings.findChildViewById(rootView, id);
-      if (labelContainer == null) {
+      id = R.id.top_menu;
+      View topMenu = ViewBindings.findChildViewById(rootView, id);
+      if (topMenu == null) {
         break missingId;
       }
-      SixTextRowBinding binding_labelContainer = SixTextRowBinding.bind(labelContainer);
+      SixTextRowBinding binding_labelContainer = SixTextRowBinding.bind(topMenu);
 
-      id = R.id.side_layout;
-      androidx.constraintlayout.widget.ConstraintLayout sideLayout = ViewBindings.findChildViewById(rootView, id);
-      if (sideLayout == null) {
+      id = R.id.blocking_overlay;
+      androidx.constraintlayout.widget.ConstraintLayout blockingOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (blockingOverlay == null) {
         break missingId;
       }
 
@@ -251,27 +251,27 @@ public final class ListScreenBinding3 implements androidx.viewbinding.ViewBindin
         break missingId;
       }
 
-      id = R.id.text_view1;
-      android.widget.TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      id = R.id.phone_tab_text;
+      android.widget.TextView phoneTabText = ViewBindings.findChildViewById(rootView, id);
+      if (phoneTabText == null) {
         break missingId;
       }
 
-      id = R.id.top_logo;
-      android.widget.ImageView topLogo = ViewBindings.findChildViewById(rootView, id);
-      if (topLogo == null) {
+      id = R.id.batch_button;
+      android.widget.ImageView batchButton = ViewBindings.findChildViewById(rootView, id);
+      if (batchButton == null) {
         break missingId;
       }
 
-      id = R.id.top_layout;
-      androidx.constraintlayout.widget.ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
-      if (topLayout == null) {
+      id = R.id.title_bar;
+      androidx.constraintlayout.widget.ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id.linear_container;
-      android.widget.LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
-      if (linearContainer == null) {
+      id = R.id.import_button;
+      android.widget.LinearLayout importButton = ViewBindings.findChildViewById(rootView, id);
+      if (importButton == null) {
         break missingId;
       }
 
@@ -281,9 +281,9 @@ public final class ListScreenBinding3 implements androidx.viewbinding.ViewBindin
         break missingId;
       }
 
-      id = R.id.left_pane;
-      android.widget.RelativeLayout leftPane = ViewBindings.findChildViewById(rootView, id);
-      if (leftPane == null) {
+      id = R.id.phone_tab;
+      android.widget.RelativeLayout phoneTab = ViewBindings.findChildViewById(rootView, id);
+      if (phoneTab == null) {
         break missingId;
       }
 
@@ -293,68 +293,68 @@ public final class ListScreenBinding3 implements androidx.viewbinding.ViewBindin
         break missingId;
       }
 
-      id = R.id.right_pane;
-      android.widget.RelativeLayout rightPane = ViewBindings.findChildViewById(rootView, id);
-      if (rightPane == null) {
+      id = R.id.camera_tab;
+      android.widget.RelativeLayout cameraTab = ViewBindings.findChildViewById(rootView, id);
+      if (cameraTab == null) {
         break missingId;
       }
 
-      id = R.id.rv_primary;
-      androidx.recyclerview.widget.RecyclerView rvPrimary = ViewBindings.findChildViewById(rootView, id);
-      if (rvPrimary == null) {
+      id = R.id.phone_lut_list;
+      androidx.recyclerview.widget.RecyclerView phoneLutList = ViewBindings.findChildViewById(rootView, id);
+      if (phoneLutList == null) {
         break missingId;
       }
 
-      id = R.id.rv_secondary;
-      androidx.recyclerview.widget.RecyclerView rvSecondary = ViewBindings.findChildViewById(rootView, id);
-      if (rvSecondary == null) {
+      id = R.id.camera_lut_list;
+      androidx.recyclerview.widget.RecyclerView cameraLutList = ViewBindings.findChildViewById(rootView, id);
+      if (cameraLutList == null) {
         break missingId;
       }
 
-      id = R.id.rv_tertiary;
-      androidx.recyclerview.widget.RecyclerView rvTertiary = ViewBindings.findChildViewById(rootView, id);
-      if (rvTertiary == null) {
+      id = R.id.page_number_list;
+      androidx.recyclerview.widget.RecyclerView pageNumberList = ViewBindings.findChildViewById(rootView, id);
+      if (pageNumberList == null) {
         break missingId;
       }
 
-      id = R.id.text_view2;
-      android.widget.TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      id = R.id.camera_tab_text;
+      android.widget.TextView cameraTabText = ViewBindings.findChildViewById(rootView, id);
+      if (cameraTabText == null) {
         break missingId;
       }
 
-      id = R.id.text_view3;
-      android.widget.TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      id = R.id.badge_text;
+      android.widget.TextView badgeText = ViewBindings.findChildViewById(rootView, id);
+      if (badgeText == null) {
         break missingId;
       }
 
-      id = R.id.text_view4;
-      android.widget.TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      id = R.id.notice_button;
+      android.widget.TextView noticeButton = ViewBindings.findChildViewById(rootView, id);
+      if (noticeButton == null) {
         break missingId;
       }
 
-      id = R.id.top_divider;
-      View topDivider = ViewBindings.findChildViewById(rootView, id);
-      if (topDivider == null) {
+      id = R.id.phone_tab_background;
+      View phoneTabBackground = ViewBindings.findChildViewById(rootView, id);
+      if (phoneTabBackground == null) {
         break missingId;
       }
 
-      id = R.id.top_line;
-      View topLine = ViewBindings.findChildViewById(rootView, id);
-      if (topLine == null) {
+      id = R.id.camera_tab_background;
+      View cameraTabBackground = ViewBindings.findChildViewById(rootView, id);
+      if (cameraTabBackground == null) {
         break missingId;
       }
 
       // The layout's root element must be a ConstraintLayout, or this cast throws
       // ClassCastException after all lookups have passed.
       return new ListScreenBinding3((androidx.constraintlayout.widget.ConstraintLayout) rootView,
-          bottomLayout, contentLayout, firstRow, statusImage, binding_includeGrid,
-          binding_includeLabel, binding_includeToolbar, secondRow, binding_labelContainer,
-          sideLayout, iconImage, textView1, topLogo, topLayout, linearContainer, linearLayout,
-          leftPane, rightArea, rightPane, rvPrimary, rvSecondary, rvTertiary, textView2,
-          textView3, textView4, topDivider, topLine);
+          bottomPanel, phoneContent, topPanel, backButton, binding_includeGrid,
+          binding_includeLabel, binding_includeToolbar, cameraContent, binding_labelContainer,
+          blockingOverlay, iconImage, phoneTabText, batchButton, titleBar, importButton, linearLayout,
+          phoneTab, rightArea, cameraTab, phoneLutList, cameraLutList, pageNumberList, cameraTabText,
+          badgeText, noticeButton, phoneTabBackground, cameraTabBackground);
     }
     // getResourceName gives the full package:type/entry form, so the message names the exact id.
     // The throw happens before any binding is built, so a caller never holds a partly bound

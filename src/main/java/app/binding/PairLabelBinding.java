@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,26 +10,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Same shape as ItemPairBinding with different view IDs; binds a root the caller already has.
  */
-public final class PairLabelBinding implements K1.a_2 {
-    public final ConstraintLayout rootView;
-    public final TextView labelText;
-    public final TextView valueText;
+public final class PairLabelBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final TextView closeButton;
+    public final TextView countText;
 
-    private PairLabelBinding(ConstraintLayout rootView, TextView label, TextView value) {
-        this.rootView = rootView;
-        this.labelText = label;
-        this.valueText = value;
+    private PairLabelBinding(ConstraintLayout root, TextView label, TextView value) {
+        this.root = root;
+        this.closeButton = label;
+        this.countText = value;
     }
 
     /**
      * The root must be a ConstraintLayout with both text views; label is checked before value.
      */
     public static PairLabelBinding bind(View root) {
-        TextView label = (TextView) K1.b_2.a(root, 2131363117);
+        TextView label = (TextView) ViewBindings.findChildViewById(root, 2131363117);
         if (label == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363117));
         }
-        TextView value = (TextView) K1.b_2.a(root, 2131363118);
+        TextView value = (TextView) ViewBindings.findChildViewById(root, 2131363118);
         if (value == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363118));
         }
@@ -35,7 +37,7 @@ public final class PairLabelBinding implements K1.a_2 {
     }
 
     @Override
-    public View b() {
-        return rootView;
+    public View getRoot() {
+        return root;
     }
 }

@@ -19,32 +19,32 @@ public final class SixTextRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView firstItem;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView fifthItem;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView fourthItem;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView secondItem;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView thirdItem;
 
   /**
    * leadingText is passed in so that bind() can require it, but no field keeps it.
    */
   private SixTextRowBinding(@NonNull LinearLayout rootView, @NonNull TextView leadingText,
-      @NonNull TextView firstText, @NonNull TextView fifthText, @NonNull TextView fourthText,
-      @NonNull TextView secondText, @NonNull TextView thirdText) {
+      @NonNull TextView firstItem, @NonNull TextView fifthItem, @NonNull TextView fourthItem,
+      @NonNull TextView secondItem, @NonNull TextView thirdItem) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.fifthText = fifthText;
-    this.fourthText = fourthText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.firstItem = firstItem;
+    this.fifthItem = fifthItem;
+    this.fourthItem = fourthItem;
+    this.secondItem = secondItem;
+    this.thirdItem = thirdItem;
   }
 
   @Override
@@ -65,42 +65,42 @@ public final class SixTextRowBinding implements ViewBinding {
         break missingId;
       }
 
-      // six_powerText becomes firstText. Field names follow the order of the lookups, not the ID
+      // six_powerText becomes firstItem. Field names follow the order of the lookups, not the ID
       // names.
       id = R.id.six_powerText;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView firstItem = ViewBindings.findChildViewById(rootView, id);
+      if (firstItem == null) {
         break missingId;
       }
 
       id = R.id.six_shutterText;
-      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
-      if (fifthText == null) {
+      TextView fifthItem = ViewBindings.findChildViewById(rootView, id);
+      if (fifthItem == null) {
         break missingId;
       }
 
       id = R.id.six_modeText;
-      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
+      TextView fourthItem = ViewBindings.findChildViewById(rootView, id);
+      if (fourthItem == null) {
         break missingId;
       }
 
       id = R.id.six_dialText;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      TextView secondItem = ViewBindings.findChildViewById(rootView, id);
+      if (secondItem == null) {
         break missingId;
       }
 
       id = R.id.six_lensText;
-      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      TextView thirdItem = ViewBindings.findChildViewById(rootView, id);
+      if (thirdItem == null) {
         break missingId;
       }
 
       // If the root is not a LinearLayout, this throws ClassCastException even though every child
       // was found.
-      return new SixTextRowBinding((LinearLayout) rootView, leadingText, firstText,
-          fifthText, fourthText, secondText, thirdText);
+      return new SixTextRowBinding((LinearLayout) rootView, leadingText, firstItem,
+          fifthItem, fourthItem, secondItem, thirdItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package app.ble;
 
-import analytics.SyncLock;
+import app.analytics.SyncLock;
 
 import android.bluetooth.BluetoothDevice;
 
@@ -32,14 +32,14 @@ public final class DeviceCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // An unknown id is reported with controller.deviceIdBytes as it reads when this runs, not
+        // An unknown id is reported with controller.publicAddress as it reads when this runs, not
         // when queued. With no listener, scanning stays off.
-        if (AppDatabase.getInstance(owner.activity).deviceDao().findByDeviceId(deviceId).isEmpty()) {
+        if (AppDatabase.getInstance(owner.activity).cameraInfoDao().findByPublicBtAddress(deviceId).isEmpty()) {
             if (owner.scanResultListener != null) {
                 synchronized (SyncLock.class) {
                 }
                 GattController controller = owner;
-                controller.scanResultListener.onScanResult(fromScan, autoConnect, controller.deviceIdBytes, device, deviceName, deviceAddress);
+                controller.scanResultListener.onScanResult(fromScan, autoConnect, controller.publicAddress, device, deviceName, deviceAddress);
             }
         } else {
             synchronized (SyncLock.class) {

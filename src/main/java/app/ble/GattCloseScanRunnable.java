@@ -1,6 +1,6 @@
 package app.ble;
 
-import analytics.SyncLock;
+import app.analytics.SyncLock;
 
 import app.solvirix.ui.BleGattCallback;
 

@@ -75,10 +75,11 @@ public final class GattController {
     public BluetoothGattCharacteristic characteristicLowerH;
     public BluetoothGattCharacteristic characteristicLowerI;
     public byte[] pendingBytes;
-    public byte[] deviceIdBytes;
+    public byte[] publicAddress;
     public boolean connected;
     public BluetoothGattCharacteristic characteristicLowerJ;
     public String deviceName;
+    public String modelCode;
     public BluetoothGattCharacteristic characteristicLowerK;
     public String deviceAddress;
     public BluetoothGattCharacteristic characteristicLowerL;
@@ -299,7 +300,7 @@ public final class GattController {
         }
     }
 
-    public final void registerReceiverListener(ReceiverListener listener) {
+    public final void registerReceiverListener(ConnectionCallback listener) {
         synchronized (SyncLock.class) {
         }
         LLCBleCentral$BtBroadcastReceiver receiver = this.receiver;
@@ -459,6 +460,21 @@ public final class GattController {
         }
         this.characteristicY.setWriteType(1);
         CharacteristicWrite request = new CharacteristicWrite(data, 0, this.characteristicY, callback, null);
+        this.writeQueue.add(request);
+        if (this.writeQueue.size() == 1) {
+            this.processQueue();
+        }
+    }
+
+    /**
+     * Sends the action mode to characteristicH, the camera's action-mode characteristic.
+     */
+    public final void writeToH(byte[] data) {
+        HexUtils.bytesToHex(data);
+        synchronized (SyncLock.class) {
+        }
+        this.characteristicH.setWriteType(1);
+        CharacteristicWrite request = new CharacteristicWrite(data, 0, this.characteristicH, null, null);
         this.writeQueue.add(request);
         if (this.writeQueue.size() == 1) {
             this.processQueue();

@@ -3,7 +3,7 @@ package app.ble;
 import app.analytics.AppUtilManager;
 import app.analytics.CameraModelRegistry;
 import app.analytics.CameraModel;
-import analytics.SyncLock;
+import app.analytics.SyncLock;
 import app.wifi.connect.HexUtils;
 
 import android.bluetooth.BluetoothDevice;
@@ -110,18 +110,18 @@ public final class ScanResultCallback extends ScanCallback {
                                     // one.
                                     boolean paired = 3 == state;
                                     BluetoothDevice device = result.getDevice();
-                                    HexUtils.bytesToHex(controller.deviceIdBytes);
+                                    HexUtils.bytesToHex(controller.publicAddress);
                                     controller.scanDeviceSet.size();
                                     synchronized (SyncLock.class) {
                                     }
                                     if (paired) {
                                         String name = deviceName.substring(0, nameEnd);
                                         // Bytes 2..5 of the manufacturer data hold the device id.
-                                        controller.deviceIdBytes = new byte[4];
-                                        System.arraycopy(data, 2, controller.deviceIdBytes, 0, 4);
+                                        controller.publicAddress = new byte[4];
+                                        System.arraycopy(data, 2, controller.publicAddress, 0, 4);
                                         // The database check runs on the executor. That runnable,
                                         // or the listener, decides when scanning resumes.
-                                        LlcApplication.executor.execute(new DeviceCheckRunnable(controller, HexUtils.bytesToHex(controller.deviceIdBytes), fromScan, paired, device, modelCode, name));
+                                        LlcApplication.executor.execute(new DeviceCheckRunnable(controller, HexUtils.bytesToHex(controller.publicAddress), fromScan, paired, device, modelCode, name));
                                     } else if (!autoConnect) {
                                         byte[] idBytes = new byte[4];
                                         String name = deviceName.substring(0, nameEnd);

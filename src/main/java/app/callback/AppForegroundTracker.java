@@ -86,7 +86,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
             if (appInForeground) {
                 return;
             }
-            ((CameraTransferViewModel) new ViewModelProvider((ViewModelStoreOwner) activity).get(CameraTransferViewModel.class)).bleManager.release();
+            ((CameraTransferViewModel) new ViewModelProvider((ViewModelStoreOwner) activity).get(CameraTransferViewModel.class)).bleManager.disconnect();
             WifiConnector.releaseNetwork();
             WifiSessionManager.releaseWifi();
         }

@@ -128,7 +128,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // The kind picks which click action runs on the target.
         switch (kind) {
             case 0:
-                LlcApplication.onMsgWindowClick((LlcApplication) target, view);
+                ((LlcApplication) target).dismissMsgWindow();
                 break;
             case 1:
                 DeviceListAdapter adapter = (DeviceListAdapter) target;
@@ -418,7 +418,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CameraPairingWaitingFragment pairingFragment = (CameraPairingWaitingFragment) target;
                 Boolean val = Boolean.FALSE;
                 pairingFragment.stopPending = val;
-                pairingFragment.bleController.stop();
+                pairingFragment.bleController.stopScan();
                 CameraPairingWaitingFragment.allowBleScanning();
                 NavHostFragment.findNavController(pairingFragment).navigate(R.id.action_camera_pairing_waiting_to_camera_fragment, null, null);
                 break;

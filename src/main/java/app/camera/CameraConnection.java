@@ -45,6 +45,8 @@ public final class CameraConnection {
     public GpsState gpsState;
     public WifiBand cameraInfo;
     public Boolean busy;
+    /** Whether this camera still has to be paired before the gallery may import from it. */
+    public boolean requiresPairing;
 
     public CameraConnection(String deviceId) {
         this.wifiConnected = Boolean.FALSE;

@@ -263,7 +263,7 @@ public final class CallbackHandler implements
 
     @Override
     public void apply(PlayerControl player) {
-        int defaultState = MainActivity.DEFAULT_STATE;
+        int defaultState = MainActivity.DEFAULT_FRAGMENT_INDEX;
         EditInfoEntity editInfo = (EditInfoEntity)this.target;
         // A cut end of 0 or less means no cut. Otherwise, reaching or passing the end seeks back
         // to the cut start: with a cut of 2000 to 5000, position 5100 seeks to 2000.

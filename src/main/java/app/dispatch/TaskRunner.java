@@ -64,7 +64,6 @@ import app.http.CallRunnable;
 import app.aep.AepLogger;
 import app.aep.AepMessage;
 
-import app.firmware.FirmwareUpdateCallback;
 import app.firmware.FirmwareDownloadResponseCallback;
 import app.firmware.FirmwareUpdateManager;
 
@@ -143,6 +142,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import app.firmware.CheckListener;
 
 /**
  * Runs one of several deferred actions chosen by taskId. The meaning and runtime type of firstArg,
@@ -427,7 +427,7 @@ public final class TaskRunner implements Runnable {
             case 7: {
                 FirmwareUpdateDetailFragment firmwareUpdateDetailFragment = (FirmwareUpdateDetailFragment) firstArg;
                 UpdateInfoEntity updateInfo = (UpdateInfoEntity) secondArg;
-                FirmwareUpdateCallback firmwareUpdateCallback = (FirmwareUpdateCallback) thirdArg;
+                CheckListener firmwareUpdateCallback = (CheckListener) thirdArg;
                 FirmwareUpdateManager manager = firmwareUpdateDetailFragment.updateManager;
                 // The auth header is built before the 3000 ms sleep. That sleep blocks whichever
                 // thread runs this task.

@@ -128,7 +128,7 @@ public final class ItemCollector implements Consumer {
             // ── Case 5: Build a disconnected camera connection from stored info
             case 5 -> {
                 var camera = (CameraInfoEntity) obj;
-                var callback = MainActivity.DEFAULT_STATE;
+                var callback = MainActivity.DEFAULT_FRAGMENT_INDEX;
                 var connection = new CameraConnection(camera.getCamDeviceName());
                 connection.thumbnail = HexUtils.hexToBytes(camera.getCamPublicBTAddress());
                 connection.deviceAddress = camera.getCamWifiSsid();

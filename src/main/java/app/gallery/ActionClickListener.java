@@ -1,5 +1,6 @@
 package app.gallery;
 
+import com.zennolor.jp.lumixlab.widget.PositionCallback;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.text.TextUtils;
@@ -270,28 +271,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                CallbackAdapter callback = ((LutNumberAdapter) this.target).listener;
+                CallbackAdapter callback = ((LutNumberAdapter) this.target).pageClickListener;
                 // Kind 6 belongs to LutFragment; every other kind is taken as a LutPickerSheet
-                switch (callback.kind) {
+                switch (callback.mode) {
                     case 6: {
-                        LutFragment lutFragment = (LutFragment) callback.target;
+                        LutFragment lutFragment = (LutFragment) callback.payload;
                         // Positions past the list are ignored
-                        if (this.position < lutFragment.lutNumbers.size()) {
+                        if (this.position < lutFragment.numberItems.size()) {
                             // Only the first selected entry is cleared, so at most one entry may
                             // be selected at a time
-                            for (int i = 0; i < lutFragment.lutNumbers.size(); i++) {
-                                LutNumberBean lutNumberBean = lutFragment.lutNumbers.get(i);
+                            for (int i = 0; i < lutFragment.numberItems.size(); i++) {
+                                LutNumberBean lutNumberBean = lutFragment.numberItems.get(i);
                                 if (lutNumberBean.isSelect()) {
                                     lutNumberBean.setSelect(false);
-                                    lutFragment.lutNumberAdapter.e(i);
+                                    lutFragment.numberAdapter.notifyItemChanged(i);
                                     break;
                                 }
                             }
-                            lutFragment.lutNumbers.get(this.position).setSelect(true);
+                            lutFragment.numberItems.get(this.position).setSelect(true);
                             // The follow-up action is posted to the view, so it runs after this
                             // click returns
-                            lutFragment.lutNumberAdapter.e(this.position);
-                            ((ListScreenBinding3) lutFragment.binding).secondRecycler.post(new LutActionTask(lutFragment, this.position, callback.index, 3));
+                            lutFragment.numberAdapter.notifyItemChanged(this.position);
+                            ((ListScreenBinding3) lutFragment.binding).cameraLutList.post(new LutActionTask(lutFragment, this.position, callback.position, 3));
                         }
                         return;
                     }
@@ -331,7 +332,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 TemplateOptionAdapter templateOptionAdapter = (TemplateOptionAdapter) this.target;
-                ValueCallback toolButtons = templateOptionAdapter.listener;
+                PositionCallback toolButtons = templateOptionAdapter.listener;
                 if (toolButtons != null) {
                     // The listener hears the position before the adapter's own state changes
                     toolButtons.onValueChanged(this.position);

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
@@ -26,17 +27,17 @@ import java.util.ArrayList;
  * Pager adapter for auto-transferred previews. Each page binds one GalleryInfoEntity from items
  * into a ZoomViewHolder.
  */
-public final class AutoTransferPreviewAdapter extends w1.z0_2 {
+public final class AutoTransferPreviewAdapter extends RecyclerView.Adapter {
     public AutoTransferResultCallback presenter;
     public final ArrayList items = new ArrayList();
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void g(w1.d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ZoomViewHolder zoomHolder = (ZoomViewHolder) holder;
         ZoomImageView image = zoomHolder.zoomImage;
         // Holders are recycled, so the previous drawable, visibility and zoom are cleared before
@@ -82,7 +83,7 @@ public final class AutoTransferPreviewAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ZoomImageBinding b = ZoomImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new ZoomViewHolder(b);
     }

@@ -1,13 +1,12 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SplitToneItemBinding;
-
-import w1.d1_2;
 
 /**
  * Keeps the binding so listeners such as SplitToneSeekListener can reach seekBar and valueText.
  */
-public final class BindingViewHolder2 extends d1_2 {
+public final class BindingViewHolder2 extends RecyclerView.ViewHolder {
     public long lastId;
     public boolean bound = false;
     public final SplitToneItemBinding binding;

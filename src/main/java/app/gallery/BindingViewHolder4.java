@@ -1,8 +1,9 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ImageTextBinding;
 
-public final class BindingViewHolder4 extends w1.d1_2 {
+public final class BindingViewHolder4 extends RecyclerView.ViewHolder {
     public final ImageTextBinding binding;
 
     /**

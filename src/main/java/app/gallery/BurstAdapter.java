@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -24,17 +25,13 @@ import com.zennolor.jp.lumixlab.controller.activity.BurstActivity;
 
 import java.util.ArrayList;
 
-import w1.R0_2;
-import w1.d1_2;
-import w1.z0_2;
-
 /**
  * Adapter over burst children. Entries whose isParent() is true use the header type; others become
  * item rows of type 1.
  */
-public final class BurstAdapter extends z0_2 {
+public final class BurstAdapter extends RecyclerView.Adapter {
 
-    public final R0_2 helper = new R0_2();
+    public final RecyclerView.RecycledViewPool helper = new RecyclerView.RecycledViewPool();
     public final int itemWidth;
     public final int itemHeight;
     public BurstActivityRef callback;
@@ -48,18 +45,18 @@ public final class BurstAdapter extends z0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return children.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         BurstInfoResponseBean.DataBean.DataChild item = (BurstInfoResponseBean.DataBean.DataChild) children.get(position);
         return item.isParent() ? BurstHeaderHolder.VIEW_TYPE_PARENT : 1;
     }
 
     @Override
-    public final void g(d1_2 vh, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         ArrayList items = this.children;
         BurstInfoResponseBean.DataBean.DataChild child = (BurstInfoResponseBean.DataBean.DataChild) items.get(position);
         if (vh instanceof BurstHeaderHolder) {
@@ -227,7 +224,7 @@ public final class BurstAdapter extends z0_2 {
     }
 
     @Override
-    public final d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == BurstHeaderHolder.VIEW_TYPE_PARENT) {
             LabelCheckItemBinding binding = LabelCheckItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
 

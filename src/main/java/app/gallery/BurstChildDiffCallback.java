@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.bean.BurstInfoResponseBean;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Items match only when they are the same instance. Rebuilt DataChild objects never match.
  */
-public final class BurstChildDiffCallback extends w1.u_2 {
+public final class BurstChildDiffCallback extends DiffUtil.Callback {
     public final List oldList;
     public final List newList;
 
@@ -20,26 +21,26 @@ public final class BurstChildDiffCallback extends w1.u_2 {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Object oldItem = this.oldList.get(oldItemPosition);
         Object newItem = this.newList.get(newItemPosition);
         return oldItem == newItem;
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Object oldItem = this.oldList.get(oldItemPosition);
         Object newItem = this.newList.get(newItemPosition);
         return oldItem == newItem;
     }
 
     @Override
-    public int c() {
+    public int getNewListSize() {
         return this.newList.size();
     }
 
     @Override
-    public int d() {
+    public int getOldListSize() {
         return this.oldList.size();
     }
 }

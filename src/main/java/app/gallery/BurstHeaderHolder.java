@@ -1,16 +1,15 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.binding.LabelCheckItemBinding;
 
-import w1.d1_2;
-
 /**
  * Header row for a burst group; BurstAdapter creates it for view type VIEW_TYPE_PARENT.
  */
-public final class BurstHeaderHolder extends d1_2 {
+public final class BurstHeaderHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE_PARENT = 0;
     public final TextView titleView;
     public final CheckBox checkBox;

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import app.binding.BurstItemBinding;
  * Caches the views of a BurstItemBinding. Note that overlay is an ImageView, while thumbnail and
  * frame are layouts.
  */
-public final class BurstItemViewHolder extends w1.d1_2 {
+public final class BurstItemViewHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout container;
     public final ImageView overlay;
     public final ConstraintLayout thumbnail;

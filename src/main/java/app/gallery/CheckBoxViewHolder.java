@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.CheckBox;
 
 import app.binding.CheckBoxBinding;
@@ -7,7 +8,7 @@ import app.binding.CheckBoxBinding;
 /**
  * Holds the single check box of one row.
  */
-public final class CheckBoxViewHolder extends w1.d1_2 {
+public final class CheckBoxViewHolder extends RecyclerView.ViewHolder {
     public final CheckBox checkBox;
 
     public CheckBoxViewHolder(CheckBoxBinding binding) {

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.CheckBox;
 
 import app.binding.CheckBoxBinding;
@@ -7,7 +8,7 @@ import app.binding.CheckBoxBinding;
 /**
  * Holder exposing the row's check box. The binding root is the item view.
  */
-public final class CheckBoxViewHolder2 extends w1.d1_2 {
+public final class CheckBoxViewHolder2 extends RecyclerView.ViewHolder {
     public final CheckBox checkBox;
 
     public CheckBoxViewHolder2(CheckBoxBinding checkBoxBinding) {

@@ -1,10 +1,11 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.CheckBox;
 
 import app.binding.CheckBoxBinding;
 
-public final class CheckBoxViewHolder3 extends w1.d1_2 {
+public final class CheckBoxViewHolder3 extends RecyclerView.ViewHolder {
     public final CheckBox checkBox;
 
     /**

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.CheckBox;
 
 import app.binding.CheckBoxBinding;
@@ -7,7 +8,7 @@ import app.binding.CheckBoxBinding;
 /**
  * Exposes only the checkbox from the inflated check box binding.
  */
-public final class CheckViewHolder extends w1.d1_2 {
+public final class CheckViewHolder extends RecyclerView.ViewHolder {
     public final CheckBox checkBox;
 
     public CheckViewHolder(CheckBoxBinding binding) {

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.CompoundButton;
 
 import app.analytics.AppUtilManager;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int type;
-    public final w1.z0_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final Object data;
 
@@ -31,7 +32,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
      * data must suit the type: a burst child for 1, a gallery child for 2, a database entity for 3
      * and a segment bean for every other type.
      */
-    public CheckedChangeListener(w1.z0_2 owner, int position, Object data, int type) {
+    public CheckedChangeListener(RecyclerView.Adapter owner, int position, Object data, int type) {
         this.type = type;
         this.owner = owner;
         this.position = position;
@@ -41,7 +42,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     /**
      * Constructor for the segment lists, where data is always a UserSegmentsBean.
      */
-    public CheckedChangeListener(w1.z0_2 owner, UserSegmentsBean bean, int position, int type) {
+    public CheckedChangeListener(RecyclerView.Adapter owner, UserSegmentsBean bean, int position, int type) {
         this.type = type;
         this.owner = owner;
         this.data = bean;

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.zennolor.jp.lumixlab.bean.GalleryInfoResponseBean;
@@ -13,10 +14,10 @@ public final class ChildClickListener implements View.OnClickListener {
     public final int mode;
     public final GalleryAdapter owner;
     public final GalleryInfoResponseBean.DataBean.DataChild child;
-    public final w1.d1_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
 
-    public ChildClickListener(GalleryAdapter galleryAdapter, GalleryInfoResponseBean.DataBean.DataChild dataChild, w1.d1_2 holder, int position, int mode) {
+    public ChildClickListener(GalleryAdapter galleryAdapter, GalleryInfoResponseBean.DataBean.DataChild dataChild, RecyclerView.ViewHolder holder, int position, int mode) {
         this.mode = mode;
         this.owner = galleryAdapter;
         this.child = dataChild;

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  * Adapter for community filter cards. It reports Integer.MAX_VALUE rows and maps every position
  * onto items by modulo, so the list repeats.
  */
-public final class CommunityFilterAdapter extends w1.z0_2 {
+public final class CommunityFilterAdapter extends RecyclerView.Adapter {
 
     public CommunityFilterHost host;
 
@@ -27,12 +28,12 @@ public final class CommunityFilterAdapter extends w1.z0_2 {
 
     // Effectively endless list; positions wrap around the items
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return Integer.MAX_VALUE;
     }
 
     @Override
-    public final void g(w1.d1_2 itemViewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, final int i) {
         final CommunityFilterViewHolder communityFilterViewHolder = (CommunityFilterViewHolder) itemViewHolder;
         // items must not be empty here, because i % 0 throws ArithmeticException. With 5 items,
         // position 12 shows item 2.
@@ -84,7 +85,7 @@ public final class CommunityFilterAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final w1.d1_2 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new CommunityFilterViewHolder(CommunityFilterItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 }

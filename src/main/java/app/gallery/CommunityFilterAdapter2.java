@@ -1,5 +1,7 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DiffUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -18,18 +20,18 @@ import java.util.List;
  * filterType must be set through replaceItems before the first bind, because the bind calls equals
  * on it.
  */
-public final class CommunityFilterAdapter2 extends w1.z0_2 {
+public final class CommunityFilterAdapter2 extends RecyclerView.Adapter {
     public String filterType;
     public final ArrayList items = new ArrayList();
     public CommunityCreatorHolder listener;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void g(w1.d1_2 itemViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i) {
         CommunityFilterViewHolder2 communityFilterViewHolder2 = (CommunityFilterViewHolder2) itemViewHolder;
         CommunityFilterBean.FilterBean filterBean = (CommunityFilterBean.FilterBean) this.items.get(i);
         // Both image views are tagged with the item's code before any load starts.
@@ -77,7 +79,7 @@ public final class CommunityFilterAdapter2 extends w1.z0_2 {
     }
 
     @Override
-    public final w1.d1_2 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new CommunityFilterViewHolder2(FilterItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 
@@ -86,7 +88,7 @@ public final class CommunityFilterAdapter2 extends w1.z0_2 {
      * change. After clear and addAll both sizes match, so e always receives 0.
      */
     public final void replaceItems(String str, List list) {
-        w1.B_2.a(new FilterDiffCallback3(this.items, list));
+        DiffUtil.calculateDiff(new FilterDiffCallback3(this.items, list));
         this.filterType = str;
         this.items.clear();
         this.items.addAll(list);

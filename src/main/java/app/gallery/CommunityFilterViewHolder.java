@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
  * Card for one community filter: title, creator name, creator icon, preview image and a downloaded
  * marker.
  */
-public final class CommunityFilterViewHolder extends w1.d1_2 {
+public final class CommunityFilterViewHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout containerLayout;
 
     public final ImageView downloadedIcon;

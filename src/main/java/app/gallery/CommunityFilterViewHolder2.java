@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -19,7 +20,7 @@ import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
  * Holds the views of one community filter card. The static binders either show a loaded image or
  * fall back, and in both cases write the outcome into the bean so a later bind can reuse it.
  */
-public final class CommunityFilterViewHolder2 extends w1.d1_2 {
+public final class CommunityFilterViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView creatorView;
     public final ImageView downloadBadge;
     public final ImageView headImage;

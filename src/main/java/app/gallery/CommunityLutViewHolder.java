@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import com.zennolor.jp.lumixlab.bean.CommunityLutsTopBean;
 /**
  * Holds the views of one community LUT row.
  */
-public final class CommunityLutViewHolder extends w1.d1_2 {
+public final class CommunityLutViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final ImageView downloadedToggle;
     public final TextView creatorText;

@@ -1,5 +1,7 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DiffUtil;
 import app.analytics.ImageLoader;
 import app.binding.CommunityLutItemBinding;
 import app.core.SwitchingCallback;
@@ -13,20 +15,20 @@ import com.zennolor.jp.lumixlab.bean.CommunityLutsTopBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CommunityLutsAdapter extends w1.z0_2 {
+public final class CommunityLutsAdapter extends RecyclerView.Adapter {
     public final ArrayList<CommunityLutsTopBean.LutsBean> items = new ArrayList<>();
     public ActivityHolder imageLoader = null;
 
     // creates the view holder
     @Override
-    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CommunityLutItemBinding binding = CommunityLutItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new CommunityLutViewHolder(binding);
     }
 
     // binds an item to its view holder
     @Override
-    public final void g(w1.d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CommunityLutViewHolder viewHolder = (CommunityLutViewHolder) holder;
         CommunityLutsTopBean.LutsBean bean = this.items.get(position);
         String keyCode = bean.getCode();
@@ -59,7 +61,7 @@ public final class CommunityLutsAdapter extends w1.z0_2 {
 
     // item count
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -69,9 +71,9 @@ public final class CommunityLutsAdapter extends w1.z0_2 {
      */
     public final void updateItems(List<CommunityLutsTopBean.LutsBean> newItems) {
         ArrayList<CommunityLutsTopBean.LutsBean> currentList = this.items;
-        w1.x_2 diffResultSwitchableAdapter = w1.B_2.a(new LutsDiffCallback(currentList, newItems));
+        DiffUtil.DiffResult diffResultSwitchableAdapter = DiffUtil.calculateDiff(new LutsDiffCallback(currentList, newItems));
         currentList.clear();
         currentList.addAll(newItems);
-        diffResultSwitchableAdapter.a(this);
+        diffResultSwitchableAdapter.dispatchUpdatesTo(this);
     }
 }

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import app.binding.ItemPhotoBinding;
  * Photo card holder. Every view is taken from the binding once, in the constructor, so binds need
  * no lookups. All fields are final and never reassigned.
  */
-public final class CommunityPostViewHolder extends w1.d1_2 {
+public final class CommunityPostViewHolder extends RecyclerView.ViewHolder {
     public final ImageView actionView;
     public final ImageView badgeView;
     public final ConstraintLayout contentLayout;

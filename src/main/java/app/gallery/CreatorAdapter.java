@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -12,18 +13,18 @@ import com.zennolor.jp.lumixlab.bean.CommunityCreatorListBean;
 
 import java.util.ArrayList;
 
-public final class CreatorAdapter extends w1.z0_2 {
+public final class CreatorAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList<>();
     public ThumbnailLoadCallback listener;
     public boolean imagesLoaded = false;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void g(w1.d1_2 vh, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         CreatorViewHolder holder = (CreatorViewHolder) vh;
         CommunityCreatorListBean.CreatorsBean creator = (CommunityCreatorListBean.CreatorsBean) items.get(position);
         // Both image views are tagged with the creator code, so each recycled view records which
@@ -58,7 +59,7 @@ public final class CreatorAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CreatorItemBinding inflate = CreatorItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new CreatorViewHolder(inflate);
     }

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.bean.CommunityCreatorListBean;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.Objects;
  * Both comparisons use Objects.equals on whole creator beans. Two nulls match, and sizes come
  * straight from the given lists, which must be non-null.
  */
-public final class CreatorDiffCallback extends w1.u_2 {
+public final class CreatorDiffCallback extends DiffUtil.Callback {
     public CreatorDiffCallback(List<CommunityCreatorListBean.CreatorsBean> oldItems, List<CommunityCreatorListBean.CreatorsBean> newItems) {
         this.oldItems = oldItems;
         this.newItems = newItems;
@@ -20,24 +21,24 @@ public final class CreatorDiffCallback extends w1.u_2 {
     public final List<CommunityCreatorListBean.CreatorsBean> newItems;
 
     @Override
-    public int d() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 
     @Override
-    public int c() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         final CommunityCreatorListBean.CreatorsBean old = oldItems.get(oldItemPosition);
         final CommunityCreatorListBean.CreatorsBean neew = newItems.get(newItemPosition);
         return Objects.equals(old, neew);
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         final CommunityCreatorListBean.CreatorsBean old = oldItems.get(oldItemPosition);
         final CommunityCreatorListBean.CreatorsBean neew = newItems.get(newItemPosition);
         return Objects.equals(old, neew);

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import com.zennolor.jp.lumixlab.bean.CommunityCreatorListBean;
  * Holds the creator row views. The static bind helpers below also keep the creator bean's cached
  * drawables in step with what is shown.
  */
-public final class CreatorViewHolder extends w1.d1_2 {
+public final class CreatorViewHolder extends RecyclerView.ViewHolder {
     public final ImageView headImage;
     public final ImageView backgroundImage;
     public final TextView nameText;

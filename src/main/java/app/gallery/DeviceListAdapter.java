@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * Lists camera connections. Each row shows Wi-Fi and Bluetooth state as green or disabled tints,
  * plus a model icon.
  */
-public final class DeviceListAdapter extends w1.z0_2 {
+public final class DeviceListAdapter extends RecyclerView.Adapter {
     /**
      * Holds CameraConnection entries. A null entry leaves the row's views as they were and only
      * sets the click listener.
@@ -30,13 +31,13 @@ public final class DeviceListAdapter extends w1.z0_2 {
     public CameraResultHandler listener;
 
     @Override
-    public w1.d1_2 i(ViewGroup parent, int infoType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int infoType) {
         IconItemBinding binding = IconItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new IconViewHolder(binding);
     }
 
     @Override
-    public void g(w1.d1_2 holder, int index) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         IconViewHolder viewHolder = (IconViewHolder) holder;
         CameraConnection device = (CameraConnection) items.get(index);
         if (null != device) {
@@ -66,7 +67,7 @@ public final class DeviceListAdapter extends w1.z0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 

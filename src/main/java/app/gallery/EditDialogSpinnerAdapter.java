@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ListItemBinding;
 import app.solvirix.ui.ActionAdapter;
 
@@ -16,17 +17,17 @@ import java.util.ArrayList;
 /**
  * Adapter for the rows of the edit dialog spinner.
  */
-public final class EditDialogSpinnerAdapter extends w1.z0_2 {
+public final class EditDialogSpinnerAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList();
     public ActionAdapter presenter;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void g(w1.d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are left unbound.
         if (holder instanceof SpinnerViewHolder) {
             SpinnerViewHolder spinnerHolder = (SpinnerViewHolder) holder;
@@ -54,7 +55,7 @@ public final class EditDialogSpinnerAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new SpinnerViewHolder(ListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 }

@@ -1,5 +1,7 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DiffUtil;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -21,7 +23,7 @@ import java.util.stream.IntStream;
 /**
  * Tool strip whose item width is derived from the parent width saved in i().
  */
-public final class EditingToolAdapter2 extends w1.z0_2 {
+public final class EditingToolAdapter2 extends RecyclerView.Adapter {
     public boolean showLabels = true;
     public EditingActivity activity;
     public final ArrayList items = new ArrayList();
@@ -29,12 +31,12 @@ public final class EditingToolAdapter2 extends w1.z0_2 {
     public long itemWidth = 0L;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void g(w1.d1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ToolViewHolder) {
             ViewGroup.LayoutParams params = holder.a.getLayoutParams();
 
@@ -97,10 +99,10 @@ public final class EditingToolAdapter2 extends w1.z0_2 {
     }
 
     @Override
-    public w1.d1_2 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         EditToolItemBinding binding = EditToolItemBinding.inflate(inflater, parent);
-        w1.d1_2 holder = new ToolViewHolder(binding);
+        RecyclerView.ViewHolder holder = new ToolViewHolder(binding);
 
         int parentWidth = parent.getWidth();
         long width = parentWidth;
@@ -194,8 +196,8 @@ public final class EditingToolAdapter2 extends w1.z0_2 {
 
     public void submitTools(ArrayList newList, boolean smooth) {
         // The callback holds this.items itself, so w1.B_2.a runs before the list is cleared.
-        w1.u_2 callback = new ToolDiffCallback(this.items, newList);
-        w1.x_2 diff = w1.B_2.a(callback);
+        DiffUtil.Callback callback = new ToolDiffCallback(this.items, newList);
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(callback);
 
         this.items.clear();
         this.items.addAll(newList);
@@ -203,7 +205,7 @@ public final class EditingToolAdapter2 extends w1.z0_2 {
         // When smooth is false, the computed result is not applied. Every index is passed to
         // IndexedActionConsumer instead.
         if (smooth) {
-            diff.a(this);
+            diff.dispatchUpdatesTo(this);
         } else {
             int[] allPositions = IntStream.range(0, this.items.size()).toArray();
             java.util.function.IntConsumer consumer = new IndexedActionConsumer(this, 5);

@@ -1,5 +1,7 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DiffUtil;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
@@ -22,17 +24,17 @@ import java.util.List;
  * Color sliders. Only positions 0, 1 and 2 get a gradient, a value table and a default report;
  * other positions get none of these.
  */
-public final class EditingToolColorAdapter extends w1.z0_2 {
+public final class EditingToolColorAdapter extends RecyclerView.Adapter {
     public EditingColorListener listener;
     public final ArrayList items = new ArrayList();
 
-    @Override // w1.z0_2
-    public final int a() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // w1.z0_2
-    public final void g(w1.d1_2 holder, int position) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ColorToolViewHolder) {
             ColorToolViewHolder colorToolViewHolder = (ColorToolViewHolder) holder;
             EditingToolColorListBean editingToolColorListBean = (EditingToolColorListBean) this.items.get(position);
@@ -94,17 +96,17 @@ public final class EditingToolColorAdapter extends w1.z0_2 {
         }
     }
 
-    @Override // w1.z0_2
-    public final w1.d1_2 i(ViewGroup viewGroup, int viewType) {
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ColorToolViewHolder(SeekBarBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 
     public final void updateList(List list) {
         // The diff runs while items still holds the old rows. The callback keeps this same list,
         // so clearing it first would diff against an empty list.
-        w1.x_2 diffResult = w1.B_2.a(new EditingToolDiffCallback(this.items, list));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new EditingToolDiffCallback(this.items, list));
         this.items.clear();
         this.items.addAll(list);
-        diffResult.a(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 }

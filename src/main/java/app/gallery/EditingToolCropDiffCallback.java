@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.bean.EditingToolCropListBean;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.Objects;
  * Both comparisons use Objects.equals on the same two elements, so items match only when their
  * contents are equal, and two nulls match. Both lists are held, not copied.
  */
-public final class EditingToolCropDiffCallback extends w1.u_2 {
+public final class EditingToolCropDiffCallback extends DiffUtil.Callback {
     public final List oldList;
     public final List newList;
 
@@ -18,23 +19,23 @@ public final class EditingToolCropDiffCallback extends w1.u_2 {
         this.newList = newList;
     }
 
-    @Override // w1.u_2
-    public final boolean a(int oldPosition, int newPosition) {
+    @Override // DiffUtil.Callback
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         return Objects.equals(this.oldList.get(oldPosition), this.newList.get(newPosition));
     }
 
-    @Override // w1.u_2
-    public final boolean b(int oldPosition, int newPosition) {
+    @Override // DiffUtil.Callback
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         return Objects.equals(this.oldList.get(oldPosition), this.newList.get(newPosition));
     }
 
-    @Override // w1.u_2
-    public final int c() {
+    @Override // DiffUtil.Callback
+    public final int getNewListSize() {
         return this.newList.size();
     }
 
-    @Override // w1.u_2
-    public final int d() {
+    @Override // DiffUtil.Callback
+    public final int getOldListSize() {
         return this.oldList.size();
     }
 }

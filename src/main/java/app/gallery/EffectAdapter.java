@@ -1,5 +1,7 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DiffUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,17 +19,17 @@ import com.zennolor.jp.lumixlab.bean.EditingToolEffectListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class EffectAdapter extends w1.z0_2 {
+public final class EffectAdapter extends RecyclerView.Adapter {
     public EditingEffectCallback listener;
     public final ArrayList items = new ArrayList<>();
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void g(w1.d1_2 vh, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder vh, final int position) {
         // Holders of any other type are left untouched.
         if (vh instanceof EffectViewHolder) {
             final EffectViewHolder holder = (EffectViewHolder) vh;
@@ -73,15 +75,15 @@ public final class EffectAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new EffectViewHolder(SeekBarTextBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.seek_bar_text, parent, false)));
     }
 
     public final void updateItems(List list) {
         ArrayList arrayList = this.items;
-        w1.x_2 diffResult = w1.B_2.a(new EffectDiffCallback(arrayList, list));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new EffectDiffCallback(arrayList, list));
         arrayList.clear();
         arrayList.addAll(list);
-        diffResult.a(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 }

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.bean.EditingToolEffectListBean;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.Objects;
  * Both comparison methods compare the whole beans with Objects.equals. Two null entries match each
  * other, and any changed field makes the beans differ.
  */
-public final class EffectDiffCallback extends w1.u_2 {
+public final class EffectDiffCallback extends DiffUtil.Callback {
     public EffectDiffCallback(List<EditingToolEffectListBean> oldItems, List<EditingToolEffectListBean> newItems) {
         this.oldItems = oldItems;
         this.newItems = newItems;
@@ -20,24 +21,24 @@ public final class EffectDiffCallback extends w1.u_2 {
     public final List<EditingToolEffectListBean> newItems;
 
     @Override
-    public int d() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 
     @Override
-    public int c() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         EditingToolEffectListBean old = oldItems.get(oldItemPosition);
         EditingToolEffectListBean neew = newItems.get(newItemPosition);
         return Objects.equals(old, neew);
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         EditingToolEffectListBean old = oldItems.get(oldItemPosition);
         EditingToolEffectListBean neew = newItems.get(newItemPosition);
         return Objects.equals(old, neew);

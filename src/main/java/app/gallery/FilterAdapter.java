@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AppUtilManager;
 import app.analytics.ImageLoader;
 import app.analytics.ThreadLock;
@@ -16,14 +17,11 @@ import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import w1.d1_2;
-import w1.z0_2;
-
 /**
  * Adapter over filters. screenType must be set before the first bind, because g calls equals on
  * it.
  */
-public final class FilterAdapter extends z0_2 {
+public final class FilterAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<CommunityFilterBean.FilterBean> filters = new ArrayList<>();
     public String screenType;
@@ -31,18 +29,18 @@ public final class FilterAdapter extends z0_2 {
     public LutHolder listener;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return filters.size();
     }
 
     @Override
-    public final d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FilterItemBinding binding = FilterItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new FilterViewHolder(binding);
     }
 
     @Override
-    public final void g(d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilterViewHolder viewHolder = (FilterViewHolder) holder;
         Objects.toString(viewHolder);
         synchronized (ThreadLock.class) {

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.Objects;
  * Uses Objects.equals for both checks, so null entries are allowed and two nulls count as the
  * same, unchanged item.
  */
-public final class FilterDiffCallback extends w1.u_2 {
+public final class FilterDiffCallback extends DiffUtil.Callback {
     public final List oldList;
     public final List newList;
 
@@ -19,22 +20,22 @@ public final class FilterDiffCallback extends w1.u_2 {
     }
 
     @Override
-    public final boolean a(int oldPosition, int newPosition) {
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         return Objects.equals(oldList.get(oldPosition), newList.get(newPosition));
     }
 
     @Override
-    public final boolean b(int oldPosition, int newPosition) {
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         return Objects.equals(oldList.get(oldPosition), newList.get(newPosition));
     }
 
     @Override
-    public final int c() {
+    public final int getNewListSize() {
         return newList.size();
     }
 
     @Override
-    public final int d() {
+    public final int getOldListSize() {
         return oldList.size();
     }
 }

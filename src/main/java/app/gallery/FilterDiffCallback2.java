@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Diff callback comparing filters by reference.
  */
-public final class FilterDiffCallback2 extends w1.u_2 {
+public final class FilterDiffCallback2 extends DiffUtil.Callback {
     public final List oldItems;
     public final List newItems;
 
@@ -17,25 +18,25 @@ public final class FilterDiffCallback2 extends w1.u_2 {
     }
 
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Identity is used for both checks, so an equal but distinct bean counts as a different
         // item.
         return oldItems.get(oldItemPosition) == newItems.get(newItemPosition);
     }
 
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return oldItems.get(oldItemPosition) == newItems.get(newItemPosition);
     }
 
     @Override
-    public final int c() {
+    public final int getNewListSize() {
         // c() is the new list size and d() the old one.
         return newItems.size();
     }
 
     @Override
-    public final int d() {
+    public final int getOldListSize() {
         return oldItems.size();
     }
 }

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.Objects;
 /**
  * Compares two filter lists entry by entry with the beans' equals
  */
-public final class FilterDiffCallback3 extends w1.u_2 {
+public final class FilterDiffCallback3 extends DiffUtil.Callback {
     public final List oldList;
     public final List newList;
 
@@ -18,24 +19,24 @@ public final class FilterDiffCallback3 extends w1.u_2 {
     }
 
     @Override
-    public final boolean a(int oldPosition, int newPosition) {
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         // Both checks use equals, so any change to a bean makes it a different entry; two nulls
         // match
         return Objects.equals(this.oldList.get(oldPosition), this.newList.get(newPosition));
     }
 
     @Override
-    public final boolean b(int oldPosition, int newPosition) {
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         return Objects.equals(this.oldList.get(oldPosition), this.newList.get(newPosition));
     }
 
     @Override
-    public final int c() {
+    public final int getNewListSize() {
         return this.newList.size();
     }
 
     @Override
-    public final int d() {
+    public final int getOldListSize() {
         return this.oldList.size();
     }
 }

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -16,13 +17,12 @@ import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
 
 import H.h_2;
 import H.i_2;
-import w1.d1_2;
 
 /**
  * Holds the views of one filter item. Each field is read from the binding once, in the
  * constructor.
  */
-public final class FilterViewHolder extends d1_2 {
+public final class FilterViewHolder extends RecyclerView.ViewHolder {
 
     public final ConstraintLayout container;
     public final TextView titleView;

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AppUtilManager;
 import app.analytics.BitmapConsumer;
 import app.analytics.ImageHelper;
@@ -24,17 +25,17 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FirmwareUpdateAdapter extends w1.z0_2 {
+public final class FirmwareUpdateAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList();
     public FirmwareListHolder listener;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void g(w1.d1_2 itemViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i) {
         FirmwareUpdateViewHolder firmwareUpdateViewHolder = (FirmwareUpdateViewHolder) itemViewHolder;
         UpdateInfoEntity updateInfoEntity = (UpdateInfoEntity) this.items.get(i);
         firmwareUpdateViewHolder.nameView.setText(updateInfoEntity.getUpdateName());
@@ -96,7 +97,7 @@ public final class FirmwareUpdateAdapter extends w1.z0_2 {
      * full bind. Any other payload, or none, rebinds everything.
      */
     @Override
-    public final void h(w1.d1_2 itemViewHolder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i, List list) {
         FirmwareUpdateViewHolder firmwareUpdateViewHolder = (FirmwareUpdateViewHolder) itemViewHolder;
         if (list.size() > 0 && (list.get(0) instanceof String)) {
             if (TextUtils.isEmpty(((UpdateInfoEntity) this.items.get(i)).getUpdateDownloadPath()) && ((UpdateInfoEntity) this.items.get(i)).getUpdateDeviceType() == 1) {
@@ -111,7 +112,7 @@ public final class FirmwareUpdateAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final w1.d1_2 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new FirmwareUpdateViewHolder(ImageButtonRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 }

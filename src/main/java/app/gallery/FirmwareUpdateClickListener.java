@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.solvirix.ui.CommunityFragment2;
 import app.solvirix.ui.FirmwareListHolder;
 import app.solvirix.ui.PopupClickListener;
@@ -45,7 +46,7 @@ public final class FirmwareUpdateClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 FirmwareUpdateAdapter firmwareUpdateAdapter = this.adapter;
-                w1.d1_2 itemViewHolder = (w1.d1_2) this.holder;
+                RecyclerView.ViewHolder itemViewHolder = (RecyclerView.ViewHolder) this.holder;
                 FirmwareListHolder firmwareListHolder = firmwareUpdateAdapter.listener;
                 // With no listener attached to the adapter, the click does nothing in either mode.
                 if (firmwareListHolder != null) {
@@ -107,7 +108,7 @@ public final class FirmwareUpdateClickListener implements View.OnClickListener {
                 return;
             default:
                 FirmwareUpdateAdapter firmwareUpdateAdapter2 = this.adapter;
-                w1.d1_2 itemViewHolder2 = (w1.d1_2) this.holder;
+                RecyclerView.ViewHolder itemViewHolder2 = (RecyclerView.ViewHolder) this.holder;
                 FirmwareListHolder firmwareListHolder2 = firmwareUpdateAdapter2.listener;
                 if (firmwareListHolder2 != null) {
                     int position2 = itemViewHolder2.d();

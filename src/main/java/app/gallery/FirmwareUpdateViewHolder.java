@@ -1,12 +1,13 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.binding.ImageButtonRowBinding;
 
-public final class FirmwareUpdateViewHolder extends w1.d1_2 {
+public final class FirmwareUpdateViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
     public final TextView infoView;
     public final ImageButton menuButton;

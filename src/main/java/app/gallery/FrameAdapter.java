@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
@@ -19,7 +20,7 @@ import java.util.List;
  * Runs in one of two modes chosen by the constructor: a non-null items list with fixed labels, or
  * a list of FrameEntity rows. Every method checks items first.
  */
-public final class FrameAdapter extends w1.z0_2 {
+public final class FrameAdapter extends RecyclerView.Adapter {
     public List frames = new ArrayList<>();
     public IndexListener listener;
     public boolean selectMode = false;
@@ -40,21 +41,21 @@ public final class FrameAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         ArrayList list = this.items;
         // items, when present, wins over frames, even if frames also holds data.
         return list == null ? frames.size() : list.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Every position reports the current display mode, so a mode change alters the value for
         // all rows at once.
         return this.displayMode;
     }
 
     @Override
-    public final void g(w1.d1_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         FrameViewHolder viewHolder = (FrameViewHolder) holder;
         ArrayList list = this.items;
         if (list != null) {
@@ -132,7 +133,7 @@ public final class FrameAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final w1.d1_2 i(ViewGroup vg, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int viewType) {
         View itemView = LayoutInflater.from(vg.getContext()).inflate(R.layout.frame_item_layout, vg, false);
         return new FrameViewHolder(itemView);
     }

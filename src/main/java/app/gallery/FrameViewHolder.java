@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import com.zennolor.jp.lumixlab.R;
  * root is the whole item view, which the adapter uses for the border, the alpha dimming and long
  * presses.
  */
-public final class FrameViewHolder extends w1.d1_2 {
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
     public final TextView label;
     public final ImageView thumbnail;
     public final CheckBox checkBox;

@@ -2,7 +2,7 @@ package app.gallery;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class FullRowSpanLookup extends w1.N_2 {
+public final class FullRowSpanLookup extends GridLayoutManager.SpanSizeLookup {
     public final GalleryAdapter2 adapter;
     public final GridLayoutManager layoutManager;
 
@@ -13,7 +13,7 @@ public final class FullRowSpanLookup extends w1.N_2 {
 
     // View type 0 spans the whole row
     @Override
-    public final int c(int i) {
+    public final int getSpanSize(int i) {
         if (this.adapter.c(i) == 0) {
             return this.layoutManager.F;
         }

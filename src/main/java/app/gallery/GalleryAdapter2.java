@@ -1,5 +1,7 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DiffUtil;
 import android.graphics.Point;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,10 +21,6 @@ import app.analytics.ImageLoader;
 import app.binding.CheckBoxRowBinding;
 import app.callback.LutIndexPredicate;
 import app.tasks.DebounceTask;
-import w1.B_2;
-import w1.d1_2;
-import w1.x_2;
-import w1.z0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +30,7 @@ import java.util.stream.IntStream;
  * Selectable thumbnail grid. View type 0 is a parent entry and 1 a child, but both inflate the
  * same holder.
  */
-public final class GalleryAdapter2 extends z0_2 {
+public final class GalleryAdapter2 extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList();
     public final int itemWidth;
     public final int itemHeight;
@@ -67,22 +65,22 @@ public final class GalleryAdapter2 extends z0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         return ((GalleryInfoEntity) this.items.get(i)).isParent() ? 0 : 1;
     }
 
     @Override
-    public final d1_2 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new SelectableItemViewHolder(CheckBoxRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 
     @Override
-    public final void g(d1_2 itemViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i) {
         boolean z;
         SelectableItemViewHolder selectableItemViewHolder = (SelectableItemViewHolder) itemViewHolder;
         ArrayList arrayList = this.items;
@@ -182,12 +180,12 @@ public final class GalleryAdapter2 extends z0_2 {
     public final void updateList(List list, boolean z) {
         // GalleryDiffCallback holds this.items itself, not a copy, so the old contents must be
         // compared before clear() replaces them.
-        x_2 diffResult = B_2.a(new GalleryDiffCallback(this.items, list));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new GalleryDiffCallback(this.items, list));
         this.items.clear();
         this.items.addAll(list);
         // The diff result is dispatched only after items holds the new list, so bound rows read
         // the new contents.
-        diffResult.a(this);
+        diffResult.dispatchUpdatesTo(this);
         GalleryView galleryView = this.galleryView;
         if (galleryView != null) {
             galleryView.recyclerView.e0(0);

@@ -1,5 +1,7 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DiffUtil;
 import android.graphics.Point;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,17 +22,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.stream.IntStream;
 
-import w1.B_2;
-import w1.R0_2;
-import w1.d1_2;
-import w1.x_2;
-import w1.z0_2;
-
 /**
  * Grid adapter for gallery entries. Entries whose isParent() is true use view type 0 and bind as
  * LabelCheckViewHolder rows; all others use type 1 and bind as PhotoGridViewHolder cells.
  */
-public final class GalleryAdapter3 extends z0_2 {
+public final class GalleryAdapter3 extends RecyclerView.Adapter {
     public GalleryEventListener listener;
     public ViewGroup parentView;
     public List hiddenTypes;
@@ -50,7 +46,7 @@ public final class GalleryAdapter3 extends z0_2 {
      * during fast scrolling.
      */
     public final int[] visibleRange = new int[2];
-    public final R0_2 layoutTracker = new R0_2();
+    public final RecyclerView.RecycledViewPool layoutTracker = new RecyclerView.RecycledViewPool();
 
     public GalleryAdapter3(int width, int height, boolean showBadge) {
         this.itemWidth = width;
@@ -59,17 +55,17 @@ public final class GalleryAdapter3 extends z0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return ((GalleryInfoEntity) items.get(position)).isParent() ? 0 : 1;
     }
 
     @Override
-    public final void g(d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GalleryInfoEntity item = (GalleryInfoEntity) items.get(position);
         // On the first bind of an item, its cache entry is seeded with the adapter's default size.
         // The same Point instance is then handed to the holder as touchPoint and on to
@@ -254,7 +250,7 @@ public final class GalleryAdapter3 extends z0_2 {
     }
 
     @Override
-    public final d1_2 i(ViewGroup group, int style) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int style) {
         // Only the first parent group passed in is kept.
         if (parentView == null) {
             parentView = group;
@@ -287,11 +283,11 @@ public final class GalleryAdapter3 extends z0_2 {
      * addAll().
      */
     public final void applyItems(List newItems, boolean reset) {
-        x_2 result = B_2.a(new GalleryDiffCallback2(items, newItems));
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new GalleryDiffCallback2(items, newItems));
         items.clear();
         items.addAll(newItems);
         layoutTracker.b(newItems.size());
-        result.a(this);
+        result.dispatchUpdatesTo(this);
         // onReset fires only when asked for and a listener is set.
         if (reset) {
             GalleryEventListener evt = this.listener;

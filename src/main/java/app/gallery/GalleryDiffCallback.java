@@ -1,8 +1,7 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
-
-import w1.u_2;
 
 import java.util.List;
 
@@ -10,7 +9,7 @@ import java.util.List;
  * Both comparisons use reference equality, so an entity replaced by an equal copy never matches. c
  * gives the new list size and d the old.
  */
-public final class GalleryDiffCallback extends u_2 {
+public final class GalleryDiffCallback extends DiffUtil.Callback {
     public final List oldList;
     public final List newList;
 
@@ -20,22 +19,22 @@ public final class GalleryDiffCallback extends u_2 {
     }
 
     @Override
-    public final boolean a(int i, int i2) {
+    public final boolean areItemsTheSame(int i, int i2) {
         return this.oldList.get(i) == this.newList.get(i2);
     }
 
     @Override
-    public final boolean b(int i, int i2) {
+    public final boolean areContentsTheSame(int i, int i2) {
         return this.oldList.get(i) == this.newList.get(i2);
     }
 
     @Override
-    public final int c() {
+    public final int getNewListSize() {
         return this.newList.size();
     }
 
     @Override
-    public final int d() {
+    public final int getOldListSize() {
         return this.oldList.size();
     }
 }

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,8 +19,6 @@ import app.binding.ItemPhotoBinding;
 import app.common.ShootingModeLiveView;
 import app.listeners.AutoTransferGalleryHolder;
 import app.listeners.ThumbnailTask;
-import w1.d1_2;
-import w1.z0_2;
 import Y2.j_2;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ import java.util.ArrayList;
  * Grid adapter for gallery thumbnails. Every cell is itemWidth wide. Its height comes from the
  * photo's aspect ratio, or from a cached drawable's intrinsic height when one exists.
  */
-public final class GalleryPhotoAdapter extends z0_2 {
+public final class GalleryPhotoAdapter extends RecyclerView.Adapter {
     public final ArrayList<GalleryInfoEntity> items = new ArrayList<>();
     public final int itemWidth;
     public final int itemHeight;
@@ -40,17 +39,17 @@ public final class GalleryPhotoAdapter extends z0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public d1_2 i(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new CommunityPostViewHolder(ItemPhotoBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 
     @Override
-    public void g(d1_2 itemViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i) {
         CommunityPostViewHolder communityPostViewHolder = (CommunityPostViewHolder) itemViewHolder;
         GalleryInfoEntity galleryInfoEntity = this.items.get(i);
         LlcApplication context = LlcApplication.getContext();

@@ -1,5 +1,7 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DiffUtil;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +21,7 @@ import java.util.Map;
 /**
  * Adapter for genre rows; the shown list is the genres field, one row per entry.
  */
-public final class GenreAdapter extends w1.z0_2 {
+public final class GenreAdapter extends RecyclerView.Adapter {
 
     /** Title string resources for the region genre codes. */
     public static final Map regionTitleResIds = Map.of(
@@ -36,19 +38,19 @@ public final class GenreAdapter extends w1.z0_2 {
     public DataStore listener;
 
     @Override
-    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         GenreRowBinding binding = GenreRowBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent);
         return new GenreThumbViewHolder(binding);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return genres.size();
     }
 
     @Override
-    public final void g(w1.d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GenreThumbViewHolder thumbHolder = (GenreThumbViewHolder) holder;
         CommunityGenresBean.GenreBean item = (CommunityGenresBean.GenreBean) genres.get(position);
         String code = item.getCode();
@@ -83,8 +85,8 @@ public final class GenreAdapter extends w1.z0_2 {
 
     public final void setGenres(List newItems) {
         ArrayList oldItems = genres;
-        w1.u_2 callback = new GenreDiffCallback(oldItems, newItems);
-        w1.B_2.a(callback);
+        DiffUtil.Callback callback = new GenreDiffCallback(oldItems, newItems);
+        DiffUtil.calculateDiff(callback);
         // oldItems is the genres list itself, so the data is replaced in place.
         oldItems.clear();
         oldItems.addAll(newItems);

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import app.binding.GenreCheckItemBinding;
  * Genre row with a check box and divider. rootLayout is the binding's itemLayout, while
  * binding.root goes to the superclass.
  */
-public final class GenreCheckViewHolder extends w1.d1_2 {
+public final class GenreCheckViewHolder extends RecyclerView.ViewHolder {
     public final CheckBox checkBox;
 
     public final View divider;

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import com.zennolor.jp.lumixlab.bean.CommunityGenresBean;
 /**
  * Genre card with a title, subtitle and an image loaded from a URL.
  */
-public final class GenreThumbViewHolder extends w1.d1_2 {
+public final class GenreThumbViewHolder extends RecyclerView.ViewHolder {
     public final ImageView avatarImage;
 
     public final TextView subtitleText;

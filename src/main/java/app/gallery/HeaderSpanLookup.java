@@ -2,7 +2,7 @@ package app.gallery;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class HeaderSpanLookup extends w1.N_2 {
+public final class HeaderSpanLookup extends GridLayoutManager.SpanSizeLookup {
     public final GalleryAdapter adapter;
     public final GridLayoutManager layoutManager;
 
@@ -11,8 +11,8 @@ public final class HeaderSpanLookup extends w1.N_2 {
         this.layoutManager = gridLayoutManager;
     }
 
-    @Override // w1.N_2
-    public final int c(int position) {
+    @Override // GridLayoutManager.SpanSizeLookup
+    public final int getSpanSize(int position) {
         // Positions where adapter.c gives 0 return layoutManager.F, which is read on every call.
         // Every other position returns 1.
         return this.adapter.c(position) == 0 ? this.layoutManager.F : 1;

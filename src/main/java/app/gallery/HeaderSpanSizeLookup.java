@@ -2,7 +2,7 @@ package app.gallery;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class HeaderSpanSizeLookup extends w1.N_2 {
+public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final BurstAdapter adapter;
     public final GridLayoutManager layoutManager;
 
@@ -12,7 +12,7 @@ public final class HeaderSpanSizeLookup extends w1.N_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getSpanSize(int position) {
         // Where the adapter's c() returns 0, the span is the layout manager's F value. Every other
         // position takes one span.
         if (this.adapter.c(position) == 0) {

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -12,7 +13,7 @@ import com.zennolor.jp.lumixlab.R;
  * Holder for one HSL slider row. selectedIndex starts at -1 and is set to the row position on
  * bind, which the seek listener checks.
  */
-public final class HslColorViewHolder extends w1.d1_2 {
+public final class HslColorViewHolder extends RecyclerView.ViewHolder {
     public final SeekBarPanelBinding binding;
     public boolean expanded;
     public int selectedIndex;

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.bean.EditingToolHslListBean;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * Both checks compare by reference, so an equal but newly built bean counts as a different item
  * and as changed.
  */
-public final class HslDiffCallback extends w1.u_2 {
+public final class HslDiffCallback extends DiffUtil.Callback {
     public final List oldList;
     public final List newList;
 
@@ -18,22 +19,22 @@ public final class HslDiffCallback extends w1.u_2 {
     }
 
     @Override
-    public final boolean a(int oldPosition, int newPosition) {
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         return oldList.get(oldPosition) == newList.get(newPosition);
     }
 
     @Override
-    public final boolean b(int oldPosition, int newPosition) {
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         return oldList.get(oldPosition) == newList.get(newPosition);
     }
 
     @Override
-    public final int c() {
+    public final int getNewListSize() {
         return newList.size();
     }
 
     @Override
-    public final int d() {
+    public final int getOldListSize() {
         return oldList.size();
     }
 }

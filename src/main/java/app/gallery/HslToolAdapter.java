@@ -1,5 +1,7 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DiffUtil;
 import static app.gallery.HslColorViewHolder.createHueGradient;
 
 import android.content.Context;
@@ -27,17 +29,17 @@ import java.util.List;
  * Adapter for the HSL tool. Items with color type 1 become slider rows; any other type becomes the
  * row of eight color circles.
  */
-public final class HslToolAdapter extends w1.z0_2 {
+public final class HslToolAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList();
     public EditHslCallback presenter;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         if (items.size() > position) {
             return ((EditingToolHslListBean) items.get(position)).getColorType();
         }
@@ -45,7 +47,7 @@ public final class HslToolAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 1 is the slider panel. Everything else, including the 0 used for out-of-range
         // positions, gets the circles layout.
         if (viewType == 1) {
@@ -55,7 +57,7 @@ public final class HslToolAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final void g(w1.d1_2 itemViewHolder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, final int position) {
         if (itemViewHolder instanceof HslColorViewHolder) {
             HslColorViewHolder hslColorViewHolder = (HslColorViewHolder) itemViewHolder;
             final EditingToolHslListBean editingToolHslListBean = (EditingToolHslListBean) items.get(position);
@@ -281,9 +283,9 @@ public final class HslToolAdapter extends w1.z0_2 {
      * items is cleared and refilled; clearing first would compare the new list with itself.
      */
     public final void updateItems(List newList) {
-        w1.x_2 diffResult = w1.B_2.a(new HslDiffCallback(items, newList));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new HslDiffCallback(items, newList));
         items.clear();
         items.addAll(newList);
-        diffResult.a(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 }

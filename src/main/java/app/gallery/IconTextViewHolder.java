@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import com.zennolor.jp.lumixlab.R;
  * Provides UI bindings for options shown as an icon with text.
  */
 
-public final class IconTextViewHolder extends w1.d1_2
+public final class IconTextViewHolder extends RecyclerView.ViewHolder
 {
 
     /** Template icon */

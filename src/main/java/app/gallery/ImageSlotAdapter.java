@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -12,7 +13,7 @@ import com.zennolor.jp.lumixlab.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ImageSlotAdapter extends w1.z0_2 {
+public final class ImageSlotAdapter extends RecyclerView.Adapter {
     /**
      * Starts at -1, below any valid position.
      */
@@ -38,13 +39,13 @@ public final class ImageSlotAdapter extends w1.z0_2 {
         d();
     }
 
-    @Override // w1.z0_2
-    public final int a() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // w1.z0_2
-    public final void g(w1.d1_2 holder, int position) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder2 itemViewHolder2 = (ItemViewHolder2) holder;
         // Holders are recycled, so all three views are hidden first and only the ones this slot
         // needs are shown again.
@@ -70,8 +71,8 @@ public final class ImageSlotAdapter extends w1.z0_2 {
         }
     }
 
-    @Override // w1.z0_2
-    public final void h(w1.d1_2 holder, int position, List list) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
         ItemViewHolder2 itemViewHolder2 = (ItemViewHolder2) holder;
         // Only the first payload is checked. "UPDATE_DELETE_BUTTON" hides just the delete button,
         // while an empty or any other payload rebinds the whole slot.
@@ -82,8 +83,8 @@ public final class ImageSlotAdapter extends w1.z0_2 {
         }
     }
 
-    @Override // w1.z0_2
-    public final w1.d1_2 i(ViewGroup viewGroup, int viewType) {
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ItemViewHolder2(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_reel_image, viewGroup, false));
     }
 }

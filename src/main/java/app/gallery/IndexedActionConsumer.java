@@ -50,7 +50,7 @@ public final class IndexedActionConsumer implements IntConsumer {
                 ((GalleryAdapter3) this.target).e(i);
                 return;
             case 7:
-                ((ListItemAdapter) this.target).e(i);
+                ((adapters.ThumbnailAdapter) this.target).notifyItemChanged(i);
                 return;
             case 8:
                 ((PopupWindowAdapter) this.target).e(i);
@@ -65,10 +65,10 @@ public final class IndexedActionConsumer implements IntConsumer {
                 ((GalleryAdapter2) this.target).e(i);
                 return;
             case 12:
-                ((LutNumberAdapter) this.target).e(i);
+                ((LutNumberAdapter) this.target).notifyItemChanged(i);
                 return;
             case 13:
-                ((LutListRefreshTask) this.target).owner.fragment.adapter.e(i);
+                ((LutListRefreshTask) this.target).owner.fragment.lutAdapter.notifyItemChanged(i);
                 return;
             // Any other kind treats the target as a LutTransferFragment and fills the transfer
             // bean at the same index as the camera LUT. This means cameraLuts and selectedLuts

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import app.analytics.AppUtilManager;
@@ -13,10 +14,10 @@ public final class ItemClickListener3 implements View.OnClickListener {
     public final int mode;
     public final BurstAdapter owner;
     public final BurstInfoResponseBean.DataBean.DataChild child;
-    public final w1.d1_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
 
-    public ItemClickListener3(BurstAdapter owner, BurstInfoResponseBean.DataBean.DataChild child, w1.d1_2 holder, int position, int mode) {
+    public ItemClickListener3(BurstAdapter owner, BurstInfoResponseBean.DataBean.DataChild child, RecyclerView.ViewHolder holder, int position, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.child = child;

@@ -1,13 +1,12 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ImageTextCardBinding;
-
-import w1.d1_2;
 
 /**
  * Keeps the whole binding rather than separate view fields.
  */
-public final class ItemHolder extends d1_2 {
+public final class ItemHolder extends RecyclerView.ViewHolder {
     public final ImageTextCardBinding binding;
 
     public ItemHolder(ImageTextCardBinding binding) {

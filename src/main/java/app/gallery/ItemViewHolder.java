@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LutItemBinding;
 
@@ -12,7 +13,7 @@ import app.binding.LutItemBinding;
  * ViewHolder for list item.
  *
  */
-public final class ItemViewHolder extends w1.d1_2
+public final class ItemViewHolder extends RecyclerView.ViewHolder
 {
     public final CheckBox checkBox;
 

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +9,7 @@ import com.zennolor.jp.lumixlab.R;
 /**
  * Looks up the slot's three views once. Each field is null if the inflated layout lacks that id.
  */
-public final class ItemViewHolder2 extends w1.d1_2 {
+public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final View overlay;
     public final ImageView deleteButton;

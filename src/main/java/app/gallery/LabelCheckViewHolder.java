@@ -1,11 +1,12 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.binding.LabelCheckItemBinding;
 
-public final class LabelCheckViewHolder extends w1.d1_2 {
+public final class LabelCheckViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_TYPE = 0;
 
     public final TextView label;

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.bean.EditingToolLightListBean;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.Objects;
  * Diff callback over light tool lists. Items match only when equals holds, and that same test
  * serves both comparisons; c gives the new size, d the old.
  */
-public final class LightDiffCallback extends w1.u_2 {
+public final class LightDiffCallback extends DiffUtil.Callback {
 
     public final List newList;
 
@@ -21,22 +22,22 @@ public final class LightDiffCallback extends w1.u_2 {
     }
 
     @Override
-    public final boolean a(int oldPos, int newPos) {
+    public final boolean areItemsTheSame(int oldPos, int newPos) {
         return Objects.equals(this.oldList.get(oldPos), this.newList.get(newPos));
     }
 
     @Override
-    public final boolean b(int oldPos, int newPos) {
+    public final boolean areContentsTheSame(int oldPos, int newPos) {
         return Objects.equals(this.oldList.get(oldPos), this.newList.get(newPos));
     }
 
     @Override
-    public final int c() {
+    public final int getNewListSize() {
         return this.newList.size();
     }
 
     @Override
-    public final int d() {
+    public final int getOldListSize() {
         return this.oldList.size();
     }
 }

@@ -1,5 +1,7 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DiffUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** List Adapter for Light Tool */
-public final class LightToolAdapter extends w1.z0_2 {
+public final class LightToolAdapter extends RecyclerView.Adapter {
 
     public final ArrayList items = new ArrayList<>();
 
@@ -22,7 +24,7 @@ public final class LightToolAdapter extends w1.z0_2 {
     public LightProgressListener callback;
 
     @Override
-    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Every row uses the same seek bar layout.
         SeekBarBinding2 binding = SeekBarBinding2.inflate(
@@ -31,7 +33,7 @@ public final class LightToolAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final void g(w1.d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof LightToolViewHolder2) {
             LightToolViewHolder2 viewHolder = (LightToolViewHolder2) holder;
             EditingToolLightListBean bean = (EditingToolLightListBean) items.get(position);
@@ -69,7 +71,7 @@ public final class LightToolAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
@@ -82,11 +84,11 @@ public final class LightToolAdapter extends w1.z0_2 {
         // The diff is computed while oldItems still holds the old entries. Clearing it first would
         // compare against an empty list.
         ArrayList oldItems = items;
-        w1.u_2 callback = new LightDiffCallback(oldItems, newItems);
-        w1.x_2 diff = w1.B_2.a(callback);
+        DiffUtil.Callback callback = new LightDiffCallback(oldItems, newItems);
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(callback);
         oldItems.clear();
         oldItems.addAll(newItems);
         // Updates are dispatched only after the list holds the new items.
-        diff.a(this);
+        diff.dispatchUpdatesTo(this);
     }
 }

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
@@ -11,7 +12,7 @@ import app.binding.LightToolItemBinding;
  * Light tool row with a check box and five images. rootLayout is the binding's itemLayout, while
  * binding.root goes to the superclass.
  */
-public final class LightToolViewHolder extends w1.d1_2 {
+public final class LightToolViewHolder extends RecyclerView.ViewHolder {
     public final CheckBox checkBox;
 
     public final ImageView firstImage;

@@ -1,9 +1,10 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SeekBarBinding2;
 
 /** Holder for Light Tool View in List */
-public final class LightToolViewHolder2 extends w1.d1_2 {
+public final class LightToolViewHolder2 extends RecyclerView.ViewHolder {
 
     public long timestamp;
     public final SeekBarBinding2 binding;

@@ -31,7 +31,7 @@ public final class LutAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        LutViewHolder viewHolder = (LutViewHolder) holder;
+        ItemViewHolder viewHolder = (ItemViewHolder) holder;
         LutInfoEntity item = (LutInfoEntity) items.get(position);
         int containerVisibility;
         if (editMode) {
@@ -67,7 +67,7 @@ public final class LutAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LutItemBinding inflate = LutItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-        return new LutViewHolder(inflate);
+        return new ItemViewHolder(inflate);
     }
 
     public final void updateItems(List list) {

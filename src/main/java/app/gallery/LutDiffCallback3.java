@@ -19,22 +19,22 @@ public final class LutDiffCallback3 extends DiffUtil.Callback {
         this.newList = newList;
     }
 
-    @Override // w1.u_2
+    @Override // DiffUtil.Callback
     public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         return Objects.equals(this.oldList.get(oldPosition), this.newList.get(newPosition));
     }
 
-    @Override // w1.u_2
+    @Override // DiffUtil.Callback
     public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         return Objects.equals(this.oldList.get(oldPosition), this.newList.get(newPosition));
     }
 
-    @Override // w1.u_2
+    @Override // DiffUtil.Callback
     public final int getNewListSize() {
         return this.newList.size();
     }
 
-    @Override // w1.u_2
+    @Override // DiffUtil.Callback
     public final int getOldListSize() {
         return this.oldList.size();
     }

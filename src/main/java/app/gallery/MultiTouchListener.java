@@ -60,7 +60,7 @@ public final class MultiTouchListener implements View.OnTouchListener
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         if (!(holder.thumbnail.getTag() == null) && ((boolean) holder.thumbnail.getTag())) {
-                            ((LutFragment) adapter.callback).onItemTouched(holder, true);
+                            ((LutFragment) adapter.callback).startDrag(holder, true);
                         }
                         break;
                     case MotionEvent.ACTION_UP:

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Point;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -13,7 +14,7 @@ import app.binding.CheckBoxRowBinding;
  * Caches the views of a CheckBoxRowBinding. Several field names differ from the binding's own
  * names, for example container is contentLayout and row is detailsLayout.
  */
-public final class PhotoGridViewHolder extends w1.d1_2 {
+public final class PhotoGridViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_TYPE = 0;
 
     public final ConstraintLayout container;

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,14 +22,14 @@ import java.util.stream.IntStream;
 /**
  * Popup list adapter whose row layout follows each PopupWindowBean type.
  */
-public final class PopupWindowAdapter extends w1.z0_2 {
+public final class PopupWindowAdapter extends RecyclerView.Adapter {
 
     public final ArrayList items = new ArrayList<>();
     public ActionAdapter itemListener;
     public ActionAdapter secondaryListener;
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         int type = ((PopupWindowBean) items.get(position)).getType();
         // Known types keep their number as the view type, and any other type becomes -1, which
         // inflates the loading row.
@@ -48,7 +49,7 @@ public final class PopupWindowAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Types 0, 4, 6, 7 and -1 have their own layouts, and every other view type gets the
         // switch row.
         return switch (viewType) {
@@ -86,7 +87,7 @@ public final class PopupWindowAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final void g(w1.d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ArrayList list = items;
         PopupWindowBean item = (PopupWindowBean) list.get(position);
 
@@ -188,7 +189,7 @@ public final class PopupWindowAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 

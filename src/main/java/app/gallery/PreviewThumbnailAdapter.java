@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.view.LayoutInflater;
@@ -26,7 +27,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * {@link ZoomImageLayoutBinding} views, queueing thumbnail loads
  * for items whose bitmap is not available.
  */
-public final class PreviewThumbnailAdapter extends w1.z0_2 {
+public final class PreviewThumbnailAdapter extends RecyclerView.Adapter {
 
     /** Holder of the pager container that loads the thumbnails. */
     public ViewPagerHolder containerCallback;
@@ -39,14 +40,14 @@ public final class PreviewThumbnailAdapter extends w1.z0_2 {
     // -------------------------------------------------------------------------
 
     @Override
-    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ZoomImageLayoutBinding binding = ZoomImageLayoutBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent);
         return new PreviewViewHolder(binding);
     }
 
     @Override
-    public final void g(w1.d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PreviewViewHolder vh = (PreviewViewHolder) holder;
 
         // Reset the ZoomImageView so recycled cells don't show old content
@@ -119,7 +120,7 @@ public final class PreviewThumbnailAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return thumbnails.size();
     }
 

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -12,7 +13,7 @@ import com.zennolor.jp.lumixlab.widget.ZoomImageView;
 /**
  * Holds the zoom image and the containers of one preview page.
  */
-public final class PreviewViewHolder extends w1.d1_2 {
+public final class PreviewViewHolder extends RecyclerView.ViewHolder {
 
     public final ZoomImageView zoomView;
     public final ConstraintLayout largeContainer;

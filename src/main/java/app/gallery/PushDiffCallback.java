@@ -1,15 +1,14 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.database.entity.PushInfoEntity;
 
 import java.util.List;
 
-import w1.u_2;
-
 /**
  * Compares push lists by push id alone. Both comparisons use the id.
  */
-public final class PushDiffCallback extends u_2 {
+public final class PushDiffCallback extends DiffUtil.Callback {
     public final List<PushInfoEntity> oldList;
     public final List<PushInfoEntity> newList;
 
@@ -20,19 +19,19 @@ public final class PushDiffCallback extends u_2 {
 
     // Size of the old list.
     @Override
-    public final int d() {
+    public final int getOldListSize() {
         return oldList.size();
     }
 
     // Size of the new list.
     @Override
-    public final int c() {
+    public final int getNewListSize() {
         return newList.size();
     }
 
     // Entries match when their push ids are equal.
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return oldList.get(oldItemPosition).getPushId() == newList.get(newItemPosition).getPushId();
     }
 
@@ -41,7 +40,7 @@ public final class PushDiffCallback extends u_2 {
      * fields differ.
      */
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return oldList.get(oldItemPosition).getPushId() == newList.get(newItemPosition).getPushId();
     }
 }

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,32 +21,28 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 
-import w1.R0_2;
-import w1.d1_2;
-import w1.z0_2;
-
 /**
  * Adapter over pushes. Row clicks go to ItemClickListener kind 3, which needs listener to be set.
  */
-public final class PushInfoAdapter extends z0_2 {
+public final class PushInfoAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<PushInfoEntity> pushes = new ArrayList<>();
-    public final R0_2 selection = new R0_2();
+    public final RecyclerView.RecycledViewPool selection = new RecyclerView.RecycledViewPool();
     public PushResultCallback listener;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return pushes.size();
     }
 
     @Override
-    public final d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemDetailBinding binding = ItemDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new PushViewHolder(binding);
     }
 
     @Override
-    public final void g(d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PushViewHolder viewHolder = (PushViewHolder) holder;
         PushInfoEntity item = pushes.get(position);
         // Status 0 shows the unread mark. INVISIBLE keeps its space, so the row layout does not

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -7,13 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ItemDetailBinding;
 
-import w1.d1_2;
-
 /**
  * The fields use other names than the binding views. unreadMark is statusText, titleText is
  * timeText, authorText is titleText and dateText is subtitleText.
  */
-public final class PushViewHolder extends d1_2 {
+public final class PushViewHolder extends RecyclerView.ViewHolder {
 
     public final ConstraintLayout root;
     public final TextView unreadMark;

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -14,17 +15,17 @@ import java.util.ArrayList;
 /**
  * Each row is a checkbox labelled with the segment name and checked from the bean.
  */
-public final class SegmentAdapter extends w1.z0_2 {
+public final class SegmentAdapter extends RecyclerView.Adapter {
     public CallbackHandler listener;
     public final ArrayList items = new ArrayList<>();
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void g(w1.d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CheckViewHolder viewHolder = (CheckViewHolder) holder;
         UserSegmentsBean segment = (UserSegmentsBean) items.get(position);
         String name = segment.getName();
@@ -37,7 +38,7 @@ public final class SegmentAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CheckBoxBinding inflate = CheckBoxBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new CheckViewHolder(inflate);
     }

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -10,17 +11,17 @@ import com.zennolor.jp.lumixlab.bean.UserSegmentsBean;
 
 import java.util.ArrayList;
 
-public final class SegmentAdapter3 extends w1.z0_2 {
+public final class SegmentAdapter3 extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList();
     public app.core.CallbackHandler clickListener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void g(w1.d1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast is unchecked. i() only ever creates CheckBoxViewHolder3.
         CheckBoxViewHolder3 viewHolder = (CheckBoxViewHolder3) holder;
         UserSegmentsBean segment = (UserSegmentsBean) this.items.get(position);
@@ -37,7 +38,7 @@ public final class SegmentAdapter3 extends w1.z0_2 {
     }
 
     @Override
-    public w1.d1_2 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         CheckBoxBinding binding = CheckBoxBinding.inflate(inflater, parent);
         return new CheckBoxViewHolder3(binding);

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.bean.UserSegmentsBean;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * Item and content checks both use UserSegmentsBean.equals, so they always agree. Old entries must
  * be non-null, since equals is called on them.
  */
-public final class SegmentDiffCallback extends w1.u_2 {
+public final class SegmentDiffCallback extends DiffUtil.Callback {
     public final List oldList;
     public final List newList;
 
@@ -18,24 +19,24 @@ public final class SegmentDiffCallback extends w1.u_2 {
     }
 
     @Override
-    public final boolean a(int oldPosition, int newPosition) {
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         UserSegmentsBean old = (UserSegmentsBean) oldList.get(oldPosition);
         return old.equals(newList.get(newPosition));
     }
 
     @Override
-    public final boolean b(int oldPosition, int newPosition) {
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         UserSegmentsBean old = (UserSegmentsBean) oldList.get(oldPosition);
         return old.equals(newList.get(newPosition));
     }
 
     @Override
-    public final int c() {
+    public final int getNewListSize() {
         return newList.size();
     }
 
     @Override
-    public final int d() {
+    public final int getOldListSize() {
         return oldList.size();
     }
 }

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Point;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.CheckBoxRowBinding;
 
-public final class SelectableItemViewHolder extends w1.d1_2 {
+public final class SelectableItemViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView iconImage;
     public final ImageView statusImage;

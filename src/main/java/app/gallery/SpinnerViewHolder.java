@@ -1,11 +1,12 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ListItemBinding;
 
 /**
  * Holds the list item binding. Its root layout is the item view.
  */
-public final class SpinnerViewHolder extends w1.d1_2 {
+public final class SpinnerViewHolder extends RecyclerView.ViewHolder {
     public final ListItemBinding binding;
 
     public SpinnerViewHolder(ListItemBinding listItemBinding) {

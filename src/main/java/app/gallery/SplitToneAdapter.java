@@ -1,5 +1,7 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DiffUtil;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -25,13 +27,13 @@ import java.util.List;
  * Adapter for the split-tone panel: one header row (view type 0) with shadow and highlight tabs,
  * plus seek-bar rows.
  */
-public final class SplitToneAdapter extends w1.z0_2 {
+public final class SplitToneAdapter extends RecyclerView.Adapter {
     public SplitToneChangeListener listener;
     public final ArrayList<EditingToolSplitToneListBean> items = new ArrayList<>();
 
     // creates the header holder for view type 0, a seek bar holder otherwise
     @Override
-    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new SplitToneHeaderViewHolder(SplitToneHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
         }
@@ -40,7 +42,7 @@ public final class SplitToneAdapter extends w1.z0_2 {
 
     // binds an item to its view holder
     @Override
-    public final void g(w1.d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Binding follows the holder's class, so each holder gets the bind that matches whatever
         // was created for it.
         if (holder instanceof SplitToneHeaderViewHolder) {
@@ -147,13 +149,13 @@ public final class SplitToneAdapter extends w1.z0_2 {
 
     // item count
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     // view type of the item at the position
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Positions past the list report type 1, which creates a seek-bar row.
         if (this.items.size() > position) {
             int holderType = this.items.get(position).getHolderType();
@@ -168,9 +170,9 @@ public final class SplitToneAdapter extends w1.z0_2 {
      */
     public final void updateItems(List<EditingToolSplitToneListBean> newItems) {
         ArrayList<EditingToolSplitToneListBean> currentList = this.items;
-        w1.x_2 diffResultSwitchableAdapter = w1.B_2.a(new SplitToneDiffCallback(currentList, newItems));
+        DiffUtil.DiffResult diffResultSwitchableAdapter = DiffUtil.calculateDiff(new SplitToneDiffCallback(currentList, newItems));
         currentList.clear();
         currentList.addAll(newItems);
-        diffResultSwitchableAdapter.a(this);
+        diffResultSwitchableAdapter.dispatchUpdatesTo(this);
     }
 }

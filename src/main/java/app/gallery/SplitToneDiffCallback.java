@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.bean.EditingToolSplitToneListBean;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.Objects;
 /**
  * Diff callback comparing split tone items with equals.
  */
-public final class SplitToneDiffCallback extends w1.u_2 {
+public final class SplitToneDiffCallback extends DiffUtil.Callback {
     public final List oldItems;
     public final List newItems;
 
@@ -18,7 +19,7 @@ public final class SplitToneDiffCallback extends w1.u_2 {
     }
 
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Object oldItem = oldItems.get(oldItemPosition);
         Object newItem = newItems.get(newItemPosition);
         // Objects.equals treats two nulls as the same and never throws on null.
@@ -26,7 +27,7 @@ public final class SplitToneDiffCallback extends w1.u_2 {
     }
 
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Object oldItem = oldItems.get(oldItemPosition);
         Object newItem = newItems.get(newItemPosition);
         // Contents use the same test as identity, so matched items never count as changed.
@@ -34,12 +35,12 @@ public final class SplitToneDiffCallback extends w1.u_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public final int d() {
+    public final int getOldListSize() {
         return oldItems.size();
     }
 }

@@ -1,8 +1,9 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SplitToneHeaderBinding;
 
-public final class SplitToneHeaderViewHolder extends w1.d1_2 {
+public final class SplitToneHeaderViewHolder extends RecyclerView.ViewHolder {
     public final SplitToneHeaderBinding binding;
 
     public SplitToneHeaderViewHolder(SplitToneHeaderBinding binding) {

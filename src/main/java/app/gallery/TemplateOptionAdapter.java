@@ -1,5 +1,6 @@
 package app.gallery;
 
+import com.zennolor.jp.lumixlab.widget.PositionCallback;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ import java.util.List;
 public final class TemplateOptionAdapter extends w1.z0_2 {
 
 
-    public final ValueCallback listener;
+    public final PositionCallback listener;
 
     public final int buttonType;
     public final TemplateFrameUtil.TemplateType templateType;
@@ -59,7 +60,7 @@ public final class TemplateOptionAdapter extends w1.z0_2 {
      * @param templateType       the current template type
      * @param callback           callback to notify UI of option changes
      */
-    public TemplateOptionAdapter(int framePositionIndex, List<ToolButton> buttonStyle, ArrayList<Integer> logo_position, TemplateFrameUtil.TemplateType templateType, ValueCallback callback) {
+    public TemplateOptionAdapter(int framePositionIndex, List<ToolButton> buttonStyle, ArrayList<Integer> logo_position, TemplateFrameUtil.TemplateType templateType, PositionCallback callback) {
         this.colorItems = (List) (buttonStyle);
         this.listener = callback;
         this.buttonType = framePositionIndex;
@@ -83,7 +84,7 @@ public final class TemplateOptionAdapter extends w1.z0_2 {
      * @param templateType       the current template type
      * @param callback           callback to notify UI of option changes
      */
-    public TemplateOptionAdapter(List<ButtonStyle> currentFrameOption, ArrayList<Integer> selectorIconList, int framePositionIndex, int iconListArrLen, TemplateFrameUtil.TemplateType templateType, ValueCallback callback) {
+    public TemplateOptionAdapter(List<ButtonStyle> currentFrameOption, ArrayList<Integer> selectorIconList, int framePositionIndex, int iconListArrLen, TemplateFrameUtil.TemplateType templateType, PositionCallback callback) {
         this.frameItems = (List) currentFrameOption;
         this.listener = callback;
         this.buttonType = framePositionIndex;

@@ -1,17 +1,16 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zennolor.jp.lumixlab.R;
 
-import w1.d1_2;
-
 /**
  * Looks up thumbnail and label by id once, at construction, so binds reuse them.
  */
-public final class ThumbnailHolder extends d1_2 {
+public final class ThumbnailHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final TextView label;
 

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -11,7 +12,7 @@ import app.binding.ThumbnailItemBinding;
  * Thumbnail row with an image, label and divider. rootLayout comes from itemLayout, not from
  * binding.root.
  */
-public final class ThumbnailViewHolder2 extends w1.d1_2 {
+public final class ThumbnailViewHolder2 extends RecyclerView.ViewHolder {
     public final View divider;
 
     public final ImageView image;

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -12,16 +13,16 @@ import java.util.Objects;
 /**
  * Shows each entry of items as a plain title row.
  */
-public final class TitleAdapter extends w1.z0_2 {
+public final class TitleAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList<>();
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void g(w1.d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TitleViewHolder viewHolder = (TitleViewHolder) holder;
         Objects.toString(viewHolder);
         synchronized (ThreadLock.class) {}
@@ -31,7 +32,7 @@ public final class TitleAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TitleItemBinding inflate = TitleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new TitleViewHolder(inflate);
     }

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import app.binding.TitleItemBinding;
@@ -7,7 +8,7 @@ import app.binding.TitleItemBinding;
 /**
  * Exposes only the title text view of the inflated title item binding.
  */
-public final class TitleViewHolder extends w1.d1_2 {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleText;
 
     public TitleViewHolder(TitleItemBinding binding) {

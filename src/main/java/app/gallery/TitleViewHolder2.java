@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import app.binding.TitleItemBinding;
@@ -7,7 +8,7 @@ import app.binding.TitleItemBinding;
 /**
  * Row holding only a title text taken from the binding.
  */
-public final class TitleViewHolder2 extends w1.d1_2 {
+public final class TitleViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView titleText;
 
     public TitleViewHolder2(TitleItemBinding binding) {

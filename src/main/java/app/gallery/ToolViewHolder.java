@@ -1,8 +1,9 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.binding.EditToolItemBinding;
 
-public final class ToolViewHolder extends w1.d1_2 {
+public final class ToolViewHolder extends RecyclerView.ViewHolder {
     public final EditToolItemBinding binding;
 
     /**

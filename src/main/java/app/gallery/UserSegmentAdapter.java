@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Lists user segments as checkboxes whose checked state lives in each UserSegmentsBean
  */
-public final class UserSegmentAdapter extends w1.z0_2 {
+public final class UserSegmentAdapter extends RecyclerView.Adapter {
     public CallbackHandler listener;
     public final ArrayList items = new ArrayList();
 
@@ -22,12 +23,12 @@ public final class UserSegmentAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void g(w1.d1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CheckBoxViewHolder holder = (CheckBoxViewHolder) viewHolder;
         UserSegmentsBean bean = (UserSegmentsBean) this.items.get(i);
         String name = bean.getName();
@@ -40,7 +41,7 @@ public final class UserSegmentAdapter extends w1.z0_2 {
     }
 
     @Override
-    public final w1.d1_2 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         CheckBoxBinding checkBoxBinding = CheckBoxBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new CheckBoxViewHolder(checkBoxBinding);
     }

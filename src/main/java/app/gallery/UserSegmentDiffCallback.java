@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.bean.UserSegmentsBean;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * Both comparisons call equals on the old item, so a null entry in oldList throws
  * NullPointerException.
  */
-public final class UserSegmentDiffCallback extends w1.u_2 {
+public final class UserSegmentDiffCallback extends DiffUtil.Callback {
     public final List oldList;
     public final List newList;
 
@@ -21,26 +22,26 @@ public final class UserSegmentDiffCallback extends w1.u_2 {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Object oldItem = this.oldList.get(oldItemPosition);
         Object newItem = this.newList.get(newItemPosition);
         return oldItem.equals(newItem);
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Object oldItem = this.oldList.get(oldItemPosition);
         Object newItem = this.newList.get(newItemPosition);
         return oldItem.equals(newItem);
     }
 
     @Override
-    public int c() {
+    public int getNewListSize() {
         return this.newList.size();
     }
 
     @Override
-    public int d() {
+    public int getOldListSize() {
         return this.oldList.size();
     }
 }

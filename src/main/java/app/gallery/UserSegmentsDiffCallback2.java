@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.bean.UserSegmentsBean;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Diff callback between two UserSegmentsBean lists.
  */
-public final class UserSegmentsDiffCallback2 extends w1.u_2 {
+public final class UserSegmentsDiffCallback2 extends DiffUtil.Callback {
     public final List newList;
     public final List oldList;
     public UserSegmentsDiffCallback2(List<UserSegmentsBean> oldList, List<UserSegmentsBean> newList) {
@@ -16,27 +17,27 @@ public final class UserSegmentsDiffCallback2 extends w1.u_2 {
         this.newList = newList;
     }
 
-    @Override // w1.u_2
-    public final boolean a(int oldId, int newId) {
+    @Override // DiffUtil.Callback
+    public final boolean areItemsTheSame(int oldId, int newId) {
         UserSegmentsBean oldItem = (UserSegmentsBean) this.oldList.get(oldId);
         Object newItem = this.newList.get(newId);
         return oldItem.equals(newItem);
     }
 
-    @Override // w1.u_2
-    public final boolean b(int oldId, int newId) {
+    @Override // DiffUtil.Callback
+    public final boolean areContentsTheSame(int oldId, int newId) {
         UserSegmentsBean oldItem = (UserSegmentsBean) this.oldList.get(oldId);
         Object newItem = this.newList.get(newId);
         return oldItem.equals(newItem);
     }
 
-    @Override // w1.u_2
-    public final int c() {
+    @Override // DiffUtil.Callback
+    public final int getNewListSize() {
         return this.newList.size();
     }
 
-    @Override // w1.u_2
-    public final int d() {
+    @Override // DiffUtil.Callback
+    public final int getOldListSize() {
         return this.oldList.size();
     }
 }

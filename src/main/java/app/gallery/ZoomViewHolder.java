@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.RectF;
 import android.view.ViewGroup;
 
@@ -9,9 +10,8 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.widget.ZoomImageView;
 
 import app.binding.ZoomImageBinding;
-import w1.d1_2;
 
-public final class ZoomViewHolder extends d1_2 {
+public final class ZoomViewHolder extends RecyclerView.ViewHolder {
     public final ZoomImageView zoomImage;
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout frameLayout;

@@ -1,5 +1,7 @@
 package app.gallery2;
 
+import com.zennolor.jp.lumixlab.widget.GalleryCallback;
+
 import app.analytics.AppUtilManager;
 import app.analytics.ImageHelper;
 
@@ -53,7 +55,7 @@ public final class DeleteCallback implements SingleObserver {
             // none, frames are left alone.
             FrameEntity frameByEditId = frameDao.getFrameByEditId(entity.getFileEditId());
             if (frameByEditId != null) {
-                frameDao.replaceAll(Collections.singletonList(frameByEditId));
+                frameDao.replaceFrames(Collections.singletonList(frameByEditId));
             }
             // File type 3 saves its thumbnail straight away and reports success. Other types first
             // load a preview sized from the "WxH" resolution, with missing parts as 0.
@@ -63,7 +65,7 @@ public final class DeleteCallback implements SingleObserver {
                 instance.getClass();
                 String thumbnailPath = ImageHelper.getThumbnailPath(fileEditId);
                 ImageHelper.getInstance().getClass();
-                ImageHelper.saveThumbnail(entity, thumbnailPath);
+                ImageHelper.createThumbnail(entity, thumbnailPath);
                 ((GalleryFragment) this.fragment).sendEntityMessage(this.index, true);
                 return;
             } else {

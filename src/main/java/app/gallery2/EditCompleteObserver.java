@@ -1,5 +1,7 @@
 package app.gallery2;
 
+import com.zennolor.jp.lumixlab.widget.GalleryCallback;
+
 import app.listeners.EditFilePredicate;
 
 import app.solvirix.ui.CyriNexInfoApplier;

@@ -1,5 +1,7 @@
 package app.gallery2;
 
+import com.zennolor.jp.lumixlab.widget.GalleryCallback;
+
 import app.analytics.AppUtilManager;
 import app.analytics.ThreadLock;
 
@@ -104,13 +106,13 @@ public final class FileCheckBatch {
         editInfoEntity3.setEditEnlarge(editInfoEntity2.getEditEnlarge());
         // The gallery entry for the target is found with EditFilePredicate. If nothing matches,
         // this entry is skipped: false is reported and the sequence moves on to i2.
-        GalleryInfoEntity garGalleryInfoEntity = list.stream().filter(new EditFilePredicate(editInfoEntity3, 6)).findFirst().orElse(null);
+        GalleryInfoEntity garGalleryInfoEntity = (GalleryInfoEntity) list.stream().filter(new EditFilePredicate(editInfoEntity3, 6)).findFirst().orElse(null);
         if (garGalleryInfoEntity == null) {
             galleryFragment2.sendNextEditMessage(editInfoEntity, i2, list2, false);
         } else {
             // The apply task is bound to galleryFragment's lifecycle. FragmentCallback receives
             // both i and i2, so it can report this step and continue with the next one.
-            AppUtilManager.runOnIoWithLifecycle(galleryFragment.getLifecycle(), new EditApplyTask(z, editInfoEntity, garGalleryInfoEntity), new FragmentCallback(this, garGalleryInfoEntity, z, editInfoEntity2, editInfoEntity, editInfoEntity3, size2, list, size, list2, i, galleryFragment2, i2, galleryFragment));
+            AppUtilManager.runOnIoWithLifecycle(galleryFragment.getLifecycle(), new EditApplyTask(z, editInfoEntity, garGalleryInfoEntity), new FrameEditConsumer(this, garGalleryInfoEntity, z, editInfoEntity2, editInfoEntity, editInfoEntity3, size2, list, size, list2, i, galleryFragment2, i2, galleryFragment));
         }
     }
 

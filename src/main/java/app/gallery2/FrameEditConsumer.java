@@ -1,5 +1,6 @@
 package app.gallery2;
 
+import android.graphics.Matrix;
 import android.graphics.Point;
 import scope.ScopedSubscriber;
 import android.graphics.PointF;
@@ -146,7 +147,7 @@ public final class FrameEditConsumer implements Consumer {
                     modifyBean2.setRotate(newEdit.getEditRotate());
                     Gson gson = new Gson();
                     EditCropBean editCropBean =
-                        (EditCropBean) gson.b(EditCropBean.class, oldEdit.getEditCropBean());
+                        (EditCropBean) gson.fromJson(oldEdit.getEditCropBean(), EditCropBean.class);
                     // A null parse result falls back to an empty bean, so the setters below always
                     // have a target.
                     if (editCropBean == null) {
@@ -168,10 +169,10 @@ public final class FrameEditConsumer implements Consumer {
 
                         ImageCropUtils utils2 = new ImageCropUtils();
                         utils2.setCropFrame(saveOffset);
-                        String displayMatrix = utils2.buildDisplayMatrix(modifyBean2);
+                        Matrix displayMatrix = utils2.buildDisplayMatrix(modifyBean2);
 
                         savedEdit.setEditCropOffSet(displayMatrix);
-                        String frameStr;
+                        RectF frameStr;
                         // With no saved frame, the frame becomes the full view rect of
                         // modifyBean2.
                         if (saveFrame.isEmpty()) {
@@ -241,7 +242,7 @@ public final class FrameEditConsumer implements Consumer {
                         }
                         Gson g = new Gson();
                         EditCropBean editCropBean =
-                            (EditCropBean) g.b(EditCropBean.class, oldEdit.getEditCropBean());
+                            (EditCropBean) g.fromJson(oldEdit.getEditCropBean(), EditCropBean.class);
                         if (editCropBean == null) {
                             editCropBean = new EditCropBean();
                         }
@@ -300,7 +301,7 @@ public final class FrameEditConsumer implements Consumer {
             editCropBean = new EditCropBean();
         } else {
             editCropBean =
-                (EditCropBean) new Gson().b(EditCropBean.class, editCropBeanStr);
+                (EditCropBean) new Gson().fromJson(editCropBeanStr, EditCropBean.class);
         }
 
         int viewWidth = viewSize.getWidth();

@@ -1,5 +1,7 @@
 package app.gallery2;
 
+import com.zennolor.jp.lumixlab.widget.GalleryCallback;
+
 import app.util.StringUtils;
 
 import app.analytics.AppUtilManager;
@@ -57,7 +59,7 @@ public final class LutLoadCallback implements SingleObserver {
             instance.getClass();
             // The LUT image is decoded before the preview is requested, so ThumbnailCallback can
             // carry it along.
-            Bitmap lutBitmap = StringUtils.decodeBitmap(ImageHelper.getLutPath(editLutId));
+            Bitmap lutBitmap = StringUtils.decodeBitmap(ImageHelper.getLutBitmapPath(editLutId));
             // Resolution text is split on "x", so "4000x3000" gives 4000 and 3000. A missing part
             // becomes 0, and a non-numeric part makes parseInt throw.
             String[] splitKeepEmpty = AppUtilManager.splitKeepEmpty(this.galleryInfoEntity.getFileResolution(), "x");

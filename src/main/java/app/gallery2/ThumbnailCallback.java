@@ -1,8 +1,10 @@
 package app.gallery2;
 
+import com.zennolor.jp.lumixlab.widget.GalleryCallback;
+
 import app.analytics.AppUtilManager;
 
-import app.image.BitmapListener;
+import app.image.BitmapSink;
 
 import app.solvirix.ui.BackgroundJob;
 
@@ -17,7 +19,7 @@ import java.util.List;
  * Carries the state of one paste step through preview loading. index and list identify the step,
  * and lutBitmap is the LUT image already decoded by LutLoadCallback.
  */
-public final class ThumbnailCallback implements BitmapListener {
+public final class ThumbnailCallback implements BitmapSink {
     public final EditInfoEntity editInfoEntity;
     public final int index;
     public final EditInfoEntity editInfoEntity2;
@@ -37,7 +39,7 @@ public final class ThumbnailCallback implements BitmapListener {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void onBitmap(Bitmap bitmap) {
         // The job's result goes to ResultConsumer, which reports it to sendNextEditMessage with
         // the same index and list.
         AppUtilManager.runInExecutor(new BackgroundJob(bitmap, this.editInfoEntity, this.lutBitmap, this.editInfoEntity2, this.galleryInfoEntity, this.fragment, 1), new ResultConsumer(this.fragment, this.editInfoEntity, this.index, this.list));

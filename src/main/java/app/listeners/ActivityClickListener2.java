@@ -34,7 +34,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 int editingValue = EditingActivity.b3;
                 return;
             case 2:
-                int mainValue = MainActivity.f1;
+                int mainValue = MainActivity.DEFAULT_FRAGMENT_INDEX;
                 return;
             case 3:
                 int[] keyCodes = RemoteShootingActivity.keyCodes;

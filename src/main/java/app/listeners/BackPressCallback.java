@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.analytics.AppUtilManager;
 
-public final class BackPressCallback extends androidx.activity.r_2 {
+public final class BackPressCallback extends androidx.activity.OnBackPressedCallback {
     public final TransferBaseActivity activity;
 
     public BackPressCallback(TransferBaseActivity activity, boolean enabled) {
@@ -11,7 +11,7 @@ public final class BackPressCallback extends androidx.activity.r_2 {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         if (AppUtilManager.isGestureNavigation()) {
             activity.onBackgroundHook();
         }

@@ -2,17 +2,17 @@ package app.listeners;
 
 import android.content.Context;
 
-import app.recycler.ContextAdapter;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
 
-public final class DefaultSelectionProvider extends ContextAdapter {
+public final class DefaultSelectionProvider extends LinearSmoothScroller {
     public DefaultSelectionProvider(RemoteShootingActivity activity, Context context) {
         super(context);
     }
 
     @Override
-    public final int getDefaultSelection() {
+    public final int getVerticalSnapPreference() {
         return -1;
     }
 }

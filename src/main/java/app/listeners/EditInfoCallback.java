@@ -19,7 +19,7 @@ public final class EditInfoCallback implements CurveListener {
     public void onValueChanged(int value) {
         // Only value 4 applies the edit info; every other value is ignored.
         if (value == 4) {
-            int defaultState = MainActivity.DEFAULT_STATE;
+            int defaultState = MainActivity.DEFAULT_FRAGMENT_INDEX;
             activity.applyEditInfo(name, entity);
         }
     }
@@ -27,7 +27,7 @@ public final class EditInfoCallback implements CurveListener {
     @Override
     public void onCurveReset() {
         // A reset always applies the edit info, whatever the current value.
-        int defaultState = MainActivity.DEFAULT_STATE;
+        int defaultState = MainActivity.DEFAULT_FRAGMENT_INDEX;
         activity.applyEditInfo(name, entity);
     }
 }

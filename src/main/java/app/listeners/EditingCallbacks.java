@@ -37,20 +37,20 @@ import app.analytics.ImageCropUtils;
 import app.analytics.ImageHelper;
 import app.analytics.PreferenceStore;
 import app.analytics.ThreadLock;
-import app.callbacks.ValueCallback;
 import app.solvirix.ui.TextInfoDialog;
 import app.util.StringUtils;
 
 import java.io.File;
 import java.util.HashMap;
 import io.reactivex.rxjava3.functions.Consumer;
+import com.zennolor.jp.lumixlab.widget.PositionCallback;
 
 /**
  * One instance serves one role, picked by caseId, and each interface method reads its Object
  * argument according to that id. Passing an argument of another type throws ClassCastException.
  */
 public final class EditingCallbacks
-        implements Consumer, ValueCallback,
+        implements Consumer, PositionCallback,
         ActivityResultCallback, CropBoxTouchListener,
         CropBoxChangeListener, ResultCallback {
     public final int caseId;

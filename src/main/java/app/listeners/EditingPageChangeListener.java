@@ -32,7 +32,7 @@ import com.zennolor.jp.lumixlab.widget.PreviewHelpDialog;
 import com.zennolor.jp.lumixlab.widget.ZoomImageView;
 import app.util.StringUtils;
 import androidx.viewpager2.widget.ViewPager2;
-import secondaryToolAdapter.ByteConverter;
+import util.ByteConverter;
 
 import java.util.Objects;
 

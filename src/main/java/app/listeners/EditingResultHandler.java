@@ -69,10 +69,10 @@ public final class EditingResultHandler implements Consumer, ActionListener {
     }
 
     /**
-     * Passes the stored values to applyLut in constructor order.
+     * Passes the stored values to showBackDialog in constructor order.
      */
     @Override
     public void onAction() {
-        ((LutFragment) owner).applyLut((LutInfoEntity) source, (EditLutListBean) setting, (String) bitmapOrText, (String) viewOrText);
+        ((LutFragment) owner).showBackDialog((LutInfoEntity) source, (EditLutListBean) setting, (String) bitmapOrText, (String) viewOrText);
     }
 }

@@ -50,7 +50,7 @@ public final class FrameEditViewModel extends AndroidViewModel {
         String time = exifInfo.getDateTimeOriginal();
         String creator = exifInfo.getCreator();
         String artist = exifInfo.getArtist();
-        String artistInfo = StringUtils.getStoredString("DATA_STORE_FRAME_PHOTOGRAPHER_KEY");
+        String artistInfo = StringUtils.getString("DATA_STORE_FRAME_PHOTOGRAPHER_KEY");
         String lut1 = exifInfo.getLut1();
         String lut2 = exifInfo.getLut2();
         exifInfo.getPhotoStyle();

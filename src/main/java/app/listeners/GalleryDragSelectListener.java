@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.view.MotionEvent;
@@ -18,7 +19,7 @@ import java.time.Instant;
  * Turns a mostly horizontal swipe over the gallery list into drag selection, scrolling the list
  * when the finger nears its top or bottom edge.
  */
-public final class GalleryDragSelectListener implements w1.O0_2 {
+public final class GalleryDragSelectListener implements RecyclerView.OnItemTouchListener {
     public final CameraGalleryActivity activity;
     //Swipe threshold
     public final int dragThreshold;

@@ -16,7 +16,7 @@ public final class GlideScrollListener
     }
 
     /**
-     * Idle (0) calls m(). Dragging (1) and settling (2) both call l(). Any other state does
+     * Idle (0) resumes Glide's requests. Dragging (1) and settling (2) both pause them. Any other state does
      * nothing.
      */
     @Override
@@ -24,12 +24,12 @@ public final class GlideScrollListener
         TransferBaseActivity activity1 = activity;
         switch (newState) {
             case 0:
-                com.bumptech.glide.c_2.e(activity1.currentActivity).m();
+                com.bumptech.glide.Glide.with(activity1.currentActivity).resumeRequests();
                 break;
 
             case 1:
             case 2:
-                com.bumptech.glide.c_2.e(activity1.currentActivity).l();
+                com.bumptech.glide.Glide.with(activity1.currentActivity).pauseRequests();
                 break;
         }
     }

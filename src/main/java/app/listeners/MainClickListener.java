@@ -43,12 +43,12 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int defaultState = MainActivity.DEFAULT_STATE;
-                ((MainDrawerBinding) activity.binding).drawer.b();
+                int defaultState = MainActivity.DEFAULT_FRAGMENT_INDEX;
+                ((MainDrawerBinding) activity.binding).drawer.closeDrawers();
                 break;
             case 1:
-                int defaultState4 = MainActivity.DEFAULT_STATE;
-                ((MainDrawerBinding) activity.binding).drawer.b();
+                int defaultState4 = MainActivity.DEFAULT_FRAGMENT_INDEX;
+                ((MainDrawerBinding) activity.binding).drawer.closeDrawers();
                 ((MainDrawerBinding) activity.binding).navHeader.root.setVisibility(8);
                 Fragment editFragment = activity.editFragment;
                 // When the edit fragment is visible, the firmware list is added inside its child
@@ -96,8 +96,8 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int defaultState2 = MainActivity.DEFAULT_STATE;
-                ((MainDrawerBinding) activity.binding).drawer.b();
+                int defaultState2 = MainActivity.DEFAULT_FRAGMENT_INDEX;
+                ((MainDrawerBinding) activity.binding).drawer.closeDrawers();
                 // Modes 2 and 3 are identical: close the drawer, then open the fixed address in a
                 // viewer activity.
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -105,20 +105,20 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 break;
             case 3:
-                int defaultState1 = MainActivity.DEFAULT_STATE;
-                ((MainDrawerBinding) activity.binding).drawer.b();
+                int defaultState1 = MainActivity.DEFAULT_FRAGMENT_INDEX;
+                ((MainDrawerBinding) activity.binding).drawer.closeDrawers();
                 Intent intent1 = new Intent("android.intent.action.VIEW");
                 intent1.setData(Uri.parse("https://beian.miit.gov.cn"));
                 activity.startActivity(intent1);
                 break;
             case 4:
-                int defaultState5 = MainActivity.DEFAULT_STATE;
+                int defaultState5 = MainActivity.DEFAULT_FRAGMENT_INDEX;
                 activity.getClass();
                 // The second argument is the inverse of the tab's current selection.
                 activity.openTabScreen(true, !view.isSelected(), null);
                 break;
             case 5:
-                int defaultState7 = MainActivity.DEFAULT_STATE;
+                int defaultState7 = MainActivity.DEFAULT_FRAGMENT_INDEX;
                 activity.getClass();
                 // When the shutter remote page flag is set, tabs are switched here directly. This
                 // happens only if the tab is not already selected and navController exists. The
@@ -138,7 +138,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 break;
             case 6:
-                int defaultState8 = MainActivity.DEFAULT_STATE;
+                int defaultState8 = MainActivity.DEFAULT_FRAGMENT_INDEX;
                 activity.getClass();
                 boolean show = !view.isSelected();
                 CameraTransferViewModel viewModel = activity.cameraViewModel;
@@ -175,7 +175,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int defaultState9 = MainActivity.DEFAULT_STATE;
+                int defaultState9 = MainActivity.DEFAULT_FRAGMENT_INDEX;
                 activity.getClass();
                 // Opens the source screen for "phone" with -1 and the inverse of the current
                 // selection.

@@ -1,10 +1,14 @@
 package app.listeners;
 
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 
 import app.binding.MainDrawerBinding;
 
-public final class MainDrawerSlideListener extends f0.i_2 {
+public final class MainDrawerSlideListener extends DrawerLayout.SimpleDrawerListener {
 
     public final MainActivity activity;
 
@@ -17,7 +21,7 @@ public final class MainDrawerSlideListener extends f0.i_2 {
      * 540 px.
      */
     @Override
-    public void a(float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         MainActivity activity = this.activity;
         // 导航栏简单的动画：按滑动比例平移内容区域
         float drawerWidth = ((MainDrawerBinding)activity.binding).contentInclude.root.getWidth();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.binding.MainDrawerBinding;
-import app.transition.TransitionOptions;
+import androidx.core.app.ActivityOptionsCompat;
 import app.analytics.AppUtilManager;
 
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
@@ -16,9 +16,9 @@ import com.zennolor.jp.lumixlab.controller.activity.SettingWebViewActivity;
 public final class MainMenuClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
-    public final TransitionOptions transition;
+    public final ActivityOptionsCompat transition;
 
-    public MainMenuClickListener(MainActivity activity, TransitionOptions transition, int i) {
+    public MainMenuClickListener(MainActivity activity, ActivityOptionsCompat transition, int i) {
         this.action = i;
         this.activity = activity;
         this.transition = transition;
@@ -32,41 +32,41 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Uri uri;
 
-        TransitionOptions transition = this.transition;
+        ActivityOptionsCompat transition = this.transition;
         MainActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                int i = MainActivity.f1;
-                ((MainDrawerBinding) activity.binding).drawer.b();
+                int i = MainActivity.DEFAULT_FRAGMENT_INDEX;
+                ((MainDrawerBinding) activity.binding).drawer.closeDrawers();
                 Intent intent = new Intent(activity.currentActivity, SettingActivity.class);
-                activity.firstPermissionLauncher.a(intent, transition);
+                activity.firstPermissionLauncher.launch(intent, transition);
                 return;
             case 1:
-                int j = MainActivity.f1;
-                ((MainDrawerBinding) activity.binding).drawer.b();
+                int j = MainActivity.DEFAULT_FRAGMENT_INDEX;
+                ((MainDrawerBinding) activity.binding).drawer.closeDrawers();
                 Intent intent2 = new Intent(activity.currentActivity, SettingWebViewActivity.class);
                 // The "type" extra selects the page SettingWebViewActivity shows. Actions 1 to 3
                 // use privacy_policy, agreement and license_information.
                 intent2.putExtra("type", "privacy_policy");
-                activity.firstPermissionLauncher.a(intent2, transition);
+                activity.firstPermissionLauncher.launch(intent2, transition);
                 return;
             case 2:
-                int k = MainActivity.f1;
-                ((MainDrawerBinding) activity.binding).drawer.b();
+                int k = MainActivity.DEFAULT_FRAGMENT_INDEX;
+                ((MainDrawerBinding) activity.binding).drawer.closeDrawers();
                 Intent intent3 = new Intent(activity.currentActivity, SettingWebViewActivity.class);
                 intent3.putExtra("type", "agreement");
-                activity.firstPermissionLauncher.a(intent3, transition);
+                activity.firstPermissionLauncher.launch(intent3, transition);
                 return;
             case 3:
-                int l = MainActivity.f1;
-                ((MainDrawerBinding) activity.binding).drawer.b();
+                int l = MainActivity.DEFAULT_FRAGMENT_INDEX;
+                ((MainDrawerBinding) activity.binding).drawer.closeDrawers();
                 Intent intent4 = new Intent(activity.currentActivity, SettingWebViewActivity.class);
                 intent4.putExtra("type", "license_information");
-                activity.firstPermissionLauncher.a(intent4, transition);
+                activity.firstPermissionLauncher.launch(intent4, transition);
                 return;
             default:
-                int m = MainActivity.f1;
-                ((MainDrawerBinding) activity.binding).drawer.b();
+                int m = MainActivity.DEFAULT_FRAGMENT_INDEX;
+                ((MainDrawerBinding) activity.binding).drawer.closeDrawers();
                 Intent intent5 = new Intent("android.intent.action.VIEW");
                 // Language code "ja", in any case, picks the Japanese support page. Every other
                 // language gets the global English page.
@@ -82,7 +82,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 // The external view is started with the same transition bundle used for the
                 // screens in this app.
-                activity.startActivity(intent5, transition.a.toBundle());
+                activity.startActivity(intent5, transition.toBundle());
                 return;
         }
     }

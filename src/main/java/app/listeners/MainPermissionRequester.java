@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 
@@ -27,7 +29,7 @@ public final class MainPermissionRequester {
             if (!AppUtilManager.hasAllPermissions(activity.locationPermissions)) {
                 for (String per : activity.locationPermissions) {
                     // 检查权限
-                    if (E.h_2.checkSelfPermission(activity, per) == PackageManager.PERMISSION_DENIED) {
+                    if (ContextCompat.checkSelfPermission(activity, per) == PackageManager.PERMISSION_DENIED) {
                         // Only the first denied permission is requested, with request code 2.
                         activity.requestPermission(per, activity.locationPermissions, 2); // 请求权限
                         return; // 只请求一个权限

@@ -5,6 +5,9 @@ import app.solvirix.ui.LutFragmentHolder;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.analytics.ThreadLock;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -15,7 +18,7 @@ import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
  * Activity-result callback for MainActivity. Mode picks the branch, and only mode 0 reads the
  * result itself.
  */
-public final class MainResultHandler implements androidx.activity.result.c_2, HandlerTarget {
+public final class MainResultHandler implements ActivityResultCallback, HandlerTarget {
     public final int mode;
     public final MainActivity activity;
 
@@ -25,18 +28,18 @@ public final class MainResultHandler implements androidx.activity.result.c_2, Ha
     }
 
     @Override
-    public void h(Object result) {
+    public void onActivityResult(Object result) {
         int mode = this.mode;
-        androidx.activity.result.b_2 activityResult = (androidx.activity.result.b_2) result;
+        ActivityResult activityResult = (ActivityResult) result;
         switch (mode) {
             case 0:
-                int defaultState = MainActivity.DEFAULT_STATE;
+                int defaultState = MainActivity.DEFAULT_FRAGMENT_INDEX;
                 MainActivity activity = this.activity;
                 activity.getClass();
                 // A null result skips mode 0 entirely.
                 if (activityResult != null) {
-                    int resultCode = activityResult.q;
-                    Intent data = activityResult.x;
+                    int resultCode = activityResult.getResultCode();
+                    Intent data = activityResult.getData();
                     // Result codes 202, 205, 209 and 1001 each have their own branch. Any other
                     // code is ignored.
                     if (resultCode != 202) {
@@ -98,7 +101,7 @@ public final class MainResultHandler implements androidx.activity.result.c_2, Ha
                 }
                 break;
             case 1:
-                int defaultState1 = MainActivity.DEFAULT_STATE;
+                int defaultState1 = MainActivity.DEFAULT_FRAGMENT_INDEX;
                 MainActivity activity1 = this.activity;
                 activity1.getClass();
                 // Modes 1 and 2 differ only in the mode passed to CameraInfoLoader. The work runs
@@ -106,7 +109,7 @@ public final class MainResultHandler implements androidx.activity.result.c_2, Ha
                 LlcApplication.executor.execute(new CameraInfoLoader(activity1, 1));
                 break;
             case 2:
-                int defaultState2 = MainActivity.DEFAULT_STATE;
+                int defaultState2 = MainActivity.DEFAULT_FRAGMENT_INDEX;
                 MainActivity activity2 = this.activity;
                 activity2.getClass();
                 LlcApplication.executor.execute(new CameraInfoLoader(activity2, 2));

@@ -5,15 +5,15 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.binding.ItemDetailBinding2;
-import app.image.ImageTarget;
-import app.transition.LoadResult;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.zennolor.jp.lumixlab.controller.activity.PushNotificationDetailActivity;
 
 /**
  * Image target that shows a loaded bitmap in the icon view of the push notification detail screen.
  */
-public final class PushImageCallback extends ImageTarget {
+public final class PushImageCallback extends CustomTarget {
     public final PushNotificationDetailActivity activity;
 
     public PushImageCallback(PushNotificationDetailActivity activity) {
@@ -24,11 +24,11 @@ public final class PushImageCallback extends ImageTarget {
      * A failed load leaves the icon view as it was.
      */
     @Override
-    public final void onLoadFailed(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public final void showBitmap(Object obj, LoadResult to) {
+    public final void onResourceReady(Object obj, Transition to) {
         Bitmap bitmap = (Bitmap) obj;
         // A square bitmap is scaled to fit whole. Any other aspect ratio is center-cropped so it
         // fills the view.

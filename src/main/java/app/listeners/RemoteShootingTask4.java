@@ -6,7 +6,7 @@ import android.view.View;
 import app.binding.CameraFocusBinding;
 import app.camera.CameraStateHolder;
 import app.camera.SettingValue;
-import app.converter.ByteConverter;
+import util.ByteConverter;
 import app.analytics.AppUtilManager;
 import app.analytics.CameraParam;
 import app.analytics.ThreadLock;

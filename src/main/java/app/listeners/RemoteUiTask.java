@@ -10,7 +10,7 @@ import app.camera.LcdIconMaps;
 import app.analytics.AppUtilManager;
 import app.analytics.CameraConstants;
 import app.analytics.CameraParam;
-import app.common.ScopeLocks;
+import app.analytics.ScopeLocks;
 import app.display.DisplayState;
 import app.display.OverlayType;
 import app.display.SettingsStore;

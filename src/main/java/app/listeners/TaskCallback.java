@@ -13,7 +13,7 @@ import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
  * One class backs several callback interfaces. payload and target are cast differently in each
  * entry point, so every construction site must pass the types its entry point expects.
  */
-public final class TaskCallback implements io.reactivex.rxjava3.functions.Consumer, s3.b_2, l5.a_2, w0.r_2 {
+public final class TaskCallback implements io.reactivex.rxjava3.functions.Consumer, app.image.BitmapSink, l5.a_2, w0.r_2 {
     public final int requestCode;
     public final Object payload;
     public final Object target;
@@ -31,7 +31,7 @@ public final class TaskCallback implements io.reactivex.rxjava3.functions.Consum
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void onBitmap(Bitmap bitmap) {
         // A null bitmap skips saving the thumbnail, but the fragment is still notified with true.
         if(bitmap!=null){
             final ImageHelper helper = ImageHelper.getInstance();

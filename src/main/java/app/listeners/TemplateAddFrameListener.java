@@ -21,16 +21,16 @@ import app.analytics.AppUtilManager;
 import app.analytics.ToolButton;
 import app.binding.PlaybackPanelBinding;
 import app.gallery.TemplateOptionAdapter;
-import app.gallery.ValueCallback;
 import app.solvirix.ui.ActionCallback;
 import io.reactivex.rxjava3.functions.Consumer;
+import com.zennolor.jp.lumixlab.widget.PositionCallback;
 
 /**
  * Callbacks for TemplateAddFrameActivity. The {@code mode} field selects what
  * the shared callback methods do.
  */
 public final class TemplateAddFrameListener implements
-        ActionCallback, Consumer, ValueCallback,
+        ActionCallback, Consumer, PositionCallback,
         ActivityResultCallback, ResultCallback {
 
     /**
@@ -45,7 +45,7 @@ public final class TemplateAddFrameListener implements
         this.mode = mode;
     }
 
-    // ── ValueCallback ─────────────────────────────────────────────────────────
+    // ── PositionCallback ─────────────────────────────────────────────────────────
 
     @Override
     public void onValueChanged(int value) {

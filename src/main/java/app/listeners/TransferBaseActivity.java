@@ -8,8 +8,10 @@ import scope.ScopedSubscriber;
 import app.analytics.AppUtilManager;
 import app.analytics.CameraConstants;
 import app.analytics.FilterPredicate;
+import app.analytics.KeyMapper;
 import app.analytics.PreferenceStore;
 import app.analytics.SharedList;
+import app.preferences.PreferenceKey;
 import app.callback.AutoTransferObserver;
 import app.camera.CameraConnection;
 import app.dispatch2.ItemCollector;
@@ -45,7 +47,7 @@ import compat.BaseCompatActivity;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 import handlers.InsetsListener;
-import insets.InsetsCompat;
+import androidx.core.view.ViewCompat;
 import insets.ViewTags;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -202,8 +204,8 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
         CameraConnection camera = null;
         if (cameraViewModel != null) {
             int index = cameraViewModel.selectedIndex;
-            if (CameraTransferViewModel.cameraConnectionList.getValue() != null) {
-                List list = (List) CameraTransferViewModel.cameraConnectionList.getValue();
+            if (CameraTransferViewModel.deviceList.getValue() != null) {
+                List list = (List) CameraTransferViewModel.deviceList.getValue();
                 if (list != null && !list.isEmpty() && index < list.size()) {
                     camera = (CameraConnection) list.get(index);
                 }
@@ -274,7 +276,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
             final View rootView = binding.getRoot();
             InsetsListener insetsListener = new InsetsListener(18);
             WeakHashMap tags = ViewTags.tags;
-            InsetsCompat.setInsetsListener(rootView, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
         }
     }
 
@@ -319,7 +321,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
         // screens where it was registered.
         if (shouldRegisterWifiReceiver()) {
             wifiDisconnectReceiver = new WifiDisconnectReceiver(this);
-            IntentFilter filter = com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_WIFI_DISCONNECT_NOTICE");
+            IntentFilter filter = new IntentFilter("BROADCAST_ACTION_WIFI_DISCONNECT_NOTICE");
             BroadcastSender.getInstance(this).registerReceiver(filter, wifiDisconnectReceiver);
         }
 
@@ -342,38 +344,38 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
 
         // The SD card status receiver is registered on every screen.
         sdCardReceiver = new SdCardStatusReceiver2(this);
-        IntentFilter filter = com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_SD_CARD_STATUS");
+        IntentFilter filter = new IntentFilter("BROADCAST_ACTION_SD_CARD_STATUS");
         BroadcastSender.getInstance(this).registerReceiver(filter, sdCardReceiver);
 
         // Skipped on the launch screen and when a later notice was chosen; onDestroy unregisters
         // only a receiver that was created.
         if (AppLaunchScreenActivity.class != this.getClass() && !LlcApplication.getContext().isLaterNoticeVersionUpdate()) {
             versionUpdateReceiver = new VersionUpdateReceiver(this);
-            IntentFilter filter_version = com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_VERSION_UPDATE");
+            IntentFilter filter_version = new IntentFilter("BROADCAST_ACTION_VERSION_UPDATE");
             BroadcastSender.getInstance(this).registerReceiver(filter_version, versionUpdateReceiver);
         }
 
         if (isMainFlowScreen()) {
             liveStreamReceiver = new LiveStreamingResultReceiver(this);
-            IntentFilter filter_live_start = com.drew.metadata.exif.a_2.f("BROADCAST_LIVE_STREAMING_ACTION_RESULT_CAMERA_START");
+            IntentFilter filter_live_start = new IntentFilter("BROADCAST_LIVE_STREAMING_ACTION_RESULT_CAMERA_START");
             BroadcastSender.getInstance(this).registerReceiver(filter_live_start, liveStreamReceiver);
         }
 
         if (RemoteShootingActivity.class == this.getClass()) {
             turnOffAutoTransferReceiver = new AutoTransferOffReceiver(this);
-            IntentFilter filter_version = com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_TURN_OFF_AUTO_IMAGE_TRANSFER");
+            IntentFilter filter_version = new IntentFilter("BROADCAST_ACTION_TURN_OFF_AUTO_IMAGE_TRANSFER");
             BroadcastSender.getInstance(currentActivity).registerReceiver(filter_version, turnOffAutoTransferReceiver);
         }
 
         if (RemoteShootingActivity.class == this.getClass()) {
             autoTransferSwitchReceiver = new AutoTransferSwitchReceiver(this);
-            IntentFilter filter_update = com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_UPDATE_REMOTE_SHOOTING_AUTO_TRANSFER_SWITCH");
+            IntentFilter filter_update = new IntentFilter("BROADCAST_ACTION_UPDATE_REMOTE_SHOOTING_AUTO_TRANSFER_SWITCH");
             BroadcastSender.getInstance(currentActivity).registerReceiver(filter_update, autoTransferSwitchReceiver);
         }
 
         if (isMainFlowScreen()) {
             albumShareReceiver = new ActivityCloseReceiver(this);
-            IntentFilter filter_share = com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_ALBUM_SHARE");
+            IntentFilter filter_share = new IntentFilter("BROADCAST_ACTION_ALBUM_SHARE");
             BroadcastSender.getInstance(this).registerReceiver(filter_share, albumShareReceiver);
         }
     }
@@ -590,7 +592,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
     public final void fetchAuthAndTransfer(String action) {
         String authToken = LlcApplication.getContext().getAuthToken();
         if (TextUtils.isEmpty(authToken)) {
-            String uuid = StringUtils.getStoredString("DATA_STORE_UUID");
+            String uuid = StringUtils.getString("DATA_STORE_UUID");
             int length = uuid.length();
             int index = 0;
             // Scans by code point, so an empty or whitespace-only stored id is treated as missing
@@ -599,7 +601,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
                 if (index >= length) {
                     // The stored id is empty or blank: create and store a new one.
                     uuid = AppUtilManager.randomUuidNoDash();
-                    PreferenceStore.getInstance().saveByDataStore(uuid, "DATA_STORE_UUID");
+                    PreferenceStore.getInstance().putValue(uuid, "DATA_STORE_UUID");
                     break;
                 }
                 int codePoint = uuid.codePointAt(index);
@@ -769,7 +771,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
             // updateChecker is created once and reused for later checks.
             UpdateChecker checker = updateChecker;
             RemoteShootingNavigator navigator = new RemoteShootingNavigator(this);
-            Observable urlTask = Observable.fromPublisher(PreferenceStore.getInstance().readByDataStore("DATA_STORE_UPDATE_MARKET_URL_KEY"))
+            Observable urlTask = Observable.fromPublisher(PreferenceStore.dataStore.a().map(new KeyMapper(new PreferenceKey("DATA_STORE_UPDATE_MARKET_URL_KEY"), 1)))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             AutoDisposeConverter converter = AutoDispose.autoDisposable(

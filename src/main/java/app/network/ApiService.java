@@ -80,20 +80,20 @@ public interface ApiService {
     @POST("api/command")
     Single<ResponseBody> postCommand(@Header("Authorization") String token, @Body String json);
 
-    @POST
-    Call<ResponseEnvelope> sendCommand(@Url String url, @Body String json);
+    @POST("api/command")
+    Call<ResponseEnvelope> sendCommand(@Header("Authorization") String token, @Body String json);
 
-    @GET
-    Call<StatusResponse> getStatus(@Url String url);
+    @GET("api/status")
+    Call<StatusResponse> getStatus(@Header("Authorization") String token);
 
-    @POST
-    Call<SettingsResponse> getSettingList(@Url String url, @Body String json);
+    @POST("api/setting/list")
+    Call<SettingsResponse> getSettingList(@Header("Authorization") String token, @Body String json);
 
-    @POST
-    Call<FocusResponseEnvelope> changeSetting(@Url String url, @Body String json);
+    @POST("api/setting/change")
+    Call<FocusResponseEnvelope> changeSetting(@Header("Authorization") String token, @Body String json);
 
-    @POST
-    Call<ApiStatusEnvelope> applySetting(@Url String url, @Body String json);
+    @POST("api/setting/apply")
+    Call<ApiStatusEnvelope> applySetting(@Header("Authorization") String token, @Body String json);
 
     @GET
     Call<ApiEnvelope> fetchPort(@Url String url);
@@ -137,8 +137,8 @@ public interface ApiService {
             @Header("X-Chunk-Index") String chunkIndex, @Header("Content-Type") String contentType,
             @Body RequestBody body);
 
-    @POST
-    Call<LutCameraBean> postLutCamera(@Url String url, @Body LutCameraPostBean body);
+    @POST("api/lut/list")
+    Call<LutCameraBean> postLutCamera(@Header("Authorization") String token, @Body LutCameraPostBean body);
 
     @POST("api/lut/list")
     Call<LutCameraBean> fetchCameraLut(@Header("Authorization") String token, @Body LutCameraPostBean body);

@@ -10,6 +10,8 @@ import com.zennolor.jp.lumixlab.bean.EditingToolCropListBean;
 import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
+import app.analytics.PreferenceStore;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -90,6 +92,11 @@ public final class StringUtils {
 
     public static StringBuilder startMessage(int number, String prefix, String suffix) {
         return new StringBuilder(prefix).append(number).append(suffix);
+    }
+
+    /** The string stored in the app's data store under key. */
+    public static String getString(String key) {
+        return PreferenceStore.getString(key);
     }
 
     public static boolean isEmpty(String value) {

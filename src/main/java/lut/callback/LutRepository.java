@@ -13,7 +13,9 @@ import app.editinfo.LutInfoDeleteCallable;
 import app.network.ApiService;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -39,14 +41,14 @@ public final class LutRepository {
      * @param entity    LUT info entity.
      * @param callback  Callback.
      */
-    public final void deleteLuts(z_2 listeners, boolean momentDetectEnable, int retryIndex, LutInfoEntity entity, ArrayList list, LutCallback callback) {
+    public final void deleteLuts(LifecycleOwner listeners, boolean momentDetectEnable, int retryIndex, LutInfoEntity entity, ArrayList list, LutCallback callback) {
         // The LUT id serves as the timestamp that picks list entries, the bitmap path and the
         // edits to render.
         long timestamp = entity.getLutId();
         LutInfoDao dao = AppDatabase.getInstance(LlcApplication.getContext()).lutInfoDao();
         LutInfoDeleteCallable lutInfoDeleteCallable = new LutInfoDeleteCallable(dao, timestamp);
-        d6.Callback deleteTask = new d6.f_2(lutInfoDeleteCallable).g(l6.i_2.b);
-        z_2 lifecycleOwner = listeners;
+        Single deleteTask = Single.fromCallable(lutInfoDeleteCallable).subscribeOn(Schedulers.io());
+        LifecycleOwner lifecycleOwner = listeners;
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         // The task is tied to ON_DESTROY. If the lifecycle ends first, AutoDispose disposes it and
         // LutDeleteTask reports nothing.

@@ -146,7 +146,7 @@ import app.util.StringUtils;
 import broadcast.BroadcastSender;
 import ruler.RulerScrollRunnable;
 import push.PushPayload;
-import imagefilter.FilterPipeline;
+import filter.FilterPipeline;
 import connection.ConnectionEvent;
 import connection.ConnectionState;
 import app.network.ApiService;
@@ -1031,17 +1031,17 @@ public final class TaskRunnable implements Runnable {
                 MainActivity owner = (MainActivity) activity.activityContext;
                 viewModel.mainActivity = owner;
                 GattController bleCentral = viewModel.bleCentral;
-                bleCentral.context = owner;
+                bleCentral.activity = owner;
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
                 filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
                 // The Bluetooth receiver is registered only once per GattController.
                 if (bleCentral.receiver == null) {
                     LLCBleCentral$BtBroadcastReceiver receiver = bleCentral.receiver = new LLCBleCentral$BtBroadcastReceiver();
-                    bleCentral.context.registerReceiver(receiver, filter);
+                    bleCentral.activity.registerReceiver(receiver, filter);
                 }
                 bleCentral.setListener(new ConnectionStateListener(viewModel));
-                if (bleCentral.isBluetoothEnabled(owner)) {
+                if (bleCentral.checkBluetoothEnabled(owner)) {
                     // With permissions listed, only the first denied one is requested (-1 is
                     // PERMISSION_DENIED), and message 36 follows after 5 s. With none listed it is
                     // sent at once. With Bluetooth off it is also sent after 5 s.

@@ -1,5 +1,10 @@
 package app.gallery.callback;
 
+import app.presenter.GalleryPresenter;
+import com.zennolor.jp.lumixlab.widget.GalleryCallback;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+
 import app.network.ApiClientFactory;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -12,16 +17,16 @@ import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
  * <p>
  * Splits the file count into pages of 50 entries.
  */
-public final class GalleryCountCallback implements T5.n_2 {
+public final class GalleryCountCallback implements Observer {
     public final String tag;
     /**
      * Only passed through to the activity; the paging below always uses 50.
      */
     public final int pageSize;
-    public final GalleryResultListener activity;
+    public final GalleryCallback activity;
     public final GalleryCountResponseBean response;
 
-    public GalleryCountCallback(ApiClient apiClient, GalleryResultListener activity, String tag, int pageSize) {
+    public GalleryCountCallback(GalleryPresenter apiClient, GalleryCallback activity, String tag, int pageSize) {
         this.activity = activity;
         this.tag = tag;
         this.pageSize = pageSize;
@@ -29,12 +34,12 @@ public final class GalleryCountCallback implements T5.n_2 {
     }
 
     @Override
-    public void c(U5.b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void b(Object result) {
+    public void onNext(Object result) {
         GalleryCountResponseBean bean = (GalleryCountResponseBean) result;
         if (null == bean.getData() || null == bean.getHeader()) {
             if (null != bean.getHeader()) {
@@ -90,7 +95,7 @@ public final class GalleryCountCallback implements T5.n_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         ResponseErrorBodyBean error = ApiClientFactory.getInstance().parseError(e);
         if (error.isResultSuccess()) {
             GalleryCountResponseBean.HeaderBean header = new GalleryCountResponseBean.HeaderBean();

@@ -1,5 +1,10 @@
 package app.gallery.callback;
 
+import app.presenter.GalleryPresenter;
+import com.zennolor.jp.lumixlab.widget.GalleryCallback;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+
 import app.network.ApiClientFactory;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -10,20 +15,20 @@ import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
 /**
  * Callback for get Status: Current SD
  */
-public final class GalleryCurrentSdCallback implements T5.n_2 {
+public final class GalleryCurrentSdCallback implements Observer {
     public final String tag;
     public final String folderId;
     public final int pageIndex;
     /**
      * Must be a CameraGalleryActivity, since a and onComplete cast it.
      */
-    public final GalleryResultListener activity;
+    public final GalleryCallback activity;
     /**
      * Filled by b or a and handed over from a or onComplete; it stays empty when b returns early.
      */
     public final GalleryCurrentSdResponseBean response;
 
-    public GalleryCurrentSdCallback(ApiClient apiClient, GalleryResultListener activity, String tag, String folderId, int pageIndex) {
+    public GalleryCurrentSdCallback(GalleryPresenter apiClient, GalleryCallback activity, String tag, String folderId, int pageIndex) {
         this.activity = activity;
         this.tag = tag;
         this.folderId = folderId;
@@ -32,12 +37,12 @@ public final class GalleryCurrentSdCallback implements T5.n_2 {
     }
 
     @Override
-    public void c(U5.b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void b(Object result) {
+    public void onNext(Object result) {
         GalleryCurrentSdResponseBean bean = (GalleryCurrentSdResponseBean) result;
         // With data or header missing, only the header is kept, if there is one, and success is
         // left unset.
@@ -66,7 +71,7 @@ public final class GalleryCurrentSdCallback implements T5.n_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         ResponseErrorBodyBean error = ApiClientFactory.getInstance().parseError(e);
         // Only a parsed error body supplies a code and messages; otherwise the response goes out
         // without a header.

@@ -1,5 +1,10 @@
 package app.gallery.callback;
 
+import app.presenter.GalleryPresenter;
+import com.zennolor.jp.lumixlab.widget.GalleryCallback;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+
 import app.network.ApiClientFactory;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -11,28 +16,28 @@ import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
 /**
  * Callback for get Media File: Info
  */
-public final class GalleryInfoCallback implements T5.n_2 {
+public final class GalleryInfoCallback implements Observer {
     /**
      * Supplies the token and paging totals that are copied into a successful response; the reply
      * itself gives only data and header.
      */
     public final CommonPagingRequestParamBean pagingParams;
-    public final GalleryResultListener activity;
+    public final GalleryCallback activity;
     public final GalleryInfoResponseBean response;
 
-    public GalleryInfoCallback(ApiClient apiClient, CommonPagingRequestParamBean pagingParams, GalleryResultListener activity) {
+    public GalleryInfoCallback(GalleryPresenter apiClient, CommonPagingRequestParamBean pagingParams, GalleryCallback activity) {
         this.pagingParams = pagingParams;
         this.activity = activity;
         this.response = new GalleryInfoResponseBean();
     }
 
     @Override
-    public void c(U5.b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void b(Object result) {
+    public void onNext(Object result) {
         GalleryInfoResponseBean bean = (GalleryInfoResponseBean) result;
         if (null == bean.getData() || null == bean.getHeader()) {
             if (null != bean.getHeader()) {
@@ -67,7 +72,7 @@ public final class GalleryInfoCallback implements T5.n_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         ResponseErrorBodyBean error = ApiClientFactory.getInstance().parseError(e);
         // Only a parsed error body supplies a header; otherwise the response goes out without one.
         if (error.isResultSuccess()) {

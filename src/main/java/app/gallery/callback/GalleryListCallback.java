@@ -1,5 +1,10 @@
 package app.gallery.callback;
 
+import app.presenter.GalleryPresenter;
+import com.zennolor.jp.lumixlab.widget.GalleryCallback;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
+
 import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
 
 import java.util.ArrayList;
@@ -8,20 +13,20 @@ import java.util.List;
 /**
  * Callback for listing file names and displaying
  */
-public final class GalleryListCallback implements T5.t_2 {
+public final class GalleryListCallback implements SingleObserver {
     public final String tag;
     /**
      * Must be a CameraGalleryActivity, since both result paths cast it.
      */
-    public final GalleryResultListener activity;
+    public final GalleryCallback activity;
 
-    public GalleryListCallback(ApiClient apiClient, GalleryResultListener activity, String tag) {
+    public GalleryListCallback(GalleryPresenter apiClient, GalleryCallback activity, String tag) {
         this.activity = activity;
         this.tag = tag;
     }
 
     @Override
-    public void c(U5.b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -33,7 +38,7 @@ public final class GalleryListCallback implements T5.t_2 {
     }
 
     @Override
-    public void a(Throwable t) {
+    public void onError(Throwable t) {
         // On failure the screen still gets an empty list
         List<String> fileNames = new ArrayList<>();
         ((CameraGalleryActivity) this.activity).applyForwardedFileNames(this.tag, fileNames);

@@ -1,5 +1,11 @@
 package app.gallery.callback;
 
+import app.presenter.GalleryPresenter;
+import com.zennolor.jp.lumixlab.widget.GalleryCallback;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import okhttp3.ResponseBody;
+
 import app.analytics.AppUtilManager;
 
 import android.graphics.Bitmap;
@@ -17,9 +23,9 @@ import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
  * <p>
  * Decodes the thumbnail image and scales it to the item container.
  */
-public final class ThumbnailLoader implements T5.n_2 {
+public final class ThumbnailLoader implements Observer {
     public final RequestThumbnailBean request;
-    public final GalleryResultListener activity;
+    public final GalleryCallback activity;
     /**
      * Working bitmaps are held in fields so that every path can recycle them.
      */
@@ -28,7 +34,7 @@ public final class ThumbnailLoader implements T5.n_2 {
     public Bitmap thumbnailBitmap;
     public BitmapDrawable drawable;
 
-    public ThumbnailLoader(ApiClient apiClient, RequestThumbnailBean request, GalleryResultListener activity) {
+    public ThumbnailLoader(GalleryPresenter apiClient, RequestThumbnailBean request, GalleryCallback activity) {
         this.request = request;
         this.activity = activity;
         this.decodedBitmap = null;
@@ -38,15 +44,15 @@ public final class ThumbnailLoader implements T5.n_2 {
     }
 
     @Override
-    public void c(U5.b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void b(Object result) {
-        U6.G0_2 responseBody = (U6.G0_2) result;
+    public void onNext(Object result) {
+        ResponseBody responseBody = (ResponseBody) result;
         try {
-            byte[] data = responseBody.a();
+            byte[] data = responseBody.bytes();
             this.decodedBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             // Fit into the container and apply the image orientation
             float scalingRatio = Math.min(((float) this.request.getItemContainerWidth() / decodedBitmap.getWidth()), ((float) this.request.getItemContainerHeight() / decodedBitmap.getHeight()));
@@ -80,7 +86,7 @@ public final class ThumbnailLoader implements T5.n_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         recycleDecoded();
         recycleScaled();
         recycleThumbnail();

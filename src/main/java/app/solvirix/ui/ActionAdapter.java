@@ -72,7 +72,7 @@ import util.CursorRowReader;
 import app.analytics.PreferenceStore;
 import util.TextInputListener;
 import app.analytics.ThreadLock;
-import viewcompat.ViewTags;
+import insets.ViewTags;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -522,7 +522,7 @@ public final class ActionAdapter implements OnConnectedListener, StateListener, 
             return;
         }
         int i = z ? 2 : 1;
-        WeakHashMap weakHashMap = ViewTags.tagMap;
+        WeakHashMap weakHashMap = ViewTags.tags;
         dropdownController.iconView.setImportantForAccessibility(i);
     }
 }

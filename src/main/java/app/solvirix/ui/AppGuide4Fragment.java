@@ -8,7 +8,7 @@ import android.widget.MediaController;
 import app.analytics.AppUtilManager;
 import app.binding.VideoItemBinding;
 import app.listeners.PreparedListener;
-import app.view.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.zennolor.jp.lumixlab.LlcApplication;
 
 public class AppGuide4Fragment extends BaseCameraFragment<VideoItemBinding> {

@@ -7,7 +7,7 @@ import android.widget.MediaController;
 
 import app.analytics.AppUtilManager;
 import app.binding.VideoItemBinding;
-import app.view.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.zennolor.jp.lumixlab.LlcApplication;
 
 public class AppGuide5Fragment extends BaseCameraFragment<VideoItemBinding> {

@@ -4,7 +4,7 @@ import app.analytics.ThreadLock;
 import app.ble.CharacteristicWrite;
 import app.ble.GattController;
 
-public final class ArchiveQueueTask implements Runnable2 {
+public final class ArchiveQueueTask implements Action {
     public final CameraTransferViewModel host;
     public QueueRunTask listener;
 
@@ -12,7 +12,7 @@ public final class ArchiveQueueTask implements Runnable2 {
         this.host = cameraTransferViewModel;
     }
 
-    @Override // app.solvirix.ui.Runnable2
+    @Override // app.solvirix.ui.Action
     public final void run() {
         GattController bleManager = this.host.bleManager;
         // Code 11 and the mode characteristic distinguish this write from QueueRunTask's.
@@ -21,9 +21,9 @@ public final class ArchiveQueueTask implements Runnable2 {
         }
         // 写请求入队，队列原本为空时立即开始处理
         CharacteristicWrite write = new CharacteristicWrite(null, 1, bleManager.modeCharacteristic, null, dispatcher);
-        bleManager.commandQueue.add(write);
+        bleManager.writeQueue.add(write);
         // Size 1 means this write is the only entry and must start the queue itself.
-        if (bleManager.commandQueue.size() == 1) {
+        if (bleManager.writeQueue.size() == 1) {
             bleManager.processQueue();
         }
     }

@@ -2,9 +2,9 @@ package app.solvirix.ui;
 
 import android.text.TextUtils;
 
-import app.dispose.DisposeHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.network.ApiClientFactory;
-import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.Observer;
 import app.analytics.ThreadLock;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -16,7 +16,7 @@ import com.zennolor.jp.lumixlab.controller.fragment.CameraWifiConnectFragment;
  * Builds a single AuthResponseBean across the callbacks. The saved token is the only lasting
  * effect.
  */
-public final class AuthCallback implements SingleObserver {
+public final class AuthCallback implements Observer {
     public final AuthObserver owner;
     public final AuthResponseBean response;
 
@@ -27,13 +27,13 @@ public final class AuthCallback implements SingleObserver {
     }
 
     @Override
-    public final void onFailure(Throwable e) {
+    public final void onError(Throwable e) {
         e.getMessage();
         synchronized (ThreadLock.class) {
         }
         // The header is copied only when the parsed error body reports success. The connection is
         // finished either way.
-        ResponseErrorBodyBean errorBody = ApiClientFactory.getInstance().parseErrorBody(e);
+        ResponseErrorBodyBean errorBody = ApiClientFactory.parseError(e);
         if (errorBody.isResultSuccess()) {
             AuthResponseBean.HeaderBean header = new AuthResponseBean.HeaderBean();
             header.setResponseCode(errorBody.getHeader().getResponseCode());
@@ -44,7 +44,7 @@ public final class AuthCallback implements SingleObserver {
     }
 
     @Override
-    public final void onResult(Object o) {
+    public final void onNext(Object o) {
         AuthResponseBean authResponse = (AuthResponseBean) o;
         // A response missing data or header leaves the stored result unchanged.
         if (authResponse.getData() != null && authResponse.getHeader() != null) {
@@ -64,7 +64,7 @@ public final class AuthCallback implements SingleObserver {
     }
 
     @Override
-    public final void onStart(DisposeHandle disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     /**

@@ -13,11 +13,11 @@ import com.zennolor.jp.lumixlab.bean.AuthResponseBean;
  * Collects one auth response and reports it to the owner. Failure reports a null header.
  */
 public final class AuthCallback2 implements Observer<AuthResponseBean> {
-    public final CameraControlFragment owner;
+    public final BaseCameraFragment owner;
     public final String token;
     public final AuthResponseBean bean;
 
-    public AuthCallback2(CameraControlFragment owner, String token) {
+    public AuthCallback2(BaseCameraFragment owner, String token) {
         this.owner = owner;
         this.token = token;
         this.bean = new AuthResponseBean();
@@ -51,7 +51,7 @@ public final class AuthCallback2 implements Observer<AuthResponseBean> {
     public final void onComplete() {
         boolean need = this.bean.isResultSuccess();
         String token = this.token;
-        CameraControlFragment self = this.owner;
+        BaseCameraFragment self = this.owner;
 
         if (need) {
             String authToken = this.bean.getData().getAuthToken();

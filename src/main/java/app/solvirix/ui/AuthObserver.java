@@ -1,7 +1,7 @@
 package app.solvirix.ui;
 
 import android.net.ConnectivityManager;
-import scope.ScopedSubscriber;
+import scope.ObservableSubscriber;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
-import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.core.Single;
  * Observer for the camera auth request. Errors keep the server's header, and completion either
  * goes on with Wi-Fi or authenticates again.
  */
-public final class AuthObserver implements SingleObserver {
+public final class AuthObserver implements Observer {
     public final AuthResponseBean authResponse;
     public final CameraAuthTask fragmentHolder;
 
@@ -92,7 +92,7 @@ public final class AuthObserver implements SingleObserver {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onNext(Object obj) {
         // Processes the authentication response and saves the auth token.
         AuthResponseBean response = (AuthResponseBean) obj;
         // A response without data or header leaves authResponse unchanged, so onComplete will
@@ -151,7 +151,7 @@ public final class AuthObserver implements SingleObserver {
             } catch (Throwable th) {
                 // A blank or whitespace-only UUID is replaced with a new dash-free one and saved.
                 // For example, "  " gets a new value and " a" is kept as is.
-                String uuid = StringUtils.getValue("DATA_STORE_UUID");
+                String uuid = StringUtils.getString("DATA_STORE_UUID");
                 int length = uuid.length();
                 while (true) {
                     if (i >= length) {
@@ -172,12 +172,12 @@ public final class AuthObserver implements SingleObserver {
                 // outlive it.
                 AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.fragmentHolder.fragment.viewModel.mainActivity.getLifecycle(),
                         Lifecycle.Event.ON_DESTROY));
-                new ScopedSubscriber(converter, authRequest).subscribe(new AuthRetryObserver(this));
+                new ObservableSubscriber(converter, authRequest.toObservable()).subscribe(new AuthCallback(this));
                 return;
             }
             // Same blank check as above: an empty or whitespace-only UUID is regenerated and
             // stored before the request.
-            String uuid = StringUtils.getValue("DATA_STORE_UUID");
+            String uuid = StringUtils.getString("DATA_STORE_UUID");
             int length = uuid.length();
             while (true) {
                 if (i >= length) {
@@ -196,7 +196,7 @@ public final class AuthObserver implements SingleObserver {
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.fragmentHolder.fragment.viewModel.mainActivity.getLifecycle(),
                     Lifecycle.Event.ON_DESTROY));
-            new ScopedSubscriber(converter, authRequest).subscribe(new AuthRetryObserver(this));
+            new ObservableSubscriber(converter, authRequest.toObservable()).subscribe(new AuthCallback(this));
             return;
         }
         // Auth data exists, even from a failed check, so the Wi-Fi connection goes ahead.

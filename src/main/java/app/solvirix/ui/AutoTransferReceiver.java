@@ -9,18 +9,18 @@ import app.analytics.CallbackAdapter;
 import com.zennolor.jp.lumixlab.LlcApplication;
 
 /**
- * Handles the auto image transfer broadcast for one CameraControlFragment.
+ * Handles the auto image transfer broadcast for one BaseCameraFragment.
  */
 public final class AutoTransferReceiver extends BroadcastReceiver {
-    public final CameraControlFragment owner;
+    public final BaseCameraFragment owner;
 
-    public AutoTransferReceiver(CameraControlFragment owner) {
+    public AutoTransferReceiver(BaseCameraFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        final CameraControlFragment o = this.owner;
+        final BaseCameraFragment o = this.owner;
         boolean runFlag = false;
         // Acts only when this fragment's simple class name matches the name the application
         // reports, so other instances ignore the broadcast.
@@ -70,7 +70,7 @@ public final class AutoTransferReceiver extends BroadcastReceiver {
                     // Status 1 sends command byte 2. Statuses 2, 5, 6 and 9 turn Wi-Fi off,
                     // passing true for all but 2. Other values do nothing.
                     if (1 == autoTransferSwitchStatus) {
-                        CameraControlFragment.sendCameraCommand((byte) 2);
+                        BaseCameraFragment.sendCameraCommand((byte) 2);
                     } else if (2 == autoTransferSwitchStatus
                             || 5 == autoTransferSwitchStatus
                             || 6 == autoTransferSwitchStatus

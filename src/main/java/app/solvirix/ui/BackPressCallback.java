@@ -15,13 +15,13 @@ public final class BackPressCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         // Going back clears the stop flag, stops the scan and re-allows BLE scanning before
         // navigating to the add camera screen.
         this.fragment.stopPending = Boolean.FALSE;
 
-        this.fragment.bleController.stopScan2();
+        this.fragment.bleController.stopScan();
         CameraPairingWaitingFragment.allowBleScanning();
-        NavHostFragment.F(this.fragment).k(R.id.action_cameraPairingWaitingFragment_to_addCameraFragment, null, null);
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.action_cameraPairingWaitingFragment_to_addCameraFragment, null, null);
     }
 }

@@ -33,7 +33,7 @@ import app.network.ApiClientFactory;
 import app.network.ApiService;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.util.StringUtils;
-import app.view.ByteConverter;
+import util.ByteConverter;
 import app.wifi.WifiController;
 import app.wifi.WifiOffCallback;
 import app.wifi.connect.WifiConnector;
@@ -290,7 +290,7 @@ public abstract class BaseCameraFragment<T extends K1.a_2> extends Fragment {
     public final void fetchAuthAndTransfer(String uuidValue) {
         String authToken = LlcApplication.getContext().getAuthToken();
         if (TextUtils.isEmpty(authToken)) {
-            String uuid = StringUtils.getStoredString("DATA_STORE_UUID");
+            String uuid = StringUtils.getString("DATA_STORE_UUID");
             // An empty or whitespace-only stored UUID is replaced by a newly generated one
             boolean storedBlank = true;
             int i = 0;
@@ -356,7 +356,7 @@ public abstract class BaseCameraFragment<T extends K1.a_2> extends Fragment {
      * Precondition: cameraViewModel must be non-null; the command is sent as a single-byte array.
      */
     public static void sendCameraCommand(byte command) {
-        LlcApplication.getContext().cameraViewModel.bleManager.k(new byte[]{command});
+        LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{command});
     }
 
     public void onWifiStateChanged(boolean disconnect) {
@@ -680,8 +680,8 @@ public abstract class BaseCameraFragment<T extends K1.a_2> extends Fragment {
         if (Build.VERSION.SDK_INT >= 35) {
             View rootView = binding.b();
             ByteConverter listener = new ByteConverter(24);
-            WeakHashMap tagMap = O.p0_2.a;
-            O.e0_2.u(rootView, listener);
+            WeakHashMap tagMap = insets.ViewTags.tags;
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
         }
         LlcApplication.getContext().setActivitySimpleName("");
         LlcApplication.getContext().setFragmentSimpleName(getClass().getSimpleName());
@@ -692,7 +692,7 @@ public abstract class BaseCameraFragment<T extends K1.a_2> extends Fragment {
         initData();
 
         wifiDisconnectReceiver = new WifiDisconnectReceiver(this);
-        IntentFilter disconnectFilter = com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_WIFI_DISCONNECT_NOTICE");
+        IntentFilter disconnectFilter = new IntentFilter("BROADCAST_ACTION_WIFI_DISCONNECT_NOTICE");
         BroadcastSender.from(context).register(disconnectFilter, wifiDisconnectReceiver);
 
         autoTransferReceiver = new TransferBroadcastReceiver(this);
@@ -703,18 +703,18 @@ public abstract class BaseCameraFragment<T extends K1.a_2> extends Fragment {
         BroadcastSender.from(context).register(transferFilter, autoTransferReceiver);
 
         sdCardReceiver = new SdCardStatusReceiver2(this);
-        IntentFilter sdCardFilter = com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_SD_CARD_STATUS");
+        IntentFilter sdCardFilter = new IntentFilter("BROADCAST_ACTION_SD_CARD_STATUS");
         BroadcastSender.from(context).register(sdCardFilter, sdCardReceiver);
 
         if (supportsCameraTransfer()) {
             pushInfoReceiver = new PushUnreadReceiver(this);
-            IntentFilter pushFilter = com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_GET_PUSH_INFO_UNREAD_COUNT");
+            IntentFilter pushFilter = new IntentFilter("BROADCAST_ACTION_GET_PUSH_INFO_UNREAD_COUNT");
             BroadcastSender.from(context).register(pushFilter, pushInfoReceiver);
         }
 
         if (supportsAutoImageTransfer()) {
             autoImageTransferOffReceiver = new AutoTransferReceiver(this);
-            IntentFilter autoTransferOffFilter = com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_TURN_OFF_AUTO_IMAGE_TRANSFER");
+            IntentFilter autoTransferOffFilter = new IntentFilter("BROADCAST_ACTION_TURN_OFF_AUTO_IMAGE_TRANSFER");
             BroadcastSender.from(context).register(autoTransferOffFilter, autoImageTransferOffReceiver);
         }
     }

@@ -55,7 +55,7 @@ public final class BatteryStateObserver implements Observer {
                     // listener.
                     CameraTransferViewModel viewModel = fragment.viewModel;
                     WifiInfoReadListener listener = new WifiInfoReadListener(fragment);
-                    viewModel.propertyChangeSupport.addPropertyChangeListener(listener);
+                    viewModel.changeSupport.addPropertyChangeListener(listener);
                 }
                 return;
         }

@@ -68,7 +68,7 @@ public class BleDeviceMatcher implements ScanResultListener {
                     if (Arrays.equals(serialNumber, camera.thumbnail)) {
                         bleController.selectedIndex = i;
                         camera.bluetoothDevice = device;
-                        bleController.bleManager.stopScanning();
+                        bleController.bleManager.stopScan();
                         bleController.connectSelectedDevice();
                         return;
                     }

@@ -6,7 +6,7 @@ import app.camera.CameraConnection;
 /**
  * Connection step that refreshes the selected device's BLE flag, then runs the firmware check.
  */
-public final class BleStateRefreshTask implements ConnectionStep {
+public final class BleStateRefreshTask implements Action {
     public final CameraTransferViewModel owner;
 
     public BleStateRefreshTask(CameraTransferViewModel cameraTransferViewModel) {

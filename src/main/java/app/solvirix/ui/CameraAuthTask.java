@@ -3,7 +3,7 @@ package app.solvirix.ui;
 import app.network.ApiClientFactory;
 
 import androidx.annotation.NonNull;
-import scope.ScopedSubscriber;
+import scope.ObservableSubscriber;
 import androidx.lifecycle.Lifecycle;
 
 import app.util.StringUtils;
@@ -54,6 +54,6 @@ public final class CameraAuthTask implements Runnable {
         // The subscription is disposed when the main activity reaches ON_DESTROY, so AuthObserver
         // is not called after that.
         final AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment.viewModel.mainActivity.getLifecycle(), Lifecycle.Event.ON_DESTROY));
-        new ScopedSubscriber(converter, authSingle).subscribe(new AuthObserver(this));
+        new ObservableSubscriber(converter, authSingle.toObservable()).subscribe(new AuthObserver(this));
     }
 }

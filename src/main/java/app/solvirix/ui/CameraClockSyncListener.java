@@ -53,7 +53,7 @@ public final class CameraClockSyncListener implements CompoundButton.OnCheckedCh
                 try {
                     byte[] timestampPayload = CameraTransferViewModel.buildTimestampPayload();
                     if (timestampPayload != null) {
-                        cameraTransferViewModel.bleManager.writeData(timestampPayload);
+                        cameraTransferViewModel.bleManager.writeToM(timestampPayload);
                     }
                 } catch (Exception e) {
                     synchronized (ThreadLock.class) {

@@ -48,7 +48,7 @@ public final class CameraConnectTask implements Runnable {
             case 0:
                 // 새 기기를 목록에 추가하고 선택 상태 변경
                 GattController bleCentral = fragment.bleCentral;
-                String modelName = bleCentral.modelName;
+                String modelName = bleCentral.modelCode;
                 CameraConnection newDevice;
                 // Without a model name, the Bluetooth device's own name labels the entry.
                 if (modelName != null) {
@@ -56,10 +56,10 @@ public final class CameraConnectTask implements Runnable {
                 } else {
                     newDevice = new CameraConnection(bleCentral.device.getName());
                 }
-                newDevice.publicAddress = fragment.viewModel.bleManager.publicAddress;
+                newDevice.thumbnail = fragment.viewModel.bleManager.publicAddress;
                 newDevice.bluetoothDevice = fragment.bleCentral.device;
                 newDevice.setBleState(BleConnectionState.BLE_STATE_PAIRED);
-                newDevice.deviceName = fragment.bleCentral.cameraDeviceName;
+                newDevice.deviceName = fragment.bleCentral.deviceName;
                 {
                     // The previous selection loses its Bluetooth device and is marked disconnected
                     // before the new entry takes over selection.
@@ -119,28 +119,28 @@ public final class CameraConnectTask implements Runnable {
                 synchronized (ScopeLocks.class) {}
                 CameraInfoDao cameraDao = AppDatabase.getInstance(fragment.getActivity()).cameraInfoDao();
                 // The saved lookup uses the hex string of the address bytes.
-                ArrayList savedCameras = cameraDao.findByPublicAddress(HexUtils.bytesToHex(fragment.bleCentral.publicAddress));
+                ArrayList savedCameras = cameraDao.findByPublicBtAddress(HexUtils.bytesToHex(fragment.bleCentral.publicAddress));
                 if (fragment.viewModel != null && CameraTransferViewModel.deviceList.d() != null) {
                     // Inserts only when the device list is empty or no row matches this address;
                     // nothing happens if viewModel or the list is null.
                     if (((ArrayList) CameraTransferViewModel.deviceList.d()).isEmpty() || savedCameras.isEmpty()) {
                         synchronized (ScopeLocks.class) {}
                         CameraInfoEntity entity = new CameraInfoEntity();
-                        String camModel = fragment.bleCentral.modelName;
+                        String camModel = fragment.bleCentral.modelCode;
                         if (camModel != null) {
                             entity.setCamModel(camModel);
                         }
-                        entity.setCamDeviceName(fragment.bleCentral.cameraDeviceName);
+                        entity.setCamDeviceName(fragment.bleCentral.deviceName);
                         entity.setCamPublicBTAddress(HexUtils.bytesToHex(fragment.viewModel.bleManager.publicAddress));
-                        x1.Y_2 database = cameraDao.database;
-                        database.b();
-                        database.c();
+                        androidx.room.RoomDatabase database = cameraDao.database;
+                        database.assertNotSuspendingTransaction();
+                        database.beginTransaction();
                         try {
-                            cameraDao.insertionAdapter.e(entity);
-                            database.m();
+                            cameraDao.cameraInfoInsertAdapter.insert(entity);
+                            database.setTransactionSuccessful();
                         } finally {
                             // Runs even when the insert throws.
-                            database.f();
+                            database.endTransaction();
                         }
                         synchronized (ScopeLocks.class) {}
                     }

@@ -114,10 +114,10 @@ public final class CameraStateObserver implements androidx.lifecycle.K_2 {
                         // The shutter-result and camera-to-camera Wi-Fi receivers are registered
                         // only when the first non-empty list arrives, not on later updates.
                         fragment1.receiverA = new ShutterResultReceiver(fragment1);
-                        IntentFilter shutterFilter = com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_SHUTTER_ACTION_RESULT");
+                        IntentFilter shutterFilter = new IntentFilter("BROADCAST_ACTION_SHUTTER_ACTION_RESULT");
                         q0.d_2.a(fragment1.context).b(shutterFilter, fragment1.receiverA);
                         fragment1.receiverB = new CameraWifiReceiver(fragment1);
-                        IntentFilter wifiFilter = com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_CAMERA_TO_CAMERA_WIFI_CONNECT");
+                        IntentFilter wifiFilter = new IntentFilter("BROADCAST_ACTION_CAMERA_TO_CAMERA_WIFI_CONNECT");
                         q0.d_2.a(fragment1.context).b(wifiFilter, fragment1.receiverB);
                     }
                 } else {

@@ -75,7 +75,7 @@ public final class CameraSwitchListener implements CompoundButton.OnCheckedChang
                         // Wi-Fi connection and sends 0x03 when flag 2 is set, otherwise 0x02.
                         if (isChecked) {
                             LlcApplication.getContext().cameraViewModel.autoSendState = 0;
-                            CameraControlFragment.sendCameraCommand((byte) 0x01);
+                            BaseCameraFragment.sendCameraCommand((byte) 0x01);
                             LlcApplication.mainHandler.postDelayed(new ActionRunnable(6), 1000L);
                         } else {
                             if (WifiConnectionState.WIFI_CONNECTED != camera2.wifiState) {
@@ -83,9 +83,9 @@ public final class CameraSwitchListener implements CompoundButton.OnCheckedChang
                             }
                             LlcApplication.getContext().cameraViewModel.autoSendState = 1;
                             if (BitFlags.isFlagSet(2)) {
-                                CameraControlFragment.sendCameraCommand((byte) 0x03);
+                                BaseCameraFragment.sendCameraCommand((byte) 0x03);
                             } else {
-                                CameraControlFragment.sendCameraCommand((byte) 0x02);
+                                BaseCameraFragment.sendCameraCommand((byte) 0x02);
                             }
                         }
                         // The operation event always records the switch direction. The completion

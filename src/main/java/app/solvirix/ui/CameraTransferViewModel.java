@@ -281,7 +281,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
         operationStatus.l(20);
         bleManager.device = ((CameraConnection) ((ArrayList) deviceList.d()).get(selectedIndex)).bluetoothDevice;
         bleManager.pendingBytes = ((CameraConnection) ((ArrayList) deviceList.d()).get(selectedIndex)).thumbnail;
-        bleManager.connect2(getApplication(), bleStateCallback, gpsCallback);
+        bleManager.connect(getApplication(), bleStateCallback, gpsCallback);
     }
 
     public final void removeDevice(int index) {
@@ -601,11 +601,11 @@ public final class CameraTransferViewModel extends AndroidViewModel {
         HexUtils.bytesToHex(buffer);
         synchronized (ThreadLock.class) {
         }
-        bleManager.writeCharacteristic.setWriteType(1);
-        CharacteristicWrite write = new CharacteristicWrite(buffer, 0, bleManager.writeCharacteristic, null, null);
+        bleManager.characteristicK.setWriteType(1);
+        CharacteristicWrite write = new CharacteristicWrite(buffer, 0, bleManager.characteristicK, null, null);
         bleManager.writeQueue.add(write);
         if (bleManager.writeQueue.size() == 1) {
-            bleManager.processNextWrite();
+            bleManager.processQueue();
         }
     }
 

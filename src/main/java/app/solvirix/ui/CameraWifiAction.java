@@ -48,8 +48,8 @@ public final class CameraWifiAction implements Runnable {
                     // matches the fixed id. In the community flow, it runs only while the fragment
                     // is visible and not being removed. Otherwise nothing happens.
                     if (!"community".equals(fragment.backDestination)) {
-                        r1.n0_2 currentDestination = NavHostFragment.F(fragment).f();
-                        if (currentDestination == null || currentDestination.Y != 2131362182) {
+                        androidx.navigation.NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
+                        if (currentDestination == null || currentDestination.getId() != 2131362182) {
                             break;
                         }
                     } else if (fragment.isRemoving() || !fragment.isVisible()) {
@@ -83,7 +83,7 @@ public final class CameraWifiAction implements Runnable {
                         }
 
                         // This runs whether or not the request above was started.
-                        NavHostFragment.F(fragment).n();
+                        NavHostFragment.findNavController(fragment).popBackStack();
                         break;
 
                     } else if (!"gallery".equals(fragment.destination) &&
@@ -91,7 +91,7 @@ public final class CameraWifiAction implements Runnable {
                         // requireActivity is cast to MainActivity. A different host throws, and
                         // the catch below swallows it.
                         if ("lut".equals(fragment.destination)) {
-                            NavHostFragment.F(fragment).n();
+                            NavHostFragment.findNavController(fragment).popBackStack();
                             ((MainActivity) fragment.requireActivity())
                                     .showDestinationScreen(fragment.tabType, fragment.index, true);
                         } else if (TextUtils.equals("firmware_detail", fragment.destination)) {
@@ -103,10 +103,10 @@ public final class CameraWifiAction implements Runnable {
                                     ((CommunityFragment2) communityFragment).popBackStack();
                                 }
                             } else {
-                                NavHostFragment.F(fragment).n();
+                                NavHostFragment.findNavController(fragment).popBackStack();
                             }
                         } else if ("remote_shooting".equals(fragment.destination)) {
-                            NavHostFragment.F(fragment).n();
+                            NavHostFragment.findNavController(fragment).popBackStack();
 
                             long now = Instant.now().toEpochMilli();
                             ErrorCodeMessages errorHandler = CameraViewModel.photoStyleMapper;
@@ -117,7 +117,7 @@ public final class CameraWifiAction implements Runnable {
                                 MainActivity activity = (MainActivity) fragment.requireActivity();
                                 activity.getClass();
                                 Intent intent = new Intent(activity.context, RemoteShootingActivity.class);
-                                activity.firstPermissionLauncher.a(intent, null);
+                                activity.firstPermissionLauncher.launch(intent);
                             }
                         }
                     } else {
@@ -146,7 +146,7 @@ public final class CameraWifiAction implements Runnable {
                             }
                         }
 
-                        NavHostFragment.F(fragment).n();
+                        NavHostFragment.findNavController(fragment).popBackStack();
 
                         if ("gallery".equals(fragment.destination)) {
                             // Navigate to the gallery inside the main activity
@@ -165,7 +165,7 @@ public final class CameraWifiAction implements Runnable {
                             intent.putExtra("INTENT_KEY_IS_DIRECT_RETURN_GALLERY", false);
                             intent.putExtra("BUNDLE_KEY_SLOT_INFO", modelNumber);
                             intent.putExtra("BUNDLE_KEY_PHOTO_STYLE_DEVELOPMENT_CODE", cameraName);
-                            activity3.firstPermissionLauncher.a(intent, null);
+                            activity3.firstPermissionLauncher.launch(intent);
                         }
                     }
                 } catch (Exception e) {
@@ -203,18 +203,18 @@ public final class CameraWifiAction implements Runnable {
                 break;
 
             case 3:
-                fragment.viewModel.bleManager.l(new byte[]{1});
+                fragment.viewModel.bleManager.writeToLowerI(new byte[]{1});
                 LlcApplication.getContext().setRequestCameraTransferData(null);
                 break;
 
             default:
                 // launched is set before the picker is started.
                 if (!fragment.leaving) {
-                    fragment.wifiHelper.launched = true;
+                    fragment.wifiHelper.enabled = true;
                     Intent wifiSettingsIntent = new Intent("android.net.wifi.PICK_WIFI_NETWORK");
                     wifiSettingsIntent.putExtra("extra_prefs_show_button_bar", true);
                     wifiSettingsIntent.putExtra("wifi_enable_next_on_connect", true);
-                    fragment.wifiSettingsLauncher.a(wifiSettingsIntent, null);
+                    fragment.wifiSettingsLauncher.launch(wifiSettingsIntent);
                 }
                 break;
         }

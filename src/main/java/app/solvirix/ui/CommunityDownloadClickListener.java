@@ -8,9 +8,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.AppUtilManager;
-import app.analytics.ScopeLocks.CallbackAdapter;
-import app.analytics.ScopeLocks.NetworkUtils;
-import app.analytics.ScopeLocks.ThreadLock;
+import app.analytics.CallbackAdapter;
+import app.analytics.NetworkUtils;
+import app.analytics.ThreadLock;
 import app.listeners.BackgroundTask;
 import com.google.gson.Gson;
 import com.zennolor.jp.lumixlab.R;

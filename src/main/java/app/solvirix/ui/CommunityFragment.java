@@ -74,7 +74,7 @@ import java.util.Objects;
  * filtered by country. Loads chain through presenter callbacks, and every path that cannot
  * continue dismisses the progress dialog.
  */
-public class CommunityFragment extends CameraControlFragment<MainScreenBinding2> implements CommunityView {
+public class CommunityFragment extends BaseCameraFragment<MainScreenBinding2> implements CommunityView {
     public CommunityCreatorResponseBean creatorResponse;
     public ArrayList creators =new ArrayList();
 

@@ -52,7 +52,7 @@ import java.util.Objects;
 /**
  * Fragment for displaying a gallery-style list of community LUTs.
  */
-public class CommunityListFragment extends CameraControlFragment<CropPanelBinding> implements CommunityView {
+public class CommunityListFragment extends BaseCameraFragment<CropPanelBinding> implements CommunityView {
 
     /**
      * Loaded pages are appended here. Its size is the offset of the next request.

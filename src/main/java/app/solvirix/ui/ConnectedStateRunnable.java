@@ -25,8 +25,8 @@ public class ConnectedStateRunnable implements Runnable {
         if (connectedDeviceInitialString != null && BleConnectionState.BLE_STATE_CONNECTED.equals(connectedDeviceInitialString.bleState)) {
             // Scanning is allowed again before the disconnect.
             LlcApplication.getContext().setAllowBleScanning(true);
-            controller.bleManager.disconnectBleDev();
-            controller.bleManager.connect2(controller.d(), controller.bleStateCallback, controller.gpsCallback);
+            controller.bleManager.disconnect();
+            controller.bleManager.connect(controller.d(), controller.bleStateCallback, controller.gpsCallback);
         }
     }
 }

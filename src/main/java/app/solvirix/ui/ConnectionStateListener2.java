@@ -22,7 +22,7 @@ public final class ConnectionStateListener2 implements BleEventListener {
     public final void onDisconnected() {
         // The BLE manager is released before the camera state is cleared, whether or not a camera
         // is selected.
-        controller.bleManager.release();
+        controller.bleManager.disconnect();
         // briefly acquires the ScopeLocks monitor
         synchronized (ScopeLocks.class) {}
         CameraConnection selectedCamera = controller.getSelectedDevice();

@@ -2,7 +2,7 @@ package app.solvirix.ui;
 
 import app.binding.ProgressActionBinding;
 import androidx.recyclerview.widget.DiffUtil;
-import gallery.GalleryAdapter;
+import adapters.ThumbnailAdapter;
 import app.gallery.LutDiffCallback3;
 import app.analytics.ThreadLock;
 
@@ -70,16 +70,16 @@ public final class DeferredUiTask implements Runnable {
                 int selectedIndex = first;
                 int pageSize = second;
                 LutFragment fragment = (LutFragment) target;
-                // The scroll target depends on the selected index. Index 2 gives columnOffset.
-                // Above 2 it is (index-2)*6 + columnOffset, so index 4 with columnOffset 3 gives
+                // The scroll target depends on the selected index. Index 2 gives splitIndex.
+                // Above 2 it is (index-2)*6 + splitIndex, so index 4 with splitIndex 3 gives
                 // 15. Indices below 2 do not scroll.
                 if (selectedIndex == 2) {
-                    fragment.scrollToPage((selectedIndex - 1) * fragment.columnOffset, pageSize);
+                    fragment.addPlaceholders((selectedIndex - 1) * fragment.splitIndex, pageSize);
                 } else if (selectedIndex > 2) {
-                    fragment.scrollToPage(((selectedIndex - 2) * 6) + fragment.columnOffset, pageSize);
+                    fragment.addPlaceholders(((selectedIndex - 2) * 6) + fragment.splitIndex, pageSize);
                 }
-                GalleryAdapter adapter = fragment.galleryAdapter;
-                ArrayList items = fragment.lutItems;
+                ThumbnailAdapter adapter = fragment.thumbnailAdapter;
+                ArrayList items = fragment.cameraLutItems;
                 // The diff must be taken before adapter.items is overwritten. Afterwards both
                 // lists would be equal and no updates would be dispatched.
                 DiffUtil.DiffResult result = DiffUtil.calculateDiff(new LutDiffCallback3(adapter.items, items));
@@ -87,10 +87,10 @@ public final class DeferredUiTask implements Runnable {
                 currentItems.clear();
                 currentItems.addAll(items);
                 // Set the selection before dispatching so that rebound rows see the new index.
-                adapter.selectedIndex = progress;
+                adapter.highlightIndex = progress;
                 result.dispatchUpdatesTo(adapter);
                 // Only the LutFragment path assigns the adapter owner.
-                adapter.owner = fragment;
+                adapter.fragment = fragment;
                 break;
             }
             default: {
@@ -98,21 +98,21 @@ public final class DeferredUiTask implements Runnable {
                 LutTransferTask outer = wrapper.owner;
                 int selectedIndex = first;
                 int pageSize = second;
-                // This uses the same offset rule as mode 1, with splitIndex in place of
-                // columnOffset.
+                // This uses the same offset rule as mode 1, with the fragment's own
+                // splitIndex.
                 if (selectedIndex == 2) {
-                    LutTransferFragment.fillPlaceholders(outer.owner, (selectedIndex - 1) * outer.owner.splitIndex, pageSize);
+                    LutTransferFragment.addPlaceholderItems(outer.owner, (selectedIndex - 1) * outer.owner.splitIndex, pageSize);
                 } else if (selectedIndex > 2) {
-                    LutTransferFragment.fillPlaceholders(outer.owner, ((selectedIndex - 2) * 6) + outer.owner.splitIndex, pageSize);
+                    LutTransferFragment.addPlaceholderItems(outer.owner, ((selectedIndex - 2) * 6) + outer.owner.splitIndex, pageSize);
                 }
                 LutTransferFragment fragment = outer.owner;
-                GalleryAdapter adapter = fragment.lutAdapter;
+                ThumbnailAdapter adapter = fragment.lutAdapter;
                 ArrayList items = fragment.lutList;
                 DiffUtil.DiffResult result = DiffUtil.calculateDiff(new LutDiffCallback3(adapter.items, items));
                 ArrayList currentItems = adapter.items;
                 currentItems.clear();
                 currentItems.addAll(items);
-                adapter.selectedIndex = progress;
+                adapter.highlightIndex = progress;
                 result.dispatchUpdatesTo(adapter);
                 break;
             }

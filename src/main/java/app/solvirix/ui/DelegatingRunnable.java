@@ -1,6 +1,6 @@
 package app.solvirix.ui;
 
-import app.analytics.ScopeLocks.ThreadLock;
+import app.analytics.ThreadLock;
 import app.ble.CharacteristicWrite;
 
 /**
@@ -29,7 +29,7 @@ public final class DelegatingRunnable implements Action {
             host.bleManager.writeQueue.add(w);
             // Start processing only when this is the sole queued write
             if (host.bleManager.writeQueue.size() == 1) {
-                host.bleManager.processWriteQueue();
+                host.bleManager.processQueue();
             }
         }
     }

@@ -4,7 +4,7 @@ import app.analytics.ThreadLock;
 import app.ble.CharacteristicWrite;
 import app.ble.GattController;
 
-public final class DeviceQueueRunner implements Runnable2 {
+public final class DeviceQueueRunner implements Action {
     public final CameraViewModel fragment;
 
     public DeviceQueueRunner(CameraViewModel fragment) {
@@ -17,7 +17,7 @@ public final class DeviceQueueRunner implements Runnable2 {
         ResponseDispatcher responseDispatcher = new ResponseDispatcher(this, 6);
         synchronized (ThreadLock.class) {
         }
-        CharacteristicWrite characteristicWrite = new CharacteristicWrite(null, 1, gattController.notifyCharacteristicF, null, responseDispatcher);
+        CharacteristicWrite characteristicWrite = new CharacteristicWrite(null, 1, gattController.characteristicF, null, responseDispatcher);
         // Processing is kicked only when this write is the queue's only entry; with more entries
         // it is left to whichever write started it.
         gattController.writeQueue.add(characteristicWrite);

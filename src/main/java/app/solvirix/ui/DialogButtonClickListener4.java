@@ -41,7 +41,7 @@ public final class DialogButtonClickListener4 implements View.OnClickListener {
 					switch (callBackParam.kind) {
 						case 1: {
 							// A callback of kind 1 targets a TransferBaseActivity. Every other
-							// kind is cast to CameraControlFragment.
+							// kind is cast to BaseCameraFragment.
 							TransferBaseActivity callbackActivity = (TransferBaseActivity) callBackParam.target;
 							int fromFragment = callBackParam.index;
 							if (4 == fromFragment) {
@@ -52,13 +52,13 @@ public final class DialogButtonClickListener4 implements View.OnClickListener {
 							break;
 						}
 						default: {
-							CameraControlFragment target = (CameraControlFragment) callBackParam.target;
+							BaseCameraFragment target = (BaseCameraFragment) callBackParam.target;
 							int fromFragment = callBackParam.index;
 
 							if (1 == fromFragment) {
 								androidx.lifecycle.J_2 liveData = CameraViewModel.deviceList;
 								liveData.l((ArrayList) CameraViewModel.deviceList.d());
-								CameraControlFragment.sendCameraCommand((byte) 2);
+								BaseCameraFragment.sendCameraCommand((byte) 2);
 							} else if (2 == fromFragment
 									|| 5 == fromFragment
 									|| 6 == fromFragment

@@ -48,7 +48,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         // with code 6.
                         case 1:
                             LutFragment lutFragment = listener.fragment;
-                            int lutId = ((LutCameraBean.DataBean.DataListBean) lutFragment.cameraLutList.get(lutFragment.selectedPosition)).getLutId();
+                            int lutId = ((LutCameraBean.DataBean.DataListBean) lutFragment.cameraLutItems.get(lutFragment.selectedPosition)).getLutId();
                             int pointer = lutFragment.selectedPosition;
                             new Thread(new LutRenameTask(lutFragment, lutId, name, pointer)).start();
                             break;

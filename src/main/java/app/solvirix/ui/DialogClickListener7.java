@@ -28,13 +28,13 @@ public final class DialogClickListener7 implements View.OnClickListener {
                         case 0:
                             LutTransferFragment listTarget = holder.adapter;
                             List selectedLuts = listTarget.selectedLuts;
-                            listTarget.messageHandler.onListSelected(selectedLuts);
+                            listTarget.messageHandler.onPhoneListReady(selectedLuts);
                             listTarget.dismissAllowingStateLoss();
                             break;
                         default:
                             LutTransferFragment valueTarget = holder.adapter;
                             // The index is sent as text, e.g. 2 becomes "2".
-                            valueTarget.messageHandler.onValueSelected(String.valueOf(selectedIndex));
+                            valueTarget.messageHandler.onLutCancelled(String.valueOf(selectedIndex));
                             valueTarget.dismissAllowingStateLoss();
                             break;
                     }

@@ -6,7 +6,7 @@ import app.ble.GattController;
 /**
  * Queues one write to characteristicF. The camera's response is routed to a ResponseDispatcher.
  */
-public final class DownloadTask implements Runnable2 {
+public final class DownloadTask implements Action {
     public PrimaryLutRequestTask task;
     public final CameraTransferViewModel manager;
 
@@ -14,7 +14,7 @@ public final class DownloadTask implements Runnable2 {
         this.manager = cameraTransferViewModel;
     }
 
-    @Override // app.solvirix.ui.Runnable2
+    @Override // app.solvirix.ui.Action
     public final void run() {
         CameraTransferViewModel cameraTransferViewModel = this.manager;
         GattController gattController = cameraTransferViewModel.bleManager;

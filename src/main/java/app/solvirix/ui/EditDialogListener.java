@@ -6,7 +6,7 @@ import com.zennolor.jp.lumixlab.bean.EditDialogSpinnerBean;
  * Callbacks for an edit dialog spinner: an item selection and the dialog's dismissal.
  */
 public interface EditDialogListener {
-    void onDismiss();
+    void onCancel();
 
-    void onItemSelected(EditDialogSpinnerBean editDialogSpinnerBean);
+    void onSelect(EditDialogSpinnerBean editDialogSpinnerBean);
 }

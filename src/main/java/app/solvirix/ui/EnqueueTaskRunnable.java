@@ -7,7 +7,7 @@ import util.BleSync;
 /**
  * Builds one characteristic write task and adds it to the controller's queue.
  */
-public final class EnqueueTaskRunnable implements Runnable2 {
+public final class EnqueueTaskRunnable implements Action {
     public PendingTask pending;
     public final CameraTransferViewModel cameraViewModel;
 
@@ -22,11 +22,11 @@ public final class EnqueueTaskRunnable implements Runnable2 {
         // This empty block only waits for any current holder of the BleSync lock. The queue work
         // below runs without that lock.
         synchronized (BleSync.class) {}
-        CharacteristicWrite task = new CharacteristicWrite(null, 1, controller.connection, null, callback);
-        controller.taskQueue.add(task);
+        CharacteristicWrite task = new CharacteristicWrite(null, 1, controller.characteristicX, null, callback);
+        controller.writeQueue.add(task);
         // Start processing only when the queue was empty before this task
-        if (controller.taskQueue.size() == 1) {
-            controller.processNext();
+        if (controller.writeQueue.size() == 1) {
+            controller.processQueue();
         }
     }
 }

@@ -23,12 +23,12 @@ public final class FileSyncRunnable implements Action {
         GattController bleManager = host.bleManager;
         ResponseDispatcher dispatcher = new ResponseDispatcher(this, 9);
         synchronized (ThreadLock.class) {}
-        CharacteristicWrite write = new CharacteristicWrite(null, 1, bleManager.fileCharacteristic, null, dispatcher);
+        CharacteristicWrite write = new CharacteristicWrite(null, 1, bleManager.characteristicG, null, dispatcher);
         // queue the write and start processing when it is the only pending one
-        bleManager.operationQueue.add(write);
+        bleManager.writeQueue.add(write);
         // Only the write that makes the queue non-empty starts processing.
-        if (bleManager.operationQueue.size() == 1) {
-            bleManager.processNextOperation();
+        if (bleManager.writeQueue.size() == 1) {
+            bleManager.processQueue();
         }
     }
 }

@@ -185,7 +185,7 @@ public final class GalleryActionCallback implements ActivityResultCallback, Posi
                                     Intent intentBlt = fragment.cameraIntent;
                                     if (intentBlt != null) {
                                         // Only when a camera intent is held.
-                                        fragment.intentLauncher.a(intentBlt, null);
+                                        fragment.activityLauncher.launch(intentBlt, null);
                                     }
                                 }
                             } else {

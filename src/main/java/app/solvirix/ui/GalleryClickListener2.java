@@ -14,7 +14,7 @@ import app.binding.DetailScreenBinding;
 import app.editinfo.EditInfoDao;
 import app.dao.EditInfoQuery;
 import app.gallery2.EditCopyCallback;
-import app.gallery2.GalleryPresenter;
+import app.gallery2.FileCheckBatch;
 import app.gallery2.ListLoadCallback;
 import app.listeners.AccumulatingConsumer;
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -204,7 +204,7 @@ public final class GalleryClickListener2 implements View.OnClickListener {
                 // queried.
                 if (!fragment.selectedItems.isEmpty()) {
                     // load the edit info of the first selected item
-                    GalleryPresenter presenter = fragment.presenter;
+                    FileCheckBatch presenter = fragment.presenter;
                     long fileEditId = ((GalleryInfoEntity) fragment.selectedItems.get(0)).getFileEditId();
                     EditInfoDao editInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao();
                     x1.f0_2 query = x1.f0_2.f(1, "SELECT * FROM edit_info WHERE edit_id=?");
@@ -222,7 +222,7 @@ public final class GalleryClickListener2 implements View.OnClickListener {
                     // The loading dialog is shown before the query starts. ListLoadCallback
                     // receives the result.
                     fragment.showLoadingDialog();
-                    GalleryPresenter presenter = fragment.presenter;
+                    FileCheckBatch presenter = fragment.presenter;
                     List list = (List) fragment.selectedItems.stream().map(new GalleryItemMapper(26)).collect(Collectors.toList());
                     d6.i_2 single = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao().queryEditInfos(list).g(l6.i_2.b).e(S5.b_2.a());
                     androidx.lifecycle.q_2 event = androidx.lifecycle.q_2.ON_DESTROY;

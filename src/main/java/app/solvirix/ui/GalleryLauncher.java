@@ -20,6 +20,6 @@ public final class GalleryLauncher {
         intent.putExtra("INTENT_KEY_IS_DIRECT_RETURN_GALLERY", true);
         // The slot string is passed through unchanged.
         intent.putExtra("BUNDLE_KEY_SLOT_INFO", str);
-        galleryFragment.activityLauncher.a(intent, null);
+        galleryFragment.activityLauncher.launch(intent, null);
     }
 }

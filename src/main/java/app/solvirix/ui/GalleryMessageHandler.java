@@ -37,7 +37,7 @@ import app.editinfo.GalleryInfoListCallable;
 import app.listeners.AccumulatingConsumer;
 import listeners.GalleryItemConsumer;
 import app.listeners.GalleryItemFilter;
-import presenter.GalleryPresenter;
+import app.gallery2.FileCheckBatch;
 import app.gallery2.ItemRefreshObserver;
 import app.gallery2.ItemUpdateObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -80,9 +80,9 @@ public final class GalleryMessageHandler extends Handler {
                 removeCallbacksAndMessages(3);
                 if (fragmentHolder != null) {
                     final ArrayList<GalleryInfoEntity> dataList = msg.getData().getParcelableArrayList("BUNDLE_KEY_GALLERY_INFO_DATA");
-                    // Every branch casts the holder to GalleryFragmentOwner. Any other holder type
+                    // Every branch casts the holder to GalleryCallback. Any other holder type
                     // throws ClassCastException.
-                    GalleryFragment fragment = ((GalleryFragmentOwner) fragmentHolder).fragment;
+                    GalleryFragment fragment = ((GalleryCallback) fragmentHolder).fragment;
                     final String typeKey = fragment.getOrderKey();
                     fragment.allItems.addAll(dataList);
                     // The sort uses the fragment's current order key. Messages 7 and 8 use the key
@@ -103,7 +103,7 @@ public final class GalleryMessageHandler extends Handler {
                 if (fragmentHolder != null) {
                     final int originalSize = msg.getData().getInt("BUNDLE_KEY_GALLERY_SELECTED_FILE_SIZE");
                     final ArrayList<GalleryInfoEntity> entities = msg.getData().getParcelableArrayList("BUNDLE_KEY_GALLERY_INFO_DATA");
-                    GalleryFragment fragment = ((GalleryFragmentOwner) fragmentHolder).fragment;
+                    GalleryFragment fragment = ((GalleryCallback) fragmentHolder).fragment;
                     AtomicLong totalSize = new AtomicLong();
                     // An absent list key makes getParcelableArrayList return null, and this call
                     // throws NullPointerException.
@@ -114,7 +114,7 @@ public final class GalleryMessageHandler extends Handler {
                         fragment.dismissLoading();
                         break;
                     }
-                    GalleryPresenter presenter = fragment.presenter;
+                    FileCheckBatch presenter = fragment.presenter;
                     ArrayList fileList = new ArrayList<>();
                     entities.forEach(new ItemCollector(9, fileList));
                     GalleryInfoDao galleryInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).galleryInfoDao();
@@ -133,7 +133,7 @@ public final class GalleryMessageHandler extends Handler {
                 if (fragmentHolder != null) {
                     final List<GalleryInfoEntity> modifiedItems = msg.getData().getParcelableArrayList("BUNDLE_KEY_GALLERY_INFO_DATA");
                     final String typeKey = msg.getData().getString("BUNDLE_KEY_GALLERY_ORDER_TYPE_KEY");
-                    GalleryFragment fragment = ((GalleryFragmentOwner) fragmentHolder).fragment;
+                    GalleryFragment fragment = ((GalleryCallback) fragmentHolder).fragment;
                     fragment.allItems.addAll(modifiedItems);
                     fragment.sortEntities(typeKey, true);
                     fragment.dismissLoading();
@@ -147,7 +147,7 @@ public final class GalleryMessageHandler extends Handler {
                 if (fragmentHolder != null) {
                     final List<GalleryInfoEntity> modifiedItems = msg.getData().getParcelableArrayList("BUNDLE_KEY_GALLERY_INFO_DATA");
                     final String typeKey = msg.getData().getString("BUNDLE_KEY_GALLERY_ORDER_TYPE_KEY");
-                    GalleryFragment fragment = ((GalleryFragmentOwner) fragmentHolder).fragment;
+                    GalleryFragment fragment = ((GalleryCallback) fragmentHolder).fragment;
                     fragment.allItems.addAll(modifiedItems);
                     fragment.sortEntities(typeKey, true);
                     fragment.dismissLoading();
@@ -158,7 +158,7 @@ public final class GalleryMessageHandler extends Handler {
             case 9:
                 removeCallbacksAndMessages(9);
                 if (fragmentHolder != null) {
-                    GalleryFragment fragment = ((GalleryFragmentOwner) fragmentHolder).fragment;
+                    GalleryFragment fragment = ((GalleryCallback) fragmentHolder).fragment;
                     fragment.dismissLoading();
                     // Unlike message 8, this always reports a count of 0.
                     GalleryFragment.showConfirmDialog(fragment, true, 0);
@@ -168,7 +168,7 @@ public final class GalleryMessageHandler extends Handler {
             case 37:
                 removeCallbacksAndMessages(37);
                 if (fragmentHolder != null) {
-                    GalleryFragment fragment = ((GalleryFragmentOwner) fragmentHolder).fragment;
+                    GalleryFragment fragment = ((GalleryCallback) fragmentHolder).fragment;
                     GalleryFragment.handleAlbumShareQueue(fragment);
                 }
                 break;
@@ -178,7 +178,7 @@ public final class GalleryMessageHandler extends Handler {
                     // A missing index key reads as 0, because Bundle.getInt defaults to 0.
                     int selectedIndex = msg.getData().getInt("BUNDLE_KEY_GALLERY_INFO_INDEX");
                     final GalleryInfoEntity selectedEntity = msg.getData().getParcelable("BUNDLE_KEY_GALLERY_INFO_ENTITY");
-                    GalleryFragment fragment = ((GalleryFragmentOwner) fragmentHolder).fragment;
+                    GalleryFragment fragment = ((GalleryCallback) fragmentHolder).fragment;
                     fragment.handleItemClick(selectedIndex, selectedEntity);
                 }
                 break;
@@ -187,7 +187,7 @@ public final class GalleryMessageHandler extends Handler {
                 if (fragmentHolder != null) {
                     int selectedIndex = msg.getData().getInt("BUNDLE_KEY_GALLERY_INFO_INDEX");
                     final GalleryInfoEntity selectedEntity = msg.getData().getParcelable("BUNDLE_KEY_GALLERY_INFO_ENTITY");
-                    GalleryFragment fragment = ((GalleryFragmentOwner) fragmentHolder).fragment;
+                    GalleryFragment fragment = ((GalleryCallback) fragmentHolder).fragment;
                     fragment.loadFrameForEntity(selectedIndex, selectedEntity);
                 }
                 break;
@@ -201,8 +201,8 @@ public final class GalleryMessageHandler extends Handler {
                     // elsewhere stays as it is.
                     if (selIds != null) {
                         final List<Long> selectedEditIds = Arrays.stream(selIds).boxed().collect(Collectors.toList());
-                        GalleryFragment fragment = ((GalleryFragmentOwner) fragmentHolder).fragment;
-                        GalleryPresenter presenter = fragment.presenter;
+                        GalleryFragment fragment = ((GalleryCallback) fragmentHolder).fragment;
+                        FileCheckBatch presenter = fragment.presenter;
                         ArrayList<GalleryInfoEntity> editedItems = new ArrayList<>();
                         // Ids and items are paired by position, up to the shorter list. For
                         // example, ids [5, -1, 7] with three items give item 0 id 5 and item 2 id
@@ -236,7 +236,7 @@ public final class GalleryMessageHandler extends Handler {
                     final long[] selIds = msg.getData().getLongArray("BUNDLE_KEY_GALLERY_FILE_KEY_IDS");
                     if (selIds != null) {
                         final List<Long> fileKeyIds = Arrays.stream(selIds).boxed().collect(Collectors.toList());
-                        GalleryFragment fragment = ((GalleryFragmentOwner) fragmentHolder).fragment;
+                        GalleryFragment fragment = ((GalleryCallback) fragmentHolder).fragment;
                         List filteredItems = (List) new ArrayList<>(items).stream()
                                 .filter(new GalleryItemFilter(12)).collect(Collectors.toList());
                         // The source is sized by the number of file key ids. The observer gets
@@ -253,7 +253,7 @@ public final class GalleryMessageHandler extends Handler {
             case 17:
                 removeCallbacksAndMessages(17);
                 if (fragmentHolder != null) {
-                    GalleryFragment fragment = ((GalleryFragmentOwner) fragmentHolder).fragment;
+                    GalleryFragment fragment = ((GalleryCallback) fragmentHolder).fragment;
                     fragment.dismissLoading();
                     fragment.clearSelection(false);
                     fragment.showErrorAndReset(fragment.getString(R.string.D_ERROR_16), true);
@@ -264,7 +264,7 @@ public final class GalleryMessageHandler extends Handler {
             case 19:
                 removeCallbacksAndMessages(19);
                 if (fragmentHolder != null) {
-                    GalleryFragment fragment = ((GalleryFragmentOwner) fragmentHolder).fragment;
+                    GalleryFragment fragment = ((GalleryCallback) fragmentHolder).fragment;
                     fragment.dismissLoading();
                     fragment.clearSelection(false);
                     // The adapter is reset to the visible items before the error is shown.
@@ -279,7 +279,7 @@ public final class GalleryMessageHandler extends Handler {
                     int editIndex = msg.getData().getInt("BUNDLE_KEY_GALLERY_EDIT_INFO_INDEX");
                     EditInfoEntity editInfo = (EditInfoEntity) msg.getData().getParcelable("BUNDLE_KEY_GALLERY_EDIT_INFO_ENTITY");
                     List editInfoList = msg.getData().getParcelableArrayList("BUNDLE_KEY_GALLERY_EDIT_INFO_DATA");
-                    GalleryFragment fragment = ((GalleryFragmentOwner) fragmentHolder).fragment;
+                    GalleryFragment fragment = ((GalleryCallback) fragmentHolder).fragment;
                     // With no view there is nothing to measure, so the message is dropped. The
                     // preview height excludes a dimension resource from the measured view height.
                     if (fragment.getView() != null) {
@@ -326,7 +326,7 @@ public final class GalleryMessageHandler extends Handler {
             case 15:
                 removeCallbacksAndMessages(15);
                 if (fragmentHolder != null) {
-                    GalleryFragment fragment = ((GalleryFragmentOwner) fragmentHolder).fragment;
+                    GalleryFragment fragment = ((GalleryCallback) fragmentHolder).fragment;
                     fragment.visibleItems.stream()
                             .filter(new GalleryItemFilter(9))
                             .forEach(new GalleryItemConsumer(6));
@@ -344,7 +344,7 @@ public final class GalleryMessageHandler extends Handler {
             case 30:
                 removeCallbacksAndMessages(30);
                 if (fragmentHolder != null) {
-                    GalleryFragment fragment = ((GalleryFragmentOwner) fragmentHolder).fragment;
+                    GalleryFragment fragment = ((GalleryCallback) fragmentHolder).fragment;
                     fragment.galleryAdapter.replaceItems(fragment.visibleItems, false);
                     // The second flag is true only while allItems still holds entries.
                     fragment.updateToolbarState(true, !fragment.allItems.isEmpty());

@@ -29,7 +29,7 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
             case 0:
                 // Without a callback, nothing is logged or launched and the sheet stays open.
                 if (dialog.callback != null) {
-                    GalleryFragment.logAddPhotoOperation(dialog.callback.fragment,
+                    GalleryFragment.trackAddPhotoOperation(dialog.callback.fragment,
                             "\u30b9\u30de\u30db\u306e\u30ab\u30e1\u30e9\u30ed\u30fc\u30eb\u304b\u3089");
                     // Android 13 and later use the photo picker for images and videos. Older
                     // versions use the document picker with the same two MIME types.
@@ -37,17 +37,17 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
                         final PickVisualMediaRequest mediaRequest = new PickVisualMediaRequest.Builder()
                                 .setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE)
                                 .build();
-                        dialog.callback.fragment.pickMediaLauncher.launch(mediaRequest, null);
+                        dialog.callback.fragment.permissionLauncher.launch(mediaRequest, null);
                     } else {
                         final String[] mimetypes = {"image/*", "video/*"};
-                        dialog.callback.fragment.openDocumentLauncher.launch(mimetypes, null);
+                        dialog.callback.fragment.contentLauncher.launch(mimetypes, null);
                     }
                     dialog.dismissNow();
                 }
                 break;
             case 1:
                 if (dialog.callback != null) {
-                    GalleryFragment.logAddPhotoOperation(dialog.callback.fragment, "\u30ab\u30e1\u30e9\u304b\u3089");
+                    GalleryFragment.trackAddPhotoOperation(dialog.callback.fragment, "\u30ab\u30e1\u30e9\u304b\u3089");
 
                     final MainActivityRef activity = dialog.callback.fragment.hostCallback;
                     // With no host, the tab switch is skipped, but the sheet is still dismissed.

@@ -2,12 +2,12 @@ package app.solvirix.ui;
 
 import android.content.Context;
 
-import app.recycler.ContextAdapter;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Context-bound helper created for {@link LutTransferFragment}; always reports -1.
  */
-public final class GridItemTypeAdapter extends ContextAdapter {
+public final class GridItemTypeAdapter extends LinearSmoothScroller {
     /**
      * @param lutTransferFragment the parent fragment
      * @param context the Android context
@@ -19,8 +19,8 @@ public final class GridItemTypeAdapter extends ContextAdapter {
 
     /** @return always -1 */
     @Override
-    public final int getItemViewType() {
-        // Every item gets the same view type.
+    public final int getVerticalSnapPreference() {
+        // Snaps to the start.
         return -1;
     }
 }

@@ -8,11 +8,11 @@ import app.ble.CharacteristicWrite;
 import app.ble.GattController;
 import app.wifi.connect.HexUtils;
 
-public final class InitCommandTask implements Runnable2 {
-    public final CameraViewModel owner;
+public final class InitCommandTask implements Action {
+    public final CameraTransferViewModel owner;
     public ModelNameWriteTask queuedCommand;
 
-    public InitCommandTask(CameraViewModel owner) {
+    public InitCommandTask(CameraTransferViewModel owner) {
         this.owner = owner;
     }
 
@@ -34,14 +34,14 @@ public final class InitCommandTask implements Runnable2 {
 
         synchronized (ThreadLock.class) {}
         GattController gatt = this.owner.bleManager;
-        Callback callback = new Callback(this,19);
+        ResponseDispatcher callback = new ResponseDispatcher(this, 19);
 
         HexUtils.bytesToHex(sendBUffer);
         synchronized (ThreadLock.class) {}
 
         // The write type is set on the shared characteristic, so it also applies to later writes.
-        gatt.writeCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
-        CharacteristicWrite gattPacket = new CharacteristicWrite(sendBUffer, 0, gatt.writeCharacteristic, callback, null);
+        gatt.characteristicB.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
+        CharacteristicWrite gattPacket = new CharacteristicWrite(sendBUffer, 0, gatt.characteristicB, callback, null);
 
         gatt.writeQueue.add(gattPacket);
         // Processing starts only when the queue was empty. Otherwise an earlier packet is already

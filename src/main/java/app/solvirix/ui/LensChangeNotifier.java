@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * レンズ交換通知のトラッキング
  */
-public final class LensChangeNotifier implements Runnable2 {
+public final class LensChangeNotifier implements Action {
     /**
      * The view model supplies the device list and the selected index that every lookup below
      * reads.

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.analytics.ScopeLocks.ThreadLock;
+import app.analytics.ThreadLock;
 import app.solvirix.ui.DeviceQueueRunner;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.binding.ActionDialogBinding;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 public class LutActionDialog extends BaseDownloadDialogFragment<ActionDialogBinding> {
     public String lutName;
@@ -18,7 +18,7 @@ public class LutActionDialog extends BaseDownloadDialogFragment<ActionDialogBind
 
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return ActionDialogBinding.inflate(inflater, container);
     }
 

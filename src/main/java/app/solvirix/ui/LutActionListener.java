@@ -28,18 +28,18 @@ public final class LutActionListener implements ActionListener, ActivityResultCa
 
     @Override
     public void onActivityResult(Object data) {
-        androidx.activity.result.b_2 result = (androidx.activity.result.b_2) data;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) data;
         LutFragment fragment = this.fragment;
         fragment.getClass();
-        // Only acts while fragment.resultPending is set. The selection is cleared and rebuilt
+        // Only acts while fragment.batchMode is set. The selection is cleared and rebuilt
         // before the batch button is refreshed.
-        if (result != null && -1 == result.q && fragment.resultPending) {
+        if (result != null && -1 == result.getResultCode() && fragment.batchMode) {
             fragment.selectedLuts.clear();
-            fragment.resetItems();
+            fragment.updateSelectedCount();
             fragment.lutItems.stream().filter(new GalleryItemFilter(26)).forEach(new GalleryItemConsumer2(11));
             // Every row is notified, since any row's selection may have changed.
             IntStream.range(0, fragment.lutItems.size()).forEach(new LutItemSelectConsumer(fragment, 1));
-            fragment.updateBatchButton(!fragment.selectedLuts.isEmpty());
+            fragment.setConfirmEnabled(!fragment.selectedLuts.isEmpty());
         }
     }
 
@@ -48,17 +48,17 @@ public final class LutActionListener implements ActionListener, ActivityResultCa
         switch (this.type) {
             case 0:
                 LutFragment fragment = this.fragment;
-                ((MainActivity) fragment.host).openLutSource(fragment.selectedPosition, "lut", "phone");
+                ((MainActivity) fragment.host).onSelected(fragment.selectedPosition, "lut", "phone");
                 return;
             case 3:
-                ((MainActivity) this.fragment.host).openLutSource(-1, "lut", "camera");
+                ((MainActivity) this.fragment.host).onSelected(-1, "lut", "camera");
                 return;
             default:
                 LutFragment fragment2 = this.fragment;
                 ((MainActivity) fragment2.host).showBottomNavigation();
                 // The selection is handed to the application before the batch source opens.
                 LlcApplication.getContext().setLutBatchTransferList(fragment2.selectedLuts);
-                ((MainActivity) fragment2.host).openLutSource(-1, "lut", "phone_batch");
+                ((MainActivity) fragment2.host).onSelected(-1, "lut", "phone_batch");
                 return;
         }
     }

@@ -9,7 +9,7 @@ import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
 
 import app.analytics.AppUtilManager;
 import app.binding.ListScreenBinding3;
-import app.gallery.ItemAdapter;
+import adapters.ThumbnailAdapter;
 import app.gallery.LutDiffCallback3;
 import app.network.ApiService;
 import androidx.recyclerview.widget.DiffUtil;
@@ -48,23 +48,23 @@ public final class LutActionTask implements Runnable {
                     int nextOffset = 0;
                     boolean runFlag = false;
 
-                    ArrayList<LutCameraBean.DataBean.DataListBean> list = o.lutList;
+                    ArrayList<LutCameraBean.DataBean.DataListBean> list = o.cameraLutItems;
                     while (nrList < list.size()) {
                         // Indices are rewritten to list positions before diffing.
                         list.get(nrList).setIndex(nrList);
 
                         // nextOffset becomes the index of the first type 3 entry, or 0 if there is
                         // none.
-                        if (o.lutList.get(nrList).getLutType() == 3 && !runFlag) {
-                            nextOffset = o.lutList.get(nrList).getIndex();
+                        if (o.cameraLutItems.get(nrList).getLutType() == 3 && !runFlag) {
+                            nextOffset = o.cameraLutItems.get(nrList).getIndex();
                             runFlag = true;
                         }
                         nrList++;
                     }
 
 
-                    ((ListScreenBinding3) o.binding).firstRecycler.removeAllViews();
-                    ItemAdapter adapter = o.adapter;
+                    ((ListScreenBinding3) o.binding).cameraLutList.removeAllViews();
+                    ThumbnailAdapter adapter = o.thumbnailAdapter;
                     ArrayList beans = adapter.items;
                     //noinspection unchecked
                     LutDiffCallback3 callback = new LutDiffCallback3(beans, list);
@@ -77,7 +77,7 @@ public final class LutActionTask implements Runnable {
                     adapter.highlightIndex = nextOffset;
                     diff.dispatchUpdatesTo(adapter);
                     adapter.fragment = o;
-                    ((ListScreenBinding3) o.binding).firstRecycler.post(new ProgressPoster(o, this.lutId, this.secondaryId, nextOffset, 1));
+                    ((ListScreenBinding3) o.binding).cameraLutList.post(new DeferredUiTask(o, this.lutId, this.secondaryId, nextOffset, 1));
                 }
 
                 break;
@@ -118,14 +118,14 @@ public final class LutActionTask implements Runnable {
                 // Examples: lutId 0 gives 0. lutId 1 with secondaryId 4 gives 4. lutId 3 with
                 // secondaryId 2 gives (3-1)*6+2 = 14.
                 if (this.lutId == 0) {
-                    o.pageTarget.a = 0;
+                    o.listHelper.setTargetPosition(0);
                 } else if (this.lutId == 1) {
-                    o.pageTarget.a = this.lutId * this.secondaryId;
+                    o.listHelper.setTargetPosition(this.lutId * this.secondaryId);
                 } else {
-                    o.pageTarget.a = (this.lutId - 1) * 6 + this.secondaryId;
+                    o.listHelper.setTargetPosition((this.lutId - 1) * 6 + this.secondaryId);
                 }
 
-                o.pageScroller.F0(o.pageTarget);
+                o.thumbLayoutManager.startSmoothScroll(o.listHelper);
                 break;
             }
         }

@@ -4,7 +4,7 @@ import com.zennolor.jp.lumixlab.bean.LutCameraPostBean;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
 
-import databinding.FragmentLutBinding;
+import app.binding.ListScreenBinding3;
 import androidx.recyclerview.widget.DiffUtil;
 import app.gallery.LutAdapter;
 import app.gallery.LutDiffCallback;
@@ -31,29 +31,29 @@ public final class LutCameraRunnable implements Runnable {
         boolean z = this.flag.get();
         LutFragment lutFragment = this.fragment;
         if (z) {
-            ((MainActivity) lutFragment.hostActivity).hideBottomNavigation();
+            ((MainActivity) lutFragment.host).hideBottomNavigation();
         }
-        lutFragment.isEditMode = z;
-        lutFragment.updateTitleBar(true);
-        lutFragment.showEditViews(z);
+        lutFragment.batchMode = z;
+        lutFragment.setTabSelected(true);
+        lutFragment.applyBatchModeViews(z);
         LutAdapter lutAdapter = lutFragment.lutAdapter;
         lutAdapter.editMode = z;
-        lutFragment.setupList(((FragmentLutBinding) lutFragment.binding).gridLayout, lutFragment.lutList, lutAdapter);
+        lutFragment.attachItemTouch(((ListScreenBinding3) lutFragment.binding).phoneLutList, lutFragment.lutItems, lutAdapter);
         LutAdapter lutAdapter2 = lutFragment.lutAdapter;
-        ArrayList arrayList = lutFragment.lutList;
+        ArrayList arrayList = lutFragment.lutItems;
         ArrayList arrayList2 = lutAdapter2.items;
         // The diff is computed against the old items before they are replaced. Computing it after
         // clear would dispatch the wrong changes.
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new LutDiffCallback(arrayList2, arrayList));
         arrayList2.clear();
         arrayList2.addAll(arrayList);
-        diffResult.dispatchTo(lutAdapter2);
+        diffResult.dispatchUpdatesTo(lutAdapter2);
         lutAdapter2.callback = lutFragment;
         // Entering edit mode posts to the camera; leaving edit mode reloads the list.
         if (z) {
-            lutFragment.lutController.postToCamera(0, new LutCameraPostBean(), lutFragment);
+            lutFragment.repository.postCameraLut(0, new LutCameraPostBean(), lutFragment);
         } else {
-            lutFragment.requestLutList();
+            lutFragment.dismissLoading();
         }
     }
 }

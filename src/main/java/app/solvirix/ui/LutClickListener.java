@@ -26,27 +26,27 @@ public final class LutClickListener implements android.view.View.OnClickListener
             case 0:
                 // A null host means the fragment has no host, so the click is ignored. The host
                 // must be a MainActivity for the cast to hold.
-                ToolbarProvider toolbarProvider = lutFragment.host;
+                DialogMarker toolbarProvider = lutFragment.host;
                 if (toolbarProvider != null) {
                     ((MainActivity) toolbarProvider).openPushNotifications();
                     return;
                 }
                 return;
             case 1:
-                lutFragment.selectTab(1, false);
+                lutFragment.loadTab(1, false);
                 return;
             case 2:
                 // Switching to tab 2 is ignored while loading is in progress.
-                if (lutFragment.loading) {
+                if (lutFragment.loadingDialog != null) {
                     return;
                 }
-                lutFragment.selectTab(2, false);
+                lutFragment.loadTab(2, false);
                 return;
             case 3:
-                ToolbarProvider toolbarProvider2 = lutFragment.host;
+                DialogMarker toolbarProvider2 = lutFragment.host;
                 if (toolbarProvider2 != null) {
                     ((MainActivity) toolbarProvider2).showBottomNavigation();
-                    lutFragment.setNavigationVisible(false);
+                    lutFragment.setBatchMode(false);
                     return;
                 }
                 return;
@@ -64,17 +64,17 @@ public final class LutClickListener implements android.view.View.OnClickListener
                 ((MainActivity) lutFragment.host).updateBadgeAndCloseDrawer();
                 return;
             case 6:
-                lutFragment.hideMenus();
+                lutFragment.hideTopPanel();
                 return;
             case 7:
                 // Connected only when the selected camera's Wi-Fi is up
                 boolean isConnectedCamera = false;
-                CameraTransferViewModel cameraTransferViewModel = lutFragment.cameraViewModel;
+                CameraTransferViewModel cameraTransferViewModel = lutFragment.viewModel;
                 if (cameraTransferViewModel != null) {
                     int index = cameraTransferViewModel.selectedIndex;
-                    if (CameraTransferViewModel.deviceList.d() != null) {
-                        lutFragment.cameraViewModel.getClass();
-                        java.util.List list = (java.util.List) CameraTransferViewModel.deviceList.d();
+                    if (CameraTransferViewModel.deviceList.getValue() != null) {
+                        lutFragment.viewModel.getClass();
+                        java.util.List list = (java.util.List) CameraTransferViewModel.deviceList.getValue();
                         // The index is bounds-checked, so a shrunken or empty list counts as not
                         // connected instead of throwing.
                         if (list != null && !list.isEmpty() && index < list.size()) {
@@ -85,33 +85,33 @@ public final class LutClickListener implements android.view.View.OnClickListener
                         }
                     }
                 }
-                lutFragment.hideMenus();
+                lutFragment.hideTopPanel();
                 // Without a Wi-Fi-connected camera the popup menu is shown. With one, the notice
                 // dialog is shown instead.
                 if (!isConnectedCamera) {
-                    lutFragment.showPopupMenu(view);
+                    lutFragment.openLutDetail(view);
                     return;
                 }
-                androidx.fragment.app.Fragment fragment = lutFragment.noticeDialog;
+                androidx.fragment.app.Fragment fragment = lutFragment.inputDialogFragment;
                 // A single dialog instance is reused. If it is already added, the click returns so
                 // the same fragment is never shown twice.
                 if (fragment == null) {
-                    lutFragment.noticeDialog = new InputDialogFragment();
+                    lutFragment.inputDialogFragment = new InputDialogFragment();
                 } else if (fragment.isAdded()) {
                     return;
                 }
-                lutFragment.noticeDialog.message = lutFragment.getString(2132017354);
-                lutFragment.noticeDialog.showNow(lutFragment.getChildFragmentManager(), "LUT_PHONE_NOTICE_DIALOG_FRAGMENT");
-                lutFragment.noticeDialog.inputDialog = new LutDialogCallback(lutFragment);
+                lutFragment.inputDialogFragment.message = lutFragment.getString(2132017354);
+                lutFragment.inputDialogFragment.showNow(lutFragment.getChildFragmentManager(), "LUT_PHONE_NOTICE_DIALOG_FRAGMENT");
+                lutFragment.inputDialogFragment.inputDialog = new LutConfirmCallback(lutFragment);
                 return;
             case 8:
-                lutFragment.setLoading(true);
+                lutFragment.sendLutToPhone(true);
                 return;
             case 9:
-                lutFragment.hideMenus();
+                lutFragment.hideTopPanel();
                 NameInputFragment nameInputFragment = new NameInputFragment();
                 // Requires selectedIndex to be within lutList.
-                nameInputFragment.hint = ((com.zennolor.jp.lumixlab.database.entity.LutInfoEntity) lutFragment.lutList.get(lutFragment.selectedIndex)).getLutName();
+                nameInputFragment.hint = ((com.zennolor.jp.lumixlab.database.entity.LutInfoEntity) lutFragment.lutItems.get(lutFragment.selectedPosition)).getLutName();
                 nameInputFragment.callback = new LutActionListener(lutFragment, 2);
                 nameInputFragment.showNow(lutFragment.getChildFragmentManager(), "LUT_PHONE_DIALOG_FRAGMENT");
                 return;
@@ -119,10 +119,10 @@ public final class LutClickListener implements android.view.View.OnClickListener
                 lutFragment.getClass();
                 // Does nothing unless the storage check passes and selectedIndex is below the list
                 // size.
-                if (app.analytics.AppUtilManager.hasEnoughStorage(1L) && lutFragment.selectedIndex < lutFragment.lutList.size()) {
-                    com.zennolor.jp.lumixlab.database.entity.LutInfoEntity lutInfoEntity = (com.zennolor.jp.lumixlab.database.entity.LutInfoEntity) lutFragment.lutList.get(lutFragment.selectedIndex);
-                    lutFragment.hideMenus();
-                    LutFragment.applyPhotoStyle(lutInfoEntity.getLutPhotoStyleId());
+                if (app.analytics.AppUtilManager.hasEnoughStorage(1L) && lutFragment.selectedPosition < lutFragment.lutItems.size()) {
+                    com.zennolor.jp.lumixlab.database.entity.LutInfoEntity lutInfoEntity = (com.zennolor.jp.lumixlab.database.entity.LutInfoEntity) lutFragment.lutItems.get(lutFragment.selectedPosition);
+                    lutFragment.hideTopPanel();
+                    LutFragment.trackLutShare(lutInfoEntity.getLutPhotoStyleId());
                     String lutLocalPath = app.analytics.AppUtilManager.getLutLocalPath(lutInfoEntity);
                     // Sharing runs on the app executor, off the click thread.
                     com.zennolor.jp.lumixlab.LlcApplication.executor.execute(new LutShareTask2(lutFragment, lutLocalPath));
@@ -130,13 +130,13 @@ public final class LutClickListener implements android.view.View.OnClickListener
                 }
                 return;
             case 11:
-                int i2 = lutFragment.selectedIndex;
+                int i2 = lutFragment.selectedPosition;
                 // Both ends are checked, so a negative index is ignored too.
-                if (i2 < 0 || i2 >= lutFragment.lutList.size()) {
+                if (i2 < 0 || i2 >= lutFragment.lutItems.size()) {
                     return;
                 }
-                lutFragment.hideMenus();
-                com.zennolor.jp.lumixlab.database.entity.LutInfoEntity lutInfoEntity2 = (com.zennolor.jp.lumixlab.database.entity.LutInfoEntity) lutFragment.lutList.get(lutFragment.selectedIndex);
+                lutFragment.hideTopPanel();
+                com.zennolor.jp.lumixlab.database.entity.LutInfoEntity lutInfoEntity2 = (com.zennolor.jp.lumixlab.database.entity.LutInfoEntity) lutFragment.lutItems.get(lutFragment.selectedPosition);
                 LutActionDialog lutActionDialog = new LutActionDialog();
                 lutActionDialog.lutName = lutInfoEntity2.getLutName();
                 lutActionDialog.state = 1;
@@ -144,10 +144,10 @@ public final class LutClickListener implements android.view.View.OnClickListener
                 lutActionDialog.showNow(lutFragment.getChildFragmentManager(), "LUT_PHONE_NOTICE_DIALOG_FRAGMENT");
                 return;
             case 12:
-                lutFragment.dismissDialogs();
+                lutFragment.hideBottomPanel();
                 return;
             case 13:
-                lutFragment.dismissDialogs();
+                lutFragment.hideBottomPanel();
                 // Dialogs are dismissed before the storage check, so a failed check still leaves
                 // nothing open.
                 if (!app.analytics.AppUtilManager.hasEnoughStorage(1L)) {
@@ -155,8 +155,8 @@ public final class LutClickListener implements android.view.View.OnClickListener
                 }
                 if (app.analytics.AnalyticsTracker.isTrackingEnabled()) {
                     java.util.HashMap mapOf = app.util.StringUtils.mapOf("ScreenName", "LUTオプション画面");
-                    java.util.ArrayList arrayList = lutFragment.cameraLuts;
-                    String photoStyle = ((com.zennolor.jp.lumixlab.bean.LutCameraBean.DataBean.DataListBean) arrayList.get(lutFragment.selectedIndex)).getPhotoStyle();
+                    java.util.ArrayList arrayList = lutFragment.cameraLutItems;
+                    String photoStyle = ((com.zennolor.jp.lumixlab.bean.LutCameraBean.DataBean.DataListBean) arrayList.get(lutFragment.selectedPosition)).getPhotoStyle();
                     // PhotoStyle is added only when present; the other keys are always sent.
                     if (!android.text.TextUtils.isEmpty(photoStyle)) {
                         mapOf.put("PhotoStyle", photoStyle);
@@ -164,9 +164,9 @@ public final class LutClickListener implements android.view.View.OnClickListener
                     mapOf.put("SendLutFrom", "カメラ");
                     app.analytics.AnalyticsTracker.trackAction("SendLutOperation", mapOf);
                 }
-                ArrayList arrayList2 = lutFragment.cameraLuts;
-                String lutName = ((com.zennolor.jp.lumixlab.bean.LutCameraBean.DataBean.DataListBean) arrayList2.get(lutFragment.selectedIndex)).getLutName();
-                int lutId = ((com.zennolor.jp.lumixlab.bean.LutCameraBean.DataBean.DataListBean) arrayList2.get(lutFragment.selectedIndex)).getLutId();
+                ArrayList arrayList2 = lutFragment.cameraLutItems;
+                String lutName = ((com.zennolor.jp.lumixlab.bean.LutCameraBean.DataBean.DataListBean) arrayList2.get(lutFragment.selectedPosition)).getLutName();
+                int lutId = ((com.zennolor.jp.lumixlab.bean.LutCameraBean.DataBean.DataListBean) arrayList2.get(lutFragment.selectedPosition)).getLutId();
                 LutTransferDialog lutTransferDialog = new LutTransferDialog();
                 LutDownloadCallback2 lutDownloadCallback2 = new LutDownloadCallback2(lutFragment, lutTransferDialog);
                 // The full name is kept for the transfer, and the shortened one is used only for
@@ -175,22 +175,22 @@ public final class LutClickListener implements android.view.View.OnClickListener
                 lutTransferDialog.lutName = lutName;
                 lutTransferDialog.displayName = app.analytics.AppUtilManager.truncateTo95(lutName);
                 lutTransferDialog.lutId = lutId;
-                lutTransferDialog.callback = lutDownloadCallback2;
+                lutTransferDialog.listener = lutDownloadCallback2;
                 lutTransferDialog.showNow(lutFragment.getChildFragmentManager(), "LUT_PHONE_DIALOG_FRAGMENT");
                 return;
             case 14:
-                lutFragment.dismissDialogs();
+                lutFragment.hideBottomPanel();
                 NameInputFragment nameInputFragment2 = new NameInputFragment();
-                nameInputFragment2.hint = ((com.zennolor.jp.lumixlab.bean.LutCameraBean.DataBean.DataListBean) lutFragment.cameraLuts.get(lutFragment.selectedIndex)).getLutName();
+                nameInputFragment2.hint = ((com.zennolor.jp.lumixlab.bean.LutCameraBean.DataBean.DataListBean) lutFragment.cameraLutItems.get(lutFragment.selectedPosition)).getLutName();
                 nameInputFragment2.callback = new LutActionListener(lutFragment, 1);
                 nameInputFragment2.showNow(lutFragment.getChildFragmentManager(), "LUT_PHONE_DIALOG_FRAGMENT");
                 return;
             default:
                 // Works on cameraLuts with state 2, whereas action 11 works on lutList with state
                 // 1.
-                lutFragment.dismissDialogs();
+                lutFragment.hideBottomPanel();
                 LutActionDialog lutActionDialog2 = new LutActionDialog();
-                lutActionDialog2.lutName = ((com.zennolor.jp.lumixlab.bean.LutCameraBean.DataBean.DataListBean) lutFragment.cameraLuts.get(lutFragment.selectedIndex)).getLutName();
+                lutActionDialog2.lutName = ((com.zennolor.jp.lumixlab.bean.LutCameraBean.DataBean.DataListBean) lutFragment.cameraLutItems.get(lutFragment.selectedPosition)).getLutName();
                 lutActionDialog2.state = 2;
                 lutActionDialog2.listener = new LutDownloadClickListener(lutFragment);
                 lutActionDialog2.showNow(lutFragment.getChildFragmentManager(), "LUT_PHONE_NOTICE_DIALOG_FRAGMENT");

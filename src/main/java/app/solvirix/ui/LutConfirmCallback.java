@@ -16,8 +16,8 @@ public final class LutConfirmCallback implements ActionCallback2 {
     public final void onPositive() {
         LutFragment lutFragment = this.fragment;
         // The view model and the view are both set to 9 so that they agree.
-        lutFragment.viewModel.viewState = 9;
-        lutFragment.setViewState(9);
+        lutFragment.viewModel.autoTransferSwitchStatus = 9;
+        lutFragment.openLutDetail(null);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class LutDownloadCallback2 implements ProgressCallback {
 
     @Override
     public final void onFinish() {
-        LutFragment.showMessage(fragment.getString(2132017766));
+        LutFragment.showToast(fragment.getString(2132017766));
         // The analytics event is sent only when tracking is enabled. The message is shown either
         // way.
         if (AnalyticsTracker.isTrackingEnabled()) {
@@ -47,11 +47,11 @@ public final class LutDownloadCallback2 implements ProgressCallback {
     @Override
     public final void onCancel() {
         dialog.dismiss();
-        fragment.noticeFragment = new NoticeFragment();
-        fragment.noticeFragment.setContent(fragment.getResources().getString(2132017810),
+        fragment.noticeDialog = new NoticeFragment();
+        fragment.noticeDialog.setContent(fragment.getResources().getString(2132017810),
                 fragment.getResources().getString(2132017808),
-                new secondaryToolAdapter.ByteConverter(27));
+                new util.ByteConverter(27));
         // showNow adds the notice at once under this tag.
-        fragment.noticeFragment.showNow(fragment.getChildFragmentManager(), "LUT_PHONE_DIALOG_FRAGMENT");
+        fragment.noticeDialog.showNow(fragment.getChildFragmentManager(), "LUT_PHONE_DIALOG_FRAGMENT");
     }
 }

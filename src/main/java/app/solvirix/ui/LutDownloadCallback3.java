@@ -46,7 +46,7 @@ public final class LutDownloadCallback3 extends DownloadCallback {
 
     @Override
     public final void onSuccess(CommunityDownloadInfoBean infoBean) {
-        LutRepository lutRepository = dialog.lutRepository;
+        LutRepository lutRepository = dialog.presenter;
 
         try {
             EditLutListBean lutDto = new EditLutListBean();
@@ -82,7 +82,7 @@ public final class LutDownloadCallback3 extends DownloadCallback {
                 if (file.exists()) {
                     file.delete();
                 }
-                dialog.progressCallback.onCancel();
+                dialog.listener.onCancel();
             }
         } catch (Exception e) {
             // The downloaded file is removed so a failed import leaves nothing on disk.
@@ -100,15 +100,15 @@ public final class LutDownloadCallback3 extends DownloadCallback {
     public final void onError(Throwable e) {
         e.getMessage();
         // The temp file is removed only if it still exists.
-        if (dialog.tempFile.exists()) {
-            if (dialog.tempFile.delete()) {
+        if (dialog.cubeFile.exists()) {
+            if (dialog.cubeFile.delete()) {
                 // briefly acquires the ScopeLocks monitor
                 synchronized (ScopeLocks.class) {}
             }
         }
         synchronized (ScopeLocks.class) {}
         dialog.requireActivity().getString(2132017343);
-        dialog.progressCallback.onStart();
+        dialog.listener.onStart();
         // Allows dismissal even after the state has been saved, avoiding an IllegalStateException.
         dialog.dismissAllowingStateLoss();
     }
@@ -117,7 +117,7 @@ public final class LutDownloadCallback3 extends DownloadCallback {
     public final void onComplete() {
         // Finishes and dismisses only while the dialog is still showing.
         if (!dialog.isRemoving() && dialog.isVisible()) {
-            dialog.progressCallback.onFinish();
+            dialog.listener.onFinish();
             dialog.dismissAllowingStateLoss();
         }
     }

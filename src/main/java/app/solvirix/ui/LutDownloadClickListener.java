@@ -16,7 +16,7 @@ public final class LutDownloadClickListener implements ActionCallback3 {
     @Override
     public final void onAction() {
         // 开启线程
-        int lutId = ((LutCameraBean.DataBean.DataListBean) fragment.lutList.get(fragment.selectedPosition)).getLutId();
+        int lutId = ((LutCameraBean.DataBean.DataListBean) fragment.cameraLutItems.get(fragment.selectedPosition)).getLutId();
         new Thread(new LutActionTask(fragment, lutId, fragment.selectedPosition, 1)).start();
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListScreenBinding3;
 import app.gallery.IndexedActionConsumer;
-import gallery.LutAdapter;
+import adapters.ThumbnailAdapter;
 
 import com.zennolor.jp.lumixlab.bean.LutCameraBean;
 import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
@@ -18,15 +18,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.IntStream;
 
-import recycler.DragAdapterHolder;
-import recycler.ItemTouchCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-public final class LutDragCallback extends ItemTouchCallback {
+public final class LutDragCallback extends ItemTouchHelper.Callback {
     public final LutFragment fragment;
     public final List items;
-    public final DragAdapterHolder adapter;
+    public final RecyclerView.Adapter adapter;
 
-    public LutDragCallback(LutFragment fragment, List dataList, DragAdapterHolder adapter) {
+    public LutDragCallback(LutFragment fragment, List dataList, RecyclerView.Adapter adapter) {
         this.fragment = fragment;
         this.items = dataList;
         this.adapter = adapter;
@@ -36,10 +35,10 @@ public final class LutDragCallback extends ItemTouchCallback {
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
         int i = viewHolder.getPosition();
         int position = viewHolder2.getPosition();
-        if (recyclerView == ((ListScreenBinding3) this.fragment.binding).firstRecycler && ((LutCameraBean.DataBean.DataListBean) this.fragment.lutItems.get(position)).getLutId() == -1) {
+        if (recyclerView == ((ListScreenBinding3) this.fragment.binding).cameraLutList && ((LutCameraBean.DataBean.DataListBean) this.fragment.cameraLutItems.get(position)).getLutId() == -1) {
             return false;
         }
-        if (recyclerView == ((ListScreenBinding3) this.fragment.binding).firstRecycler && (((LutCameraBean.DataBean.DataListBean) this.fragment.lutItems.get(position)).getLutType() == 1 || ((LutCameraBean.DataBean.DataListBean) this.fragment.lutItems.get(position)).getLutType() == 2)) {
+        if (recyclerView == ((ListScreenBinding3) this.fragment.binding).cameraLutList && (((LutCameraBean.DataBean.DataListBean) this.fragment.cameraLutItems.get(position)).getLutType() == 1 || ((LutCameraBean.DataBean.DataListBean) this.fragment.cameraLutItems.get(position)).getLutType() == 2)) {
             return false;
         } else {
             // Adjacent swaps shift the dragged entry one step at a time, which amounts to a remove
@@ -57,9 +56,13 @@ public final class LutDragCallback extends ItemTouchCallback {
                     Collections.swap(this.items, i4, i4 - 1);
                 }
             }
-            this.adapter.recyclerAdapter.notifyItemMoved(i, position);
+            this.adapter.notifyItemMoved(i, position);
             return true;
         }
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
@@ -89,52 +92,52 @@ public final class LutDragCallback extends ItemTouchCallback {
         int position;
         // Dropping in thirdRecycler starts only the background task, with no renumbering or
         // adapter refresh.
-        if (recyclerView == ((ListScreenBinding3) this.fragment.binding).thirdRecycler) {
+        if (recyclerView == ((ListScreenBinding3) this.fragment.binding).phoneLutList) {
             new Thread(new UiUpdateTask(this, 9)).start();
         } else {
             // selectedLutId comes from the neighbour the entry passed: to - 1 after a move down,
             // to + 1 after a move up. Both ends of the moved range are redrawn.
             if (this.fragment.dragFromPosition < this.fragment.dragToPosition) {
                 position = this.fragment.dragToPosition - 1;
-                this.fragment.selectedLutId = ((LutCameraBean.DataBean.DataListBean) this.fragment.lutItems.get(position)).getLutId();
+                this.fragment.selectedLutId = ((LutCameraBean.DataBean.DataListBean) this.fragment.cameraLutItems.get(position)).getLutId();
                 for (int position2 = this.fragment.dragFromPosition; position2 < this.fragment.dragToPosition + 1; position2++) {
-                    this.fragment.lutAdapter.notifyItemChanged(position2);
+                    this.fragment.thumbnailAdapter.notifyItemChanged(position2);
                 }
             } else {
                 position = this.fragment.dragToPosition + 1;
-                this.fragment.selectedLutId = ((LutCameraBean.DataBean.DataListBean) this.fragment.lutItems.get(position)).getLutId();
+                this.fragment.selectedLutId = ((LutCameraBean.DataBean.DataListBean) this.fragment.cameraLutItems.get(position)).getLutId();
                 for (int position3 = this.fragment.dragToPosition; position3 < this.fragment.dragFromPosition + 1; position3++) {
-                    this.fragment.lutAdapter.notifyItemChanged(position3);
+                    this.fragment.thumbnailAdapter.notifyItemChanged(position3);
                 }
             }
             // Type 3 entries are renumbered by index, as lutIdBase + index + lutIdOffset. For
             // example, with base 100, offset 5 and index 2, the id is 107.
-            for (int i2 = 0; i2 < this.fragment.lutItems.size(); i2++) {
-                if (((LutCameraBean.DataBean.DataListBean) this.fragment.lutItems.get(i2)).getLutType() == 3) {
-                    ((LutCameraBean.DataBean.DataListBean) this.fragment.lutItems.get(i2)).setLutId(this.fragment.lutIdBase + i2 + this.fragment.lutIdOffset);
+            for (int i2 = 0; i2 < this.fragment.cameraLutItems.size(); i2++) {
+                if (((LutCameraBean.DataBean.DataListBean) this.fragment.cameraLutItems.get(i2)).getLutType() == 3) {
+                    ((LutCameraBean.DataBean.DataListBean) this.fragment.cameraLutItems.get(i2)).setLutId(this.fragment.firstLutId + i2 + this.fragment.typeTwoCount);
                 }
             }
-            LutAdapter lutAdapter = this.fragment.lutAdapter;
-            ArrayList arrayList = this.fragment.lutItems;
-            lutAdapter.dataList.clear();
-            lutAdapter.dataList.addAll(arrayList);
-            IntStream.range(0, lutAdapter.dataList.size()).forEach(new IndexedActionConsumer(lutAdapter, 7));
+            ThumbnailAdapter lutAdapter = this.fragment.thumbnailAdapter;
+            ArrayList arrayList = this.fragment.cameraLutItems;
+            lutAdapter.items.clear();
+            lutAdapter.items.addAll(arrayList);
+            IntStream.range(0, lutAdapter.items.size()).forEach(new IndexedActionConsumer(lutAdapter, 7));
             // The follow-up work and background task run only when the drop position differs from
             // the start position.
             if (this.fragment.dragFromPosition != this.fragment.dragToPosition) {
-                LutFragment.onDragPositionChanged(this.fragment, this.fragment.dragToPosition);
-                new Thread(new LutActionTask(this.fragment, this.fragment.lutStage, this.fragment.selectedLutId, 2)).start();
+                LutFragment.updateNumberSelection(this.fragment, this.fragment.dragToPosition);
+                new Thread(new LutActionTask(this.fragment, this.fragment.selectedCameraLutId, this.fragment.selectedLutId, 2)).start();
             }
         }
     }
 
     @Override
-    public int getMovementFlags(RecyclerView recyclerView) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int flags;
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            flags = ItemTouchCallback.makeDragFlags(15);
+            flags = ItemTouchHelper.Callback.makeMovementFlags(15, 0);
         } else {
-            flags = ItemTouchCallback.makeDragFlags(3);
+            flags = ItemTouchHelper.Callback.makeMovementFlags(3, 0);
         }
         return flags;
     }

@@ -20,9 +20,9 @@ public final class LutFragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (fragment.hostActivity != null) {
-            ((MainActivity) fragment.hostActivity).hideBottomNavigation();
-            fragment.setInProgress(true);
+        if (fragment.host != null) {
+            ((MainActivity) fragment.host).hideBottomNavigation();
+            fragment.setBatchMode(true);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class LutFragmentClickListener2 implements View.OnClickListener {
         // With nothing selected the click does nothing. The loading dialog is shown before sharing
         // starts on the background executor.
         if (!lutFragment.selectedLuts.isEmpty()) {
-            lutFragment.showLoadingDialog();
+            lutFragment.showLoading();
             Runnable task = new LutShareTask(lutFragment);
             lutFragment.getClass();
             LlcApplication.executor.execute(task);

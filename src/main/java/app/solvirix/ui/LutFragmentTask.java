@@ -23,16 +23,16 @@ public final class LutFragmentTask implements Runnable {
 				final LutFragment o = this.fragment;
 
 				// A new dialog is built on every run, replacing the previous reference.
-				o.phoneDialog = new NoticeFragment();
-				o.phoneDialog.setContent(o.getResources().getString(2132017807), o.getResources().getString(2132017808), new secondaryToolAdapter.ByteConverter(27));
-				o.phoneDialog.showNow(o.getChildFragmentManager(), "LUT_PHONE_DIALOG_FRAGMENT");
+				o.noticeDialog = new NoticeFragment();
+				o.noticeDialog.setContent(o.getResources().getString(2132017807), o.getResources().getString(2132017808), new util.ByteConverter(27));
+				o.noticeDialog.showNow(o.getChildFragmentManager(), "LUT_PHONE_DIALOG_FRAGMENT");
 				break;
 			}
 			case 1: {
 				final LutFragment o = this.fragment;
 
-				o.setTimeLapseTitle(false);
-				LutFragment.showMessage(o.getString(2132017764));
+				o.dismissLoading();
+				LutFragment.showToast(o.getString(2132017764));
 				break;
 			}
 			default: {

@@ -4,13 +4,12 @@ import com.zennolor.jp.lumixlab.bean.LutCameraBean;
 
 import java.util.ArrayList;
 
-import app.adapter.LutAdapter;
-import app.adapter.LutDiffCallback;
-import app.binding.LutListBinding;
-import app.diff.DiffOutcome;
-import app.diff.ListDiffer;
+import adapters.ThumbnailAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.viewbinding.ViewBinding;
+import app.binding.LutTransferDialogBinding;
+import app.gallery.LutDiffCallback3;
 import app.analytics.DialogHelper;
-import app.view.ViewBindingBase;
 
 public final class LutIndexRunnable implements Runnable {
     public final LutTransferTask owner;
@@ -21,7 +20,7 @@ public final class LutIndexRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // notAllSelected is never set to true. updateAllSelected therefore gets true only when
+        // notAllSelected is never set to true. setSendButtonEnabled therefore gets true only when
         // cameraLuts.size() equals startTime.
         boolean notAllSelected = false;
         int found = 0;
@@ -40,26 +39,26 @@ public final class LutIndexRunnable implements Runnable {
                 found = 1;
             }
         }
-        LutAdapter lutAdapter = task.owner.lutAdapter;
+        ThumbnailAdapter lutAdapter = task.owner.lutAdapter;
         ArrayList lutList = task.owner.lutList;
         ArrayList items;
         // The diff must be computed against the adapter's old items before they are replaced.
         // Computed after the copy, it would compare the list with itself.
-        DiffOutcome diffOutcome = ListDiffer.calculate(new LutDiffCallback(items = lutAdapter.items, lutList));
+        DiffUtil.DiffResult diffOutcome = DiffUtil.calculateDiff(new LutDiffCallback3(items = lutAdapter.items, lutList));
         items.clear();
         items.addAll(lutList);
         // Set before the diff is dispatched, so rebound rows see the new index.
-        lutAdapter.firstCustomIndex = firstCustomIndex;
-        diffOutcome.dispatchTo(lutAdapter);
-        ViewBindingBase binding = task.owner.binding;
+        lutAdapter.highlightIndex = firstCustomIndex;
+        diffOutcome.dispatchUpdatesTo(lutAdapter);
+        ViewBinding binding = task.owner.binding;
         if (binding != null) {
-            ((LutListBinding) binding).recyclerView.post(new ProgressPoster(this, task.source, task.item, firstCustomIndex, 2));
-            if (task.mode == 0) {
-                LutCameraListFragment.updateAllSelected(task.owner, task.owner.cameraLuts.size() == task.owner.startTime ? true : notAllSelected);
+            ((LutTransferDialogBinding) binding).lutRecyclerView.post(new DeferredUiTask(this, task.sortKey, task.sortOrder, firstCustomIndex, 2));
+            if (task.transferType == 0) {
+                LutTransferFragment.setSendButtonEnabled(task.owner, task.owner.cameraLuts.size() == task.owner.startTime ? true : notAllSelected);
             }
         }
 
         // The progress dialog is dismissed even when the binding is gone.
-        DialogHelper.dismiss(task.owner.progressDialog);
+        DialogHelper.dismissDialog(task.owner.progressDialog);
     }
 }

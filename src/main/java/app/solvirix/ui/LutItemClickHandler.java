@@ -3,10 +3,10 @@ package app.solvirix.ui;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.IndexedActionConsumer;
-import app.gallery.LutAdapter;
+import adapters.ThumbnailAdapter;
 
 import com.zennolor.jp.lumixlab.bean.LutCameraBean;
-import com.zennolor.jp.lumixlab.widget.BaseItemClickHandler;
+import com.zennolor.jp.lumixlab.widget.ItemClickListenerBase;
 
 import java.util.stream.IntStream;
 
@@ -14,7 +14,7 @@ import java.util.stream.IntStream;
  * Handles taps in the LUT list. Mode 0 allows several selections, up to the camera's LUT count;
  * any other mode allows exactly one.
  */
-public final class LutItemClickHandler extends BaseItemClickHandler {
+public final class LutItemClickHandler extends ItemClickListenerBase {
         public final LutTransferFragment owner;
 
         public LutItemClickHandler(LutTransferFragment lutTransferFragment, RecyclerView recyclerView) {
@@ -26,7 +26,7 @@ public final class LutItemClickHandler extends BaseItemClickHandler {
         public final void onItemClick(RecyclerView.ViewHolder itemViewHolder) {
             int adapterPosition = itemViewHolder.getAdapterPosition();
             LutTransferFragment lutTransferFragment = this.owner;
-            lutTransferFragment.clickedIndex = adapterPosition;
+            lutTransferFragment.pendingPosition = adapterPosition;
             LutCameraBean.DataBean.DataListBean dataListBean = (LutCameraBean.DataBean.DataListBean)lutTransferFragment.lutList.get(adapterPosition);
             // Rows with id -1, and rows whose type is not 3, cannot be selected.
             if (dataListBean.getLutId() == -1) {
@@ -39,12 +39,12 @@ public final class LutItemClickHandler extends BaseItemClickHandler {
                 if (dataListBean.isSelect()) {
                     lutTransferFragment.startTime--;
                     dataListBean.setSelect(false);
-                    lutTransferFragment.lutAdapter.notifyItemChanged(lutTransferFragment.clickedIndex);
-                    LutTransferFragment.updateSelection(lutTransferFragment, false, lutTransferFragment.clickedIndex, dataListBean.getLutId());
+                    lutTransferFragment.lutAdapter.notifyItemChanged(lutTransferFragment.pendingPosition);
+                    LutTransferFragment.updateSelection(lutTransferFragment, false, lutTransferFragment.pendingPosition, dataListBean.getLutId());
                 } else if (++lutTransferFragment.startTime <= lutTransferFragment.cameraLuts.size()) {
                     dataListBean.setSelect(true);
-                    lutTransferFragment.lutAdapter.notifyItemChanged(lutTransferFragment.clickedIndex);
-                    LutTransferFragment.updateSelection(lutTransferFragment, true, lutTransferFragment.clickedIndex, dataListBean.getLutId());
+                    lutTransferFragment.lutAdapter.notifyItemChanged(lutTransferFragment.pendingPosition);
+                    LutTransferFragment.updateSelection(lutTransferFragment, true, lutTransferFragment.pendingPosition, dataListBean.getLutId());
                 } else {
                     lutTransferFragment.startTime--;
                     // With a limit of 1, a tap swaps the selection: the first selected row is
@@ -60,8 +60,8 @@ public final class LutItemClickHandler extends BaseItemClickHandler {
                             }
                         }
                         dataListBean.setSelect(true);
-                        lutTransferFragment.lutAdapter.notifyItemChanged(lutTransferFragment.clickedIndex);
-                        LutTransferFragment.updateSelection(lutTransferFragment, true, lutTransferFragment.clickedIndex, dataListBean.getLutId());
+                        lutTransferFragment.lutAdapter.notifyItemChanged(lutTransferFragment.pendingPosition);
+                        LutTransferFragment.updateSelection(lutTransferFragment, true, lutTransferFragment.pendingPosition, dataListBean.getLutId());
                     }
                 }
             } else {
@@ -69,18 +69,18 @@ public final class LutItemClickHandler extends BaseItemClickHandler {
                 // Clears every row except the tapped one, then notifies the adapter for every
                 // position.
                 for (int i = 0; i < lutTransferFragment.lutList.size(); i++) {
-                    ((LutCameraBean.DataBean.DataListBean)lutTransferFragment.lutList.get(i)).setSelect(i == lutTransferFragment.clickedIndex);
+                    ((LutCameraBean.DataBean.DataListBean)lutTransferFragment.lutList.get(i)).setSelect(i == lutTransferFragment.pendingPosition);
                 }
                 IntStream intRange = IntStream.range(0, lutTransferFragment.lutList.size());
-                LutAdapter lutAdapter = lutTransferFragment.lutAdapter;
+                ThumbnailAdapter lutAdapter = lutTransferFragment.lutAdapter;
                 intRange.forEach(new IndexedActionConsumer(lutAdapter, 7));
             }
             // In mode 0 the button is enabled only when the selection count equals the camera's
             // LUT count; in other modes it is always enabled.
             if (lutTransferFragment.lutMode == 0) {
-                LutTransferFragment.setButtonState(lutTransferFragment, lutTransferFragment.startTime == lutTransferFragment.cameraLuts.size());
+                LutTransferFragment.setSendButtonEnabled(lutTransferFragment, lutTransferFragment.startTime == lutTransferFragment.cameraLuts.size());
             } else {
-                LutTransferFragment.setButtonState(lutTransferFragment, true);
+                LutTransferFragment.setSendButtonEnabled(lutTransferFragment, true);
             }
         }
     }

@@ -28,12 +28,12 @@ public final class LutItemClickListener extends ItemClickListenerBase {
     @Override
     public final void onItemClick(RecyclerView.ViewHolder itemViewHolder) {
         // An entry without a name is skipped, so nothing is selected or shown for it.
-        if (TextUtils.isEmpty(((LutCameraBean.DataBean.DataListBean) fragment.lutList.get(itemViewHolder.getPosition())).getLutName())) return;
-        if (((LutCameraBean.DataBean.DataListBean) fragment.lutList.get(itemViewHolder.getPosition())).getLutType() == 3) {
+        if (TextUtils.isEmpty(((LutCameraBean.DataBean.DataListBean) fragment.cameraLutItems.get(itemViewHolder.getPosition())).getLutName())) return;
+        if (((LutCameraBean.DataBean.DataListBean) fragment.cameraLutItems.get(itemViewHolder.getPosition())).getLutType() == 3) {
             // LutDownloadClickListener later reads this position to look up the LUT id.
             fragment.selectedPosition = itemViewHolder.getPosition();
-            ((ListScreenBinding3) fragment.binding).listTop.setVisibility(View.VISIBLE);
-            ((MainActivity) fragment.hostActivity).onLutItemSelected();
+            ((ListScreenBinding3) fragment.binding).bottomPanel.setVisibility(View.VISIBLE);
+            ((MainActivity) fragment.host).hideBottomNavigation();
         }
     }
 }

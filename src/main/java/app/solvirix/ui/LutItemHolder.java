@@ -5,15 +5,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
 
 /**
- * Passes only the RecyclerView to the superclass. bindItem leaves every holder unchanged.
+ * Passes only the RecyclerView to the superclass. onItemClick leaves every holder unchanged.
  */
-public final class LutItemHolder extends com.zennolor.jp.lumixlab.widget.RecyclerItemHelper {
+public final class LutItemHolder extends com.zennolor.jp.lumixlab.widget.ItemClickListenerBase {
 
     public LutItemHolder(LutFragment lutFragment, RecyclerView recyclerView) {
         super(recyclerView);
     }
 
     @Override
-    public final void bindItem(w1.d1_2 holder) {
+    public final void onItemClick(RecyclerView.ViewHolder holder) {
     }
 }

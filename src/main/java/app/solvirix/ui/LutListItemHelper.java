@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
 
-import widget.ContextAdapter;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-public final class LutListItemHelper extends ContextAdapter {
+public final class LutListItemHelper extends LinearSmoothScroller {
 
     public LutListItemHelper(LutFragment lutFragment, Context context) {
         super(context);
     }
 
     /**
-     * Always reports -1 as the item position.
+     * Always snaps to the start (-1).
      */
     @Override
-    public final int getItemPosition() {
+    public final int getVerticalSnapPreference() {
         return -1;
     }
 }

@@ -20,15 +20,15 @@ public final class LutListRefreshTask implements Runnable {
     @Override
     public final void run() {
         LutSelectTask owner = this.owner;
-        owner.fragment.resetListState();
+        owner.fragment.updateSelectedCount();
         LutFragment fragment = owner.fragment;
         // The selection UI shows only while at least one LUT is selected.
-        fragment.setSelectionVisible(!fragment.selectedLuts.isEmpty());
-        fragment.adapter.updateItems(fragment.lutList);
+        fragment.setConfirmEnabled(!fragment.selectedLuts.isEmpty());
+        fragment.lutAdapter.updateItems(fragment.lutItems);
         // The per-item action runs for every index, 0 to size - 1.
-        IntStream.range(0, fragment.lutList.size()).forEach(new IndexedActionConsumer(this, 13));
-        if (owner.shouldNotify) {
-            fragment.onListRefreshed();
+        IntStream.range(0, fragment.lutItems.size()).forEach(new IndexedActionConsumer(this, 13));
+        if (owner.selected) {
+            fragment.dismissLoading();
         }
     }
 }

@@ -17,7 +17,7 @@ public final class LutLoadCallback implements ProgressCallback {
     public final void onStart() {
         LutPhoneCallback owner = this.owner;
         // dismissAllowingStateLoss does not throw if the fragment state was already saved.
-        owner.fragment.loadingDialog.dismissAllowingStateLoss();
+        owner.fragment.dismissLoading();
         LutFragment.showToast(owner.fragment.getActivity().getString(2132017810));
     }
 
@@ -26,8 +26,8 @@ public final class LutLoadCallback implements ProgressCallback {
         LutPhoneCallback owner = this.owner;
         LutFragment.showToast(owner.fragment.getString(2132017767));
         LutFragment fragment = owner.fragment;
-        fragment.loadingDialog.dismissAllowingStateLoss();
-        LutFragment.applyPhotoStyle(fragment, owner.lutInfo.getLutPhotoStyleId());
+        fragment.dismissLoading();
+        LutFragment.trackLutSent(fragment, owner.lutInfo.getLutPhotoStyleId());
     }
 
 

@@ -33,14 +33,14 @@ public final class LutLoadTask implements Runnable {
         LutFragment fragment2 = fragment;
         // The database is queried on this thread. Only the refresh below goes to the main thread.
         AppDatabase database = AppDatabase.getInstance(fragment2.getActivity());
-        fragment2.lutDao = database.lutDao();
-        ArrayList luts = fragment2.lutDao.getAll();
-        fragment2.allLuts = luts;
+        fragment2.lutInfoDao = database.lutInfoDao();
+        ArrayList luts = fragment2.lutInfoDao.getNonMagicLuts();
+        fragment2.lutItems = luts;
         // luts and allLuts are the same list, so this sort also orders allLuts.
         Collections.sort(luts, new LutIndexComparator2(this));
         // visibleLuts is refilled with every entry, in the sorted order.
-        fragment2.visibleLuts.clear();
-        fragment2.visibleLuts.addAll(fragment2.allLuts);
+        fragment2.lutItemsBackup.clear();
+        fragment2.lutItemsBackup.addAll(fragment2.lutItems);
         // Posted only after both lists are filled, because the refresh reads them.
         LlcApplication.mainHandler.post(new LutRefreshTask(this));
     }

@@ -49,18 +49,18 @@ public final class LutMessageHandler extends Handler {
                     if (localListener != null) {
                         // listener must be a LutFragmentCallback or the cast throws.
                         LutFragment lutFragment = ((LutFragmentCallback) localListener).fragment;
-                        List zipList = (List) lutFragment.lutList.stream()
+                        List zipList = (List) lutFragment.lutItems.stream()
                                         .filter(new LutFilterPredicate(1))
                                         .collect(Collectors.toList());
 
                         boolean noVisibleZip = zipList.isEmpty();
                         // Cleared before refilling so no old entries remain. An empty filter
                         // result shows the empty view.
-                        lutFragment.zipLutList.clear();
+                        lutFragment.selectedLuts.clear();
                         if (!noVisibleZip) {
-                            lutFragment.zipLutList.addAll(zipList);
+                            lutFragment.selectedLuts.addAll(zipList);
                         }
-                        lutFragment.updateEmptyView(noVisibleZip, true);
+                        lutFragment.refreshLutList(noVisibleZip, true);
                     }
                     break;
 
@@ -71,13 +71,13 @@ public final class LutMessageHandler extends Handler {
                         LutInfoEntity lutInfo = msg.getData().getParcelable("BUNDLE_KEY_LUT_INFO_ENTITY");
 
                         LutFragment lutFragment = ((LutFragmentCallback) localListener).fragment;
-                        LutRepository repository = lutFragment.lutRepository;
+                        LutRepository repository = lutFragment.repository;
                         // With no repository the list is reloaded, and the index and entity from
                         // the message go unused.
                         if (repository == null) {
-                            lutFragment.reloadLuts();
+                            lutFragment.loadLuts(false);
                         } else {
-                            repository.deleteLuts(lutFragment, true, lutIndex, lutInfo, lutFragment.lutList, lutFragment);
+                            repository.deleteLuts(lutFragment, true, lutIndex, lutInfo, lutFragment.lutItems, lutFragment);
                         }
                     }
                     break;

@@ -27,28 +27,28 @@ public final class LutNavigationTask implements Runnable {
         boolean isLast;
         if (action == 0) {
             // For example, index 2 with 3 entries is the last.
-            isLast = index + 1 >= owner.entries.size();
-            if (owner.callback != null) {
-                owner.callback.onProgress(timestamp, autoAdvance, isLast);
+            isLast = index + 1 >= owner.pendingLuts.size();
+            if (owner.listener != null) {
+                owner.listener.onProgress(timestamp, autoAdvance, isLast);
             } else if (isLast) {
                 owner.dismissAllowingStateLoss();
             }
-            if (isLast || owner.repository == null || owner.entries.isEmpty() || index + 1 >= owner.entries.size()) {
+            if (isLast || owner.presenter == null || owner.pendingLuts.isEmpty() || index + 1 >= owner.pendingLuts.size()) {
                 owner.dismissAllowingStateLoss();
             } else {
                 if (!owner.isRemoving() && owner.isVisible()) {
-                    ((ProgressRowBinding) owner.binding).thirdText.setText(String.format(owner.getResources().getString(2132017805), (index + 1) + 1, owner.entries.size()));
+                    ((ProgressRowBinding) owner.binding).thirdText.setText(String.format(owner.getResources().getString(2132017805), (index + 1) + 1, owner.pendingLuts.size()));
                     owner.setProgress(0);
                 }
-                LutCameraPostBean bean = owner.entries.get(index + 1);
-                owner.repository.postLutData(bean, owner);
+                LutCameraPostBean bean = owner.pendingLuts.get(index + 1);
+                owner.presenter.postLutData(bean, owner);
             }
         } else {
             // This branch requires a non-null callback.
             if (autoAdvance) {
-                owner.callback.onFinish();
+                owner.listener.onFinish();
             } else {
-                LutTransferCallback callback = owner.callback;
+                ProgressCallback callback = owner.listener;
                 owner.context.getString(2132017343);
                 callback.onStart();
             }

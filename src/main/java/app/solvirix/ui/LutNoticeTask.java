@@ -18,16 +18,16 @@ public final class LutNoticeTask implements Runnable {
     public final void run() {
         LutTransferTask2 lutTransferTask2 = this.fragment;
         // A new instance replaces any earlier one on each run.
-        lutTransferTask2.fragment.transferFragment = new LutTransferFragment();
+        lutTransferTask2.fragment.lutDialog = new LutTransferFragment();
         LutFragment lutFragment = lutTransferTask2.fragment;
-        LutTransferFragment transferFragment = lutFragment.transferFragment;
-        List list = lutFragment.lutInfoList;
-        transferFragment.mode = 0;
+        LutTransferFragment transferFragment = lutFragment.lutDialog;
+        List list = lutFragment.selectedLuts;
+        transferFragment.lutMode = 0;
         // Passes the list reference; LutTransferTask later swaps in a sorted copy.
         transferFragment.cameraLuts = list;
         // Resets the counter that LutTransferTask increments once per assigned slot.
         transferFragment.startTime = 0L;
-        transferFragment.phoneListener = new LutPhoneCallbacks(this);
-        lutFragment.transferFragment.showNow(lutFragment.getChildFragmentManager(), "LUT_PHONE_NOTICE_DIALOG_FRAGMENT");
+        transferFragment.messageHandler = new LutPhoneCallbacks(this);
+        lutFragment.lutDialog.showNow(lutFragment.getChildFragmentManager(), "LUT_PHONE_NOTICE_DIALOG_FRAGMENT");
     }
 }

@@ -29,7 +29,7 @@ public final class LutPhoneCallback implements LutPhoneListener2 {
     @Override
     public final void onLutSelected(String value) {
         fragment.getClass();
-        LutFragment.handleLutSelected(value);
+        LutFragment.trackLutShare(value);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class LutPhoneCallback implements LutPhoneListener2 {
     @Override
     public final void onLutCancelled(String lutId) {
         LutTransferDialog lutTransferDialog = new LutTransferDialog();
-        LutProcessingListener lutProcessingListener = new LutProcessingListener(this);
+        LutLoadCallback lutProcessingListener = new LutLoadCallback(this);
         lutTransferDialog.mode = 1;
         lutTransferDialog.lutId = Integer.parseInt(lutId);
         LutInfoEntity lutInfoEntity = this.lutInfo;
@@ -47,8 +47,8 @@ public final class LutPhoneCallback implements LutPhoneListener2 {
         lutTransferDialog.localPath = AppUtilManager.getLutLocalPath(lutInfoEntity);
         // The file size is read from the local LUT path just computed, so `localPath` must be set
         // first.
-        lutTransferDialog.fileSize = ImageHelper.getInstance().getFileSize(new File(lutTransferDialog.localPath));
-        lutTransferDialog.callback = lutProcessingListener;
+        lutTransferDialog.fileSize = ImageHelper.getAvailableBytes(new File(lutTransferDialog.localPath));
+        lutTransferDialog.listener = lutProcessingListener;
         // showNow adds the dialog synchronously under the fragment's child manager with this tag.
         lutTransferDialog.showNow(fragment.getChildFragmentManager(), "LUT_PHONE_DIALOG_FRAGMENT");
     }

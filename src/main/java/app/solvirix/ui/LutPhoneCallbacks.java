@@ -20,8 +20,8 @@ public final class LutPhoneCallbacks implements LutPhoneListener2 {
         LutTransferDialog lutTransferDialog = new LutTransferDialog();
         LutPhoneListener lutPhoneListener = new LutPhoneListener(this);
         lutTransferDialog.mode = 0;
-        lutTransferDialog.items.clear();
-        lutTransferDialog.items.addAll(list);
+        lutTransferDialog.pendingLuts.clear();
+        lutTransferDialog.pendingLuts.addAll(list);
         lutTransferDialog.listener = lutPhoneListener;
         // showNow adds the dialog synchronously.
         lutTransferDialog.showNow(this.owner.fragment.fragment.getChildFragmentManager(), "LUT_PHONE_DIALOG_FRAGMENT");
@@ -30,7 +30,7 @@ public final class LutPhoneCallbacks implements LutPhoneListener2 {
     @Override
     public final void onLutSelected(String str) {
         this.owner.fragment.fragment.getClass();
-        LutFragment.handleLutSelected(str);
+        LutFragment.trackLutShare(str);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class LutPhoneClickListener implements View.OnClickListener {
         boolean wifiConnected;
         boolean bleConnected;
         LutFragment lutFragment = this.fragment;
-        CameraConnection connection = lutFragment.getCameraConnection();
+        CameraConnection connection = lutFragment.getConnectedCamera();
         // A missing connection counts as both links being down.
         if (connection != null) {
             wifiConnected = WifiConnectionState.WIFI_CONNECTED.equals(connection.wifiState);
@@ -33,12 +33,12 @@ public final class LutPhoneClickListener implements View.OnClickListener {
         // With both links up, the LUT is posted to the camera directly behind a progress
         // indicator.
         if (wifiConnected && bleConnected) {
-            lutFragment.showProgress();
-            lutFragment.lutSender.postLut(0, new LutCameraPostBean(), lutFragment);
+            lutFragment.showLoading();
+            lutFragment.repository.postCameraLut(0, new LutCameraPostBean(), lutFragment);
         } else if (!wifiConnected && bleConnected) {
-            ((MainActivity) lutFragment.hostCallback).showBottomNavigation();
-            LlcApplication.getContext().setLutBatchTransferList(lutFragment.batchTransferList);
-            ((MainActivity) lutFragment.hostCallback).openTransferScreen(-1, "lut", "phone_batch");
+            ((MainActivity) lutFragment.host).showBottomNavigation();
+            LlcApplication.getContext().setLutBatchTransferList(lutFragment.selectedLuts);
+            ((MainActivity) lutFragment.host).onSelected(-1, "lut", "phone_batch");
         } else {
             // In every other case, including Wi-Fi without BLE, only a notice dialog is shown.
             NoticeFragment dialog = new NoticeFragment();

@@ -6,10 +6,10 @@ import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
 /**
  * Only onProgress acts; the other callbacks do nothing.
  */
-public final class LutPhoneListener implements LutPhoneDialogListener {
-    public final LutDialogCallbacks owner;
+public final class LutPhoneListener implements ProgressCallback {
+    public final LutPhoneCallbacks owner;
 
-    public LutPhoneListener(LutDialogCallbacks owner) {
+    public LutPhoneListener(LutPhoneCallbacks owner) {
         this.owner = owner;
     }
 
@@ -19,13 +19,13 @@ public final class LutPhoneListener implements LutPhoneDialogListener {
 
     @Override
     public final void onProgress(long current, boolean isTotal, boolean showFinalToast) {
-        LutFragment fragment = owner.owner.task.fragment;
+        LutFragment fragment = owner.owner.fragment.fragment;
         // Total progress is handed to LlcApplication.executor. Otherwise the list is refreshed
         // only when showFinalToast is set.
         if (isTotal) {
-            LlcApplication.executor.execute(new LutUpdateRunnable(fragment, current, showFinalToast));
+            LlcApplication.executor.execute(new LutSelectTask(fragment, current, showFinalToast));
         } else if (showFinalToast) {
-            fragment.refreshLutList();
+            fragment.refreshLutList(false, false);
         }
     }
 

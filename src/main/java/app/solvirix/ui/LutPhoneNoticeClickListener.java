@@ -15,11 +15,10 @@ public final class LutPhoneNoticeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LutFragment fragment = this.fragment;
         // With an empty LUT list, a click does nothing.
-        if (!fragment.lutList.isEmpty()) {
-            NoticeDialogFragment dialog = new NoticeDialogFragment();
-            dialog.message = "";
-            dialog.type = 0;
-            dialog.listener = new NoticeCallback(this, 5);
+        if (!fragment.selectedLuts.isEmpty()) {
+            NoticeFragment dialog = new NoticeFragment();
+            // On confirm the selected LUTs are deleted one after another, from the first.
+            dialog.setContent("", "", () -> fragment.onLutsStored(0, true, false));
             // The tag names this dialog inside the child fragment manager.
             dialog.showNow(fragment.getChildFragmentManager(), "LUT_PHONE_NOTICE_DIALOG_FRAGMENT");
         }

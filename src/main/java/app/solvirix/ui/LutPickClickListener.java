@@ -36,54 +36,54 @@ public final class LutPickClickListener implements View.OnClickListener {
                 if (mode == 0) {
                     if (list.stream().anyMatch(new LutFilterPredicate(3))) {
 
-                        Fragment dialog = host.choiceDialog;
+                        Fragment dialog = host.selectionDialog;
                         // The choice dialog is created once and reused; if it is already added, a
                         // second tap returns here so it is not shown twice.
                         if (dialog == null) {
-                            host.choiceDialog = new ChoiceDialogFragment2();
+                            host.selectionDialog = new ChoiceDialogFragment2();
                         } else if (dialog.isAdded()) {
                             return;
                         }
 
-                        ChoiceDialogFragment2 dialogFragment = host.choiceDialog;
+                        ChoiceDialogFragment2 dialogFragment = host.selectionDialog;
                         dialogFragment.mode = 0;
                         dialogFragment.showNow(host.getChildFragmentManager(), host.getString(2132017798));
                         // The callback carries the same mode as the dialog, 0 here and 1 below.
-                        host.choiceDialog.callback = new AdapterHolder(host, 0);
+                        host.selectionDialog.callback = new AdapterHolder(host, 0);
                         return;
                     }
 
                     List lutIds = host.selectedLuts;
-                    host.messageHandler.onLutsConfirmed(lutIds);
+                    host.messageHandler.onPhoneListReady(lutIds);
                     host.dismissAllowingStateLoss();
                     return;
                 }
 
                 // In other modes only an in-range selected index does anything; an index past the
                 // end just falls through.
-                if (host.selectedIndex < list.size()) {
-                    LutCameraBean.DataBean.DataListBean lut = list.get(host.selectedIndex);
+                if (host.pendingPosition < list.size()) {
+                    LutCameraBean.DataBean.DataListBean lut = list.get(host.pendingPosition);
                     // A lut with an empty name is sent by its id at once; a named one goes through
                     // the choice dialog with its id.
                     if (TextUtils.isEmpty(lut.getLutName())) {
                         int id = lut.getLutId();
-                        host.messageHandler.onLutIdConfirmed(String.valueOf(id));
+                        host.messageHandler.onLutCancelled(String.valueOf(id));
                         host.dismissAllowingStateLoss();
                         return;
                     }
 
-                    Fragment dialog = host.choiceDialog;
+                    Fragment dialog = host.selectionDialog;
                     if (dialog == null) {
-                        host.choiceDialog = new ChoiceDialogFragment2();
+                        host.selectionDialog = new ChoiceDialogFragment2();
                     } else if (dialog.isAdded()) {
                         return;
                     }
 
-                    ChoiceDialogFragment2 dialogFragment = host.choiceDialog;
+                    ChoiceDialogFragment2 dialogFragment = host.selectionDialog;
                     dialogFragment.mode = 1;
                     dialogFragment.selectedIndex = lut.getLutId();
-                    host.choiceDialog.showNow(host.getChildFragmentManager(), host.getString(2132017798));
-                    host.choiceDialog.callback = new AdapterHolder(host, 1);
+                    host.selectionDialog.showNow(host.getChildFragmentManager(), host.getString(2132017798));
+                    host.selectionDialog.callback = new AdapterHolder(host, 1);
                     return;
                 }
                 break;

@@ -15,6 +15,6 @@ public final class LutPostRunnable implements Runnable {
         LutFragment f = this.fragment;
         // Each run posts a new LutCameraPostBean under code 2, with the fragment as the last
         // argument.
-        f.cameraPostHandler.post(2, new LutCameraPostBean(), f);
+        f.repository.postCameraLut(2, new LutCameraPostBean(), f);
     }
 }

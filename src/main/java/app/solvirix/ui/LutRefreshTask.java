@@ -4,7 +4,7 @@ import app.binding.ListScreenBinding3;
 import app.gallery.LutAdapter;
 import app.gallery.LutDiffCallback;
 import androidx.recyclerview.widget.DiffUtil;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
 
 import java.util.ArrayList;
@@ -28,12 +28,12 @@ public final class LutRefreshTask implements Runnable {
         // A null binding means the view is gone, so the refresh is skipped.
         if (binding != null) {
             ListScreenBinding3 listBinder = (ListScreenBinding3) binding;
-            ArrayList all = fragment.allLuts;
+            ArrayList all = fragment.lutItems;
             LutAdapter adapter = fragment.lutAdapter;
-            fragment.setupRecycler(listBinder.thirdRecycler, all, adapter);
+            fragment.attachItemTouch(listBinder.phoneLutList, all, adapter);
             LutFragment fragment2 = parent.fragment;
             LutAdapter adapter2 = fragment2.lutAdapter;
-            ArrayList all2 = fragment2.allLuts;
+            ArrayList all2 = fragment2.lutItems;
             ArrayList items = adapter2.items;
             // The diff is calculated from the adapter's current items, so this must happen before
             // that list is cleared and refilled.
@@ -47,8 +47,8 @@ public final class LutRefreshTask implements Runnable {
                 // A missing key gives -1 and leaves the selection unchanged. 0 is a valid index.
                 int index = fragment2.getArguments().getInt("BUNDLE_KEY_INDEX", -1);
                 if (index > -1) {
-                    fragment2.selectedIndex = index;
-                    fragment2.refreshSelection(false);
+                    fragment2.selectedPosition = index;
+                    fragment2.sendLutToPhone(false);
                 }
             }
         }

@@ -11,7 +11,7 @@ import app.analytics.AppUtilManager;
 import okhttp3.ResponseBody;
 import lut.callback.LutNameResponseListener;
 import lut.callback.LutRepository;
-import io.reactivex.rxjava3.core.Observable;
+import retrofit2.Call;
 
 /**
  * Sends a rename request for lutId and hands the name and list position to LutNameResponseListener
@@ -40,7 +40,7 @@ public final class LutRenameTask implements Runnable {
         // is used.
         String token = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
         ApiService client = ApiClientFactory.getApiRetrofit().create(ApiService.class);
-        Observable<ResponseBody> observable = client.renameLut(token, lutCameraPostBean);
-        observable.subscribeWith(new LutNameResponseListener(repository, lutFragment, name, position));
+        Call call = client.renameLut(token, lutCameraPostBean);
+        call.enqueue(new LutNameResponseListener(repository, lutFragment, name, position));
     }
 }

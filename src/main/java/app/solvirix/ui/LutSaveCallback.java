@@ -11,7 +11,9 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import app.analytics.ImageHelper;
 import app.analytics.ThreadLock;
 
+import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.EditLutListBean;
+import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
@@ -42,12 +44,12 @@ public final class LutSaveCallback implements SingleObserver {
         synchronized (ThreadLock.class) {
         }
         // This same list reference is used for the thumbnail lookup and handed to the UI task.
-        final ArrayList<LutInfoEntity> lutList = fragment.lutLiveData.getValue();
+        final ArrayList<LutInfoEntity> lutList = AppDatabase.getInstance(LlcApplication.getContext()).lutInfoDao().getAllLuts();
 
         // thumbnailの置換え
-        ImageHelper.getInstance().saveBitmap(ImageHelper.getInstance().getLutBitmapPath(((LutInfoEntity) com.drew.metadata.exif.a_2.h(1, lutList)).getLutId()), bean.getCubeBitmap(), Bitmap.CompressFormat.PNG);
-        fragment.lutList.clear();
-        fragment.lutList = fragment.lutLiveData.getValue();
+        ImageHelper.getInstance().saveBitmap(ImageHelper.getInstance().getLutBitmapPath(lutList.get(lutList.size() - 1).getLutId()), bean.getCubeBitmap(), Bitmap.CompressFormat.PNG);
+        fragment.lutItemsBackup.clear();
+        fragment.lutItemsBackup.addAll(lutList);
 
         // Assumes the fragment is still attached. getActivity returns null after detach.
         final Activity activity = fragment.getActivity();
@@ -60,23 +62,15 @@ public final class LutSaveCallback implements SingleObserver {
         synchronized (ThreadLock.class) {
         }
         // 確認ダイアログを表示ここから
-        fragment.noticeFragment = new NoticeFragment();
-        // All three notice buttons have empty handlers, so the dialog only informs the user.
-        fragment.noticeFragment.setContent(fragment.getResources().getString(2132017807), fragment.getResources().getString(2132017808),
-                new ActionCallback() {
+        fragment.noticeDialog = new NoticeFragment();
+        // The notice button has an empty handler, so the dialog only informs the user.
+        fragment.noticeDialog.setContent(fragment.getResources().getString(2132017807), fragment.getResources().getString(2132017808),
+                new ActionListener() {
                     @Override
-                    public void onPositive() {
-                    }
-
-                    @Override
-                    public void onNegative() {
-                    }
-
-                    @Override
-                    public void onNeutral() {
+                    public void onAction() {
                     }
                 });
         // showNow commits synchronously and must run before the fragment manager saves its state.
-        fragment.noticeFragment.showNow(fragment.getChildFragmentManager(), "LUT_PHONE_DIALOG_FRAGMENT");
+        fragment.noticeDialog.showNow(fragment.getChildFragmentManager(), "LUT_PHONE_DIALOG_FRAGMENT");
     }
 }

@@ -101,7 +101,7 @@ public final class LutSaveTask implements Runnable {
                     lines.add(line);
                 } else if (100 == lineNumber) {
                     lines.add(line);
-                    LutFragment.writeLutHeader(f, lines, key, bWriter);
+                    LutFragment.writeLutFile(f, lines, key, bWriter);
                 } else {
                     bWriter.write(line);
                     bWriter.newLine();
@@ -111,7 +111,7 @@ public final class LutSaveTask implements Runnable {
             // Files of 100 lines or fewer never reach index 100, so the header is written here. An
             // empty file gets a header with an empty list.
             if (lineNumber <= 100) {
-                LutFragment.writeLutHeader(f, lines, key, bWriter);
+                LutFragment.writeLutFile(f, lines, key, bWriter);
             }
             bReader.close();
             bWriter.flush();

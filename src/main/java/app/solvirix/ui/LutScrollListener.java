@@ -28,7 +28,7 @@ public final class LutScrollListener extends RecyclerView.OnScrollListener {
         // Without a layout manager, position 0 is used.
         int R0 = 0;
         if (linearLayoutManager != null) {
-            R0 = linearLayoutManager.R0();
+            R0 = linearLayoutManager.findLastVisibleItemPosition();
         }
         LutTransferFragment fragment = adapter;
         int i2 = fragment.splitIndex;

@@ -19,6 +19,6 @@ public final class LutScrollListener2 extends RecyclerView.OnScrollListener {
         // visible.
         int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // Runs on every scroll event; dx is not used.
-        LutFragment.updateScrollPosition(fragment, lastVisibleItem);
+        LutFragment.updateNumberSelection(fragment, lastVisibleItem);
     }
 }

@@ -10,9 +10,9 @@ import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
  */
 public final class LutSelectTask implements Runnable {
 
-    private final LutFragment fragment;
-    private final long lutId;
-    private final boolean selected;
+    public final LutFragment fragment;
+    public final long lutId;
+    public final boolean selected;
 
     public LutSelectTask(LutFragment fragment, long lutId, boolean selected) {
         this.fragment = fragment;
@@ -25,15 +25,15 @@ public final class LutSelectTask implements Runnable {
         LutFragment self = fragment;
         // Only the first entry with a matching id is handled. The refresh is posted once, and is
         // not posted at all if no id matches.
-        for (LutInfoEntity info : self.lutInfoList) {
+        for (LutInfoEntity info : self.lutItems) {
             long entryId = info.getLutId();
             if (lutId != entryId) {
                 continue;
             }
             info.setSelected(false);
-            LutFragment.removePhotoStyle(self, info.getLutPhotoStyleId());
-            // Every id equal to lutId is removed from lutIdList, not just one.
-            self.lutIdList.removeIf(new IdMatchPredicate(lutId, 3));
+            LutFragment.trackLutSent(self, info.getLutPhotoStyleId());
+            // Every id equal to lutId is removed from selectedLuts, not just one.
+            self.selectedLuts.removeIf(new IdMatchPredicate(lutId, 3));
             LlcApplication.mainHandler.post(new LutListRefreshTask(this));
             break;
         }

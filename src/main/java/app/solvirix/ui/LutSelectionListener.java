@@ -53,7 +53,7 @@ public final class LutSelectionListener implements Runnable, ProgressCallback {
             }
             if (cancelled) {
                 // Runs on the thread that reported progress.
-                fragment.onTransferCancelled();
+                fragment.onTransferStopped();
             }
         }
 

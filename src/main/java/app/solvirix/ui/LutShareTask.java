@@ -36,7 +36,7 @@ public final class LutShareTask implements Runnable {
         // Stops early once the storage check fails; LUTs zipped before that are still shared.
         for(int i = 0; i < fragment.selectedLuts.size() && AppUtilManager.hasEnoughStorage(1L); ++i) {
             LutInfoEntity lutInfo = (LutInfoEntity)fragment.selectedLuts.get(i);
-            LutFragment.convertPhotoStyleId(lutInfo.getLutPhotoStyleId());
+            LutFragment.trackLutShare(lutInfo.getLutPhotoStyleId());
             String lutLocalPath = AppUtilManager.getLutLocalPath(lutInfo);
 
             String shareTime = File.separator + time;
@@ -79,7 +79,7 @@ public final class LutShareTask implements Runnable {
                 if (isZipped) {
                     File lutFile = new File(zipPath);
                     if (lutFile.exists()) {
-                        shareUris.add(FileProvider.d(this.fragment.context, lutFile));
+                        shareUris.add(FileProvider.getUriForFile(this.fragment.context, this.fragment.context.getPackageName() + ".fileprovider", lutFile));
                     }
                 }
             }
@@ -91,13 +91,13 @@ public final class LutShareTask implements Runnable {
             intent.addFlags(1);
             intent.setType("application/zip");
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", shareUris);
-            fragment.shareLauncher.a(Intent.createChooser(intent, (CharSequence)null), null);
+            fragment.pickFileLauncher.launch(Intent.createChooser(intent, (CharSequence)null));
         } else {
             // With nothing zipped, the share dialog is shown instead of the chooser.
-            LutFragment.showShareDialog(fragment);
+            LutFragment.postRefresh(fragment);
         }
 
         // Loading is hidden on both paths.
-        this.fragment.hideLoading();
+        this.fragment.dismissLoading();
     }
 }

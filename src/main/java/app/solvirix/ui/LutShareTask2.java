@@ -36,13 +36,13 @@ public final class LutShareTask2 implements Runnable {
             }
             // The zip is named after the LUT at selectedIndex; an out-of-range index throws and
             // lands in the outer catch.
-            String zipPath = file.getPath() + File.separator + ((LutInfoEntity) this.fragment.lutInfos.get(this.fragment.selectedIndex)).getLutName() + ".zip";
+            String zipPath = file.getPath() + File.separator + ((LutInfoEntity) this.fragment.lutItems.get(this.fragment.selectedPosition)).getLutName() + ".zip";
             String sourcePath = this.filePath;
             new File(sourcePath);
             ArrayList arrayList = new ArrayList();
             arrayList.add(sourcePath);
             try {
-                zipped = Boolean.valueOf(FileUtils.zipFiles(arrayList, zipPath, ((LutInfoEntity) this.fragment.lutInfos.get(this.fragment.selectedIndex)).getLutName()));
+                zipped = Boolean.valueOf(FileUtils.zipFiles(arrayList, zipPath, ((LutInfoEntity) this.fragment.lutItems.get(this.fragment.selectedPosition)).getLutName()));
             } catch (Exception e1) {
                 synchronized (ThreadLock.class) {
                     zipped = Boolean.FALSE;
@@ -52,12 +52,12 @@ public final class LutShareTask2 implements Runnable {
                 // Sharing is handed to the main thread handler.
                 LlcApplication.mainHandler.post(new ShareZipTask(this, zipPath));
             } else {
-                LutFragment.handleShareFailure(this.fragment);
+                LutFragment.postRefresh(this.fragment);
             }
         } catch (Exception e) {
             synchronized (ThreadLock.class) {
             }
-            LutFragment.handleShareFailure(this.fragment);
+            LutFragment.postRefresh(this.fragment);
         }
     }
 }

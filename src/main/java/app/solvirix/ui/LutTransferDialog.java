@@ -44,6 +44,10 @@ public class LutTransferDialog extends BaseDownloadDialogFragment<ProgressRowBin
     public ProgressCallback listener;
     public String lutName;
     public String deviceName;
+    public int lutId;
+    public String displayName;
+    public String localPath;
+    public int fileSize;
     public int mode;
     public File cubeFile;
     public LutRepository presenter;
@@ -74,7 +78,7 @@ public class LutTransferDialog extends BaseDownloadDialogFragment<ProgressRowBin
     }
 
     @Override
-    public K1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return ProgressRowBinding.inflate(inflater, container);
     }
 
@@ -181,7 +185,7 @@ public class LutTransferDialog extends BaseDownloadDialogFragment<ProgressRowBin
             if (skipped == offset && read != -1) {
                 fis.close();
                 // Request body holding this chunk
-                U6.y0_2 requestBody = U6.z0_2.a(null, 0, buffer, currentChunkSize);
+                okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(null, buffer, 0, currentChunkSize);
                 // Perform API call
                 ApiClientFactory.getInstance();
                 (ApiClientFactory.getApiRetrofit().create(ApiService.class)).uploadLutChunk(bleData, String.valueOf(currentChunkSize), String.valueOf(chunkIndex), "application/octet-stream", requestBody)
@@ -296,22 +300,22 @@ public class LutTransferDialog extends BaseDownloadDialogFragment<ProgressRowBin
                 downloadInfoBean.setSpeed(downloadSpeed.get());
                 downloadInfoBean.setProgress(progress.get());
                 downloadInfoBean.setCurrentSize(downloadStatus);
-                progressHandler.updateState(1, downloadInfoBean);
+                progressHandler.sendMessage(1, downloadInfoBean);
             }
 
             outputStream.flush();
             // State 3 is sent only if the file exists after flushing; otherwise state 2.
             if (ImageHelper.getInstance().isExistingFile(cubeFile.getAbsolutePath())) {
-                progressHandler.updateState(3, downloadInfoBean);
+                progressHandler.sendMessage(3, downloadInfoBean);
             } else {
-                progressHandler.updateState(2, downloadInfoBean);
+                progressHandler.sendMessage(2, downloadInfoBean);
             }
 
         } catch (Exception e) {
             // A failure deletes the partial file and passes the exception along in the bean.
             ImageHelper.getInstance().deleteFileSafely(cubeFile);
             downloadInfoBean.setErrorMsg(e);
-            progressHandler.updateState(2, downloadInfoBean);
+            progressHandler.sendMessage(2, downloadInfoBean);
         } finally {
             try {
                 if (outputStream != null) {
@@ -380,7 +384,7 @@ public class LutTransferDialog extends BaseDownloadDialogFragment<ProgressRowBin
 
 
     @Override
-    public void onSortedList(List<LutCameraBean.DataBean.DataListBean> list) {
+    public void onSortedList(List list) {
 
     }
 
@@ -435,9 +439,9 @@ public class LutTransferDialog extends BaseDownloadDialogFragment<ProgressRowBin
     public void onCommunityDownloaded(CommunityDownloadInfoBean communityDownloadInfoBean, EditLutListBean editLutListBean) {
         // Reports state 0. It then saves the cube bitmap as PNG at the path derived from the entry
         // picked from the stored LUT list.
-        progressHandler.updateState(0, communityDownloadInfoBean);
-        ArrayList<LutInfoEntity> lutInfoEntities = AppDatabase.getInstance(LlcApplication.getContext()).lutInfoDao().getLutInfoList();
-        LutInfoEntity lutInfoEntity = (LutInfoEntity) com.drew.metadata.exif.a_2.h(1, lutInfoEntities);
+        progressHandler.sendMessage(0, communityDownloadInfoBean);
+        ArrayList<LutInfoEntity> lutInfoEntities = AppDatabase.getInstance(LlcApplication.getContext()).lutInfoDao().getAllLuts();
+        LutInfoEntity lutInfoEntity = lutInfoEntities.get(lutInfoEntities.size() - 1);
         String lutCubeFilePath = ImageHelper.getInstance().getLutBitmapPath(lutInfoEntity.getLutId());
         ImageHelper.getInstance().saveBitmap(lutCubeFilePath, editLutListBean.getCubeBitmap(), Bitmap.CompressFormat.PNG);
 

@@ -9,18 +9,16 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.viewbinding.ViewBinding;
+import adapters.LutNumberDiffCallback;
+import adapters.ThumbnailAdapter;
 import app.binding.LutTransferDialogBinding;
-import app.diff.DiffCalculator;
-import app.diff.DiffOutcome;
 import app.gallery.IndexedActionConsumer;
-import app.gallery.LutListAdapter;
 import app.gallery.LutNumberAdapter;
-import app.gallery.LutNumberDiffCallback;
-import app.layout.LayoutBinding;
 import app.listeners.IndexExtractor;
 import app.analytics.CallbackAdapter;
 import app.analytics.DialogHelper;
-import app.util.LutIdMatcher;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.CommunityDownloadInfoBean;
@@ -51,13 +49,13 @@ public class LutTransferFragment  extends BaseDownloadDialogFragment<LutTransfer
     public List cameraLuts = new ArrayList<>();
     public List selectedLuts = new ArrayList<>(); //被选择的LUT列表
     public LinearLayoutManager layoutManager; //线性布局管理器
-    public LutListAdapter lutAdapter; //LUT适配器
+    public ThumbnailAdapter lutAdapter; //LUT适配器
     public LutNumberAdapter numberAdapter;
     public LutPhoneListener2 messageHandler;
     public int lutMode;
     public Dialog progressDialog;
     public LutRepository lutLoader;
-    public LutSelectionDialog selectionDialog;
+    public ChoiceDialogFragment2 selectionDialog;
     public int pendingPosition;
     public GridItemTypeAdapter presenter;
     public long startTime;
@@ -82,7 +80,7 @@ public class LutTransferFragment  extends BaseDownloadDialogFragment<LutTransfer
 
     /**
      * Selecting the same lutId twice adds two entries. Deselecting removes every entry that
-     * LutIdMatcher matches for lutId.
+     * has this lutId.
      */
     public static void updateSelection(LutTransferFragment fragment, boolean selected, int index, int lutId) {
         if (selected) {
@@ -97,7 +95,7 @@ public class LutTransferFragment  extends BaseDownloadDialogFragment<LutTransfer
             // selections beyond the camera list are never handled here.
             IntStream.range(0, Math.min(fragment.cameraLuts.size(), fragment.selectedLuts.size())).forEach(new IndexedActionConsumer(fragment, 14));
         } else {
-            fragment.selectedLuts.removeIf(new LutIdMatcher(lutId, 2));
+            fragment.selectedLuts.removeIf(bean -> ((LutCameraPostBean) bean).getLutId() == lutId);
         }
     }
 
@@ -112,7 +110,7 @@ public class LutTransferFragment  extends BaseDownloadDialogFragment<LutTransfer
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return LutTransferDialogBinding.inflate(inflater, container);
     }
     @Override
@@ -123,7 +121,7 @@ public class LutTransferFragment  extends BaseDownloadDialogFragment<LutTransfer
 
         binding.closeButton.setOnClickListener(new LutPickClickListener(this,1)) ;
 
-        binding.lutRecyclerView.h(new LutItemClickHandler(this,binding.lutRecyclerView));
+        binding.lutRecyclerView.addOnItemTouchListener(new LutItemClickHandler(this,binding.lutRecyclerView));
     }
 
 
@@ -148,23 +146,23 @@ public class LutTransferFragment  extends BaseDownloadDialogFragment<LutTransfer
         }
 
         binding.sendButton.setText(getString(2132017308));
-        lutAdapter = new LutListAdapter();
+        lutAdapter = new ThumbnailAdapter();
         boolean isCameraSource = lutMode == 0;
-        lutAdapter.isCameraSource = isCameraSource;
+        lutAdapter.selectable = isCameraSource;
         //布局管理器
         layoutManager = new LinearLayoutManager(getActivity());
         binding.lutRecyclerView.setLayoutManager(layoutManager);
 
         //设置适配器
         binding.lutRecyclerView.setAdapter(lutAdapter);
-        binding.lutRecyclerView.i(new LutScrollListener(this));
+        binding.lutRecyclerView.addOnScrollListener(new LutScrollListener(this));
 
         numberAdapter = new LutNumberAdapter();
 
         // This local manager shadows the field, so the field keeps referring to the LUT list's
         // manager.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.j1(0);
+        layoutManager.setOrientation(0);
         binding.numberRecyclerView.setLayoutManager(layoutManager);
 
         binding.numberRecyclerView.setAdapter(numberAdapter);
@@ -212,7 +210,7 @@ public class LutTransferFragment  extends BaseDownloadDialogFragment<LutTransfer
             lutList.clear();
         }
         lutList.addAll(cameraLutDataBean.getData().getDataList());
-        lutList.removeIf(new LutSelectionPredicate(2));
+        lutList.removeIf(new LutFilterPredicate(2));
 
         int count = 0;
         // splitIndex becomes the position just after the third entry with lutType 3. If there are
@@ -250,14 +248,14 @@ public class LutTransferFragment  extends BaseDownloadDialogFragment<LutTransfer
             }
             CallbackAdapter callback = new CallbackAdapter(this,currentPage, 7);
             numberAdapter.numberType = "lut_number_type_phone";
-            ArrayList dataList = numberAdapter.dataList;
+            ArrayList dataList = numberAdapter.items;
             // The diff must be computed against the old contents before dataList is replaced, then
             // applied, so the adapter receives item-level change notifications.
-            DiffOutcome diffOutcome = DiffCalculator.calculate(new LutNumberDiffCallback(dataList, this.lutNumberList));
+            DiffUtil.DiffResult diffOutcome = DiffUtil.calculateDiff(new LutNumberDiffCallback(dataList, this.lutNumberList));
             dataList.clear();
             dataList.addAll(this.lutNumberList);
-            diffOutcome.applyTo(numberAdapter);
-            numberAdapter.listener = callback;
+            diffOutcome.dispatchUpdatesTo(numberAdapter);
+            numberAdapter.pageClickListener = callback;
 
             // On this path the loading dialog stays up; the queued task receives type, page count
             // and total.

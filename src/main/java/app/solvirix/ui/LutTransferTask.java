@@ -41,7 +41,7 @@ public final class LutTransferTask implements Runnable {
             // Assigns a new sorted list to the field. The list it was built from keeps its
             // original order.
             lutTransferFragment.cameraLuts = (List) lutTransferFragment.cameraLuts.stream().sorted(Comparator.comparingInt(new IndexExtractor(0))).collect(Collectors.toList());
-            for (LutInfoEntity lutInfoEntity : lutTransferFragment.cameraLuts) {
+            for (LutInfoEntity lutInfoEntity : (List<LutInfoEntity>) lutTransferFragment.cameraLuts) {
                 // each LUT takes the first free, unselected slot of type 3
                 for (int i4 = 0; i4 < lutTransferFragment.lutList.size(); i4++) {
                     LutCameraBean.DataBean.DataListBean dataListBean = (LutCameraBean.DataBean.DataListBean) lutTransferFragment.lutList.get(i4);

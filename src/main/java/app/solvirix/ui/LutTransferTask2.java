@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.listeners.GalleryItemFilter;
 import app.listeners.IndexExtractor;
 import app.analytics.ImageHelper;
-import app.util.LutFileUtils;
+import app.analytics.AppUtilManager;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.LutCameraBean;
@@ -44,24 +44,24 @@ public final class LutTransferTask2 implements Runnable {
         cameraLuts.removeIf(new GalleryItemFilter(29));
         // Work is done only when both lists are non-empty and there are fewer local entries than
         // camera entries. Otherwise loading just ends.
-        if (!cameraLuts.isEmpty() && !this.fragment.lutInfoList.isEmpty() && this.fragment.lutInfoList.size() < cameraLuts.size()) {
+        if (!cameraLuts.isEmpty() && !this.fragment.selectedLuts.isEmpty() && this.fragment.selectedLuts.size() < cameraLuts.size()) {
 
-            long lutCount = cameraLuts.stream().filter(new LutSelectionPredicate(0)).count();
+            long lutCount = cameraLuts.stream().filter(new LutFilterPredicate(0)).count();
 
             ArrayList result = new ArrayList();
             // The local count must not exceed lutCount; if it does, a notice is shown instead of
             // pairing.
-            if ((long) this.fragment.lutInfoList.size() <= lutCount) {
-                this.fragment.lutInfoList = (List) this.fragment.lutInfoList.stream().sorted(Comparator.comparingInt(new IndexExtractor(0))).collect(Collectors.toList());
+            if ((long) this.fragment.selectedLuts.size() <= lutCount) {
+                this.fragment.selectedLuts = (List) this.fragment.selectedLuts.stream().sorted(Comparator.comparingInt(new IndexExtractor(0))).collect(Collectors.toList());
 
-                for (LutInfoEntity entity : (List<LutInfoEntity>) this.fragment.lutInfoList) {
+                for (LutInfoEntity entity : (List<LutInfoEntity>) this.fragment.selectedLuts) {
                     for (LutCameraBean.DataBean.DataListBean dataListBean : (ArrayList<LutCameraBean.DataBean.DataListBean>) cameraLuts) {
                         // 取第一个空闲且未被选中的相机槽位
                         if (TextUtils.isEmpty(dataListBean.getLutName()) && !dataListBean.isSelect()) {
                             dataListBean.setSelect(true);
                             LutCameraPostBean lutPostBean = new LutCameraPostBean();
-                            String fileName = LutFileUtils.truncateTo95(entity.getLutName());
-                            String filePath = LutFileUtils.getLutLocalPath(entity);
+                            String fileName = AppUtilManager.truncateTo95(entity.getLutName());
+                            String filePath = AppUtilManager.getLutLocalPath(entity);
                             ImageHelper imageHelper = ImageHelper.getInstance();
                             int size = imageHelper.getAvailableBytes(new File(filePath));
 
@@ -82,17 +82,17 @@ public final class LutTransferTask2 implements Runnable {
 
                 // Loading is finished before the dialog is posted, on every branch. The dialog is
                 // posted only if at least one slot was assigned.
-                this.fragment.finishLutLoading();
+                this.fragment.dismissLoading();
                 if (!result.isEmpty()) {
                     LlcApplication.mainHandler.post(new LutSelectionListener(this, result));
                 }
             } else {
-                this.fragment.finishLutLoading();
+                this.fragment.dismissLoading();
                 LlcApplication.mainHandler.post(new LutNoticeTask(this));
             }
 
         } else {
-            this.fragment.finishLutLoading();
+            this.fragment.dismissLoading();
         }
     }
 }

@@ -39,14 +39,14 @@ public final class LutTransferTask3 implements Runnable {
         case 0:
             postBean = new LutCameraPostBean();
             postBean.setLutId(owner.lutId);
-            postBean.setFilename(owner.filename);
+            postBean.setFilename(owner.displayName);
             postBean.setFileSize(owner.fileSize);
-            postBean.setTransferType(owner.transferType);
+            postBean.setTransferType(owner.mode);
             postBean.setTransferIndex(0);
-            postBean.setTransferPath(owner.transferPath);
+            postBean.setTransferPath(owner.localPath);
             synchronized (ThreadLock.class) {
             }
-            owner.repository.postLutData(postBean, owner);
+            owner.presenter.postLutData(postBean, owner);
             break;
         case 1:
             jsonObject = new JSONObject();
@@ -54,7 +54,7 @@ public final class LutTransferTask3 implements Runnable {
             // of reaching the handler.
             try {
                 jsonObject.put("LutId", owner.lutId);
-                LutRepository repository = owner.repository;
+                LutRepository repository = owner.presenter;
                 String lutIdData = jsonObject.toString();
                 String temp = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
                 ApiService client = ApiClientFactory.getApiRetrofit().create(ApiService.class);
@@ -73,13 +73,12 @@ public final class LutTransferTask3 implements Runnable {
         default:
             // running is cleared before the query is sent; the query body is an empty bean, and no
             // scheduler is set here.
-            owner.running = false;
+            owner.transferActive = false;
             postBean = new LutCameraPostBean();
-            LutRepository repository = owner.repository;
+            LutRepository repository = owner.presenter;
             String token = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
             ApiService client = ApiClientFactory.getApiRetrofit().create(ApiService.class);
-            Observable<ResponseBody> observable = client.queryLutList(token, postBean);
-            observable.subscribeWith(new LutQueryListener(repository, owner));
+            client.queryLutList(token, postBean).enqueue(new LutQueryListener(repository, owner));
             break;
         }
     }

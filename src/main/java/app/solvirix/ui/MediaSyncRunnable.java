@@ -23,12 +23,12 @@ public final class MediaSyncRunnable implements Action {
         GattController bleManager = host.bleManager;
         ResponseDispatcher dispatcher = new ResponseDispatcher(this, 8);
         synchronized (ThreadLock.class) {}
-        CharacteristicWrite write = new CharacteristicWrite(null, 1, bleManager.mediaCharacteristic, null, dispatcher);
+        CharacteristicWrite write = new CharacteristicWrite(null, 1, bleManager.characteristicLowerE, null, dispatcher);
         // queue the write and start processing when it is the only pending one
-        bleManager.operationQueue.add(write);
+        bleManager.writeQueue.add(write);
         // A larger queue means this write waits behind the entries already queued.
-        if (bleManager.operationQueue.size() == 1) {
-            bleManager.processNextOperation();
+        if (bleManager.writeQueue.size() == 1) {
+            bleManager.processQueue();
         }
     }
 }

@@ -11,7 +11,7 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 
 import app.listeners.GalleryItemFilter;
-import app.rx.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import app.analytics.AppUtilManager;
 import app.analytics.ThreadLock;
@@ -23,7 +23,7 @@ import java.util.List;
  * For each emitted index, looks up the uri at that position in MediaStore and hands the resulting
  * cursor to GalleryFragment.createEntityFromCursor.
  */
-public final class MediaUriResolver implements RxObserver {
+public final class MediaUriResolver implements Observer {
 
     public final GalleryFragment fragment;
     public final List<Uri> uris;
@@ -50,7 +50,7 @@ public final class MediaUriResolver implements RxObserver {
         try {
             // A mediaType of -1 means the MIME type was not mapped. Such a uri is only processed
             // when allowFallback is set.
-            int mediaType = AppUtilManager.mimeToMediaType(LlcApplication.getContext().getContentResolver().getType(uri));
+            int mediaType = AppUtilManager.mimeTypeToCode(LlcApplication.getContext().getContentResolver().getType(uri));
             if (-1 != mediaType || allowFallback) {
                 // media type 3 marks a video
                 boolean isVideo = 3 == mediaType;

@@ -11,7 +11,7 @@ import java.util.Objects;
 import app.ble.CharacteristicWrite;
 import app.ble.GattController;
 import app.camera.CameraConnection;
-import app.util.DeviceInfo;
+import app.analytics.CameraConstants;
 import app.analytics.ThreadLock;
 import app.wifi.connect.HexUtils;
 
@@ -29,7 +29,7 @@ public final class ModelNameWriteTask implements Action {
 
     @Override public void run() {
         int padding;
-        String model = DeviceInfo.DEVICE_MODEL;
+        String model = CameraConstants.DEVICE_MODEL;
         synchronized (ThreadLock.class) {
         }
         CameraTransferViewModel cameraTransferViewModel = bleClient;

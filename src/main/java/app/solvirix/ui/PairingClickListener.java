@@ -22,33 +22,33 @@ public final class PairingClickListener implements android.view.View.OnClickList
         cameraPairingFragment.getClass();
         switch (i) {
             case 0:
-                r1.L_2 navController = androidx.navigation.fragment.NavHostFragment.F(cameraPairingFragment);
-                if (navController.f() != null && navController.f().Y == 2131362171) {
+                androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(cameraPairingFragment);
+                if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == 2131362171) {
                     synchronized (app.analytics.ThreadLock.class) {
                     }
                     // Action 0 moves forward to another destination.
-                    androidx.navigation.fragment.NavHostFragment.F(cameraPairingFragment).k(2131361853, null, null);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(cameraPairingFragment).navigate(2131361853, null, null);
                     return;
                 }
                 return;
             default:
-                r1.L_2 navController2 = androidx.navigation.fragment.NavHostFragment.F(cameraPairingFragment);
-                if (navController2.f() != null && navController2.f().Y == 2131362171) {
+                androidx.navigation.NavController navController2 = androidx.navigation.fragment.NavHostFragment.findNavController(cameraPairingFragment);
+                if (navController2.getCurrentDestination() != null && navController2.getCurrentDestination().getId() == 2131362171) {
                     synchronized (app.analytics.ThreadLock.class) {
                     }
                     // The default re-enables BLE scanning, shows the activity view again and pops
                     // this screen.
                     com.zennolor.jp.lumixlab.LlcApplication.getContext().setAllowBleScanning(true);
                     cameraPairingFragment.requireActivity().findViewById(2131363167).setVisibility(0);
-                    androidx.navigation.fragment.NavHostFragment.F(cameraPairingFragment).n();
-                    app.wifi.connect.HexUtils.toHexString(cameraPairingFragment.viewModel.bleManager.deviceId);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(cameraPairingFragment).popBackStack();
+                    app.wifi.connect.HexUtils.bytesToHex(cameraPairingFragment.viewModel.bleManager.publicAddress);
                     synchronized (app.analytics.ThreadLock.class) {
                     }
                     // The current device id is recorded as paired after popping, using the view
                     // model held by this fragment.
                     CameraTransferViewModel cameraTransferViewModel = cameraPairingFragment.viewModel;
-                    byte[] deviceId = cameraTransferViewModel.bleManager.deviceId;
-                    cameraTransferViewModel.pairedDeviceIds.add(deviceId);
+                    byte[] deviceId = cameraTransferViewModel.bleManager.publicAddress;
+                    cameraTransferViewModel.seenKeys.add(deviceId);
                     return;
                 }
                 return;

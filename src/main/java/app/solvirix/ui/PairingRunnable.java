@@ -37,7 +37,7 @@ public final class PairingRunnable implements Runnable {
             // While the fragment is stopped, connectPending defers navigation instead of
             // navigating now.
             fragment.fragment.stopPending = true;
-            fragment.fragment.bleController.stop();
+            fragment.fragment.bleController.stopScan();
             fragment.fragment.pendingBytes = data;
             fragment.fragment.pendingDevice = device;
             fragment.fragment.pendingDeviceName = deviceName;

@@ -19,7 +19,7 @@ public final class PairingWaitingCallback implements ScanCallback {
     public final void onScanStopped() {
         // The empty block only waits until the ThreadLock class monitor is free.
         synchronized (ThreadLock.class) {}
-        this.fragment.bleController.stopScan2();
+        this.fragment.bleController.stopScan();
     }
 
     @Override

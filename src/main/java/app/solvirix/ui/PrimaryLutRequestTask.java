@@ -4,7 +4,7 @@ import app.analytics.ThreadLock;
 import app.ble.CharacteristicWrite;
 import app.ble.GattController;
 
-public final class PrimaryLutRequestTask implements Runnable2 {
+public final class PrimaryLutRequestTask implements Action {
 
     public QueuedSyncTask pendingRequest;
     public final CameraTransferViewModel host;

@@ -4,15 +4,15 @@ import app.analytics.ThreadLock;
 import app.ble.CharacteristicWrite;
 import app.ble.GattController;
 
-public final class QueueRunTask implements Runnable2 {
+public final class QueueRunTask implements Action {
     public final CameraTransferViewModel host;
-    public Runnable2 listener;
+    public Action listener;
 
     public QueueRunTask(CameraTransferViewModel host) {
         this.host = host;
     }
 
-    @Override // app.solvirix.ui.Runnable2
+    @Override // app.solvirix.ui.Action
     public final void run() {
         GattController bleManager = this.host.bleManager;
         ResponseDispatcher dispatcher = new ResponseDispatcher(this, 10);
@@ -20,10 +20,10 @@ public final class QueueRunTask implements Runnable2 {
         }
         // 写请求入队，队列原本为空时立即开始处理
         CharacteristicWrite write = new CharacteristicWrite(null, 1, bleManager.transferCharacteristic, null, dispatcher);
-        bleManager.commandQueue.add(write);
+        bleManager.writeQueue.add(write);
         // Size 1 means this write is the only entry, so nothing else will start the queue. A
         // larger size leaves this write for processing already under way.
-        if (bleManager.commandQueue.size() == 1) {
+        if (bleManager.writeQueue.size() == 1) {
             bleManager.processQueue();
         }
     }

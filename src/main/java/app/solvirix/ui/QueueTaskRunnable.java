@@ -19,12 +19,12 @@ public final class QueueTaskRunnable implements Action {
         // acquires and releases the shared lock once
         synchronized (ScopeLocks.class) {}
         // Writes queueCharacteristic through the shared command queue.
-        CharacteristicWrite write = new CharacteristicWrite(null, 1, ble.queueCharacteristic, null, dispatcher);
-        ble.commandQueue.add(write);
+        CharacteristicWrite write = new CharacteristicWrite(null, 1, ble.characteristicE, null, dispatcher);
+        ble.writeQueue.add(write);
         // Only the write that makes the queue non-empty starts execution. If writes are already
         // queued, this one waits its turn.
-        if (ble.commandQueue.size() == 1) {
-            ble.executeNext();
+        if (ble.writeQueue.size() == 1) {
+            ble.processQueue();
         }
     }
 }

@@ -24,10 +24,10 @@ public final class QueuedSyncTask implements Action {
         }
         CharacteristicWrite request = new CharacteristicWrite(null, 1, controller.device, null, handler);
         // Requests already waiting in the queue run first, and this one waits its turn.
-        controller.requestQueue.add(request);
+        controller.writeQueue.add(request);
         // the first queued request starts processing
-        if (controller.requestQueue.size() == 1) {
-            controller.processNextRequest();
+        if (controller.writeQueue.size() == 1) {
+            controller.processQueue();
         }
     }
 }

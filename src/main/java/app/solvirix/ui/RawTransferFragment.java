@@ -78,11 +78,11 @@ public class RawTransferFragment extends BaseDownloadDialogFragment<ProgressDial
         shootingReceiver = new ShootingStateReceiver(this);
         // Receivers registered here are unregistered in onDestroyView, which ties them to the
         // view's lifetime.
-        BroadcastSender.getInstance(context).registerReceiver(com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_SHOOTING"),
+        BroadcastSender.getInstance(context).registerReceiver(new android.content.IntentFilter("BROADCAST_ACTION_SHOOTING"),
                 shootingReceiver);
         // SD卡状态
         sdCardReceiver = new SdCardStatusReceiver(this);
-        BroadcastSender.getInstance(context).registerReceiver(com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_SD_CARD_STATUS"),
+        BroadcastSender.getInstance(context).registerReceiver(new android.content.IntentFilter("BROADCAST_ACTION_SD_CARD_STATUS"),
                 sdCardReceiver);
     }
 

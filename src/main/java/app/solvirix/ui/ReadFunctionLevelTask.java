@@ -6,7 +6,7 @@ import app.ble.GattController;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 
-public final class ReadFunctionLevelTask implements Runnable2 {
+public final class ReadFunctionLevelTask implements Action {
     public SecondaryLutRequestTask readFunctionLevelTask;
     public final CameraViewModel fragment;
 
@@ -19,7 +19,7 @@ public final class ReadFunctionLevelTask implements Runnable2 {
         GattController bleController = fragment.bleManager;
         // Without characteristic C the read is skipped: the callback flag is set and
         // readFunctionLevelTask runs directly, so that field must be assigned before run.
-        if (bleController.notifyCharacteristicC == null) {
+        if (bleController.characteristicLowerC == null) {
             LlcApplication.getContext().setReadFunctionLevelCallback(true);
             readFunctionLevelTask.run();
             return;
@@ -27,7 +27,7 @@ public final class ReadFunctionLevelTask implements Runnable2 {
         ResponseDispatcher callback = new ResponseDispatcher(this, 7);
         synchronized (ThreadLock.class) {
         }
-        CharacteristicWrite request = new CharacteristicWrite(null, 1, bleController.notifyCharacteristicC, null, callback);
+        CharacteristicWrite request = new CharacteristicWrite(null, 1, bleController.characteristicLowerC, null, callback);
         bleController.writeQueue.add(request);
         // Processing is started only when this write is the queue's only entry.
         if (bleController.writeQueue.size() == 1) {

@@ -24,7 +24,7 @@ public final class ReadRequestRunnable implements Action {
         }
         // `callback` must be set before the response arrives, because type 0 runs it without a
         // null check.
-        final CharacteristicWrite characteristicWrite = new CharacteristicWrite(null, 1, bleManager.characteristic, null, responseDispatcher);
+        final CharacteristicWrite characteristicWrite = new CharacteristicWrite(null, 1, bleManager.characteristicO, null, responseDispatcher);
         bleManager.writeQueue.add(characteristicWrite);
         // start processing only when this is the sole queued write
         if (bleManager.writeQueue.size() == 1) {

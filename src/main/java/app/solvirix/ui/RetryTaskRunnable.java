@@ -23,11 +23,11 @@ public final class RetryTaskRunnable implements Action {
         // acquires and releases the shared lock once
         synchronized (ScopeLocks.class) {}
         CharacteristicWrite write = new CharacteristicWrite(null, 1, ble.retryCharacteristic, null, dispatcher);
-        ble.commandQueue.add(write);
+        ble.writeQueue.add(write);
         // Only the write that makes the queue non-empty starts execution. Otherwise this write
         // waits behind the ones already queued.
-        if (ble.commandQueue.size() == 1) {
-            ble.executeNext();
+        if (ble.writeQueue.size() == 1) {
+            ble.processQueue();
         }
     }
 }

@@ -7,7 +7,7 @@ import app.ble.GattController;
 /**
  * Same as PrimaryLutRequestTask, but writes to secondaryCharacteristic.
  */
-public final class SecondaryLutRequestTask implements Runnable2 {
+public final class SecondaryLutRequestTask implements Action {
 
     public CameraConnectRunnable pendingRequest;
     public final CameraTransferViewModel host;

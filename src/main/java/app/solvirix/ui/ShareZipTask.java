@@ -28,7 +28,7 @@ public final class ShareZipTask implements Runnable {
         LutShareTask2 lutShareTask2 = this.owner;
         // A missing zip shows the share failure instead.
         if (file.exists()) {
-            Uri uriForFile = FileProvider.d(lutShareTask2.fragment.context, file);
+            Uri uriForFile = FileProvider.getUriForFile(lutShareTask2.fragment.context, lutShareTask2.fragment.context.getPackageName() + ".fileprovider", file);
             Intent intent = new Intent("android.intent.action.SEND");
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the content
             // URI.
@@ -36,10 +36,10 @@ public final class ShareZipTask implements Runnable {
             intent.setDataAndType(uriForFile, "application/zip");
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
             // The chooser has no title.
-            lutShareTask2.fragment.shareLauncher.a(Intent.createChooser(intent, null), null);
+            lutShareTask2.fragment.pickFileLauncher.launch(Intent.createChooser(intent, null));
             return;
         }
         LutFragment lutFragment = lutShareTask2.fragment;
-        LutFragment.showShareFailure(lutFragment);
+        LutFragment.postRefresh(lutFragment);
     }
 }

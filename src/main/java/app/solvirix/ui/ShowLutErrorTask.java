@@ -17,6 +17,6 @@ public final class ShowLutErrorTask implements Runnable {
     public final void run() {
         // The fragment must be attached when this runs, since it reads the string.
         String message = fragment.getString(2132017765);
-        LutFragment.showMessage(message);
+        LutFragment.showToast(message);
     }
 }

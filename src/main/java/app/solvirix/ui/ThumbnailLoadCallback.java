@@ -27,7 +27,7 @@ public final class ThumbnailLoadCallback implements CameraSettingRunnable, Thumb
     public void onImageLoaded(String url, int isMirror, String ignore, BitmapDrawable drawable)  {
 		switch (this.mode) {
 			case 1: {
-				final CameraControlFragment o = this.owner;
+				final BaseCameraFragment o = this.owner;
 				boolean runFlag = true;
 
 				// A null drawable, a null bitmap or a zero size hides the left image and clears
@@ -53,7 +53,7 @@ public final class ThumbnailLoadCallback implements CameraSettingRunnable, Thumb
 				break;
 			}
 			default: {
-				final CameraControlFragment o = this.owner;
+				final BaseCameraFragment o = this.owner;
 				boolean runFlag = true;
 
 				if (drawable != null && drawable.getBitmap() != null) {

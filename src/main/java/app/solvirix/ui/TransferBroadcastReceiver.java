@@ -13,9 +13,9 @@ import com.zennolor.jp.lumixlab.LlcApplication;
  */
 public final class TransferBroadcastReceiver extends BroadcastReceiver {
 
-    public final CameraControlFragment fragment;
+    public final BaseCameraFragment fragment;
 
-    public TransferBroadcastReceiver(CameraControlFragment fragment) {
+    public TransferBroadcastReceiver(BaseCameraFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -48,7 +48,7 @@ public final class TransferBroadcastReceiver extends BroadcastReceiver {
                 break;
             case "BROADCAST_ACTION_CAMERA_IMAGE_TRANSFER_STOP":
                 // A stop request is handled whether or not this fragment is current.
-                CameraControlFragment.stopCameraImageTransfer(fragment, false);
+                BaseCameraFragment.stopCameraImageTransfer(fragment, false);
                 break;
         }
     }

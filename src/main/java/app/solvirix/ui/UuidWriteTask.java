@@ -27,7 +27,7 @@ public final class UuidWriteTask implements Action {
     }
 
     @Override public void run() {
-        String uuid = StringUtils.getStoredString("DATA_STORE_UUID");
+        String uuid = StringUtils.getString("DATA_STORE_UUID");
         int length = uuid.length();
         // a blank stored UUID is replaced by a newly generated one
         for (int i2 = 0; ; i2 += Character.charCount(uuid.codePointAt(i2))) {

@@ -11,15 +11,15 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 import app.binding.VideoItemBinding;
 import app.listeners.PreparedListener;
 import app.analytics.AppUtilManager;
-import app.view.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fragment for the app guide video.
  */
-public class VideoGuideFragment extends CameraControlFragment<VideoItemBinding> {
+public class VideoGuideFragment extends BaseCameraFragment<VideoItemBinding> {
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return VideoItemBinding.inflate(inflater, container);
     }
 
@@ -29,9 +29,9 @@ public class VideoGuideFragment extends CameraControlFragment<VideoItemBinding> 
         String shootingText = getResources().getString(2132017660);
         String playingText = getResources().getString(2132017659);
         String fullText = shootingText + "\n\n" + playingText;
-        binding.subtitleText.setText(fullText);
+        ((VideoItemBinding) binding).subtitleText.setText(fullText);
 
-        binding.durationText.setVisibility(View.GONE);
+        ((VideoItemBinding) binding).durationText.setVisibility(View.GONE);
 
         Activity activity = getActivity();
         // The controller is attached but hidden, so no playback controls appear over the guide
@@ -41,11 +41,11 @@ public class VideoGuideFragment extends CameraControlFragment<VideoItemBinding> 
 
         // The bundled asset is turned into a file path for setVideoPath.
         String videoPath = AppUtilManager.getAssetFilePath(LlcApplication.getContext(), "appguide1.mp4");
-        binding.videoView.setVideoPath(videoPath);
-        binding.videoView.setMediaController(mediaController);
-        binding.videoView.setOnPreparedListener(new PreparedListener(this, 2));
-        binding.videoView.setOnInfoListener(new VideoInfoListener(this, 2));
-        binding.videoView.requestFocus();
+        ((VideoItemBinding) binding).videoView.setVideoPath(videoPath);
+        ((VideoItemBinding) binding).videoView.setMediaController(mediaController);
+        ((VideoItemBinding) binding).videoView.setOnPreparedListener(new PreparedListener(this, 2));
+        ((VideoItemBinding) binding).videoView.setOnInfoListener(new VideoInfoListener(this, 2));
+        ((VideoItemBinding) binding).videoView.requestFocus();
     }
 
     @Override
@@ -63,6 +63,6 @@ public class VideoGuideFragment extends CameraControlFragment<VideoItemBinding> 
         super.onResume();
         // Playback starts or resumes every time the fragment resumes. initData only prepares the
         // view.
-        binding.videoView.start();
+        ((VideoItemBinding) binding).videoView.start();
     }
 }

@@ -1,7 +1,7 @@
 package app.solvirix.ui;
 
 import app.binding.VideoItemBinding;
-import editDatabaseTable.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A guide page that plays a bundled video. It has nothing to release and no listeners to add.

@@ -8,7 +8,7 @@ import android.widget.MediaController;
 import app.analytics.AppUtilManager;
 import app.binding.VideoItemBinding;
 import app.listeners.PreparedListener;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 
@@ -19,7 +19,7 @@ public class VideoGuideFragment3 extends BaseCameraFragment<VideoItemBinding> {
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return VideoItemBinding.inflate(layoutInflater, viewGroup);
     }
 

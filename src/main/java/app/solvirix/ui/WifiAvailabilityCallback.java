@@ -8,15 +8,15 @@ import com.zennolor.jp.lumixlab.controller.fragment.CameraWifiConnectFragment;
 
 import broadcast.BroadcastSender;
 import app.analytics.ThreadLock;
-import app.wifi.connect.BaseNetworkCallback;
+import android.net.ConnectivityManager;
 import app.wifi.connect.WifiConnector;
 
-public final class WifiAvailabilityCallback extends BaseNetworkCallback {
+public final class WifiAvailabilityCallback extends ConnectivityManager.NetworkCallback {
     public final WifiConnectTask owner;
 
     public WifiAvailabilityCallback(WifiConnectTask owner) {
-        this.owner = owner;
         super();
+        this.owner = owner;
     }
 
     /**

@@ -2,7 +2,7 @@ package app.solvirix.ui;
 
 import com.zennolor.jp.lumixlab.controller.fragment.CameraWifiConnectFragment;
 
-public final class WifiConnectBackCallback extends androidx.activity.r_2 {
+public final class WifiConnectBackCallback extends androidx.activity.OnBackPressedCallback {
     /**
      * The fragment argument is not kept.
      */
@@ -11,6 +11,6 @@ public final class WifiConnectBackCallback extends androidx.activity.r_2 {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
     }
 }

@@ -32,7 +32,7 @@ public final class WifiConnectResultHandler implements ActivityResultCallback, C
     @Override
     public void onActivityResult(Object o) {
         // The default branch never reads this value, so a null result matters only in mode 1.
-        androidx.activity.result.b_2 activityResult = (androidx.activity.result.b_2) o;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) o;
         switch (mode) {
             default:
                 // The pending timeout is cancelled only when both the handler and its runnable are
@@ -45,12 +45,12 @@ public final class WifiConnectResultHandler implements ActivityResultCallback, C
                     }
                 }
                 // These two steps run even when there was no timeout to cancel.
-                fragment.wifiHelper.active = false;
+                fragment.wifiHelper.enabled = false;
                 fragment.updateBaseUrl();
                 return;
             case 1:
                 // A null result or any other value of q leaves every flag unchanged.
-                if (activityResult != null && activityResult.q == 0) {
+                if (activityResult != null && activityResult.getResultCode() == 0) {
                     // skipResume is set before the branch, so all three paths below keep it.
                     fragment.skipResume = true;
                     // A pending failure dialog comes first; clearing retryPending as well keeps a

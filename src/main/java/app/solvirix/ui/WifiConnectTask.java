@@ -30,7 +30,7 @@ public final class WifiConnectTask implements Runnable {
             if (WifiSessionManager.isOppoDevice()) {
                 // The guard lets the callback be registered and the picker opened only once per
                 // helper.
-                if (!cameraWifiConnectFragment.wifiHelper.networkRequested) {
+                if (!cameraWifiConnectFragment.wifiHelper.enabled) {
                     // Both branches stop here when isDefaultTimeout is true.
                     if (CameraWifiConnectFragment.isDefaultTimeout()) {
                         return;
@@ -41,14 +41,14 @@ public final class WifiConnectTask implements Runnable {
                         WifiSessionManager.connectivityManager = (ConnectivityManager) LlcApplication.getContext().getSystemService("connectivity");
                     }
                     // The registered callback is also kept in a static field.
-                    WifiSessionManager.networkCallback = wifiNetworkCallback;
+                    WifiSessionManager.sessionCallback = wifiNetworkCallback;
                     WifiSessionManager.connectivityManager.registerDefaultNetworkCallback(wifiNetworkCallback);
-                    cameraWifiConnectFragment.wifiHelper.networkRequested = true;
+                    cameraWifiConnectFragment.wifiHelper.enabled = true;
                     // let the user pick the camera's network in the system Wi-Fi picker
                     Intent intent = new Intent("android.net.wifi.PICK_WIFI_NETWORK");
                     intent.putExtra("extra_prefs_show_button_bar", true);
                     intent.putExtra("wifi_enable_next_on_connect", true);
-                    cameraWifiConnectFragment.wifiPickerLauncher.a(intent, null);
+                    cameraWifiConnectFragment.wifiPickerLauncher.launch(intent);
                 }
             } else {
                 if (CameraWifiConnectFragment.isDefaultTimeout()) {

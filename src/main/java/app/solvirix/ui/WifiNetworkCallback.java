@@ -24,8 +24,8 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
     public final WifiConnectTask owner;
 
     public WifiNetworkCallback(WifiConnectTask owner, int flags) {
-        this.owner = owner;
         super(flags);
+        this.owner = owner;
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.analytics.ThreadLock;
 /**
  * Last step of the reset chain. It marks the Wi-Fi info as read, then starts the next chain.
  */
-public final class WifiReadCompleteTask implements ChainedTask {
+public final class WifiReadCompleteTask implements Action {
     public final WifiReadResetTask step;
 
     public WifiReadCompleteTask(WifiReadResetTask step) {

@@ -6,7 +6,7 @@ import app.analytics.ThreadLock;
  * First step of the chain. It marks the Wi-Fi info as unread, then runs the read chain, which ends
  * in WifiReadCompleteTask.
  */
-public final class WifiReadResetTask implements ChainedTask {
+public final class WifiReadResetTask implements Action {
     public final BleStateRefreshTask owner;
 
     public WifiReadResetTask(BleStateRefreshTask owner) {

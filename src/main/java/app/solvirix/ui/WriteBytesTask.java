@@ -6,7 +6,7 @@ import app.camera.CameraConnection;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class WriteBytesTask implements Runnable2 {
+public final class WriteBytesTask implements Action {
     public final CameraViewModel owner;
     public final byte[] payload;
     public RawPacketTask fallback;

@@ -26,7 +26,7 @@ public class WriteCommandTask implements Action {
             byte[] actualData = new byte[32];
             // Copies at most 32 bytes, so a shorter command leaves the rest of the array zero.
             System.arraycopy(command, 0, actualData, 0, Math.min(32, command.length));
-            bleController.bleManager.writeToCharacteristicI(command, new ResponseDispatcher(this, 25));
+            bleController.bleManager.writeToCharI(command, new ResponseDispatcher(this, 25));
         } catch (Exception exception) {
             Objects.requireNonNull(exception.getMessage());
             synchronized (ThreadLock.class) {

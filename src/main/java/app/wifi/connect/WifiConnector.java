@@ -21,7 +21,7 @@ import android.net.wifi.WifiNetworkSuggestion;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.fragment.CameraWifiConnectFragment;
@@ -51,7 +51,7 @@ public final class WifiConnector {
     /**
      * Store the credentials and add a network suggestion for them.
      */
-    public static void addSuggestion(P_2 activity, String ssid, String password, boolean useWpa2) {
+    public static void addSuggestion(FragmentActivity activity, String ssid, String password, boolean useWpa2) {
         // Stored so the next removeSuggestion call can rebuild and remove this same suggestion.
         // putString takes the value first and the key second.
         PreferenceStore.getInstance().putString(ssid, "DATA_STORE_LAST_SSID_KEY");
@@ -65,7 +65,7 @@ public final class WifiConnector {
     /**
      * Connect to the specified Wi-Fi network.
      */
-    public static void connectToNetwork(P_2 activity, String ssid, String password, WifiAvailabilityCallback callback) {
+    public static void connectToNetwork(FragmentActivity activity, String ssid, String password, WifiAvailabilityCallback callback) {
         // Fails with a NullPointerException before any stored state or callback is touched.
         Objects.requireNonNull(ssid);
         Objects.requireNonNull(password);
@@ -101,7 +101,7 @@ public final class WifiConnector {
             fragment.timeoutHandled = false;
             if (!fragment.suppressNavigation) {
                 Intent panelIntent = new Intent(Settings.Panel.ACTION_INTERNET_CONNECTIVITY);
-                fragment.systemSettingsLauncher.a(panelIntent, null);
+                fragment.systemSettingsLauncher.launch(panelIntent);
             }
             return;
         }
@@ -257,7 +257,7 @@ public final class WifiConnector {
     /**
      * Remove the suggestion for the last stored credentials.
      */
-    public static void removeSuggestion(P_2 activity, boolean useWpa2) {
+    public static void removeSuggestion(FragmentActivity activity, boolean useWpa2) {
         String lastSsid = StringUtils.getString("DATA_STORE_LAST_SSID_KEY");
         String lastPassword = StringUtils.getString("DATA_STORE_LAST_PASSWORD_KEY");
         // With nothing stored, there is nothing to remove and no delay.

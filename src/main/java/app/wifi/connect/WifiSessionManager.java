@@ -2,9 +2,9 @@ package app.wifi.connect;
 
 import app.analytics.ThreadLock;
 
-import wificonnect.WifiNetworkCallback;
+import app.solvirix.ui.WifiNetworkCallback;
 
-import q0.d_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +54,7 @@ public final class WifiSessionManager {
             LlcApplication.getContext().setCameraCutOffImageTransferWifi(false);
             LlcApplication.connectWifiTimeDelay = 5000;
             Intent intent = new Intent("BROADCAST_ACTION_AUTO_TRANSFER_OPERATE_WIFI_CONNECTION");
-            d_2.a(LlcApplication.getContext()).c(intent);
+            LocalBroadcastManager.getInstance(LlcApplication.getContext()).sendBroadcast(intent);
         }
     }
 

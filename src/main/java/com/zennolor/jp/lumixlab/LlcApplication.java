@@ -788,7 +788,7 @@ public class LlcApplication extends Application implements Application.ActivityL
 
     private void clearLUTTemp() {
         executor.execute(() -> {
-            String pathName = StringUtils.getPreferenceString("DEVICE_HAS_MAGIC_LUT");
+            String pathName = StringUtils.getString("DEVICE_HAS_MAGIC_LUT");
             try {
                 // The temporary magic LUT recorded in preferences is deleted first, and then its
                 // preference entry is overwritten with "".

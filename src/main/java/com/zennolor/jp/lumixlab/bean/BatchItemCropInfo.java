@@ -8,7 +8,7 @@ import android.util.Size;
 
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 import com.zennolor.jp.lumixlab.util.ActivityLock;
-import com.zennolor.jp.lumixlab.util.FloatArrayUtil;
+import app.analytics.AppUtilManager;
 
 import java.util.Objects;
 
@@ -94,7 +94,7 @@ public class BatchItemCropInfo {
         isVideo = (fileType == 3);
 
         // crop frame edit_crop_frame
-        float[] cropFrame = FloatArrayUtil.toFloatArray(tmpAllAdjustValueData.getEditCropFrame());
+        float[] cropFrame = AppUtilManager.parseFloatArray(tmpAllAdjustValueData.getEditCropFrame());
         if (cropFrame != null){
             // The crop frame must hold at least four values: left, top, right, bottom.
             cropRect = new RectF(cropFrame[0],cropFrame[1],cropFrame[2],cropFrame[3]);
@@ -102,7 +102,7 @@ public class BatchItemCropInfo {
         }
 
         // edit_radio
-        float[] ratio = FloatArrayUtil.toFloatArray(tmpAllAdjustValueData.getEditRatio());
+        float[] ratio = AppUtilManager.parseFloatArray(tmpAllAdjustValueData.getEditRatio());
         if (ratio != null){
             ratioType = getRatioTypeByProportion(ratio);
             aspectRatio = getAspectRatio(ratioType);
@@ -110,7 +110,7 @@ public class BatchItemCropInfo {
         }
 
         // edit_crop_offset
-        float[] offset = FloatArrayUtil.toFloatArray(tmpAllAdjustValueData.getEditCropOffSet());
+        float[] offset = AppUtilManager.parseFloatArray(tmpAllAdjustValueData.getEditCropOffSet());
         if (offset != null && isBase){
             Matrix matrix = new Matrix();
             // The offset is a full 3x3 matrix in Matrix.getValues order, so it needs at least nine
@@ -471,7 +471,7 @@ public class BatchItemCropInfo {
      * is unknown.
      */
     public void updateCropInfo(EditInfoEntity entity){
-        float[] cropFrame = FloatArrayUtil.toFloatArray(entity.getEditCropFrame());
+        float[] cropFrame = AppUtilManager.parseFloatArray(entity.getEditCropFrame());
         RectF cropRectTmp;
         if (cropFrame != null){
             cropRectTmp = new RectF(cropFrame[0],cropFrame[1],cropFrame[2],cropFrame[3]);
@@ -480,7 +480,7 @@ public class BatchItemCropInfo {
         }
         cropRect = cropRectTmp;
 
-        float[] offset = FloatArrayUtil.toFloatArray(entity.getEditCropOffSet());
+        float[] offset = AppUtilManager.parseFloatArray(entity.getEditCropOffSet());
         if (offset != null){
             Matrix matrix = new Matrix();
             matrix.setValues(offset);
@@ -493,7 +493,7 @@ public class BatchItemCropInfo {
             scale = 1;
         }
 
-        float[] ratio = FloatArrayUtil.toFloatArray(entity.getEditRatio());
+        float[] ratio = AppUtilManager.parseFloatArray(entity.getEditRatio());
         if (ratio != null) {
             ratioType = getRatioTypeByProportion(ratio);
             if (ratioType != RatioType.FREE) {
@@ -648,7 +648,7 @@ public class BatchItemCropInfo {
      */
     public boolean isSameRadio(EditInfoEntity editInfoEntity){
         boolean result = false;
-        float[] ratio = FloatArrayUtil.toFloatArray(editInfoEntity.getEditRatio());
+        float[] ratio = AppUtilManager.parseFloatArray(editInfoEntity.getEditRatio());
 
         float[] radio = radioArray[ratioType.ordinal()];
         if (ratio != null){
@@ -659,7 +659,7 @@ public class BatchItemCropInfo {
         }
         synchronized (ActivityLock.class) {}
 
-        float[] cropFrame = FloatArrayUtil.toFloatArray(editInfoEntity.getEditCropFrame());
+        float[] cropFrame = AppUtilManager.parseFloatArray(editInfoEntity.getEditCropFrame());
         if (cropFrame != null){
             RectF cropRect = new RectF(cropFrame[0],cropFrame[1],cropFrame[2],cropFrame[3]);
             float dValue = cropRect.width()/cropRect.height() - getAspectRatio();

@@ -2,7 +2,7 @@ package com.zennolor.jp.lumixlab.bean;
 
 import app.analytics.AppUtilManager;
 import util.AspectRatioUtils;
-import util.SyncLock;
+import app.analytics.SyncLock;
 
 import android.graphics.Matrix;
 import android.graphics.PointF;

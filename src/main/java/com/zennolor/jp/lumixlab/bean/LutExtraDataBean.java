@@ -1,8 +1,8 @@
 package com.zennolor.jp.lumixlab.bean;
 
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
-import com.zennolor.jp.lumixlab.util.EditParamRange;
-import com.zennolor.jp.lumixlab.util.FloatArrayUtil;
+import app.analytics.CameraConstants;
+import app.analytics.AppUtilManager;
 import com.zennolor.jp.lumixlab.util.ObjectUtil;
 
 /**
@@ -60,11 +60,11 @@ public class LutExtraDataBean {
             // The bean is created before this check runs, but no getter is called on
             // editInfoEntity until after it.
             ObjectUtil.checkNotNull(editInfoEntity);
-            applyGrainEffect(extraDataBean, FloatArrayUtil.valueToProgress(editInfoEntity.getEditGranular(), EditParamRange.GRANULAR_RANGE));
+            applyGrainEffect(extraDataBean, AppUtilManager.toPercentValue(editInfoEntity.getEditGranular(), CameraConstants.OFFSET_VALUES_N));
             if(isV2){
-                applySharpness(extraDataBean, FloatArrayUtil.valueToProgress(editInfoEntity.getEditSharp(),EditParamRange.SHARP_RANGE));
+                applySharpness(extraDataBean, AppUtilManager.toPercentValue(editInfoEntity.getEditSharp(),CameraConstants.OFFSET_VALUES_J));
             }else {
-                applySharpness(extraDataBean, FloatArrayUtil.valueToProgress(editInfoEntity.getEditSharp(),EditParamRange.SHARP_RANGE));
+                applySharpness(extraDataBean, AppUtilManager.toPercentValue(editInfoEntity.getEditSharp(),CameraConstants.OFFSET_VALUES_J));
             }
             // Color noise takes the stored flag value as is, with no range conversion.
             applyColorNoise(extraDataBean, editInfoEntity.getEditNoiseCFlag());
@@ -73,7 +73,7 @@ public class LutExtraDataBean {
                 // gaussian blur range.
                 applyNoiseReduction(extraDataBean, convertNoiseRemovalToProgress(editInfoEntity.getEditGaussianBlur()));
             }else {
-                applyNoiseReduction(extraDataBean, FloatArrayUtil.valueToProgress(editInfoEntity.getEditGaussianBlur(),EditParamRange.GAUSSIAN_BLUR_RANGE));
+                applyNoiseReduction(extraDataBean, AppUtilManager.toPercentValue(editInfoEntity.getEditGaussianBlur(),CameraConstants.OFFSET_VALUES_K));
             }
             return extraDataBean;
         }

@@ -1,13 +1,13 @@
 package com.zennolor.jp.lumixlab.bean;
 
-import com.zennolor.jp.lumixlab.util.EditParamRange;
+import app.analytics.CameraConstants;
 
 /**
  * Kelvin, dbb and raw width and height for one image. The only constructor needs all four values.
  */
 public class RawExifInfoBean {
-    private float kelvin = EditParamRange.KELVIN_RANGE[1]; // 色温
-    private float dbb = EditParamRange.DBB_RANGE[1];
+    private float kelvin = CameraConstants.KELVIN_VALUES[1]; // 色温
+    private float dbb = CameraConstants.TINT_VALUES[1];
     private int rawWidth; // 宽
     private int rawHeight; // 高
 

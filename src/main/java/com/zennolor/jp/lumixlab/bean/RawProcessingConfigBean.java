@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 import com.zennolor.jp.lumixlab.util.ActivityLock;
 import com.zennolor.jp.lumixlab.util.CubeData;
-import com.zennolor.jp.lumixlab.util.FloatArrayUtil;
+import app.analytics.AppUtilManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -433,10 +433,10 @@ public class RawProcessingConfigBean {
             }
             // Each channel's point string is parsed separately. The white curve feeds the L LUT,
             // and red, green and blue feed their own LUTs.
-            PointF[] pointWhite = FloatArrayUtil.parsePoints(renderEditConfig.getEditTonePointWhite());
-            PointF[] pointRed = FloatArrayUtil.parsePoints(renderEditConfig.getEditTonePointRed());
-            PointF[] pointGreen = FloatArrayUtil.parsePoints(renderEditConfig.getEditTonePointGreen());
-            PointF[] pointBlue = FloatArrayUtil.parsePoints(renderEditConfig.getEditTonePointBlue());
+            PointF[] pointWhite = AppUtilManager.parsePointArray(renderEditConfig.getEditTonePointWhite());
+            PointF[] pointRed = AppUtilManager.parsePointArray(renderEditConfig.getEditTonePointRed());
+            PointF[] pointGreen = AppUtilManager.parsePointArray(renderEditConfig.getEditTonePointGreen());
+            PointF[] pointBlue = AppUtilManager.parsePointArray(renderEditConfig.getEditTonePointBlue());
             // トーンカーブが既定値でない場合のみ L LUT を使う
             if (!"0.0,0.0;0.5,0.5;1.0,1.0;".equals(renderEditConfig.getEditTonePointWhite())) {
                 // The test compares the stored text exactly. A curve that is numerically the
@@ -447,16 +447,16 @@ public class RawProcessingConfigBean {
                 this.setStartGetUseToneL(false);
             }
             // to GPU lut array
-            float[] aa = FloatArrayUtil.toCurve(pointWhite);
-            float[] bb = FloatArrayUtil.toCurve(pointRed);
-            float[] cc = FloatArrayUtil.toCurve(pointGreen);
-            float[] dd = FloatArrayUtil.toCurve(pointBlue);
+            float[] aa = AppUtilManager.toCurve(pointWhite);
+            float[] bb = AppUtilManager.toCurve(pointRed);
+            float[] cc = AppUtilManager.toCurve(pointGreen);
+            float[] dd = AppUtilManager.toCurve(pointBlue);
             // Each curve is turned into the float array handed to the renderer. The arrays are
             // stored without copying.
-            float[] btyeL = FloatArrayUtil.toLutData(aa);
-            float[] btyeR = FloatArrayUtil.toLutData(bb);
-            float[] btyeG = FloatArrayUtil.toLutData(cc);
-            float[] btyeB = FloatArrayUtil.toLutData(dd);
+            float[] btyeL = AppUtilManager.toLutData(aa);
+            float[] btyeR = AppUtilManager.toLutData(bb);
+            float[] btyeG = AppUtilManager.toLutData(cc);
+            float[] btyeB = AppUtilManager.toLutData(dd);
             this.setToneLData(btyeL);
             this.setToneRData(btyeR);
             this.setToneGData(btyeG);

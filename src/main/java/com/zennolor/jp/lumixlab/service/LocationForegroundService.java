@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleService;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.util.ActivityLock;
-import com.zennolor.jp.lumixlab.util.FloatArrayUtil;
+import app.analytics.AppUtilManager;
 
 /**
  * Foreground service with an ongoing, silent notification under id 201. The static isRunning flag
@@ -76,14 +76,14 @@ public class LocationForegroundService extends LifecycleService {
         synchronized (ActivityLock.class) {}
         // A stop request is honoured only while canRunLocationService() is true. Otherwise the
         // command falls through and returns START_STICKY.
-        if ("ACTION_STOP".equals(action) && FloatArrayUtil.canRunLocationService()) {
+        if ("ACTION_STOP".equals(action) && AppUtilManager.canRunLocationService()) {
             isRunning = false;
             stopSelf();
             return START_NOT_STICKY;
         }
         // Runs only on the first start command while the service is running, so startForeground is
         // not repeated.
-        if (!isRunning && FloatArrayUtil.canRunLocationService()) {
+        if (!isRunning && AppUtilManager.canRunLocationService()) {
             final String channelId = "llc_channel_location";
             M_2 notificationBuilder = new M_2(this, channelId);
             notificationBuilder.e = M_2.b(LlcApplication.getContext().getString(R.string.service_location_notif_msg));

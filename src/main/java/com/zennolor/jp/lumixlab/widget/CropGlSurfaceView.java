@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.widget;
 
-import analytics.ScopeLocks;
+import app.analytics.ScopeLocks;
 import app.solvirix.ui.DispatchRunnable;
 import com.daasuu.gpuv.egl.filter.GlFilter;
 import com.google.gson.Gson;

@@ -2,13 +2,13 @@ package com.zennolor.jp.lumixlab.widget;
 
 import android.opengl.GLES20;
 
-import jp.co.cyberagent.android.gpuimage.filter.k_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Shifts highlights and shadows according to each pixel's lightness, then restores luma onto the
  * colour so the hue follows the source.
  */
-public class GPUImagePaNaHighlightShadowFilter extends k_2 {
+public class GPUImagePaNaHighlightShadowFilter extends GPUImageFilter {
 
     /**
      * Lightness is (max+min)/2 of the channels. Highlights only change pixels with lightness of at

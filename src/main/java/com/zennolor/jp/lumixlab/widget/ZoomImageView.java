@@ -19,7 +19,7 @@ import android.widget.OverScroller;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import analytics.ScopeLocks;
+import app.analytics.ScopeLocks;
 
 import com.zennolor.jp.lumixlab.R;
 

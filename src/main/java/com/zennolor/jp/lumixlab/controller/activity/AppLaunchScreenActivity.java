@@ -16,7 +16,7 @@ import convert.StreamConverter;
 import app.analytics.KeyMapper;
 import app.analytics.PreferenceStore;
 import app.preferences.PreferenceKey;
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
 import io.reactivex.rxjava3.core.Single;
@@ -45,7 +45,7 @@ public class AppLaunchScreenActivity extends TransferBaseActivity implements Lau
     public final void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the value is already in place while the base class's
         // onCreate runs.
-        baseSetupEnabled = false;
+        useDefaultCutout = false;
         super.onCreate(savedInstanceState);
     }
 
@@ -58,7 +58,7 @@ public class AppLaunchScreenActivity extends TransferBaseActivity implements Lau
     }
 
     @Override
-    public final LayoutBinding createViewBinding() {
+    public final ViewBinding createViewBinding() {
         return RootOnlyBinding.inflate(getLayoutInflater());
     }
 

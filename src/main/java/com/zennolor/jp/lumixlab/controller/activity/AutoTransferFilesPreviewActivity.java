@@ -108,7 +108,7 @@ public class AutoTransferFilesPreviewActivity extends TransferBaseActivity {
         // ignores.
         scrollToPosition(entities.size() - 1);
         updateReceiver = new AutoTransferReceiver(this);
-        IntentFilter updateFilter = com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_UPDATE_AUTOTRANSFER_FILES_LIST_ITEM");
+        IntentFilter updateFilter = new IntentFilter("BROADCAST_ACTION_UPDATE_AUTOTRANSFER_FILES_LIST_ITEM");
         BroadcastSender.from(this).register(updateFilter, updateReceiver);
     }
 

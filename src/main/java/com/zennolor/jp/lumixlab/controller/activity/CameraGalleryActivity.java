@@ -1116,7 +1116,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
             // Calendar.MONTH is 0-based, so 1 is added before building the date key.
             int month = selectedDate.get(Calendar.MONTH) + 1;
             int day = selectedDate.get(Calendar.DAY_OF_MONTH);
-            String compDate = com.drew.metadata.exif.a_2.k(
+            String compDate = StringUtils.surround(
                     year,
                     (month < 10 ? StringUtils.concat(month, "0") : String.valueOf(month)),
                     (day < 10 ? StringUtils.concat(day, "0") : String.valueOf(day))
@@ -1329,7 +1329,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
         super.onCreate(bundle);
         // Register SD-card broadcast
         sdCardStatusReceiver = new SdCardStatusReceiver(this);
-        IntentFilter ssdCardStatusFilter = com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_SD_CARD_STATUS");
+        IntentFilter ssdCardStatusFilter = new IntentFilter("BROADCAST_ACTION_SD_CARD_STATUS");
         q0.d_2.a(this).b(ssdCardStatusFilter, sdCardStatusReceiver);
     }
 

@@ -24,7 +24,7 @@ import com.zennolor.jp.lumixlab.util.ActivityLock;
 import com.zennolor.jp.lumixlab.util.BitmapHolder;
 import com.zennolor.jp.lumixlab.util.CropRatio;
 import com.zennolor.jp.lumixlab.util.CropUtils;
-import com.zennolor.jp.lumixlab.util.FloatArrayUtil;
+import app.analytics.AppUtilManager;
 
 import adapter.CropFrameAdapter;
 
@@ -35,7 +35,7 @@ import base.ImageCropClickListener;
 import base.RadioChangeListener;
 import base.RefreshRunnable;
 
-import tab.EditTabType;
+import edittab.EditTabType;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class ImageCropDummyActivity extends BaseActivity {
         activityTitle = bundle.getString("BUNDLE_KEY_ACTIVITY_TITLE");
         // The ratio is stored as a comma-joined float string. saveEditInfo writes "-1,-1" when
         // nothing was cropped.
-        cropRatio = CropUtils.toCropRatio(FloatArrayUtil.parseFloatArray(editInfo.getEditRatio()));
+        cropRatio = CropUtils.toCropRatio(AppUtilManager.parseFloatArray(editInfo.getEditRatio()));
         // Crop-view setup is posted to the view's queue, so it runs after the current UI-thread
         // work rather than inside initData.
         Bitmap bitmap = BitmapHolder.getInstance().previewBitmap;
@@ -192,7 +192,7 @@ public class ImageCropDummyActivity extends BaseActivity {
             editInfo.setEditCropOffSet(bean.getCropOffset());
             // RATIO_VALUES is indexed by enum ordinal, so its order must match the declaration
             // order of CropRatio.
-            String ratio = FloatArrayUtil.joinFloatArray(CropUtils.RATIO_VALUES[cropRatio.ordinal()]);
+            String ratio = AppUtilManager.joinFloats(CropUtils.RATIO_VALUES[cropRatio.ordinal()]);
             synchronized (ActivityLock.class) {
             }
             editInfo.setEditRatio(ratio);

@@ -18,7 +18,7 @@ import android.widget.MediaController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.VideoPageBinding;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;

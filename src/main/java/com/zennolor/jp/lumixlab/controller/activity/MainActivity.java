@@ -1,7 +1,7 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
-import compat.ActivityOptionsHolder;
-import compat.PermissionRequester;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
@@ -14,7 +14,7 @@ import app.analytics.PreferenceStore;
 import app.analytics.ReviewFlowManager;
 import app.analytics.ThreadLock;
 
-import shared.ByteConverter;
+import util.ByteConverter;
 import shared.PlaylistOrder;
 
 import app.listeners.TransferBaseActivity;
@@ -74,11 +74,11 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
-import contracts.RequestPermissionContract;
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.binding.MainDrawerBinding;
 import app.binding.DetailScreenBinding;
@@ -87,7 +87,6 @@ import app.dispatch2.ActionRunnable;
 
 import app.core.CallbackHandler;
 
-import permissions.CheckListener;
 import permissions.PermissionManager;
 
 import app.wifi.connect.WifiConnector;
@@ -100,7 +99,7 @@ import app.camera.WifiConnectionState;
 
 import broadcast.BroadcastSender;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
@@ -112,7 +111,6 @@ import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 import com.zennolor.jp.lumixlab.model.blecentral.util.BleLogService;
 import com.zennolor.jp.lumixlab.widget.CropGlSurfaceView;
 
-import drawer.DrawerLayoutParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,9 +118,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import navigation.GraphInflater;
-import navigation.HostNavigationController;
-import navigation.NavigationController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavInflater;
 
 import media.MediaItemDefaults;
 import media.MediaTimeline;
@@ -138,13 +135,14 @@ import player.ExoPlayerImpl;
 import player.InternalPlayer;
 import player.PlaybackInfo;
 import player.PlaylistTimeline;
+import androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback;
 
 /**
  * Main screen with four bottom tabs backed by a nav host, a side drawer locked closed, a community
  * fragment kept outside the nav graph, and image and video overlays animated over the content.
  */
 public class MainActivity extends TransferBaseActivity implements EmptyMarker, MainActivityCallback,
-        CheckListener, ConnectionStateListener, DialogMarker, SimpleCallback, ProgressCallback2,
+        OnRequestPermissionsResultCallback, ConnectionStateListener, DialogMarker, SimpleCallback, ProgressCallback2,
         SelectionListener {
     public static final int DEFAULT_FRAGMENT_INDEX = 0;
 
@@ -162,7 +160,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
     public LutFragmentHolder pendingCallback;
     public ActionAdapter shutterRemoteHolder;
     public NavHostFragment navHostFragment;
-    public HostNavigationController navController;
+    public NavController navController;
     public NoticeDialogFragment galleryDialogFragment;
     public ShowMessageReceiver firmwareDeletedReceiver;
     public BleScanHandler uiHandler;
@@ -193,11 +191,11 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
      * registerForActivityResult must be called before the activity reaches STARTED, so this
      * launcher is registered at construction time.
      */
-    public final ActivityResultLauncher notificationPermissionLauncher = registerForActivityResult(new RequestPermissionContract(), new ByteConverter(22));
+    public final ActivityResultLauncher notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ByteConverter(22));
     public final BleLogServiceConnection bleLogConnection = new BleLogServiceConnection(this);
 
     @Override
-    public final ViewBindingBase createViewBinding() {
+    public final ViewBinding createViewBinding() {
         return MainDrawerBinding.inflate(this.getLayoutInflater());
     }
 
@@ -224,8 +222,8 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
     }
 
     @Override
-    public final void handleBackPress() {
-        Fragment currentFragment = this.navHostFragment.getChildFragmentManager().y;
+    public final void onBackgroundHook() {
+        Fragment currentFragment = this.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
 
         // Back goes to the fragment on top. The shutter remote receives operation 2; the gallery
         // at index 1 clears its selection and popups; any other screen returns to the gallery with
@@ -309,24 +307,18 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
     }
 
     public final void closeDrawer() {
-        View drawerView = ((MainDrawerBinding) this.binding).drawer.e(GravityCompat.START);
-        boolean drawerOpen;
-        if (drawerView != null) {
-            drawerOpen = DrawerLayout.l(drawerView);
-        } else {
-            drawerOpen = false;
-        }
+        boolean drawerOpen = ((MainDrawerBinding) this.binding).drawer.isDrawerOpen(GravityCompat.START);
 
         if (drawerOpen) {
-            ((MainDrawerBinding) this.binding).drawer.b();
+            ((MainDrawerBinding) this.binding).drawer.closeDrawers();
         }
     }
 
     public final void requestPermission(String permission, String[] permissionList, int requestCode) {
         // Requests again only while the rationale may be shown. Otherwise the app details settings
         // page opens and the result returns through a launcher.
-        if (PermissionRequester.shouldShowRationale(this, permission)) {
-            PermissionRequester.requestPermissions(this, permissionList, requestCode);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+            ActivityCompat.requestPermissions(this, permissionList, requestCode);
         } else {
             // The user declined permanently, so send them to the app's system settings page
             Intent intent = new Intent();
@@ -366,13 +358,10 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
         ((MainDrawerBinding) this.binding).drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         DrawerLayout drawer = ((MainDrawerBinding) this.binding).drawer;
         MainDrawerSlideListener slideListener = new MainDrawerSlideListener(this);
-        if (drawer.m0 == null) {
-            drawer.m0 = new ArrayList<>();
-        }
-        drawer.m0.add(slideListener);
+        drawer.addDrawerListener(slideListener);
         DisplayMetrics metrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        DrawerLayoutParams layoutParams = (DrawerLayoutParams) ((MainDrawerBinding) this.binding).contentInclude.drawerContent.getLayoutParams();
+        DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) ((MainDrawerBinding) this.binding).contentInclude.drawerContent.getLayoutParams();
         // The drawer content takes three quarters of the screen width, divided first so it rounds
         // down. Example: 1080 → 270 * 3 = 810; 1081 also gives 810.
         layoutParams.width = metrics.widthPixels / 4 * 3;
@@ -381,8 +370,8 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
         // here, and no screen is shown.
         if (this.navHostFragment != null) {
             this.fragmentManager = this.getSupportFragmentManager();
-            this.navController = this.navHostFragment.G();
-            this.navController.setGraph(((GraphInflater) this.navController.navInflater.getValue()).inflate(R.navigation.nav_graph), null);
+            this.navController = this.navHostFragment.getNavController();
+            this.navController.setGraph(((NavInflater) this.navController.getNavInflater()).inflate(R.navigation.nav_graph), null);
             boolean restored = false;
             // The saved state is consumed once and then cleared, so a later setupViews call starts
             // from the graph without restoring again.
@@ -423,29 +412,29 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
         // Each launcher reports to MainResultHandler with its own code: first 0, settings 5,
         // second 1, third 2. The uiHandler uses 3 and the gallery dialog uses 4. Registration must
         // still happen before the activity is started.
-        this.firstPermissionLauncher = this.registerForActivityResult(new StartActivityContract(), new MainResultHandler(this, 0));
-        this.settingsLauncher = this.registerForActivityResult(new StartActivityContract(), new MainResultHandler(this, 5));
-        this.secondPermissionLauncher = this.registerForActivityResult(new StartActivityContract(), new MainResultHandler(this, 1));
-        this.thirdPermissionLauncher = this.registerForActivityResult(new StartActivityContract(), new MainResultHandler(this, 2));
+        this.firstPermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainResultHandler(this, 0));
+        this.settingsLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainResultHandler(this, 5));
+        this.secondPermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainResultHandler(this, 1));
+        this.thirdPermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainResultHandler(this, 2));
 
         TransferBaseActivity activity = this.currentActivity;
         // One options instance is shared by every menu link listener: a fade-in enter animation
         // and no exit animation.
-        ActivityOptionsHolder options = new ActivityOptionsHolder(ActivityOptions.makeCustomAnimation(activity, R.anim.fade_in, 0));
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(activity, R.anim.fade_in, 0);
         ((MainDrawerBinding) this.binding).contentInclude.firstMenuAction.setOnClickListener(new MainClickListener(this, 0));
-        ((MainDrawerBinding) this.binding).contentInclude.firstMenuLink.setOnClickListener(new ActivityClickListener2(this, options, 0));
+        ((MainDrawerBinding) this.binding).contentInclude.firstMenuLink.setOnClickListener(new MainMenuClickListener(this, options, 0));
         ((MainDrawerBinding) this.binding).contentInclude.secondMenuAction.setOnClickListener(new MainClickListener(this, 1));
-        ((MainDrawerBinding) this.binding).contentInclude.secondMenuLink.setOnClickListener(new ActivityClickListener2(this, options, 1));
-        ((MainDrawerBinding) this.binding).contentInclude.thirdMenuLink.setOnClickListener(new ActivityClickListener2(this, options, 2));
-        ((MainDrawerBinding) this.binding).contentInclude.fourthMenuLink.setOnClickListener(new ActivityClickListener2(this, options, 3));
-        ((MainDrawerBinding) this.binding).contentInclude.fifthMenuLink.setOnClickListener(new ActivityClickListener2(this, options, 4));
+        ((MainDrawerBinding) this.binding).contentInclude.secondMenuLink.setOnClickListener(new MainMenuClickListener(this, options, 1));
+        ((MainDrawerBinding) this.binding).contentInclude.thirdMenuLink.setOnClickListener(new MainMenuClickListener(this, options, 2));
+        ((MainDrawerBinding) this.binding).contentInclude.fourthMenuLink.setOnClickListener(new MainMenuClickListener(this, options, 3));
+        ((MainDrawerBinding) this.binding).contentInclude.fifthMenuLink.setOnClickListener(new MainMenuClickListener(this, options, 4));
         ((MainDrawerBinding) this.binding).contentInclude.developerTitle.setOnClickListener(new MainClickListener(this, 2));
         ((MainDrawerBinding) this.binding).contentInclude.developerContent.setOnClickListener(new MainClickListener(this, 3));
         ((MainDrawerBinding) this.binding).navHeader.thirdTab.setOnClickListener(new MainClickListener(this, 4));
         ((MainDrawerBinding) this.binding).navHeader.firstTab.setOnClickListener(new MainClickListener(this, 5));
         ((MainDrawerBinding) this.binding).navHeader.secondTab.setOnClickListener(new MainClickListener(this, 6));
         ((MainDrawerBinding) this.binding).navHeader.fourthTab.setOnClickListener(new MainClickListener(this, 7));
-        ((MainDrawerBinding) this.binding).settingsPanel.setOnClickListener(new MainMenuClickListener(2));
+        ((MainDrawerBinding) this.binding).settingsPanel.setOnClickListener(new ActivityClickListener2(2));
     }
 
     public final void resetConnections() {
@@ -484,7 +473,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
         // A new receiver is created on every resume. onPause unregisters the latest one, so
         // registrations stay paired one-to-one.
         this.firmwareDeletedReceiver = new ShowMessageReceiver(this);
-        IntentFilter filter = com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_FIRMWARE_DELETED");
+        IntentFilter filter = new IntentFilter("BROADCAST_ACTION_FIRMWARE_DELETED");
         BroadcastSender.getInstance(LlcApplication.getContext()).register(filter, this.firmwareDeletedReceiver);
     }
 
@@ -509,7 +498,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
     }
 
     @Override
-    public final void onWifiDisconnectNotice() {
+    public final void onComplete() {
         WifiConnector.releaseNetwork();
         WifiSessionManager.releaseWifi();
         Intent intent = new Intent("BROADCAST_ACTION_WIFI_DISCONNECT_NOTICE");
@@ -622,9 +611,9 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
 
             FragmentManager manager = this.fragmentManager;
             manager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.j(this.editFragment);
-            transaction.h(false);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.hide(this.editFragment);
+            transaction.commit();
         }
 
         ((MainDrawerBinding) this.binding).frameBottom.setVisibility(View.GONE);
@@ -632,7 +621,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
         if (bundle == null) {
             this.navController.navigate(fragmentId, null, null);
         } else {
-            this.navController.navigate(fragmentId, null, bundle);
+            this.navController.navigate(fragmentId, bundle, null);
         }
     }
 
@@ -645,7 +634,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
             }
 
             // After a restore, reuse the community fragment the fragment manager already holds
-            Iterator iterator = this.fragmentManager.c.f().iterator();
+            Iterator iterator = this.fragmentManager.getFragments().iterator();
             while (iterator.hasNext()) {
                 Fragment fragment = (Fragment) iterator.next();
                 if (fragment instanceof CommunityFragment2) {
@@ -671,7 +660,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
 
             FragmentManager manager = this.fragmentManager;
             manager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             ((MainDrawerBinding) this.binding).fragmentContainer.setVisibility(View.GONE);
             ((MainDrawerBinding) this.binding).frameBottom.setVisibility(View.VISIBLE);
             // After a restore, only the tab and mode state is reapplied (needBottomNav false). The
@@ -686,15 +675,15 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
             if (communityFragment == null) {
                 // The field is assigned inside the call, so editFragment already points at the new
                 // instance before the transaction is committed.
-                transaction.f(2131363174, this.editFragment = new CommunityFragment2(), null, 1);
+                transaction.add(2131363174, this.editFragment = new CommunityFragment2(), null);
             } else if (recreate) {
-                transaction.k(communityFragment);
-                transaction.f(2131363174, this.editFragment = new CommunityFragment2(), null, 2);
+                transaction.remove(communityFragment);
+                transaction.replace(2131363174, this.editFragment = new CommunityFragment2(), null);
             } else {
-                transaction.n(communityFragment);
+                transaction.show(communityFragment);
             }
 
-            transaction.h(false);
+            transaction.commit();
         }
     }
 
@@ -750,16 +739,8 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
 
         DrawerLayout drawer = ((MainDrawerBinding) this.binding).drawer;
         int gravity = Gravity.START;
-        View drawerView = drawer.e(gravity);
         // Throws IllegalArgumentException when the layout has no drawer at START.
-        if (drawerView != null) {
-            drawer.n(drawerView);
-        } else {
-            StringBuilder message = new StringBuilder();
-            message.append("No drawer view found with gravity ");
-            message.append(DrawerLayout.j(gravity));
-            throw new IllegalArgumentException(message.toString());
-        }
+        drawer.openDrawer(gravity);
     }
 
     public final void handleTabAction(int tab) {
@@ -787,7 +768,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
 
                                 CameraTransferViewModel model = this.cameraViewModel;
                                 model.mode = 0;
-                                model.bleManager.k(new byte[]{1});
+                                model.bleManager.writeToH(new byte[]{1});
                                 ArrayList devices = (ArrayList) CameraTransferViewModel.deviceList.d();
                                 // Throws NullPointerException if the device list became null after
                                 // the earlier checks. The write uses model.selectedIndex, the same
@@ -939,7 +920,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
                 ExoPlayerImpl player = this.exoPlayer;
                 player.getClass();
                 // Removes every media item from the player's playlist before it is released
-                player.verifyApplicationThread();
+                player.verifyThread();
                 // Clears the whole playlist before release. removeCount is min(Integer.MAX_VALUE,
                 // holderCount), which always equals holderCount, so every holder is removed.
                 int holderCount = player.mediaSourceHolderSnapshots.size();
@@ -1040,7 +1021,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
     }
 
     public final void setLoadingVisible(boolean visible) {
-        ViewBindingBase viewBinding = this.binding;
+        ViewBinding viewBinding = this.binding;
         // No-op while binding is null.
         if (viewBinding != null) {
             MainDrawerBinding drawerBinding = (MainDrawerBinding) viewBinding;
@@ -1056,7 +1037,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
 
     @Override
     public final void onTabSelected(int tab) {
-        Fragment currentFragment = this.navHostFragment.getChildFragmentManager().y;
+        Fragment currentFragment = this.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
 
         // On the shutter remote screen, tab 0 sends operation 0 to the fragment instead of
         // switching screens.
@@ -1127,7 +1108,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
         // Without a navController no nav state is written, and the next onCreate receives null for
         // it.
         outState.putInt("CURRENT_FRAGMENT_INDEX", this.currentFragmentIndex);
-        NavigationController controller = this.navController;
+        NavController controller = this.navController;
         if (controller != null) {
             outState.putBundle("NAV_CONTROLLER_STATE", controller.saveState());
         }

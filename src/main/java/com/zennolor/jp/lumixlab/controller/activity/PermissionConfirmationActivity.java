@@ -9,7 +9,7 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.READ_MEDIA_IMAGES;
 import static android.Manifest.permission.READ_MEDIA_VIDEO;
 
-import app.permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 
 import app.analytics.AppUtilManager;
@@ -31,7 +31,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import app.binding.PanelBinding;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.R;
 
@@ -68,12 +68,12 @@ public class PermissionConfirmationActivity extends TransferBaseActivity {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
                 if (forceRequest) {
-                    PermissionRequester.requestPermissions(this, permissions, resultCode);
+                    ActivityCompat.requestPermissions(this, permissions, resultCode);
                 } else {
                     // Without a rationale the request goes to the settings page rather than the
                     // system dialog.
-                    if (PermissionRequester.shouldShowRationale(this, permission)) {
-                        PermissionRequester.requestPermissions(this, permissions, resultCode);
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        ActivityCompat.requestPermissions(this, permissions, resultCode);
                     } else {
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

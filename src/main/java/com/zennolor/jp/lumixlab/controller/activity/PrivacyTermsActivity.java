@@ -9,7 +9,7 @@ import app.listeners.TransferBaseActivity;
 import android.os.Bundle;
 
 import app.binding.WebPanelBinding;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.R;
 

@@ -81,7 +81,7 @@ public class PushNotificationDetailActivity extends TransferBaseActivity {
     public final void setupListeners() {
         // Registered before the extras are read and unregistered in onDestroy.
         this.firmwareDeletedReceiver = new PushMessageReceiver(this);
-        IntentFilter intentFilter = com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_FIRMWARE_DELETED");
+        IntentFilter intentFilter = new IntentFilter("BROADCAST_ACTION_FIRMWARE_DELETED");
         BroadcastSender.getInstance(LlcApplication.getContext()).register(intentFilter, this.firmwareDeletedReceiver);
         Intent intent = this.getIntent();
         if (intent != null) {

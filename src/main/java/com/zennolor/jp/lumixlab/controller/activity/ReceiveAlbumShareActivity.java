@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import databinding.ReceiveAlbumShareBinding;
+import app.binding.RootOnlyBinding;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import broadcast.BroadcastSender;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Entry point for shared images. It records the shared URIs and the launch flag on the
@@ -77,7 +77,7 @@ public class ReceiveAlbumShareActivity extends TransferBaseActivity {
         finish();
         // Set before super.onCreate so the flag is already false when the base class's onCreate
         // runs.
-        initViewsOnCreate = false;
+        useDefaultCutout = false;
         super.onCreate(savedInstanceState);
     }
 
@@ -94,7 +94,7 @@ public class ReceiveAlbumShareActivity extends TransferBaseActivity {
 
     @Override
     public final ViewBinding createViewBinding() {
-        return ReceiveAlbumShareBinding.inflate(getLayoutInflater());
+        return RootOnlyBinding.inflate(getLayoutInflater());
     }
 
     @Override

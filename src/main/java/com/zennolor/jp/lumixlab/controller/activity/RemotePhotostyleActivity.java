@@ -39,7 +39,7 @@ import com.zennolor.jp.lumixlab.util.HexUtil;
 import com.zennolor.jp.lumixlab.util.IdMatcher;
 import com.zennolor.jp.lumixlab.util.ModeUtil;
 import com.zennolor.jp.lumixlab.util.SettingItem;
-import com.zennolor.jp.lumixlab.util.SyncLock;
+import app.analytics.SyncLock;
 import com.zennolor.jp.lumixlab.widget.ColorSettingView;
 import com.zennolor.jp.lumixlab.widget.ExposureSettingView;
 import com.zennolor.jp.lumixlab.widget.LutSettingView;
@@ -432,7 +432,7 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
     }
 
     @Override
-    public final R1.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         loadingDialog = DialogUtil.createLoading(context, 30000L);
         loadingDialog.setCancelable(false);
 
@@ -518,7 +518,7 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
         if (photostyleReceiver == null) {
             photostyleReceiver = new PhotostyleReceiver(this);
         }
-        IntentFilter filter = com.drew.metadata.adobe.a_2.g("BROADCAST_ACTION_SHOOTING");
+        IntentFilter filter = new IntentFilter("BROADCAST_ACTION_SHOOTING");
         d_2.a(context).b(filter, photostyleReceiver);
 
         shootingReceiver = new ShootingReceiver(this, context);
@@ -653,7 +653,7 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
 
     @Override
     public final void onViewsReady() {
-        R1.a_2 binding = this.binding;
+        androidx.viewbinding.ViewBinding binding = this.binding;
         pressScreenPoint(((RemotePhotostyleBinding) binding).root, ((RemotePhotostyleBinding) binding).btnShoot);
     }
 
@@ -790,7 +790,7 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
     }
 
     public final void setModeText(boolean value) {
-        R1.a_2 binding = this.binding;
+        androidx.viewbinding.ViewBinding binding = this.binding;
         if (binding == null) return;
 
         ((RemotePhotostyleBinding) binding).modeStatus.setText(value ? 2132018059 : 2132018056);

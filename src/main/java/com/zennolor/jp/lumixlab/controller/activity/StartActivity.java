@@ -19,7 +19,7 @@ import update.FirmwareUpdateRepository;
 
 import java.util.ArrayList;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Onboarding pager with five guide pages.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
-import com.zennolor.jp.lumixlab.util.FloatArrayUtil;
+import app.analytics.AppUtilManager;
 import com.zennolor.jp.lumixlab.widget.ButtonClickListener;
 
 import adapter.TipsAdapter;
@@ -61,7 +61,7 @@ public class TipsDetailActivity extends BaseActivity {
             case 2:
                 str = "tips_raw.mp4";
         }
-        String path = FloatArrayUtil.getAssetFilePath(LlcApplication.getContext(), str);
+        String path = AppUtilManager.getAssetFilePath(LlcApplication.getContext(), str);
         ((TipsDetailBinding) binding).videoView.setVideoPath(path);
         ((TipsDetailBinding) binding).videoView.setMediaController(localMediaController);
         // 8: underline text flag

@@ -26,7 +26,7 @@ import com.zennolor.jp.lumixlab.bean.UserSegmentsBean;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import editDatabaseTable.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -91,21 +91,21 @@ public class UserSegmentsActivity extends TransferBaseActivity {
         diffResult.dispatchUpdatesTo(adapterOne);
 
         DiffUtil.DiffResult diffResult2 = DiffUtil.calculateDiff(
-                new SegmentDiffCallback(adapterTwo.segmentItems, segmentItems2));
-        adapterTwo.segmentItems.clear();
-        adapterTwo.segmentItems.addAll(segmentItems2);
+                new SegmentDiffCallback(adapterTwo.items, segmentItems2));
+        adapterTwo.items.clear();
+        adapterTwo.items.addAll(segmentItems2);
         diffResult2.dispatchUpdatesTo(adapterTwo);
 
         DiffUtil.DiffResult diffResult3 = DiffUtil.calculateDiff(new UserSegmentsDiffCallback(
-                adapterThree.segmentItems, segmentItems3));
-        adapterThree.segmentItems.clear();
-        adapterThree.segmentItems.addAll(segmentItems3);
+                adapterThree.items, segmentItems3));
+        adapterThree.items.clear();
+        adapterThree.items.addAll(segmentItems3);
         diffResult3.dispatchUpdatesTo(adapterThree);
 
         DiffUtil.DiffResult diffResult4 = DiffUtil.calculateDiff(
-                new UserSegmentsDiffCallback2(adapterFour.segmentItems, segmentItems4));
-        adapterFour.segmentItems.clear();
-        adapterFour.segmentItems.addAll(segmentItems4);
+                new UserSegmentsDiffCallback2(adapterFour.segments, segmentItems4));
+        adapterFour.segments.clear();
+        adapterFour.segments.addAll(segmentItems4);
         diffResult4.dispatchUpdatesTo(adapterFour);
         // The screen is reported only while tracking is enabled. The null is passed on as the
         // second argument unchanged.
@@ -118,10 +118,10 @@ public class UserSegmentsActivity extends TransferBaseActivity {
     public final void setupData() {
         // All four lists share one handler with the same mode, so it must tell the adapters apart
         // by itself.
-        adapterOne.itemClickListener = new CallbackHandler(this, 24);
-        adapterTwo.itemClickListener = new CallbackHandler(this, 24);
-        adapterThree.itemClickListener = new CallbackHandler(this, 24);
-        adapterFour.itemClickListener = new CallbackHandler(this, 24);
+        adapterOne.clickListener = new CallbackHandler(this, 24);
+        adapterTwo.listener = new CallbackHandler(this, 24);
+        adapterThree.listener = new CallbackHandler(this, 24);
+        adapterFour.listener = new CallbackHandler(this, 24);
         ((GalleryBatchManager) binding).nextButton.setOnClickListener(new ClickDispatcher(this, 9));
     }
 
@@ -166,28 +166,28 @@ public class UserSegmentsActivity extends TransferBaseActivity {
         // Each RecyclerView gets its own layout manager, because one layout manager cannot be
         // attached to two RecyclerViews. All four are set up the same way.
         FlexboxLayoutManager layoutManagerOne = new FlexboxLayoutManager(this);
-        layoutManagerOne.d1(1);
-        layoutManagerOne.c1(0);
-        layoutManagerOne.e1(0);
-        layoutManagerOne.b1(0);
+        layoutManagerOne.setFlexWrap(1);
+        layoutManagerOne.setFlexDirection(0);
+        layoutManagerOne.setJustifyContent(0);
+        layoutManagerOne.setAlignItems(0);
         ((GalleryBatchManager) binding).recyclerOne.setLayoutManager(layoutManagerOne);
         FlexboxLayoutManager layoutManagerTwo = new FlexboxLayoutManager(this);
-        layoutManagerTwo.d1(1);
-        layoutManagerTwo.c1(0);
-        layoutManagerTwo.e1(0);
-        layoutManagerTwo.b1(0);
+        layoutManagerTwo.setFlexWrap(1);
+        layoutManagerTwo.setFlexDirection(0);
+        layoutManagerTwo.setJustifyContent(0);
+        layoutManagerTwo.setAlignItems(0);
         ((GalleryBatchManager) binding).recyclerTwo.setLayoutManager(layoutManagerTwo);
         FlexboxLayoutManager layoutManagerThree = new FlexboxLayoutManager(this);
-        layoutManagerThree.d1(1);
-        layoutManagerThree.c1(0);
-        layoutManagerThree.e1(0);
-        layoutManagerThree.b1(0);
+        layoutManagerThree.setFlexWrap(1);
+        layoutManagerThree.setFlexDirection(0);
+        layoutManagerThree.setJustifyContent(0);
+        layoutManagerThree.setAlignItems(0);
         ((GalleryBatchManager) binding).recyclerThree.setLayoutManager(layoutManagerThree);
         FlexboxLayoutManager layoutManagerFour = new FlexboxLayoutManager(this);
-        layoutManagerFour.d1(1);
-        layoutManagerFour.c1(0);
-        layoutManagerFour.e1(0);
-        layoutManagerFour.b1(0);
+        layoutManagerFour.setFlexWrap(1);
+        layoutManagerFour.setFlexDirection(0);
+        layoutManagerFour.setJustifyContent(0);
+        layoutManagerFour.setAlignItems(0);
         ((GalleryBatchManager) binding).recyclerFour.setLayoutManager(layoutManagerFour);
 
         adapterOne = new SegmentAdapter3();

@@ -23,7 +23,7 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.util.ActivityLock;
 import com.zennolor.jp.lumixlab.util.CameraSupportChecker;
-import com.zennolor.jp.lumixlab.util.FloatArrayUtil;
+import app.analytics.AppUtilManager;
 
 /**
  * Camera-add screen: shows a guide page in a WebView and offers back, Bluetooth and USB buttons.
@@ -72,7 +72,7 @@ public class CameraAddFragment extends BaseBindingFragment<CameraAddBinding> {
         // is loaded.
         boolean bInstalled = CameraSupportChecker.isSupported();
         if (bInstalled) {
-            String ptp = FloatArrayUtil.getCameraModel();
+            String ptp = AppUtilManager.getCameraModel();
             String pairing = (String) LlcApplication.getContext().getUsbSupportedCameraMap().get(ptp);
             url = pairing;
             // A model missing from the USB map, or mapped to an empty string, leaves url empty, so
@@ -85,10 +85,10 @@ public class CameraAddFragment extends BaseBindingFragment<CameraAddBinding> {
             }
             if (TextUtils.isEmpty(url)) {
                 /* Mapに無ければ既定のWebサイトにする */
-                url = FloatArrayUtil.getDefaultGuideUrl();
+                url = AppUtilManager.getDefaultGuideUrl();
             }
         } else {
-            url = FloatArrayUtil.getDefaultGuideUrl();
+            url = AppUtilManager.getDefaultGuideUrl();
         }
         synchronized (ActivityLock.class) {
         }

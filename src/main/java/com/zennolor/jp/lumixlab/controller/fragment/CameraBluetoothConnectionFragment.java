@@ -35,7 +35,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.util.ActivityLock;
-import com.zennolor.jp.lumixlab.util.FloatArrayUtil;
+import app.analytics.AppUtilManager;
 import com.zennolor.jp.lumixlab.util.PreferenceStore;
 
 import d.d_2;
@@ -244,7 +244,7 @@ public class CameraBluetoothConnectionFragment extends BaseBindingFragment<Camer
      * missing permission is never requested; the scan just does not start.
      */
     public final void requestPermissions(boolean ensure) {
-        boolean scanGranted = FloatArrayUtil.hasPermissions(requiredPermissionArray);
+        boolean scanGranted = AppUtilManager.hasAllPermissions(requiredPermissionArray);
         if (android.os.Build.VERSION.SDK_INT == 30) {
             scanGranted = h_2.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         }
@@ -312,7 +312,7 @@ public class CameraBluetoothConnectionFragment extends BaseBindingFragment<Camer
         } else {
             // State 0 launches the request once and stores false under the first-request key. Any
             // other value opens the dialog with code 2.
-            int value = FloatArrayUtil.getLocationPermissionState(requireActivity());
+            int value = AppUtilManager.getLocationPermissionState(requireActivity());
             if (0 == value) {
                 locationPermissionLauncher.a(stringArray, null);
                 PreferenceStore.getInstance().put(false, "DATA_STORE_FIRST_REQUEST_FOREGROUND_LOCATION_PERMISSION");

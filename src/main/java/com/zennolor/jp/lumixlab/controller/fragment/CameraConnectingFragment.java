@@ -17,7 +17,7 @@ import app.solvirix.ui.CameraConnectingObserver;
 import app.solvirix.ui.BlePairFailedRunnable;
 import app.solvirix.ui.CameraConnectingListener;
 import app.solvirix.ui.CameraConnectingBackCallback;
-import app.solvirix.ui.CameraControlFragment;
+import app.solvirix.ui.BaseCameraFragment;
 
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -52,7 +52,7 @@ import java.util.List;
  * - Handle back press behavior
  * - Navigate on resume when navigation is pending after the fragment was stopped
  */
-public class CameraConnectingFragment extends CameraControlFragment<LoadingBinding> {
+public class CameraConnectingFragment extends BaseCameraFragment<LoadingBinding> {
 
     /**
      * Handler used to post the timeout task.
@@ -136,7 +136,7 @@ public class CameraConnectingFragment extends CameraControlFragment<LoadingBindi
     @Override
     public final void initViews() {
         // Paired with the removal from the broadcast receiver's listener set in onDestroyView.
-        bleCentral.addListener(bleStateListener);
+        bleCentral.registerReceiverListener(bleStateListener);
         backPressCallback2 = new CameraConnectingBackCallback(this, true);
         // Registered against the view lifecycle owner so it is tied to this view. It is skipped
         // entirely when the fragment has no activity.
@@ -211,14 +211,14 @@ public class CameraConnectingFragment extends CameraControlFragment<LoadingBindi
     public final void onDestroyView() {
         synchronized (ThreadLock.class) {}
         // Stop receiving BLE state updates
-        LLCBleCentral$BtBroadcastReceiver receiver = bleCentral.broadcastReceiver;
+        LLCBleCentral$BtBroadcastReceiver receiver = bleCentral.receiver;
         if (receiver != null) {
             HashSet listeners = receiver.listeners;
             if (listeners != null) {
                 listeners.remove(bleStateListener);
             }
         }
-        backPressCallback2.b();
+        backPressCallback2.remove();
         // Stops the 15 s timeout from running after this view is gone.
         handler.removeCallbacks(scanTimeoutTask);
         CameraTransferViewModel.deviceList.i(viewModelObserver);

@@ -29,7 +29,7 @@ import app.solvirix.ui.CameraHolder;
 import app.solvirix.ui.ShutterResultReceiver;
 import app.solvirix.ui.CameraWifiReceiver;
 import app.solvirix.ui.MainActivityCallback;
-import app.solvirix.ui.CameraControlFragment;
+import app.solvirix.ui.BaseCameraFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -89,7 +89,7 @@ import app.camera.settings.CameraParamUpdater;
  * - Show the unread count badge
  * - Launch remote shooting and the camera gallery
  */
-public class CameraFragment extends CameraControlFragment<MainScreenBinding>
+public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
     implements CameraCallback {
 
     public ShutterResultReceiver receiverA;

@@ -8,7 +8,7 @@ import K1.a_2;
 import app.solvirix.ui.CameraTransferViewModel;
 import app.solvirix.ui.PairingClickListener;
 import app.solvirix.ui.CameraPairingBackCallback;
-import app.solvirix.ui.CameraControlFragment;
+import app.solvirix.ui.BaseCameraFragment;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import app.binding.DialogButtonsBinding2;
  * - Handle back press while the view exists
  * - Show camera's icon and name via {@link CameraModelRegistry}
  */
-public class CameraPairingFragment extends CameraControlFragment<DialogButtonsBinding2> {
+public class CameraPairingFragment extends BaseCameraFragment<DialogButtonsBinding2> {
 
     public CameraPairingBackCallback backPressCallback3;
     public CameraTransferViewModel viewModel;
@@ -80,7 +80,7 @@ public class CameraPairingFragment extends CameraControlFragment<DialogButtonsBi
 
     @Override
     public final void onDestroyView() {
-        backPressCallback3.b();
+        backPressCallback3.remove();
         super.onDestroyView();
     }
 }

@@ -54,7 +54,7 @@ public class CameraUsbConnectionPairingInProgressFragment extends BaseBindingFra
         // ペアリング完了通知を受け取る
         pairingReceiver = new UsbPairingReceiver(this);
 
-        IntentFilter filter = com.drew.metadata.adobe.a_2.g("BROADCAST_ACTION_PTP_PAIRING_COMPLETED");
+        IntentFilter filter = new IntentFilter("BROADCAST_ACTION_PTP_PAIRING_COMPLETED");
         // Unregistered in onDestroyView; the null check there covers the case where startProcess
         // never ran.
         d_2.a(context).b(filter, pairingReceiver);

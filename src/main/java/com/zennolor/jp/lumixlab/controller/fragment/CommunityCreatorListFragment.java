@@ -28,7 +28,7 @@ import databinding.FragmentCommunityCreatorListBinding;
 
 import utils.DialogUtils;
 import utils.LanguageUtils;
-import utils.NetworkUtils;
+import app.analytics.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,7 +200,7 @@ public class CommunityCreatorListFragment extends BaseBindingFragment<FragmentCo
 	public CommunityCreatorViewModel viewModel;
 
 	public final void loadData() {
-		if (NetworkUtils.isNetworkAvailable()) {
+		if (NetworkUtils.isNetworkValidated()) {
 			binding.emptyView.setVisibility(View.GONE);
 			// No cached list means nothing has been loaded under the parent yet, so load in the
 			// background.

@@ -641,7 +641,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
     }
 
     public final void requestGenres(boolean showLoading) {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkValidated()) {
             binding.noNetworkLayout.setVisibility(View.GONE);
             // Without showLoading nothing is requested, so onResume only refreshes the offline
             // layout.

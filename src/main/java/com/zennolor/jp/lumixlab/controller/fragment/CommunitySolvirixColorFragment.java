@@ -39,7 +39,7 @@ import com.zennolor.jp.lumixlab.database.AppDatabase;
 import databinding.FragmentCommunityLumixColorBinding;
 
 import utils.DialogUtils;
-import utils.NetworkUtils;
+import app.analytics.NetworkUtils;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -203,7 +203,7 @@ public class CommunitySolvirixColorFragment extends BaseBindingFragment<Fragment
 	// ==================== 数据加载 ====================
 
 	public final void loadData() {
-		if (NetworkUtils.isNetworkAvailable()) {
+		if (NetworkUtils.isNetworkValidated()) {
 			binding.emptyView.setVisibility(View.GONE);
 			if (getArguments() != null) {
 				String jumpType = getArguments().getString("type");

@@ -64,7 +64,7 @@ import app.camera.CameraConnection;
 import app.camera.WifiConnectionState;
 
 import firmware.AuthCallback;
-import firmware.CheckListener;
+import app.firmware.CheckListener;
 import app.firmware.FirmwareDownloadObserver;
 import app.firmware.FirmwareUpdateManager;
 import app.firmware.UpdateStatusTask;
@@ -346,7 +346,7 @@ public class FirmwareUpdateDetailFragment extends BaseCameraFragment<LoadingBind
         // Registered in onResume and unregistered in onPause, so download broadcasts are handled
         // only while the fragment is resumed. A new receiver is created on each resume.
         firmwareReceiver = new FirmwareDownloadReceiver(this);
-        IntentFilter filter = com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_FIRMWARE_GO_DOWNLOAD");
+        IntentFilter filter = new IntentFilter("BROADCAST_ACTION_FIRMWARE_GO_DOWNLOAD");
         BroadcastSender.getInstance(LlcApplication.getContext()).registerReceiver(filter, firmwareReceiver);
     }
 

@@ -17,7 +17,7 @@ import W1.EditActivityBinding;
 import W1.ObservableSubscription;
 
 import W5.GalleryConnector;
-import W5.GalleryPresenter;
+import app.presenter.GalleryPresenter;
 import W5.PresenterCallback;
 
 import Z6.ThreadSchedulers;
@@ -39,7 +39,7 @@ import com.zennolor.jp.lumixlab.controller.activity.CommunityImageActivity;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.util.ActivityLock;
-import com.zennolor.jp.lumixlab.util.FloatArrayUtil;
+import app.analytics.AppUtilManager;
 
 import i5.ErrorRunnable;
 import i5.UploadRunnable;
@@ -330,7 +330,7 @@ public class GalleryContainerFragment extends BaseBindingFragment<FragmentGaller
                 try {
                     // JSON形式で渡す
                     String json = new Gson().toJson(imageItems);
-                    FloatArrayUtil.executeWithLifecycle(activity.getLifecycle(), new UploadRunnable(activity, json, 1),
+                    AppUtilManager.runOnIoWithLifecycle(activity.getLifecycle(), new UploadRunnable(activity, json, 1),
                             new ErrorRunnable(activity, 0));
                 } catch (Exception e) {
                     synchronized (ActivityLock.class) {}
@@ -467,10 +467,10 @@ public class GalleryContainerFragment extends BaseBindingFragment<FragmentGaller
             binding.viewPager.setCurrentItem(index, false);
         } else if (index == 0) {
             // 選択中の先頭タブを再度選択した場合はダイアログを表示
-            if (!FloatArrayUtil.isColorPickerLocked()) {
+            if (!AppUtilManager.isRapidClick()) {
                 Fragment fragment = findCurrentFragment();
                 // The dialog opens only on a color picker tab, never for community or LUT
-                // destinations, and only while the color picker is not locked.
+                // destinations, and not for a rapid repeated tap.
                 if (fragment != null && !isCommunityBackDestination() && fragment instanceof ColorPickerTabFragment) {
                     Context dialogContext = context;
                     ColorPickerDialogFragment dialog = new ColorPickerDialogFragment();

@@ -20,7 +20,12 @@ import app.analytics.TemplateLayoutHelper;
 import app.analytics.ThreadLock;
 
 
-import T5.k_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
 
 import app.gallery.GalleryAdapter3;
 import app.gallery.GridSpanSizeLookup;
@@ -42,7 +47,7 @@ import app.solvirix.ui.CameraTransferViewModel;
 import app.solvirix.ui.CenteredChoiceDialogFragment;
 import app.solvirix.ui.ConfirmDialogFragment3;
 import app.solvirix.ui.EmptyMarker;
-import ui.FilterConfirmCallback;
+import app.solvirix.ui.GalleryHolder;
 import app.solvirix.ui.GalleryActionCallback;
 import app.solvirix.ui.GalleryActionDialogFragment;
 import app.solvirix.ui.GalleryClickListener2;
@@ -51,7 +56,6 @@ import app.solvirix.ui.GalleryDragSelector;
 import app.solvirix.ui.CyriNexInfoApplier;
 import app.solvirix.ui.CyriNexSaveFragment;
 import app.solvirix.ui.GalleryGroupCollector;
-import ui.GalleryHandlerCallback;
 import app.solvirix.ui.GalleryItemListener;
 import app.solvirix.ui.GalleryItemRemover;
 import app.solvirix.ui.GalleryLauncher;
@@ -80,6 +84,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
@@ -94,7 +99,6 @@ import app.editinfo.InsertEditInfoCallable;
 
 import app.binding.DetailScreenBinding;
 
-import c6.B_2;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.ExifInfoBean;
@@ -110,9 +114,8 @@ import com.zennolor.jp.lumixlab.widget.ThumbnailDialog;
 import com.zennolor.jp.lumixlab.widget.ThumbnailSheet;
 import com.zennolor.jp.lumixlab.widget.SmoothScroller;
 
-import d6.i_2;
 
-import i0.h_2;
+import androidx.exifinterface.media.ExifInterface;
 
 import app.camera.CameraConnection;
 
@@ -140,13 +143,12 @@ import app.gallery2.DeleteCallback;
 import app.gallery2.DeleteEditObserver;
 import app.gallery2.EditCompleteObserver;
 import app.gallery2.FileCheckBatch;
-import presenters.GalleryCallback;
+import com.zennolor.jp.lumixlab.widget.GalleryCallback;
 import app.gallery2.GalleryListObserver;
 import app.gallery2.ItemListObserver;
 
 import app.cyrinex.FileEditDeleteMapper;
 
-import x1.f0_2;
 
 public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> implements GalleryCallback {
     public ActivityResultLauncher permissionLauncher;
@@ -211,7 +213,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
     }
 
     public static void trackAddPhotoComplete(int count) {
-        if (AnalyticsTracker.isEnabled()) {
+        if (AnalyticsTracker.isTrackingEnabled()) {
             HashMap map = StringUtils.mapOf("ActionName", "AddPhotoComplete");
             map.put("AddPhotoNumber", String.valueOf(count));
             AnalyticsTracker.trackScreen("\u753b\u50cf\u8ffd\u52a0\u5b8c\u4e86\u753b\u9762", map);
@@ -219,7 +221,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
     }
 
     public static void trackSendFileComplete(ArrayList list) {
-        if (AnalyticsTracker.isEnabled()) {
+        if (AnalyticsTracker.isTrackingEnabled()) {
             ArrayList items = new ArrayList<>();
             // items is filled by ItemCollector from each element of list. The counts are taken
             // from items, not from list.
@@ -249,11 +251,11 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
     }
 
     public static void trackAddPhotoOperation(GalleryFragment fragment, String addPhotoType) {
-        if (AnalyticsTracker.isEnabled()) {
+        if (AnalyticsTracker.isTrackingEnabled()) {
             HashMap map = new HashMap<>();
             map.put("ScreenName", "\u5199\u771f\u8ffd\u52a0\u30a6\u30a3\u30f3\u30c9\u30a6\u8868\u793a");
             map.put("AddPhotoType", addPhotoType);
-            AnalyticsTracker.trackEvent("AddPhotoOperation", map);
+            AnalyticsTracker.trackAction("AddPhotoOperation", map);
         }
     }
 
@@ -353,7 +355,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
                 if (TextUtils.isEmpty(type)) {
                     return;
                 }
-                fileType = AppUtilManager.mimeTypeToFileType(type);
+                fileType = AppUtilManager.mimeTypeToCode(type);
                 if (-1 == fileType) {
                     return;
                 }
@@ -416,7 +418,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
                             Matcher matcher = Pattern.compile("<xmp:Rating>(.*?)</xmp:Rating>").matcher(heifXmp);
                             if (matcher.find()) {
                                 String value = matcher.group(1);
-                                if (!TextUtils.isEmpty(value) && AppUtilManager.isNumeric(value.trim())) {
+                                if (!TextUtils.isEmpty(value) && AppUtilManager.isIntegerString(value.trim())) {
                                     rating = Integer.valueOf(value);
                                     if (rating >= 0 && rating <= 5) {
                                         break readRating;
@@ -448,11 +450,11 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
                 // settles for 0. Any exception here is treated as "no rating found".
                 boolean foundInXmp;
                 try {
-                    String xmp = new h_2(ratingPath).b("Xmp");
+                    String xmp = new ExifInterface(ratingPath).getAttribute("Xmp");
                     Matcher matcher;
                     String value;
                     if (xmp != null && (matcher = Pattern.compile("<xmp:Rating>(.*?)</xmp:Rating>").matcher(xmp)).find()
-                            && !TextUtils.isEmpty(value = matcher.group(1)) && AppUtilManager.isNumeric(value.trim())
+                            && !TextUtils.isEmpty(value = matcher.group(1)) && AppUtilManager.isIntegerString(value.trim())
                             && (rating = Integer.valueOf(value)) >= 0 && rating <= 5) {
                         foundInXmp = true;
                     } else {
@@ -517,7 +519,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
                     // at once, and the row is dropped if decoding still gives no positive size.
                     Bitmap bitmap = null;
                     if (9 == fileType) {
-                        byte[] bytes = ImageHelper.getInstance().readAllBytes(useFilePath ? null : uri, useFilePath ? item.getFilePath() : null);
+                        byte[] bytes = ImageHelper.getInstance().getAvailableBytesOrRead(useFilePath ? null : uri, useFilePath ? item.getFilePath() : null);
                         if (bytes != null && bytes.length > 0) {
                             bitmap = ImageHelper.getInstance().decodeHeif(bytes);
                         }
@@ -618,8 +620,8 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
         } else {
             FileCheckBatch presenter = this.presenter;
             EditInfoDao dao = AppDatabase.getDatabase(LlcApplication.getContext()).editInfoDao();
-            f0_2 query = f0_2.f(0, "SELECT * FROM edit_info");
-            i_2 flowable = z1.b_2.a(new EditInfoQuery2(dao, query)).g(l6.i_2.b).e(S5.b_2.a());
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM edit_info", 0);
+            Single flowable = RxRoom.createSingle(new EditInfoQuery2(dao, query)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             // AutoDispose ties the subscription to ON_DESTROY, so results are not delivered after
             // the fragment is destroyed.
@@ -646,7 +648,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
      * must fit within the root size minus reserved space.
      */
     public final TemplateFrameState createFrameState(GalleryInfoEntity entity, Bitmap bitmap) {
-        FrameEntity frame = AppDatabase.getDatabase(LlcApplication.getContext()).frameDao().findById(entity.getFileEditId());
+        FrameEntity frame = AppDatabase.getDatabase(LlcApplication.getContext()).frameDao().getFrameByEditId(entity.getFileEditId());
         if (frame == null) {
             TemplateFrameState state = new TemplateFrameState();
             state.bitmap = bitmap;
@@ -660,8 +662,8 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
         // Type 3 reserves an extra dimension of height, and the width loses a margin on each side.
         int maxHeight = measuredHeight - Math.round(entity.getFileType() == 3 ? reserved + getResources().getDimension(2131165723) : reserved);
         int maxWidth = measuredWidth - Math.round(getResources().getDimension(2131165398) * 2.0F);
-        return TemplateLayoutHelper.applyFrame(bitmap, frame,
-                TemplateLayoutHelper.calculateFrameSize(new Size(bitmap.getWidth(), bitmap.getHeight()), frame, density, maxWidth, maxHeight),
+        return TemplateLayoutHelper.createRenderResult(bitmap, frame,
+                TemplateLayoutHelper.computeLayout(new Size(bitmap.getWidth(), bitmap.getHeight()), frame, density, maxWidth, maxHeight),
                 getContext());
     }
 
@@ -706,7 +708,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
                 sendNextEditMessage(copy, 1, items, false);
                 return;
             }
-            presenter.applyEditCopy(this, selectedItems, copy, 0, items, targetSize, sourceSize, allowReset, this);
+            presenter.applyEditToBatch(this, selectedItems, copy, 0, items, targetSize, sourceSize, allowReset, this);
         } else {
             dismissLoading();
         }
@@ -784,7 +786,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
                 BottomDialogFragment dialogFragment = galleryFragment.filterDialog;
                 dialogFragment.confirmEnabled = confirmEnabled;
                 dialogFragment.showNow(galleryFragment.getChildFragmentManager(), galleryFragment.getString(2132017597));
-                galleryFragment.filterDialog.callback = new FilterConfirmCallback(galleryFragment);
+                galleryFragment.filterDialog.callback = new GalleryHolder(galleryFragment);
             }
         }
     }
@@ -921,7 +923,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
         FileCheckBatch presenter = this.presenter;
         if (presenter != null) {
             long now = Instant.now().toEpochMilli();
-            i_2 flowable = AppDatabase.getDatabase(LlcApplication.getContext()).fileInfoDao().queryFrom(now).g(l6.i_2.b).e(S5.b_2.a());
+            Single flowable = AppDatabase.getDatabase(LlcApplication.getContext()).pushInfoDao().countActivePushes(now).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             new ScopedSubscriber(scope, flowable).subscribe(new CountObserver(presenter, this));
@@ -943,7 +945,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
                 input = new ArrayList<>(albumUris);
             }
             ArrayList itemEntities = new ArrayList<>();
-            B_2 upstream = k_2.g(input.size()).i(l6.i_2.b);
+            Observable upstream = Observable.range(0, input.size()).subscribeOn(Schedulers.io());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             new ObservableSubscriber(scope, upstream).subscribe(new MediaUriResolver(this, input, itemEntities, onlyReady));
@@ -954,7 +956,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
     }
 
     @Override
-    public final K1.a_2 createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         isPaused = false;
         return DetailScreenBinding.inflate(inflater, viewGroup);
     }
@@ -1021,8 +1023,8 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
         filterOptions.add(new PopupWindowBean(5, "MONOHLG", getString(2132017638), false));
         FileCheckBatch presenter = this.presenter;
         GalleryInfoDao dao = AppDatabase.getDatabase(LlcApplication.getContext()).galleryInfoDao();
-        f0_2 query = f0_2.f(0, "SELECT * FROM gallery_info");
-        i_2 flowable = z1.b_2.a(new GalleryInfoQuery(dao, query)).g(l6.i_2.b).e(S5.b_2.a());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM gallery_info", 0);
+        Single flowable = RxRoom.createSingle(new GalleryInfoQuery(dao, query)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         new ScopedSubscriber(scope, flowable).subscribe(new GalleryListObserver(presenter, this));
@@ -1045,10 +1047,10 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
     }
 
     @Override
-    public final void initLaunchers() {
-        permissionLauncher = registerForActivityResult(new c.h_2(100), new GalleryActionCallback(this, 4));
-        contentLauncher = registerForActivityResult(new c.f_2(), new GalleryActionCallback(this, 0));
-        activityLauncher = registerForActivityResult(new c.t_2(), new GalleryActionCallback(this, 1));
+    public final void initViews() {
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(100), new GalleryActionCallback(this, 4));
+        contentLauncher = registerForActivityResult(new ActivityResultContracts.OpenMultipleDocuments(), new GalleryActionCallback(this, 0));
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryActionCallback(this, 1));
         // The camera gallery is launched only when the arguments ask for it. The arguments are
         // then cleared, so a recreated fragment does not launch it again.
         if (getArguments() != null) {
@@ -1114,7 +1116,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
     }
 
     @Override
-    public final void onInitialized() {
+    public final void initListeners() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // There are three columns with 6 px of total spacing. The height is 1.5 times the width,
@@ -1125,7 +1127,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
         if (uiHandler == null) {
             // The handler is created once on the main looper and survives view recreation.
             // onDestroyView only clears its pending messages.
-            uiHandler = new GalleryMessageHandler(Looper.getMainLooper(), context, new GalleryHandlerCallback(this));
+            uiHandler = new GalleryMessageHandler(Looper.getMainLooper(), context, new app.solvirix.ui.GalleryCallback(this));
         }
         allItems.clear();
         visibleItems.clear();
@@ -1190,7 +1192,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
     }
 
     @Override
-    public final void onInitialized2() {
+    public final void onInitialized() {
         if (binding.bottomContainer.getVisibility() == View.VISIBLE) {
             showProgressView();
         } else if (getActivity() != null) {
@@ -1214,9 +1216,9 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
         GalleryInfoDao dao = AppDatabase.getDatabase(LlcApplication.getContext()).galleryInfoDao();
         long fileEditId = entity.getFileEditId();
         GalleryInfoDeleteByEditIdCallable callable = new GalleryInfoDeleteByEditIdCallable(dao, fileEditId);
-        d6.f_2 source = new d6.f_2(callable);
+        Single source = Single.fromCallable(callable);
         FileEditDeleteMapper flatFunction = new FileEditDeleteMapper(2, entity);
-        d6.k_2 upstream = new d6.e_2(source, flatFunction).g(l6.i_2.b);
+        Single upstream = source.flatMap(flatFunction).subscribeOn(Schedulers.io());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         new ScopedSubscriber(scope, upstream).subscribe(new DeleteEditObserver(presenter, entity, this, index + 1));
@@ -1341,8 +1343,8 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
                     "0",
                     0L,
                     0L,
-                    CameraConstants.EXPOSURE_RANGE[1], CameraConstants.CONTRAST_RANGE[1], CameraConstants.HIGHLIGHT_RANGE[1],
-                    CameraConstants.SHADOW_RANGE[1], CameraConstants.SHADOW_RANGE[1], 1,
+                    CameraConstants.SHIFT_RANGE_B[1], CameraConstants.SHIFT_RANGE_C[1], CameraConstants.SHIFT_RANGE_D[1],
+                    CameraConstants.SHIFT_RANGE_E[1], CameraConstants.SHIFT_RANGE_E[1], 1,
                     "0",
                     CameraConstants.STEP_VALUES[1], CameraConstants.KELVIN_VALUES[1], CameraConstants.TINT_VALUES[1],
                     0,
@@ -1352,39 +1354,39 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
                     "0.0,0.0;0.5,0.5;1.0,1.0;",
                     0,
                     0.0F, 0.0F, 0.0F, 0.0F,
-                    CameraConstants.CLARITY_RANGE[1], CameraConstants.SHARPNESS_RANGE[1], CameraConstants.NOISE_REDUCTION_RANGE[1], CameraConstants.VIGNETTE_RANGE[1],
+                    CameraConstants.OFFSET_VALUES_J[1], CameraConstants.OFFSET_VALUES_N[1], CameraConstants.OFFSET_VALUES_K[1], CameraConstants.OFFSET_RANGE_I[1],
                     "",
                     item.getFilePath(),
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1],
-                    CameraConstants.HSL_RANGE[1]
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1],
+                    CameraConstants.SHIFT_RANGE_L[1]
             );
             // Each adjustment takes element 1 of its constants array. Each curve string lists the
             // points (0,0), (0.5,0.5) and (1,1), which all lie on the line y = x.
             EditInfoDao dao = AppDatabase.getDatabase(LlcApplication.getContext()).editInfoDao();
             InsertEditInfoCallable callable = new InsertEditInfoCallable(dao, resetEntity);
-            d6.k_2 upstream = new d6.f_2(callable).g(l6.i_2.b);
+            Single upstream = Single.fromCallable(callable).subscribeOn(Schedulers.io());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             new ScopedSubscriber(scope, upstream).subscribe(new DeleteCallback(presenter, item, this, nextIndex));
@@ -1508,7 +1510,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
     }
 
     @Override
-    public final void onShowCameraMode() {
+    public final void onCameraDisconnected() {
         EmptyMarker host = hostCallback;
         if (host != null) {
             ((MainActivity) host).showCameraMode(true, true, true);
@@ -1716,7 +1718,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
 
     public final void loadMediaAndEdits(List edits, List entities) {
         FileCheckBatch presenter = this.presenter;
-        B_2 upstream = k_2.g(entities.size()).i(l6.i_2.b);
+        Observable upstream = Observable.range(0, entities.size()).subscribeOn(Schedulers.io());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         new ObservableSubscriber(scope, upstream).subscribe(new EditCompleteObserver(presenter, entities, edits, this));

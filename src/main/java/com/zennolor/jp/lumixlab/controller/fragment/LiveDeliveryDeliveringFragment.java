@@ -177,7 +177,7 @@ public class LiveDeliveryDeliveringFragment extends BaseCameraFragment<LiveDeliv
     public final void onResume() {
         super.onResume();
         streamReceiver = new LiveDeliveryReceiver(this);
-        IntentFilter filter = com.drew.metadata.exif.a_2.f("BROADCAST_LIVE_STREAMING_ACTION_RESULT");
+        IntentFilter filter = new IntentFilter("BROADCAST_LIVE_STREAMING_ACTION_RESULT");
         BroadcastSender.getInstance(LlcApplication.getContext()).registerReceiver(filter, streamReceiver);
     }
 

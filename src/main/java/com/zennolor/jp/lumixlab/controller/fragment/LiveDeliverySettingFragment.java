@@ -152,7 +152,7 @@ public class LiveDeliverySettingFragment extends BaseCameraFragment<FragmentLive
     @Override
     public final void initData() {
         broadcastReceiver = new LiveStreamingResultReceiver(this);
-        IntentFilter intentFilter = com.drew.metadata.exif.a_2.f("BROADCAST_LIVE_STREAMING_ACTION_RESULT");
+        IntentFilter intentFilter = new IntentFilter("BROADCAST_LIVE_STREAMING_ACTION_RESULT");
         BroadcastSender.getInstance(LlcApplication.getContext()).registerReceiver(intentFilter, broadcastReceiver);
 
         helper = new LiveHelper();

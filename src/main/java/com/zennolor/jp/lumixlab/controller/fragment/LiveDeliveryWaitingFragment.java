@@ -221,7 +221,7 @@ public class LiveDeliveryWaitingFragment extends BaseCameraFragment<LiveDelivery
         // A new receiver is registered on every resume and unregistered on every pause, so at most
         // one registration is live while the fragment is resumed.
         resultReceiver = new LiveDeliveryResultReceiver(this);
-        IntentFilter broadcastReceiver = com.drew.metadata.exif.a_2.f("BROADCAST_LIVE_STREAMING_ACTION_RESULT");
+        IntentFilter broadcastReceiver = new IntentFilter("BROADCAST_LIVE_STREAMING_ACTION_RESULT");
         BroadcastSender.getInstance(LlcApplication.getContext()).registerReceiver(broadcastReceiver, resultReceiver);
     }
 }

@@ -12,9 +12,8 @@ import app.analytics.DialogHelper;
 import app.analytics.ImageHelper;
 import app.analytics.ThreadLock;
 
-import callbacks.ByteConverter;
+import util.ByteConverter;
 
-import viewstate.ViewStateStore;
 
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
@@ -97,7 +96,7 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import app.editinfo.LutInfoDao;
 import app.editinfo.LutInfoQueryCallable;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.binding.ListScreenBinding3;
 
@@ -113,7 +112,6 @@ import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
-import reactive.RxStream;
 
 import app.camera.BleConnectionState;
 import app.camera.CameraConnection;
@@ -133,10 +131,10 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import archive.ArchiveEntry;
-import archive.ArchiveFile;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
-import navigation.NavigationHelper;
+import androidx.navigation.Navigation;
 
 import lut.callback.LutCallback;
 import lut.callback.LutRepository;
@@ -144,33 +142,30 @@ import lut.callback.IntCallbackObserver;
 import lut.callback.SortedListObserver;
 
 import androidx.recyclerview.widget.DiffUtil;
-import recycler.ItemAnimatorBase;
-import recycler.ItemTouchCallback;
-import recycler.ItemDragHelper;
-import recycler.DragListener;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import io.reactivex.rxjava3.core.Single;
 
 public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implements LutCallback, ListItemMarker, ViewCallbacks {
 
     public int pageIndex;
-    public int cameraCount;
+    public int selectedLutId;
     public int selectedCameraLutId;
-    public int pendingCount;
+    public int dragToPosition;
     public int selectedPosition;
     public DialogMarker host;
-    public ItemDragHelper dragHelper;
+    public ItemTouchHelper dragHelper;
     public CameraTransferViewModel viewModel;
     public String mode;
     public int firstLutId;
     public InputDialogFragment inputDialogFragment;
     public LutMessageHandler messageHandler;
-    public ItemAnimatorBase itemAnimator;
+    public RecyclerView.ItemAnimator itemAnimator;
     public ActivityResultLauncher pickFileLauncher;
     public LutAdapter lutAdapter;
     public ThumbnailAdapter thumbnailAdapter;
@@ -261,18 +256,18 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
 
     public final void showBackDialog(final LutInfoEntity entity, final EditLutListBean editLutListBean, String path, String importType) {
         PictureStyleDialogFragment dismissDialogHolder = new PictureStyleDialogFragment();
-        dismissDialogHolder.title = getActivity().getString(2132017797);
-        dismissDialogHolder.nameEditable = true;
-        dismissDialogHolder.dialogType = 3;
-        if (!TextUtils.isEmpty(editLutListBean.getPhotoStyle())) dismissDialogHolder.photoStyle = editLutListBean.getPhotoStyle(); else dismissDialogHolder.photoStyle = "";
-        if (!TextUtils.isEmpty(entity.getLutName())) dismissDialogHolder.lutName = entity.getLutName();
-        dismissDialogHolder.listener = new LutSelectionHandler(this, path, entity, editLutListBean, importType, dismissDialogHolder);
+        dismissDialogHolder.titleText = getActivity().getString(2132017797);
+        dismissDialogHolder.useDefaultText = true;
+        dismissDialogHolder.displayMode = 3;
+        if (!TextUtils.isEmpty(editLutListBean.getPhotoStyle())) dismissDialogHolder.selectedKey = editLutListBean.getPhotoStyle(); else dismissDialogHolder.selectedKey = "";
+        if (!TextUtils.isEmpty(entity.getLutName())) dismissDialogHolder.inputText = entity.getLutName();
+        dismissDialogHolder.callback = new LutSelectionHandler(this, path, entity, editLutListBean, importType, dismissDialogHolder);
         dismissDialogHolder.show(getChildFragmentManager(), "backDialog");
     }
 
     public final void setBatchMode(final boolean mode) {
         // Does nothing without a binding. Every toggle, on or off, clears the current selection.
-        if (binding != null) { this.batchMode = mode; selectedLuts.clear(); applyBatchModeViews(mode); lutAdapter.editMode = mode; lutAdapter.replaceItems(lutItems); java.util.stream.IntStream.range(0, lutItems.size()).forEach(new LutItemSelectConsumer(this, 0)); }
+        if (binding != null) { this.batchMode = mode; selectedLuts.clear(); applyBatchModeViews(mode); lutAdapter.editMode = mode; lutAdapter.updateItems(lutItems); java.util.stream.IntStream.range(0, lutItems.size()).forEach(new LutItemSelectConsumer(this, 0)); }
     }
 
     public final void importLutFile(final String path, String lutName, final String importType) {
@@ -290,7 +285,7 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
         if (selectionChanged) {
             updateSelectedCount();
             setConfirmEnabled(!selectedLuts.isEmpty());
-            lutAdapter.replaceItems(lutItems);
+            lutAdapter.updateItems(lutItems);
         } else {
             loadLuts(false);
         }
@@ -352,7 +347,7 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
             if (selectedPosition >= lutItems.size()) return;
             LutInfoEntity lutInfo = lutItems.get(selectedPosition); if (AnalyticsTracker.isTrackingEnabled()) { HashMap<String, String> properties = StringUtils.newMap("ScreenName", "LUT\u30aa\u30d7\u30b7\u30e7\u30f3\u753b\u9762"); if (!TextUtils.isEmpty(lutInfo.getLutPhotoStyleId())) properties.put("PhotoStyle", lutInfo.getLutPhotoStyleId()); properties.put("SendLutFrom", "\u30b9\u30de\u30db"); AnalyticsTracker.trackAction("SendLutOperation", properties); }
             lutDialog = new LutTransferFragment(); ArrayList luts = new ArrayList<>(); lutDialog.lutMode = 1; lutDialog.cameraLuts = luts; lutDialog.startTime = 0L; lutDialog.messageHandler = new LutPhoneCallback(this, lutInfo); lutDialog.showNow(getChildFragmentManager(), "LUT_PHONE_NOTICE_DIALOG_FRAGMENT");
-        } else if (showNotice) { if (!wifiConnected && bleConnected) { ((MainActivity) host).openScreen(selectedPosition, "lut", "phone"); } else { NoticeFragment noticeDialog = new NoticeFragment(); noticeDialog.setContent("", getResources().getString(2132017799), new LutActionListener(this, 0)); noticeDialog.showNow(getChildFragmentManager(), "LUT_PHONE_NOTICE_DIALOG_FRAGMENT"); } }
+        } else if (showNotice) { if (!wifiConnected && bleConnected) { ((MainActivity) host).onSelected(selectedPosition, "lut", "phone"); } else { NoticeFragment noticeDialog = new NoticeFragment(); noticeDialog.setContent("", getResources().getString(2132017799), new LutActionListener(this, 0)); noticeDialog.showNow(getChildFragmentManager(), "LUT_PHONE_NOTICE_DIALOG_FRAGMENT"); } }
     }
 
     public final void updateSelectedCount() { final int count = selectedLuts.size(); binding.batchHeader.countText.setText(String.format(getResources().getString(2132017817), count, 10)); }
@@ -363,17 +358,17 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
             long now = Instant.now().toEpochMilli();
             // Counts notices from the current millisecond onward. The subscription is disposed on
             // ON_DESTROY; onResume runs this again each time.
-            RxStream unreadCount = AppDatabase.getInstance(LlcApplication.getContext()).noticeDao().countSince(now).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Single unreadCount = AppDatabase.getInstance(LlcApplication.getContext()).pushInfoDao().countActivePushes(now).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             AutoDisposeConverter scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             new ScopedSubscriber(scope, unreadCount).subscribe(new IntCallbackObserver(repository, this));
         }
     }
 
-    @Override public final ViewBinding onCreateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) { return ListScreenBinding3.inflate(layoutInflater, viewGroup); }
+    @Override public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) { return ListScreenBinding3.inflate(layoutInflater, viewGroup); }
 
     @Override public final void initData() {
         viewModel = new ViewModelProvider(requireActivity()).get(CameraTransferViewModel.class);
-        CameraTransferViewModel.deviceList.e(getViewLifecycleOwner(), new AutoTransferObserver(this, 5));
+        CameraTransferViewModel.deviceList.observe(getViewLifecycleOwner(), new AutoTransferObserver(this, 5));
         lutAdapter = new LutAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // The list's default animator is kept so batch mode can remove it and restore it on exit.
@@ -385,13 +380,13 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
         binding.cameraLutList.setLayoutManager(thumbLayoutManager);
         binding.cameraLutList.setAdapter(thumbnailAdapter);
         // Removals in the camera list are not animated.
-        binding.cameraLutList.getItemAnimator().removeDuration = 0L;
+        binding.cameraLutList.getItemAnimator().setRemoveDuration(0L);
         numberAdapter = new LutNumberAdapter();
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
-        layoutManager1.j1(0);
+        layoutManager1.setOrientation(0);
         binding.pageNumberList.setLayoutManager(layoutManager1);
         binding.pageNumberList.setAdapter(numberAdapter);
-        binding.cameraLutList.i(new LutScrollListener2(this));
+        binding.cameraLutList.addOnScrollListener(new LutScrollListener2(this));
         listHelper = new LutListItemHelper(this, getActivity());
         if (this.repository == null) this.repository = new LutRepository();
         // "phone_batch" maps to tab 0 and "phone" to tab 1 with fromNotice set. Any other
@@ -399,7 +394,7 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
         if (this.getArguments() != null) { String tabType = getArguments().getString("BUNDLE_KEY_TAB_TYPE", null); if (TextUtils.isEmpty(tabType)) this.loadTab(1, false); else { if ("phone_batch".equals(tabType)) this.loadTab(0, false); else if ("phone".equals(tabType)) this.loadTab(1, true); else this.loadTab(2, false);
                                                                } } else this.loadTab(1, false); }
 
-    @Override public final void initClickListeners() { pickFileLauncher = registerForActivityResult(new ResultContract(), new LutActionListener(this, 4)); binding.backButton.setOnClickListener(new LutClickListener(this, 0)); binding.phoneTab.setOnClickListener(new LutClickListener(this, 1)); binding.cameraTab.setOnClickListener(new LutClickListener(this, 2)); binding.batchButton.setOnClickListener(new LutFragmentClickListener(this)); binding.batchHeader.closeButton.setOnClickListener(new LutClickListener(this, 3)); binding.batchBar.firstActionButton.setOnClickListener(new LutFragmentClickListener2(this)); binding.batchBar.secondActionButton.setOnClickListener(new LutPhoneClickListener(this)); binding.batchBar.thirdActionButton.setOnClickListener(new LutPhoneNoticeClickListener(this)); binding.importButton.setOnClickListener(new LutClickListener(this, 4)); binding.noticeButton.setOnClickListener(new LutClickListener(this, 5)); binding.phoneLutList.h(new LutItemClickHolder(this, binding.phoneLutList)); binding.topPanel.setOnClickListener(new LutClickListener(this, 6)); binding.topMenu.secondItem.setOnClickListener(new LutClickListener(this, 7)); binding.topMenu.fifthItem.setOnClickListener(new LutClickListener(this, 8)); binding.topMenu.thirdItem.setOnClickListener(new LutClickListener(this, 9)); binding.topMenu.fourthItem.setOnClickListener(new LutClickListener(this, 10)); binding.topMenu.firstItem.setOnClickListener(new LutClickListener(this, 11)); binding.cameraLutList.h(new LutItemClickListener(this, binding.cameraLutList)); binding.bottomPanel.setOnClickListener(new LutClickListener(this, 12)); binding.bottomMenu.thirdItem.setOnClickListener(new LutClickListener(this, 13)); binding.bottomMenu.secondItem.setOnClickListener(new LutClickListener(this, 14)); binding.bottomMenu.firstItem.setOnClickListener(new LutClickListener(this, 15)); }
+    @Override public final void initViews() { pickFileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LutActionListener(this, 4)); binding.backButton.setOnClickListener(new LutClickListener(this, 0)); binding.phoneTab.setOnClickListener(new LutClickListener(this, 1)); binding.cameraTab.setOnClickListener(new LutClickListener(this, 2)); binding.batchButton.setOnClickListener(new LutFragmentClickListener(this)); binding.batchHeader.closeButton.setOnClickListener(new LutClickListener(this, 3)); binding.batchBar.firstActionButton.setOnClickListener(new LutFragmentClickListener2(this)); binding.batchBar.secondActionButton.setOnClickListener(new LutPhoneClickListener(this)); binding.batchBar.thirdActionButton.setOnClickListener(new LutPhoneNoticeClickListener(this)); binding.importButton.setOnClickListener(new LutClickListener(this, 4)); binding.noticeButton.setOnClickListener(new LutClickListener(this, 5)); binding.phoneLutList.addOnItemTouchListener(new LutItemClickHolder(this, binding.phoneLutList)); binding.topPanel.setOnClickListener(new LutClickListener(this, 6)); binding.topMenu.secondItem.setOnClickListener(new LutClickListener(this, 7)); binding.topMenu.fifthItem.setOnClickListener(new LutClickListener(this, 8)); binding.topMenu.thirdItem.setOnClickListener(new LutClickListener(this, 9)); binding.topMenu.fourthItem.setOnClickListener(new LutClickListener(this, 10)); binding.topMenu.firstItem.setOnClickListener(new LutClickListener(this, 11)); binding.cameraLutList.addOnItemTouchListener(new LutItemClickListener(this, binding.cameraLutList)); binding.bottomPanel.setOnClickListener(new LutClickListener(this, 12)); binding.bottomMenu.thirdItem.setOnClickListener(new LutClickListener(this, 13)); binding.bottomMenu.secondItem.setOnClickListener(new LutClickListener(this, 14)); binding.bottomMenu.firstItem.setOnClickListener(new LutClickListener(this, 15)); }
 
     @Override public final void initListeners() {
         setConfirmEnabled(!selectedLuts.isEmpty());
@@ -499,14 +494,14 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
 
     @Override public final void onRequestFailed() { if (!isRemoving() && isVisible()) showToast(getActivity().getString(2132017343)); dismissLoading(); }
 
-    @Override public final void onSortedListFetched() {}
+    @Override public final void onLutFetched() {}
 
     /**
      * Selection is restored from the app-wide batch transfer list. That list is cleared once
      * copied, so it carries the selection across only one load. Matching is by lutId, and only the
      * first matching item is marked. selectedLuts is appended to, not cleared, here.
      */
-    @Override public final void onSortedList(List<LutInfoEntity> list) {
+    @Override public final void onSortedList(List list) {
         if (!lutItems.isEmpty()) lutItems.clear();
         if (!lutItemsBackup.isEmpty()) lutItemsBackup.clear();
         // AtomicBoolean so the result can be handed to the runnable posted to the main thread.
@@ -540,7 +535,7 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
         if (requestCode == 200 && resultCode == -1 && intent != null && getActivity() != null) {
             final Uri data = intent.getData();
             Context activity = getActivity();
-            Boolean cacheFlag = AppUtilManager.cacheFlag;
+            Boolean cacheFlag = AppUtilManager.shareUsageEnabled;
             // copy the picked document into the app's files directory
             File copiedFile = null;
             // The display name is cut down to its last path part. The canonical parent of the
@@ -596,20 +591,20 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
                 if (!zipFile.exists()) {
                     showPhoneDialog();
                 } else {
-                    ArchiveFile archiveFile = null;
+                    ZipFile archiveFile = null;
                     String cubeFileName = "";
                     boolean imported = false;
                     try {
-                        archiveFile = new ArchiveFile(zipFile);
-                        Enumeration<ArchiveEntry> entries = Collections.enumeration(archiveFile.entries);
+                        archiveFile = new ZipFile(zipFile);
+                        Enumeration<? extends ZipEntry> entries = archiveFile.entries();
                         // only the first .cube entry of the archive is imported
                         while (entries.hasMoreElements()) {
-                            ArchiveEntry zipEntry = entries.nextElement();
+                            ZipEntry zipEntry = entries.nextElement();
                             // Directories and the macOS metadata entries (.DS_Store, __MACOSX/)
                             // are skipped. The name checked is the first element that split
                             // returns.
                             if (zipEntry.isDirectory() || zipEntry.getName().contains(".DS_Store") || zipEntry.getName().startsWith("__MACOSX/")) continue;
-                            String[] parts = AppUtilManager.split(zipEntry.getName(), "/");
+                            String[] parts = AppUtilManager.splitKeepEmpty(zipEntry.getName(), "/");
                             cubeFileName = parts.length > 0 ? parts[0] : "";
                             if (cubeFileName.toLowerCase().endsWith(".cube")) {
                                 String lutName = cubeFileName.substring(0, cubeFileName.lastIndexOf("."));
@@ -681,7 +676,7 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
 
     @Override public final void onResume() { super.onResume(); onViewReady(); }
 
-    public final void attachItemTouch(final RecyclerView recyclerView, final ArrayList<?> list, final DragListener dragListener) { dragHelper = new ItemDragHelper(new LutDragCallback(this, list, dragListener)); dragHelper.attachToRecyclerView(recyclerView); recyclerView.h(new LutItemHolder(this, recyclerView)); }
+    public final void attachItemTouch(final RecyclerView recyclerView, final ArrayList<?> list, final RecyclerView.Adapter dragListener) { dragHelper = new ItemTouchHelper(new LutDragCallback(this, list, dragListener)); dragHelper.attachToRecyclerView(recyclerView); recyclerView.addOnItemTouchListener(new LutItemHolder(this, recyclerView)); }
 
     public final void openLutDetail(final View view) {
         // With no valid selection, this only moves autoTransferSwitchStatus from 9 to 7. Opening
@@ -689,8 +684,8 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
         if (lutItems.isEmpty() || selectedPosition >= lutItems.size()) { if (viewModel != null && 9 == viewModel.autoTransferSwitchStatus) viewModel.autoTransferSwitchStatus = 7; }
         else {
             Bundle args = new Bundle(); args.putString("code", lutItems.get(selectedPosition).getLutCode()); args.putString("type", "lut_detail"); args.putString("BUNDLE_KEY_BACK_DESTINATION", "lut");
-            if (view == null) { if (viewModel != null) viewModel.autoTransferSwitchStatus = 7; NavHostFragment.findNavController(this).k(R.id.lut_detail_fragment, null, args); }
-            else NavigationHelper.findNavController(view).k(R.id.lut_detail_fragment, null, args);
+            if (view == null) { if (viewModel != null) viewModel.autoTransferSwitchStatus = 7; NavHostFragment.findNavController(this).navigate(R.id.lut_detail_fragment, args); }
+            else Navigation.findNavController(view).navigate(R.id.lut_detail_fragment, args);
         }
     }
 
@@ -712,7 +707,7 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
     public final void loadTab(final int tabType, final boolean fromNotice) {
         // The camera tab needs both Wi-Fi and BLE. BLE alone opens the connection screen with
         // position -1. Otherwise a notice is shown.
-        if (tabType != 0 && tabType != 1) { if (tabType == 2) { CameraConnection connection = getConnectedCamera(); boolean wifiConnected = false, bleConnected = false; if (connection != null) { wifiConnected = WifiConnectionState.WIFI_CONNECTED.equals(connection.wifiState); bleConnected = BleConnectionState.BLE_STATE_CONNECTED.equals(connection.bleState); } if (wifiConnected && bleConnected) { mode = "camera"; showLoading(); LlcApplication.executor.execute(new LutPostRunnable(this)); setTabSelected(false); } else if (!wifiConnected && bleConnected) { ((MainActivity) host).openScreen(-1, "lut", "camera"); } else { NoticeFragment noticeDialog = new NoticeFragment(); noticeDialog.setContent("", getResources().getString(2132017756), new LutActionListener(this, 3)); noticeDialog.showNow(getChildFragmentManager(), "LUT_PHONE_NOTICE_DIALOG_FRAGMENT"); } } }
+        if (tabType != 0 && tabType != 1) { if (tabType == 2) { CameraConnection connection = getConnectedCamera(); boolean wifiConnected = false, bleConnected = false; if (connection != null) { wifiConnected = WifiConnectionState.WIFI_CONNECTED.equals(connection.wifiState); bleConnected = BleConnectionState.BLE_STATE_CONNECTED.equals(connection.bleState); } if (wifiConnected && bleConnected) { mode = "camera"; showLoading(); LlcApplication.executor.execute(new LutPostRunnable(this)); setTabSelected(false); } else if (!wifiConnected && bleConnected) { ((MainActivity) host).onSelected(-1, "lut", "camera"); } else { NoticeFragment noticeDialog = new NoticeFragment(); noticeDialog.setContent("", getResources().getString(2132017756), new LutActionListener(this, 3)); noticeDialog.showNow(getChildFragmentManager(), "LUT_PHONE_NOTICE_DIALOG_FRAGMENT"); } } }
         else { mode = "phone"; if (tabType == 0) { if (repository != null) {
                     showLoading();
                     LutRepository repository = this.repository;
@@ -734,7 +729,7 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
      * Returns null when there is no view model or device list, when the list is empty, or when
      * selectedIndex is not below its size.
      */
-    public final CameraConnection getConnectedCamera() { if (viewModel != null) { int deviceIndex = viewModel.selectedIndex; if (CameraTransferViewModel.deviceList.d() != null) { List deviceList = (List) CameraTransferViewModel.deviceList.d(); if (deviceList != null && !deviceList.isEmpty() && deviceIndex < deviceList.size()) return (CameraConnection) deviceList.get(deviceIndex); } } return null; }
+    public final CameraConnection getConnectedCamera() { if (viewModel != null) { int deviceIndex = viewModel.selectedIndex; if (CameraTransferViewModel.deviceList.getValue() != null) { List deviceList = (List) CameraTransferViewModel.deviceList.getValue(); if (deviceList != null && !deviceList.isEmpty() && deviceIndex < deviceList.size()) return (CameraConnection) deviceList.get(deviceIndex); } } return null; }
 
     /**
      * lutItems is cleared on the calling thread before the background load starts.
@@ -749,33 +744,12 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
 
     /**
      * Records where the drag began and the lutId of the dragged item; phone mode reads lutItems,
-     * otherwise cameraLutItems. Then it starts the drag by hand, the way ItemTouchHelper does.
+     * otherwise cameraLutItems. Then it starts the drag.
      */
     public final void startDrag(final RecyclerView.ViewHolder viewHolder, final boolean phoneMode) {
         dragFromPosition = viewHolder.getPosition();
         if (phoneMode) { selectedCameraLutId = (int) lutItems.get(dragFromPosition).getLutId(); lutItems.get(dragFromPosition).getLutIndex(); }
         else selectedCameraLutId = cameraLutItems.get(dragFromPosition).getLutId();
-        ItemDragHelper helper = dragHelper;
-        ItemTouchCallback callback = helper.callback;
-        RecyclerView recyclerView = helper.recyclerView;
-        int movementFlags = callback.getMovementFlags(recyclerView);
-        WeakHashMap registry = ViewStateStore.registry;
-        // the drag flags live in the third byte of the movement flags
-        if ((ItemTouchCallback.convertToAbsoluteDirection(movementFlags, recyclerView.getLayoutDirection()) & 0xff0000) == 0) {
-            Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-        } else if (viewHolder.itemView.getParent() != helper.recyclerView) {
-            Log.e("ItemTouchHelper",
-                    "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-        } else {
-            VelocityTracker tracker = helper.velocityTracker;
-            // The old tracker is recycled and a fresh one obtained, so velocity from an earlier
-            // gesture does not carry into this drag. The offsets are reset for the same reason.
-            if (tracker != null) tracker.recycle();
-            helper.velocityTracker = VelocityTracker.obtain();
-            helper.dy = 0.0F;
-            helper.dx = 0.0F;
-            // Action state 2 is the drag state, matching the drag-flag check above.
-            helper.select(viewHolder, 2);
-        }
+        dragHelper.startDrag(viewHolder);
     }
 }

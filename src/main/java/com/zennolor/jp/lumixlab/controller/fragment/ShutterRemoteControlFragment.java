@@ -77,7 +77,7 @@ public class ShutterRemoteControlFragment extends BaseCameraFragment<CameraContr
     public final void initData() {
         closeReceiver = new ShutterCloseReceiver(this);
         BroadcastSender.getInstance(context).registerReceiver(
-                com.drew.metadata.exif.a_2.f("BROADCAST_ACTION_CLOSE_SHUTTER_REMOTE_CONTROL"), closeReceiver);
+                new android.content.IntentFilter("BROADCAST_ACTION_CLOSE_SHUTTER_REMOTE_CONTROL"), closeReceiver);
         if (AnalyticsTracker.isTrackingEnabled()) {
             synchronized (ThreadLock.class) {
             }

@@ -15,9 +15,9 @@ import C5.TipDialog;
 import G5.EditActivityBinding;
 import G5.FrameBarBinding;
 
-import Q.InsetsCompat;
+import androidx.core.view.ViewCompat;
 import Q.ScaleUpdateListener;
-import Q.ViewCompatState;
+import insets.ViewTags;
 
 import R1.LayoutBinding;
 
@@ -101,7 +101,7 @@ import com.zennolor.jp.lumixlab.util.BitmapCache;
 import com.zennolor.jp.lumixlab.util.CopyUtil;
 import com.zennolor.jp.lumixlab.util.EditHelper;
 import com.zennolor.jp.lumixlab.util.FileHelper;
-import com.zennolor.jp.lumixlab.util.FloatArrayUtil;
+import app.analytics.AppUtilManager;
 import com.zennolor.jp.lumixlab.util.CyriNexInfo;
 import com.zennolor.jp.lumixlab.util.ImageProcessor;
 import com.zennolor.jp.lumixlab.util.TemplateFrameHelper;
@@ -173,7 +173,7 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
-import k5.EditTabType;
+import edittab.EditTabType;
 import k5.EditViewModel;
 import k5.ViewModelTask;
 
@@ -360,7 +360,7 @@ public class EditActivity extends BaseActivity {
     }
 
     public static float[] toCurveFloats(PointF[] points) {
-        return ImageProcessor.buildCurve(FloatArrayUtil.flatten(points));
+        return ImageProcessor.buildCurve(AppUtilManager.flatten(points));
     }
 
     // Compares two curves, allowing a small error
@@ -473,7 +473,7 @@ public class EditActivity extends BaseActivity {
             }
             // File type 9 is read as bytes through FileHelper; every other type is decoded with
             // BitmapFactory.
-            int fileType = FloatArrayUtil.getFileType(mimeType);
+            int fileType = AppUtilManager.mimeTypeToCode(mimeType);
             PhotoStyleItemBean styleItem = null;
             Bitmap bitmap;
             if (9 == fileType) {
@@ -603,7 +603,7 @@ public class EditActivity extends BaseActivity {
                 params.put("CameraName", exifInfo != null ? exifInfo.getModel() : "");
                 Analytics.logEvent("AutoLUTGeneratorOperation", params);
             }
-            FloatArrayUtil.executeAsync(getLifecycle(), new LutGenerateTask(styleName, bitmap, 1),
+            AppUtilManager.runOnIoWithLifecycle(getLifecycle(), new LutGenerateTask(styleName, bitmap, 1),
                     new O0.AutoLutCallback(this, exifInfo, isAutoLut, 2));
         }
     }
@@ -656,7 +656,7 @@ public class EditActivity extends BaseActivity {
             // and the callback displays the result.
             if (frame.getBlurBrightness() != -1) {
                 Template1ImageAndBarSetting blurSetting;
-                FloatArrayUtil.launchAsync(getLifecycle(),
+                AppUtilManager.runOnIoWithLifecycle(getLifecycle(),
                         new BlurFrameTask(this, bitmap, frame, blurSetting = setting, barBinding, 1),
                         new U5.BlurFrameCallback(this, frame, bitmap, blurSetting, view, zoomMode));
             } else {
@@ -695,7 +695,7 @@ public class EditActivity extends BaseActivity {
             // The resolution is stored as "WxH". Example: "6000x4000" with orientation 6 shows
             // "4000 x 6000". File type 9 is never swapped, and fewer than two parts leaves the
             // text unchanged.
-            String[] parts = FloatArrayUtil.split(entity.getFileResolution(), "x");
+            String[] parts = AppUtilManager.splitKeepEmpty(entity.getFileResolution(), "x");
             if (parts.length > 1) {
                 int width;
                 int height;
@@ -715,7 +715,7 @@ public class EditActivity extends BaseActivity {
         }
         // EXIF info is reset before the background load whose result goes to EditCallback.
         LlcApplication.getContext().resetExifInfo();
-        FloatArrayUtil.runInBackground(new ExifLoadTask(2, entity), new EditCallback(this, 9));
+        AppUtilManager.runInExecutor(new ExifLoadTask(2, entity), new EditCallback(this, 9));
     }
 
     public final void updateTouchEnabled() {
@@ -828,7 +828,7 @@ public class EditActivity extends BaseActivity {
             preview.releasePreview();
         }
         Intent resultIntent = new Intent();
-        FloatArrayUtil.launchAsync(getLifecycle(), new SaveResultTask(2, this, resultIntent),
+        AppUtilManager.runOnIoWithLifecycle(getLifecycle(), new SaveResultTask(2, this, resultIntent),
                 new EditAction(1, this, resultIntent));
     }
 
@@ -1061,8 +1061,8 @@ public class EditActivity extends BaseActivity {
                 } else {
                     zoomMode = 1;
                 }
-                float[] cropOffset = FloatArrayUtil.parseFloats(editInfo.getEditCropOffSet());
-                float[] cropFrame = FloatArrayUtil.parseFloats(editInfo.getEditCropFrame());
+                float[] cropOffset = AppUtilManager.parseFloatArray(editInfo.getEditCropOffSet());
+                float[] cropFrame = AppUtilManager.parseFloatArray(editInfo.getEditCropFrame());
                 // The saved crop applies only when both the crop offset and the crop frame parse.
                 // The cropped bitmap becomes editedBitmap, and the view keeps the uncropped bitmap
                 // as its original. Nothing is shown if the crop returns null or the page view is
@@ -1132,16 +1132,16 @@ public class EditActivity extends BaseActivity {
 
     public final void updateToneCurveIndicators() {
         // Default (reference) curve used for comparison only
-        PointF[] defaultPoints = FloatArrayUtil.parsePoints("0.0,0.0;0.5,0.5;1.0,1.0;");
+        PointF[] defaultPoints = AppUtilManager.parsePointArray("0.0,0.0;0.5,0.5;1.0,1.0;");
         float[] defW = toCurveFloats(defaultPoints);
         float[] defR = toCurveFloats(defaultPoints);
         float[] defG = toCurveFloats(defaultPoints);
         float[] defB = toCurveFloats(defaultPoints);
 
-        float[] curW = toCurveFloats(FloatArrayUtil.parsePoints(viewModel.editInfo.getEditTonePointWhite()));
-        float[] curR = toCurveFloats(FloatArrayUtil.parsePoints(viewModel.editInfo.getEditTonePointRed()));
-        float[] curG = toCurveFloats(FloatArrayUtil.parsePoints(viewModel.editInfo.getEditTonePointGreen()));
-        float[] curB = toCurveFloats(FloatArrayUtil.parsePoints(viewModel.editInfo.getEditTonePointBlue()));
+        float[] curW = toCurveFloats(AppUtilManager.parsePointArray(viewModel.editInfo.getEditTonePointWhite()));
+        float[] curR = toCurveFloats(AppUtilManager.parsePointArray(viewModel.editInfo.getEditTonePointRed()));
+        float[] curG = toCurveFloats(AppUtilManager.parsePointArray(viewModel.editInfo.getEditTonePointGreen()));
+        float[] curB = toCurveFloats(AppUtilManager.parsePointArray(viewModel.editInfo.getEditTonePointBlue()));
 
         // A channel shows a yellow dot when its curve differs from the identity curve. toneChanged
         // is true if any channel differs.
@@ -1181,25 +1181,25 @@ public class EditActivity extends BaseActivity {
                     // stores nothing but still runs the curve update.
                     switch (tone) {
                         case 0: // W
-                            editInfo.setEditTonePointWhite(FloatArrayUtil.formatPoints(pts));
+                            editInfo.setEditTonePointWhite(AppUtilManager.pointsToString(pts));
                             synchronized (ActivityLock.class) {}
                             break;
                         case 1: // R
-                            editInfo.setEditTonePointRed(FloatArrayUtil.formatPoints(pts));
+                            editInfo.setEditTonePointRed(AppUtilManager.pointsToString(pts));
                             synchronized (ActivityLock.class) {}
                             break;
                         case 2: // G
-                            editInfo.setEditTonePointGreen(FloatArrayUtil.formatPoints(pts));
+                            editInfo.setEditTonePointGreen(AppUtilManager.pointsToString(pts));
                             synchronized (ActivityLock.class) {}
                             break;
                         case 3: // B
-                            editInfo.setEditTonePointBlue(FloatArrayUtil.formatPoints(pts));
+                            editInfo.setEditTonePointBlue(AppUtilManager.pointsToString(pts));
                             synchronized (ActivityLock.class) {}
                             break;
                     }
                 }
             }
-            float[] db = FloatArrayUtil.toCurveValues(FloatArrayUtil.flatten(pts));
+            float[] db = AppUtilManager.toCurveValues(AppUtilManager.flatten(pts));
             // The step is 4 when the application reports 4-step RGB images, and 1 otherwise.
             int l_tone = LlcApplication.getContext().isRgbImage4Step() ? 4 : lutStep;
             Bitmap bitmap = ImageProcessor.getInstance().updateToneCurve(tone, l_tone, db);
@@ -1332,8 +1332,8 @@ public class EditActivity extends BaseActivity {
                 editBinding.root.post(new h5.LayoutRunnable(24, this, editBinding));
                 EditTabView tabView = editBinding.editTabView;
                 EditAction insetsListener = new EditAction(0, this, editBinding);
-                WeakHashMap animatorMap = ViewCompatState.animatorMap;
-                InsetsCompat.setOnApplyWindowInsetsListener(tabView, insetsListener);
+                WeakHashMap animatorMap = ViewTags.tags;
+                ViewCompat.setOnApplyWindowInsetsListener(tabView, insetsListener);
                 editBinding.root.requestLayout();
             }
 
@@ -1577,7 +1577,7 @@ public class EditActivity extends BaseActivity {
             int bottomInset = setting.getHeightFrameLayout() - setting.getY_ImgDisplay() - setting.getHeightImgDisplay();
             setting.getX_ImgDisplay();
             setting.getY_ImgDisplay();
-            FloatArrayUtil.describeBitmap(frameBitmap);
+            AppUtilManager.describeBitmap(frameBitmap);
             synchronized (ActivityLock.class) {}
             layers.setLayerInset(1, setting.getX_ImgDisplay(), setting.getY_ImgDisplay(), setting.getX_ImgDisplay(),
                     bottomInset);
@@ -1746,9 +1746,9 @@ public class EditActivity extends BaseActivity {
         bundle.putString("BUNDLE_KEY_ACTIVITY_TITLE", (String) viewModel.activityTitle.d());
         intent.putExtra("INTENT_KEY_GALLERY_INFO", bundle);
         // Frame scale info is passed only when the file has a cached frame.
-        if (com.drew.metadata.adobe.a_2.m(galleryInfo, viewModel.frameCache) != null) {
+        if (app.util.StringUtils.get(galleryInfo, viewModel.frameCache) != null) {
             intent.putExtra("INTENT_KEY_FRAME_SCALE_TRANS_INFO",
-                    ((FrameEntity) com.drew.metadata.adobe.a_2.m(galleryInfo, viewModel.frameCache)).getScaleTransInfo());
+                    ((FrameEntity) app.util.StringUtils.get(galleryInfo, viewModel.frameCache)).getScaleTransInfo());
         }
         shareSettingsHelper.refresh();
         // White (-1) for the white gallery color, black (-16777216) otherwise. It is set on a
@@ -1781,7 +1781,7 @@ public class EditActivity extends BaseActivity {
     public final void onDestroy() {
         // exiting is set before the player is released. Release errors are ignored, and
         // super.onDestroy always runs.
-        FloatArrayUtil.exiting = true;
+        AppUtilManager.exiting = true;
         try {
             YUVVideoPlayer player = videoYUVPlayer;
             if (player != null) {
@@ -2090,7 +2090,7 @@ public class EditActivity extends BaseActivity {
             model.modifyHistory.init(((List) model.galleryInfoList.d()).size());
             for (GalleryInfoEntity entity : (List<GalleryInfoEntity>) model.galleryInfoList.d()) {
                 ImageModifyBean bean = new ImageModifyBean();
-                bean.setOriginalBitmapSize(FloatArrayUtil.getOriginalSize(entity));
+                bean.setOriginalBitmapSize(AppUtilManager.getOriginalSize(entity));
                 model.imageModifyList.add(bean);
             }
             synchronized (ActivityLock.class) {}
@@ -2275,7 +2275,7 @@ public class EditActivity extends BaseActivity {
     @Override
     public final void initViews() {
         // Clears the flag that a previous instance's onDestroy set.
-        FloatArrayUtil.exiting = false;
+        AppUtilManager.exiting = false;
         BaseActivity baseActivity = activity;
         activityRef = new WeakReference<>(baseActivity);
         viewModel = (EditViewModel) new ViewModelProvider(this).get(EditViewModel.class);
@@ -2434,15 +2434,15 @@ public class EditActivity extends BaseActivity {
             EditInfoEntity editInfo = model.editInfo;
             if (editInfo != null) {
                 try {
-                    FloatArrayUtil.parsePoints(editInfo.getEditTonePointWhite());
-                    FloatArrayUtil.parsePoints(viewModel.editInfo.getEditTonePointRed());
-                    FloatArrayUtil.parsePoints(viewModel.editInfo.getEditTonePointGreen());
-                    FloatArrayUtil.parsePoints(viewModel.editInfo.getEditTonePointBlue());
-                    PointF[] whitePoints = FloatArrayUtil.parsePoints(entity.getEditTonePointWhite());
-                    PointF[] redPoints = FloatArrayUtil.parsePoints(entity.getEditTonePointRed());
-                    PointF[] greenPoints = FloatArrayUtil.parsePoints(entity.getEditTonePointGreen());
-                    PointF[] bluePoints = FloatArrayUtil.parsePoints(entity.getEditTonePointBlue());
-                    PointF[] defaultPoints = FloatArrayUtil.parsePoints("0.0,0.0;0.5,0.5;1.0,1.0;");
+                    AppUtilManager.parsePointArray(editInfo.getEditTonePointWhite());
+                    AppUtilManager.parsePointArray(viewModel.editInfo.getEditTonePointRed());
+                    AppUtilManager.parsePointArray(viewModel.editInfo.getEditTonePointGreen());
+                    AppUtilManager.parsePointArray(viewModel.editInfo.getEditTonePointBlue());
+                    PointF[] whitePoints = AppUtilManager.parsePointArray(entity.getEditTonePointWhite());
+                    PointF[] redPoints = AppUtilManager.parsePointArray(entity.getEditTonePointRed());
+                    PointF[] greenPoints = AppUtilManager.parsePointArray(entity.getEditTonePointGreen());
+                    PointF[] bluePoints = AppUtilManager.parsePointArray(entity.getEditTonePointBlue());
+                    PointF[] defaultPoints = AppUtilManager.parsePointArray("0.0,0.0;0.5,0.5;1.0,1.0;");
                     // An empty channel uses the identity curve for display and processing.
                     if (whitePoints.length == 0) {
                         whitePoints = defaultPoints;
@@ -2521,7 +2521,7 @@ public class EditActivity extends BaseActivity {
                     // On any failure all four channels are reset to the identity curve, but only
                     // when isToneInitialized. applyTonePoints then writes those default points
                     // into editInfo.
-                    PointF[] defaultPoints = FloatArrayUtil.parsePoints("0.0,0.0;0.5,0.5;1.0,1.0;");
+                    PointF[] defaultPoints = AppUtilManager.parsePointArray("0.0,0.0;0.5,0.5;1.0,1.0;");
                     if (isToneInitialized) {
                         applyTonePoints(defaultPoints, 0);
                         applyTonePoints(defaultPoints, 1);
@@ -2591,11 +2591,11 @@ public class EditActivity extends BaseActivity {
             EditInfoEntity editInfo = model.editInfo;
             if (editInfo != null) {
                 try {
-                    PointF[] whitePoints = FloatArrayUtil.parsePoints(editInfo.getEditTonePointWhite());
-                    PointF[] redPoints = FloatArrayUtil.parsePoints(viewModel.editInfo.getEditTonePointRed());
-                    PointF[] greenPoints = FloatArrayUtil.parsePoints(viewModel.editInfo.getEditTonePointGreen());
-                    PointF[] bluePoints = FloatArrayUtil.parsePoints(viewModel.editInfo.getEditTonePointBlue());
-                    PointF[] defaultPoints = FloatArrayUtil.parsePoints("0.0,0.0;0.5,0.5;1.0,1.0;");
+                    PointF[] whitePoints = AppUtilManager.parsePointArray(editInfo.getEditTonePointWhite());
+                    PointF[] redPoints = AppUtilManager.parsePointArray(viewModel.editInfo.getEditTonePointRed());
+                    PointF[] greenPoints = AppUtilManager.parsePointArray(viewModel.editInfo.getEditTonePointGreen());
+                    PointF[] bluePoints = AppUtilManager.parsePointArray(viewModel.editInfo.getEditTonePointBlue());
+                    PointF[] defaultPoints = AppUtilManager.parsePointArray("0.0,0.0;0.5,0.5;1.0,1.0;");
                     if (whitePoints.length == 0) {
                         whitePoints = defaultPoints;
                     }
@@ -2646,7 +2646,7 @@ public class EditActivity extends BaseActivity {
                         // Push the L, R, G and B curves into the processing config
                         PointF[][] channels = {whitePoints, redPoints, greenPoints, bluePoints};
                         for (int channel = 0; channel < 4; channel++) {
-                            float[] curve = FloatArrayUtil.toCurveValues(FloatArrayUtil.flatten(channels[channel]));
+                            float[] curve = AppUtilManager.toCurveValues(AppUtilManager.flatten(channels[channel]));
                             if (channel == 0) {
                                 ImageProcessor.getInstance().config.setToneLData(curve);
                                 ImageProcessor.getInstance().config.setToneLlutSize(curve.length);
@@ -2687,8 +2687,8 @@ public class EditActivity extends BaseActivity {
     public final void loadVideoThumbnail(GalleryInfoEntity entity, FrameCallback callback) {
         int measuredWidth = ((EditActivityBinding) binding).photoPager.getMeasuredWidth();
         int measuredHeight = ((EditActivityBinding) binding).photoPager.getMeasuredHeight();
-        EditInfoEntity editInfo = (EditInfoEntity) com.drew.metadata.adobe.a_2.m(entity, viewModel.editInfoCache);
-        int[] fittedSize = FloatArrayUtil.fitSize(measuredWidth, measuredHeight, entity);
+        EditInfoEntity editInfo = (EditInfoEntity) app.util.StringUtils.get(entity, viewModel.editInfoCache);
+        int[] fittedSize = AppUtilManager.fitSize(measuredWidth, measuredHeight, entity);
         int width = fittedSize[0];
         int height = fittedSize[1];
         new Size(measuredWidth, measuredHeight);
@@ -2704,7 +2704,7 @@ public class EditActivity extends BaseActivity {
         h3.FrameOptions options = (h3.FrameOptions) ((h3.FrameOptions) ((h3.FrameOptions) new h3.FrameOptions()
                 .setFrameTime(Math.max(0L, editInfo.getEditCutStart() * 1000L)))
                 .setSize(measuredWidth, measuredHeight)).centerCrop();
-        FloatArrayUtil.launchAsync(getLifecycle(), new ThumbnailTask(entity, width, height, options, 3),
+        AppUtilManager.runOnIoWithLifecycle(getLifecycle(), new ThumbnailTask(entity, width, height, options, 3),
                 new FrameLoadCallback(29, this, callback));
     }
 

@@ -5,7 +5,7 @@ import centerseekbar.GestureListener;
 import centerseekbar.DoubleTapListener;
 import centerseekbar.ProgressChangeListener;
 
-import G.h_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -60,7 +60,7 @@ public class CustomCenterSeekBar extends View {
 
     public CustomCenterSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        int color = h_2.getColor(context, 2131099681);
+        int color = ContextCompat.getColor(context, 2131099681);
         this.gapPaint.setColor(color);
         this.gapPaint.setStyle(Paint.Style.FILL);
         this.gapPaint.setAntiAlias(true);
@@ -77,7 +77,7 @@ public class CustomCenterSeekBar extends View {
         this.pressedPaint.setAntiAlias(true);
         this.progressPaint.setColor(-1);
         this.progressPaint.setStyle(Paint.Style.FILL);
-        this.trackDrawable = h_2.getDrawable(context, 2131232931);
+        this.trackDrawable = ContextCompat.getDrawable(context, 2131232931);
         this.setClickable(true);
         this.setFocusable(true);
         this.deferredRunnable = new DeferredRunnable(this, 0);

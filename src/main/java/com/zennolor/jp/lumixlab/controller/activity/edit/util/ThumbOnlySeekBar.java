@@ -5,13 +5,13 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import l.U_2;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 /**
  * A seek bar that reacts only to touches starting on its thumb and hands vertical drags to the
  * parent. All thresholds are raw pixels, not dp.
  */
-public class ThumbOnlySeekBar extends U_2 {
+public class ThumbOnlySeekBar extends AppCompatSeekBar {
     public boolean touchOnThumb = false;
     public boolean dragging = false;
     public float touchDownX;

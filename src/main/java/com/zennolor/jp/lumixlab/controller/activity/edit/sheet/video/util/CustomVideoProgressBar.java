@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.activity.edit.sheet.video.util;
 
-import G.h_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -54,9 +54,9 @@ public class CustomVideoProgressBar extends View {
      */
     public CustomVideoProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.bgColor = h_2.getColor(context, 2131099852);
-        this.progressColor = h_2.getColor(context, 2131100542);
-        this.thumbColor = h_2.getColor(context, 2131100533);
+        this.bgColor = ContextCompat.getColor(context, 2131099852);
+        this.progressColor = ContextCompat.getColor(context, 2131100542);
+        this.thumbColor = ContextCompat.getColor(context, 2131100533);
         this.trackPaint.setStyle(Paint.Style.FILL);
         this.trackPaint.setColor(this.bgColor);
         this.progressPaint.setStyle(Paint.Style.FILL);

@@ -1,0 +1,7 @@
+package editing;
+
+/**
+ * What the batch export reports to: CyriNexSaveFragment, which the export tasks cast it back to.
+ */
+public interface EditSaveCallbacks {
+}
