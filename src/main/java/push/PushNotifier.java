@@ -1,5 +1,6 @@
 package push;
 
+import com.zennolor.jp.lumixlab.R;
 import D.M_2;
 
 import app.analytics.ThreadLock;

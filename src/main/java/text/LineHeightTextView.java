@@ -1,5 +1,6 @@
 package text;
 
+import com.zennolor.jp.lumixlab.R;
 import V3.c_2;
 
 import android.content.Context;

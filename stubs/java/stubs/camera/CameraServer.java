@@ -54,6 +54,8 @@ public final class CameraServer {
     /** LUT slot number to the LUT name and the bytes sent for it. */
     public final Map<Integer, String> lutNames = new LinkedHashMap<>();
     public final Map<Integer, ByteArrayOutputStream> lutData = new LinkedHashMap<>();
+    /** The LUT slots, answering the api/lut/ calls. */
+    public final CameraLutSlots luts = new CameraLutSlots();
     public final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
     public final List<String> commands = new ArrayList<>();
     public volatile String token;
@@ -167,6 +169,9 @@ public final class CameraServer {
 
     /** One camera call: the path names it, the JSON body carries its arguments. */
     private synchronized Object answer(String path, JsonObject request, byte[] body, HttpExchange exchange) {
+        if (path.startsWith("/api/lut/")) {
+            return luts.answer(path, request, body, exchange);
+        }
         switch (path) {
             case "/api/auth": {
                 clientUuid = text(request, "Uuid");

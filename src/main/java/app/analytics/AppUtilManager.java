@@ -886,7 +886,7 @@ public final class AppUtilManager {
         Pattern pt = Pattern.compile("(?m)^#LUMIXPHOTOSTYLE\\s*(.*?)\\s*$",
                 Pattern.MULTILINE);
         Matcher m = pt.matcher(sbStr);
-        new com.google.gson.k_2().g(pt);
+        new com.google.gson.Gson().toJson(pt.pattern());
         synchronized (ThreadLock.class) {
         }
         if (m.find()) {

@@ -7,7 +7,7 @@ import android.view.ViewParent;
 import app.accessibility.ViewCommand;
 import app.binding.FragmentLiveDeliverySettingBinding;
 import app.event.EventAction;
-import app.task.DebounceTask;
+import app.tasks.DebounceTask;
 import app.util.StringUtils;
 import app.view.ViewRegistry;
 

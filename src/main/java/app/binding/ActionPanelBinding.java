@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Button, label, progress bar and a footer text are all required, but the footer text is not kept.
  */
-public final class ActionPanelBinding implements K1.a_2 {
+public final class ActionPanelBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final Button button;
     public final ProgressBar progressBar;
@@ -35,19 +37,19 @@ public final class ActionPanelBinding implements K1.a_2 {
      */
     public static ActionPanelBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131558500, parent, false);
-        Button button = (Button) K1.b_2.a(root, 2131362328);
+        Button button = (Button) ViewBindings.findChildViewById(root, 2131362328);
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362328));
         }
-        TextView labelText = (TextView) K1.b_2.a(root, 2131362329);
+        TextView labelText = (TextView) ViewBindings.findChildViewById(root, 2131362329);
         if (labelText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362329));
         }
-        ProgressBar progressBar = (ProgressBar) K1.b_2.a(root, 2131362330);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131362330);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362330));
         }
-        TextView footerText = (TextView) K1.b_2.a(root, 2131362331);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(root, 2131362331);
         if (footerText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362331));
         }

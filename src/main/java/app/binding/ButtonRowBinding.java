@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * A button and a text view are both required; only the button is kept alongside the root.
  */
-public final class ButtonRowBinding implements K1.a_2 {
+public final class ButtonRowBinding implements ViewBinding {
     public final Button button;
     public final ConstraintLayout rootView;
 
@@ -26,11 +28,11 @@ public final class ButtonRowBinding implements K1.a_2 {
      */
     public static ButtonRowBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131558556, parent, false);
-        Button button = (Button) K1.b_2.a(root, 2131363998);
+        Button button = (Button) ViewBindings.findChildViewById(root, 2131363998);
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363998));
         }
-        TextView textView = (TextView) K1.b_2.a(root, 2131363999);
+        TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131363999);
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363999));
         }

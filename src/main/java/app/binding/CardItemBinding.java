@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zennolor.jp.lumixlab.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the views of R.layout.card_item. Every field is set once by inflate and is never null
  * afterwards.
  */
-public final class CardItemBinding implements K1.a_2 {
+public final class CardItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,25 +54,25 @@ public final class CardItemBinding implements K1.a_2 {
     int id;
     missingId: {
       id = R.id.navicon_container;
-      ConstraintLayout navicon_container = (ConstraintLayout) K1.b_2.a(rootView, id);
+      ConstraintLayout navicon_container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (navicon_container == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) K1.b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) K1.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      View separator = K1.b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +16,7 @@ import com.zennolor.jp.lumixlab.widget.ViewPager2ContainerView;
  * Panel binding with two nested sub-bindings, sidePanel and footerPanel, both built from child
  * views of the same root.
  */
-public final class DetailPanelBinding2 implements K1.a_2 {
+public final class DetailPanelBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout container;
     public final ItemSettingBinding footerPanel;
@@ -50,46 +52,46 @@ public final class DetailPanelBinding2 implements K1.a_2 {
      */
     public static DetailPanelBinding2 inflate(LayoutInflater inflater) {
         View root = inflater.inflate(2131558750, null, false);
-        ImageView icon = (ImageView) K1.b_2.a(root, 2131363327);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(root, 2131363327);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363327));
         }
-        ViewPager2ContainerView pager = (ViewPager2ContainerView) K1.b_2.a(root, 2131363330);
+        ViewPager2ContainerView pager = (ViewPager2ContainerView) ViewBindings.findChildViewById(root, 2131363330);
         if (pager == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363330));
         }
-        Button actionButton = (Button) K1.b_2.a(root, 2131363331);
+        Button actionButton = (Button) ViewBindings.findChildViewById(root, 2131363331);
         if (actionButton == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363331));
         }
-        TextView title = (TextView) K1.b_2.a(root, 2131363332);
+        TextView title = (TextView) ViewBindings.findChildViewById(root, 2131363332);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363332));
         }
-        ImageView thumbnail = (ImageView) K1.b_2.a(root, 2131363333);
+        ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(root, 2131363333);
         if (thumbnail == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363333));
         }
-        ImageView badge = (ImageView) K1.b_2.a(root, 2131363336);
+        ImageView badge = (ImageView) ViewBindings.findChildViewById(root, 2131363336);
         if (badge == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363336));
         }
-        TextView subtitle = (TextView) K1.b_2.a(root, 2131363340);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(root, 2131363340);
         if (subtitle == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363340));
         }
         // From here the checks use positive branches: a missing side panel skips everything below
         // and throws at the last statement, before container or footer are looked up.
-        View sidePanelView = K1.b_2.a(root, 2131363341);
+        View sidePanelView = ViewBindings.findChildViewById(root, 2131363341);
         if (sidePanelView != null) {
             // The side panel is bound before the container lookup, so this nested bind runs even
             // when the container turns out to be missing.
             TitleBinding sidePanel = TitleBinding.bind(sidePanelView);
-            ConstraintLayout container = (ConstraintLayout) K1.b_2.a(root, 2131363342);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131363342);
             if (container == null) {
                 throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363342));
             }
-            View footerPanelView = K1.b_2.a(root, 2131363343);
+            View footerPanelView = ViewBindings.findChildViewById(root, 2131363343);
             if (footerPanelView != null) {
                 // Returns only when every view, footer included, was found; a missing footer falls
                 // through to the throw below.

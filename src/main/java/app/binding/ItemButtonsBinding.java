@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Exposes only the root and the action button, yet label and value must also be present for
  * inflate to succeed.
  */
-public final class ItemButtonsBinding implements K1.a_2 {
+public final class ItemButtonsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final Button actionButton;
 
@@ -27,15 +29,15 @@ public final class ItemButtonsBinding implements K1.a_2 {
      */
     public static ItemButtonsBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131558553, parent, false);
-        TextView label = (TextView) K1.b_2.a(root, 2131361983);
+        TextView label = (TextView) ViewBindings.findChildViewById(root, 2131361983);
         if (label == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131361983));
         }
-        TextView value = (TextView) K1.b_2.a(root, 2131361984);
+        TextView value = (TextView) ViewBindings.findChildViewById(root, 2131361984);
         if (value == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131361984));
         }
-        Button actionButton = (Button) K1.b_2.a(root, 2131362034);
+        Button actionButton = (Button) ViewBindings.findChildViewById(root, 2131362034);
         if (actionButton == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362034));
         }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * The container is required at inflate time but not kept. The root must be a RelativeLayout or the
  * final cast fails.
  */
-public final class ItemCheckableBinding implements K1.a_2 {
+public final class ItemCheckableBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final CheckBox checkBox;
     public final TextView titleText;
@@ -32,21 +34,21 @@ public final class ItemCheckableBinding implements K1.a_2 {
      */
     public static ItemCheckableBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131558497, parent, false);
-        CheckBox checkBox = (CheckBox) K1.b_2.a(root, 2131362223);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(root, 2131362223);
         if (checkBox == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362223));
         }
-        ConstraintLayout container = (ConstraintLayout) K1.b_2.a(root, 2131362468);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362468);
         if (container == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362468));
         }
-        TextView titleText = (TextView) K1.b_2.a(root, 2131363824);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131363824);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363824));
         }
         // The same ID also backs the text view in ItemTextBinding and the value in
         // ItemTripleBinding.
-        TextView subtitleText = (TextView) K1.b_2.a(root, 2131363835);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131363835);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363835));
         }

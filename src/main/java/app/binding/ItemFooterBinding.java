@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Only the action button is kept, though title, subtitle and status text must all be present for
  * inflate to succeed.
  */
-public final class ItemFooterBinding implements K1.a_2 {
+public final class ItemFooterBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final Button actionButton;
 
@@ -28,19 +30,19 @@ public final class ItemFooterBinding implements K1.a_2 {
      */
     public static ItemFooterBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131558554, parent, false);
-        Button actionButton = (Button) K1.b_2.a(root, 2131363991);
+        Button actionButton = (Button) ViewBindings.findChildViewById(root, 2131363991);
         if (actionButton == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363991));
         }
-        TextView titleText = (TextView) K1.b_2.a(root, 2131363992);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131363992);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363992));
         }
-        TextView subtitleText = (TextView) K1.b_2.a(root, 2131363993);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131363993);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363993));
         }
-        TextView statusText = (TextView) K1.b_2.a(root, 2131363994);
+        TextView statusText = (TextView) ViewBindings.findChildViewById(root, 2131363994);
         if (statusText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363994));
         }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Wraps a view the caller already has instead of inflating one, so inflation and attachment stay
  * with the caller.
  */
-public final class ItemPairBinding implements K1.a_2 {
+public final class ItemPairBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView labelText;
     public final TextView valueText;
@@ -25,11 +27,11 @@ public final class ItemPairBinding implements K1.a_2 {
      * resource, a wrong root type fails the cast.
      */
     public static ItemPairBinding bind(View root) {
-        TextView label = (TextView) K1.b_2.a(root, 2131362719);
+        TextView label = (TextView) ViewBindings.findChildViewById(root, 2131362719);
         if (label == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362719));
         }
-        TextView value = (TextView) K1.b_2.a(root, 2131362728);
+        TextView value = (TextView) ViewBindings.findChildViewById(root, 2131362728);
         if (value == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362728));
         }

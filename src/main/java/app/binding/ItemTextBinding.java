@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds an inflated row with one text view; b() returns the root so the caller can attach it where
  * needed.
  */
-public final class ItemTextBinding implements K1.a_2 {
+public final class ItemTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView textView;
 
@@ -26,7 +28,7 @@ public final class ItemTextBinding implements K1.a_2 {
      */
     public static ItemTextBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131558496, parent, false);
-        TextView textView = (TextView) K1.b_2.a(root, 2131363835);
+        TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131363835);
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363835));
         }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 /**
  * Label, value and unit text views under a RelativeLayout root; all three are required.
  */
-public final class ItemTripleBinding implements K1.a_2 {
+public final class ItemTripleBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final TextView labelText;
     public final TextView unitText;
@@ -28,15 +30,15 @@ public final class ItemTripleBinding implements K1.a_2 {
      */
     public static ItemTripleBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131558498, parent, false);
-        TextView label = (TextView) K1.b_2.a(root, 2131363824);
+        TextView label = (TextView) ViewBindings.findChildViewById(root, 2131363824);
         if (label == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363824));
         }
-        TextView value = (TextView) K1.b_2.a(root, 2131363835);
+        TextView value = (TextView) ViewBindings.findChildViewById(root, 2131363835);
         if (value == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363835));
         }
-        TextView unit = (TextView) K1.b_2.a(root, 2131363836);
+        TextView unit = (TextView) ViewBindings.findChildViewById(root, 2131363836);
         if (unit == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363836));
         }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * rootView and content hold the same object, so changes through either reference affect the one
  * layout.
  */
-public final class ListPanelBinding implements K1.a_2 {
+public final class ListPanelBinding implements ViewBinding {
     public final Button button;
     public final RelativeLayout rootView;
     public final RelativeLayout content;
@@ -38,19 +40,19 @@ public final class ListPanelBinding implements K1.a_2 {
      */
     public static ListPanelBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(2131558752, null, false);
-        Button button = (Button) K1.b_2.a(root, 2131362316);
+        Button button = (Button) ViewBindings.findChildViewById(root, 2131362316);
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362316));
         }
-        ImageView icon = (ImageView) K1.b_2.a(root, 2131362317);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(root, 2131362317);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362317));
         }
-        RecyclerView recyclerView = (RecyclerView) K1.b_2.a(root, 2131362318);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362318);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362318));
         }
-        View divider = K1.b_2.a(root, 2131362319);
+        View divider = ViewBindings.findChildViewById(root, 2131362319);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362319));
         }

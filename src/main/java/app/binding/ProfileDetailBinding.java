@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zennolor.jp.lumixlab.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * differently named IDs: badge is rank_icon, footer is rank_layout, infoRow is
  * rank_name_value_layout, photo is status_type and subtitle is status_value.
  */
-public final class ProfileDetailBinding implements K1.a_2 {
+public final class ProfileDetailBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -70,61 +73,61 @@ public final class ProfileDetailBinding implements K1.a_2 {
     int id;
     missingId: {
       id = R.id.avatar;
-      ImageView avatar = (ImageView) K1.b_2.a(rootView, id);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) K1.b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) K1.b_2.a(rootView, id);
+      AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.rank_icon;
-      ImageView rankIcon = (ImageView) K1.b_2.a(rootView, id);
+      ImageView rankIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankIcon == null) {
         break missingId;
       }
 
       id = R.id.rank_layout;
-      RelativeLayout rankLayout = (RelativeLayout) K1.b_2.a(rootView, id);
+      RelativeLayout rankLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rankLayout == null) {
         break missingId;
       }
 
       id = R.id.rank_name_value_layout;
-      LinearLayout rankNameValueLayout = (LinearLayout) K1.b_2.a(rootView, id);
+      LinearLayout rankNameValueLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rankNameValueLayout == null) {
         break missingId;
       }
 
       id = R.id.rank_special_icon;
-      ImageView rankSpecialIcon = (ImageView) K1.b_2.a(rootView, id);
+      ImageView rankSpecialIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankSpecialIcon == null) {
         break missingId;
       }
 
       id = R.id.rank_special_layout;
-      RelativeLayout rankSpecialLayout = (RelativeLayout) K1.b_2.a(rootView, id);
+      RelativeLayout rankSpecialLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rankSpecialLayout == null) {
         break missingId;
       }
 
       id = R.id.rank_value;
-      TextView rankValue = (TextView) K1.b_2.a(rootView, id);
+      TextView rankValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankValue == null) {
         break missingId;
       }
 
       id = R.id.robe_container;
-      LinearLayout robeContainer = (LinearLayout) K1.b_2.a(rootView, id);
+      LinearLayout robeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (robeContainer == null) {
         break missingId;
       }
@@ -135,13 +138,13 @@ public final class ProfileDetailBinding implements K1.a_2 {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = R.id.status_type;
-      ImageView photo = (ImageView) K1.b_2.a(rootView, id);
+      ImageView photo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.status_value;
-      AppCompatTextView subtitle = (AppCompatTextView) K1.b_2.a(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zennolor.jp.lumixlab.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Field names differ from layout IDs: actions is special_rank_container, footer is status_panel,
  * badge is status_type and subtitle is status_value.
  */
-public final class ProfileHeaderBinding implements K1.a_2 {
+public final class ProfileHeaderBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -64,43 +67,43 @@ public final class ProfileHeaderBinding implements K1.a_2 {
     int id;
     missingId: {
       id = R.id.avatar;
-      ImageView avatar = (ImageView) K1.b_2.a(rootView, id);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) K1.b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) K1.b_2.a(rootView, id);
+      AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.special_rank_container;
-      LinearLayout specialRankContainer = (LinearLayout) K1.b_2.a(rootView, id);
+      LinearLayout specialRankContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (specialRankContainer == null) {
         break missingId;
       }
 
       id = R.id.status_panel;
-      RelativeLayout statusPanel = (RelativeLayout) K1.b_2.a(rootView, id);
+      RelativeLayout statusPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusPanel == null) {
         break missingId;
       }
 
       id = R.id.status_type;
-      ImageView statusType = (ImageView) K1.b_2.a(rootView, id);
+      ImageView statusType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusType == null) {
         break missingId;
       }
 
       id = R.id.status_value;
-      AppCompatTextView statusValue = (AppCompatTextView) K1.b_2.a(rootView, id);
+      AppCompatTextView statusValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusValue == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zennolor.jp.lumixlab.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binds R.layout.progress_dialog. The layout root must be a ConstraintLayout, or the cast in
  * inflate throws ClassCastException.
  */
-public final class ProgressDialogBinding2 implements K1.a_2 {
+public final class ProgressDialogBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,31 +60,31 @@ public final class ProgressDialogBinding2 implements K1.a_2 {
     // argument order. The exception names the first missing ID in lookup order.
     missingId: {
       id = R.id.confirmButton;
-      Button confirmButton = (Button) K1.b_2.a(rootView, id);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      TextView messageText = (TextView) K1.b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) K1.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) K1.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.statusText;
-      TextView statusText = (TextView) K1.b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Four views must be present at inflate time; the root, the button, the progress bar and one text
  * view are kept.
  */
-public final class ProgressItemBinding implements K1.a_2 {
+public final class ProgressItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final Button actionButton;
     public final ProgressBar progressBar;
@@ -35,19 +37,19 @@ public final class ProgressItemBinding implements K1.a_2 {
      */
     public static ProgressItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131558499, parent, false);
-        ProgressBar progressBar = (ProgressBar) K1.b_2.a(root, 2131362410);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131362410);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362410));
         }
-        TextView statusText = (TextView) K1.b_2.a(root, 2131362411);
+        TextView statusText = (TextView) ViewBindings.findChildViewById(root, 2131362411);
         if (statusText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131362411));
         }
-        Button actionButton = (Button) K1.b_2.a(root, 2131363728);
+        Button actionButton = (Button) ViewBindings.findChildViewById(root, 2131363728);
         if (actionButton == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363728));
         }
-        TextView footerText = (TextView) K1.b_2.a(root, 2131363730);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(root, 2131363730);
         if (footerText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363730));
         }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Layout with no child views to bind; only the root is kept.
  */
-public final class RootOnlyBinding implements K1.a_2 {
+public final class RootOnlyBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     private RootOnlyBinding(ConstraintLayout rootView) {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,7 @@ import android.widget.TextView;
  * The divider is held as a plain View and never cast, so any view type under that ID satisfies the
  * binding.
  */
-public final class SectionHeaderBinding implements K1.a_2 {
+public final class SectionHeaderBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final View divider;
     public final TextView subtitleText;
@@ -28,15 +30,15 @@ public final class SectionHeaderBinding implements K1.a_2 {
      */
     public static SectionHeaderBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(2131558751, null, false);
-        TextView titleText = (TextView) K1.b_2.a(root, 2131363315);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131363315);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363315));
         }
-        View divider = K1.b_2.a(root, 2131363316);
+        View divider = ViewBindings.findChildViewById(root, 2131363316);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363316));
         }
-        TextView subtitleText = (TextView) K1.b_2.a(root, 2131363317);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131363317);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363317));
         }

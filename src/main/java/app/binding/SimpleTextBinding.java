@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zennolor.jp.lumixlab.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds R.layout.simple_text, whose single required child is title.
  */
-public final class SimpleTextBinding implements K1.a_2 {
+public final class SimpleTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +41,7 @@ public final class SimpleTextBinding implements K1.a_2 {
     int id;
     missingId: {
       id = R.id.title;
-      TextView title = (TextView) K1.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

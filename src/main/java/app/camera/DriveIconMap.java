@@ -1,5 +1,6 @@
 package app.camera;
 
+import com.zennolor.jp.lumixlab.R;
 import java.util.HashMap;
 
 public final class DriveIconMap extends HashMap<Integer, Integer> {

@@ -45,7 +45,7 @@ import accelerometer.PlayerHolder;
 import bindings.LayoutBinding;
 import results.ResultForwarder;
 import source.PeriodId;
-import tasks.DebounceTask;
+import app.tasks.DebounceTask;
 import util.ExoListenerEntry;
 import util.ListenerEvent;
 

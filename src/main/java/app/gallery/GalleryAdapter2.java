@@ -51,16 +51,16 @@ public final class GalleryAdapter2 extends RecyclerView.Adapter {
         GalleryView galleryView = this.galleryView;
         if (galleryView != null) {
             GalleryFilterPopup galleryFilterPopup = galleryView.filterPopup;
-            ((GalleryInfoEntity) galleryFilterPopup.adapter.items.get(i)).setChecked(z);
+            ((GalleryInfoEntity) galleryFilterPopup.galleryAdapter.items.get(i)).setChecked(z);
             if (z) {
-                galleryFilterPopup.selectedItems.add((GalleryInfoEntity) galleryFilterPopup.adapter.items.get(i));
+                galleryFilterPopup.selectedEntities.add((GalleryInfoEntity) galleryFilterPopup.galleryAdapter.items.get(i));
             } else {
-                galleryFilterPopup.selectedItems.removeIf(new LutIndexPredicate(galleryView, i, 2));
+                galleryFilterPopup.selectedEntities.removeIf(new LutIndexPredicate(galleryView, i, 2));
             }
             // Posting queues the refresh on the UI thread after the current work, instead of
             // running it inside this call.
             galleryView.recyclerView.post(new DebounceTask(galleryView, i, 10));
-            galleryFilterPopup.updateSelectionState();
+            galleryFilterPopup.updateSelectedCount();
         }
     }
 

@@ -33,7 +33,7 @@ public final class SelectionTouchListener implements View.OnTouchListener {
                 if (!view.isSelected()) {
                     GalleryFilterPopup galleryFilterPopup = galleryView.filterPopup;
                     if (galleryFilterPopup.selectedEntities.size() >= 5) {
-                        GalleryFilterPopup.showSelectionLimit(galleryFilterPopup);
+                        GalleryFilterPopup.showHintTemporarily(galleryFilterPopup);
                         return true;
                     }
                     return false;
@@ -45,7 +45,7 @@ public final class SelectionTouchListener implements View.OnTouchListener {
                 if (!((CheckBox) view).isChecked()) {
                     GalleryFilterPopup galleryFilterPopup2 = galleryView2.filterPopup;
                     if (galleryFilterPopup2.selectedEntities.size() >= 5) {
-                        GalleryFilterPopup.showSelectionLimit(galleryFilterPopup2);
+                        GalleryFilterPopup.showHintTemporarily(galleryFilterPopup2);
                         return true;
                     }
                     return false;

@@ -7,7 +7,7 @@ import com.zennolor.jp.lumixlab.controller.activity.TemplateAddFrameActivity;
 
 import app.binding.PlaybackPanelBinding;
 import app.binding.SeekBarTextBinding;
-import task.DebounceTask;
+import app.tasks.DebounceTask;
 
 /**
  * SeekBar.OnSeekBarChangeListener that hands the blur value to a task posted on the activity's handler,

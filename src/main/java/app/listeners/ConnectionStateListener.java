@@ -60,20 +60,20 @@ public final class ConnectionStateListener implements ActionCallback2 {
                 } else {
                     if (WifiConnectionState.WIFI_CONNECTED.equals(device.wifiState)) {
                         act.setLoadingVisible(true);
-                        act.permissionHelper.request(act);
+                        act.permissionHelper.powerOffWifi(act);
                     } else {
                         act.showCameraMode(true, true, true);
                     }
                 }
             } else if (WifiConnectionState.WIFI_CONNECTED.equals(device.wifiState)) {
                 act.setLoadingVisible(true);
-                act.permissionHelper.request(act);
+                act.permissionHelper.powerOffWifi(act);
             } else {
                 act.showCameraMode(true, true, true);
             }
         } else if (WifiConnectionState.WIFI_CONNECTED.equals(device.wifiState)) {
             act.setLoadingVisible(true);
-            act.permissionHelper.request(act);
+            act.permissionHelper.powerOffWifi(act);
         } else {
             act.showCameraMode(true, true, true);
         }

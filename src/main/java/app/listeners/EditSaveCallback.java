@@ -13,7 +13,7 @@ import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
-import tasks.DebounceTask;
+import app.tasks.DebounceTask;
 
 public final class EditSaveCallback implements ProgressListener {
    public final EditSaveJob outer;

@@ -7,8 +7,7 @@ import app.camera.WifiConnectionState;
 import app.solvirix.ui.CameraTransferViewModel;
 import app.solvirix.ui.CommunityFragment2;
 import app.solvirix.ui.InputDialogFragment;
-import app.navigation.NavigationOptions;
-import app.navigation.NavigationOptionsBuilder;
+import androidx.navigation.NavOptions;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -16,6 +15,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
@@ -60,9 +61,9 @@ public final class MainClickListener implements View.OnClickListener {
                     if (communityFragment.fragmentManager == null) {
                         communityFragment.fragmentManager = communityFragment.getChildFragmentManager();
                     }
-                    androidx.fragment.app.v0_2 fragmentManager = communityFragment.fragmentManager;
+                    FragmentManager fragmentManager = communityFragment.fragmentManager;
                     fragmentManager.getClass();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Fragment firmwareFragment = new FirmwareUpdateListFragment();
                     Bundle bundle = new Bundle();
                     // Tells the firmware list to return to the community screen on back.
@@ -71,28 +72,28 @@ public final class MainClickListener implements View.OnClickListener {
                     if (communityFragment.fragmentManager == null) {
                         communityFragment.fragmentManager = communityFragment.getChildFragmentManager();
                     }
-                    // The first visible child fragment, if any, is passed to transaction.j before
+                    // The first visible child fragment, if any, is hidden before
                     // the firmware fragment is added.
-                    for (Fragment candidate : (List<Fragment>) communityFragment.fragmentManager.c.f()) {
+                    for (Fragment candidate : (List<Fragment>) communityFragment.fragmentManager.getFragments()) {
                         if (candidate != null && candidate.isVisible()) {
                             fragment = candidate;
                             break;
                         }
                     }
                     if (fragment != null) {
-                        transaction.j(fragment);
+                        transaction.hide(fragment);
                     }
                     // The tag and the back-stack entry share the name "FIRMWARE_UPDATE_LIST", so
                     // lookups by tag and pops by name refer to the same entry.
-                    transaction.f(R.id.firmwareUpdateContainer, firmwareFragment, "FIRMWARE_UPDATE_LIST", 1);
-                    transaction.d("FIRMWARE_UPDATE_LIST");
-                    transaction.h(false);
+                    transaction.add(R.id.firmwareUpdateContainer, firmwareFragment, "FIRMWARE_UPDATE_LIST");
+                    transaction.addToBackStack("FIRMWARE_UPDATE_LIST");
+                    transaction.commit();
                 } else if (activity.navController != null) {
-                    NavigationOptionsBuilder builder = new NavigationOptionsBuilder();
-                    builder.enterAnim = 2130772000;
-                    builder.exitAnim = 2130772001;
-                    NavigationOptions options = builder.build();
-                    activity.navController.navigate(R.id.chartFragment, options, null);
+                    NavOptions.Builder builder = new NavOptions.Builder();
+                    builder.setEnterAnim(2130772000);
+                    builder.setExitAnim(2130772001);
+                    NavOptions options = builder.build();
+                    activity.navController.navigate(R.id.chartFragment, null, options);
                 }
                 break;
             case 2:
@@ -115,7 +116,7 @@ public final class MainClickListener implements View.OnClickListener {
                 int defaultState5 = MainActivity.DEFAULT_FRAGMENT_INDEX;
                 activity.getClass();
                 // The second argument is the inverse of the tab's current selection.
-                activity.openTabScreen(true, !view.isSelected(), null);
+                activity.openGalleryScreen(true, !view.isSelected(), null);
                 break;
             case 5:
                 int defaultState7 = MainActivity.DEFAULT_FRAGMENT_INDEX;
@@ -179,7 +180,7 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.getClass();
                 // Opens the source screen for "phone" with -1 and the inverse of the current
                 // selection.
-                activity.openSourceScreen("phone", -1, !view.isSelected());
+                activity.showDestinationScreen("phone", -1, !view.isSelected());
                 break;
         }
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import app.analytics.ProgressListener;
 import app.core.ActivityRunnable;
 import app.editing.task.EditFrameTask;
-import tasks.DebounceTask;
+import app.tasks.DebounceTask;
 
 /**
  * Moves every progress event onto the activity's UI thread, so it may be called from worker

@@ -47,7 +47,7 @@ public final class CyriNexCallback implements SingleObserver {
             // When saving, the LUT preview gets lutImage as loaded, without a null check.
             if (mSaveEdit) {
 
-                mainActivity.showLutPreview(true, lutImage, mGalleryInfo, editInfo);
+                mainActivity.animateVideoView(true, lutImage, mGalleryInfo, editInfo);
             } else {
 
                 String url = ImageHelper.getInstance().getThumbnailPath(mGalleryInfo.getFileEditId());
@@ -56,8 +56,8 @@ public final class CyriNexCallback implements SingleObserver {
 
                 // The preview opens only after the avatar holds a real thumbnail bitmap.
                 if (originalImage != null) {
-                    ((MainDrawerBinding) mainActivity.mActivityMainBinding).avatar.setImageBitmap(originalImage);
-                    mainActivity.showPreview(true);
+                    ((MainDrawerBinding) mainActivity.binding).avatar.setImageBitmap(originalImage);
+                    mainActivity.animateImageView(true);
                 }
 
             }

@@ -49,7 +49,7 @@ import guard.GuardedWork;
 import logging.TransportLog;
 import logrequest.BatchedRequest;
 import logrequest.LogResponse;
-import lutcontrol.LutController;
+import lut.callback.LutRepository;
 import metrics.DropReason;
 import metrics.UploadMetrics;
 import metrics.UploadMetricsBuilder;
@@ -504,13 +504,13 @@ public final class ActionAdapter implements OnConnectedListener, StateListener, 
         if (lutFragment.selectedLuts.isEmpty()) {
             return;
         }
-        lutFragment.showProgress();
+        lutFragment.showLoading();
         LutInfoEntity lutInfoEntity = (LutInfoEntity) lutFragment.selectedLuts.get(0);
-        LutController lutController = lutFragment.lutController;
+        LutRepository lutController = lutFragment.repository;
         if (lutController == null) {
-            lutFragment.requestLutList();
+            lutFragment.loadLuts(false);
         } else {
-            lutController.deleteLuts(lutFragment, true, 0, lutInfoEntity, lutFragment.lutList, lutFragment);
+            lutController.deleteLuts(lutFragment, true, 0, lutInfoEntity, lutFragment.lutItems, lutFragment);
         }
     }
 

@@ -5,7 +5,7 @@ import app.analytics.ScopeLocks;
 import com.zennolor.jp.lumixlab.bean.CommunityDownloadPostBean;
 import com.zennolor.jp.lumixlab.bean.CommunityLutsTopBean;
 
-import task.DebounceTask;
+import app.tasks.DebounceTask;
 
 /**
  * Mode 0 animates progress, mode 1 starts the selected download, and any other mode dismisses the

@@ -1,5 +1,6 @@
 package app.solvirix.ui;
 
+import androidx.viewbinding.ViewBinding;
 import android.content.Context;
 import scope.ObservableSubscriber;
 import android.content.IntentFilter;
@@ -59,7 +60,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class BaseCameraFragment<T extends K1.a_2> extends Fragment {
+public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment {
 
     public AutoTransferReceiver autoImageTransferOffReceiver;
     public SdCardStatusReceiver2 sdCardReceiver;
@@ -70,7 +71,7 @@ public abstract class BaseCameraFragment<T extends K1.a_2> extends Fragment {
     public PushUnreadReceiver pushInfoReceiver;
     public RawSaveProgressFragment autoTransferProgressDialog;
     public boolean autoTransferStopped = false;
-    public K1.a_2 binding;
+    public ViewBinding binding;
     public boolean backPressRegistered = false;
     public CenteredDialogFragment wifiDisconnectDialog;
     public TransferBroadcastReceiver autoTransferReceiver;
@@ -224,7 +225,7 @@ public abstract class BaseCameraFragment<T extends K1.a_2> extends Fragment {
     public void onViewReady() {
     }
 
-    public abstract K1.a_2 createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     public void onHiddenStateChanged(boolean isHidden) {
     }

@@ -1,5 +1,6 @@
 package app.solvirix.ui;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -21,10 +22,10 @@ import com.zennolor.jp.lumixlab.R;
  * Subclasses supply the theme, size, gravity, binding, listeners and data loading, and this class
  * applies them during the DialogFragment lifecycle.
  */
-public abstract class BaseDownloadDialogFragment<T extends K1.a_2> extends DialogFragment {
+public abstract class BaseDownloadDialogFragment<T extends ViewBinding> extends DialogFragment {
     public Context context;
     public ComponentDialog dialog;
-    public K1.a_2 binding;
+    public ViewBinding binding;
 
     public abstract boolean isCancelableOnTouchOutside();
 
@@ -32,7 +33,7 @@ public abstract class BaseDownloadDialogFragment<T extends K1.a_2> extends Dialo
 
     public abstract int getGravity();
 
-    public abstract K1.a_2 createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     public abstract void setupListeners();
 

@@ -10,7 +10,6 @@ import app.binding.LoadingBinding;
 import app.camera.BleConnectionState;
 import app.camera.CameraConnection;
 import app.core.CallbackHandler;
-import app.dispatch.DispatchRunnable;
 import app.analytics.ThreadLock;
 
 /**
@@ -37,7 +36,7 @@ public final class CameraConnectingObserver implements Observer {
                 // Only an exact 100 schedules completion. The runnable is kept on the fragment so
                 // the disconnect path below can remove it from the handler.
                 if (it.equals(100)) {
-                    DispatchRunnable completeRunnable = this.fragment.completeRunnable = new DispatchRunnable(26, this.fragment, it);
+                    CameraConnectTask completeRunnable = this.fragment.completeRunnable = new CameraConnectTask(this.fragment, it);
                     this.fragment.handler.post(completeRunnable);
                 }
                 return;
@@ -47,7 +46,7 @@ public final class CameraConnectingObserver implements Observer {
                 // Any exception while checking state or showing the dialog is caught here and goes
                 // no further.
                 try {
-                    CameraConnection camera = this.fragment.getSelectedCamera();
+                    CameraConnection camera = this.fragment.getSelectedDevice();
                     // With no selected camera, or any state other than disconnected, nothing
                     // happens.
                     if (camera != null && camera.bleState.equals(BleConnectionState.BLE_STATE_DISCONNECTED)) {
@@ -55,9 +54,9 @@ public final class CameraConnectingObserver implements Observer {
                         }
                         // Both pending steps are dropped before the dialog shows, so a late
                         // connect or completion step cannot run after the disconnect.
-                        this.fragment.handler.removeCallbacks(this.fragment.connectRunnable);
+                        this.fragment.handler.removeCallbacks(this.fragment.scanTimeoutTask);
                         this.fragment.handler.removeCallbacks(this.fragment.completeRunnable);
-                        BleDisconnectedDialog disconnectedDialog = this.fragment.disconnectedDialog;
+                        ConfirmDialogFragment disconnectedDialog = this.fragment.scanResultListener;
                         disconnectedDialog.binder = new CallbackHandler(this.fragment, 25);
                         disconnectedDialog.showNow(this.fragment.getChildFragmentManager(), "BLE_PAIRING_DISCONNECTED_DIALOG_FRAGMENT");
                     }

@@ -35,7 +35,6 @@ import app.network.ApiService;
 import app.util.StringUtils;
 import app.wifi.connect.HexUtils;
 
-import com.drew.metadata.exif.a_2;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.AuthRequestBean;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
@@ -144,7 +143,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
         this.wifiInfoReadComplete = false;
 
         BleAutoTransferReceiver bleAutoTransferReceiver = new BleAutoTransferReceiver(this);
-        IntentFilter intentFilter = a_2.f("BROADCAST_ACTION_SEND_BLE_DATA");
+        IntentFilter intentFilter = new IntentFilter("BROADCAST_ACTION_SEND_BLE_DATA");
         BroadcastSender.from(LlcApplication.getContext()).register(intentFilter, bleAutoTransferReceiver);
     }
 
@@ -204,7 +203,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
         QueueRunTask taskB = new QueueRunTask(this);
         LensChangeNotifier taskC = new LensChangeNotifier(this);
 
-        taskA.next = taskB;
+        taskA.listener = taskB;
         taskB.listener = taskC;
 
         if (postToHandler) {
@@ -402,7 +401,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
         PaddedPacketTask tD = new PaddedPacketTask(this, bufs[3]);
         WriteBytesTask2 tE = new WriteBytesTask2(this, bufs[4]);
 
-        tA.next = tB;
+        tA.callback = tB;
         tB.fallback = tC;
         tC.paddedTask = tD;
         tD.sendCallback = tE;

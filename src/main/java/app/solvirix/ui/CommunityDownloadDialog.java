@@ -1,5 +1,6 @@
 package app.solvirix.ui;
 
+import androidx.viewbinding.ViewBinding;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public class CommunityDownloadDialog extends BaseDownloadDialogFragment<ActionPa
     }
 
     @Override // app.solvirix.ui.BaseDownloadDialogFragment
-    public final K1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return ActionPanelBinding.inflate(inflater, container);
     }
 

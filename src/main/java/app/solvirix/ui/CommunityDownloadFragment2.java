@@ -1,5 +1,6 @@
 package app.solvirix.ui;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public class CommunityDownloadFragment2 extends BaseDownloadDialogFragment<Progr
     }
 
     @Override
-    public final K1.a_2 createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return ProgressItemBinding.inflate(inflater, parent);
     }
 

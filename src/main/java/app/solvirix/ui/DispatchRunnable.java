@@ -63,7 +63,7 @@ import motion.ViewTransitionSpec;
 import persistence.MultiInstanceClient;
 import persistence.ObserverWrapper;
 import persistence.RemoteTableObserver;
-import persistence.SqlDatabase;
+import androidx.room.RoomDatabase;
 import persistence.TableChangeTracker;
 import persistence.TableObserver;
 import persistence.TransactionExecutor;
@@ -77,7 +77,7 @@ import androidx.core.content.ContextCompat;
 import rxdisposables.Cancelable;
 import rxobservers.BlockingResultObserver;
 import rxutil.ExceptionUtils;
-import sqlstatement.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import strictmode.PolicyViolation;
 import tasks.ContextTask;
 import tasks.SequentialExecutor;
@@ -269,7 +269,7 @@ public final class DispatchRunnable implements Runnable {
                                         ImageHelper.getInstance().applyFilter(thumbnail, renderer, filterChain.filterGroup));
                                 videoFilter = new VideoFilterChain(appliedEdit, null);
                                 videoFilter.applyLut(appliedEdit.getEditLutIntensity(), lutBitmap, appliedEdit);
-                                Template1ImageAndBarSetting setting = frameState.setting;
+                                Template1ImageAndBarSetting setting = frameState.barSetting;
                                 if (setting != null) {
                                     EditCropBean cropBean = (EditCropBean)new com.google.gson.k_2()
                                             .b(EditCropBean.class, appliedEdit.getEditCropBean());
@@ -293,9 +293,9 @@ public final class DispatchRunnable implements Runnable {
                                     }
                                     int[] frameSize = {frameWidth, frameHeight};
                                     outputSize = BitmapScaler.alignSize(frameSize[0], frameSize[1]);
-                                    FrameEntity frameEntity = frameState.frame;
-                                    Template1ImageAndBarSetting barSetting = frameState.setting;
-                                    Bitmap frameBitmap = frameState.frameBitmap;
+                                    FrameEntity frameEntity = frameState.frameEntity;
+                                    Template1ImageAndBarSetting barSetting = frameState.barSetting;
+                                    Bitmap frameBitmap = frameState.thumbnail;
                                     if (frameEntity != null) {
                                         Bitmap barBitmap;
                                         Bitmap textBitmap;
@@ -393,7 +393,7 @@ public final class DispatchRunnable implements Runnable {
                                 source = ImageHelper.getInstance().applyFilter(source, renderer, filterChain.filterGroup);
                             }
                             TemplateFrameState frameState = fragment.createFrameState(entity, source);
-                            Bitmap composed = ImageHelper.composeFrame(source, frameState.frameBitmap, frameState.setting, frameState.frame);
+                            Bitmap composed = ImageHelper.composeFrame(source, frameState.thumbnail, frameState.barSetting, frameState.frameEntity);
                             String renamedPath;
                             // File type 9 is saved under the name returned by convertFileName;
                             // only the file-name part of the target path is replaced.
@@ -541,14 +541,14 @@ public final class DispatchRunnable implements Runnable {
             }
             case 6: {
                 LutFragment fragment = (LutFragment)this.target;
-                LutInfoDao lutDao = fragment.lutDao;
-                String lutId = String.valueOf(((LutInfoEntity)fragment.lutList.get(fragment.selectedIndex)).getLutId());
-                SqlDatabase database = lutDao.database;
+                LutInfoDao lutDao = fragment.lutInfoDao;
+                String lutId = String.valueOf(((LutInfoEntity)fragment.lutItems.get(fragment.selectedPosition)).getLutId());
+                RoomDatabase database = lutDao.database;
                 // The write must stay off the main thread; the UI refresh is therefore posted back
                 // with runOnUiThread afterwards.
                 database.assertNotMainThread();
-                SharedSQLiteStatement updateStatement = lutDao.updateStatement;
-                CompiledStatement statement = updateStatement.acquire();
+                SharedSQLiteStatement updateStatement = lutDao.__preparedStmtOfUpdateName;
+                SupportSQLiteStatement statement = updateStatement.acquire();
                 String newValue = (String)this.payload;
                 // Parameter 1 is the new value and parameter 2 the LUT id; a null is bound as SQL
                 // NULL rather than as text.

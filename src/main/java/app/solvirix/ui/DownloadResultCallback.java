@@ -30,11 +30,11 @@ public final class DownloadResultCallback implements Callback {
             int nextPage = pageIndex + 1;
             // With pageCount 4, pageIndex 2 sends page 3, and pageIndex 3 reaches 4 == pageCount
             // and reports with true.
-            if (nextPage < pageCount && fragment.active) {
+            if (nextPage < pageCount && fragment.transferActive) {
                 fragment.uploadChunk(itemId, itemIndex, requestId, maxRetries, pageCount, startTime, targetFile, nextPage);
             } else if (nextPage == pageCount) {
                 fragment.reportFailure(itemId, itemIndex, requestId, true);
-            } else if (!fragment.active) {
+            } else if (!fragment.transferActive) {
                 fragment.dismissAllowingStateLoss();
             }
         }
@@ -43,7 +43,7 @@ public final class DownloadResultCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable t) {
         // Clears active, so a later response does not chain another page.
-        fragment.active = false;
+        fragment.transferActive = false;
         t.getMessage();
         synchronized (ScopeLocks.class) {
         }

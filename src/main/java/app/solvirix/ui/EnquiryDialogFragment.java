@@ -1,5 +1,6 @@
 package app.solvirix.ui;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ public class EnquiryDialogFragment extends BaseDownloadDialogFragment<DialogButt
     }
 
     @Override
-    public final K1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return DialogButtonsBinding3.inflate(inflater, container);
     }
 

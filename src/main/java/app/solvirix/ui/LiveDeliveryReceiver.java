@@ -57,8 +57,8 @@ public final class LiveDeliveryReceiver extends BroadcastReceiver {
             if (this.fragment.errorDialog.isVisible()) {
                 return;
             }
-            this.fragment.errorDialog.msg = this.fragment.getString(2132017721);
-            this.fragment.errorDialog.okButtonListener = new LiveDeliveryFinishListener(this.fragment);
+            this.fragment.errorDialog.message = this.fragment.getString(2132017721);
+            this.fragment.errorDialog.liveDeliveryFinishListener = new LiveDeliveryFinishListener(this.fragment);
             // showNow adds the dialog at once rather than on a later commit, so the next broadcast
             // sees it as visible.
             this.fragment.errorDialog.showNow(this.fragment.getChildFragmentManager(), "LIVE_DELIVERY_ERROR_TAG");

@@ -4,7 +4,7 @@ import com.zennolor.jp.lumixlab.bean.LutCameraPostBean;
 import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
 
 /**
- * Mode 0 shows the phone dialog. Mode 1 resets the time-lapse title and shows a message. Other
+ * Mode 0 shows the phone dialog. Mode 1 reloads the list and shows a message. Other
  * modes post camera LUT request 2 with an empty bean.
  */
 public final class LutFragmentTask implements Runnable {
@@ -31,7 +31,7 @@ public final class LutFragmentTask implements Runnable {
 			case 1: {
 				final LutFragment o = this.fragment;
 
-				o.dismissLoading();
+				o.loadLuts(false);
 				LutFragment.showToast(o.getString(2132017764));
 				break;
 			}

@@ -17,8 +17,7 @@ public final class LutPhoneNoticeClickListener implements View.OnClickListener {
         // With an empty LUT list, a click does nothing.
         if (!fragment.selectedLuts.isEmpty()) {
             NoticeFragment dialog = new NoticeFragment();
-            // On confirm the selected LUTs are deleted one after another, from the first.
-            dialog.setContent("", "", () -> fragment.onLutsStored(0, true, false));
+            dialog.setContent("", "", new ActionAdapter(this, 5)::onAction);
             // The tag names this dialog inside the child fragment manager.
             dialog.showNow(fragment.getChildFragmentManager(), "LUT_PHONE_NOTICE_DIALOG_FRAGMENT");
         }

@@ -1,5 +1,6 @@
 package app.solvirix.ui;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public class NameInputFragment extends BaseDownloadDialogFragment<EditFieldBindi
     }
 
     @Override
-    public final K1.a_2 createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return EditFieldBinding.inflate(inflater, parent);
     }
 

@@ -1,5 +1,6 @@
 package app.solvirix.ui;
 
+import androidx.viewbinding.ViewBinding;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ public class PasswordInputDialog extends BaseDownloadDialogFragment<EditPanelBin
     }
 
     @Override
-    public final K1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return EditPanelBinding.inflate(inflater, container);
     }
 

@@ -1,5 +1,6 @@
 package app.solvirix.ui;
 
+import androidx.viewbinding.ViewBinding;
 import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ public class ProgressDialogFragment extends BaseDownloadDialogFragment<ProgressD
     public boolean resumed = false;
 
     @Override
-    public final K1.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return ProgressDialogBinding2.inflate(layoutInflater, viewGroup);
     }
 

@@ -1,5 +1,6 @@
 package app.solvirix.ui;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public class SimpleDialogFragment extends BaseDownloadDialogFragment<ButtonBindi
     }
 
     @Override
-    public final K1.a_2 createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return ButtonBinding2.inflate(inflater, parent);
     }
 

@@ -4,11 +4,11 @@ import app.binding.VideoItemBinding;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * A guide page that plays a bundled video. It has nothing to release and no listeners to add.
+ * A guide page that plays a bundled video. It has no views to set up and no listeners to add.
  */
 public class VideoGuideFragment2 extends BaseCameraFragment<VideoItemBinding> {
     @Override // app.solvirix.ui.BaseCameraFragment
-    public final void release() {
+    public final void initViews() {
     }
 
     @Override // app.solvirix.ui.BaseCameraFragment

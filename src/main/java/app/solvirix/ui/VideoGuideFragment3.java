@@ -15,7 +15,7 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 public class VideoGuideFragment3 extends BaseCameraFragment<VideoItemBinding> {
 
     @Override
-    public final void clearHandlers() {
+    public final void initViews() {
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.solvirix.ui.ResponseDispatcher;
 
 import app.gallery.EditDialogSpinnerAdapter;
 import app.binding.RecyclerLayoutBinding;
-import K1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ public final class FileListPanel extends BaseBindingDialog {
     }
 
     @Override
-    public final a_2 inflate(LayoutInflater inflater) {
+    public final ViewBinding inflate(LayoutInflater inflater) {
         return RecyclerLayoutBinding.inflate(inflater);
     }
 

@@ -1,5 +1,6 @@
 package com.zennolor.jp.lumixlab.widget;
 
+import androidx.viewbinding.ViewBinding;
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -16,7 +17,7 @@ public final class FooterDialog extends BaseBindingDialog {
         super(context);
     }
 
-    @Override public final K1.a_2 inflate(final LayoutInflater inflater) {
+    @Override public final ViewBinding inflate(final LayoutInflater inflater) {
         return ProfileDetailBinding.inflate(inflater);
     }
 

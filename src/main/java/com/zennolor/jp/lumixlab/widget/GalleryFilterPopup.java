@@ -13,8 +13,8 @@ import app.binding.RecyclerPanelBinding;
 import app.editinfo.GalleryInfoDao;
 import app.editinfo.GalleryInfoQuery;
 
-import adapters.FlatGalleryAdapter;
-import adapters.GroupedGalleryAdapter;
+import app.gallery.GalleryAdapter2;
+import app.gallery.GalleryAdapter3;
 
 import app.listeners.CollectionSupplier;
 import app.listeners.FirstOperandReducer;
@@ -25,7 +25,7 @@ import app.listeners.GalleryItemFilter;
 import app.solvirix.ui.GalleryGroupCollector;
 import app.solvirix.ui.LutFilterPredicate;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -51,7 +51,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import sqlquery.QueryStatement;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -79,14 +79,14 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
     public HashMap filterGroups;
     public List hiddenTypes;
     public ArrayList galleryEntities;
-    public List visibleEntities;
+    public List<GalleryInfoEntity> visibleEntities;
     public List allEntities;
     public ArrayList selectedEntities;
     public String defaultKey;
     public List disabledIds;
     public ListCallback listener;
-    public GroupedGalleryAdapter galleryAdapter;
-    public FlatGalleryAdapter secondaryAdapter;
+    public GalleryAdapter3 gridAdapter;
+    public GalleryAdapter2 galleryAdapter;
     public List pendingList;
     public GalleryInfoEntity placeholderEntity;
     public Dialog loadingDialog;
@@ -174,14 +174,14 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
                     }
                 }
             }
-            popup.secondaryAdapter.replaceItems(filteredList, true);
+            popup.galleryAdapter.updateList(filteredList, true);
         } else {
-            popup.secondaryAdapter.replaceItems(popup.galleryEntities, true);
+            popup.galleryAdapter.updateList(popup.galleryEntities, true);
         }
     }
 
     @Override
-    public final LayoutBinding inflate(LayoutInflater inflater) {
+    public final ViewBinding inflate(LayoutInflater inflater) {
         return RecyclerPanelBinding.inflate(inflater);
     }
 
@@ -191,7 +191,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
      */
     @Override
     public final void initListeners() {
-        LayoutBinding binding = this.binding;
+        ViewBinding binding = this.binding;
         ((RecyclerPanelBinding) binding).badgeImage.setOnClickListener(new ControlClickListener(this, 0));
         ((RecyclerPanelBinding) binding).primaryLabel.setOnClickListener(new ControlClickListener(this, 1));
         ((RecyclerPanelBinding) binding).headerBinding.moreButton.setOnClickListener(new ControlClickListener(this, 2));
@@ -208,7 +208,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
 
     // Page 0 shows the gallery list, page 1 the style list
     public final void showPage(int page) {
-        LayoutBinding binding = this.binding;
+        ViewBinding binding = this.binding;
         if (page == 0) {
             RecyclerPanelBinding panel = (RecyclerPanelBinding) binding;
             panel.listRecyclerView.setVisibility(View.VISIBLE);
@@ -474,7 +474,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
         this.filterOptions.add(new PopupWindowBean(5, "MONOHLG", context.getString(2132017638), false));
         // endregion
         GalleryInfoDao dao = AppDatabase.getInstance(context).galleryInfoDao();
-        QueryStatement query = QueryStatement.acquire(0, "SELECT * FROM gallery_info");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM gallery_info", 0);
         Single source = Single.fromCallable(new GalleryInfoQuery(dao, query));
         Scheduler scheduler = Schedulers.io();
         // Subscribing and observing both use Schedulers.io(), so the result callback runs
@@ -496,7 +496,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
      */
     public final void updateSelectedCount() {
         ArrayList list = this.selectedEntities;
-        LayoutBinding binding = this.binding;
+        ViewBinding binding = this.binding;
         if (list != null && list.size() > 1) {
             ((RecyclerPanelBinding) binding).primaryLabel.setText(String.format(this.context.getString(2132017413), this.selectedEntities.size() - 1));
             ((RecyclerPanelBinding) binding).primaryLabel.setVisibility(View.VISIBLE);
@@ -620,7 +620,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
 
                 for (int j = 0; j < children.size(); j++) {
                     GalleryInfoEntity child = (GalleryInfoEntity) children.get(j);
-                    if (!ImageHelper.getInstance().fileExists(child.getFilePath())) {
+                    if (!ImageHelper.getInstance().isExistingFile(child.getFilePath())) {
                         ++missingCount;
                     } else if (!child.isChecked()) {
                         allChecked = false;
@@ -638,7 +638,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
             }
         }
 
-        this.galleryAdapter.replaceItems(this.visibleEntities, false);
+        this.gridAdapter.replaceItems(this.visibleEntities, false);
     }
 
     /**
@@ -646,7 +646,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
      * is set in both cases.
      */
     public final void updateCount(long count) {
-        LayoutBinding binding = this.binding;
+        ViewBinding binding = this.binding;
         if (binding != null) {
             ((RecyclerPanelBinding) binding).headerBinding.countEmptyView.setVisibility(count > 0L ? View.INVISIBLE : View.VISIBLE);
             ((RecyclerPanelBinding) binding).headerBinding.countView.setVisibility(count <= 0L ? View.INVISIBLE : View.VISIBLE);

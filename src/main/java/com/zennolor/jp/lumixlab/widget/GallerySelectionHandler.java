@@ -4,7 +4,7 @@ import app.analytics.EntityMatchPredicate;
 import app.analytics.GalleryChildPredicate;
 import app.analytics.ImageHelper;
 import app.callback.LutIndexPredicate;
-import gallery.ItemSelectionListener;
+import app.gallery.GalleryEventListener;
 import ui.LutSelectionPredicate;
 
 import android.graphics.Rect;
@@ -25,12 +25,12 @@ import java.util.ArrayList;
  * selectedEntities.get(0) that cannot be unchecked, and no selection of disabled types or missing
  * files.
  */
-public final class GallerySelectionHandler implements ItemSelectionListener {
+public final class GallerySelectionHandler implements GalleryEventListener {
 
     public final RecyclerView recyclerView;
-    public final GalleryAdapter adapter;
+    public final GalleryFilterPopup adapter;
 
-    public GallerySelectionHandler(GalleryAdapter adapter, RecyclerView recyclerView) {
+    public GallerySelectionHandler(GalleryFilterPopup adapter, RecyclerView recyclerView) {
         this.adapter = adapter;
         this.recyclerView = recyclerView;
     }
@@ -83,13 +83,13 @@ public final class GallerySelectionHandler implements ItemSelectionListener {
                 //チェックが入っていない場合（チェックを入れようとした場合と、entityが親データで兄弟のデータを選択しようとした場合）
                 if (!checkBox.isChecked()) {
                     if (!entity.isParent()) {
-                        if (!GalleryAdapter.isDisabledId(adapter, entity.getFileType())) {
+                        if (!GalleryFilterPopup.isDisabledId(adapter, entity.getFileType())) {
                             if (ImageHelper.getInstance().isExistingFile(entity.getFilePath())) {
                                 // A new pick is allowed only while fewer than five are selected.
                                 if (adapter.selectedEntities.size() < 5) {
                                     return false;
                                 } else {
-                                    GalleryAdapter.showHintTemporarily(adapter);
+                                    GalleryFilterPopup.showHintTemporarily(adapter);
                                     return true;
                                 }
                             }
@@ -119,7 +119,7 @@ public final class GallerySelectionHandler implements ItemSelectionListener {
                             // ones. selectedCount counts the selectable, unchecked siblings the
                             // tap would add.
                             isParent++;
-                            if (!GalleryAdapter.isDisabledId(adapter, checkItem.getFileType())) {
+                            if (!GalleryFilterPopup.isDisabledId(adapter, checkItem.getFileType())) {
                                 if (ImageHelper.getInstance().isExistingFile(checkItem.getFilePath())) {
                                     if (!checkItem.isChecked()) {
                                         selectedCount++;
@@ -138,7 +138,7 @@ public final class GallerySelectionHandler implements ItemSelectionListener {
 
                     //選択したデータ数が5枚を超えた場合はチェックできないようにする
                     if (adapter.selectedEntities.size() + selectedCount > 5) {
-                        GalleryAdapter.showHintTemporarily(adapter);
+                        GalleryFilterPopup.showHintTemporarily(adapter);
                         return true;
                     }
                 }
@@ -155,12 +155,12 @@ public final class GallerySelectionHandler implements ItemSelectionListener {
                 }
 
                 if (checkBox != null && !checkBox.isChecked()) {
-                    if (!GalleryAdapter.isDisabledId(adapter, entity.getFileType())) {
+                    if (!GalleryFilterPopup.isDisabledId(adapter, entity.getFileType())) {
                         if (ImageHelper.getInstance().isExistingFile(entity.getFilePath())) {
                             if (adapter.selectedEntities.size() < 5) {
                                 return false;
                             } else {
-                                GalleryAdapter.showHintTemporarily(adapter);
+                                GalleryFilterPopup.showHintTemporarily(adapter);
                                 return true;
                             }
                         }
@@ -237,7 +237,7 @@ public final class GallerySelectionHandler implements ItemSelectionListener {
 
                     // 選択したデータと同じIDじゃないなら
                     if (currentEntity.getFileKeyId() != adapter.selectedEntities.get(0).getFileKeyId()) {
-                        if (!GalleryAdapter.isDisabledId(adapter, currentEntity.getFileType())) {
+                        if (!GalleryFilterPopup.isDisabledId(adapter, currentEntity.getFileType())) {
                             if (ImageHelper.getInstance().isExistingFile(currentEntity.getFilePath())) {
                                 // チェックを入れる
                                 currentEntity.setChecked(true);
@@ -258,7 +258,7 @@ public final class GallerySelectionHandler implements ItemSelectionListener {
                         // Unchecking keeps the pinned first selection and disabled children as
                         // they are.
                         if (adapter.selectedEntities.get(0).getFileKeyId() != item.getFileKeyId()) {
-                            if (!GalleryAdapter.isDisabledId(adapter, item.getFileType())) {
+                            if (!GalleryFilterPopup.isDisabledId(adapter, item.getFileType())) {
                                 // チェックを外す
                                 item.setChecked(false);
                                 // 選択リストから削除

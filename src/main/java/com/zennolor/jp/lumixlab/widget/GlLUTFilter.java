@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 import com.daasuu.gpuv.egl.filter.GlFilter;
-import glutil.GlTextureLoader;
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 
 /**
  * Applies a 3D colour lookup table, stored in a 2D bitmap, to each pixel of sTexture.
@@ -121,7 +121,7 @@ public class GlLUTFilter extends GlFilter {
 
     private void loadTexture() {
         if (lutTextureId == -1) {
-            lutTextureId = GlTextureLoader.loadTexture(lutTexture);
+            lutTextureId = OpenGlUtils.loadTexture(lutTexture, OpenGlUtils.NO_TEXTURE);
         }
     }
 
@@ -151,7 +151,7 @@ public class GlLUTFilter extends GlFilter {
     public void reset() {
         lutTextureId = -1;
         // This uploads again even when an id is already held, unlike loadTexture.
-        lutTextureId = GlTextureLoader.loadTexture(lutTexture);
+        lutTextureId = OpenGlUtils.loadTexture(lutTexture, OpenGlUtils.NO_TEXTURE);
     }
 
     public void setIntensity(float intensity) {

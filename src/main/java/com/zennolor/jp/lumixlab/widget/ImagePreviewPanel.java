@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
-import K1.a_2;
+import androidx.viewbinding.ViewBinding;
 import check.CheckListener;
 
 import android.content.Context;
@@ -105,7 +105,7 @@ public final class ImagePreviewPanel extends BaseBindingDialog {
     }
 
     @Override
-    public final a_2 inflate(LayoutInflater inflater) {
+    public final ViewBinding inflate(LayoutInflater inflater) {
         return DetailPanelBinding2.inflate(inflater);
     }
 

@@ -1,5 +1,6 @@
 package com.zennolor.jp.lumixlab.widget;
 
+import androidx.viewbinding.ViewBinding;
 import app.gallery.PopupWindowAdapter;
 
 import app.solvirix.ui.ActionAdapter;
@@ -23,7 +24,7 @@ public final class ThumbnailDialog extends BaseBindingDialog {
         super(context);
     }
 
-    @Override public final K1.a_2 inflate(final LayoutInflater inflater) {
+    @Override public final ViewBinding inflate(final LayoutInflater inflater) {
         return ButtonRecyclerBinding.inflate(inflater);
     }
 

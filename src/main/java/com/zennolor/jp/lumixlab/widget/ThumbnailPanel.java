@@ -1,5 +1,6 @@
 package com.zennolor.jp.lumixlab.widget;
 
+import androidx.viewbinding.ViewBinding;
 import app.gallery.PopupWindowAdapter;
 
 import app.solvirix.ui.DialogActionListener;
@@ -22,7 +23,7 @@ public final class ThumbnailPanel extends BaseBindingDialog {
         super(context);
     }
 
-    @Override public final K1.a_2 inflate(final LayoutInflater inflater) {
+    @Override public final ViewBinding inflate(final LayoutInflater inflater) {
         return ThumbnailRowBinding.inflate(inflater);
     }
 

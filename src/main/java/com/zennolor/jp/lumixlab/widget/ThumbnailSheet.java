@@ -1,5 +1,6 @@
 package com.zennolor.jp.lumixlab.widget;
 
+import androidx.viewbinding.ViewBinding;
 import app.gallery.PopupWindowAdapter;
 
 import app.solvirix.ui.DialogActionListener;
@@ -25,7 +26,7 @@ public final class ThumbnailSheet extends BaseBindingDialog {
         super(context);
     }
 
-    @Override public final K1.a_2 inflate(LayoutInflater inflater) {
+    @Override public final ViewBinding inflate(LayoutInflater inflater) {
         return ImageListBinding.inflate(inflater);
     }
 

@@ -1,5 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
+import androidx.viewbinding.ViewBinding;
 import autodispose2.AutoDispose;
 import scope.ObservableSubscriber;
 import scope.ScopedSubscriber;
@@ -1398,7 +1399,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
     }
 
     @Override
-    public final K1.a_2 createViewBinding() {
+    public final ViewBinding createViewBinding() {
         return ListScreenBinding2.inflate(getLayoutInflater());
     }
 

@@ -68,7 +68,7 @@ import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
-import com.zennolor.jp.lumixlab.widget.GPUImageGrainNewFilter;
+import com.zennolor.jp.lumixlab.widget.GPUImageGrainFilter;
 import com.zennolor.jp.lumixlab.widget.CropGlSurfaceView;
 import com.zennolor.jp.lumixlab.widget.ZoomImageView;
 import com.zennolor.jp.lumixlab.widget.ButtonPanelView;
@@ -528,7 +528,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         Bitmap result;
         // A grain value equal to CameraConstants.OFFSET_VALUES_N[1] takes the plain group path.
         if (editingActivity.editRepository.editInfo.getEditGranular() != CameraConstants.OFFSET_VALUES_N[1]) {
-            GPUImageGrainNewFilter grainFilter = new GPUImageGrainNewFilter();
+            GPUImageGrainFilter grainFilter = new GPUImageGrainFilter();
             grainFilter.setStrength(editingActivity.editRepository.editInfo.getEditGranular());
             FilterPipeline editResult = editingActivity.activityBinder;
             editResult.setImage(bitmap);

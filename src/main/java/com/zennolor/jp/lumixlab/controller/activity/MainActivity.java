@@ -87,7 +87,8 @@ import app.dispatch2.ActionRunnable;
 
 import app.core.CallbackHandler;
 
-import permissions.PermissionManager;
+import app.wifi.MainView;
+import app.wifi.WifiOffSender;
 
 import app.wifi.connect.WifiConnector;
 import app.wifi.connect.WifiSessionManager;
@@ -143,7 +144,7 @@ import androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback;
  */
 public class MainActivity extends TransferBaseActivity implements EmptyMarker, MainActivityCallback,
         OnRequestPermissionsResultCallback, ConnectionStateListener, DialogMarker, SimpleCallback, ProgressCallback2,
-        SelectionListener {
+        SelectionListener, MainView {
     public static final int DEFAULT_FRAGMENT_INDEX = 0;
 
     public PhotoFilterChain editFilterInfo;
@@ -175,7 +176,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
     public Bundle navControllerState;
     public boolean bluetoothPermissionAsked;
     public boolean settingsLaunchPending;
-    public PermissionManager permissionHelper;
+    public WifiOffSender permissionHelper;
     /**
      * startRect, endRect and startScale must be set before either animate method runs. startScale
      * is unboxed, so a null value throws.
@@ -202,7 +203,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
     @Override
     public final void setupListeners() {
         if (this.permissionHelper == null) {
-            this.permissionHelper = new PermissionManager();
+            this.permissionHelper = new WifiOffSender();
         }
 
         // The Bluetooth runtime permissions exist only from API 31. Below it the list stays empty
@@ -1052,6 +1053,15 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
 
             this.handleTabAction(tab);
         }
+    }
+
+    /**
+     * The camera's Wi-Fi power-off request has ended, however it ended: the loading view goes and
+     * the phone's screen shows, as when the camera's Wi-Fi was not connected.
+     */
+    public final void onWifiOffFinished() {
+        this.setLoadingVisible(false);
+        this.showCameraMode(true, true, true);
     }
 
     public final void setBottomNavigationVisible(boolean visible) {

@@ -1,5 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
+import androidx.viewbinding.ViewBinding;
 import app.analytics.AnalyticsTracker;
 import app.analytics.AppUtilManager;
 import app.analytics.CameraModel;
@@ -462,7 +463,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
     }
 
     @Override
-    public final K1.a_2 createViewBinding() {
+    public final ViewBinding createViewBinding() {
         // binding3 is inflated here too, but only the CameraFocusBinding is returned as the
         // screen's binding.
         secondDialog = DialogHelper.showLoadingDialog(currentActivity, 30000L);

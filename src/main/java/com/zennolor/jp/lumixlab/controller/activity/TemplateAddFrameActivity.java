@@ -1,5 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
+import androidx.viewbinding.ViewBinding;
 import app.editing.task.TaskRunnable;
 import app.editing.task.EditFrameTask;
 
@@ -19,7 +20,7 @@ import app.analytics.ThreadLock;
 import app.analytics.EditStateHolder;
 import app.analytics.AppUtilManager;
 
-import timing.DebounceTask;
+import app.tasks.DebounceTask;
 
 import app.gallery.MultiTouchListener;
 import app.gallery.TemplateOptionAdapter;
@@ -1693,7 +1694,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
     }
 
     @Override
-    public final K1.a_2 createViewBinding() {
+    public final ViewBinding createViewBinding() {
         return PlaybackPanelBinding.inflate(getLayoutInflater());
     }
 

@@ -5,7 +5,7 @@ import app.editing.task.TaskRunnable;
 import app.analytics.ThreadLock;
 import app.analytics.CameraModelRegistry;
 
-import K1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.callback.ClickDispatcher;
 
@@ -63,6 +63,12 @@ public class CameraConnectingFragment extends BaseCameraFragment<LoadingBinding>
      * Task posted 15 seconds after the connection attempt starts.
      */
     public final BlePairFailedRunnable scanTimeoutTask = new BlePairFailedRunnable(this);
+
+    /**
+     * Posted when the progress reaches 100: moves on to the linking confirmation and saves the
+     * camera.
+     */
+    public CameraConnectTask completeRunnable;
 
     public final ConfirmDialogFragment scanResultListener = new ConfirmDialogFragment();
 

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.BitFlags;
 import app.analytics.ThreadLock;
 
-import K1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 
 import S5.b_2;

@@ -3,7 +3,7 @@ package com.zennolor.jp.lumixlab.controller.fragment;
 import app.analytics.CameraModelRegistry;
 import app.analytics.ThreadLock;
 
-import K1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.solvirix.ui.CameraTransferViewModel;
 import app.solvirix.ui.PairingClickListener;

@@ -1,5 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
+import androidx.viewbinding.ViewBinding;
 import app.analytics.AnalyticsTracker;
 import app.analytics.AppUtilManager;
 import app.analytics.BitmapConsumer;
@@ -261,7 +262,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
     }
 
     @Override
-    public final K1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         setStatusBarStyle(LlcApplication.getContext().getColor(R.color.kind_color_03a1cd), 0);
         showLoading();
         return PlayerBinding.inflate(inflater, container);

@@ -651,7 +651,7 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
         FrameEntity frame = AppDatabase.getDatabase(LlcApplication.getContext()).frameDao().getFrameByEditId(entity.getFileEditId());
         if (frame == null) {
             TemplateFrameState state = new TemplateFrameState();
-            state.bitmap = bitmap;
+            state.thumbnail = bitmap;
             return state;
         }
         float density = getResources().getDisplayMetrics().density;

@@ -10,10 +10,10 @@ import app.binding.ButtonTextBinding;
  * Centered, wrap-content dialog that shows `message` above one button. Touching outside does not
  * cancel it.
  */
-public class MessageDialogFragment extends BaseDownloadDialogFragment<ButtonTextBinding> {
+public class TextDialogFragment extends BaseDownloadDialogFragment<ButtonTextBinding> {
     public String message;
 
-    public LiveDeliveryFinishListener listener;
+    public LiveDeliveryFinishListener liveDeliveryFinishListener;
 
     @Override
     public final int getGravity() {
