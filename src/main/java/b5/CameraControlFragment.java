@@ -3,7 +3,6 @@ package b5;
 import static O6.M_2.E;
 import static O6.M_2.c;
 import static O6.M_2.o;
-import static com.drew.metadata.exif.a_2.n;
 import static z1.b_2.a;
 
 import android.database.Cursor;
@@ -496,9 +495,9 @@ public final class CameraControlFragment {
      * bound statement is wrapped in a BaseFragment together with this object, and that is passed
      * to a(), whose result is returned.
      */
-    public d6.b_2 findFlowByIds(
+    public io.reactivex.rxjava3.core.Single findFlowByIds(
         final List<Long> pEditIds) {
-        final StringBuilder _stringBuilder = n("SELECT * FROM edit_info WHERE edit_id in (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM edit_info WHERE edit_id in (");
         // The list size is read once. The same number sets the count of placeholders appended by
         // c() and the count passed to f(), so the list must not change while this method runs.
         final int _inputSize = pEditIds.size();
@@ -538,7 +537,7 @@ public final class CameraControlFragment {
      * does not repeat rows, because a row either satisfies the IN test or it does not.
      */
     public ArrayList<EditInfoEntity> findByLutIds(final ArrayList<Long> lutIds) {
-        final StringBuilder _stringBuilder = n("SELECT * FROM edit_info WHERE edit_lut_id in (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM edit_info WHERE edit_lut_id in (");
         // Same rule as findFlowByIds(): this size sets both the placeholder count and _argCount,
         // so lutIds must stay unchanged until binding is done.
         final int _inputSize = lutIds.size();

@@ -1,7 +1,7 @@
 package push;
 
 import com.zennolor.jp.lumixlab.R;
-import D.M_2;
+import androidx.core.app.NotificationCompat;
 
 import app.analytics.ThreadLock;
 
@@ -104,7 +104,7 @@ public final class PushNotifier {
         }
 
         Resources resources = context.getResources();
-        M_2 builder = new M_2(context, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
 
         // resolve the small icon: drawable or mipmap by name, then the manifest default,
         // then the app icon, then the system default icon
@@ -137,44 +137,44 @@ public final class PushNotifier {
                 iconId = android.R.drawable.sym_def_app_icon;
             }
         }
-        builder.M.icon = iconId;
+        builder.setSmallIcon(iconId);
 
         if (!TextUtils.isEmpty(payload.title)) {
-            builder.e = M_2.b(payload.title);
+            builder.setContentTitle(payload.title);
         }
         String body = payload.body;
         if (!TextUtils.isEmpty(body)) {
-            builder.f = M_2.b(body);
+            builder.setContentText(body);
         }
-        builder.D_3 = Objects.requireNonNullElse(payload.visibility, 0).intValue();
+        builder.setVisibility(Objects.requireNonNullElse(payload.visibility, 0).intValue());
         Integer notificationCount = payload.notificationCount;
         if (notificationCount != null) {
-            builder.k = notificationCount;
+            builder.setNumber(notificationCount);
         }
         Long eventTime = payload.eventTime;
         if (eventTime != null) {
-            builder.M.when = eventTime;
-            builder.m = true;
+            builder.setWhen(eventTime);
+            builder.setShowWhen(true);
         } else {
-            builder.m = false;
+            builder.setShowWhen(false);
         }
         long[] vibrateTimings = payload.vibrateTimings;
         if (vibrateTimings != null) {
-            builder.M.vibrate = vibrateTimings;
+            builder.setVibrate(vibrateTimings);
         }
         int[] lightSettings = payload.lightSettings;
         if (lightSettings != null) {
-            builder.d(lightSettings[0], lightSettings[1], lightSettings[2]);
+            builder.setLights(lightSettings[0], lightSettings[1], lightSettings[2]);
         }
-        builder.c(16, payload.autoCancel);
+        builder.setAutoCancel(payload.autoCancel);
 
         Intent intent = new Intent();
         intent.setClass(context, PushNotificationActivity.class);
         intent.putExtra("INTENT_KEY_DELIVERY_ID", payload.deliveryId);
         intent.putExtra("INTENT_KEY_MESSAGE_ID", payload.messageId);
-        builder.g = PendingIntent.getActivity(
-            context, ChannelHelper.requestCodes.incrementAndGet(), intent, PendingIntent.FLAG_IMMUTABLE);
-        builder.G = 0;
+        builder.setContentIntent(PendingIntent.getActivity(
+            context, ChannelHelper.requestCodes.incrementAndGet(), intent, PendingIntent.FLAG_IMMUTABLE));
+        builder.setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_ALL);
 
         String tag = payload.tag;
         NotificationParams param = new NotificationParams(
@@ -191,8 +191,7 @@ public final class PushNotifier {
         if (imageDownload != null) {
             try {
                 final Bitmap image = Tasks.await(imageDownload.getTask(), 30, TimeUnit.SECONDS);
-                builder.i = image == null ? null
-                    : IconCompat.createWithBitmap(image);
+                builder.setLargeIcon(image);
             } catch (ExecutionException e) {
                 Objects.toString(e.getCause());
                 synchronized (ThreadLock.class) {
@@ -210,7 +209,7 @@ public final class PushNotifier {
         }
 
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-            .notify(param.tag, param.id, param.builder.a());
+            .notify(param.tag, param.id, param.builder.build());
         synchronized (ThreadLock.class) {
         }
         return true;

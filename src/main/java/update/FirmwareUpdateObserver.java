@@ -339,7 +339,7 @@ public final class FirmwareUpdateObserver implements Observer {
         PreferenceStore preferenceStore = PreferenceStore.getInstance();
         String newFwVersionCode = LlcApplication.getContext().getNewFwVersionCode();
         preferenceStore.getClass();
-        PreferenceStore.observeValue(newFwVersionCode, "DATA_STORE_PREVIOUS_FW_VERSION_CODE");
+        PreferenceStore.putValue(newFwVersionCode, "DATA_STORE_PREVIOUS_FW_VERSION_CODE");
         LlcApplication.getContext().setFirmwareJsonReadSuccess(true);
         FragmentCallback fragmentCallback = this.callback;
         if (fragmentCallback != null) {

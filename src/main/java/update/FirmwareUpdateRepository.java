@@ -46,7 +46,7 @@ public final class FirmwareUpdateRepository {
         UpdateInfoDaoImpl updateInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).updateInfoDao();
         RoomDatabase dbTransaction = updateInfoDao.db;
         dbTransaction.assertNotMainThread();
-        SharedSQLiteStatement sharedSQLiteStatement = updateInfoDao.deleteAllStatement;
+        SharedSQLiteStatement sharedSQLiteStatement = updateInfoDao.editInfoInsertAdapter;
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         dbTransaction.beginTransaction();
         try {
@@ -87,8 +87,8 @@ public final class FirmwareUpdateRepository {
      * regardless of these checks, but only if its lens or camera list has at least one record.
      */
     public static List filterUpdateInfo(ArrayList arrayList) {
-        ArrayList cameraList = AppDatabase.getInstance(LlcApplication.getContext()).cameraRecordInfoDao().getAll();
-        ArrayList lensList = AppDatabase.getInstance(LlcApplication.getContext()).lensRecordInfoDao().getAll();
+        ArrayList cameraList = AppDatabase.getInstance(LlcApplication.getContext()).cameraRecordInfoDao().findAll();
+        ArrayList lensList = AppDatabase.getInstance(LlcApplication.getContext()).lensRecordDao().queryAll();
         ArrayList arrayList2 = new ArrayList();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
@@ -144,6 +144,6 @@ public final class FirmwareUpdateRepository {
     public final void loadFirmwareList(FirmwareUpdateListFragment firmwareUpdateListFragment) {
         ApiClientFactory.getInstance().getClass();
         Single<FirmListResponseBean> firmwareListSingle = (ApiClientFactory.getSupportRetrofit().create(ApiService.class)).getFirmwareList();
-        firmwareListSingle.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new ActionAdapter(this, 16), false).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new FirmwareUpdateObserver(this, firmwareUpdateListFragment));
+        firmwareListSingle.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMapObservable(new ActionAdapter(this, 16)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new FirmwareUpdateObserver(this, firmwareUpdateListFragment));
     }
 }

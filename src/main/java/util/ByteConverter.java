@@ -15,9 +15,9 @@ import app.solvirix.ui.ActionListener;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * The screens' stateless callbacks, told apart by kind: 24 pads a view by the system bars (edge to
- * edge on API 35); 20 (tab reselected), 21 (background result), 22 (permission result), 23 (value
- * change) and 27 (notice closed) leave everything as it is.
+ * The screens' stateless callbacks, told apart by kind: 24 (fragments) and 18 (activities) pad a
+ * view by the system bars (edge to edge on API 35); 20 (tab reselected), 21 (background result),
+ * 22 (permission result), 23 (value change) and 27 (notice closed) leave everything as it is.
  */
 public final class ByteConverter implements NavigationBarView.OnItemReselectedListener, Consumer,
         ActivityResultCallback, Observer, OnApplyWindowInsetsListener, ActionListener {

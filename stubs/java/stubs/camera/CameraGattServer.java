@@ -53,6 +53,9 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
     public static final UUID READ_WIFI_FREQUENCY_BAND = UUID.fromString("419010c2-3a85-47d6-9e71-a1ea58ced881");
     public static final UUID CAMERA_INFO = UUID.fromString("943cc5aa-4abd-4b59-98f3-ce43f9e10a24");
     public static final UUID CURRENT_SSID = UUID.fromString("ad390b65-5607-4c01-9a9f-73e9006f9635");
+    public static final UUID CER_FINGER_PRINT = UUID.fromString("1be8a9e3-178b-46c4-b6b3-43d4a5311fc1");
+    public static final UUID GET_QUALITY = UUID.fromString("12be9f0b-1417-4b9b-85c7-87932213db4e");
+    public static final UUID READ_FUNCTION_LEVEL = UUID.fromString("56e01cb5-9941-448c-a84f-671c7cf847b8");
 
     /** Delivers a notification of the camera to the connected app. */
     public interface Link {
@@ -77,6 +80,11 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
     /** The app's UUID and friendly name, decoded from the framed writes. */
     public final Map<UUID, byte[]> decoded = new LinkedHashMap<>();
     public byte autoTransfer = 2;
+    /** The HTTPS side's certificate fingerprint (CameraServer.fingerprint), handed out on CER_FINGER_PRINT. */
+    public String certificateFingerprint = "";
+    public byte quality = 1;
+    /** Feature bits the camera reports (bit 0: feature 1, bit 1: feature 2, ...). */
+    public byte functionLevel = 3;
     public Link link;
 
     public final BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -92,7 +100,7 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
         }
         for (UUID uuid : new UUID[] {WIFI_SSID, WIFI_PASSWORD, INITIAL_INFORM, SD_CARD_SLOTS_INFO, CAMERA_MODEL_NAME,
                 CAMERA_FM_VERSION, CAMERA_SERIAL_NUMBER, LENS_NAME, READ_WIFI_FREQUENCY_BAND, CAMERA_INFO,
-                CURRENT_SSID, AUTO_TRANSFER_GET_SETTING}) {
+                CURRENT_SSID, AUTO_TRANSFER_GET_SETTING, CER_FINGER_PRINT, GET_QUALITY, READ_FUNCTION_LEVEL}) {
             add(uuid, read);
         }
         for (UUID uuid : new UUID[] {ACTION_MODE_RESULT, AP_STATE, AUTO_TRANSFER_START_NOTIFY}) {
@@ -162,8 +170,18 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
             return new byte[] {2};
         } else if (AUTO_TRANSFER_GET_SETTING.equals(uuid) || AUTO_TRANSFER_START_NOTIFY.equals(uuid)) {
             return new byte[] {autoTransfer};
-        } else if (ACTION_MODE_RESULT.equals(uuid) || AP_STATE.equals(uuid)) {
-            return new byte[] {actionMode};
+        } else if (CER_FINGER_PRINT.equals(uuid)) {
+            return certificateFingerprint.getBytes(StandardCharsets.US_ASCII);
+        } else if (GET_QUALITY.equals(uuid)) {
+            return new byte[] {quality};
+        } else if (READ_FUNCTION_LEVEL.equals(uuid)) {
+            return new byte[] {functionLevel};
+        } else if (ACTION_MODE_RESULT.equals(uuid)) {
+            // 0: the mode was taken (1 would be a refusal).
+            return new byte[] {0};
+        } else if (AP_STATE.equals(uuid)) {
+            // 1: the access point is up, once the app has asked for a mode.
+            return new byte[] {(byte) (actionMode >= 0 ? 1 : 0)};
         }
         byte[] value = written.get(uuid);
         return value == null ? new byte[0] : value;

@@ -61,6 +61,8 @@ public final class CameraServer {
     public volatile String token;
     public volatile String clientUuid;
     public volatile int shots;
+    /** SHA-256 of this run's certificate as colon-separated hex, as the camera hands it over BLE. */
+    public volatile String fingerprint = "";
 
     private HttpsServer server;
 
@@ -118,7 +120,7 @@ public final class CameraServer {
     }
 
     /** A fresh self-signed key for this run, made with the JDK's keytool. */
-    private static SSLContext sslContext() throws Exception {
+    private SSLContext sslContext() throws Exception {
         File dir = Files.createTempDirectory("camera-standin").toFile();
         File store = new File(dir, "camera.p12");
         String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
@@ -134,6 +136,11 @@ public final class CameraServer {
         try (InputStream in = new FileInputStream(store)) {
             keyStore.load(in, "camera".toCharArray());
         }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(keyStore.getCertificate("camera").getEncoded())) {
+            hex.append(hex.length() == 0 ? "" : ":").append(String.format("%02X", b));
+        }
+        fingerprint = hex.toString();
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keyStore, "camera".toCharArray());
         SSLContext context = SSLContext.getInstance("TLS");

@@ -18,6 +18,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -292,8 +293,8 @@ public final class AnalyticsTracker {
             // Camera fields are added only when a connection exists at the selected index. A null
             // entry there drops the whole event, not just these fields.
             if (ctvm != null && CameraTransferViewModel.deviceList.getValue() != null
-                    && CameraTransferViewModel.deviceList.getValue().size() > ctvm.selectedIndex) {
-                CameraConnection conn = CameraTransferViewModel.deviceList.getValue().get(ctvm.selectedIndex);
+                    && ((List) CameraTransferViewModel.deviceList.getValue()).size() > ctvm.selectedIndex) {
+                CameraConnection conn = (CameraConnection) ((List) CameraTransferViewModel.deviceList.getValue()).get(ctvm.selectedIndex);
                 if (conn == null) {
                     return;
                 }

@@ -47,7 +47,6 @@ import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.UpdateInfoEntity;
 import com.zennolor.jp.lumixlab.widget.OptionCircleView;
 
-import com.zennolor.jp.lumixlab.widget.ResultCallback;
 import app.core.CallbackHandler;
 import app.core.SwitchingCallback;
 import app.core.TaskHandler;
@@ -231,11 +230,11 @@ public final class AppUtilManager {
     /**
      * 自动传输接口返回的结果解析
      */
-    public static AutoTransferResponseBean parseAutoTransferResponse(U6.G0_2 response) {
+    public static AutoTransferResponseBean parseAutoTransferResponse(okhttp3.ResponseBody response) {
         AutoTransferResponseBean autoTransferResponseBean = new AutoTransferResponseBean();
         JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(response.t());
+            jsonObject = new JSONObject(response.string());
         } catch (IOException | JSONException e) {
 
         }
@@ -1541,7 +1540,7 @@ public final class AppUtilManager {
     /**
      * 在线程池中异步执行返回结果到主线程
      */
-    public static void runOnIoWithLifecycle(androidx.lifecycle.LifecycleOwner model, Callable task, io.reactivex.rxjava3.functions.Consumer ui) {
+    public static void runOnIoWithLifecycle(androidx.lifecycle.Lifecycle model, Callable task, io.reactivex.rxjava3.functions.Consumer ui) {
         subscribeWithLifecycle(model, task, ui, new TaskHandler(24));
     }
 
@@ -1573,7 +1572,7 @@ public final class AppUtilManager {
     /**
      * 在线程池中异步执行返回结果到主线程
      */
-    public static void subscribeWithLifecycle(androidx.lifecycle.LifecycleOwner model, Callable task, io.reactivex.rxjava3.functions.Consumer ui, io.reactivex.rxjava3.functions.Consumer errUi) {
+    public static void subscribeWithLifecycle(androidx.lifecycle.Lifecycle model, Callable task, io.reactivex.rxjava3.functions.Consumer ui, io.reactivex.rxjava3.functions.Consumer errUi) {
         SwitchingCallback taskHolder = new SwitchingCallback(2, task, errUi);
         io.reactivex.rxjava3.core.Observable single = io.reactivex.rxjava3.core.Observable.create(taskHolder)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -1602,12 +1601,12 @@ public final class AppUtilManager {
                 displayHeight = (int) screenSize[1];
             }
 
-            Y2.j_2 option = new Y2.j_2()
-                    .l(displayWidth, displayHeight)
-                    .g();
-            H2.b_2 format = H2.b_2.PREFER_ARGB_8888;
-            c3.q_2.b(format);
-            option = option.r(Q2.B_2.f, format).r(U2.o_2.a, format);
+            com.bumptech.glide.request.RequestOptions option = new com.bumptech.glide.request.RequestOptions()
+                    .override(displayWidth, displayHeight)
+                    .autoClone();
+            com.bumptech.glide.load.DecodeFormat format = com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888;
+            com.bumptech.glide.util.Preconditions.checkNotNull(format);
+            option = option.set(com.bumptech.glide.load.resource.bitmap.Downsampler.DECODE_FORMAT, format).set(com.bumptech.glide.load.resource.gif.GifOptions.DECODE_FORMAT, format);
             ImageHelper.getInstance().processAsync(rotate, displayWidth, displayHeight, savePath, option, new CallbackHandler(callback, 4));
         } catch (Exception e) {
             synchronized (ThreadLock.class) {
@@ -1616,7 +1615,7 @@ public final class AppUtilManager {
         }
     }
 
-    public static void runOnIoMain(androidx.lifecycle.LifecycleOwner model, Callable task, io.reactivex.rxjava3.functions.Consumer ui) {
+    public static void runOnIoMain(androidx.lifecycle.Lifecycle model, Callable task, io.reactivex.rxjava3.functions.Consumer ui) {
         TaskHandler errHandler = new TaskHandler(26);
         SwitchingCallback source = new SwitchingCallback(2, task, errHandler);
         io.reactivex.rxjava3.core.Observable single = io.reactivex.rxjava3.core.Observable.create(source)
@@ -2372,7 +2371,7 @@ public final class AppUtilManager {
      */
     public static boolean hasAllPermissions(String[] permission) {
         for (String p : permission) {
-            if (E.h_2.checkSelfPermission(LlcApplication.getContext(), p) == PackageManager.PERMISSION_DENIED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(LlcApplication.getContext(), p) == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
@@ -2654,10 +2653,10 @@ public final class AppUtilManager {
         if (parts[parts.length - 1].length() > 1) {
             parts[parts.length - 1] = parts[parts.length - 1].substring(0, 1);
         }
-        m4.r_2 joiner = m4.r_2.c(".");
+        com.google.common.base.Joiner joiner = com.google.common.base.Joiner.on(".");
         Iterator iterator = Arrays.asList(parts).iterator();
         StringBuilder builder = new StringBuilder();
-        joiner.a(builder, iterator);
+        joiner.appendTo(builder, iterator);
         return builder.toString();
     }
 
@@ -2716,11 +2715,11 @@ public final class AppUtilManager {
      */
     public static FrameEntity copyFrameForEdit(long comeFromEditId, long currentEditId, long fileCreateTime, String filePath, int fileType) {
         FrameDao dao = AppDatabase.getInstance(LlcApplication.getContext()).frameDao();
-        FrameEntity source = dao.findByEditId(comeFromEditId);
+        FrameEntity source = dao.getFrameByEditId(comeFromEditId);
         if (source == null) {
             return null;
         }
-        FrameEntity target = dao.findByEditId(currentEditId);
+        FrameEntity target = dao.getFrameByEditId(currentEditId);
         if (target == null) {
             target = new FrameEntity();
             target.setFrameId(0);
@@ -2746,9 +2745,9 @@ public final class AppUtilManager {
         }
         // SQLを実行してデータを保存
         if (target.getFrameId() == 0) {
-            dao.insert(target);
+            dao.insertFrame(target);
         } else {
-            dao.update(target);
+            dao.updateFrame(target);
         }
         return target;
     }
@@ -2917,7 +2916,7 @@ public final class AppUtilManager {
             return false;
         }
         try {
-            return f.a_2.a(LlcApplication.getContext(), drawableRes) != null;
+            return androidx.appcompat.content.res.AppCompatResources.getDrawable(LlcApplication.getContext(), drawableRes) != null;
         } catch (Throwable ignore) {
             return false;
         }

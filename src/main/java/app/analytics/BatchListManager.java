@@ -1,6 +1,5 @@
 package app.analytics;
 
-import Y2.j_2;
 
 import android.graphics.Bitmap;
 
@@ -21,6 +20,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.OptionalInt;
 import java.util.stream.IntStream;
+import com.bumptech.glide.request.RequestOptions;
 
 /** * Batch collation data management class
  */
@@ -345,9 +345,9 @@ public final class BatchListManager {
         // before scaling, so 1500 becomes 1500000.
         long editCutStart = null != editInfo ? editInfo.getEditCutStart() : 0;
         long videoTimeStamp = Math.max(0, editCutStart) * 1000L;
-        j_2 requestOptions = new j_2()
-                .h(videoTimeStamp)
-                .l(viewWidth, viewHeight).g();
+        RequestOptions requestOptions = new RequestOptions()
+                .frame(videoTimeStamp)
+                .override(viewWidth, viewHeight).centerInside();
 
         return ImageHelper
                 .getInstance()

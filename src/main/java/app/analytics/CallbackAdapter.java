@@ -153,7 +153,7 @@ public final class CallbackAdapter implements Consumer, ViewCommand, EventAction
         }
         else
         {
-            androidx.lifecycle.J_2 titleStatus = LiveDeliverySettingFragment.titleStatus;
+            androidx.lifecycle.MutableLiveData titleStatus = LiveDeliverySettingFragment.titleStatus;
             // Positions 0 and 1 only fill the input and the saved field. Positions 3 and 4 also
             // write the text to the data store under their keys. Any other position only refreshes
             // the submit button.
@@ -171,15 +171,15 @@ public final class CallbackAdapter implements Consumer, ViewCommand, EventAction
             {
                 ( ( FragmentLiveDeliverySettingBinding ) fragment.binding ).titleInput.setText( text );
                 fragment.title = text;
-                DataStore.getInstance();
-                DataStore.observeValue( text, "DATA_STORE_LIVE_YOUTUBE_SETTING_TITLE_KEY" );
+                PreferenceStore.getInstance();
+                PreferenceStore.putValue( text, "DATA_STORE_LIVE_YOUTUBE_SETTING_TITLE_KEY" );
             }
             else if( position == 4 )
             {
                 ( ( FragmentLiveDeliverySettingBinding ) fragment.binding ).descriptionInput.setText( text );
                 fragment.description = text;
-                DataStore.getInstance();
-                DataStore.observeValue( text, "DATA_STORE_LIVE_YOUTUBE_SETTING_DESCRIPTION_KEY" );
+                PreferenceStore.getInstance();
+                PreferenceStore.putValue( text, "DATA_STORE_LIVE_YOUTUBE_SETTING_DESCRIPTION_KEY" );
             }
             fragment.updateSubmitButton();
         }

@@ -1,6 +1,5 @@
 package app.analytics;
 
-import com.drew.metadata.exif.a_2;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -160,7 +159,7 @@ public final class FileUtils {
             File file, String str,
             ZipOutputStream zipOutputStream, String pathBase
     ) throws IOException {
-        StringBuilder sb = a_2.n(str);
+        StringBuilder sb = new StringBuilder(str);
         // The separator is added only when str is not blank. File.separator is platform-dependent.
         sb.append(isBlank(str) ? "" : File.separator);
         sb.append(pathBase);

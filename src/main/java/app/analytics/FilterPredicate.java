@@ -108,8 +108,8 @@ public final class FilterPredicate implements Predicate {
                 CameraSetting setting = (CameraSetting) t;
                 // Drops settings whose code matches either of these two values, compared through
                 // isSameCode.
-                return !AppUtilManager.isSameCode("0x0005", setting.getCode())
-                        && !AppUtilManager.isSameCode("0x000c", setting.getCode());
+                return !AppUtilManager.isHexEqual("0x0005", setting.getCode())
+                        && !AppUtilManager.isHexEqual("0x000c", setting.getCode());
             }
         }
     }

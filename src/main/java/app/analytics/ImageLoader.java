@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.zennolor.jp.lumixlab.LlcApplication;
 
 import app.wifi.connect.HexUtils;
@@ -36,7 +36,7 @@ import thumbnail.ThumbnailCallback;
 
 public final class ImageLoader {
     public static void downloadToCache(String url) {
-        c_2.e(LlcApplication.getContext()).e().I(buildAuthUrl(url)).D(new CameraImageTarget(url));
+        Glide.with(LlcApplication.getContext()).asBitmap().load(buildAuthUrl(url)).into(new CameraImageTarget(url));
     }
 
     // Wraps the url with a Basic "Authorization" header

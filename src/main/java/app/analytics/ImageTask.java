@@ -26,7 +26,7 @@ public final class ImageTask implements Callable {
     public final Object data, extra;
     public final int index;
 
-    public ImageTask(ImageHelper processor, int index, String path, Y2.j_2 options) {
+    public ImageTask(ImageHelper processor, int index, String path, com.bumptech.glide.request.RequestOptions options) {
         kind = 0;
         target = processor;
         this.index = index;
@@ -66,7 +66,7 @@ public final class ImageTask implements Callable {
         switch (kind) {
             case 0:
                 // Passes -1 for width and height, whereas ProcessTask supplies real sizes.
-                return ((ImageHelper) target).loadBitmapWithRequest(index, -1, -1, (String) data, (Y2.j_2) extra);
+                return ((ImageHelper) target).loadBitmapWithRequest(index, -1, -1, (String) data, (com.bumptech.glide.request.RequestOptions) extra);
             case 1:
                 return applyEditFilter((EditingActivity) target, index, (Bitmap) extra, (GalleryInfoEntity) data);
             case 2:

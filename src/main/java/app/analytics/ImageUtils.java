@@ -27,7 +27,7 @@ public final class ImageUtils {
         } else {
             BlurTransformation blurTransformation = new BlurTransformation(radius, 1);
             ImageOptions imageOptions = (ImageOptions) new ImageOptions().transform(blurTransformation, true);
-            com.bumptech.glide.c_2.e(context).e().H(bitmap).a(imageOptions).D(new BitmapTarget(consumer));
+            com.bumptech.glide.Glide.with(context).asBitmap().load(bitmap).apply(imageOptions).into(new BitmapTarget(consumer));
         }
     }
 
@@ -46,7 +46,7 @@ public final class ImageUtils {
             }
             BlurTransformation blurTransformation = new BlurTransformation(radius, 1);
             ImageOptions imageOptions = (ImageOptions) new ImageOptions().transform(blurTransformation, true);
-            com.bumptech.glide.c_2.e(context).e().H(scaledBitmap).a(imageOptions).D(new CallbackTarget(consumer, keepSource));
+            com.bumptech.glide.Glide.with(context).asBitmap().load(scaledBitmap).apply(imageOptions).into(new CallbackTarget(consumer, keepSource));
         }
     }
 

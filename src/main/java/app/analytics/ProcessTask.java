@@ -11,9 +11,9 @@ public final class ProcessTask implements Callable {
     public final ImageHelper processor;
     public final int index, width, height;
     public final String path;
-    public final Y2.j_2 options;
+    public final com.bumptech.glide.request.RequestOptions options;
 
-    public ProcessTask(ImageHelper processor, int index, int width, int height, String path, Y2.j_2 options) {
+    public ProcessTask(ImageHelper processor, int index, int width, int height, String path, com.bumptech.glide.request.RequestOptions options) {
         this.processor = processor;
         this.index = index;
         this.width = width;

@@ -126,9 +126,9 @@ public final class ResultCallback implements Function, Consumer {
                             Template1ColorInfo fromInt = Template1ColorInfo.fromInt(templateAddFrameActivity.frameEntity.getFrameColor());
                             templateAddFrameActivity.frameTemplateHelper.getClass();
                             if (FrameTemplateHelper.isDarkColor(fromInt)) {
-                                templateAddFrameActivity.frameViewModel.progressLive.l(1);
+                                templateAddFrameActivity.frameViewModel.progressLive.setValue(1);
                             } else {
-                                templateAddFrameActivity.frameViewModel.progressLive.l(0);
+                                templateAddFrameActivity.frameViewModel.progressLive.setValue(0);
                             }
                         } else {
                             templateAddFrameActivity.frameViewModel.progressLive.l(templateAddFrameActivity.frameEntity.getLogoShowStatus());

@@ -686,7 +686,7 @@ public final class TemplateLayoutHelper {
         int heightSpec = View.MeasureSpec.makeMeasureSpec(finalFrameH, View.MeasureSpec.EXACTLY);
 
         ViewGroup.MarginLayoutParams terminalRootParams =
-                (z.g_2) mainContent.contentFrame.getLayoutParams();
+                (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) mainContent.contentFrame.getLayoutParams();
         terminalRootParams.width = barSetting.getWidthFrameLayout();
         terminalRootParams.height = barSetting.getHeightFrameLayout();
 
@@ -927,10 +927,10 @@ public final class TemplateLayoutHelper {
             View labelFour = includeLayout2.labelFour;
             View rowOne = includeLayout2.rowOne;
             View logoImage = includeLayout2.iconFirst;
-            z.g_2 specialLayoutParams = (z.g_2) specialLabel.getLayoutParams();
-            z.g_2 oneLayoutParams = (z.g_2) labelOne.getLayoutParams();
-            z.g_2 fiveLayoutParams = (z.g_2) labelFive.getLayoutParams();
-            z.g_2 fourLayoutParams = (z.g_2) labelFour.getLayoutParams();
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams specialLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) specialLabel.getLayoutParams();
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams oneLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelOne.getLayoutParams();
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams fiveLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelFive.getLayoutParams();
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams fourLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelFour.getLayoutParams();
             switch (config.getTextPosition()) {
                 case 2: {
                     specialLayoutParams.P = -1;
@@ -1033,10 +1033,10 @@ public final class TemplateLayoutHelper {
             View twoLayoutParamsView = includeLayout2.labelTwo;
             View fiveLayoutParamsView = includeLayout2.labelSix;
             View textView = mainContent.footerInclude.label;
-            z.g_2 specialLayoutParams = (z.g_2) specialLabel.getLayoutParams();
-            z.g_2 twoLayoutParams = (z.g_2) twoLayoutParamsView.getLayoutParams();
-            z.g_2 fiveLayoutParams = (z.g_2) fiveLayoutParamsView.getLayoutParams();
-            z.g_2 textLayoutParams = (z.g_2) textView.getLayoutParams();
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams specialLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) specialLabel.getLayoutParams();
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams twoLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) twoLayoutParamsView.getLayoutParams();
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams fiveLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) fiveLayoutParamsView.getLayoutParams();
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams textLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) textView.getLayoutParams();
             switch (config.getTextPosition()) {
                 case 2:
                     specialLayoutParams.t = -1;
@@ -1076,7 +1076,7 @@ public final class TemplateLayoutHelper {
         } else if (templateType == TemplateFrameUtil.TemplateType.TEMPLATE3) {
             InfoPanelBinding includeLayout2 = mainContent.headerInclude;
             View rowThree = includeLayout2.rowThree;
-            z.g_2 specialLayoutParams = (z.g_2) rowThree.getLayoutParams();
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams specialLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) rowThree.getLayoutParams();
             switch (config.getTextPosition()) {
                 case 0:
                     specialLayoutParams.t = 0;
@@ -1173,7 +1173,7 @@ public final class TemplateLayoutHelper {
                 float baseHeight = dimen(2131165791);
                 int visibleLabelCount = 0;
 
-                z.g_2 rowLayoutParams = (z.g_2) rootLayout.getLayoutParams();
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams rowLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) rootLayout.getLayoutParams();
 
                 if (labelOneHasText) {
                     visibleLabelCount++;
@@ -1205,10 +1205,10 @@ public final class TemplateLayoutHelper {
                 int rightPadding = (int) (dimen(paddingDimens[2]) * scaleFactor);
                 rootLayout.setPadding(leftPadding, 0, rightPadding, 0);
 
-                ViewGroup.MarginLayoutParams labelEightLayoutParams = (z.g_2) labelEightView.getLayoutParams();
-                ViewGroup.MarginLayoutParams labelOneLayoutParams = (z.g_2) labelOneView.getLayoutParams();
-                ViewGroup.MarginLayoutParams labelFiveLayoutParams = (z.g_2) labelFiveView.getLayoutParams();
-                ViewGroup.MarginLayoutParams labelFourLayoutParams = (z.g_2) labelFourView.getLayoutParams();
+                ViewGroup.MarginLayoutParams labelEightLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelEightView.getLayoutParams();
+                ViewGroup.MarginLayoutParams labelOneLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelOneView.getLayoutParams();
+                ViewGroup.MarginLayoutParams labelFiveLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelFiveView.getLayoutParams();
+                ViewGroup.MarginLayoutParams labelFourLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelFourView.getLayoutParams();
 
                 labelEightLayoutParams.leftMargin = (int) (dimen(2131165666) * scaleFactor);
                 labelOneLayoutParams.leftMargin = (int) (dimen(2131165790) * scaleFactor);
@@ -1243,7 +1243,7 @@ public final class TemplateLayoutHelper {
                 labelFiveView.setLayoutParams(labelFiveLayoutParams);
                 labelFourView.setLayoutParams(labelFourLayoutParams);
 
-                ViewGroup.MarginLayoutParams dividerLayoutParams = (z.g_2) dividerView.getLayoutParams();
+                ViewGroup.MarginLayoutParams dividerLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) dividerView.getLayoutParams();
                 dividerLayoutParams.height = (int) (dimen(2131165467) * scaleFactor);
                 dividerView.setLayoutParams(dividerLayoutParams);
 
@@ -1261,7 +1261,7 @@ public final class TemplateLayoutHelper {
                 labelFiveView.setLayoutParams(labelFiveLayoutParams);
                 labelFourView.setLayoutParams(labelFourLayoutParams);
 
-                ViewGroup.MarginLayoutParams logoLayoutParams = (z.g_2) logoView.getLayoutParams();
+                ViewGroup.MarginLayoutParams logoLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) logoView.getLayoutParams();
                 int logoWidthPx = (int) (dimen(2131165805) * scaleFactor);
                 int logoHeightPx = (int) (dimen(2131165489) * scaleFactor);
                 int logoPaddingHorizontalPx = (int) (dimen(2131165790) * scaleFactor);
@@ -1279,7 +1279,7 @@ public final class TemplateLayoutHelper {
                     int maxAllowedTextWidth = barSetting.getWidthFrameLayout() - (logoLayoutParams.width * 2) - (((int) (dimen(paddingDimens[0]) * scaleFactor)) * 2);
                     labelEightView.measure(0, 0);
                     int textWidth = labelEightView.getMeasuredWidth();
-                    z.g_2 textParams = (z.g_2) labelEightView.getLayoutParams();
+                    androidx.constraintlayout.widget.ConstraintLayout.LayoutParams textParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelEightView.getLayoutParams();
                     if (textWidth > maxAllowedTextWidth && logoView.getVisibility() == View.VISIBLE) {
                         textParams.t = -1;
                         textParams.v = -1;
@@ -1324,7 +1324,7 @@ public final class TemplateLayoutHelper {
                 boolean labelFiveHasText = !TextUtils.isEmpty(labelFiveView.getText());
                 boolean labelFourHasText = !TextUtils.isEmpty(labelFourView.getText());
 
-                z.g_2 rowLayoutParams = (z.g_2) rootLayout.getLayoutParams();
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams rowLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) rootLayout.getLayoutParams();
 
                 int visibleLabelCount = 0;
                 if (labelOneHasText) {
@@ -1357,10 +1357,10 @@ public final class TemplateLayoutHelper {
                 int rightPadding = (int) (dimen(paddingDimens[2]) * scaleFactor);
                 rootLayout.setPadding(leftPadding, 0, rightPadding, 0);
 
-                ViewGroup.MarginLayoutParams labelEightLayoutParams = (z.g_2) labelEightView.getLayoutParams();
-                ViewGroup.MarginLayoutParams labelOneLayoutParams = (z.g_2) labelOneView.getLayoutParams();
-                ViewGroup.MarginLayoutParams labelFiveLayoutParams = (z.g_2) labelFiveView.getLayoutParams();
-                ViewGroup.MarginLayoutParams labelFourLayoutParams = (z.g_2) labelFourView.getLayoutParams();
+                ViewGroup.MarginLayoutParams labelEightLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelEightView.getLayoutParams();
+                ViewGroup.MarginLayoutParams labelOneLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelOneView.getLayoutParams();
+                ViewGroup.MarginLayoutParams labelFiveLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelFiveView.getLayoutParams();
+                ViewGroup.MarginLayoutParams labelFourLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelFourView.getLayoutParams();
 
                 // Position 0 drops the left margins and position 2 drops the right margins.
                 // Position 1 keeps both, so centred text is inset on each side.
@@ -1416,7 +1416,7 @@ public final class TemplateLayoutHelper {
                         - labelFourLayoutParams.leftMargin
                         - labelFourLayoutParams.rightMargin));
 
-                ViewGroup.MarginLayoutParams dividerLayoutParams = (z.g_2) dividerView.getLayoutParams();
+                ViewGroup.MarginLayoutParams dividerLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) dividerView.getLayoutParams();
                 dividerLayoutParams.height = (int) ((dimen(2131165489) - dimen(2131165328)) * scaleFactor);
                 dividerView.setLayoutParams(dividerLayoutParams);
 
@@ -1435,7 +1435,7 @@ public final class TemplateLayoutHelper {
                 labelFiveView.setLayoutParams(labelFiveLayoutParams);
                 labelFourView.setLayoutParams(labelFourLayoutParams);
 
-                ViewGroup.MarginLayoutParams logoLayoutParams = (z.g_2) logoView.getLayoutParams();
+                ViewGroup.MarginLayoutParams logoLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) logoView.getLayoutParams();
                 int logoWidthPx = (int) (dimen(2131165805) * scaleFactor);
                 int logoHeightPx = (int) (dimen(2131165489) * scaleFactor);
                 int logoPaddingHorizontalPx = (int) (dimen(2131165790) * scaleFactor);
@@ -1450,7 +1450,7 @@ public final class TemplateLayoutHelper {
                     int maxAllowedTextWidth = barSetting.getWidthFrameLayout() - (logoLayoutParams.width * 2) - (((int) (dimen(paddingDimens[0]) * scaleFactor)) * 2);
                     labelEightView.measure(0, 0);
                     int textWidth = labelEightView.getMeasuredWidth();
-                    z.g_2 textParams = (z.g_2) labelEightView.getLayoutParams();
+                    androidx.constraintlayout.widget.ConstraintLayout.LayoutParams textParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelEightView.getLayoutParams();
                     if (textWidth > maxAllowedTextWidth && logoView.getVisibility() == View.VISIBLE) {
                         textParams.t = -1;
                         textParams.v = -1;
@@ -1535,7 +1535,7 @@ public final class TemplateLayoutHelper {
                 // Label room is the fitted frame width minus one border on each side.
                 float spaceForLabel = displayWidth - frameWidth * 2.0f;
 
-                ViewGroup.MarginLayoutParams layoutParams = (z.g_2) rootLayout.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) rootLayout.getLayoutParams();
                 int frameWidthPx = (int) frameWidth;
                 layoutParams.leftMargin = frameWidthPx;
                 layoutParams.rightMargin = frameWidthPx;
@@ -1600,8 +1600,8 @@ public final class TemplateLayoutHelper {
                 labelSixView.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallTextSize);
                 footerTextValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallTextSize);
 
-                ViewGroup.MarginLayoutParams logoLayoutParams = (z.g_2) logoView.getLayoutParams();
-                ViewGroup.MarginLayoutParams logoIconLayoutParams = (z.g_2) logoIcon.getLayoutParams();
+                ViewGroup.MarginLayoutParams logoLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) logoView.getLayoutParams();
+                ViewGroup.MarginLayoutParams logoIconLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) logoIcon.getLayoutParams();
                 int logoWidth = (int) (dimen(2131165791) * scaleFactor / 1.086f);
                 int logoHeight = (int) (dimen(2131165444) * scaleFactor / 1.086f);
                 int marginVertical = (int) (dimen(2131165778) * scaleFactor);
@@ -1657,7 +1657,7 @@ public final class TemplateLayoutHelper {
                 // one would change the border it subtracts.
                 scaleFactor = finalScale / 1.086f;
 
-                ViewGroup.MarginLayoutParams layoutParams = (z.g_2) rootLayout.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) rootLayout.getLayoutParams();
                 int frameWidthPx = (int) (borderFrameWidth * scaleFactor);
                 layoutParams.leftMargin = frameWidthPx;
                 layoutParams.rightMargin = frameWidthPx;
@@ -1721,8 +1721,8 @@ public final class TemplateLayoutHelper {
                 labelSixView.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallTextSize);
                 footerTextValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallTextSize);
 
-                ViewGroup.MarginLayoutParams logoLayoutParams = (z.g_2) logoView.getLayoutParams();
-                ViewGroup.MarginLayoutParams logoIconLayoutParams = (z.g_2) logoIcon.getLayoutParams();
+                ViewGroup.MarginLayoutParams logoLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) logoView.getLayoutParams();
+                ViewGroup.MarginLayoutParams logoIconLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) logoIcon.getLayoutParams();
                 int logoWidth = (int) (dimen(2131165791) * scaleFactor);
                 int logoHeight = (int) (dimen(2131165444) * scaleFactor);
                 int marginVertical = (int) (dimen(2131165778) * scaleFactor);
@@ -1760,7 +1760,7 @@ public final class TemplateLayoutHelper {
 
             ConstraintLayout rootLayout = includedLayout.rowThree;
             AppCompatImageView logoView = includedLayout.iconFourth;
-            z.g_2 logoViewLayoutParams = (z.g_2) logoView.getLayoutParams();
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams logoViewLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) logoView.getLayoutParams();
             AppCompatTextView textLabelView = includedLayout.labelThree;
 
             if (TextUtils.isEmpty(textLabelView.getText())) {
@@ -1787,7 +1787,7 @@ public final class TemplateLayoutHelper {
                 scaleFactor = viewCurrentFrame.width() / previewW;
                 scaleFactor /= 1.086f;
 
-                ViewGroup.MarginLayoutParams rowLayoutParams = (z.g_2) rootLayout.getLayoutParams();
+                ViewGroup.MarginLayoutParams rowLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) rootLayout.getLayoutParams();
                 // The row inset doubles with each thickness level: 2^level * referenceLabelHeight
                 // * scaleFactor. Levels 0, 1 and 2 give 1x, 2x and 4x; for example 15 px at scale
                 // 0.5 and level 2 gives 30 px.
@@ -1798,7 +1798,7 @@ public final class TemplateLayoutHelper {
 
                 rootLayout.setMaxWidth(barSetting.getWidthFrameLayout());
 
-                ViewGroup.MarginLayoutParams labelLayoutParams = (z.g_2) textLabelView.getLayoutParams();
+                ViewGroup.MarginLayoutParams labelLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) textLabelView.getLayoutParams();
                 // With the logo hidden (status 2) the label has no left gap.
                 labelLayoutParams.leftMargin = logoShowStatus == 2 ? 0 : ((int) (dimen(2131165813) * scaleFactor));
                 dimen(2131165790);
@@ -1816,7 +1816,7 @@ public final class TemplateLayoutHelper {
                     // Example: 1000 - 30 - 30 - 40 - 10 = 890.
                     textLabelView.setMaxWidth(barSetting.getWidthFrameLayout() - rowLayoutParams.leftMargin - rowLayoutParams.rightMargin);
                 } else {
-                    ViewGroup.MarginLayoutParams logoLayoutParams = (z.g_2) logoView.getLayoutParams();
+                    ViewGroup.MarginLayoutParams logoLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) logoView.getLayoutParams();
                     int logoWidth = (int) (dimen(2131165556) * scaleFactor);
                     int logoHorizontalPadding = (int) (dimen(2131165555) * scaleFactor);
                     int logoVerticalPadding = (int) (dimen(2131165328) * scaleFactor);
@@ -1850,7 +1850,7 @@ public final class TemplateLayoutHelper {
                 float borderFrameWidth = thicknessLevel == 1 ? dimen(2131165444)
                         : thicknessLevel == 2 ? dimen(2131165667) : dimen(2131165330);
 
-                ViewGroup.MarginLayoutParams rowLayoutParams = (z.g_2) rootLayout.getLayoutParams();
+                ViewGroup.MarginLayoutParams rowLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) rootLayout.getLayoutParams();
                 int padding = (int) (Math.pow(2.0, thicknessLevel) * referenceLabelHeight * scaleFactor);
                 rowLayoutParams.leftMargin = padding;
                 rowLayoutParams.rightMargin = padding;
@@ -1861,7 +1861,7 @@ public final class TemplateLayoutHelper {
                 // borders, and the border dimension is chosen by thickness level.
                 rootLayout.setMaxWidth((int) (viewCurrentFrame.width() - borderTotalWidth));
 
-                ViewGroup.MarginLayoutParams labelLayoutParams = (z.g_2) textLabelView.getLayoutParams();
+                ViewGroup.MarginLayoutParams labelLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) textLabelView.getLayoutParams();
                 labelLayoutParams.leftMargin = logoShowStatus == 2 ? 0 : ((int) (dimen(2131165813) * scaleFactor));
 
                 float smallTextSize = dimen(2131165778);
@@ -1874,7 +1874,7 @@ public final class TemplateLayoutHelper {
                     logoView.setVisibility(View.GONE);
                     textLabelView.setMaxWidth(barSetting.getWidthFrameLayout() - rowLayoutParams.leftMargin - rowLayoutParams.rightMargin);
                 } else {
-                    ViewGroup.MarginLayoutParams logoLayoutParams = (z.g_2) logoView.getLayoutParams();
+                    ViewGroup.MarginLayoutParams logoLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) logoView.getLayoutParams();
                     int logoWidth = (int) (dimen(2131165556) * scaleFactor);
                     int logoHorizontalPadding = (int) (dimen(2131165555) * scaleFactor);
                     int logoVerticalPadding = (int) (dimen(2131165328) * scaleFactor);

@@ -21,8 +21,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zennolor.jp.lumixlab.widget.CropBoxView;
 import com.zennolor.jp.lumixlab.widget.VideoCutFramePreviewView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 // ============================================================================
 // 動画カット画面 - ViewBinding

@@ -66,6 +66,7 @@ public final class GattController {
     public MainActivity activity;
     public ViewModelHolder stateListener;
     public LLCBleCentral$BtBroadcastReceiver receiver;
+    public BleEventListener eventListener;
     public BluetoothGattCharacteristic characteristicLowerB;
     public BluetoothGattCharacteristic characteristicLowerC;
     public BluetoothGattCharacteristic characteristicLowerD;
@@ -298,6 +299,10 @@ public final class GattController {
         if (this.writeQueue.size() == 1) {
             this.processQueue();
         }
+    }
+
+    public final void setListener(BleEventListener listener) {
+        this.eventListener = listener;
     }
 
     public final void registerReceiverListener(ConnectionCallback listener) {

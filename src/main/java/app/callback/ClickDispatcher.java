@@ -69,7 +69,7 @@ import android.widget.PopupWindow;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -432,8 +432,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CameraTransferViewModel wifiViewModel = wifiFragment.viewModel;
                 if (wifiViewModel != null) {
                     int selectedIndex = wifiViewModel.selectedIndex;
-                    if (CameraTransferViewModel.deviceList.d() != null) {
-                        List<CameraConnection> list = (List<CameraConnection>) CameraTransferViewModel.deviceList.d();
+                    if (CameraTransferViewModel.deviceList.getValue() != null) {
+                        List<CameraConnection> list = (List<CameraConnection>) CameraTransferViewModel.deviceList.getValue();
                         // The selected index is checked against the list size, so a stale
                         // selection is skipped.
                         if (list != null && !list.isEmpty() && selectedIndex < list.size()) {
@@ -449,8 +449,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         connection.busy = Boolean.FALSE;
                                     }
                                     wifiFragment.viewModel.autoTransferSwitchStatus = 8;
-                                    J_2 liveList = CameraTransferViewModel.deviceList;
-                                    liveList.l((ArrayList) liveList.d());
+                                    MutableLiveData liveList = CameraTransferViewModel.deviceList;
+                                    liveList.setValue((ArrayList) liveList.getValue());
                                 } else if (6 == actionMode) {
                                     LlcApplication.executor.execute(new CameraWifiAction(wifiFragment, 3));
                                 }

@@ -1,6 +1,6 @@
 package app.camera;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.AppUtilManager;
 
@@ -34,9 +34,9 @@ public final class CameraStateHolder {
     public final ObservableValue mirrorLocked;
     public final ObservableValue whiteBalanceText;
     public final ObservableValue bulbEnabled;
-    public final J_2 messageLiveData;
-    public final J_2 errorLiveData;
-    public final J_2 progressLiveData;
+    public final MutableLiveData messageLiveData;
+    public final MutableLiveData errorLiveData;
+    public final MutableLiveData progressLiveData;
     public final ObservableValue focalLengthText;
     public final ObservableValue driveModeText;
     public final ObservableValue meteringText;
@@ -101,6 +101,114 @@ public final class CameraStateHolder {
     public final ObservableValue wifiSecret;
     public final ObservableValue qrCodeText;
 
+    // The remote shooting screen's state, mirrored from the camera's status packets.
+    public final ObservableValue afAreas = new ObservableValue(new int[]{0});
+    public final ObservableValue afFrameText2 = new ObservableValue("ffff");
+    public final ObservableValue apertureMax = new ObservableValue("");
+    public final ObservableValue apertureMin = new ObservableValue("");
+    public final ObservableValue apertureRanges = new ObservableValue(null);
+    public final ObservableValue aspectRatioLabel = new ObservableValue("");
+    public final ObservableValue burstOption = new ObservableValue("");
+    public final ObservableValue burstSpeed = new ObservableValue("");
+    public final ObservableValue captureGuide = new ObservableValue("");
+    public final ObservableValue cardAvailable = new ObservableValue(false);
+    public final ObservableValue cardWarning = new ObservableValue(false);
+    public final ObservableValue connectionStatus = new ObservableValue("");
+    public final ObservableValue controlLocks = new ObservableValue(new int[]{-1, -1});
+    public final ObservableValue countdownStart = new ObservableValue(0L);
+    public final ObservableValue customMode = new ObservableValue("ffff");
+    public final ObservableValue customRecMode = new ObservableValue("");
+    public final ObservableValue displayToggle = new ObservableValue(false);
+    public final ObservableValue driveMode = new ObservableValue("ffff");
+    public final ObservableValue driveStatusPaused = new ObservableValue(false);
+    public final ObservableValue exposure = new ObservableValue("");
+    public final ObservableValue exposureFlagSet = new ObservableValue(false);
+    public final ObservableValue exposureFlags = new ObservableValue(0);
+    public final ObservableValue exposureMode = new ObservableValue("");
+    public final ObservableValue exposureModeEnabled = new ObservableValue(false);
+    public final ObservableValue focusArea = new ObservableValue("");
+    public final ObservableValue focusMode = new ObservableValue("");
+    public final ObservableValue gridOverlayShown = new ObservableValue(false);
+    public final ObservableValue hdmiRawOutput = new ObservableValue("");
+    public final ObservableValue imageFileType = new ObservableValue("");
+    public final ObservableValue imageSizeType = new ObservableValue("");
+    public final ObservableValue indicatorText = new ObservableValue("");
+    public final ObservableValue intervalActive = new ObservableValue(false);
+    public final ObservableValue intervalSetting = new ObservableValue(false);
+    public final ObservableValue intervalState = new ObservableValue("");
+    public final ObservableValue iso = new ObservableValue("");
+    public final ObservableValue isoValueObject = new ObservableValue("");
+    public final ObservableValue jpgQuality = new ObservableValue("");
+    public final ObservableValue lensVersion = new ObservableValue("");
+    public final ObservableValue locked = new ObservableValue(false);
+    public final ObservableValue longExposure = new ObservableValue(false);
+    public final ObservableValue longExposureRequested = new ObservableValue(false);
+    public final ObservableValue longExposureShown = new ObservableValue(false);
+    public final ObservableValue lutId = new ObservableValue(-1);
+    public final ObservableValue manualFocus = new ObservableValue(false);
+    public final ObservableValue manualFocusWhileShooting = new ObservableValue(false);
+    public final ObservableValue modeCode = new ObservableValue("");
+    public final ObservableValue monitorMode = new ObservableValue("");
+    public final ObservableValue movieBurstSpeed = new ObservableValue("");
+    public final ObservableValue overlayDisplayState = new ObservableValue("off");
+    public final ObservableValue passwordText = new ObservableValue("");
+    public final ObservableValue photoFormat = new ObservableValue("");
+    public final ObservableValue photoStyle = new ObservableValue("");
+    public final ObservableValue pictureMode = new ObservableValue(false);
+    public final ObservableValue processing = new ObservableValue(false);
+    public final ObservableValue quality = new ObservableValue("");
+    public final ObservableValue recFormat = new ObservableValue("");
+    public final ObservableValue recMode1Setting = new ObservableValue(false);
+    public final ObservableValue recMode2 = new ObservableValue("");
+    public final ObservableValue recordModeKnown = new ObservableValue(false);
+    public final ObservableValue recordingBusy = new ObservableValue(false);
+    public final ObservableValue sceneIndex = new ObservableValue(-1);
+    public final ObservableValue selectedLut = new ObservableValue(-1);
+    public final ObservableValue selfTimer = new ObservableValue("ffff");
+    public final ObservableValue selfTimerCount = new ObservableValue("");
+    public final ObservableValue selfTimerLocked = new ObservableValue(false);
+    public final ObservableValue sensitivityDb = new ObservableValue("");
+    public final ObservableValue sequenceNumber = new ObservableValue(false);
+    public final ObservableValue shootingActive = new ObservableValue(false);
+    public final ObservableValue shootingBusy = new ObservableValue(false);
+    public final ObservableValue shutterAngle = new ObservableValue("");
+    public final ObservableValue shutterCode = new ObservableValue("");
+    public final ObservableValue shutterLimitExceeded = new ObservableValue(false);
+    public final ObservableValue shutterSpeed = new ObservableValue("");
+    public final ObservableValue ssidText = new ObservableValue("");
+    public final ObservableValue stabilizerMode = new ObservableValue("");
+    public final ObservableValue statusMessage = new ObservableValue("");
+    public final ObservableValue stillShootingBusy = new ObservableValue(false);
+    public final ObservableValue synchroScan = new ObservableValue(false);
+    public final ObservableValue useShutterAngle = new ObservableValue(false);
+    public final ObservableValue videoFormat = new ObservableValue("");
+    public final ObservableValue videoQuality = new ObservableValue("");
+    public final ObservableValue whiteBalance = new ObservableValue("");
+    public final MutableLiveData lensModel = new MutableLiveData("");
+    public final MutableLiveData lensSerial = new MutableLiveData("");
+    public final MutableLiveData lensFirmware = new MutableLiveData("");
+    public boolean autoFocusEnabled;
+    public boolean countUnavailable;
+    public boolean driveStatusActive;
+    public boolean exposureCompensationAvailable;
+    public boolean flashEnabled;
+    public boolean focusAssistAvailable;
+    public boolean formatReady;
+    public boolean isIdleState;
+    public String lastVideoQuality = "";
+    public String messageKey = "";
+    public String modelCode = "";
+    public boolean recModeChanged;
+    public boolean recordStateActive;
+    public String recordingStatus = "";
+    public boolean settingsReady;
+    public String shootingFunction = "";
+    public boolean showInfo;
+    public String statusText = "";
+    public boolean threeSlotMode;
+    public boolean touchEnabled;
+    public boolean zoomAvailable;
+
     /**
      * Every field ObservableValue starts non-null, so getValue() returns a default before any
      * update.
@@ -130,9 +238,9 @@ public final class CameraStateHolder {
         mirrorLocked = new ObservableValue(false);
         whiteBalanceText = new ObservableValue("");
         bulbEnabled = new ObservableValue(false);
-        messageLiveData = new J_2();
-        errorLiveData = new J_2();
-        progressLiveData = new J_2();
+        messageLiveData = new MutableLiveData();
+        errorLiveData = new MutableLiveData();
+        progressLiveData = new MutableLiveData();
         focalLengthText = new ObservableValue("");
         driveModeText = new ObservableValue("");
         meteringText = new ObservableValue("");
@@ -214,6 +322,13 @@ public final class CameraStateHolder {
     /**
      * モデルコードが FFFE かどうかを判定します。
      */
+    /**
+     * True while the camera is in movie mode.
+     */
+    public final boolean isMovieMode() {
+        return CaptureMode.MOVIE == captureMode.getValue();
+    }
+
     public final boolean isFfffe() {
         // cameraModelId is raw-typed. A non-String stored there makes this cast throw
         // ClassCastException.

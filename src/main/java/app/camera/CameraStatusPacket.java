@@ -468,28 +468,28 @@ public final class CameraStatusPacket
                                 switch (s3)
                                 {
                                 case "focusframeleft":
-                                    focusframe.a = readHexField(i, i2, response);
+                                    focusframe.left = readHexField(i, i2, response);
                                     break;
                                 case "focusframetop":
-                                    focusframe.b = readHexField(i, i2, response);
+                                    focusframe.top = readHexField(i, i2, response);
                                     break;
                                 case "focusframeright":
-                                    focusframe.c = readHexField(i, i2, response);
+                                    focusframe.right = readHexField(i, i2, response);
                                     break;
                                 case "focusframebottom":
-                                    focusframe.d = readHexField(i, i2, response);
+                                    focusframe.bottom = readHexField(i, i2, response);
                                     break;
                                 case "focusframecolor_r":
-                                    focusframe.e = readHexField(i, i2, response);
+                                    focusframe.red = readHexField(i, i2, response);
                                     break;
                                 case "focusframecolor_g":
-                                    focusframe.f = readHexField(i, i2, response);
+                                    focusframe.green = readHexField(i, i2, response);
                                     break;
                                 case "focusframecolor_b":
-                                    focusframe.g = readHexField(i, i2, response);
+                                    focusframe.blue = readHexField(i, i2, response);
                                     break;
                                 case "focusframeshape":
-                                    focusframe.h = readHexField(i, i2, response);
+                                    focusframe.kind = readHexField(i, i2, response);
                                     break;
                                 case "focustriangledisp":
                                     readHexField(i, i2, response);
@@ -498,7 +498,7 @@ public final class CameraStatusPacket
                                     readHexField(i, i2, response);
                                     break;
                                 case "focasframe_transparency":
-                                    focusframe.i = readHexField(i, i2, response);
+                                    focusframe.percent = readHexField(i, i2, response);
                                     break;
                                 case "focus_reserve":
                                     readHexField(i, i2, response);
@@ -631,39 +631,39 @@ public final class CameraStatusPacket
                         switch (s4)
                         {
                         case "sdIcon1":
-                            iconCont.a = readHexField(iconOffset, j2, response);
+                            iconCont.mainIconCode = readHexField(iconOffset, j2, response);
 
                             break;
                         case "sdIcon2":
-                            iconCont.b = readHexField(iconOffset, j2, response);
+                            iconCont.subIconCode = readHexField(iconOffset, j2, response);
 
                             break;
                         case "sdIcon":
-                            iconCont.c = readHexField(iconOffset, j2, response);
+                            iconCont.iconCode = readHexField(iconOffset, j2, response);
 
                             break;
                         case "shootNum":
-                            iconCont.d = readHexField(iconOffset, j2, response);
+                            iconCont.remainingShots = readHexField(iconOffset, j2, response);
 
                             break;
                         case "shootTime":
-                            iconCont.e = readHexField(iconOffset, j2, response);
+                            iconCont.remainingSeconds = readHexField(iconOffset, j2, response);
 
                             break;
                         case "battery":
-                            iconCont.f = readHexField(iconOffset, j2, response);
+                            iconCont.battery = readHexField(iconOffset, j2, response);
 
                             break;
                         case "batteryBase":
-                            iconCont.g = readHexField(iconOffset, j2, response);
+                            iconCont.batteryBase = readHexField(iconOffset, j2, response);
 
                             break;
                         case "batteryBackgroud":
-                            iconCont.h = readHexField(iconOffset, j2, response);
+                            iconCont.batteryBackground = readHexField(iconOffset, j2, response);
 
                             break;
                         case "shootingIcon":
-                            iconCont.i = readHexField(iconOffset, j2, response);
+                            iconCont.recordingState = readHexField(iconOffset, j2, response);
 
                             break;
                         }
@@ -749,124 +749,124 @@ public final class CameraStatusPacket
                         switch(s5)
                         {
                         case "exposure":
-                            settingvalue.a = readHexField(settingOffset, k2, response);
+                            settingvalue.exposureValue = readHexField(settingOffset, k2, response);
                             break;
                         case "ss_angle":
-                            settingvalue.b = readHexField(settingOffset, k2, response);
+                            settingvalue.shutterAngle = readHexField(settingOffset, k2, response);
                             break;
                         case "iso":
-                            settingvalue.c = readHexField(settingOffset, k2, response);
+                            settingvalue.iso = readHexField(settingOffset, k2, response);
                             break;
                         case "db":
-                            settingvalue.d = readHexField(settingOffset, k2, response);
+                            settingvalue.sensitivityDb = readHexField(settingOffset, k2, response);
                             break;
                         case "whitebalance":
-                            settingvalue.e = readHexField(settingOffset, k2, response);
+                            settingvalue.whiteBalance = readHexField(settingOffset, k2, response);
                             break;
                         case "recmode1":
-                            settingvalue.f = readHexField(settingOffset, k2, response);
+                            settingvalue.recMode = readHexField(settingOffset, k2, response);
                             break;
                         case "recmode2":
-                            settingvalue.g = readHexField(settingOffset, k2, response);
+                            settingvalue.subRecMode = readHexField(settingOffset, k2, response);
                             break;
                         case "recmode2value2":
-                            settingvalue.h = readHexField(settingOffset, k2, response);
+                            settingvalue.subRecModeValue = readHexField(settingOffset, k2, response);
                             break;
                         case "photostyle":
-                            settingvalue.i = readHexField(settingOffset, k2, response);
+                            settingvalue.photoStyle = readHexField(settingOffset, k2, response);
                             break;
                         case "focusmode":
-                            settingvalue.j = readHexField(settingOffset, k2, response);
+                            settingvalue.focusMode = readHexField(settingOffset, k2, response);
                             break;
                         case "quality":
-                            settingvalue.k = readHexField(settingOffset, k2, response);
+                            settingvalue.quality = readHexField(settingOffset, k2, response);
                             break;
                         case "videoformat":
-                            settingvalue.l = readHexField(settingOffset, k2, response);
+                            settingvalue.videoFormat = readHexField(settingOffset, k2, response);
                             break;
                         case "videoquality":
-                            settingvalue.m = readHexField(settingOffset, k2, response);
+                            settingvalue.videoQuality = readHexField(settingOffset, k2, response);
                             break;
                         case "aspectratio":
-                            settingvalue.n = readHexField(settingOffset, k2, response);
+                            settingvalue.aspectRatio = readHexField(settingOffset, k2, response);
                             break;
                         case "drivemode":
-                            settingvalue.o = readHexField(settingOffset, k2, response);
+                            settingvalue.driveMode = readHexField(settingOffset, k2, response);
                             break;
                         case "selftimer":
-                            settingvalue.p = readHexField(settingOffset, k2, response);
+                            settingvalue.selfTimer = readHexField(settingOffset, k2, response);
                             break;
                         case "lightmetering":
-                            settingvalue.q = readHexField(settingOffset, k2, response);
+                            settingvalue.lightMetering = readHexField(settingOffset, k2, response);
                             break;
                         case "liveviewsize":
-                            settingvalue.r = readHexField(settingOffset, k2, response);
+                            settingvalue.liveViewSize = readHexField(settingOffset, k2, response);
                             break;
                         case "realtimelut":
-                            settingvalue.s = readHexField(settingOffset, k2, response);
+                            settingvalue.realtimeLut = readHexField(settingOffset, k2, response);
                             break;
                         case "operatepriority":
-                            settingvalue.t = readHexField(settingOffset, k2, response);
+                            settingvalue.operatePriority = readHexField(settingOffset, k2, response);
                             break;
                         case "selftimercustom":
-                            settingvalue.u = readHexField(settingOffset, k2, response);
+                            settingvalue.selfTimerCustom = readHexField(settingOffset, k2, response);
                             break;
                         case "afmode":
-                            settingvalue.v = readHexField(settingOffset, k2, response);
+                            settingvalue.afMode = readHexField(settingOffset, k2, response);
                             break;
                         case "burst1speed":
-                            settingvalue.w = readHexField(settingOffset, k2, response);
+                            settingvalue.burstSpeed = readHexField(settingOffset, k2, response);
                             break;
                         case "burst2speed":
-                            settingvalue.x = readHexField(settingOffset, k2, response);
+                            settingvalue.movieBurstSpeed = readHexField(settingOffset, k2, response);
                             break;
                         case "intervalMotionState":
-                            settingvalue.y = readHexField(settingOffset, k2, response);
+                            settingvalue.intervalState = readHexField(settingOffset, k2, response);
                             break;
                         case "sqFPS":
-                            settingvalue.z = readHexField(settingOffset, k2, response);
+                            settingvalue.frameRate = readHexField(settingOffset, k2, response);
                             break;
                         case "dualNativeIso":
-                            settingvalue.A = readHexField(settingOffset, k2, response);
+                            settingvalue.isoExtension = readHexField(settingOffset, k2, response);
                             break;
                         case "hrsMode":
-                            settingvalue.B = readHexField(settingOffset, k2, response);
+                            settingvalue.hrsMode = readHexField(settingOffset, k2, response);
                             break;
                         case "photoFormat":
-                            settingvalue.C = readHexField(settingOffset, k2, response);
+                            settingvalue.photoFormat = readHexField(settingOffset, k2, response);
                             break;
                         case "jpegAndHeifMode":
-                            settingvalue.D = readHexField(settingOffset, k2, response);
+                            settingvalue.imageFileType = readHexField(settingOffset, k2, response);
                             break;
                         case "jpegAndHeifQuality":
-                            settingvalue.E = readHexField(settingOffset, k2, response);
+                            settingvalue.imageSizeType = readHexField(settingOffset, k2, response);
                             break;
                         case "exposureAssist":
-                            settingvalue.F = readHexField(settingOffset, k2, response);
+                            settingvalue.exposureAssist = readHexField(settingOffset, k2, response);
                             break;
                         case "selftimerCountDown":
-                            settingvalue.G = readHexField(settingOffset, k2, response);
+                            settingvalue.selfTimerCount = readHexField(settingOffset, k2, response);
                             break;
                         case "shtrspeedCanSet":
-                            settingvalue.H = readHexField(settingOffset, k2, response);
+                            settingvalue.shutterSpeedCanSet = readHexField(settingOffset, k2, response);
                             break;
                         case "focalCanSet":
-                            settingvalue.I = readHexField(settingOffset, k2, response);
+                            settingvalue.focalCanSet = readHexField(settingOffset, k2, response);
                             break;
                         case "programShift":
-                            settingvalue.J = readHexField(settingOffset, k2, response);
+                            settingvalue.programShift = readHexField(settingOffset, k2, response);
                             break;
                         case "customModeDetailInfo":
-                            settingvalue.K = readHexField(settingOffset, k2, response);
+                            settingvalue.customMode = readHexField(settingOffset, k2, response);
                             break;
                         case "HDMIRAWflag":
-                            settingvalue.L = readHexField(settingOffset, k2, response);
+                            settingvalue.hdmiRawOutput = readHexField(settingOffset, k2, response);
                             break;
                         case "EVStep":
-                            settingvalue.M = readHexField(settingOffset, k2, response);
+                            settingvalue.evStep = readHexField(settingOffset, k2, response);
                             break;
                         case "focusStacking":
-                            settingvalue.N = readHexField(settingOffset, k2, response);
+                            settingvalue.focusStacking = readHexField(settingOffset, k2, response);
                             break;
                         }
 
@@ -901,27 +901,27 @@ public final class CameraStatusPacket
                         switch(s6)
                         {
                         case "sdArrow":
-                            camerainfo.a = readHexField(stateOffset, l2, response);
+                            camerainfo.model = readHexField(stateOffset, l2, response);
 
                             break;
                         case "batteryGrip":
-                            camerainfo.b = readHexField(stateOffset, l2, response);
+                            camerainfo.name = readHexField(stateOffset, l2, response);
 
                             break;
                         case "batteryWink":
-                            camerainfo.c = readHexField(stateOffset, l2, response);
+                            camerainfo.macAddress = readHexField(stateOffset, l2, response);
 
                             break;
                         case "usbPower":
-                            camerainfo.d = readHexField(stateOffset, l2, response);
+                            camerainfo.ipAddress = readHexField(stateOffset, l2, response);
 
                             break;
                         case "batteryBaseWink":
-                            camerainfo.e = readHexField(stateOffset, l2, response);
+                            camerainfo.serial = readHexField(stateOffset, l2, response);
 
                             break;
                         case "batteryBGWink":
-                            camerainfo.f = readHexField(stateOffset, l2, response);
+                            camerainfo.firmware = readHexField(stateOffset, l2, response);
 
                             break;
                         default:

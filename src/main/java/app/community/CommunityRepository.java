@@ -6,7 +6,7 @@ import android.content.Context;
 import scope.ObservableSubscriber;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.analytics.AppUtilManager;
 import app.analytics.ThreadLock;
@@ -59,7 +59,7 @@ public final class CommunityRepository {
      * subscription is disposed at the owner's ON_DESTROY, so the view is not called after
      * destruction.
      */
-    public final void fetchGenres(z_2 lifecycleOwner, CommunityGenresPostBean communityGenresPostBean, CommunityView communityView) {
+    public final void fetchGenres(LifecycleOwner lifecycleOwner, CommunityGenresPostBean communityGenresPostBean, CommunityView communityView) {
         synchronized (ThreadLock.class) {}
         ApiService apiService = ApiClientFactory.getLutRetrofit().create(ApiService.class);
         Observable genresSingle = apiService.postCommunityGenres(communityGenresPostBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -96,7 +96,7 @@ public final class CommunityRepository {
     }
 
 
-    public final void loadLocalLuts(boolean isJpgEdit, z_2 lifecycleOwner, final CommunityView view) {
+    public final void loadLocalLuts(boolean isJpgEdit, LifecycleOwner lifecycleOwner, final CommunityView view) {
         Context context = LlcApplication.getContext();
 
         AppDatabase appDb = AppDatabase.getDatabase(context);

@@ -66,7 +66,7 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.activity.CommunityImageActivity;
@@ -448,14 +448,14 @@ public final class CallbackHandler implements
                 // is. The callback runs in every case.
                 if (state == 1) {
                     viewModel.getClass();
-                    ((CameraConnection)((ArrayList) CameraTransferViewModel.deviceList.d()).get(viewModel.selectedIndex)).setActive(Boolean.TRUE);
-                    J_2 devices = CameraTransferViewModel.deviceList;
-                    devices.l((ArrayList) devices.d());
+                    ((CameraConnection)((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).setActive(Boolean.TRUE);
+                    MutableLiveData devices = CameraTransferViewModel.deviceList;
+                    devices.setValue((ArrayList) devices.getValue());
                 } else if (state == 2) {
                     viewModel.getClass();
-                    ((CameraConnection)((ArrayList) CameraTransferViewModel.deviceList.d()).get(viewModel.selectedIndex)).setActive(Boolean.FALSE);
-                    J_2 devices = CameraTransferViewModel.deviceList;
-                    devices.l((ArrayList) devices.d());
+                    ((CameraConnection)((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).setActive(Boolean.FALSE);
+                    MutableLiveData devices = CameraTransferViewModel.deviceList;
+                    devices.setValue((ArrayList) devices.getValue());
                 }
 
                 task.callback.run();
@@ -467,7 +467,7 @@ public final class CallbackHandler implements
                 synchronized (ThreadLock.class) {}
 
                 CameraTransferViewModel owner = syncTask.owner;
-                J_2 deviceList = CameraTransferViewModel.deviceList;
+                MutableLiveData deviceList = CameraTransferViewModel.deviceList;
                 CameraConnection device = owner.getSelectedDevice();
                 // With no selected device no region is set and no transfer starts, but the
                 // callback still runs.

@@ -355,7 +355,7 @@ public final class TaskRunner implements Runnable {
                     // For file type 9 only the file-name part of fullPath is replaced with the
                     // converted name. The directory part is kept.
                     if (9 == galleryInfo.getFileType()) {
-                        String name = ImageHelper.getInstance().convertFileName(galleryInfo.getFileName());
+                        String name = ImageHelper.getInstance().toJpegFileName(galleryInfo.getFileName());
                         fullPath = fullPath.replace(galleryInfo.getFileName(), name);
                     }
                     File file = new File(fullPath);
@@ -388,7 +388,7 @@ public final class TaskRunner implements Runnable {
                     }
                     // The output stream opened above is passed with the file to the
                     // CallbackDispatcher instead of being closed here.
-                    AppUtilManager.executeAsync(
+                    AppUtilManager.runInExecutor(
                             new EditSaveCallable(editingActivity, editBitmapNew, fullPath, galleryInfo),
                             new CallbackDispatcher(editingActivity, file, fileOutputStream, 5)
                     );
@@ -397,7 +397,7 @@ public final class TaskRunner implements Runnable {
                     }
                     // Any failure while rendering, framing or writing the file closes the loading
                     // dialog. Without this, the dialog would stay open.
-                    DialogHelper.dismiss(editingActivity.loadingDialog);
+                    DialogHelper.dismissDialog(editingActivity.loadingDialog);
                 }
                 break;
             }
@@ -431,7 +431,7 @@ public final class TaskRunner implements Runnable {
                 FirmwareUpdateManager manager = firmwareUpdateDetailFragment.updateManager;
                 // The auth header is built before the 3000 ms sleep. That sleep blocks whichever
                 // thread runs this task.
-                String token = AppUtilManager.buildAuthHeader(LlcApplication.getContext().getAuthToken());
+                String token = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
                 synchronized (ThreadLock.class) {
                 }
                 try {
@@ -505,7 +505,7 @@ public final class TaskRunner implements Runnable {
                 RxRoom.createSingle(new ScalarQueryCallable(
                         lutInfoDao, RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM lut_info where lut_source <>'magicLut'", 0)
                 ))
-                        .map(new LutImportMapper(lutInfo, 0))
+                        .flatMap(new LutImportMapper(lutInfo, 0))
                         .subscribeOn(Schedulers.io())
                         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lutFragment.getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                         .subscribe(new LutSaveCallback(lutFragment, lutInfo, editLutListBean));
@@ -520,8 +520,8 @@ public final class TaskRunner implements Runnable {
                 LutInfoEntity lutInfo = (LutInfoEntity) secondArg;
                 lutInfo.setLutId(listId);
                 LutFragment lutFragment = saveCallback.fragment;
-                lutFragment.lutList.add(lutInfo);
-                lutFragment.lutAdapter.setData(lutFragment.lutList);
+                lutFragment.lutItems.add(lutInfo);
+                lutFragment.lutAdapter.updateItems(lutFragment.lutItems);
                 LutFragment.showToast(lutFragment.getString(R.string.edit_clip_add_slider_toast));
                 break;
             }

@@ -13,7 +13,7 @@ import transfer.TransferCallback;
 public final class DeferredServiceCall implements Runnable {
     public final LlcService service;
 
-    public final androidx.lifecycle.s_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
     public final String developmentCode;
 
@@ -32,7 +32,7 @@ public final class DeferredServiceCall implements Runnable {
     public final int count;
 
     public final TransferCallback listener;
-    public DeferredServiceCall(LlcService service, androidx.lifecycle.s_2 lifecycleOwner, String developmentCode, int page, int pageSize, boolean includeRaw, boolean fromCache, int sortOrder, List items, int count, TransferCallback listener) {
+    public DeferredServiceCall(LlcService service, androidx.lifecycle.LifecycleOwner lifecycleOwner, String developmentCode, int page, int pageSize, boolean includeRaw, boolean fromCache, int sortOrder, List items, int count, TransferCallback listener) {
         this.service = service;
         this.lifecycleOwner = lifecycleOwner;
         this.developmentCode = developmentCode;

@@ -32,14 +32,14 @@ public final class EditInfoSaveTask implements Runnable {
 
     public final GalleryInfoEntity galleryInfo;
     public final ImageDownloadHandler imageHandler;
-    public final androidx.lifecycle.s_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final int fileIndex;
     public final int frameIndex;
     public final int pageIndex;
     public final String fileName;
     public final String sourceName;
 
-    public EditInfoSaveTask(ImageDownloadHandler imageHandler, androidx.lifecycle.s_2 lifecycleOwner, GalleryInfoEntity galleryInfo, int fileIndex, String sourceName, int frameIndex, int pageIndex, String fileName) {
+    public EditInfoSaveTask(ImageDownloadHandler imageHandler, androidx.lifecycle.LifecycleOwner lifecycleOwner, GalleryInfoEntity galleryInfo, int fileIndex, String sourceName, int frameIndex, int pageIndex, String fileName) {
         this.imageHandler = imageHandler;
         this.lifecycleOwner = lifecycleOwner;
         this.galleryInfo = galleryInfo;

@@ -33,10 +33,10 @@ public final class FileEditIdObserver implements SingleObserver {
 
     public final LlcService service;
     public final ImageResultCallback transferListener;
-    public final androidx.lifecycle.s_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final GalleryInfoEntity galleryInfo;
 
-    public FileEditIdObserver(LlcService service, androidx.lifecycle.s_2 lifecycleOwner, GalleryInfoEntity galleryInfoEntity, int fileIndex, ImageResultCallback transferListener) {
+    public FileEditIdObserver(LlcService service, androidx.lifecycle.LifecycleOwner lifecycleOwner, GalleryInfoEntity galleryInfoEntity, int fileIndex, ImageResultCallback transferListener) {
         this.service = service;
         this.lifecycleOwner = lifecycleOwner;
         this.galleryInfo = galleryInfoEntity;
@@ -77,7 +77,7 @@ public final class FileEditIdObserver implements SingleObserver {
             // insert.
             Single observable = Single.fromCallable(galleryInfoInsertCallable).subscribeOn(Schedulers.io());
             Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
-            androidx.lifecycle.s_2 lifecycleOwner = this.lifecycleOwner;
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
             AutoDisposeConverter binding = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, destroyEvent));
             ScopedSubscriber scopedSubscriber = new ScopedSubscriber(binding, observable);
             scopedSubscriber.subscribe(new FileKeyIdObserver(llcService2, galleryInfoEntity, resultCallback));

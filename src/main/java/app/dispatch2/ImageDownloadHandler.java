@@ -28,7 +28,7 @@ public final class ImageDownloadHandler implements Consumer {
 
     public final LlcService service;
     public final boolean autoTransfer;
-    public final androidx.lifecycle.s_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final List fileList;
     public final String requestId;
     public final int fileIndex;
@@ -41,7 +41,7 @@ public final class ImageDownloadHandler implements Consumer {
     public final int pageIndexValue;
     public int lastResponseCode;
 
-    public ImageDownloadHandler(LlcService service, String requestId, int fileIndex, int requestType, int photoIndex, String fileName, ImageRequestBean imageRequest, boolean autoTransfer, androidx.lifecycle.s_2 lifecycleOwner, TransferCallback transferListener, boolean hiresMode, List fileList, int pageIndexValue) {
+    public ImageDownloadHandler(LlcService service, String requestId, int fileIndex, int requestType, int photoIndex, String fileName, ImageRequestBean imageRequest, boolean autoTransfer, androidx.lifecycle.LifecycleOwner lifecycleOwner, TransferCallback transferListener, boolean hiresMode, List fileList, int pageIndexValue) {
         this.service = service;
         this.requestId = requestId;
         // The parameters are stored rotated: the requestType field gets fileIndex, photoIndex gets
@@ -75,7 +75,7 @@ public final class ImageDownloadHandler implements Consumer {
         int i = this.pageIndexValue;
         TransferCallback transferCallback = this.transferListener;
         ImageRequestBean imageRequestBean = this.imageRequest;
-        androidx.lifecycle.s_2 lifecycleOwner = this.lifecycleOwner;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         boolean hiresMode = this.hiresMode;
         boolean autoTransfer = this.autoTransfer;
         // Posted rather than run inline, so the follow-up runs on the service handler after this
@@ -213,7 +213,7 @@ public final class ImageDownloadHandler implements Consumer {
             notifyResult(requestId, this.requestType, this.photoIndex, requestType, fileName, "ok", null);
         } else {
             Handler handler = this.service.handler;
-            androidx.lifecycle.s_2 lifecycleOwner = this.lifecycleOwner;
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
             handler.post(new EditInfoSaveTask(this, lifecycleOwner, galleryInfoEntity, requestType, requestId, this.requestType, this.photoIndex, fileName));
         }
     }

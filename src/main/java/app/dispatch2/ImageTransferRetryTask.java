@@ -24,7 +24,7 @@ public final class ImageTransferRetryTask implements Runnable {
     public final int pageSize;
     public final ImageRequestBean imageRequest;
     public final int step;
-    public final androidx.lifecycle.s_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final String sourceName;
     public final boolean hiresMode;
     public final boolean autoTransfer;
@@ -33,7 +33,7 @@ public final class ImageTransferRetryTask implements Runnable {
     public final String fileName;
     public final String result;
 
-    public ImageTransferRetryTask(ImageDownloadHandler imageHandler, TransferCallback transferListener, int pageIndex, int pageSize, ImageRequestBean imageRequest, GalleryInfoEntity galleryInfo, int step, androidx.lifecycle.s_2 lifecycleOwner, String sourceName, boolean hiresMode, boolean autoTransfer, List fileList, int pageIndexValue, String fileName, String result) {
+    public ImageTransferRetryTask(ImageDownloadHandler imageHandler, TransferCallback transferListener, int pageIndex, int pageSize, ImageRequestBean imageRequest, GalleryInfoEntity galleryInfo, int step, androidx.lifecycle.LifecycleOwner lifecycleOwner, String sourceName, boolean hiresMode, boolean autoTransfer, List fileList, int pageIndexValue, String fileName, String result) {
         this.imageHandler = imageHandler;
         this.transferListener = transferListener;
         this.pageIndex = pageIndex;
@@ -67,7 +67,7 @@ public final class ImageTransferRetryTask implements Runnable {
         transferCallback.onItemTransferred(pageIndex, pageSize, imageRequestBean, galleryInfoEntity);
         String result = this.result;
         int step = this.step;
-        androidx.lifecycle.s_2 lifecycleOwner = this.lifecycleOwner;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         String sourceName = this.sourceName;
         boolean hiresMode = this.hiresMode;
         boolean autoTransfer = this.autoTransfer;
@@ -95,10 +95,10 @@ public final class ImageTransferRetryTask implements Runnable {
                 if (LlcApplication.getContext().isShowAutoTransferCommunicationErrorTips()) {
                     CameraTransferViewModel cameraTransferViewModel =
                             LlcApplication.getContext().cameraViewModel;
-                    if (cameraTransferViewModel != null && cameraTransferViewModel.scanResult.d() != null && cameraTransferViewModel.wifiInfo.d() != null) {
+                    if (cameraTransferViewModel != null && cameraTransferViewModel.scanResult.getValue() != null && cameraTransferViewModel.wifiInfo.getValue() != null) {
                         boolean showTips = true;
                         // Both values must hold Byte, or these casts throw.
-                        if (5 == ((Byte) cameraTransferViewModel.scanResult.d()).byteValue() && 2 == ((Byte) cameraTransferViewModel.wifiInfo.d()).byteValue()) {
+                        if (5 == ((Byte) cameraTransferViewModel.scanResult.getValue()).byteValue() && 2 == ((Byte) cameraTransferViewModel.wifiInfo.getValue()).byteValue()) {
                             showTips = false;
                         }
                         LlcApplication.getContext().setShowAutoTransferCommunicationErrorTips(showTips);

@@ -17,7 +17,7 @@ public final class TransferRetryTask implements Runnable {
     public final int pageIndex;
     public final TransferCallback transferListener;
     public final int pageIndexValue;
-    public final androidx.lifecycle.s_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final String sourceName;
     public final boolean hiresMode;
     public final boolean autoTransfer;
@@ -28,7 +28,7 @@ public final class TransferRetryTask implements Runnable {
     public final int frameIndex;
 
     // Mode 1: for step 2 reports the last communication error, then continues the transfer.
-    public TransferRetryTask(ImageDownloadHandler imageHandler, int pageIndex, TransferCallback transferListener, androidx.lifecycle.s_2 lifecycleOwner, String sourceName, int frameIndex, int pageSizeValue, boolean hiresMode, boolean autoTransfer, List fileList, int pageIndexValue, String fileName, String result) {
+    public TransferRetryTask(ImageDownloadHandler imageHandler, int pageIndex, TransferCallback transferListener, androidx.lifecycle.LifecycleOwner lifecycleOwner, String sourceName, int frameIndex, int pageSizeValue, boolean hiresMode, boolean autoTransfer, List fileList, int pageIndexValue, String fileName, String result) {
         this.mode = 1;
         this.imageHandler = imageHandler;
         // In mode 1, pageIndex holds the step, frameIndex the page index and pageSizeValue the
@@ -48,7 +48,7 @@ public final class TransferRetryTask implements Runnable {
     }
 
     // Mode 0: continues the transfer with the stored arguments.
-    public TransferRetryTask(ImageDownloadHandler imageHandler, androidx.lifecycle.s_2 lifecycleOwner, String sourceName, int pageIndex, int frameIndex, boolean hiresMode, boolean autoTransfer, int pageSizeValue, List fileList, int pageIndexValue, String fileName, String result, TransferCallback transferListener) {
+    public TransferRetryTask(ImageDownloadHandler imageHandler, androidx.lifecycle.LifecycleOwner lifecycleOwner, String sourceName, int pageIndex, int frameIndex, boolean hiresMode, boolean autoTransfer, int pageSizeValue, List fileList, int pageIndexValue, String fileName, String result, TransferCallback transferListener) {
         this.mode = 0;
         this.imageHandler = imageHandler;
         this.lifecycleOwner = lifecycleOwner;

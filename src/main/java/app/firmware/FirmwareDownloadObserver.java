@@ -53,7 +53,7 @@ public final class FirmwareDownloadObserver implements Observer<ResponseBody> {
         FileOutputStream outputStream = null;
         try {
             inputStream = responseBody.source().inputStream();
-            String filePath = ImageHelper.getInstance().getDownloadFilePath("camera_fw", url, ".zip");
+            String filePath = ImageHelper.getInstance().buildCacheFilePath("camera_fw", url, ".zip");
             bean.setFile(new File(filePath));
             // file name is the last path segment of the url without its extension
             String[] segments = url.split("/");

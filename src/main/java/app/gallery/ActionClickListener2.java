@@ -257,7 +257,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 							// The shutter remote needs a current camera with BLE connected and an
 							// operation status of exactly 100. A null anywhere in the chain makes
 							// the tap do nothing.
-							if (currentCamera2 != null && BleConnectionState.BLE_STATE_CONNECTED == currentCamera2.bleState && LlcApplication.getContext().cameraViewModel.operationStatus != null && LlcApplication.getContext().cameraViewModel.operationStatus.d() != null && 100 == ((Integer) LlcApplication.getContext().cameraViewModel.operationStatus.d()).intValue()) {
+							if (currentCamera2 != null && BleConnectionState.BLE_STATE_CONNECTED == currentCamera2.bleState && LlcApplication.getContext().cameraViewModel.operationStatus != null && LlcApplication.getContext().cameraViewModel.operationStatus.getValue() != null && 100 == ((Integer) LlcApplication.getContext().cameraViewModel.operationStatus.getValue()).intValue()) {
 								if (AnalyticsTracker.isTrackingEnabled()) {
 									synchronized (ThreadLock.class) {
 									}

@@ -76,7 +76,7 @@ public final class AutoTransferPreviewAdapter extends RecyclerView.Adapter {
                 int[] wh = AppUtilManager.calcThumbnailSize(entity, ((ViewPagerCardBinding) activity.binding).pager.getMeasuredWidth(), ((ViewPagerCardBinding) activity.binding).pager.getMeasuredHeight());
                 int width = wh[0];
                 int height = wh[1];
-                Y2.j_2 opts = (Y2.j_2) ((Y2.j_2) ((Y2.j_2) new Y2.j_2().h(0L)).l(width, height)).g();
+                com.bumptech.glide.request.RequestOptions opts = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().frame(0L)).override(width, height)).centerInside();
                 AppUtilManager.runOnIoWithLifecycle(activity.getLifecycle(), new ThumbnailTask(entity, width, height, opts, 1), new SwitchingCallback(14, callbackHandler, entity));
             }
         }

@@ -256,7 +256,7 @@ public final class BurstAdapter extends RecyclerView.Adapter {
                     BurstInfoResponseBean.DataBean.DataChild parent = (BurstInfoResponseBean.DataBean.DataChild) pendingItems.get(index);
                     if (parent.isParent() && parent.getParentId() == child.getParentId()) {
                         parent.setChecked(!anyMatch);
-                        activity.gridAdapter.e(index);
+                        activity.gridAdapter.notifyItemChanged(index);
                         break;
                     }
                 }
@@ -275,7 +275,7 @@ public final class BurstAdapter extends RecyclerView.Adapter {
                 }
                 // The new state is committed only after the selection list is updated.
                 child.setChecked(checked);
-                activity.gridAdapter.e(position);
+                activity.gridAdapter.notifyItemChanged(position);
                 activity.updateSelectionCount();
             }
         }

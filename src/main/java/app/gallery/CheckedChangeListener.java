@@ -74,7 +74,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                 if (i != position && itemBean.isChecked()) {
                                     itemBean.setChecked(false);
                                     activity.selectedItems3.remove(i);
-                                    activity.adapterThree.e(i);
+                                    activity.adapterThree.notifyItemChanged(i);
                                 }
                             }
                             // The map is keyed by adapter position and holds the displayed name.
@@ -119,7 +119,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                         selected.removeIf(new BurstMatchPredicate(adapter.callback, currentChild, 0));
                                     }
                                     currentChild.setChecked(isChecked);
-                                    activity.gridAdapter.e(i);
+                                    activity.gridAdapter.notifyItemChanged(i);
                                 }
                                 int currentParentId = currentChild.getParentId();
                                 String imageId = currentChild.getImageId();
@@ -130,7 +130,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                             }
                             // The pressed row is refreshed even if the loop skipped it. The count
                             // is updated only after every change has been made.
-                            activity.gridAdapter.e(position);
+                            activity.gridAdapter.notifyItemChanged(position);
                             activity.updateSelectionCount();
                         }
                     }
@@ -209,7 +209,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                     UserSegmentsBean itemBean = (UserSegmentsBean) activity.segmentItems4.get(i);
                                     if (i != position && itemBean.isChecked()) {
                                         itemBean.setChecked(false);
-                                        activity.adapterFour.e(i);
+                                        activity.adapterFour.notifyItemChanged(i);
                                     }
                                 }
                             } else {
@@ -221,7 +221,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                     if (activity.getResources().getString(2132018143).equals(itemBean.getName()) && itemBean.isChecked()) {
                                         itemBean.setChecked(false);
                                         activity.selectedItems4.remove(i);
-                                        activity.adapterFour.e(i);
+                                        activity.adapterFour.notifyItemChanged(i);
                                         break;
                                     }
                                 }
@@ -251,7 +251,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                 if (i != position && itemBean.isChecked()) {
                                     itemBean.setChecked(false);
                                     activity.selectedItems1.remove(i);
-                                    activity.adapterOne.e(i);
+                                    activity.adapterOne.notifyItemChanged(i);
                                 }
                             }
                             activity.selectedItems1.put(position, title);
@@ -281,7 +281,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                 if (i != position && itemBean.isChecked()) {
                                     itemBean.setChecked(false);
                                     activity.selectedItems2.remove(i);
-                                    activity.adapterTwo.e(i);
+                                    activity.adapterTwo.notifyItemChanged(i);
                                 }
                             }
                             activity.selectedItems2.put(position, title);

@@ -81,7 +81,7 @@ public final class CommunityFilterAdapter extends RecyclerView.Adapter {
             communityFilterViewHolder.containerLayout.setVisibility(View.VISIBLE);
         }
         communityFilterViewHolder.containerLayout.setOnClickListener(new FilterClickListener(this, filterBean, 0));
-        communityFilterViewHolder.a.setOnClickListener(new FilterClickListener(this, filterBean, 1));
+        communityFilterViewHolder.itemView.setOnClickListener(new FilterClickListener(this, filterBean, 1));
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class CommunityFilterAdapter2 extends RecyclerView.Adapter {
             communityFilterViewHolder2.footerLayout.setVisibility(8);
         }
         communityFilterViewHolder2.footerLayout.setOnClickListener(new FilterClickListener3(this, filterBean, 0));
-        communityFilterViewHolder2.a.setOnClickListener(new FilterClickListener3(this, filterBean, 1));
+        communityFilterViewHolder2.itemView.setOnClickListener(new FilterClickListener3(this, filterBean, 1));
     }
 
     @Override
@@ -92,6 +92,6 @@ public final class CommunityFilterAdapter2 extends RecyclerView.Adapter {
         this.filterType = str;
         this.items.clear();
         this.items.addAll(list);
-        e(this.items.size() - ((ArrayList) list).size());
+        notifyItemChanged(this.items.size() - ((ArrayList) list).size());
     }
 }

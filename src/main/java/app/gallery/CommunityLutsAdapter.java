@@ -53,7 +53,7 @@ public final class CommunityLutsAdapter extends RecyclerView.Adapter {
         String name = bean.getCreator().getName();
         viewHolder.creatorText.setText(name);
         ActionClickListener2 clickListener = new ActionClickListener2(5, this, bean);
-        viewHolder.a.setOnClickListener(clickListener);
+        viewHolder.itemView.setOnClickListener(clickListener);
         boolean selected = bean.isDownloaded();
         viewHolder.downloadedToggle.setSelected(selected);
         viewHolder.downloadedToggle.setOnClickListener(new ItemClickListener(this, bean, position, 0));

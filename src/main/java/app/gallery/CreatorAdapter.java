@@ -55,7 +55,7 @@ public final class CreatorAdapter extends RecyclerView.Adapter {
         String name = creator.getName();
         holder.nameText.setText(name);
         ActionClickListener2 clickListener = new ActionClickListener2(this, creator, 3);
-        holder.a.setOnClickListener(clickListener);
+        holder.itemView.setOnClickListener(clickListener);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class DatePickerAdapter extends BaseAdapter {
         TextView dayView = s.dayView;
         dayView.setText(text);
         dayView.setTextColor(datePickerBean.getTextColor());
-        dayView.setBackground(datePickerBean.isSelected() ? E.h_2.getDrawable(LlcApplication.getContext(), R.drawable.date_select_bg) : E.h_2.getDrawable(LlcApplication.getContext(), R.drawable.date_bg));
+        dayView.setBackground(datePickerBean.isSelected() ? androidx.core.content.ContextCompat.getDrawable(LlcApplication.getContext(), R.drawable.date_select_bg) : androidx.core.content.ContextCompat.getDrawable(LlcApplication.getContext(), R.drawable.date_bg));
         // A new click listener with this position and bean is attached on every bind.
         dayView.setOnClickListener(new ItemClickListener(this, i, datePickerBean, 1));
         return view;

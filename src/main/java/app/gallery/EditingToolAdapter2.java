@@ -38,7 +38,7 @@ public final class EditingToolAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ToolViewHolder) {
-            ViewGroup.LayoutParams params = holder.a.getLayoutParams();
+            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
 
             // Compact mode shares itemWidth across all items using long division. For example,
             // 1080 / 4 gives 270. An empty items list here would divide by zero.
@@ -109,7 +109,7 @@ public final class EditingToolAdapter2 extends RecyclerView.Adapter {
         // The parent width is stored for later binds. A parent that is not laid out yet gives 0.
         this.itemWidth = width;
 
-        ViewGroup.LayoutParams params = holder.a.getLayoutParams();
+        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
 
         if (this.compact) {
             // Creation always divides by 3 in compact mode. g() then resizes by the real item

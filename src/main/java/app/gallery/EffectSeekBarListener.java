@@ -86,7 +86,7 @@ public final class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListe
         for (int i = 0; i < activity.effectToolList.size(); i++) {
             if (kind != i) {
                 ((EditingToolEffectListBean) activity.effectToolList.get(i)).setSeekStart(true);
-                activity.effectAdapter.e(i);
+                activity.effectAdapter.notifyItemChanged(i);
             }
         }
     }
@@ -111,7 +111,7 @@ public final class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListe
             {
                 EditingToolEffectListBean item = (EditingToolEffectListBean) activity.effectToolList.get(i);
                 item.setSeekStart(false);
-                activity.effectAdapter.e(i);
+                activity.effectAdapter.notifyItemChanged(i);
                 i++;
             }
         }

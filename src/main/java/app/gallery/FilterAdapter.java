@@ -89,6 +89,6 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         }
         // Set on every bind so both listeners refer to the item now bound.
         viewHolder.creatorLayout.setOnClickListener(new FilterClickListener2(this, item, 0));
-        viewHolder.a.setOnClickListener(new FilterClickListener2(this, item, 1));
+        viewHolder.itemView.setOnClickListener(new FilterClickListener2(this, item, 1));
     }
 }

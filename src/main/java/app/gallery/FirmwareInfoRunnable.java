@@ -1,6 +1,6 @@
 package app.gallery;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.ImageLoader;
 
@@ -30,7 +30,7 @@ public final class FirmwareInfoRunnable implements Runnable {
                         + entity.getUpdateDeviceThumbnailPath());
                 return;
             default:
-                J_2 thumbnailCache = FirmwareUpdateDetailFragment.thumbnailCache;
+                MutableLiveData thumbnailCache = FirmwareUpdateDetailFragment.thumbnailCache;
                 ImageLoader.downloadToCache("https://downloads.example/support/software/app/"
                         + entity.getUpdateDeviceThumbnailPath());
                 return;

@@ -73,11 +73,9 @@ public final class FirmwareUpdateAdapter extends RecyclerView.Adapter {
             instance2.getClass();
             AppUtilManager.runInExecutor(new ImageTask(instance2, -1, buildCacheFilePath, null), new BitmapConsumer(null, imageView, 0));
         } else {
-            com.bumptech.glide.y_2 requestManager = com.bumptech.glide.c_2.e(LlcApplication.getContext());
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(LlcApplication.getContext());
             N2.I_2 glideUrl = ImageLoader.buildAuthUrl("https://downloads.example/software/" + updateInfoEntity.getUpdateDeviceThumbnailPath());
-            Context context = requestManager.x;
-            com.bumptech.glide.c_2 glide = requestManager.q;
-            new com.bumptech.glide.v_2(glide, requestManager, (Class<Object>) (Class) Drawable.class, context).I(glideUrl).G(imageView);
+            requestManager.asDrawable().load(glideUrl).into(imageView);
             UpdateEntityRunnable updateEntityRunnable = new UpdateEntityRunnable(0, updateInfoEntity);
             new Thread(updateEntityRunnable).start();
         }
@@ -88,7 +86,7 @@ public final class FirmwareUpdateAdapter extends RecyclerView.Adapter {
         if (updateInfoEntity.getUpdateDeviceType() == 1 && TextUtils.isEmpty(updateInfoEntity.getUpdateDownloadPath())) {
             imageButton.setVisibility(8);
         }
-        firmwareUpdateViewHolder.a.setOnClickListener(new FirmwareUpdateClickListener(this, firmwareUpdateViewHolder, 0));
+        firmwareUpdateViewHolder.itemView.setOnClickListener(new FirmwareUpdateClickListener(this, firmwareUpdateViewHolder, 0));
         imageButton.setOnClickListener(new FirmwareUpdateClickListener(this, firmwareUpdateViewHolder, 1));
     }
 

@@ -160,14 +160,14 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         this.modeTwoPosition = position;
         // -1 means nothing was highlighted, so there is no old row to refresh.
         if (oldPosition != -1) {
-            e(oldPosition);
+            notifyItemChanged(oldPosition);
         }
-        e(this.modeTwoPosition);
+        notifyItemChanged(this.modeTwoPosition);
     }
 
     public final void setDisplayMode(int mode) {
         this.displayMode = mode;
-        d();
+        notifyDataSetChanged();
     }
 
     public final void setSelectMode(boolean mode) {
@@ -178,7 +178,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
             if (!mode) {
                 selectedPositions.clear();
             }
-            d();
+            notifyDataSetChanged();
         }
     }
 }

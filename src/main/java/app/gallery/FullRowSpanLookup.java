@@ -14,8 +14,8 @@ public final class FullRowSpanLookup extends GridLayoutManager.SpanSizeLookup {
     // View type 0 spans the whole row
     @Override
     public final int getSpanSize(int i) {
-        if (this.adapter.c(i) == 0) {
-            return this.layoutManager.F;
+        if (this.adapter.getItemViewType(i) == 0) {
+            return this.layoutManager.getSpanCount();
         }
         // Every other view type takes one span. The type 0 value is read from the layout manager
         // on each call.

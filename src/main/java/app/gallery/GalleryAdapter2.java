@@ -188,7 +188,7 @@ public final class GalleryAdapter2 extends RecyclerView.Adapter {
         diffResult.dispatchUpdatesTo(this);
         GalleryView galleryView = this.galleryView;
         if (galleryView != null) {
-            galleryView.recyclerView.e0(0);
+            galleryView.recyclerView.scrollToPosition(0);
         }
         IntStream.range(0, this.items.size()).forEach(new IndexedActionConsumer(this, 11));
     }

@@ -268,13 +268,13 @@ public final class GalleryAdapter3 extends RecyclerView.Adapter {
     }
 
     /**
-     * Clears all cached sizes before diffing, then runs IndexAction mode 6 for every new index.
+     * Clears all cached sizes before diffing, then runs IndexedActionConsumer mode 6 for every new index.
      * clearSizes is forwarded as applyItems' reset flag.
      */
     public final void replaceItems(List newItems, boolean clearSizes) {
         sizeCache.clear();
         applyItems(newItems, clearSizes);
-        IntStream.range(0, items.size()).forEach(new IndexAction(this, 6));
+        IntStream.range(0, items.size()).forEach(new IndexedActionConsumer(this, 6));
     }
 
     /**
@@ -286,7 +286,7 @@ public final class GalleryAdapter3 extends RecyclerView.Adapter {
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new GalleryDiffCallback2(items, newItems));
         items.clear();
         items.addAll(newItems);
-        layoutTracker.b(newItems.size());
+        layoutTracker.getRecycledViewCount(newItems.size());
         result.dispatchUpdatesTo(this);
         // onReset fires only when asked for and a listener is set.
         if (reset) {

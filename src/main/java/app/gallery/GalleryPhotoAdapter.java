@@ -19,9 +19,9 @@ import app.binding.ItemPhotoBinding;
 import app.common.ShootingModeLiveView;
 import app.listeners.AutoTransferGalleryHolder;
 import app.listeners.ThumbnailTask;
-import Y2.j_2;
 
 import java.util.ArrayList;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Grid adapter for gallery thumbnails. Every cell is itemWidth wide. Its height comes from the
@@ -114,7 +114,7 @@ public final class GalleryPhotoAdapter extends RecyclerView.Adapter {
             // bound to the holder's activity lifecycle.
             if (autoTransferGalleryHolder != null) {
                 ShootingModeLiveView shootingModeLiveView = new ShootingModeLiveView(10, this, communityPostViewHolder);
-                ThumbnailTask thumbnailTask = new ThumbnailTask(galleryInfoEntity, i2, i3, (j_2) ((j_2) ((j_2) new j_2().h(0L)).l(i2, i3)).g(), 0);
+                ThumbnailTask thumbnailTask = new ThumbnailTask(galleryInfoEntity, i2, i3, (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().frame(0L)).override(i2, i3)).centerInside(), 0);
                 AppUtilManager.runOnIoWithLifecycle(autoTransferGalleryHolder.activity.getLifecycle(), thumbnailTask, new ShootingModeLiveView(13, shootingModeLiveView, galleryInfoEntity));
             }
         } else {

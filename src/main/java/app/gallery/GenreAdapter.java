@@ -74,7 +74,7 @@ public final class GenreAdapter extends RecyclerView.Adapter {
             thumbHolder.subtitleText.setVisibility(View.INVISIBLE);
         }
 
-        thumbHolder.a.setOnClickListener(new SelectorClickListener(4, this, item));
+        thumbHolder.itemView.setOnClickListener(new SelectorClickListener(4, this, item));
 
         // The thumbnail URL is the fixed host plus the thumbnail path, so getThumbnail() must not
         // be null here.
@@ -90,7 +90,7 @@ public final class GenreAdapter extends RecyclerView.Adapter {
         // oldItems is the genres list itself, so the data is replaced in place.
         oldItems.clear();
         oldItems.addAll(newItems);
-        e(oldItems.size() - newItems.size());
+        notifyItemChanged(oldItems.size() - newItems.size());
     }
 
     /** Region codes get their localized title, other titles are capitalized. */

@@ -13,8 +13,8 @@ public final class HeaderSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override // GridLayoutManager.SpanSizeLookup
     public final int getSpanSize(int position) {
-        // Positions where adapter.c gives 0 return layoutManager.F, which is read on every call.
+        // Positions where adapter.getItemViewType gives 0 return layoutManager.getSpanCount(), which is read on every call.
         // Every other position returns 1.
-        return this.adapter.c(position) == 0 ? this.layoutManager.F : 1;
+        return this.adapter.getItemViewType(position) == 0 ? this.layoutManager.getSpanCount() : 1;
     }
 }

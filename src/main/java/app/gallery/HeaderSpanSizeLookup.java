@@ -15,8 +15,8 @@ public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
     public int getSpanSize(int position) {
         // Where the adapter's c() returns 0, the span is the layout manager's F value. Every other
         // position takes one span.
-        if (this.adapter.c(position) == 0) {
-            return this.layoutManager.F;
+        if (this.adapter.getItemViewType(position) == 0) {
+            return this.layoutManager.getSpanCount();
         }
         return 1;
     }

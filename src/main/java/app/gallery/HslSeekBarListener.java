@@ -59,7 +59,7 @@ public final class HslSeekBarListener implements SeekBar.OnSeekBarChangeListener
         EditingActivity.updateToolbarColor(editHslCallback.activity, true);
         for (int i = 0; i < editHslCallback.activity.hslList.size(); i++) {
             ((EditingToolHslListBean) editHslCallback.activity.hslList.get(i)).setSeekStart(i != this.position);
-            editHslCallback.activity.hslAdapter.e(i);
+            editHslCallback.activity.hslAdapter.notifyItemChanged(i);
         }
     }
 
@@ -72,7 +72,7 @@ public final class HslSeekBarListener implements SeekBar.OnSeekBarChangeListener
         EditingActivity.updateToolbarColor(editHslCallback.activity, false);
         for (int i = 0; i < editHslCallback.activity.hslList.size(); i++) {
             ((EditingToolHslListBean) editHslCallback.activity.hslList.get(i)).setSeekStart(false);
-            editHslCallback.activity.hslAdapter.e(i);
+            editHslCallback.activity.hslAdapter.notifyItemChanged(i);
         }
     }
 }

@@ -29,40 +29,40 @@ public final class IndexedActionConsumer implements IntConsumer {
     public final void accept(int i) {
         switch (this.kind) {
             case 0:
-                ((GalleryPhotoAdapter) this.target).e(i);
+                ((GalleryPhotoAdapter) this.target).notifyItemChanged(i);
                 return;
             case 1:
-                ((BurstAdapter) this.target).e(i);
+                ((BurstAdapter) this.target).notifyItemChanged(i);
                 return;
             case 2:
                 ((GalleryAdapter) this.target).e(i);
                 return;
             case 3:
-                ((CreatorAdapter) this.target).e(i);
+                ((CreatorAdapter) this.target).notifyItemChanged(i);
                 return;
             case 4:
-                ((FilterAdapter) this.target).e(i);
+                ((FilterAdapter) this.target).notifyItemChanged(i);
                 return;
             case 5:
-                ((EditingToolAdapter2) this.target).e(i);
+                ((EditingToolAdapter2) this.target).notifyItemChanged(i);
                 return;
             case 6:
-                ((GalleryAdapter3) this.target).e(i);
+                ((GalleryAdapter3) this.target).notifyItemChanged(i);
                 return;
             case 7:
                 ((adapters.ThumbnailAdapter) this.target).notifyItemChanged(i);
                 return;
             case 8:
-                ((PopupWindowAdapter) this.target).e(i);
+                ((PopupWindowAdapter) this.target).notifyItemChanged(i);
                 return;
             case 9:
-                ((LutCameraAdapter) this.target).e(i);
+                ((LutCameraAdapter) this.target).notifyItemChanged(i);
                 return;
             case 10:
-                ((LutCameraAdapter2) this.target).e(i);
+                ((LutCameraAdapter2) this.target).notifyItemChanged(i);
                 return;
             case 11:
-                ((GalleryAdapter2) this.target).e(i);
+                ((GalleryAdapter2) this.target).notifyItemChanged(i);
                 return;
             case 12:
                 ((LutNumberAdapter) this.target).notifyItemChanged(i);

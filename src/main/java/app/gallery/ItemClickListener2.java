@@ -11,12 +11,12 @@ import java.util.List;
  * bound.
  */
 public final class ItemClickListener2 implements View.OnClickListener {
-    public final SelectionAdapter adapter;
+    public final GalleryAdapter3 adapter;
     public final boolean editMode;
     public final GalleryInfoEntity entity;
     public final int position;
 
-    public ItemClickListener2(SelectionAdapter selectionAdapter, GalleryInfoEntity galleryInfoEntity, int position, boolean editMode) {
+    public ItemClickListener2(GalleryAdapter3 selectionAdapter, GalleryInfoEntity galleryInfoEntity, int position, boolean editMode) {
         this.adapter = selectionAdapter;
         this.entity = galleryInfoEntity;
         this.position = position;
@@ -25,7 +25,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SelectionAdapter adapter = this.adapter;
+        GalleryAdapter3 adapter = this.adapter;
         boolean selectionMode = adapter.selectionMode;
         GalleryInfoEntity entity = this.entity;
         int position = this.position;

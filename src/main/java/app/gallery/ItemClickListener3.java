@@ -35,7 +35,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
 
                 // Dimensions are passed as "WxH", for example "4000x3000". An unsupported file
                 // returns before any toggle.
-                if (AppUtilManager.isUnsupportedFile(child.getType(), child.getSize(), child.getWidth() + "x" + child.getHeight())) return;
+                if (AppUtilManager.isShootingModeRestricted(child.getType(), child.getSize(), child.getWidth() + "x" + child.getHeight())) return;
 
                 BurstItemViewHolder holder = (BurstItemViewHolder) this.holder;
                 // The new state is the inverse of the box's state at click time. The cast requires
@@ -50,7 +50,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
                 owner = this.owner;
                 child = this.child;
 
-                if (AppUtilManager.isUnsupportedFile(child.getType(), child.getSize(), child.getWidth() + "x" + child.getHeight())) return;
+                if (AppUtilManager.isShootingModeRestricted(child.getType(), child.getSize(), child.getWidth() + "x" + child.getHeight())) return;
 
                 holder = (BurstItemViewHolder) this.holder;
                 checked = holder.checkBox.isChecked();

@@ -34,7 +34,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         Object data = this.data;
         switch(this.kind) {
             case 0: {
-                SelectionAdapter adapter = (SelectionAdapter)target;
+                GalleryAdapter3 adapter = (GalleryAdapter3)target;
                 adapter.getClass();
                 Rect localRect = new Rect();
                 // The item's on-screen bounds are passed to the listener.

@@ -84,7 +84,7 @@ public final class LightSeekBarListener implements SeekBar.OnSeekBarChangeListen
             // container on rebind.
             if (this.index != i) {
                 ((EditingToolLightListBean) editingActivity.lightToolList.get(i)).setSeekStart(true);
-                editingActivity.lightAdapter.e(i);
+                editingActivity.lightAdapter.notifyItemChanged(i);
             }
         }
     }
@@ -97,7 +97,7 @@ public final class LightSeekBarListener implements SeekBar.OnSeekBarChangeListen
         // The flag is cleared on every row, and each row is rebound so all containers show again.
         for (int i = 0; i < activity.lightToolList.size(); i++) {
             ((EditingToolLightListBean) activity.lightToolList.get(i)).setSeekStart(false);
-            activity.lightAdapter.e(i);
+            activity.lightAdapter.notifyItemChanged(i);
         }
     }
 }

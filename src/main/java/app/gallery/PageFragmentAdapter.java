@@ -1,27 +1,30 @@
 package app.gallery;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-public final class PageFragmentAdapter extends androidx.viewpager2.adapter.h_2 {
+public final class PageFragmentAdapter extends FragmentStateAdapter {
     /**
-     * The list is kept as passed, so later changes to it change a() and p().
+     * The list is kept as passed, so later changes to it change getItemCount() and createFragment().
      */
     public final List fragments;
 
-    public PageFragmentAdapter(androidx.fragment.app.v0_2 fragmentManager, androidx.lifecycle.s_2 lifecycle, List<Fragment> fragments) {
+    public PageFragmentAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, List<Fragment> fragments) {
         super(fragmentManager, lifecycle);
         this.fragments = fragments;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.fragments.size();
     }
 
     @Override
-    public Fragment p(int i) {
+    public Fragment createFragment(int i) {
         // i must lie in 0..size-1.
         return (Fragment) this.fragments.get(i);
     }

@@ -30,7 +30,7 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
         if (!owner.selectMode) {
             owner.setSelectMode(true);
             owner.selectedPositions.add(position);
-            owner.e(position);
+            owner.notifyItemChanged(position);
         }
         return true;
     }

@@ -122,7 +122,7 @@ public final class SplitToneAdapter extends RecyclerView.Adapter {
                 Rect existingBounds = currentDrawable.getBounds();
                 // Other filter types get a fixed drawable back, so a reused row does not keep a
                 // hue track.
-                Drawable drawable = f.a_2.a(context, 2131231028);
+                Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131231028);
                 seekBar.setProgressDrawable(drawable);
                 seekBar.getProgressDrawable().setBounds(existingBounds);
             }

@@ -67,7 +67,7 @@ public final class SplitToneSeekListener implements SeekBar.OnSeekBarChangeListe
         for (int i = 0; i < totalItems; i++) {
             if (index != i) {
                 activity.filterItems.get(i).setSeekStart(true);
-                activity.splitToneAdapter.e(i);
+                activity.splitToneAdapter.notifyItemChanged(i);
             }
         }
     }
@@ -83,7 +83,7 @@ public final class SplitToneSeekListener implements SeekBar.OnSeekBarChangeListe
         int totalItems = activity.filterItems.size();
         for (int i = 0; i < totalItems; i++) {
             activity.filterItems.get(i).setSeekStart(false);
-            activity.splitToneAdapter.e(i);
+            activity.splitToneAdapter.notifyItemChanged(i);
         }
     }
 }

@@ -74,16 +74,16 @@ public final class BackgroundTask implements Callable {
             case 0: {
                 CommunityImageActivity activity1;
                 activity1 = (CommunityImageActivity) target;
-                PreferenceStore.getInstance().observeValue(
-                        (String) argument, activity1.dataStoreKey).execute();
+                PreferenceStore.getInstance().putValue(
+                        (String) argument, activity1.dataStoreKey);
                 return true;
             }
 
             case 1: {
                 ImageListSubmitListener activity2;
                 activity2 = (ImageListSubmitListener) target;
-                PreferenceStore.getInstance().observeValue(
-                        (String) argument, activity2.activity.dataStoreKey).execute();
+                PreferenceStore.getInstance().putValue(
+                        (String) argument, activity2.activity.dataStoreKey);
                 return true;
             }
 
@@ -344,14 +344,14 @@ public final class BackgroundTask implements Callable {
 
             case 6: {
                 CommunityDownloadFragment fragment = (CommunityDownloadFragment) target;
-                PreferenceStore.getInstance().observeValue((String) argument, fragment.dataStoreKey).execute();
+                PreferenceStore.getInstance().putValue((String) argument, fragment.dataStoreKey);
                 return true;
             }
 
             case 7: {
                 CommunityDownloadCallback3 callback = (CommunityDownloadCallback3) target;
 
-                PreferenceStore.getInstance().observeValue((String) argument, callback.fragment.dataStoreKey).execute();
+                PreferenceStore.getInstance().putValue((String) argument, callback.fragment.dataStoreKey);
                 return true;
             }
 

@@ -43,7 +43,7 @@ public final class BackgroundWorkCallable implements Callable {
                     int fileType = activity.galleryInfo.getFileType();
                     String filePath = activity.galleryInfo.getFilePath();
                     long fileCreateTime = activity.galleryInfo.getFileCreateTime();
-                    return ImageHelper.readFileInfo(fileCreateTime, fileType, filePath);
+                    return ImageHelper.readExifByType(fileCreateTime, fileType, filePath);
                 }
             case 1:
                 {
@@ -57,8 +57,8 @@ public final class BackgroundWorkCallable implements Callable {
                             : "DATA_STORE_COMMUNITY_DOWNLOAD_BATCH_ADD_LIST";
                     PreferenceStore.getInstance();
                     String json = PreferenceStore.getString(fragment.dataStoreKey);
-                    List list = (List) new com.google.gson.k_2()
-                            .c(json, U4.a_2.b(new ParameterizedTypeImpl(List.class, GalleryInfoEntity.class)));
+                    List list = (List) new com.google.gson.Gson()
+                            .fromJson(json, new ParameterizedTypeImpl(List.class, GalleryInfoEntity.class));
                     // A null parse result becomes an empty list, so the loop is skipped and an
                     // empty list is still written back.
                     if (list == null) {
@@ -147,9 +147,9 @@ public final class BackgroundWorkCallable implements Callable {
                     }
                     // The pruned list is written back, so removed entries do not come back on the
                     // next read.
-                    String updatedJson = new com.google.gson.k_2().g(list);
+                    String updatedJson = new com.google.gson.Gson().toJson(list);
                     PreferenceStore.getInstance();
-                    PreferenceStore.putString(updatedJson, fragment.dataStoreKey).apply();
+                    PreferenceStore.putValue(updatedJson, fragment.dataStoreKey);
                     // Preload each remaining image at screen width with a 3:2 size
                     for (GalleryInfoEntity entity : (List<GalleryInfoEntity>) list) {
                         ImageHelper.getInstance();

@@ -23,12 +23,12 @@ public final class BitmapLoadTask implements Callable {
     public final EditingActivity activity;
     public final GalleryInfoEntity entity;
     public final ImageModifyBean imageModifyBean;
-    public final Y2.j_2 requestOptions;
+    public final com.bumptech.glide.request.RequestOptions requestOptions;
     public final int borderBase;
     public final int height;
     public final int width;
 
-    public BitmapLoadTask(EditingActivity act, GalleryInfoEntity entity, int w, int h, Y2.j_2 requestOptions, ImageModifyBean bean, int borderBase) {
+    public BitmapLoadTask(EditingActivity act, GalleryInfoEntity entity, int w, int h, com.bumptech.glide.request.RequestOptions requestOptions, ImageModifyBean bean, int borderBase) {
         this.activity = act;
         this.entity = entity;
         this.width = w;
@@ -55,7 +55,7 @@ public final class BitmapLoadTask implements Callable {
                 ImageHelper helper = ImageHelper.getInstance();
                 int fileType = entity.getFileType();
                 String filePath = entity.getFilePath();
-                Y2.j_2 req = requestOptions;
+                com.bumptech.glide.request.RequestOptions req = requestOptions;
                 int h = height;
                 int w = width;
                 ImageHelper imageHelper = helper;
@@ -68,8 +68,8 @@ public final class BitmapLoadTask implements Callable {
                 String filePath1 = helper1.getThumbnailPath(fileEditId);
                 // The non-editable path loads the edit thumbnail. get() blocks until the load ends
                 // and can throw InterruptedException or ExecutionException.
-                resBitmap = (Bitmap) ((com.bumptech.glide.v_2) com.bumptech.glide.c_2.e((Context) activity.contextRef.get()).e().c())
-                        .I(filePath1).a(requestOptions).J().get();
+                resBitmap = (Bitmap) com.bumptech.glide.Glide.with((Context) activity.contextRef.get()).asBitmap()
+                        .load(filePath1).apply(requestOptions).submit().get();
                 if (resBitmap != null) {
                     // Pad the edited image to at least the border size and draw a centred placeholder icon over it.
                     int borderSize = (int) ((float) borderBase * 0.15F);
@@ -91,7 +91,7 @@ public final class BitmapLoadTask implements Callable {
                     canvas3.drawBitmap(bitmap2, left, top, null);
                     canvas.save();
                     int cx = (w1 - borderSize) / 2;
-                    Drawable drawable = f.a_2.a(context, btdnDrawableRes);
+                    Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, btdnDrawableRes);
                     int cy = (h1 - borderSize) / 2;
                     // Without the drawable, the padded image is returned with no icon.
                     if (drawable != null) {

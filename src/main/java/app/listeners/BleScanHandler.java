@@ -73,8 +73,8 @@ public final class BleScanHandler extends Handler {
                         boolean isAnyOneConnected = false;
                         final HashSet<String> thumbnailSet = new HashSet<>();
                         final CameraTransferViewModel viewModel = activity.cameraViewModel;
-                        if (CameraTransferViewModel.deviceList.d() != null) {
-                            for (final CameraConnection o : (ArrayList<CameraConnection>) CameraTransferViewModel.deviceList.d()) {
+                        if (CameraTransferViewModel.deviceList.getValue() != null) {
+                            for (final CameraConnection o : (ArrayList<CameraConnection>) CameraTransferViewModel.deviceList.getValue()) {
                                 thumbnailSet.add(o.thumbnail);
                                 if (o.bleState.equals(BleConnectionState.BLE_STATE_CONNECTED)) {
                                     isAnyOneConnected = true;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.recyclerview.widget.DiffUtil;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -119,12 +120,12 @@ public final class BurstMessageHandler extends Handler {
                         ArrayList list2 = burstAdapter.children;
                         // The callback receives the adapter's own children list, so it is built
                         // before that list is cleared and refilled.
-                        w1.x_2 diffResult = w1.B_2.a(new BurstChildDiffCallback(list2, list));
+                        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new BurstChildDiffCallback(list2, list));
                         list2.clear();
                         list2.addAll(list);
                         // The item count is set before the diff result is handed to the adapter.
                         burstAdapter.helper.setItemCount(list.size());
-                        diffResult.a(burstAdapter);
+                        diffResult.dispatchUpdatesTo(burstAdapter);
                         IntStream.range(0, burstAdapter.children.size()).forEach(new IndexedActionConsumer(burstAdapter, 1));
                     }
                     // The indicator is hidden even when there were no pending items.

@@ -29,7 +29,7 @@ public final class ChildFilterPredicate implements Predicate {
             case 0:
                 {
                     BurstInfoResponseBean.DataBean.DataChild child = (BurstInfoResponseBean.DataBean.DataChild) o;
-                    return !AppUtilManager.isUnsupported(child.getType(), child.getSize(), child.getWidth() + "x" + child.getHeight())
+                    return !AppUtilManager.isShootingModeRestricted(child.getType(), child.getSize(), child.getWidth() + "x" + child.getHeight())
                             && !child.isParent() && child.getParentId() == request.getParentId();
                 }
             case 1:
@@ -37,34 +37,34 @@ public final class ChildFilterPredicate implements Predicate {
                     GalleryInfoResponseBean.DataBean.DataChild child = (GalleryInfoResponseBean.DataBean.DataChild) o;
                     // Modes 1 to 4 apply the same test.
                     return !child.isParent() && !child.isBurstType()
-                            && !AppUtilManager.isUnsupported(child.getType(), child.getSize(), child.getResolution())
+                            && !AppUtilManager.isShootingModeRestricted(child.getType(), child.getSize(), child.getResolution())
                             && child.getParentId() == request.getParentId();
                 }
             case 2:
                 {
                     GalleryInfoResponseBean.DataBean.DataChild child = (GalleryInfoResponseBean.DataBean.DataChild) o;
                     return !child.isParent() && !child.isBurstType()
-                            && !AppUtilManager.isUnsupported(child.getType(), child.getSize(), child.getResolution())
+                            && !AppUtilManager.isShootingModeRestricted(child.getType(), child.getSize(), child.getResolution())
                             && child.getParentId() == request.getParentId();
                 }
             case 3:
                 {
                     GalleryInfoResponseBean.DataBean.DataChild child = (GalleryInfoResponseBean.DataBean.DataChild) o;
                     return !child.isParent() && !child.isBurstType()
-                            && !AppUtilManager.isUnsupported(child.getType(), child.getSize(), child.getResolution())
+                            && !AppUtilManager.isShootingModeRestricted(child.getType(), child.getSize(), child.getResolution())
                             && child.getParentId() == request.getParentId();
                 }
             case 4:
                 {
                     GalleryInfoResponseBean.DataBean.DataChild child = (GalleryInfoResponseBean.DataBean.DataChild) o;
                     return !child.isParent() && !child.isBurstType()
-                            && !AppUtilManager.isUnsupported(child.getType(), child.getSize(), child.getResolution())
+                            && !AppUtilManager.isShootingModeRestricted(child.getType(), child.getSize(), child.getResolution())
                             && child.getParentId() == request.getParentId();
                 }
             default:
                 {
                     BurstInfoResponseBean.DataBean.DataChild child = (BurstInfoResponseBean.DataBean.DataChild) o;
-                    return !AppUtilManager.isUnsupported(child.getType(), child.getSize(), child.getWidth() + "x" + child.getHeight())
+                    return !AppUtilManager.isShootingModeRestricted(child.getType(), child.getSize(), child.getWidth() + "x" + child.getHeight())
                             && !child.isParent() && child.getParentId() == request.getParentId();
                 }
         }

@@ -81,7 +81,7 @@ public final class ColorListRemover implements ItemRemoveListener, ConnectionLis
             // The whole list of pages is stored as JSON under one key.
             Gson gson = new Gson();
             String json = gson.toJson(Template1SelectColorActivity.frameColorLists);
-            PreferenceStore.getInstance().updateFrameColor(json, "DATA_STORE_FRAME_COLOR_ALL_DATA");
+            PreferenceStore.getInstance().putValue(json, "DATA_STORE_FRAME_COLOR_ALL_DATA");
         }
     }
 }

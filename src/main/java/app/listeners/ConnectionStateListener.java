@@ -31,12 +31,12 @@ public final class ConnectionStateListener implements ActionCallback2 {
             return;
         }
         int idx = vm.selectedIndex;
-        if (CameraTransferViewModel.deviceList.d() == null) {
+        if (CameraTransferViewModel.deviceList.getValue() == null) {
             act.showCameraMode(true, true, true);
             return;
         }
         act.cameraViewModel.getClass();
-        List<CameraConnection> devices = CameraTransferViewModel.deviceList.d();
+        List<CameraConnection> devices = CameraTransferViewModel.deviceList.getValue();
         if (devices == null || devices.isEmpty() || idx >= devices.size()) {
             act.showCameraMode(true, true, true);
             return;

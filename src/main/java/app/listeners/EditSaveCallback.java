@@ -63,7 +63,7 @@ public final class EditSaveCallback implements ProgressListener {
       ImageHelper.getInstance();
       TransferBaseActivity hostActivity = this.outer.activity.hostActivity;
       // The rating comes from this save's gallery info, not from the activity's current one.
-      ImageHelper.writeVideoRating(hostActivity, uri, this.galleryInfo.getFileRating());
+      ImageHelper.saveVideoRating(hostActivity, uri, this.galleryInfo.getFileRating());
       // The new gallery uri is handed to the UI thread.
       this.outer.activity.runOnUiThread(new TaskRunnable(14, this, uri));
    }

@@ -45,7 +45,7 @@ public final class EditSaveCallback2
         TransferBaseActivity currentActivity = a.currentActivity;
         int rating = galleryInfo.getFileRating();
         ratingHelper.getClass();
-        ImageHelper.writeVideoRating(currentActivity, videoUri, rating);
+        ImageHelper.saveVideoRating(currentActivity, videoUri, rating);
         // saveItem runs last, so analytics and the counter update only after the gallery insert
         // and the rating write.
         a.bitmapLoader.saveItem(position);

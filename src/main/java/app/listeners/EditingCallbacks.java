@@ -415,7 +415,7 @@ public final class EditingCallbacks
                         // select the magic LUT
                         var intensity = magicLutItem.getLutIntensity();
 
-                        var lutBitmap = ImageHelper.getInstance().decodeBitmap(lutBitmapPath);
+                        var lutBitmap = ImageHelper.getInstance().decodeBitmapFile(lutBitmapPath);
 
                         act.filterApplier.apply(
                                 intensity, lutBitmap, act.editInfo);

@@ -40,7 +40,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.google.gson.k_2;
+import com.google.gson.Gson;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.bean.EditCropBean;
@@ -157,14 +157,14 @@ public final class EditingClickListener implements View.OnClickListener {
                 TransferBaseActivity a = activity;
                 // Stores the checkbox state under the preference key and then closes the panel.
                 // Cases 3 and 4 do the same thing.
-                PreferenceStore.getInstance().observeValue(((VideoCutBinding) a.binding).muteCheckBox.isChecked(), "DATA_STORE_EDIT_RAW_PERMISSION_KEY");
+                PreferenceStore.getInstance().putValue(((VideoCutBinding) a.binding).muteCheckBox.isChecked(), "DATA_STORE_EDIT_RAW_PERMISSION_KEY");
                 ((VideoCutBinding) a.binding).rightPanel.setVisibility(View.GONE);
                 break;
 
             }
             case 4: {
                 TransferBaseActivity a = activity;
-                PreferenceStore.getInstance().observeValue(((VideoCutBinding) a.binding).muteCheckBox.isChecked(), "DATA_STORE_EDIT_RAW_PERMISSION_KEY");
+                PreferenceStore.getInstance().putValue(((VideoCutBinding) a.binding).muteCheckBox.isChecked(), "DATA_STORE_EDIT_RAW_PERMISSION_KEY");
                 ((VideoCutBinding) a.binding).rightPanel.setVisibility(View.GONE);
                 break;
 
@@ -366,9 +366,9 @@ public final class EditingClickListener implements View.OnClickListener {
                         hslDefault, hslDefault, hslDefault, hslDefault, hslDefault, hslDefault, hslDefault,
                         hslDefault, hslDefault, hslDefault, hslDefault, hslDefault, hslDefault, hslDefault,
                         hslDefault, hslDefault, hslDefault, hslDefault, hslDefault);
-                k_2 gson = new k_2();
-                String editInfoToString = gson.g(orig);
-                String editInfoToString2 = gson.g(a.editRepository.currentEditInfo);
+                Gson gson = new Gson();
+                String editInfoToString = gson.toJson(orig);
+                String editInfoToString2 = gson.toJson(a.editRepository.currentEditInfo);
 
                 // Only an unedited item is shared as a byte copy of the original: the serialized
                 // current edit must match the default entity exactly, no LUT id may be set (0 or
@@ -429,7 +429,7 @@ public final class EditingClickListener implements View.OnClickListener {
                                     , render, settingFromAdapter
                                     , a.contextRef.get());
                             // export resolution
-                            EditCropBean editCropBean = (EditCropBean) new k_2().b(EditCropBean.class, videoEditInfoCopy.getEditCropBean());
+                            EditCropBean editCropBean = (EditCropBean) new Gson().fromJson(videoEditInfoCopy.getEditCropBean(), EditCropBean.class);
                             int targetW;
                             int targetH;
 
@@ -683,10 +683,10 @@ public final class EditingClickListener implements View.OnClickListener {
                 EditingActivity a = activity;
                 a.hideProgressPanel();
                 if (a.editRepository.currentEditInfo != null) {
-                    k_2 gson = new k_2();
+                    Gson gson = new Gson();
                     // The JSON round trip gives an independent copy, so later edits to the current
                     // item do not change what gets pasted.
-                    EditInfoEntity copy = (EditInfoEntity) gson.b(EditInfoEntity.class, gson.g(a.editRepository.currentEditInfo));
+                    EditInfoEntity copy = (EditInfoEntity) gson.fromJson(gson.toJson(a.editRepository.currentEditInfo), EditInfoEntity.class);
                     LlcApplication context = LlcApplication.getContext();
                     context.setEditCopyEditInfoEntity(copy);
                 } else {
@@ -997,7 +997,7 @@ public final class EditingClickListener implements View.OnClickListener {
                         a.editInfo.setEditRotate((rtnDate.getEditRotate()));
 
                         a.cropBean.setCropRotate(rtnDate.getEditRotate());
-                        a.editInfo.setEditCropBean(new k_2().g(a.cropBean));
+                        a.editInfo.setEditCropBean(new Gson().toJson(a.cropBean));
                     } else {
                         String editCropFrame = rtnDate.getEditCropFrame();
                         String editCropOffSet = rtnDate.getEditCropOffSet();
@@ -1060,7 +1060,7 @@ public final class EditingClickListener implements View.OnClickListener {
                             a.editInfo.setEditRatio(rtnDate.getEditRatio());
                             a.cropProportion = AppUtilManager.parseFloatArray(a.editInfo.getEditRatio());
                         }
-                        a.cropBean = (EditCropBean) new k_2().b(EditCropBean.class, rtnDate.getEditCropBean());
+                        a.cropBean = (EditCropBean) new Gson().fromJson(rtnDate.getEditCropBean(), EditCropBean.class);
 
                         if (a.cropBean == null) {
                             a.cropBean = new EditCropBean();
@@ -1086,7 +1086,7 @@ public final class EditingClickListener implements View.OnClickListener {
                                 a.cropBean.setImageWidth(targetSize.x);
                             }
                         }
-                        a.editInfo.setEditCropBean(new k_2().g(a.cropBean));
+                        a.editInfo.setEditCropBean(new Gson().toJson(a.cropBean));
                         if (isVideo) {
                             a.editInfo.setEditTureWidth(targetSize.x);
                             a.editInfo.setEditTureHeight(targetSize.y);

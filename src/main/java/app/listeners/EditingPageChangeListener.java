@@ -252,7 +252,7 @@ public final class EditingPageChangeListener extends ViewPager2.OnPageChangeCall
                 // The tip is placed at the anchor's screen x, with y at 0. Its vertical placement
                 // comes from the bottom margin set above.
                 tipPopup.showAtLocation(anchor, 0, location[0], 0);
-                PreferenceStore.getInstance().observeValue("isShow", "DEVICE_SHOW_MAGIC_LUT_FIRST_START_TIP");
+                PreferenceStore.getInstance().putValue("isShow", "DEVICE_SHOW_MAGIC_LUT_FIRST_START_TIP");
             }
         }
         // Loads the new page; flag 1 distinguishes this load from the save-side load, which uses

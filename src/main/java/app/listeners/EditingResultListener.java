@@ -43,7 +43,7 @@ public final class EditingResultListener implements ListCallback {
 
         // The dialog is dismissed before the changed list goes to BackgroundTask mode 4.
         // CallbackHandler mode 18 receives the outcome.
-        AppUtilManager.runOnIo(activity.getLifecycle(),
+        AppUtilManager.runOnIoWithLifecycle(activity.getLifecycle(),
                 new BackgroundTask(this, list, 4),
                 new CallbackHandler(this, 18));
     }

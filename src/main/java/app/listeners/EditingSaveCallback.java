@@ -102,9 +102,9 @@ public final class EditingSaveCallback implements EditDialogListener {
             FrameEntity frameEntity = activity.buildFrameEntity();
             Template1ImageAndBarSetting template1ImageAndBarSetting = TemplateLayoutHelper.computeLayout(size, frameEntity, scale, widthFrameLayout, heightFrameLayout);
             Bitmap bitmapRenderBlurredFrame = TemplateLayoutHelper.renderBlurredFrame(bitmap, frameEntity, template1ImageAndBarSetting, (Context) activity.contextRef.get());
-            com.google.gson.k_2 gson = new com.google.gson.k_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             String cacheEditInfo = editInfoEntity.getEditCropBean();
-            EditCropBean cropBean = (EditCropBean) gson.b(EditCropBean.class, cacheEditInfo);
+            EditCropBean cropBean = (EditCropBean) gson.fromJson(cacheEditInfo, EditCropBean.class);
             int outputWidth;
             int outputHeight;
             // The crop size is scaled from display size to frame layout size, e.g. 1920 / 960 ×

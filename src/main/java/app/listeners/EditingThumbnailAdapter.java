@@ -99,10 +99,10 @@ public final class EditingThumbnailAdapter extends w1.z0_2 {
         EditInfoEntity editInfo = savedInfo == null ? new EditInfoEntity() : savedInfo;
         // The cut start is scaled by 1000 and clamped at 0, so a start of 2 gives 2000 and a
         // negative start gives 0.
-        Y2.j_2 options = (Y2.j_2) ((Y2.j_2) ((Y2.j_2) new Y2.j_2().h(Math.max(0L, editInfo.getEditCutStart() * 1000L)))
-                .l(measuredWidth, measuredHeight)).g();
+        com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().frame(Math.max(0L, editInfo.getEditCutStart() * 1000L)))
+                .override(measuredWidth, measuredHeight)).centerInside();
         // Load the item image off the main thread and show it in the zoom view
-        AppUtilManager.loadAsync(activity.getLifecycle(), new ThumbnailLoadTask(activity, galleryEntity, options, 0),
+        AppUtilManager.runOnIoWithLifecycle(activity.getLifecycle(), new ThumbnailLoadTask(activity, galleryEntity, options, 0),
                 new A0.g_2(zoomView, 15));
         // Only the current position is marked active and BUFFERING and gets a video view. Other
         // positions have their scheduler state reset.

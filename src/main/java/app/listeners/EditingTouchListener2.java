@@ -42,7 +42,7 @@ public final class EditingTouchListener2 implements View.OnTouchListener {
                 float rawX2 = motionEvent.getRawX() - this.downX;
                 float rawY = motionEvent.getRawY() - this.downY;
                 // A tap also needs the value passed to sqrt to be under 5 raw pixels.
-                if (Math.sqrt(com.drew.metadata.exif.a_2.a(motionEvent.getRawY(), this.downY, rawY, (rawX2 * rawX))) < 5.0d) {
+                if (Math.sqrt((motionEvent.getRawY() - this.downY) * rawY + (rawX2 * rawX)) < 5.0d) {
                     ((VideoCutBinding) this.activity.binding).topPanel.callOnClick();
                     z = true;
                 }

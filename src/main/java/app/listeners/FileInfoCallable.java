@@ -29,7 +29,7 @@ public final class FileInfoCallable implements Callable {
                     String filePath = entity.getFilePath();
                     long fileCreateTime = entity.getFileCreateTime();
                     // readFileInfo takes the create time first, then the type, then the path.
-                    return ImageHelper.readFileInfo(fileCreateTime, fileType, filePath);
+                    return ImageHelper.readExifByType(fileCreateTime, fileType, filePath);
                 }
             default:
                 {
@@ -37,7 +37,7 @@ public final class FileInfoCallable implements Callable {
                     int fileType = entity.getFileType();
                     String filePath = entity.getFilePath();
                     long fileCreateTime = entity.getFileCreateTime();
-                    return ImageHelper.readFileInfo(fileCreateTime, fileType, filePath);
+                    return ImageHelper.readExifByType(fileCreateTime, fileType, filePath);
                 }
         }
     }

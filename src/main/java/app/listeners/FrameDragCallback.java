@@ -2,7 +2,7 @@ package app.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.ItemTouchCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.activity.TemplateSelectActivity;
@@ -14,7 +14,7 @@ import java.util.Collections;
 /**
  * Drag-to-reorder for frames; the order is saved once when the drag ends, not on every move.
  */
-public final class FrameDragCallback extends ItemTouchCallback {
+public final class FrameDragCallback extends ItemTouchHelper.Callback {
 
     public final TemplateSelectActivity activity;
     public boolean orderChanged = false;
@@ -46,12 +46,12 @@ public final class FrameDragCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final int getMovementFlags(RecyclerView recyclerView) {
-        return ItemTouchCallback.makeFlags(15);
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
     }
 
     @Override
-    public final boolean onItemMove(RecyclerView recyclerView,
+    public final boolean onMove(RecyclerView recyclerView,
                               RecyclerView.ViewHolder source,
                               RecyclerView.ViewHolder target) {
         int from = source.getAdapterPosition();
@@ -73,5 +73,9 @@ public final class FrameDragCallback extends ItemTouchCallback {
         // This flag makes clearView persist the order.
         orderChanged = true;
         return true;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }

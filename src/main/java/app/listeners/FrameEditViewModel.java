@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.AppUtilManager;
 import app.analytics.EditStateHolder;
@@ -23,13 +23,13 @@ import java.io.ByteArrayOutputStream;
 
 public final class FrameEditViewModel extends AndroidViewModel {
     public FrameDao frameDao;
-    public J_2 frameLive;
-    public J_2 lutTextLive;
-    public J_2 cameraTextLive;
-    public J_2 lensTextLive;
-    public J_2 savedLive;
-    public J_2 errorLive;
-    public J_2 progressLive;
+    public MutableLiveData frameLive;
+    public MutableLiveData lutTextLive;
+    public MutableLiveData cameraTextLive;
+    public MutableLiveData lensTextLive;
+    public MutableLiveData savedLive;
+    public MutableLiveData errorLive;
+    public MutableLiveData progressLive;
     public int selectedIndex;
     public boolean isSaving;
     public FrameEditViewModel(Application app){
@@ -147,13 +147,13 @@ public final class FrameEditViewModel extends AndroidViewModel {
 
     // 初始化容器
     public void initLiveData() {
-        frameLive = new J_2();
-        lutTextLive = new J_2();
-        cameraTextLive = new J_2();
-        lensTextLive = new J_2();
-        savedLive = new J_2();
-        errorLive = new J_2();
-        progressLive = new J_2();
+        frameLive = new MutableLiveData();
+        lutTextLive = new MutableLiveData();
+        cameraTextLive = new MutableLiveData();
+        lensTextLive = new MutableLiveData();
+        savedLive = new MutableLiveData();
+        errorLive = new MutableLiveData();
+        progressLive = new MutableLiveData();
         AppDatabase db = AppDatabase.getInstance(getApplication());
         frameDao = db.frameDao();
     }
@@ -165,9 +165,9 @@ public final class FrameEditViewModel extends AndroidViewModel {
     public void saveFrame(FrameEntity frame, Bitmap currentCanvasBitmap, boolean isEdit, int intExtra, String frameName) {
         // Use Gson to create a copy object
         Class<FrameEntity> frame_entity_class = FrameEntity.class;
-        com.google.gson.k_2 gson = new com.google.gson.k_2();
-        String json = gson.g(frame);
-        FrameEntity frameChange = (FrameEntity) gson.b(frame_entity_class, json);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String json = gson.toJson(frame);
+        FrameEntity frameChange = (FrameEntity) gson.fromJson(json, frame_entity_class);
         String frame_saved_time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         frameChange.setFrameSavedTime(frame_saved_time);
         frameChange.setFrameName(frameName);

@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.app.Application;
 
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.c_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.editinfo.FrameDao;
 
@@ -11,18 +11,18 @@ import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
 
 import java.util.ArrayList;
 
-public final class FrameListViewModel extends c_2 {
+public final class FrameListViewModel extends AndroidViewModel {
 
     public FrameDao repository = null;
-    public J_2 templateList;
+    public MutableLiveData templateList;
     public ArrayList<FrameEntity> frames = new ArrayList<>();
-    public final J_2 loadingFlag = new J_2(Boolean.FALSE);
+    public final MutableLiveData loadingFlag = new MutableLiveData(Boolean.FALSE);
     /**
      * loading and loadingFlag are the same object.
      */
-    public final J_2 loading = loadingFlag;
-    public J_2 frameList;
-    public final J_2 saveState = new J_2();
+    public final MutableLiveData loading = loadingFlag;
+    public MutableLiveData frameList;
+    public final MutableLiveData saveState = new MutableLiveData();
 
     public FrameListViewModel(Application app) {
         super(app);
@@ -34,6 +34,6 @@ public final class FrameListViewModel extends c_2 {
      */
     public final void reloadFrames() {
         frames = repository.getMyFrames();
-        templateList.l(new ArrayList<>(frames));
+        templateList.setValue(new ArrayList<>(frames));
     }
 }

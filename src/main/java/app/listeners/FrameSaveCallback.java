@@ -31,8 +31,8 @@ public final class FrameSaveCallback implements TextCallback {
     public void onText(String name) {
         TemplateAddFrameActivity activity = (TemplateAddFrameActivity) this.activity;
 
-        com.google.gson.k_2 gson = new com.google.gson.k_2();
-        FrameEntity frame = (FrameEntity) gson.b(FrameEntity.class, gson.g(activity.frameEntity));
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        FrameEntity frame = (FrameEntity) gson.fromJson(gson.toJson(activity.frameEntity), FrameEntity.class);
 
         // Only a named save with frameId -1 takes the new name and the base frame id. Any frameId
         // other than -1 then overrides the id, whether named or not.

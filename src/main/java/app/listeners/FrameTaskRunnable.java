@@ -161,7 +161,7 @@ public final class FrameTaskRunnable implements Runnable {
 
             default:
                 GalleryFilterPopup filterPopup = (GalleryFilterPopup) nameLen3;
-                androidx.lifecycle.s_2 lifecycleOwner = (androidx.lifecycle.s_2) functionsFirst;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) functionsFirst;
                 List lutList = (List) caller;
                 GalleryInfoEntity item = (GalleryInfoEntity) callback;
 
@@ -171,9 +171,9 @@ public final class FrameTaskRunnable implements Runnable {
                 // the 0.
                 String query = "SELECT * FROM edit_info WHERE edit_status = 1";
                 x1.f0_2 sqLiteQuery = x1.f0_2.f(0, query);
-                T5.r_2 listSingle = z1.b_2.a(new EditInfoQueryTask(dao, sqLiteQuery));
-                T5.q_2 io = l6.i_2.b;
-                d6.i_2 list = listSingle.g(io).e(io);
+                io.reactivex.rxjava3.core.Single listSingle = io.reactivex.rxjava3.core.Single.fromCallable(new EditInfoQueryTask(dao, sqLiteQuery));
+                io.reactivex.rxjava3.core.Scheduler io = io.reactivex.rxjava3.schedulers.Schedulers.io();
+                io.reactivex.rxjava3.core.Single list = listSingle.subscribeOn(io).observeOn(io);
 
                 // The subscription is bound to lifecycleOwner through AutoDispose and is disposed
                 // at ON_DESTROY.

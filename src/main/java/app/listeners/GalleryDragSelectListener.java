@@ -36,7 +36,7 @@ public final class GalleryDragSelectListener implements RecyclerView.OnItemTouch
      * Disallow-intercept requests are ignored, so the drag state is not affected by them.
      */
     @Override
-    public void e(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 
@@ -52,7 +52,7 @@ public final class GalleryDragSelectListener implements RecyclerView.OnItemTouch
 
     // Called when the monitor receives the delivered touch event.
     @Override
-    public void b(MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
         // Any action other than MOVE ends the drag, clearing the start state and the select mode
         // held in the list tag.
         if (e.getAction() != MotionEvent.ACTION_MOVE) {
@@ -70,7 +70,7 @@ public final class GalleryDragSelectListener implements RecyclerView.OnItemTouch
                     activity.binding.listView.getGlobalVisibleRect(visibleRect);
                     activity.binding.listView.setTouchState(false);
                     activity.binding.listView.onInterceptTouchEvent(e);
-                    activity.binding.listView.g0(Math.min(activity.displayItems.size() - 1,
+                    activity.binding.listView.smoothScrollToPosition(Math.min(activity.displayItems.size() - 1,
                             activity.pendingIndex + 3));
                     activity.binding.listView.postDelayed(new TouchStateRunnable(this, 0), 200);
                 }
@@ -83,7 +83,7 @@ public final class GalleryDragSelectListener implements RecyclerView.OnItemTouch
                     activity.binding.listView.getGlobalVisibleRect(visibleRect);
                     activity.binding.listView.setTouchState(false);
                     activity.binding.listView.onInterceptTouchEvent(e);
-                    activity.binding.listView.g0(Math.max(0,
+                    activity.binding.listView.smoothScrollToPosition(Math.max(0,
                             activity.pendingCount - 3));
                     activity.binding.listView.postDelayed(new TouchStateRunnable(this, 1), 200);
                 }
@@ -129,7 +129,7 @@ public final class GalleryDragSelectListener implements RecyclerView.OnItemTouch
     }
 
     @Override
-    public boolean c(MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         // Records the start only once per gesture. A DOWN arriving while startTime is still set
         // falls to the reset branch instead.
         if (e.getAction() == MotionEvent.ACTION_DOWN && startTime == 0) {

@@ -57,9 +57,9 @@ public final class GalleryItemConsumer implements Consumer {
                     jsonObject.put("ThumbnailCategory", requestThumbnailBean.getThumbnailCategory());
                     ApiClientFactory.getInstance().getClass();
                     ApiService apiService = ApiClientFactory.getApiRetrofit().create(ApiService.class);
-                    T5.k_2<U6.G0_2> single = apiService.getThumbnail(requestThumbnailBean.getAuthToken(), jsonObject.toString());
-                    T5.q_2 scheduler = l6.i_2.b;
-                    c6.n_2 reactiveSingle = single.i(scheduler).f(scheduler);
+                    io.reactivex.rxjava3.core.Observable<U6.G0_2> single = apiService.getThumbnail(requestThumbnailBean.getAuthToken(), jsonObject.toString());
+                    io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
+                    io.reactivex.rxjava3.core.Observable reactiveSingle = single.subscribeOn(scheduler).observeOn(scheduler);
 
                     // Through AutoDispose the request is disposed at the activity's ON_DESTROY, so
                     // the loader is not called after that.

@@ -15,7 +15,7 @@ import app.camera.CameraConnection;
 import app.camera.SelfTimerSetting;
 import app.camera.WifiConnectionState;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Map;
 import java.util.function.Predicate;
@@ -123,7 +123,7 @@ public final class GalleryItemFilter implements Predicate {
                 return !((GalleryInfoEntity) obj).isChecked();
             case 24:
                 DeliveryQualityBean deliveryQualityBean = (DeliveryQualityBean) obj;
-                J_2 statusData = LiveDeliverySettingFragment.titleStatus;
+                MutableLiveData statusData = LiveDeliverySettingFragment.titleStatus;
                 // Keeps shown qualities that are not marked as using USB.
                 return deliveryQualityBean.isShow() && !deliveryQualityBean.isUsedUsb();
             case 25:

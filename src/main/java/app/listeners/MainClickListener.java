@@ -149,9 +149,9 @@ public final class MainClickListener implements View.OnClickListener {
                     // the device list has a value, the list is non-empty, selectedIndex is within
                     // its size, and that device is Wi-Fi connected. Every other case falls back to
                     // showCameraMode.
-                    if (CameraTransferViewModel.deviceList.d() != null) {
+                    if (CameraTransferViewModel.deviceList.getValue() != null) {
                         activity.cameraViewModel.getClass();
-                        List devices = (List) CameraTransferViewModel.deviceList.d();
+                        List devices = (List) CameraTransferViewModel.deviceList.getValue();
                         if (devices != null && !devices.isEmpty() && selectedIndex < devices.size()) {
                             CameraConnection connection = (CameraConnection) devices.get(selectedIndex);
                             if (connection != null && WifiConnectionState.WIFI_CONNECTED.equals(connection.wifiState)) {

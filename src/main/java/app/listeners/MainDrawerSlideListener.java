@@ -24,7 +24,7 @@ public final class MainDrawerSlideListener extends DrawerLayout.SimpleDrawerList
     public void onDrawerSlide(View drawerView, float slideOffset) {
         MainActivity activity = this.activity;
         // 导航栏简单的动画：按滑动比例平移内容区域
-        float drawerWidth = ((MainDrawerBinding)activity.binding).contentInclude.root.getWidth();
+        float drawerWidth = ((MainDrawerBinding)activity.binding).topNavigation.root.getWidth();
         ((MainDrawerBinding)activity.binding).contentPanel.setTranslationX(drawerWidth * slideOffset);
     }
 }

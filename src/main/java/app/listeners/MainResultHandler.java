@@ -90,7 +90,7 @@ public final class MainResultHandler implements ActivityResultCallback, HandlerT
                                 // The LUT library state is updated only when the extra is true or
                                 // absent.
                                 if (booleanExtra) {
-                                    holder.fragment.updateLutLibraryState(false);
+                                    holder.fragment.loadLuts(false);
                                 }
                             } else {
                                 synchronized (ThreadLock.class) {

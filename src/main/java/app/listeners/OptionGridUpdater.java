@@ -8,7 +8,7 @@ import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.AppUtilManager;
 import app.analytics.CameraParam;
@@ -434,9 +434,9 @@ public final class OptionGridUpdater implements Runnable {
                 // Each parameter pairs with one source, used both for its top-level value text and
                 // its submenu rows: recState for focus mode, zoomState for metering, and
                 // exposureLiveData for live view size.
-                J_2 recState = this.activity.recState;
-                J_2 zoomState = this.activity.zoomState;
-                J_2 exposureLiveData = this.activity.exposureLiveData;
+                MutableLiveData recState = this.activity.recState;
+                MutableLiveData zoomState = this.activity.zoomLiveData;
+                MutableLiveData exposureLiveData = this.activity.exposureLiveData;
                 String[][] options = this.activity.mainMenuOptions;
                 if (this.setting == null) {
                     this.activity.binding3.backButton.setVisibility(8);

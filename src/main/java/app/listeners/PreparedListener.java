@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.media.MediaPlayer;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.binding.VideoItemBinding;
 import app.binding.VideoPageBinding;
@@ -39,21 +39,21 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                 player.setLooping(true);
                 // Guide pages loop, and start only when the lifecycle state equals RESUMED. A page
                 // prepared off screen stays stopped.
-                if (fragment.getLifecycle().b().equals(r_2.RESUMED)) {
+                if (fragment.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
                     ((VideoPageBinding) fragment.binding).videoView.start();
                 }
                 break;
             case 2:
                 VideoGuideFragment fragment2 = (VideoGuideFragment) t;
                 player.setLooping(true);
-                if (fragment2.getLifecycle().b().equals(r_2.RESUMED)) {
+                if (fragment2.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
                     ((VideoPageBinding) fragment2.binding).videoView.start();
                 }
                 break;
             default:
                 VideoGuideFragment3 fragment3 = (VideoGuideFragment3) t;
                 player.setLooping(true);
-                if (fragment3.getLifecycle().b().equals(r_2.RESUMED)) {
+                if (fragment3.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
                     ((VideoPageBinding) fragment3.binding).videoView.start();
                 }
         }

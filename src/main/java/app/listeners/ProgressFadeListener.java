@@ -25,9 +25,9 @@ public final class ProgressFadeListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         if (this.visible) {
-            ((MainDrawerBinding)activity.binding).footerPanel.getBackground().mutate().setAlpha(255);
+            ((MainDrawerBinding)activity.binding).imageBackgroundTop.getBackground().mutate().setAlpha(255);
         } else {
-            ((MainDrawerBinding)activity.binding).footerPanel.setVisibility(View.GONE);
+            ((MainDrawerBinding)activity.binding).imageBackgroundTop.setVisibility(View.GONE);
         }
 
     }
@@ -38,7 +38,7 @@ public final class ProgressFadeListener extends AnimatorListenerAdapter {
         // Hiding starts at alpha 229 of 255. mutate keeps the change off other users of the
         // drawable.
         if (!this.visible) {
-            ((MainDrawerBinding)activity.binding).footerPanel.getBackground().mutate().setAlpha(229);
+            ((MainDrawerBinding)activity.binding).imageBackgroundTop.getBackground().mutate().setAlpha(229);
         }
 
     }

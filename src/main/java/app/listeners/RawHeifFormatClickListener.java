@@ -58,7 +58,7 @@ public final class RawHeifFormatClickListener implements View.OnClickListener {
                     // and 6 for HEIF.
                     Integer formatType = 7;
                     preferenceStore.getClass();
-                    PreferenceStore.observeValue(formatType, "DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY");
+                    PreferenceStore.putValue(formatType, "DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY");
                 }
                 break;
 
@@ -76,7 +76,7 @@ public final class RawHeifFormatClickListener implements View.OnClickListener {
                     PreferenceStore preferenceStore = PreferenceStore.getInstance();
                     Integer formatType = 1;
                     preferenceStore.getClass();
-                    PreferenceStore.observeValue(formatType, "DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY");
+                    PreferenceStore.putValue(formatType, "DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY");
                 }
                 break;
 
@@ -95,7 +95,7 @@ public final class RawHeifFormatClickListener implements View.OnClickListener {
                     PreferenceStore preferenceStore = PreferenceStore.getInstance();
                     Integer formatType = 6;
                     preferenceStore.getClass();
-                    PreferenceStore.observeValue(formatType, "DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY");
+                    PreferenceStore.putValue(formatType, "DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY");
                 }
         }
     }

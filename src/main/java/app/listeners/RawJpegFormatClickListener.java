@@ -59,7 +59,7 @@ public final class RawJpegFormatClickListener implements View.OnClickListener {
                     // and 2 for JPEG.
                     Integer formatType = 3;
                     preferenceStore.getClass();
-                    PreferenceStore.observeValue(formatType, "DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY");
+                    PreferenceStore.putValue(formatType, "DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY");
                 }
                 break;
 
@@ -77,7 +77,7 @@ public final class RawJpegFormatClickListener implements View.OnClickListener {
                     PreferenceStore preferenceStore = PreferenceStore.getInstance();
                     Integer formatType = 1;
                     preferenceStore.getClass();
-                    PreferenceStore.observeValue(formatType, "DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY");
+                    PreferenceStore.putValue(formatType, "DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY");
                 }
                 break;
 
@@ -96,7 +96,7 @@ public final class RawJpegFormatClickListener implements View.OnClickListener {
                     PreferenceStore preferenceStore = PreferenceStore.getInstance();
                     Integer formatType = 2;
                     preferenceStore.getClass();
-                    PreferenceStore.observeValue(formatType, "DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY");
+                    PreferenceStore.putValue(formatType, "DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY");
                 }
         }
     }

@@ -213,7 +213,7 @@ public final class RemoteShootingCallback implements ValueListener, ActivityResu
             default:
                 Boolean bool3 = (Boolean) obj;
                 int[] iArr5 = RemoteShootingActivity.keyCodes;
-                z.g_2 layoutParams = (z.g_2) ((CameraFocusBinding) remote.binding).infoPanel.getLayoutParams();
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) ((CameraFocusBinding) remote.binding).infoPanel.getLayoutParams();
                 if (bool3.booleanValue()) {
                     layoutParams.k = -1;
                     layoutParams.l = 0;

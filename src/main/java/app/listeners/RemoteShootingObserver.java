@@ -63,7 +63,7 @@ public final class RemoteShootingObserver implements Observer {
                 RemoteShootingActivity remoteShootingActivity = this.activity;
                 remoteShootingActivity.getClass();
                 String remoteParamText = AppUtilManager.getRemoteParamText(CameraParam.lightmetering, value, 0);
-                remoteShootingActivity.zoomState.l(remoteParamText);
+                remoteShootingActivity.zoomLiveData.l(remoteParamText);
                 return;
             }
             case 1: {
@@ -72,7 +72,7 @@ public final class RemoteShootingObserver implements Observer {
                 RemoteShootingActivity remoteShootingActivity = this.activity;
                 remoteShootingActivity.getClass();
                 String remoteParamText = AppUtilManager.getRemoteParamText(CameraParam.liveviewsize, value, 0);
-                remoteShootingActivity.exposureLiveData.l(remoteParamText);
+                remoteShootingActivity.exposureLiveData.setValue(remoteParamText);
                 return;
             }
             case 2: {
@@ -139,11 +139,11 @@ public final class RemoteShootingObserver implements Observer {
             case 8: {
                 StatusData statusData = (StatusData) obj;
                 RemoteShootingActivity remoteShootingActivity = this.activity;
-                String cameraAddress = remoteShootingActivity.cameraAddress;
+                String cameraAddress = remoteShootingActivity.tag;
                 // A null status skips every update below, but focusing is still set to true at the
                 // end.
                 if (statusData != null) {
-                    boolean equals = Boolean.TRUE.equals(remoteShootingActivity.controller.e);
+                    boolean equals = Boolean.TRUE.equals(remoteShootingActivity.cameraConnection.e);
                     // True unless the auto-transfer value is exactly "off", so a null value counts
                     // as on. The controller flag being TRUE also forces it on.
                     remoteShootingActivity.flashState.k(!"off".equals(statusData.getBtAutoTransfer()) || equals);
@@ -619,7 +619,7 @@ public final class RemoteShootingObserver implements Observer {
                         hasItems = 1;
                     }
                 }
-                List otherList = (List) remoteShootingActivity.viewModel.sensitivityDbData.d();
+                List otherList = (List) remoteShootingActivity.viewModel.sensitivityDbData.getValue();
                 // Shares rightLayout child 3 with case 24. The tab stays enabled if either this
                 // list or the sensitivity data has items.
                 if ((otherList == null || otherList.isEmpty()) && hasItems == 0) {
@@ -645,7 +645,7 @@ public final class RemoteShootingObserver implements Observer {
                     return;
                 } else {
                     cameraStateHolder.lensAttached = true;
-                    remoteShootingActivity.viewModel.focusData.k(new ArrayList<>());
+                    remoteShootingActivity.viewModel.focusData.postValue(new ArrayList<>());
                     return;
                 }
             }
@@ -658,7 +658,7 @@ public final class RemoteShootingObserver implements Observer {
                         hasItems = 1;
                     }
                 }
-                List otherList = (List) remoteShootingActivity.viewModel.isoData.d();
+                List otherList = (List) remoteShootingActivity.viewModel.isoData.getValue();
                 // Shares rightLayout child 3 with case 22. The tab stays enabled if either this
                 // list or the ISO data has items.
                 if ((otherList == null || otherList.isEmpty()) && hasItems == 0) {
@@ -719,7 +719,7 @@ public final class RemoteShootingObserver implements Observer {
                 if (!bool.equals(cameraStateHolder.steadyShot.value) || cameraStateHolder.title.contains("MC8259")) {
                     return;
                 }
-                remoteShootingActivity.viewModel.focusData.l(null);
+                remoteShootingActivity.viewModel.focusData.setValue(null);
                 return;
             }
         }

@@ -43,7 +43,7 @@ public final class RemoteShootingTask2 implements Runnable {
                     a.permissionLauncher.a(intent, null);
                 } else if (LlcApplication.getContext().cameraViewModel != null
                         && CameraTransferViewModel.deviceList != null
-                        && CameraTransferViewModel.deviceList.d() != null
+                        && CameraTransferViewModel.deviceList.getValue() != null
                         && WifiConnectionState.WIFI_CONNECTED.equals(gi.wifiState)) {
                     // Both gallery caches are cleared before each gallery launch.
                     LlcApplication.getContext().getCameraGalleryInfoMap().clear();

@@ -36,7 +36,7 @@ public final class RemoteShootingTask3 implements Runnable {
             case 1 -> {
                 int port = value;
                 RemoteShootingActivity activity = this.activity;
-                String cameraAddress = activity.cameraAddress;
+                String cameraAddress = activity.tag;
                 // A status packet is created only when none exists, so an existing one is kept
                 // across runs.
                 if (activity.cameraStatus == null) activity.cameraStatus = new CameraStatusPacket();

@@ -57,8 +57,8 @@ public final class RemoteShootingTask4 implements Runnable {
             case 2:
                 {
                     RemoteShootingActivity activity = this.activity;
-                    if (!activity.cameraStatus.settingValues.isEmpty()) {
-                        SettingValue currentValue = (SettingValue) activity.cameraStatus.settingValues.get(0);
+                    if (!activity.cameraStatus.settingValueList2.isEmpty()) {
+                        SettingValue currentValue = (SettingValue) activity.cameraStatus.settingValueList2.get(0);
                         CameraStateHolder stateHolder = activity.cameraSettings;
                         // Unboxing a null bulbEnabled.a throws NullPointerException here.
                         boolean bulbEnabled = (Boolean) stateHolder.bulbEnabled.a;
@@ -149,7 +149,7 @@ public final class RemoteShootingTask4 implements Runnable {
             case 8:
                 {
                     RemoteShootingActivity activity = this.activity;
-                    String cameraAddr = activity.cameraAddress;
+                    String cameraAddr = activity.tag;
                     // Consume queued status packets until polling is stopped
                     try {
                         while (true) {
@@ -232,58 +232,58 @@ public final class RemoteShootingTask4 implements Runnable {
                     activity.viewModel.d.b(activity.currentActivity, new RemoteUiObserver(activity, 8));
                     activity.viewModel.b.e(activity, new RemoteShootingObserver(activity, 3));
                     CameraStateHolder stateHolder = activity.cameraSettings;
-                    stateHolder.isoText.b(activity.currentActivity, new RemoteUiObserver(activity, 29));
-                    stateHolder.whiteBalanceText.b(activity.currentActivity, new RemoteShootingCallback(activity, 1));
+                    stateHolder.isoText.observe(activity.currentActivity, new RemoteUiObserver(activity, 29));
+                    stateHolder.whiteBalanceText.observe(activity.currentActivity, new RemoteShootingCallback(activity, 1));
                     activity.liveState.e(activity, new RemoteShootingObserver(activity, 23));
                     activity.viewModel.r.e(activity, new RemoteShootingObserver(activity, 28));
                     // This is the only registration that takes a ByteConverter instead of an
                     // activity-bound observer.
-                    stateHolder.isoValueObject.b(activity.currentActivity, new ByteConverter(23));
-                    stateHolder.powerOn.b(activity.currentActivity, new RemoteShootingCallback(activity, 2));
+                    stateHolder.isoValueObject.observe(activity.currentActivity, new ByteConverter(23));
+                    stateHolder.powerOn.observe(activity.currentActivity, new RemoteShootingCallback(activity, 2));
                     stateHolder.steadyShot.b(activity, new RemoteShootingCallback(activity, 3));
-                    stateHolder.meteringText.b(activity.currentActivity, new RemoteUiObserver(activity, 1));
-                    stateHolder.driveModeText.b(activity.currentActivity, new RemoteUiObserver(activity, 2));
-                    stateHolder.qualityText.b(activity.currentActivity, new RemoteUiObserver(activity, 3));
-                    stateHolder.messageLiveData.e(activity, new RemoteShootingObserver(activity, 0));
-                    stateHolder.errorLiveData.e(activity, new RemoteShootingObserver(activity, 1));
-                    stateHolder.progressLiveData.e(activity, new RemoteShootingObserver(activity, 2));
-                    stateHolder.afAreas.b(activity.currentActivity, new RemoteUiObserver(activity, 4));
-                    stateHolder.ssidText.b(activity.currentActivity, new RemoteUiObserver(activity, 5));
-                    stateHolder.bulbEnabled.b(activity.currentActivity, new RemoteUiObserver(activity, 6));
-                    stateHolder.exposureCompText.b(activity.currentActivity, new RemoteUiObserver(activity, 7));
-                    stateHolder.focusModeText.b(activity.currentActivity, new RemoteUiObserver(activity, 9));
-                    stateHolder.recordTimeText.b(activity.currentActivity, new RemoteUiObserver(activity, 10));
-                    stateHolder.cameraModelId.b(activity.currentActivity, new RemoteUiObserver(activity, 11));
-                    stateHolder.captureMode.b(activity.currentActivity, new RemoteUiObserver(activity, 12));
-                    stateHolder.focalLengthText.b(activity.currentActivity, new RemoteUiObserver(activity, 13));
-                    stateHolder.afFrameText2.b(activity.currentActivity, new RemoteUiObserver(activity, 14));
-                    stateHolder.afFrameText.b(activity.currentActivity, new RemoteUiObserver(activity, 15));
-                    stateHolder.focusAssist.b(activity.currentActivity, new RemoteUiObserver(activity, 16));
-                    stateHolder.modelNameText.b(activity.currentActivity, new RemoteUiObserver(activity, 17));
-                    stateHolder.hdrEnabled.b(activity.currentActivity, new RemoteUiObserver(activity, 18));
-                    stateHolder.firmwareVersion.b(activity.currentActivity, new RemoteUiObserver(activity, 19));
-                    stateHolder.lensVersion.b(activity.currentActivity, new RemoteUiObserver(activity, 20));
-                    stateHolder.elapsedTime.b(activity.currentActivity, new RemoteUiObserver(activity, 21));
-                    stateHolder.lensText.b(activity.currentActivity, new RemoteUiObserver(activity, 22));
-                    stateHolder.dirty.b(activity.currentActivity, new RemoteUiObserver(activity, 23));
-                    stateHolder.warningFlag.b(activity.currentActivity, new RemoteUiObserver(activity, 24));
-                    stateHolder.wifiMode.b(activity.currentActivity, new RemoteUiObserver(activity, 25));
-                    stateHolder.exposureValue.b(activity.currentActivity, new RemoteUiObserver(activity, 26));
-                    stateHolder.apertureValue.b(activity.currentActivity, new RemoteUiObserver(activity, 27));
-                    stateHolder.connectionPending.b(activity.currentActivity, new RemoteUiObserver(activity, 28));
+                    stateHolder.meteringText.observe(activity.currentActivity, new RemoteUiObserver(activity, 1));
+                    stateHolder.driveModeText.observe(activity.currentActivity, new RemoteUiObserver(activity, 2));
+                    stateHolder.qualityText.observe(activity.currentActivity, new RemoteUiObserver(activity, 3));
+                    stateHolder.messageLiveData.observe(activity, new RemoteShootingObserver(activity, 0));
+                    stateHolder.errorLiveData.observe(activity, new RemoteShootingObserver(activity, 1));
+                    stateHolder.progressLiveData.observe(activity, new RemoteShootingObserver(activity, 2));
+                    stateHolder.afAreas.observe(activity.currentActivity, new RemoteUiObserver(activity, 4));
+                    stateHolder.ssidText.observe(activity.currentActivity, new RemoteUiObserver(activity, 5));
+                    stateHolder.bulbEnabled.observe(activity.currentActivity, new RemoteUiObserver(activity, 6));
+                    stateHolder.exposureCompText.observe(activity.currentActivity, new RemoteUiObserver(activity, 7));
+                    stateHolder.focusModeText.observe(activity.currentActivity, new RemoteUiObserver(activity, 9));
+                    stateHolder.recordTimeText.observe(activity.currentActivity, new RemoteUiObserver(activity, 10));
+                    stateHolder.cameraModelId.observe(activity.currentActivity, new RemoteUiObserver(activity, 11));
+                    stateHolder.captureMode.observe(activity.currentActivity, new RemoteUiObserver(activity, 12));
+                    stateHolder.focalLengthText.observe(activity.currentActivity, new RemoteUiObserver(activity, 13));
+                    stateHolder.afFrameText2.observe(activity.currentActivity, new RemoteUiObserver(activity, 14));
+                    stateHolder.afFrameText.observe(activity.currentActivity, new RemoteUiObserver(activity, 15));
+                    stateHolder.focusAssist.observe(activity.currentActivity, new RemoteUiObserver(activity, 16));
+                    stateHolder.modelNameText.observe(activity.currentActivity, new RemoteUiObserver(activity, 17));
+                    stateHolder.hdrEnabled.observe(activity.currentActivity, new RemoteUiObserver(activity, 18));
+                    stateHolder.firmwareVersion.observe(activity.currentActivity, new RemoteUiObserver(activity, 19));
+                    stateHolder.lensVersion.observe(activity.currentActivity, new RemoteUiObserver(activity, 20));
+                    stateHolder.elapsedTime.observe(activity.currentActivity, new RemoteUiObserver(activity, 21));
+                    stateHolder.lensText.observe(activity.currentActivity, new RemoteUiObserver(activity, 22));
+                    stateHolder.dirty.observe(activity.currentActivity, new RemoteUiObserver(activity, 23));
+                    stateHolder.warningFlag.observe(activity.currentActivity, new RemoteUiObserver(activity, 24));
+                    stateHolder.wifiMode.observe(activity.currentActivity, new RemoteUiObserver(activity, 25));
+                    stateHolder.exposureValue.observe(activity.currentActivity, new RemoteUiObserver(activity, 26));
+                    stateHolder.apertureValue.observe(activity.currentActivity, new RemoteUiObserver(activity, 27));
+                    stateHolder.connectionPending.observe(activity.currentActivity, new RemoteUiObserver(activity, 28));
                     activity.shootingState.e(activity, new RemoteShootingObserver(activity, 4));
-                    activity.bitmapState.e(activity, new RemoteShootingObserver(activity, 5));
+                    activity.bitmapState.observe(activity, new RemoteShootingObserver(activity, 5));
                     activity.viewModel.h.e(activity, new RemoteShootingObserver(activity, 6));
                     activity.viewModel.i.e(activity, new RemoteShootingObserver(activity, 7));
                     activity.viewModel.L.e(activity, new RemoteShootingObserver(activity, 8));
                     activity.viewModel.f.e(activity, new RemoteShootingObserver(activity, 9));
-                    stateHolder.remainingShots.b(activity.currentActivity, new RemoteShootingCallback(activity, 0));
+                    stateHolder.remainingShots.observe(activity.currentActivity, new RemoteShootingCallback(activity, 0));
                     activity.viewModel.e.e(activity, new RemoteShootingObserver(activity, 10));
                     activity.viewModel.B.e(activity, new RemoteShootingObserver(activity, 11));
                     // Right after observer 11 is attached, B's current value from d() is passed
                     // back to k.
-                    androidx.lifecycle.H_2 focusBracketTargets2 = activity.viewModel.B;
-                    focusBracketTargets2.k((List) focusBracketTargets2.d());
+                    androidx.lifecycle.LiveData focusBracketTargets2 = activity.viewModel.B;
+                    focusBracketTargets2.k((List) focusBracketTargets2.getValue());
                     activity.viewModel.j.e(activity, new RemoteShootingObserver(activity, 12));
                     activity.viewModel.k.e(activity, new RemoteShootingObserver(activity, 13));
                     activity.viewModel.l.e(activity, new RemoteShootingObserver(activity, 14));

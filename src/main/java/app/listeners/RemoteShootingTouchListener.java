@@ -40,7 +40,7 @@ public final class RemoteShootingTouchListener implements View.OnTouchListener {
         CameraStateHolder cameraState = activity.cameraSettings;
         // While camera state is updating, every touch is consumed and only the connecting message
         // is shown.
-        if (cameraState.isUpdating) {
+        if (cameraState.updating) {
             activity.showMessage(activity.currentActivity.getString(R.string.text_connecting));
             return true;
         }

@@ -47,7 +47,7 @@ public final class RemoteUiObserver implements ValueListener {
     private final void onControlLockChanged(Object value) {
         Boolean locked = (Boolean) value;
         RemoteShootingActivity activity = this.activity;
-        String address = activity.cameraAddress;
+        String address = activity.tag;
         // iconRow must have at least six children (indexes 0 to 5 are used), each holding a view
         // with this id. getChildAt returns null otherwise, and the resulting NullPointerException
         // is not caught here.
@@ -276,8 +276,8 @@ public final class RemoteUiObserver implements ValueListener {
                 String driveMode = TextUtils.isEmpty(text) ? null : text;
                 activity.setItemEnabled(((CameraFocusBinding) activity.binding).iconRow.getChildAt(3), false, driveMode, null);
             } else {
-                androidx.lifecycle.J_2 driveModeData = activity.viewModel.driveModeData;
-                driveModeData.l((List) driveModeData.d());
+                androidx.lifecycle.MutableLiveData driveModeData = activity.viewModel.driveModeData;
+                driveModeData.setValue((List) driveModeData.getValue());
             }
             if (booleanValue) {
                 activity.setItemEnabled(((CameraFocusBinding) activity.binding).iconRow.getChildAt(4), false, null, null);
@@ -285,7 +285,7 @@ public final class RemoteUiObserver implements ValueListener {
                 // The self-timer item is enabled only when its list is non-empty;
                 // CollectionUtils.isEmpty treats null as empty.
                 activity.setItemEnabled(((CameraFocusBinding) activity.binding).iconRow.getChildAt(4),
-                        !CollectionUtils.isEmpty((Collection) activity.viewModel.selfTimerData.d()), null, null);
+                        !CollectionUtils.isEmpty((Collection) activity.viewModel.selfTimerData.getValue()), null, null);
             }
             if (booleanValue) {
                 ((CameraFocusBinding) activity.binding).isoIcon.setTag(Boolean.FALSE);
@@ -297,10 +297,10 @@ public final class RemoteUiObserver implements ValueListener {
                 String recMode = TextUtils.isEmpty(text) ? "remote_recmode2_p" : text;
                 activity.setItemEnabled(((CameraFocusBinding) activity.binding).rightLayout.getChildAt(5), false, recMode, null);
             } else {
-                androidx.lifecycle.J_2 evData = activity.viewModel.evData;
-                evData.l((List) evData.d());
-                androidx.lifecycle.J_2 recData = activity.viewModel.recMode2Data;
-                recData.l((List) recData.d());
+                androidx.lifecycle.MutableLiveData evData = activity.viewModel.evData;
+                evData.setValue((List) evData.getValue());
+                androidx.lifecycle.MutableLiveData recData = activity.viewModel.recMode2Data;
+                recData.setValue((List) recData.getValue());
             }
             ((CameraFocusBinding) activity.binding).rotatingMeteringIcon.setClickable(setItemEnabled);
             ObservableValue steadyShot = stateHolder.steadyShot;
@@ -314,8 +314,8 @@ public final class RemoteUiObserver implements ValueListener {
         }
         // Runs even when the try above failed. The exposure list is emptied in place before the
         // exposure command is queued.
-        if (!CollectionUtils.isEmpty((Collection) activity.viewModel.exposureData.d())) {
-            ((List) activity.viewModel.exposureData.d()).clear();
+        if (!CollectionUtils.isEmpty((Collection) activity.viewModel.exposureData.getValue())) {
+            ((List) activity.viewModel.exposureData.getValue()).clear();
         }
         activity.enqueueCommand(CameraParam.exposure, new ActionCallback(activity, 9));
         // In movie mode the icons change only if the capture mode is still PICTURE. captureMode
@@ -409,10 +409,10 @@ public final class RemoteUiObserver implements ValueListener {
     private final void onDriveListRefresh(Object value) {
         String result = (String) value;
         RemoteShootingActivity activity = this.activity;
-        androidx.lifecycle.J_2 selfTimerData = activity.viewModel.selfTimerData;
-        selfTimerData.l((List) selfTimerData.d());
-        androidx.lifecycle.J_2 driveModeData = activity.viewModel.driveModeData;
-        driveModeData.l((List) driveModeData.d());
+        androidx.lifecycle.MutableLiveData selfTimerData = activity.viewModel.selfTimerData;
+        selfTimerData.setValue((List) selfTimerData.getValue());
+        androidx.lifecycle.MutableLiveData driveModeData = activity.viewModel.driveModeData;
+        driveModeData.setValue((List) driveModeData.getValue());
     }
 
     /**
@@ -481,8 +481,8 @@ public final class RemoteUiObserver implements ValueListener {
                             // only when empty, so a filled list is not fetched again. qualityTask
                             // runs whatever the power state.
                             if (AppUtilManager.isHexEqual(result, "ffff")) {
-                                activity.viewModel.qualityData.k(new ArrayList<>());
-                            } else if (CollectionUtils.isEmpty((Collection) activity.viewModel.qualityData.d())) {
+                                activity.viewModel.qualityData.postValue(new ArrayList<>());
+                            } else if (CollectionUtils.isEmpty((Collection) activity.viewModel.qualityData.getValue())) {
                                 activity.enqueueCommand(CameraParam.quality, new DateInfoView(activity, 8));
                             }
                         }
@@ -506,7 +506,7 @@ public final class RemoteUiObserver implements ValueListener {
                         if (activity.currentDialogParam == CameraParam.drivemode) {
                             Dialog dialog = activity.settingDialog;
                             if (dialog != null && dialog.isShowing()) {
-                                activity.refreshDialogList((List) activity.viewModel.driveModeData.d());
+                                activity.refreshDialogList((List) activity.viewModel.driveModeData.getValue());
                             }
                         }
                         activity.enqueueCommand(CameraParam.aspectratio, new DateInfoView(activity, 6));
@@ -514,8 +514,8 @@ public final class RemoteUiObserver implements ValueListener {
                             // Record format "0x0009" empties the quality list; otherwise it is
                             // requested only when empty.
                             if (AppUtilManager.isHexEqual("0x0009", (String) stateHolder.recFormat.value)) {
-                                activity.viewModel.qualityData.k(new ArrayList<>());
-                            } else if (CollectionUtils.isEmpty((Collection) activity.viewModel.qualityData.d())) {
+                                activity.viewModel.qualityData.postValue(new ArrayList<>());
+                            } else if (CollectionUtils.isEmpty((Collection) activity.viewModel.qualityData.getValue())) {
                                 activity.enqueueCommand(CameraParam.quality, new DateInfoView(activity, 7));
                             }
                         }
@@ -547,7 +547,7 @@ public final class RemoteUiObserver implements ValueListener {
                     CameraStateHolder stateHolder = activity.cameraSettings;
                     try {
                         if (exposureEnabled) {
-                            String[][] apertureList = (String[][]) activity.viewModel.apertureData.d();
+                            String[][] apertureList = (String[][]) activity.viewModel.apertureData.getValue();
                             // Aperture handling runs only while exposureLockFlag is false; when it
                             // is true the zoom list is used instead. A null flag throws on
                             // unboxing and is swallowed by the catch.
@@ -579,7 +579,7 @@ public final class RemoteUiObserver implements ValueListener {
                                     } else if (found != 0) {
                                         apertureList = RemoteShootingActivity.removeDefaultRows(apertureList);
                                     }
-                                    activity.viewModel.apertureData.k(apertureList);
+                                    activity.viewModel.apertureData.postValue(apertureList);
                                 } else {
                                     // With no aperture list yet, one is built from the range
                                     // bounds; a bound that fails to parse counts as 0.
@@ -596,12 +596,12 @@ public final class RemoteUiObserver implements ValueListener {
                                         System.arraycopy(sliced, 0, extended, 1, sliced.length);
                                         sliced = extended;
                                     }
-                                    activity.viewModel.apertureData.k(sliced);
+                                    activity.viewModel.apertureData.postValue(sliced);
                                 }
                             } else {
-                                List zoomList = (List) activity.viewModel.zoomData.d();
+                                List zoomList = (List) activity.viewModel.zoomData.getValue();
                                 if (zoomList != null && !zoomList.isEmpty()) {
-                                    activity.viewModel.zoomData.k(zoomList);
+                                    activity.viewModel.zoomData.postValue(zoomList);
                                 } else {
                                     activity.enqueueCommand(CameraParam.shtrspeedAngle, new DateInfoView(activity, 15));
                                 }
@@ -609,8 +609,8 @@ public final class RemoteUiObserver implements ValueListener {
                         } else {
                             // With exposure disabled, aperture data becomes null while zoom data
                             // becomes an empty list.
-                            activity.viewModel.apertureData.k(null);
-                            activity.viewModel.zoomData.k(new ArrayList<>());
+                            activity.viewModel.apertureData.postValue(null);
+                            activity.viewModel.zoomData.postValue(new ArrayList<>());
                         }
                     } catch (Throwable e) {
                         synchronized (ErrorLog.class) {}
@@ -620,9 +620,9 @@ public final class RemoteUiObserver implements ValueListener {
                     boolean meteringAvailable = activity.isMeteringAvailable();
                     try {
                         if (meteringAvailable) {
-                            int[][] meteringList = (int[][]) activity.viewModel.modeData.d();
+                            int[][] meteringList = (int[][]) activity.viewModel.modeData.getValue();
                             if (meteringList != null && meteringList.length != 0) {
-                                activity.viewModel.modeData.k(meteringList);
+                                activity.viewModel.modeData.postValue(meteringList);
                             } else {
                                 // Each bound is parsed, a parse failure counts as 0, and the
                                 // result goes through toSignedShort before computeExposureRange.
@@ -635,7 +635,7 @@ public final class RemoteUiObserver implements ValueListener {
                                 activity.viewModel.modeData.k(activity.computeExposureRange(minVal, centerVal, maxVal));
                             }
                         } else {
-                            activity.viewModel.modeData.k(null);
+                            activity.viewModel.modeData.postValue(null);
                         }
                     } catch (Throwable e) {
                         synchronized (ErrorLog.class) {}
@@ -677,7 +677,7 @@ public final class RemoteUiObserver implements ValueListener {
                     // label is set only at progress 0 with a non-empty list, looked up by the
                     // first value of row 0. Case 9 repeats this; keep them in step.
                     if (childAt.isClickable() && childAt.isSelected()) {
-                        int[][] meteringList = (int[][]) activity.viewModel.modeData.d();
+                        int[][] meteringList = (int[][]) activity.viewModel.modeData.getValue();
                         activity.updateSlider(meteringList);
                         int progress = ((CameraFocusBinding) activity.binding).valueSeekBar.getProgress();
                         if (progress == 0 && meteringList != null && meteringList.length > 0) {
@@ -704,7 +704,7 @@ public final class RemoteUiObserver implements ValueListener {
                     RemoteShootingActivity activity = this.activity;
                     View childAt = ((CameraFocusBinding) activity.binding).rightLayout.getChildAt(2);
                     if (childAt.isClickable() && childAt.isSelected()) {
-                        int[][] meteringList = (int[][]) activity.viewModel.modeData.d();
+                        int[][] meteringList = (int[][]) activity.viewModel.modeData.getValue();
                         activity.updateSlider(meteringList);
                         int progress = ((CameraFocusBinding) activity.binding).valueSeekBar.getProgress();
                         if (progress == 0 && meteringList != null && meteringList.length > 0) {
@@ -720,11 +720,11 @@ public final class RemoteUiObserver implements ValueListener {
                     // "FFFFFFFD" empties the ISO list. Otherwise a non-empty list is reused and an
                     // empty or null one is requested.
                     if (AppUtilManager.isHexEqual(result, "FFFFFFFD")) {
-                        activity.viewModel.isoData.k(new ArrayList<>());
+                        activity.viewModel.isoData.postValue(new ArrayList<>());
                     } else {
-                        List isoList = (List) activity.viewModel.isoData.d();
+                        List isoList = (List) activity.viewModel.isoData.getValue();
                         if (isoList != null && !isoList.isEmpty()) {
-                            activity.viewModel.isoData.k(isoList);
+                            activity.viewModel.isoData.postValue(isoList);
                         } else {
                             activity.enqueueCommand(CameraParam.iso, new ActionCallback(activity, 20));
                         }
@@ -782,12 +782,12 @@ public final class RemoteUiObserver implements ValueListener {
                         // the record format is "0x0009". With power off the video quality list is
                         // emptied and re-requested.
                         if (Boolean.TRUE.equals(stateHolder.powerOn.value)) {
-                            activity.viewModel.qualityData.k(new ArrayList<>());
+                            activity.viewModel.qualityData.postValue(new ArrayList<>());
                             if (!AppUtilManager.isHexEqual("0x0009", (String) stateHolder.recFormat.value)) {
                                 activity.enqueueCommand(CameraParam.quality, new ActionCallback(activity, 10));
                             }
                         } else {
-                            activity.viewModel.videoQualityData.k(new ArrayList<>());
+                            activity.viewModel.videoQualityData.postValue(new ArrayList<>());
                             activity.enqueueCommand(CameraParam.videoquality, new ActionCallback(activity, 11));
                         }
                         // Photo style is requested whatever the power state.

@@ -11,7 +11,7 @@ import app.analytics.AppUtilManager;
 import app.analytics.CameraConstants;
 import app.analytics.CameraParam;
 import app.analytics.ScopeLocks;
-import app.display.DisplayState;
+import display.DisplayState;
 import app.display.OverlayType;
 import app.display.SettingsStore;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -74,15 +74,15 @@ public final class RemoteUiTask implements Runnable {
         // Obtener los datos de AF almacenados en el modelo
         SettingsStore afDatas = this.activity.afData;
 
-        if(afDatas != null && !afDatas.items.isEmpty()) {
+        if(afDatas != null && !afDatas.displayStates.isEmpty()) {
             // Lista temporal para los nuevos items
             ArrayList newItems = new ArrayList();
 
             int i;
             // One view per recognised item, in item order. Because children are added in this
             // order, later items draw on top.
-            for(i = 0; i < afDatas.items.size(); ++i) {
-                DisplayState afData = (DisplayState)afDatas.items.get(i);
+            for(i = 0; i < afDatas.displayStates.size(); ++i) {
+                DisplayState afData = (DisplayState)afDatas.displayStates.get(i);
                 Object lcdBaseView;
 
                 // Generar el objeto visual correspondiente al tipo AF
@@ -426,7 +426,7 @@ public final class RemoteUiTask implements Runnable {
         switch (this.step) {
             case 0: {
                 final RemoteShootingActivity activity = this.activity;
-                final String cameraHost = activity.cameraAddress;
+                final String cameraHost = activity.tag;
                 try {
                     // Only the first entry of each status list is read. An empty list throws, the
                     // outer catch swallows it, and every icon keeps its previous state.

@@ -28,7 +28,7 @@ public final class SdCardStatusReceiver2 extends BroadcastReceiver {
       // Types 1, 3 and 5 mark the card as removed. Any other type clears the flag.
       LlcApplication.getContext().setAutoTransferSdCardRemoved(
               (1 == type) || (3 == type) || (5 == type));
-      Boolean debugEnabled = AppUtilManager.debugEnabled;
+      Boolean debugEnabled = AppUtilManager.shareUsageEnabled;
       String slotName = "";
       switch (type) {
         case 1:

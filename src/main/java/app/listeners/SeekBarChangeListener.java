@@ -80,7 +80,7 @@ public final class SeekBarChangeListener implements SeekBarListener {
                 break;
             case iso:
                 // In ISO mode the ISO list is used; otherwise the dB sensitivity list is used.
-                if (cameraState.isIsoMode()) {
+                if (cameraState.isFfffe()) {
                     List<IsoSetting> isoItems = activity.viewModel.isoItems.d();
                     if (!CollectionUtils.isEmpty(isoItems)) {
                         IsoSetting isoSetting = isoItems.get(progress);

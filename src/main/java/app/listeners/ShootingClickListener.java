@@ -291,10 +291,10 @@ public final class ShootingClickListener implements View.OnClickListener
                         {
                             if (CameraTransferViewModel.deviceList != null)
                             {
-                                if (CameraTransferViewModel.deviceList.d() != null)
+                                if (CameraTransferViewModel.deviceList.getValue() != null)
                                 {
                                     int selectedIndex= LlcApplication.getContext().cameraViewModel.selectedIndex;
-                                    List devices = (List) CameraTransferViewModel.deviceList.d();
+                                    List devices = (List) CameraTransferViewModel.deviceList.getValue();
                                     // The device is used only when the list is non-empty and
                                     // selectedIndex is below its size.
                                     if (devices != null && !devices.isEmpty() && selectedIndex < devices.size())

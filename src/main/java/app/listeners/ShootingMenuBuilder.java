@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.CameraParam;
 import app.analytics.AppUtilManager;
@@ -68,7 +68,7 @@ public final class ShootingMenuBuilder implements Runnable {
                 for (int i = 0; i < items.size(); i++) {
                     MenuItem menuItem = items.get(i);
                     AutoRotateImageBinding rowBinding = AutoRotateImageBinding.inflate(LayoutInflater.from(activity.context));
-                    J_2 feed = activity.viewModel.degreeLiveData;
+                    MutableLiveData feed = activity.viewModel.degreeLiveData;
                     AutoRotateConstraintLayout root = rowBinding.root;
                     root.setLiveDataDegree(feed);
                     ((CameraFocusBinding) activity.binding).lowerLayout.addView(root);
@@ -116,10 +116,10 @@ public final class ShootingMenuBuilder implements Runnable {
                     // Items with the setting param skip the state update and keep their inflated
                     // state.
                     if (paramType != settingParam) {
-                        H_2 stream = activity.viewModel.getParamLiveData(paramType);
+                        LiveData stream = activity.viewModel.getParamLiveData(paramType);
                         // Enabled only when getParamLiveData returns a stream whose d() value is a
                         // non-empty List. A null stream or null value disables the item.
-                        if (stream != null && stream.d() != null && ((List) stream.d()).size() != 0) {
+                        if (stream != null && stream.getValue() != null && ((List) stream.getValue()).size() != 0) {
                             enabled = true;
                         } else {
                             enabled = false;
@@ -145,7 +145,7 @@ public final class ShootingMenuBuilder implements Runnable {
                     // listener.
                     if (index == 0) {
                         AutoRotateHintBinding binding = AutoRotateHintBinding.inflate(LayoutInflater.from(activity.context));
-                        J_2 degree = activity.viewModel.degreeLiveData;
+                        MutableLiveData degree = activity.viewModel.degreeLiveData;
                         AutoRotateConstraintLayout content = binding.root;
                         content.setLiveDataDegree(degree);
                         ((CameraFocusBinding) activity.binding).rightLayout.addView(content);
@@ -164,9 +164,9 @@ public final class ShootingMenuBuilder implements Runnable {
                         params.height = containerHeight;
                         params.weight = 1.0f;
                         content.setLayoutParams(params);
-                        H_2 listObservable = activity.viewModel.getParamLiveData(entry.param);
+                        LiveData listObservable = activity.viewModel.getParamLiveData(entry.param);
                         AutoRotateConstraintLayout target = content;
-                        if (listObservable != null && listObservable.d() != null && ((List) listObservable.d()).size() != 0) {
+                        if (listObservable != null && listObservable.getValue() != null && ((List) listObservable.getValue()).size() != 0) {
                             enabled = true;
                         } else {
                             enabled = false;
@@ -174,7 +174,7 @@ public final class ShootingMenuBuilder implements Runnable {
                         activity.updateItemState(target, enabled, null, null);
                     } else if (index == 4) {
                         ItemIconBinding rowItem = ItemIconBinding.inflate(LayoutInflater.from(activity.context));
-                        J_2 degree = activity.viewModel.degreeLiveData;
+                        MutableLiveData degree = activity.viewModel.degreeLiveData;
                         AutoRotateConstraintLayout container = rowItem.rootLayout;
                         container.setLiveDataDegree(degree);
                         ((CameraFocusBinding) activity.binding).rightLayout.addView(container);
@@ -193,9 +193,9 @@ public final class ShootingMenuBuilder implements Runnable {
                         params.height = containerHeight;
                         params.weight = 1.0f;
                         container.setLayoutParams(params);
-                        H_2 listObservable = activity.viewModel.getParamLiveData(entry.param);
+                        LiveData listObservable = activity.viewModel.getParamLiveData(entry.param);
                         AutoRotateConstraintLayout target = container;
-                        if (listObservable != null && listObservable.d() != null && ((List) listObservable.d()).size() != 0) {
+                        if (listObservable != null && listObservable.getValue() != null && ((List) listObservable.getValue()).size() != 0) {
                             enabled = true;
                         } else {
                             enabled = false;
@@ -203,7 +203,7 @@ public final class ShootingMenuBuilder implements Runnable {
                         activity.updateItemState(target, enabled, null, null);
                     } else {
                         AutoRotateImageBinding binding = AutoRotateImageBinding.inflate(LayoutInflater.from(activity.context));
-                        J_2 degree = activity.viewModel.degreeLiveData;
+                        MutableLiveData degree = activity.viewModel.degreeLiveData;
                         AutoRotateConstraintLayout root = binding.root;
                         root.setLiveDataDegree(degree);
                         ((CameraFocusBinding) activity.binding).rightLayout.addView(root);
@@ -233,9 +233,9 @@ public final class ShootingMenuBuilder implements Runnable {
                         params.height = containerHeight;
                         params.weight = 1.0f;
                         root.setLayoutParams(params);
-                        H_2 listObservable = activity.viewModel.getParamLiveData(entry.param);
+                        LiveData listObservable = activity.viewModel.getParamLiveData(entry.param);
                         AutoRotateConstraintLayout target = root;
-                        if (listObservable != null && listObservable.d() != null && ((List) listObservable.d()).size() != 0) {
+                        if (listObservable != null && listObservable.getValue() != null && ((List) listObservable.getValue()).size() != 0) {
                             enabled = true;
                         } else {
                             enabled = false;

@@ -58,7 +58,7 @@ public final class ShootingUiRunnable implements Runnable
                 int[] codes = RemoteShootingActivity.keyCodes;
 
                 String text = rowBinding.textTwo.getText().toString();
-                boolean equals = text.equals(activ.zoomState.d());
+                boolean equals = text.equals(activ.zoomLiveData.d());
 
                 // mark the row whose text matches the current value
                 ImageView iv = rowBinding.imageTwo;
@@ -73,7 +73,7 @@ public final class ShootingUiRunnable implements Runnable
                 int[] codes1 = RemoteShootingActivity.keyCodes;
 
                 String text1 = rowBinding.textTwo.getText().toString();
-                boolean equals1 = text1.equals(activ.exposureLiveData.d());
+                boolean equals1 = text1.equals(activ.exposureLiveData.getValue());
 
                 ImageView iv1 = rowBinding.imageTwo;
                 if(equals1)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolor.jp.lumixlab.controller.activity.TemplateAddFrameActivity;
 
-public final class SpacingItemDecoration extends w1.H0_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int leftMargin;
     public final int rightMargin;
 
@@ -18,10 +18,10 @@ public final class SpacingItemDecoration extends w1.H0_2 {
     }
 
     @Override
-    public final void f(Rect outRect, View child, RecyclerView parent, w1.a1_2 state) {
-        w1.d1_2 holder = RecyclerView.L(child);
+    public final void getItemOffsets(Rect outRect, View child, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
         // Without a holder, position is -1 and the view gets only the right margin.
-        int position = holder != null ? holder.b() : -1;
+        int position = holder != null ? holder.getAdapterPosition() : -1;
         // Only the first item gets the leading margin.
         if (position == 0) {
             outRect.left = leftMargin;

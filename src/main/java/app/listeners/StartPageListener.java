@@ -30,13 +30,13 @@ public final class StartPageListener extends ViewPager2.OnPageChangeCallback {
         // Page 4 gets the selected state with its own text and color. Every other page restores
         // all three, so both branches must keep setting the same fields.
         if (page == 4) {
-            ((StartBinding) startActivity.binding).actionButton.setSelected(true);
-            ((StartBinding) startActivity.binding).actionButton.setText(startActivity.getResources().getString(2132017658));
-            ((StartBinding) startActivity.binding).actionButton.setTextColor(startActivity.getResources().getColor(2131100511, null));
+            ((StartBinding) startActivity.binding).startButton.setSelected(true);
+            ((StartBinding) startActivity.binding).startButton.setText(startActivity.getResources().getString(2132017658));
+            ((StartBinding) startActivity.binding).startButton.setTextColor(startActivity.getResources().getColor(2131100511, null));
         } else {
-            ((StartBinding) startActivity.binding).actionButton.setSelected(false);
-            ((StartBinding) startActivity.binding).actionButton.setText(startActivity.getResources().getString(2132018187));
-            ((StartBinding) startActivity.binding).actionButton.setTextColor(startActivity.getResources().getColor(2131099820, null));
+            ((StartBinding) startActivity.binding).startButton.setSelected(false);
+            ((StartBinding) startActivity.binding).startButton.setText(startActivity.getResources().getString(2132018187));
+            ((StartBinding) startActivity.binding).startButton.setTextColor(startActivity.getResources().getColor(2131099820, null));
         }
     }
 

@@ -3,12 +3,14 @@ package app.listeners;
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
 
 import app.analytics.ThreadLock;
-import app.callback.StateCallback;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Callback that records in the editing activity whether the reported state is 3.
  */
-public final class TabSelectListener extends StateCallback {
+public final class TabSelectListener extends BottomSheetBehavior.BottomSheetCallback {
 
     // Reference to the editing activity
     public final EditingActivity activity;
@@ -21,10 +23,14 @@ public final class TabSelectListener extends StateCallback {
 
     // Sets autoExpand when the new state is 3
     @Override
-    public void onStateChanged(int position) {
+    public void onStateChanged(View bottomSheet, int position) {
         synchronized (ThreadLock.class) {
         }
         // Set true only for state 3, and reset to false for every other state.
         this.activity.autoExpand = position == 3;
+    }
+
+    @Override
+    public void onSlide(View bottomSheet, float slideOffset) {
     }
 }

@@ -40,7 +40,7 @@ public final class TemplateSelectClickListener implements IndexListener {
                 boolean isMultiSelectMode = activity.baseFrameAdapter.selectMode;
                 if (isMultiSelectMode) {
                     // In multi-select mode the selection is published instead of opening anything.
-                    activity.viewModel.saveState.k(activity.baseFrameAdapter.getSelectedFrames());
+                    activity.viewModel.saveState.postValue(activity.baseFrameAdapter.getSelectedFrames());
                 } else {
                     final int[] selectionState = activity.selectionState;
                     // selectionState holds the list kind (1 saved, 0 template) and the position;
@@ -48,7 +48,7 @@ public final class TemplateSelectClickListener implements IndexListener {
                     if (selectionState[0] != 1 || position != selectionState[1]) {  // 不一样的选择
                         Log.d("============", "templateSelectAdapter.position:" + position);
                         // 重置loading
-                        activity.viewModel.loadingFlag.k(Boolean.FALSE);
+                        activity.viewModel.loadingFlag.postValue(Boolean.FALSE);
                         FrameAdapter frameAdapter = activity.baseFrameAdapter;
                         ArrayList frames  = activity.viewModel.frames;
                         frameAdapter.getClass();

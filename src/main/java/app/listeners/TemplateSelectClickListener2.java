@@ -81,7 +81,7 @@ public final class TemplateSelectClickListener2 implements View.OnClickListener 
             case 6:
                 boolean selectMode = this.activity.baseFrameAdapter.selectMode;
                 // Sets loadingFlag to the opposite of the adapter's current select mode.
-                this.activity.viewModel.loadingFlag.k(selectMode ^ true);
+                this.activity.viewModel.loadingFlag.postValue(selectMode ^ true);
                 return;
             case 7:
                 int inputMode = TemplateSelectActivity.INITIAL_MODE;

@@ -113,7 +113,7 @@ public final class TemplateSelectObserver implements Observer {
                 if (flag) {
                     // When the flag is true and the template list is null or empty, the selection
                     // is applied at once.
-                    ArrayList templates = (ArrayList)activity.viewModel.templateList.d();
+                    ArrayList templates = (ArrayList)activity.viewModel.templateList.getValue();
                     if (templates == null || templates.isEmpty()) {
                         activity.applySelection();
                     }
@@ -135,7 +135,7 @@ public final class TemplateSelectObserver implements Observer {
                     activity.baseFrameAdapter.selectedPositions.clear();
                     activity.baseFrameAdapter.d();
                     // Boolean.TRUE.equals treats a null value as false instead of throwing.
-                    if (Boolean.TRUE.equals(activity.viewModel.frameList.d())) {
+                    if (Boolean.TRUE.equals(activity.viewModel.frameList.getValue())) {
                         activity.applySelection();
                     }
 
@@ -161,7 +161,7 @@ public final class TemplateSelectObserver implements Observer {
 
                     // Sets frameList back to false after use. A later list update then applies the
                     // selection only if it is set true again.
-                    activity.viewModel.frameList.k(Boolean.FALSE);
+                    activity.viewModel.frameList.postValue(Boolean.FALSE);
                 } else {
                     int emptyMode = TemplateSelectActivity.INITIAL_MODE;
                     activity.getClass();

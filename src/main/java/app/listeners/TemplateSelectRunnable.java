@@ -27,7 +27,7 @@ public final class TemplateSelectRunnable implements Runnable {
                 // their message.
                 FrameListViewModel navModel = activity.viewModel;
                 ArrayList info = new ArrayList<>();
-                navModel.saveState.k(info);
+                navModel.saveState.postValue(info);
 
                 LlcApplication.getContext().showMsg(
                         activity.getString(2132017962));
@@ -42,7 +42,7 @@ public final class TemplateSelectRunnable implements Runnable {
             case 2:
                 FrameListViewModel navModel2 = activity.viewModel;
                 ArrayList info2 = new ArrayList<>();
-                navModel2.saveState.k(info2);
+                navModel2.saveState.postValue(info2);
 
                 LlcApplication.getContext().showMsg(
                         activity.getString(2132017963));
@@ -50,7 +50,7 @@ public final class TemplateSelectRunnable implements Runnable {
             default:
                 FrameListViewModel navModel3 = activity.viewModel;
                 ArrayList info3 = new ArrayList<>();
-                navModel3.saveState.k(info3);
+                navModel3.saveState.postValue(info3);
 
                 LlcApplication.getContext().showMsg(
                         activity.getString(2132017961));

@@ -15,9 +15,9 @@ public final class ThumbnailTask implements Callable {
     public final int width;
     public final int mode;
     public final GalleryInfoEntity entity;
-    public final Y2.j_2 requestOptions;
+    public final com.bumptech.glide.request.RequestOptions requestOptions;
 
-    public ThumbnailTask(GalleryInfoEntity entity, int w, int h, Y2.j_2 opts, int mode) {
+    public ThumbnailTask(GalleryInfoEntity entity, int w, int h, com.bumptech.glide.request.RequestOptions opts, int mode) {
         this.mode = mode;
         this.entity = entity;
         this.width = w;
@@ -33,7 +33,7 @@ public final class ThumbnailTask implements Callable {
                 ImageHelper helper = ImageHelper.getInstance();
                 int fileType = entity.getFileType();
                 String filePath = entity.getFilePath();
-                Y2.j_2 req = requestOptions;
+                com.bumptech.glide.request.RequestOptions req = requestOptions;
                 int h = height;
                 int w = width;
                 // Width goes before height here, matching the order the constructor takes them.
@@ -43,7 +43,7 @@ public final class ThumbnailTask implements Callable {
                 ImageHelper helper1 = ImageHelper.getInstance();
                 int fileType1 = entity.getFileType();
                 String filePath1 = entity.getFilePath();
-                Y2.j_2 req1 = requestOptions;
+                com.bumptech.glide.request.RequestOptions req1 = requestOptions;
                 int h1 = height;
                 int w1 = width;
                 return helper1.loadBitmapWithRequest(fileType1, w1, h1, filePath1, req1);

@@ -31,10 +31,10 @@ public final class ToolbarFadeListener extends AnimatorListenerAdapter {
             }
             // The show animation ends at full opacity, 255 of 255.
             int alpha = 255;
-            ((MainDrawerBinding)activity.binding).menuPanel.getBackground().mutate().setAlpha(alpha);
+            ((MainDrawerBinding)activity.binding).layoutMenuTop.getBackground().mutate().setAlpha(alpha);
         } else {
-            ((MainDrawerBinding)activity.binding).menuPanel.setVisibility(View.GONE);
-            ((MainDrawerBinding)activity.binding).frameTop.removeAllViews();
+            ((MainDrawerBinding)activity.binding).layoutMenuTop.setVisibility(View.GONE);
+            ((MainDrawerBinding)activity.binding).layoutContent.removeAllViews();
         }
 
     }
@@ -44,7 +44,7 @@ public final class ToolbarFadeListener extends AnimatorListenerAdapter {
         // Hiding starts at alpha 229 of 255, about 90%. mutate keeps the change off other users of
         // the same drawable.
         if (!this.visible) {
-            ((MainDrawerBinding)activity.binding).menuPanel.getBackground().mutate().setAlpha(229);
+            ((MainDrawerBinding)activity.binding).layoutMenuTop.getBackground().mutate().setAlpha(229);
         }
 
     }

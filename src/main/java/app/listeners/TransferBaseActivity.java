@@ -46,7 +46,7 @@ import broadcast.BroadcastSender;
 import compat.BaseCompatActivity;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
-import handlers.InsetsListener;
+import util.ByteConverter;
 import androidx.core.view.ViewCompat;
 import insets.ViewTags;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -127,7 +127,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
     public ChoiceDialogFragment3 pendingDialog;
     public SimpleDialogFragment3 bottomDialog;
 
-    public viewTransformManager.ScreenBinding binding;
+    public androidx.viewbinding.ViewBinding binding;
 
     public BackPressCallback backPressCallback;
 
@@ -274,7 +274,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
         // Edge-to-edge fix for API 35+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             final View rootView = binding.getRoot();
-            InsetsListener insetsListener = new InsetsListener(18);
+            ByteConverter insetsListener = new ByteConverter(18);
             WeakHashMap tags = ViewTags.tags;
             ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
         }
@@ -555,7 +555,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
     public void onCameraConnected() {
     }
 
-    public abstract viewTransformManager.ScreenBinding createViewBinding();
+    public abstract androidx.viewbinding.ViewBinding createViewBinding();
 
     /**
      * Any action other than auto transfer acts only when the camera transfer list has entries. An
@@ -687,7 +687,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
         pendingFiles.forEach(new FileSizeAccumulator(totalSize, 0));
         // Integer division turns the summed size into megabytes before the storage check. For
         // example, 52,428,800 gives 50, and anything under 1,048,576 gives 0.
-        boolean enoughStorage = AppUtilManager.getLocalStorageRemainSize(totalSize.get() / 1024L / 1024L);
+        boolean enoughStorage = AppUtilManager.hasEnoughStorage(totalSize.get() / 1024L / 1024L);
 
         // Cancel if local storage is insufficient.
         if (!enoughStorage) {

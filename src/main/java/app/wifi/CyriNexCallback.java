@@ -56,7 +56,7 @@ public final class CyriNexCallback implements SingleObserver {
 
                 // The preview opens only after the avatar holds a real thumbnail bitmap.
                 if (originalImage != null) {
-                    ((MainDrawerBinding) mainActivity.binding).avatar.setImageBitmap(originalImage);
+                    ((MainDrawerBinding) mainActivity.binding).imageAvatar.setImageBitmap(originalImage);
                     mainActivity.animateImageView(true);
                 }
 

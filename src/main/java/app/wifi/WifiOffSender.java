@@ -28,8 +28,8 @@ public final class WifiOffSender {
 
             ApiService service = ApiClientFactory.getApiRetrofit().create(ApiService.class);
             service.postCommand(authToken, root.toString())
-                    .i(Schedulers.io())
-                    .f(S5.b_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .d(new WifiOffResponseObserver(this, mainActivity));
 
         } catch (JSONException exception) {

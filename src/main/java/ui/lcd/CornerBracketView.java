@@ -9,7 +9,7 @@ import display.DisplayState;
  * Draws four rounded corner brackets around the frame: a black outline path
  * under a path stroked in the display state's colour.
  */
-public final class CornerBracketView extends BracketBaseView {
+public final class CornerBracketView extends PathPairView {
 
     public CornerBracketView(final Context context) {
         super(context);

@@ -9,7 +9,7 @@ import display.DisplayState;
  * Draws four corner brackets whose corners are cut off diagonally: a black
  * outline path under a path stroked in the display state's colour.
  */
-public final class CutCornerBracketView extends CutBracketBaseView {
+public final class CutCornerBracketView extends PathPairView {
 
     public CutCornerBracketView(final Context context) {
         super(context);

@@ -30,10 +30,10 @@ public abstract class TickFrameView extends LcdBaseView {
         // Integer arithmetic multiplies before dividing, so it truncates only once. E.g.
         // frameWidth 500, layoutWidth 1080 and maxLcdSize 1000 give 540. maxLcdSize must be
         // nonzero, and the product must fit in an int.
-        width = displayState.frameWidth * this.layoutWidth / maxLcdSize;
-        height = displayState.frameHeight * this.layoutHeight / maxLcdSize;
-        originX = displayState.frameX * this.layoutWidth / maxLcdSize;
-        originY = displayState.frameY * this.layoutHeight / maxLcdSize;
+        width = displayState.width * this.layoutWidth / maxLcdSize;
+        height = displayState.height * this.layoutHeight / maxLcdSize;
+        originX = displayState.left * this.layoutWidth / maxLcdSize;
+        originY = displayState.top * this.layoutHeight / maxLcdSize;
         // bounds records the frame before onDraw clamps it, and onDraw may later move the origin.
         bounds.set(originX, originY, originX + width, originY + height);
         // Both start equal, so the tick length is capped at this dimension.

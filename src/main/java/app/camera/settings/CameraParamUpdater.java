@@ -79,102 +79,102 @@ public final class CameraParamUpdater
       // execute() blocks until the response arrives, so this must run off the main thread. Only a
       // response with data, a header and code 200 is used; anything else leaves every list
       // untouched.
-      final SettingsResponse settingsResponse = (SettingsResponse) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).getSettingList(url, json.toString()).execute().body;
-      if (settingsResponse != null && settingsResponse.getData() != null && settingsResponse.getHeader() != null && 200 == settingsResponse.getHeader().getCode()) {
+      final SettingsResponse settingsResponse = (SettingsResponse) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).getSettingList(url, json.toString()).execute().body();
+      if (settingsResponse != null && settingsResponse.getData() != null && settingsResponse.getHeader() != null && 200 == settingsResponse.getHeader().getResponseCode()) {
         // Types without a case here, such as pictureFormat, jpegHeif and jpegHeifQuality, reach
         // default and change nothing.
         switch (CameraParam.fromValue(type)) {
           case exposure -> {
             // The held list is changed in place and no new value is set, so LiveData observers are
             // not notified by this. A null held value means there is nothing to refresh.
-            List list = (List)CameraViewModelHolder.INSTANCE.exposureList.getValue();
+            List list = (List)CameraViewModelHolder.instance.exposureList.getValue();
             if (list != null) {
               // If the getter returns null, addAll throws after clear(). The list is then left
               // empty and the exception is swallowed below.
               list.clear();
-              list.addAll(sortByExposure(settingsResponse.getData().getExposure()));
+              list.addAll(sortByExposure(settingsResponse.getData().getExposures()));
             }
           }
           case shtrspeed -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.shutterSpeedList.getValue();
+            List list = (List)CameraViewModelHolder.instance.shutterSpeedList.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getShutterSpeed());
+              list.addAll(settingsResponse.getData().getShutterSpeeds());
             }
           }
           case focal -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.focalList.getValue();
+            List list = (List)CameraViewModelHolder.instance.focalList.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getFocal());
+              list.addAll(settingsResponse.getData().getFocalLengths());
             }
           }
           case iso -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.isoList.getValue();
+            List list = (List)CameraViewModelHolder.instance.isoList.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getIso());
+              list.addAll(settingsResponse.getData().getIsoValues());
             }
           }
           case whitebalance -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.whiteBalanceList.getValue();
+            List list = (List)CameraViewModelHolder.instance.whiteBalanceList.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getWhiteBalance());
+              list.addAll(settingsResponse.getData().getWhiteBalances());
             }
           }
           case recmode1 -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.recMode1List.getValue();
+            List list = (List)CameraViewModelHolder.instance.recMode1List.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getRecMode1());
+              list.addAll(settingsResponse.getData().getRecMode1s());
             }
           }
           case recmode2 -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.recMode2List.getValue();
+            List list = (List)CameraViewModelHolder.instance.recMode2List.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getRecMode2());
+              list.addAll(settingsResponse.getData().getRecMode2s());
             }
           }
           case photostyle -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.photoStyleList.getValue();
+            List list = (List)CameraViewModelHolder.instance.photoStyleList.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getPhotoStyle());
+              list.addAll(settingsResponse.getData().getPhotoStyles());
             }
           }
           case focusmode -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.focusModeList.getValue();
+            List list = (List)CameraViewModelHolder.instance.focusModeList.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getFocusMode());
+              list.addAll(settingsResponse.getData().getFocusModes());
             }
           }
           case quality -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.qualityList.getValue();
+            List list = (List)CameraViewModelHolder.instance.qualityList.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getQuality());
+              list.addAll(settingsResponse.getData().getQualities());
             }
           }
           case aspectratio -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.aspectRatioList.getValue();
+            List list = (List)CameraViewModelHolder.instance.aspectRatioList.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getAspectRatio());
+              list.addAll(settingsResponse.getData().getAspectRatios());
             }
           }
           case drivemode -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.driveModeList.getValue();
+            List list = (List)CameraViewModelHolder.instance.driveModeList.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getDriveMode());
+              list.addAll(settingsResponse.getData().getDriveModes());
             }
           }
           case selftimer -> {
             // Null or empty self-timer data leaves the held list as it was.
-            final List selfTimers = settingsResponse.getData().getSelfTimer();
+            final List selfTimers = settingsResponse.getData().getSelfTimers();
             if (selfTimers != null && !selfTimers.isEmpty()) {
               // Make sure an "off" (0x0000) entry is present
               final int intValue = IntStream.range(0, selfTimers.size()).filter(new ZeroValueFilter(selfTimers, 1)).findFirst().orElse(-1);
@@ -185,7 +185,7 @@ public final class CameraParamUpdater
                 setting.setValue("0x0000");
                 selfTimers.add(0, setting);
               }
-              final List<SelfTimerSetting> list = (List<SelfTimerSetting>)(List)CameraViewModelHolder.INSTANCE.selfTimerList.getValue();
+              final List<SelfTimerSetting> list = (List<SelfTimerSetting>)(List)CameraViewModelHolder.instance.selfTimerList.getValue();
               if (list != null) {
                 list.clear();
                 list.addAll(selfTimers);
@@ -193,49 +193,49 @@ public final class CameraParamUpdater
             }
           }
           case lightmetering -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.lightMeteringList.getValue();
+            List list = (List)CameraViewModelHolder.instance.lightMeteringList.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getLightMetering());
+              list.addAll(settingsResponse.getData().getLightMeterings());
             }
           }
           case liveviewsize -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.liveViewSizeList.getValue();
+            List list = (List)CameraViewModelHolder.instance.liveViewSizeList.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getLiveViewSize());
+              list.addAll(settingsResponse.getData().getLiveViewSizes());
             }
           }
           case realtimelut -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.realtimeLutList.getValue();
+            List list = (List)CameraViewModelHolder.instance.realtimeLutList.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getRealtimeLut());
+              list.addAll(settingsResponse.getData().getRealTimeLuts());
             }
           }
           case operatepriority -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.operatePriorityList.getValue();
+            List list = (List)CameraViewModelHolder.instance.operatePriorityList.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getOperatePriority());
+              list.addAll(settingsResponse.getData().getOperatePriorities());
             }
           }
           case videoformat -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.videoFormatList.getValue();
+            List list = (List)CameraViewModelHolder.instance.videoFormatList.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getVideoFormat());
+              list.addAll(settingsResponse.getData().getVideoFormats());
             }
           }
           case videoquality -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.videoQualityList.getValue();
+            List list = (List)CameraViewModelHolder.instance.videoQualityList.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getVideoQuality());
+              list.addAll(settingsResponse.getData().getVideoQualities());
             }
           }
           case sensitivityDb -> {
-            final List items = settingsResponse.getData().getSensitivityDb();
+            final List items = settingsResponse.getData().getSensitivityDbs();
             // Map keys are hex values without the "0x" prefix, hence the replace below.
             Map map = (Map) LlcApplication.getContext().getRemoteShootingParamMap().get(CameraParam.sensitivityDb.value);
             // With no map, every entry is filtered out and the held list ends up empty.
@@ -249,24 +249,24 @@ public final class CameraParamUpdater
                 filtered.add(next);
               }
             }
-            List list = (List)CameraViewModelHolder.INSTANCE.sensitivityDbList.getValue();
+            List list = (List)CameraViewModelHolder.instance.sensitivityDbList.getValue();
             if (list != null) {
               list.clear();
               list.addAll(filtered);
             }
           }
           case shtrspeedSyncro -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.shutterSpeedSyncroList.getValue();
+            List list = (List)CameraViewModelHolder.instance.shutterSpeedSyncroList.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getShutterSpeedSyncro());
+              list.addAll(settingsResponse.getData().getShutterSpeedSyncros());
             }
           }
           case shtrspeedAngle -> {
-            List list = (List)CameraViewModelHolder.INSTANCE.shutterSpeedAngleList.getValue();
+            List list = (List)CameraViewModelHolder.instance.shutterSpeedAngleList.getValue();
             if (list != null) {
               list.clear();
-              list.addAll(settingsResponse.getData().getShutterSpeedAngle());
+              list.addAll(settingsResponse.getData().getShutterSpeedAngles());
             }
           }
           default -> {
@@ -288,10 +288,10 @@ public final class CameraParamUpdater
     {
       final JSONObject json = new JSONObject();
       json.put("Type", (Object)type);
-      final SettingsResponse settingsResponse = (SettingsResponse) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).getSettingList(url, json.toString()).execute().body;
-      if (settingsResponse != null && settingsResponse.getData() != null && settingsResponse.getHeader() != null && 200 == settingsResponse.getHeader().getCode()) {
+      final SettingsResponse settingsResponse = (SettingsResponse) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).getSettingList(url, json.toString()).execute().body();
+      if (settingsResponse != null && settingsResponse.getData() != null && settingsResponse.getHeader() != null && 200 == settingsResponse.getHeader().getResponseCode()) {
         // This posts a new list rather than mutating the held one, so observers see the change.
-        CameraViewModelHolder.INSTANCE.photoStyleList.postValue(settingsResponse.getData().getPhotoStyle());
+        CameraViewModelHolder.instance.photoStyleList.postValue(settingsResponse.getData().getPhotoStyles());
       }
 
     }
@@ -301,7 +301,7 @@ public final class CameraParamUpdater
     // This is posted after the try whether or not the load succeeded. Anything waiting on
     // photoStyleLoaded is released even on failure.
     if (notifyLoaded) {
-      CameraViewModelHolder.INSTANCE.photoStyleLoaded.postValue(true);
+      CameraViewModelHolder.instance.photoStyleLoaded.postValue(true);
     }
   }
 
@@ -314,81 +314,81 @@ public final class CameraParamUpdater
       json.put("Type", (Object)type);
       // This is a blocking call, so it must run off the main thread. Only a complete response with
       // code 200 posts anything.
-      final SettingsResponse settingsResponse = (SettingsResponse) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).getSettingList(url, json.toString()).execute().body;
-      if (settingsResponse != null && settingsResponse.getData() != null && settingsResponse.getHeader() != null && 200 == settingsResponse.getHeader().getCode()) {
+      final SettingsResponse settingsResponse = (SettingsResponse) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).getSettingList(url, json.toString()).execute().body();
+      if (settingsResponse != null && settingsResponse.getData() != null && settingsResponse.getHeader() != null && 200 == settingsResponse.getHeader().getResponseCode()) {
         // Unlike updateSettingList, each case posts a new list. This switch also handles
         // pictureFormat, jpegHeif and jpegHeifQuality.
         switch (CameraParam.fromValue(type)) {
           case exposure -> {
-            CameraViewModelHolder.INSTANCE.exposureList.postValue(sortByExposure(settingsResponse.getData().getExposure()));
+            CameraViewModelHolder.instance.exposureList.postValue(sortByExposure(settingsResponse.getData().getExposures()));
           }
           case shtrspeed -> {
-            CameraViewModelHolder.INSTANCE.shutterSpeedList.postValue(settingsResponse.getData().getShutterSpeed());
+            CameraViewModelHolder.instance.shutterSpeedList.postValue(settingsResponse.getData().getShutterSpeeds());
           }
           case focal -> {
-            CameraViewModelHolder.INSTANCE.focalList.postValue(settingsResponse.getData().getFocal());
+            CameraViewModelHolder.instance.focalList.postValue(settingsResponse.getData().getFocalLengths());
           }
           case iso -> {
-            CameraViewModelHolder.INSTANCE.isoList.postValue(settingsResponse.getData().getIso());
+            CameraViewModelHolder.instance.isoList.postValue(settingsResponse.getData().getIsoValues());
           }
           case whitebalance -> {
-            CameraViewModelHolder.INSTANCE.whiteBalanceList.postValue(settingsResponse.getData().getWhiteBalance());
+            CameraViewModelHolder.instance.whiteBalanceList.postValue(settingsResponse.getData().getWhiteBalances());
           }
           case recmode1 -> {
-            CameraViewModelHolder.INSTANCE.recMode1List.postValue(settingsResponse.getData().getRecMode1());
+            CameraViewModelHolder.instance.recMode1List.postValue(settingsResponse.getData().getRecMode1s());
           }
           case recmode2 -> {
-            CameraViewModelHolder.INSTANCE.recMode2List.postValue(settingsResponse.getData().getRecMode2());
+            CameraViewModelHolder.instance.recMode2List.postValue(settingsResponse.getData().getRecMode2s());
           }
           case photostyle -> {
-            CameraViewModelHolder.INSTANCE.photoStyleList.postValue(settingsResponse.getData().getPhotoStyle());
+            CameraViewModelHolder.instance.photoStyleList.postValue(settingsResponse.getData().getPhotoStyles());
           }
           case focusmode -> {
-            CameraViewModelHolder.INSTANCE.focusModeList.postValue(settingsResponse.getData().getFocusMode());
+            CameraViewModelHolder.instance.focusModeList.postValue(settingsResponse.getData().getFocusModes());
           }
           case quality -> {
-            CameraViewModelHolder.INSTANCE.qualityList.postValue(settingsResponse.getData().getQuality());
+            CameraViewModelHolder.instance.qualityList.postValue(settingsResponse.getData().getQualities());
           }
           case aspectratio -> {
-            CameraViewModelHolder.INSTANCE.aspectRatioList.postValue(settingsResponse.getData().getAspectRatio());
+            CameraViewModelHolder.instance.aspectRatioList.postValue(settingsResponse.getData().getAspectRatios());
           }
           case drivemode -> {
-            CameraViewModelHolder.INSTANCE.driveModeList.postValue(settingsResponse.getData().getDriveMode());
+            CameraViewModelHolder.instance.driveModeList.postValue(settingsResponse.getData().getDriveModes());
           }
           case selftimer -> {
             // A null or empty list is posted unchanged. The off entry is inserted into the
             // response's own list before that list is posted.
-            final List selfTimers = settingsResponse.getData().getSelfTimer();
+            final List selfTimers = settingsResponse.getData().getSelfTimers();
             // Make sure an "off" (0x0000) entry is present
             if (selfTimers != null && !selfTimers.isEmpty() && IntStream.range(0, selfTimers.size()).filter(new ZeroValueFilter(selfTimers, 0)).findFirst().orElse(-1) < 0) {
               final SelfTimerSetting setting = new SelfTimerSetting();
               setting.setValue("0x0000");
               selfTimers.add(0, setting);
             }
-            CameraViewModelHolder.INSTANCE.selfTimerList.postValue(selfTimers);
+            CameraViewModelHolder.instance.selfTimerList.postValue(selfTimers);
           }
           case lightmetering -> {
-            CameraViewModelHolder.INSTANCE.lightMeteringList.postValue(settingsResponse.getData().getLightMetering());
+            CameraViewModelHolder.instance.lightMeteringList.postValue(settingsResponse.getData().getLightMeterings());
           }
           case liveviewsize -> {
-            CameraViewModelHolder.INSTANCE.liveViewSizeList.postValue(settingsResponse.getData().getLiveViewSize());
+            CameraViewModelHolder.instance.liveViewSizeList.postValue(settingsResponse.getData().getLiveViewSizes());
           }
           case realtimelut -> {
-            CameraViewModelHolder.INSTANCE.realtimeLutList.postValue(settingsResponse.getData().getRealtimeLut());
+            CameraViewModelHolder.instance.realtimeLutList.postValue(settingsResponse.getData().getRealTimeLuts());
           }
           case operatepriority -> {
-            CameraViewModelHolder.INSTANCE.operatePriorityList.postValue(settingsResponse.getData().getOperatePriority());
+            CameraViewModelHolder.instance.operatePriorityList.postValue(settingsResponse.getData().getOperatePriorities());
           }
           case videoformat -> {
-            CameraViewModelHolder.INSTANCE.videoFormatList.postValue(settingsResponse.getData().getVideoFormat());
+            CameraViewModelHolder.instance.videoFormatList.postValue(settingsResponse.getData().getVideoFormats());
           }
           case videoquality -> {
-            CameraViewModelHolder.INSTANCE.videoQualityList.postValue(settingsResponse.getData().getVideoQuality());
+            CameraViewModelHolder.instance.videoQualityList.postValue(settingsResponse.getData().getVideoQualities());
           }
           case sensitivityDb -> {
             // If items is null, stream() throws, the exception is swallowed, and nothing is
             // posted.
-            final List items = settingsResponse.getData().getSensitivityDb();
+            final List items = settingsResponse.getData().getSensitivityDbs();
             Object paramMap = LlcApplication.getContext().getRemoteShootingParamMap().get(CameraParam.sensitivityDb.value);
             Map map;
             // A missing map is replaced by an empty one, so FilterPredicate always receives a map.
@@ -399,22 +399,22 @@ public final class CameraParamUpdater
               map = (Map)paramMap;
             }
             final List collected = (List) items.stream().filter(new FilterPredicate(map, 2)).collect( Collectors.toList());
-            CameraViewModelHolder.INSTANCE.sensitivityDbList.postValue(collected);
+            CameraViewModelHolder.instance.sensitivityDbList.postValue(collected);
           }
           case shtrspeedSyncro -> {
-            CameraViewModelHolder.INSTANCE.shutterSpeedSyncroList.postValue(settingsResponse.getData().getShutterSpeedSyncro());
+            CameraViewModelHolder.instance.shutterSpeedSyncroList.postValue(settingsResponse.getData().getShutterSpeedSyncros());
           }
           case shtrspeedAngle -> {
-            CameraViewModelHolder.INSTANCE.shutterSpeedAngleList.postValue(settingsResponse.getData().getShutterSpeedAngle());
+            CameraViewModelHolder.instance.shutterSpeedAngleList.postValue(settingsResponse.getData().getShutterSpeedAngles());
           }
           case pictureFormat -> {
-            CameraViewModelHolder.INSTANCE.pictureFormatList.postValue(settingsResponse.getData().getPictureFormat());
+            CameraViewModelHolder.instance.pictureFormatList.postValue(settingsResponse.getData().getPictureFormats());
           }
           case jpegHeif -> {
-            CameraViewModelHolder.INSTANCE.jpegHeifList.postValue(settingsResponse.getData().getJpegHeif());
+            CameraViewModelHolder.instance.jpegHeifList.postValue(settingsResponse.getData().getJpegHeifs());
           }
           case jpegHeifQuality -> {
-            CameraViewModelHolder.INSTANCE.jpegHeifQualityList.postValue(settingsResponse.getData().getJpegHeifQuality());
+            CameraViewModelHolder.instance.jpegHeifQualityList.postValue(settingsResponse.getData().getJpegHeifQualities());
           }
           default -> {
           }
@@ -431,12 +431,12 @@ public final class CameraParamUpdater
   {
     try
     {
-      final StatusResponse statusResponse = (StatusResponse) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).getStatus(url).execute().body;
+      final StatusResponse statusResponse = (StatusResponse) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).getStatus(url).execute().body();
       // A complete envelope with a code other than 200 returns without posting. cameraStatus then
       // keeps its previous value.
       if (statusResponse != null && statusResponse.getData() != null && statusResponse.getHeader() != null) {
-        if (200 == statusResponse.getHeader().getCode()) {
-          CameraViewModelHolder.INSTANCE.cameraStatus.postValue(statusResponse.getData());
+        if (200 == statusResponse.getHeader().getResponseCode()) {
+          CameraViewModelHolder.instance.cameraStatus.postValue(statusResponse.getData());
         }
         return;
       }
@@ -447,7 +447,7 @@ public final class CameraParamUpdater
     }
     // This is reached on an exception or a missing body, data or header, and posts null in those
     // cases.
-    CameraViewModelHolder.INSTANCE.cameraStatus.postValue(null);
+    CameraViewModelHolder.instance.cameraStatus.postValue(null);
   }
 
   public final int sendCommand(final String url, final String command)
@@ -457,8 +457,8 @@ public final class CameraParamUpdater
       final JSONObject json = new JSONObject();
       json.put("Command", (Object)command);
       // This uses the short-timeout client instead of getApiRetrofit.
-      final ResponseEnvelope responseEnvelope = (ResponseEnvelope) (ApiClientFactory.getShortTimeoutRetrofit().create(ApiService.class)).sendCommand(url, json.toString()).execute().body;
-      if (responseEnvelope != null && responseEnvelope.getData() != null && responseEnvelope.getHeader() != null && 200 == responseEnvelope.getHeader().getCode()) {
+      final ResponseEnvelope responseEnvelope = (ResponseEnvelope) (ApiClientFactory.getShortTimeoutRetrofit().create(ApiService.class)).sendCommand(url, json.toString()).execute().body();
+      if (responseEnvelope != null && responseEnvelope.getData() != null && responseEnvelope.getHeader() != null && 200 == responseEnvelope.getHeader().getResponseCode()) {
         return responseEnvelope.getData().getResult();
       }
     }
@@ -480,11 +480,11 @@ public final class CameraParamUpdater
       if (value2 != null) {
         json.put("Value2", (Object)value2);
       }
-      final FocusResponseEnvelope focusResponseEnvelope = (FocusResponseEnvelope) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).changeSetting(url, json.toString()).execute().body;
+      final FocusResponseEnvelope focusResponseEnvelope = (FocusResponseEnvelope) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).changeSetting(url, json.toString()).execute().body();
       // Only a success posts. A failure posts nothing, so changeSettingResult keeps its previous
       // value.
-      if (focusResponseEnvelope != null && focusResponseEnvelope.getData() != null && focusResponseEnvelope.getHeader() != null && 200 == focusResponseEnvelope.getHeader().getCode()) {
-        CameraViewModelHolder.INSTANCE.changeSettingResult.postValue(focusResponseEnvelope.getData());
+      if (focusResponseEnvelope != null && focusResponseEnvelope.getData() != null && focusResponseEnvelope.getHeader() != null && 200 == focusResponseEnvelope.getHeader().getResponseCode()) {
+        CameraViewModelHolder.instance.changeSettingResult.postValue(focusResponseEnvelope.getData());
       }
 
     }
@@ -503,20 +503,20 @@ public final class CameraParamUpdater
       if (value2 != null) {
         json.put("Value2", (Object)value2);
       }
-      final ApiStatusEnvelope apiStatusEnvelope = (ApiStatusEnvelope) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).applySetting(url, json.toString()).execute().body;
-      if (apiStatusEnvelope != null && apiStatusEnvelope.getData() != null && apiStatusEnvelope.getHeader() != null && 200 == apiStatusEnvelope.getHeader().getCode()) {
-        CameraViewModelHolder.INSTANCE.applySettingResult.postValue(apiStatusEnvelope.getData().getResult());
+      final ApiStatusEnvelope apiStatusEnvelope = (ApiStatusEnvelope) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).applySetting(url, json.toString()).execute().body();
+      if (apiStatusEnvelope != null && apiStatusEnvelope.getData() != null && apiStatusEnvelope.getHeader() != null && 200 == apiStatusEnvelope.getHeader().getResponseCode()) {
+        CameraViewModelHolder.instance.applySettingResult.postValue(apiStatusEnvelope.getData().getResult());
       }
       else {
         // applySettingResult receives exactly one value per call, with -1 for an unusable
         // response.
-        CameraViewModelHolder.INSTANCE.applySettingResult.postValue(-1);
+        CameraViewModelHolder.instance.applySettingResult.postValue(-1);
       }
     }
     catch (Exception e)
     {
       // An exception also posts -1, so observers always hear back.
-      CameraViewModelHolder.INSTANCE.applySettingResult.postValue(-1);
+      CameraViewModelHolder.instance.applySettingResult.postValue(-1);
       synchronized (ThreadLock.class){}
     }
   }

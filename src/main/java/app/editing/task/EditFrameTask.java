@@ -329,7 +329,7 @@ public final class EditFrameTask implements Runnable {
                     Object tag = row1.getTag();
                     int dividerSelectedPosition = tag instanceof Integer ? ((Integer) tag).intValue() : 3;
                     float rowHeight = activity.getDimension(2131165791);
-                    z.g_2 row1Params = (z.g_2) row1.getLayoutParams();
+                    androidx.constraintlayout.widget.ConstraintLayout.LayoutParams row1Params = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) row1.getLayoutParams();
                     // Without an Integer tag the position defaults to 3, so nothing is subtracted
                     // and the full row height is scaled. Example with tag 1, row height 60 and
                     // step 10: (60 - 10 * 2) * 0.8 = 32.
@@ -338,10 +338,10 @@ public final class EditFrameTask implements Runnable {
                     row1Params.l = 0;
                     row1.setLayoutParams(row1Params);
                     row1.setPadding((int) (activity.getDimension(iArr[0]) * newScale), 0, (int) (activity.getDimension(iArr[2]) * newScale), 0);
-                    ViewGroup.MarginLayoutParams layoutParams = (z.g_2) labelEight.getLayoutParams();
-                    ViewGroup.MarginLayoutParams labLayoutParams2 = (z.g_2) labelOne.getLayoutParams();
-                    ViewGroup.MarginLayoutParams labLayoutParams3 = (z.g_2) labelFive.getLayoutParams();
-                    ViewGroup.MarginLayoutParams labLayoutParams4 = (z.g_2) labelFour.getLayoutParams();
+                    ViewGroup.MarginLayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelEight.getLayoutParams();
+                    ViewGroup.MarginLayoutParams labLayoutParams2 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelOne.getLayoutParams();
+                    ViewGroup.MarginLayoutParams labLayoutParams3 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelFive.getLayoutParams();
+                    ViewGroup.MarginLayoutParams labLayoutParams4 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelFour.getLayoutParams();
                     layoutParams.leftMargin = (int) (activity.getDimension(2131165666) * newScale);
                     labLayoutParams2.leftMargin = (int) (activity.getDimension(2131165790) * newScale);
                     labLayoutParams3.leftMargin = (int) (activity.getDimension(2131165790) * newScale);
@@ -360,7 +360,7 @@ public final class EditFrameTask implements Runnable {
                     labelOne.setLayoutParams(labLayoutParams2);
                     labelFive.setLayoutParams(labLayoutParams3);
                     labelFour.setLayoutParams(labLayoutParams4);
-                    ViewGroup.MarginLayoutParams linLayoutParams = (z.g_2) divider.getLayoutParams();
+                    ViewGroup.MarginLayoutParams linLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) divider.getLayoutParams();
                     linLayoutParams.height = (int) ((activity.getDimension(2131165489) - activity.getDimension(2131165328)) * newScale);
                     divider.setLayoutParams(linLayoutParams);
                     float textSizeRow1 = activity.getDimension(2131165824) * newScale;
@@ -376,7 +376,7 @@ public final class EditFrameTask implements Runnable {
                     labelOne.setLayoutParams(labLayoutParams2);
                     labelFive.setLayoutParams(labLayoutParams3);
                     labelFour.setLayoutParams(labLayoutParams4);
-                    ViewGroup.MarginLayoutParams imgIcon2LayoutParams = (z.g_2) iconFirst.getLayoutParams();
+                    ViewGroup.MarginLayoutParams imgIcon2LayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) iconFirst.getLayoutParams();
                     int shutterWidth = (int) (activity.getDimension(2131165805) * newScale);
                     int shutterHeight = (int) (activity.getDimension(2131165489) * newScale);
                     int shutterPadding = (int) (activity.getDimension(2131165790) * newScale);
@@ -410,16 +410,16 @@ public final class EditFrameTask implements Runnable {
                     Object tag2 = row1.getTag();
                     int dividerSelectedPosition2 = tag2 instanceof Integer ? ((Integer) tag2).intValue() : 3;
                     float rowHeight2 = activity.getDimension(2131165791);
-                    z.g_2 row1Params2 = (z.g_2) row1.getLayoutParams();
+                    androidx.constraintlayout.widget.ConstraintLayout.LayoutParams row1Params2 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) row1.getLayoutParams();
                     row1Params2.height = (int) ((rowHeight2 - activity.getDimension(2131165330) * (3 - dividerSelectedPosition2)) * layoutPreWidth);
                     row1Params2.i = 0;
                     row1Params2.l = 0;
                     row1.setLayoutParams(row1Params2);
                     row1.setPadding((int) (activity.getDimension(iArr[0]) * layoutPreWidth), 0, (int) (activity.getDimension(iArr[2]) * layoutPreWidth), 0);
-                    ViewGroup.MarginLayoutParams layoutParams5 = (z.g_2) labelEight.getLayoutParams();
-                    ViewGroup.MarginLayoutParams labLayoutParams2_2 = (z.g_2) labelOne.getLayoutParams();
-                    ViewGroup.MarginLayoutParams labLayoutParams3_2 = (z.g_2) labelFive.getLayoutParams();
-                    ViewGroup.MarginLayoutParams labLayoutParams4_2 = (z.g_2) labelFour.getLayoutParams();
+                    ViewGroup.MarginLayoutParams layoutParams5 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelEight.getLayoutParams();
+                    ViewGroup.MarginLayoutParams labLayoutParams2_2 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelOne.getLayoutParams();
+                    ViewGroup.MarginLayoutParams labLayoutParams3_2 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelFive.getLayoutParams();
+                    ViewGroup.MarginLayoutParams labLayoutParams4_2 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelFour.getLayoutParams();
                     // textPosition 0 drops the left margins, 2 drops the right margins, and any
                     // other value keeps both. The max widths below then subtract only the margins
                     // that remain.
@@ -451,7 +451,7 @@ public final class EditFrameTask implements Runnable {
                     labelOne.setMaxWidth((int) (tmpLayoutWidth2 - labLayoutParams2_2.leftMargin - labLayoutParams2_2.rightMargin));
                     labelFive.setMaxWidth((int) (tmpLayoutWidth2 - labLayoutParams3_2.leftMargin - labLayoutParams3_2.rightMargin));
                     labelFour.setMaxWidth((int) (tmpLayoutWidth2 - labLayoutParams4_2.leftMargin - labLayoutParams4_2.rightMargin));
-                    ViewGroup.MarginLayoutParams linLayoutParams2 = (z.g_2) divider.getLayoutParams();
+                    ViewGroup.MarginLayoutParams linLayoutParams2 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) divider.getLayoutParams();
                     linLayoutParams2.height = (int) ((activity.getDimension(2131165489) - activity.getDimension(2131165328)) * layoutPreWidth);
                     divider.setLayoutParams(linLayoutParams2);
                     // Text in fixed-ratio frames is 5% larger than the plain scale. Example: a
@@ -467,7 +467,7 @@ public final class EditFrameTask implements Runnable {
                     labelOne.setLayoutParams(labLayoutParams2_2);
                     labelFive.setLayoutParams(labLayoutParams3_2);
                     labelFour.setLayoutParams(labLayoutParams4_2);
-                    ViewGroup.MarginLayoutParams imgIcon2LayoutParams2 = (z.g_2) iconFirst.getLayoutParams();
+                    ViewGroup.MarginLayoutParams imgIcon2LayoutParams2 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) iconFirst.getLayoutParams();
                     int shutterWidth2 = (int) (activity.getDimension(2131165805) * layoutPreWidth);
                     int shutterHeight2 = (int) (activity.getDimension(2131165489) * layoutPreWidth);
                     int shutterPadding2 = (int) (activity.getDimension(2131165790) * layoutPreWidth);
@@ -535,7 +535,7 @@ public final class EditFrameTask implements Runnable {
                     float newWidth2 = frameWidth - scaledThickness * 2.0f;
                     isNeedLayout = !ImageCropUtils.isApproxEqual(activity.layoutScale, newScale3);
                     activity.layoutScale = newScale3;
-                    ViewGroup.MarginLayoutParams row2Params = (z.g_2) row2.getLayoutParams();
+                    ViewGroup.MarginLayoutParams row2Params = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) row2.getLayoutParams();
                     int scale2 = (int) scaledThickness;
                     row2Params.leftMargin = scale2;
                     row2Params.rightMargin = scale2;
@@ -579,8 +579,8 @@ public final class EditFrameTask implements Runnable {
                     labelTwo.setTextSize(0, textSizeRow2121);
                     labelSix.setTextSize(0, textSizeRow2121);
                     shutterLabel.setTextSize(0, textSizeRow2121);
-                    ViewGroup.MarginLayoutParams labIconLayoutParams2 = (z.g_2) iconSecond.getLayoutParams();
-                    ViewGroup.MarginLayoutParams labIconLayoutParams3 = (z.g_2) iconThird.getLayoutParams();
+                    ViewGroup.MarginLayoutParams labIconLayoutParams2 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) iconSecond.getLayoutParams();
+                    ViewGroup.MarginLayoutParams labIconLayoutParams3 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) iconThird.getLayoutParams();
                     int labIconWidth = (int) (activity.getDimension(2131165791) * newScale3);
                     int labIconHeight = (int) (activity.getDimension(2131165444) * newScale3);
                     int labIconLeftPadding = (int) (activity.getDimension(2131165778) * newScale3);
@@ -628,7 +628,7 @@ public final class EditFrameTask implements Runnable {
                     float layoutPreWidth2 = rate2 / 1.17f;
                     isNeedLayout = !ImageCropUtils.isApproxEqual(activity.layoutScale, layoutPreWidth2);
                     activity.layoutScale = layoutPreWidth2;
-                    ViewGroup.MarginLayoutParams row2Params2 = (z.g_2) row2.getLayoutParams();
+                    ViewGroup.MarginLayoutParams row2Params2 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) row2.getLayoutParams();
                     int scale3 = (int) (changeWidth2 * layoutPreWidth2);
                     row2Params2.leftMargin = scale3;
                     row2Params2.rightMargin = scale3;
@@ -666,8 +666,8 @@ public final class EditFrameTask implements Runnable {
                     labelTwo.setTextSize(0, labelSize1221);
                     labelSix.setTextSize(0, labelSize1221);
                     shutterLabel.setTextSize(0, labelSize1221);
-                    ViewGroup.MarginLayoutParams labIconLayoutParams21 = (z.g_2) iconSecond.getLayoutParams();
-                    ViewGroup.MarginLayoutParams labIconLayoutParams31 = (z.g_2) iconThird.getLayoutParams();
+                    ViewGroup.MarginLayoutParams labIconLayoutParams21 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) iconSecond.getLayoutParams();
+                    ViewGroup.MarginLayoutParams labIconLayoutParams31 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) iconThird.getLayoutParams();
                     int labIconWidth2 = (int) (activity.getDimension(2131165791) * layoutPreWidth2);
                     int labIconHeight2 = (int) (activity.getDimension(2131165444) * layoutPreWidth2);
                     int labIconLeftPadding2 = (int) (activity.getDimension(2131165778) * layoutPreWidth2);
@@ -706,7 +706,7 @@ public final class EditFrameTask implements Runnable {
                 int frameThickness2 = frameInfo3.getFrameThickness();
                 ConstraintLayout row3 = layoutPanelBinding3.rowThree;
                 AppCompatImageView iconFourth = layoutPanelBinding3.iconFourth;
-                z.g_2 iconFourthLayoutParams = (z.g_2) iconFourth.getLayoutParams();
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams iconFourthLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) iconFourth.getLayoutParams();
                 AppCompatTextView labelThree = layoutPanelBinding3.labelThree;
                 // The two fields are set as a pair, so that one holds -1 whenever the other holds
                 // a value. Empty label text selects v = 0. Any text selects the view id through u
@@ -734,7 +734,7 @@ public final class EditFrameTask implements Runnable {
                     float layoutPreWidth3 = GuiCoordinateUtil.fitRect(rectOriginffg, preOrigin4).width() / previewWidth / 1.086f;
                     isNeedLayout = !ImageCropUtils.isApproxEqual(activity.layoutScale, layoutPreWidth3);
                     activity.layoutScale = layoutPreWidth3;
-                    ViewGroup.MarginLayoutParams row3Params = (z.g_2) row3.getLayoutParams();
+                    ViewGroup.MarginLayoutParams row3Params = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) row3.getLayoutParams();
                     double baseHeight = f34H;
                     double thicknessExponent = frameThickness2;
                     // The side margins grow in powers of two of frameThickness: 0 gives 1x, 1
@@ -746,7 +746,7 @@ public final class EditFrameTask implements Runnable {
                     row3Params.rightMargin = (int) (Math.pow(2.0, thicknessExponent) * baseHeight * scale);
                     row3.setLayoutParams(row3Params);
                     row3.setMaxWidth(activity.sizeHelper.getWidthFrameLayout());
-                    ViewGroup.MarginLayoutParams labThreeLayoutParams = (z.g_2) labelThree.getLayoutParams();
+                    ViewGroup.MarginLayoutParams labThreeLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelThree.getLayoutParams();
                     // Hiding the logo (status 2) also removes the label's left margin, so the text
                     // starts at the row edge.
                     labThreeLayoutParams.leftMargin = logoShowStatus3 == 2 ? 0 : (int) (activity.getDimension(2131165813) * layoutPreWidth3);
@@ -759,7 +759,7 @@ public final class EditFrameTask implements Runnable {
                         labelThree.setMaxWidth(activity.sizeHelper.getWidthFrameLayout() - row3Params.leftMargin - row3Params.rightMargin);
                     } else {
                         View iconView = iconFourth;
-                        ViewGroup.MarginLayoutParams iconFourthLayoutParams3 = (z.g_2) iconView.getLayoutParams();
+                        ViewGroup.MarginLayoutParams iconFourthLayoutParams3 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) iconView.getLayoutParams();
                         int tmpIconWidth = (int) (activity.getDimension(2131165556) * layoutPreWidth3);
                         int tmpIconLeftPadding = (int) (activity.getDimension(2131165555) * layoutPreWidth3);
                         int tmpIconTopPadding = (int) (activity.getDimension(2131165328) * layoutPreWidth3);
@@ -792,7 +792,7 @@ public final class EditFrameTask implements Runnable {
                     float layoutPreWidth6 = rate6 / 1.086f;
                     isNeedLayout = !ImageCropUtils.isApproxEqual(activity.layoutScale, layoutPreWidth6);
                     activity.layoutScale = layoutPreWidth6;
-                    ViewGroup.MarginLayoutParams row3Params2 = (z.g_2) row3.getLayoutParams();
+                    ViewGroup.MarginLayoutParams row3Params2 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) row3.getLayoutParams();
                     double baseHeight = f36H;
                     double thicknessExponent = frameThickness2;
                     // Same power-of-two margins as the full-screen branch, but scaled by
@@ -806,7 +806,7 @@ public final class EditFrameTask implements Runnable {
                     // The row is capped at the fitted frame width minus the thickness on both
                     // sides. Example: 900 - 20 * 0.8 * 2 = 868.
                     row3.setMaxWidth((int) (preRect6.width() - frameThicknessSize * layoutPreWidth6 * 2.0f));
-                    ViewGroup.MarginLayoutParams labThreeLayoutParams2 = (z.g_2) labelThree.getLayoutParams();
+                    ViewGroup.MarginLayoutParams labThreeLayoutParams2 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelThree.getLayoutParams();
                     int labelLeftMargin;
                     if (logoShowStatus3 == 2) {
                         labelLeftMargin = 0;
@@ -821,7 +821,7 @@ public final class EditFrameTask implements Runnable {
                         labelThree.setMaxWidth(activity.sizeHelper.getWidthFrameLayout() - row3Params2.leftMargin - row3Params2.rightMargin);
                     } else {
                         View iconView = iconFourth;
-                        ViewGroup.MarginLayoutParams iconFourthLayoutParams4 = (z.g_2) iconView.getLayoutParams();
+                        ViewGroup.MarginLayoutParams iconFourthLayoutParams4 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) iconView.getLayoutParams();
                         int tmpIconWidth2 = (int) (activity.getDimension(2131165556) * layoutPreWidth6);
                         int tmpIconLeftPadding2 = (int) (activity.getDimension(2131165555) * layoutPreWidth6);
                         int tmpIconTopPadding2 = (int) (activity.getDimension(2131165328) * layoutPreWidth6);

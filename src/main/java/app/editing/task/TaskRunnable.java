@@ -29,8 +29,8 @@ import app.listeners.TemplateFrameObserver;
 
 import app.solvirix.ui.CameraConnectTask;
 import app.solvirix.ui.CameraResultHandler;
-import app.solvirix.ui.CameraViewModel;
-import app.solvirix.ui.ConnectionStateListener;
+import app.solvirix.ui.CameraTransferViewModel;
+import app.solvirix.ui.ConnectionStateListener2;
 import app.solvirix.ui.QueueTaskRunnable;
 
 import android.content.Context;
@@ -152,7 +152,7 @@ import connection.ConnectionState;
 import app.network.ApiService;
 import frames.FrameConsumer;
 
-import com.google.gson.k_2;
+import com.google.gson.Gson;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -331,8 +331,8 @@ public final class TaskRunnable implements Runnable {
         }
         offsets[3] = (float) barSize.getHeight();
         // Independent copy of the offsets through a JSON round trip
-        k_2 gson = new k_2();
-        Float[] margins = (Float[]) gson.b(Float[].class, gson.g(offsets));
+        Gson gson = new Gson();
+        Float[] margins = (Float[]) gson.fromJson(gson.toJson(offsets), Float[].class);
         TemplateFrameUtil.TemplateAspect aspect = TemplateFrameUtil.getAspect(frame.getAspectRatio());
         float left = margins[0];
         float right = margins[1];
@@ -854,8 +854,8 @@ public final class TaskRunnable implements Runnable {
                     callback.activity.progressDialog.dismiss();
                 } else {
                     callback.activity.lutInfoDao.insert(lutInfo);
-                    LutInfoEntity created = (LutInfoEntity) com.drew.metadata.exif.a_2.h(1,
-                            callback.activity.lutInfoDao.getAll());
+                    java.util.List allLuts = callback.activity.lutInfoDao.getAll();
+                    LutInfoEntity created = (LutInfoEntity) allLuts.get(allLuts.size() - 1);
                     EditingActivity editor = callback.activity;
                     GPUImageFilterGroup group = new GPUImageFilterGroup();
                     ImageHelper helper = ImageHelper.getInstance();
@@ -894,11 +894,11 @@ public final class TaskRunnable implements Runnable {
                     splitToneFilter.setHighlightsSaturation(editor.editInfo.getEditSpliteHighlightColor());
                     splitToneFilter.setShadowsSaturation(editor.editInfo.getEditSpliteShadowColor());
                     GPURGBAImageToneCurveFilter toneCurveFilter = new GPURGBAImageToneCurveFilter();
-                    toneCurveFilter.setBlueControlPoints(AppUtilManager.parseCurvePoints(editor.editInfo.getEditTonePointBlue()));
-                    toneCurveFilter.setGreenControlPoints(AppUtilManager.parseCurvePoints(editor.editInfo.getEditTonePointGreen()));
-                    toneCurveFilter.setRedControlPoints(AppUtilManager.parseCurvePoints(editor.editInfo.getEditTonePointRed()));
+                    toneCurveFilter.setBlueControlPoints(AppUtilManager.parsePointArray(editor.editInfo.getEditTonePointBlue()));
+                    toneCurveFilter.setGreenControlPoints(AppUtilManager.parsePointArray(editor.editInfo.getEditTonePointGreen()));
+                    toneCurveFilter.setRedControlPoints(AppUtilManager.parsePointArray(editor.editInfo.getEditTonePointRed()));
                     toneCurveFilter.setRgbCompositeControlPoints(
-                            AppUtilManager.parseCurvePoints(editor.editInfo.getEditTonePointWhite()));
+                            AppUtilManager.parsePointArray(editor.editInfo.getEditTonePointWhite()));
                     group.addFilter(new GPUImageExposureFilter(editor.editInfo.getEditExposure()));
                     group.addFilter(new GPUImageBrightnessFilter(editor.editInfo.getEditBrightness()));
                     group.addFilter(new GPUImageContrastFilter(editor.editInfo.getEditContrast()));
@@ -979,7 +979,7 @@ public final class TaskRunnable implements Runnable {
                                 updateStatement.release(statement);
                             }
                             try {
-                                AppUtilManager.readCubeFile(listBean, cubeFile.getAbsolutePath());
+                                AppUtilManager.readCubeLutFile(listBean, cubeFile.getAbsolutePath());
                                 // Only a 33-point cube gets its preview bitmap saved as PNG under
                                 // the new LUT id.
                                 if (listBean.getIs33Or17Lut() == 33) {
@@ -1026,11 +1026,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 17: {
                 MainActivity activity = (MainActivity) target;
-                CameraViewModel.deviceList.setValue((ArrayList) payload);
-                CameraViewModel viewModel = activity.cameraViewModel;
+                CameraTransferViewModel.deviceList.setValue((ArrayList) payload);
+                CameraTransferViewModel viewModel = activity.cameraViewModel;
                 MainActivity owner = (MainActivity) activity.activityContext;
                 viewModel.mainActivity = owner;
-                GattController bleCentral = viewModel.bleCentral;
+                GattController bleCentral = viewModel.bleManager;
                 bleCentral.activity = owner;
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
@@ -1040,7 +1040,7 @@ public final class TaskRunnable implements Runnable {
                     LLCBleCentral$BtBroadcastReceiver receiver = bleCentral.receiver = new LLCBleCentral$BtBroadcastReceiver();
                     bleCentral.activity.registerReceiver(receiver, filter);
                 }
-                bleCentral.setListener(new ConnectionStateListener(viewModel));
+                bleCentral.setListener(new ConnectionStateListener2(viewModel));
                 if (bleCentral.checkBluetoothEnabled(owner)) {
                     // With permissions listed, only the first denied one is requested (-1 is
                     // PERMISSION_DENIED), and message 36 follows after 5 s. With none listed it is
@@ -1198,7 +1198,7 @@ public final class TaskRunnable implements Runnable {
                 JSONObject body = (JSONObject) payload;
                 try {
                     (ApiClientFactory.getApiRetrofit().create(ApiService.class))
-                            .postJson(AppUtilManager.toAuthHeader(token), body.toString()).execute();
+                            .postJson(AppUtilManager.wrapBearerHeader(token), body.toString()).execute();
                 } catch (Throwable e) {
                     synchronized (ThreadLock.class) {
                     }
@@ -1211,10 +1211,10 @@ public final class TaskRunnable implements Runnable {
                 // once and then installs the result callback.
                 if (ConnectionState.WIFI_CONNECTED.equals(((ConnectionEvent) payload).state)) {
                     fragment.wifiConnected = true;
-                    String authHeader = AppUtilManager.toAuthHeader(LlcApplication.getContext().getAuthToken());
+                    String authHeader = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
                     fragment.connectionHelper.connect(authHeader);
                 } else {
-                    CameraViewModel cameraViewModel = LlcApplication.getContext().cameraViewModel;
+                    CameraTransferViewModel cameraViewModel = LlcApplication.getContext().cameraViewModel;
                     new QueueTaskRunnable(cameraViewModel).run();
                     LlcApplication.getContext().cameraViewModel.resultCallback = new CameraResultHandler(fragment, 2);
                 }

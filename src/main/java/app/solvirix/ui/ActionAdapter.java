@@ -310,16 +310,16 @@ public final class ActionAdapter implements OnConnectedListener, StateListener, 
                 ShareDialogFragment shareDialogFragment = (ShareDialogFragment) obj;
                 DeliveryDialogListener deliveryListener = shareDialogFragment.shareListener;
                 if (deliveryListener != null) {
-                    androidx.lifecycle.J_2 unusedStatus = LiveDeliverySettingFragment.titleStatus;
+                    androidx.lifecycle.MutableLiveData unusedStatus = LiveDeliverySettingFragment.titleStatus;
                     LiveDeliverySettingFragment liveDeliverySettingFragment = deliveryListener.fragment;
-                    androidx.lifecycle.H_2 liveStatus = LiveDeliverySettingFragment.titleStatus;
+                    androidx.lifecycle.LiveData liveStatus = LiveDeliverySettingFragment.titleStatus;
                     // With no selected entry, delivery starts at once. With a selected index, a
                     // password-protected entry gets the confirm dialog instead of an immediate
                     // start.
-                    if (liveStatus.d() == null) {
+                    if (liveStatus.getValue() == null) {
                         liveDeliverySettingFragment.startDelivery();
-                    } else if (((DeliveryWifiBean) liveDeliverySettingFragment.unusedQualities.get((Integer) liveStatus.d())).isHasPassword()) {
-                        liveDeliverySettingFragment.showConfirmDialog(2, liveDeliverySettingFragment.getString(R.string.delivery_dialog_title_valid_password), ((DeliveryWifiBean) liveDeliverySettingFragment.unusedQualities.get((Integer) liveStatus.d())).getName());
+                    } else if (((DeliveryWifiBean) liveDeliverySettingFragment.unusedQualities.get((Integer) liveStatus.getValue())).isHasPassword()) {
+                        liveDeliverySettingFragment.showConfirmDialog(2, liveDeliverySettingFragment.getString(R.string.delivery_dialog_title_valid_password), ((DeliveryWifiBean) liveDeliverySettingFragment.unusedQualities.get((Integer) liveStatus.getValue())).getName());
                     } else {
                         liveDeliverySettingFragment.startDelivery();
                     }

@@ -80,7 +80,7 @@ public final class AuthObserver implements Observer {
                         CameraWifiConnectFragment cameraWifiConnectFragment = this.fragmentHolder.fragment;
                         cameraWifiConnectFragment.getClass();
                         DialogWidthFragment dialogWidthFragment = new DialogWidthFragment();
-                        dialogWidthFragment.listener = new WifiConnectResultHandler(cameraWifiConnectFragment, 0);
+                        dialogWidthFragment.adapter = new WifiConnectResultHandler(cameraWifiConnectFragment, 0);
                         dialogWidthFragment.showNow(this.fragmentHolder.fragment.getChildFragmentManager(), "VPN_IS_TURN_ON_DIALOG_FRAGMENT");
                         return;
                     }

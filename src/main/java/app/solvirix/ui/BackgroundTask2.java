@@ -238,7 +238,7 @@ public final class BackgroundTask2 implements Runnable {
                     // Case 4 passes the typed name and the frame photographer key to
                     // PreferenceStore; InputTextWatcher runs it on a new thread.
                     PreferenceStore.getInstance().getClass();
-                    PreferenceStore.observeValue((String) this.target, "DATA_STORE_FRAME_PHOTOGRAPHER_KEY");
+                    PreferenceStore.putValue((String) this.target, "DATA_STORE_FRAME_PHOTOGRAPHER_KEY");
                     return;
                 case 5: {
                     GalleryFragment host = (GalleryFragment) this.target;
@@ -273,37 +273,37 @@ public final class BackgroundTask2 implements Runnable {
                 case 9: {
                     LutDragCallback callback = (LutDragCallback) this.target;
                     int i;
-                    // Case 9 applies a drag. The moved entity takes the index found at position in
-                    // the sorted list. Dragging from 2 to 5 raises entities 3, 4 and 5 by one;
-                    // dragging from 5 to 2 lowers entities 4, 3 and 2 by one. Each change is
-                    // written to the database as it is made.
-                    callback.fragment.selectedLutId = (int) ((LutInfoEntity) callback.fragment.sortedEntities.get(callback.fragment.position)).getLutId();
-                    callback.fragment.newIndex = ((LutInfoEntity) callback.fragment.sortedEntities.get(callback.fragment.position)).getLutIndex();
-                    if (callback.fragment.position <= callback.fragment.targetPosition) {
-                        ((LutInfoEntity) callback.fragment.entities.get(callback.fragment.position)).setLutIndex(callback.fragment.newIndex);
-                        callback.fragment.lutDatabase.updateLutIndex(String.valueOf(callback.fragment.newIndex), String.valueOf(callback.fragment.lutId));
+                    // Case 9 applies a drag of the phone list. The moved entity takes the index found
+                    // at the drop position in the sorted list. Dragging from 5 to 2 raises the
+                    // entities now at 3, 4 and 5 by one; dragging from 2 to 5 lowers those now at
+                    // 4, 3 and 2 by one. Each change is written to the database as it is made.
+                    callback.fragment.selectedLutId = (int) ((LutInfoEntity) callback.fragment.lutItemsBackup.get(callback.fragment.dragToPosition)).getLutId();
+                    int newIndex = ((LutInfoEntity) callback.fragment.lutItemsBackup.get(callback.fragment.dragToPosition)).getLutIndex();
+                    if (callback.fragment.dragToPosition <= callback.fragment.dragFromPosition) {
+                        ((LutInfoEntity) callback.fragment.lutItems.get(callback.fragment.dragToPosition)).setLutIndex(newIndex);
+                        callback.fragment.lutInfoDao.updateLut(String.valueOf(newIndex), String.valueOf(callback.fragment.selectedCameraLutId));
 
-                        for (i = callback.fragment.position + 1; i <= callback.fragment.targetPosition; ++i) {
-                            ((LutInfoEntity) callback.fragment.entities.get(i)).setLutIndex(((LutInfoEntity) callback.fragment.entities.get(i)).getLutIndex() + 1);
-                            callback.fragment.lutDatabase.updateLutIndex(String.valueOf(((LutInfoEntity) callback.fragment.entities.get(i)).getLutIndex()), String.valueOf(((LutInfoEntity) callback.fragment.entities.get(i)).getLutId()));
+                        for (i = callback.fragment.dragToPosition + 1; i <= callback.fragment.dragFromPosition; ++i) {
+                            ((LutInfoEntity) callback.fragment.lutItems.get(i)).setLutIndex(((LutInfoEntity) callback.fragment.lutItems.get(i)).getLutIndex() + 1);
+                            callback.fragment.lutInfoDao.updateLut(String.valueOf(((LutInfoEntity) callback.fragment.lutItems.get(i)).getLutIndex()), String.valueOf(((LutInfoEntity) callback.fragment.lutItems.get(i)).getLutId()));
                         }
                     } else {
-                        ((LutInfoEntity) callback.fragment.entities.get(callback.fragment.position)).setLutIndex(callback.fragment.newIndex);
-                        callback.fragment.lutDatabase.updateLutIndex(String.valueOf(callback.fragment.newIndex), String.valueOf(callback.fragment.lutId));
+                        ((LutInfoEntity) callback.fragment.lutItems.get(callback.fragment.dragToPosition)).setLutIndex(newIndex);
+                        callback.fragment.lutInfoDao.updateLut(String.valueOf(newIndex), String.valueOf(callback.fragment.selectedCameraLutId));
 
-                        for (i = callback.fragment.position - 1; i >= callback.fragment.targetPosition; --i) {
-                            int index = ((LutInfoEntity) callback.fragment.entities.get(i)).getLutIndex() - 1;
-                            long lutId = ((LutInfoEntity) callback.fragment.entities.get(i)).getLutId();
-                            ((LutInfoEntity) callback.fragment.entities.get(i)).setLutIndex(index);
-                            callback.fragment.lutDatabase.updateLutIndex(String.valueOf(index), String.valueOf(lutId));
+                        for (i = callback.fragment.dragToPosition - 1; i >= callback.fragment.dragFromPosition; --i) {
+                            int index = ((LutInfoEntity) callback.fragment.lutItems.get(i)).getLutIndex() - 1;
+                            long lutId = ((LutInfoEntity) callback.fragment.lutItems.get(i)).getLutId();
+                            ((LutInfoEntity) callback.fragment.lutItems.get(i)).setLutIndex(index);
+                            callback.fragment.lutInfoDao.updateLut(String.valueOf(index), String.valueOf(lutId));
                         }
                     }
 
                     // The sorted list is reloaded from the database and sorted again, so it
                     // reflects the written indices rather than the in-memory list.
-                    callback.fragment.sortedEntities.clear();
-                    callback.fragment.sortedEntities = callback.fragment.lutDatabase.queryAll();
-                    Collections.sort(callback.fragment.sortedEntities, new LutIndexComparator(callback));
+                    callback.fragment.lutItemsBackup.clear();
+                    callback.fragment.lutItemsBackup.addAll(callback.fragment.lutInfoDao.getNonMagicLuts());
+                    Collections.sort(callback.fragment.lutItemsBackup, new LutIndexComparator(callback));
                     break;
                 }
                 case 10:
@@ -315,7 +315,7 @@ public final class BackgroundTask2 implements Runnable {
                     LutCameraPostBean lut = new LutCameraPostBean();
                     // The request starts from an empty post bean, with the current mode, and the
                     // host receives the result.
-                    host.lutLoader.requestLuts(host.lutMode, lut, host);
+                    host.lutLoader.postCameraLut(host.lutMode, lut, host);
                     break;
                 }
                 case 12:
@@ -361,11 +361,11 @@ public final class BackgroundTask2 implements Runnable {
                     // pause is sent before stop.
                     if (host.x == 0) {
                         host.y = true;
-                        host.W.f(androidx.lifecycle.q_2.ON_PAUSE);
+                        host.W.f(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                     }
 
                     if (host.q == 0 && host.y) {
-                        host.W.f(androidx.lifecycle.q_2.ON_STOP);
+                        host.W.f(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                         host.U = true;
                     }
                     break;

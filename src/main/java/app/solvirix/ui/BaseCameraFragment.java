@@ -71,7 +71,7 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
     public PushUnreadReceiver pushInfoReceiver;
     public RawSaveProgressFragment autoTransferProgressDialog;
     public boolean autoTransferStopped = false;
-    public ViewBinding binding;
+    public T binding;
     public boolean backPressRegistered = false;
     public CenteredDialogFragment wifiDisconnectDialog;
     public TransferBroadcastReceiver autoTransferReceiver;
@@ -175,12 +175,12 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
      * connection state, just without a camera to update.
      */
     public final void refreshConnectionState() {
-        if (LlcApplication.getContext().cameraViewModel == null || CameraTransferViewModel.deviceList == null || CameraTransferViewModel.deviceList.d() == null) {
+        if (LlcApplication.getContext().cameraViewModel == null || CameraTransferViewModel.deviceList == null || CameraTransferViewModel.deviceList.getValue() == null) {
             applyConnectionState(null);
             return;
         }
         int selectedIndex = LlcApplication.getContext().cameraViewModel.selectedIndex;
-        List devices = (List) CameraTransferViewModel.deviceList.d();
+        List devices = (List) CameraTransferViewModel.deviceList.getValue();
         if (devices != null && !devices.isEmpty() && selectedIndex < devices.size()) {
             applyConnectionState((CameraConnection) devices.get(selectedIndex));
         } else {
@@ -199,8 +199,8 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
             camera.setWifiState(WifiConnectionState.WIFI_UNCONNECTED);
         }
 
-        if (LlcApplication.getContext().cameraViewModel != null && CameraTransferViewModel.deviceList != null && CameraTransferViewModel.deviceList.d() != null) {
-            CameraTransferViewModel.deviceList.l((ArrayList) CameraTransferViewModel.deviceList.d());
+        if (LlcApplication.getContext().cameraViewModel != null && CameraTransferViewModel.deviceList != null && CameraTransferViewModel.deviceList.getValue() != null) {
+            CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
         }
 
         WifiConnector.releaseNetwork();
@@ -276,10 +276,10 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
             continueAutoTransfer(value, false);
             return;
         }
-        c6.n_2 response = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
+        io.reactivex.rxjava3.core.Observable response = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                 .getAutoTransferStatus(value)
-                .i(l6.i_2.b)
-                .f(AndroidSchedulers.mainThread());
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         AutoDisposeConverter provider = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         new ObservableSubscriber(provider, response).subscribe(new ResponseCallback(this, value));
     }
@@ -311,14 +311,14 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
                 PreferenceStore.getInstance();
                 // The generated value is handed to PreferenceStore under the same key that was
                 // read above.
-                PreferenceStore.observeValue(generatedUuid, "DATA_STORE_UUID");
+                PreferenceStore.putValue(generatedUuid, "DATA_STORE_UUID");
                 uuid = generatedUuid;
             }
             AuthRequestBean authRequest = new AuthRequestBean("SOLVIRIX LUT Creators APP", uuid, CameraConstants.DEVICE_MODEL);
-            c6.n_2 authResponse = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
+            io.reactivex.rxjava3.core.Observable authResponse = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                     .authenticate(authRequest)
-                    .i(l6.i_2.b)
-                    .f(AndroidSchedulers.mainThread());
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             AutoDisposeConverter provider = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             new ObservableSubscriber(provider, authResponse).subscribe(new AuthCallback(this, uuidValue));
         } else {
@@ -345,8 +345,8 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
             ApiClientFactory.getInstance();
             (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                     .postCommand(token, command.toString())
-                    .i(l6.i_2.b)
-                    .f(AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .d(new WifiOffCallback(controller, callback));
         } catch (JSONException e) {
             callback.fragment.refreshConnectionState();
@@ -392,13 +392,13 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
             return;
         }
         int selectedIndex = cameraViewModel.selectedIndex;
-        if (CameraTransferViewModel.deviceList.d() == null ||
-                ((List<CameraConnection>) CameraTransferViewModel.deviceList.d()).isEmpty() ||
-                selectedIndex >= ((List<CameraConnection>) CameraTransferViewModel.deviceList.d()).size()) {
+        if (CameraTransferViewModel.deviceList.getValue() == null ||
+                ((List<CameraConnection>) CameraTransferViewModel.deviceList.getValue()).isEmpty() ||
+                selectedIndex >= ((List<CameraConnection>) CameraTransferViewModel.deviceList.getValue()).size()) {
             refreshConnectionState();
             return;
         }
-        List<CameraConnection> deviceList = (List<CameraConnection>) CameraTransferViewModel.deviceList.d();
+        List<CameraConnection> deviceList = (List<CameraConnection>) CameraTransferViewModel.deviceList.getValue();
         CameraConnection selectedCamera = deviceList != null && !deviceList.isEmpty() && selectedIndex < deviceList.size()
                 ? deviceList.get(selectedIndex) : null;
         if (selectedCamera == null) {
@@ -567,7 +567,7 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setStatusBarStyle(LlcApplication.getContext().getColor(R.color.color_F5F5F5), 0);
-        binding = createBinding(inflater, container);
+        binding = (T) createBinding(inflater, container);
         View view = binding.b();
         return view;
     }

@@ -25,7 +25,7 @@ import com.zennolor.jp.lumixlab.R;
 public abstract class BaseDownloadDialogFragment<T extends ViewBinding> extends DialogFragment {
     public Context context;
     public ComponentDialog dialog;
-    public ViewBinding binding;
+    public T binding;
 
     public abstract boolean isCancelableOnTouchOutside();
 
@@ -69,7 +69,7 @@ public abstract class BaseDownloadDialogFragment<T extends ViewBinding> extends 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding is valid only between here and onDestroyView.
-        binding = createBinding(inflater, container);
+        binding = (T) createBinding(inflater, container);
         return binding.b();
     }
 

@@ -34,7 +34,7 @@ public final class BatteryStateObserver implements Observer {
             case 0:
                 synchronized (ThreadLock.class) {
                 }
-                fragment.viewModel.transferProgress.j(fragment.getViewLifecycleOwner());
+                fragment.viewModel.transferProgress.removeObservers(fragment.getViewLifecycleOwner());
                 return;
             default:
                 synchronized (ThreadLock.class) {

@@ -30,7 +30,7 @@ public final class BleAutoTransferReceiver extends BroadcastReceiver {
         if ("BROADCAST_ACTION_SEND_BLE_DATA".equals(intent.getAction()) && "AutoTransferStartCmd".equals(intent.getStringExtra("INTENT_KEY_BLE_CHARAC"))) {
             intent.getIntExtra("INTENT_KEY_BLE_VALUE", 0);
             viewModel.getClass();
-            ArrayList deviceList = (ArrayList) CameraTransferViewModel.deviceList.d();
+            ArrayList deviceList = (ArrayList) CameraTransferViewModel.deviceList.getValue();
             // Throws if the device list is null. selectedIndex must also be a valid index, or get
             // throws.
             Objects.requireNonNull(deviceList);
@@ -39,26 +39,26 @@ public final class BleAutoTransferReceiver extends BroadcastReceiver {
             // The state checks below read the camera after this update.
             cameraConnection.setWifiConnected(wifiEnabled);
             viewModel.getClass();
-            Objects.toString(((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.d()).get(viewModel.selectedIndex)).wifiState);
+            Objects.toString(((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).wifiState);
             synchronized(ThreadLock.class) {
             }
             viewModel.getClass();
-            Objects.toString(((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.d()).get(viewModel.selectedIndex)).bleState);
+            Objects.toString(((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).bleState);
             synchronized(ThreadLock.class) {
             }
             viewModel.getClass();
-            if (((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.d()).get(viewModel.selectedIndex)).wifiState.equals(WifiConnectionState.WIFI_UNCONNECTED)) {
+            if (((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).wifiState.equals(WifiConnectionState.WIFI_UNCONNECTED)) {
                 viewModel.getClass();
-                if (((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.d()).get(viewModel.selectedIndex)).bleState.equals(BleConnectionState.BLE_STATE_CONNECTED)) {
+                if (((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).bleState.equals(BleConnectionState.BLE_STATE_CONNECTED)) {
                     // Runs only when Wi-Fi is unconnected and BLE is connected. BLE is then marked
                     // disconnected on the same list instance that is handed to deviceList.
                     viewModel.bleManager.d();
-                    ArrayList arrayList = (ArrayList) CameraTransferViewModel.deviceList.d();
+                    ArrayList arrayList = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                     Objects.requireNonNull(arrayList);
-                    if (arrayList.size() > 0 && ((ArrayList) CameraTransferViewModel.deviceList.d()).get(viewModel.selectedIndex) != null) {
-                        ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.d()).get(viewModel.selectedIndex)).setBleState(BleConnectionState.BLE_STATE_DISCONNECTED);
-                        androidx.lifecycle.J_2 liveData = CameraTransferViewModel.deviceList;
-                        liveData.l((ArrayList) liveData.d());
+                    if (arrayList.size() > 0 && ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex) != null) {
+                        ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).setBleState(BleConnectionState.BLE_STATE_DISCONNECTED);
+                        androidx.lifecycle.MutableLiveData liveData = CameraTransferViewModel.deviceList;
+                        liveData.setValue((ArrayList) liveData.getValue());
                     }
                     // ActivityRunnable mode 29 runs 10000 ms later on a Handler bound to the
                     // Looper of the thread running onReceive.

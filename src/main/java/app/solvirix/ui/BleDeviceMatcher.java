@@ -60,8 +60,8 @@ public class BleDeviceMatcher implements ScanResultListener {
      */
     private void findDevice(byte[] serialNumber, BluetoothDevice device) {
 
-        if (CameraTransferViewModel.deviceList.d() != null) {
-            List<CameraConnection> listFound = (List<CameraConnection>) CameraTransferViewModel.deviceList.d();
+        if (CameraTransferViewModel.deviceList.getValue() != null) {
+            List<CameraConnection> listFound = (List<CameraConnection>) CameraTransferViewModel.deviceList.getValue();
             if (listFound != null) {
                 for (int i = 0; i < listFound.size(); i++) {
                     CameraConnection camera = listFound.get(i);

@@ -34,7 +34,7 @@ public final class BleReconnectTask implements Runnable {
             }
         }
         CameraTransferViewModel viewModel = owner.viewModel;
-        androidx.lifecycle.J_2 dList = CameraTransferViewModel.deviceList;
+        androidx.lifecycle.MutableLiveData dList = CameraTransferViewModel.deviceList;
         CameraConnection selectedDevice = viewModel.getSelectedDevice();
         // With no selected device, neither branch runs.
         if (selectedDevice != null) {
@@ -50,8 +50,8 @@ public final class BleReconnectTask implements Runnable {
                 GattController connectionManager = viewModel.bleManager;
                 // The device and bytes come from deviceList at selectedIndex, not from
                 // selectedDevice. The index must be in range for that list.
-                BluetoothDevice bluetoothDevice = ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.d()).get(viewModel.selectedIndex)).bluetoothDevice;
-                byte[] thumbnail = ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.d()).get(viewModel.selectedIndex)).thumbnail;
+                BluetoothDevice bluetoothDevice = ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).bluetoothDevice;
+                byte[] thumbnail = ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).thumbnail;
                 connectionManager.device = bluetoothDevice;
                 connectionManager.pendingBytes = thumbnail;
                 connectionManager.connect(viewModel.getApplication(), viewModel.bleStateCallback, viewModel.gpsCallback);

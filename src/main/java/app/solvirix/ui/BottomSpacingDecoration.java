@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class BottomSpacingDecoration extends w1.H0_2 {
+public class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
     public final CommunityFragment host;
 
     public BottomSpacingDecoration(CommunityFragment host) {
@@ -17,8 +17,8 @@ public class BottomSpacingDecoration extends w1.H0_2 {
      * base call set.
      */
     @Override
-    public void f(Rect outRect, View view, RecyclerView parent, w1.a1_2 state) {
-        super.f(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         int spacingDp = host.getResources().getDimensionPixelSize(2131165813);
         outRect.bottom = spacingDp;
     }

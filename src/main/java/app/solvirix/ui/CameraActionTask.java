@@ -26,7 +26,7 @@ public final class CameraActionTask implements Runnable {
     public void run() {
         switch (action) {
             case 0:
-                CameraViewModel cameraViewModel = LlcApplication.getContext().cameraViewModel;
+                CameraTransferViewModel cameraViewModel = LlcApplication.getContext().cameraViewModel;
                 // run() is called directly, so the refresh finishes on this thread before
                 // resultHandler is replaced.
                 new CameraViewModelRefreshTask(cameraViewModel).run();

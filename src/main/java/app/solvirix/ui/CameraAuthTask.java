@@ -43,7 +43,7 @@ public final class CameraAuthTask implements Runnable {
         if (isEmptyUuid) {
             savedUuid = AppUtilManager.randomUuidNoDash();
             // The generated UUID is stored so that later requests reuse the same identifier.
-            PreferenceStore.getInstance().putString(savedUuid, "DATA_STORE_UUID");
+            PreferenceStore.getInstance().putValue(savedUuid, "DATA_STORE_UUID");
         }
         final ApiService iApiClient = ApiClientFactory.getApiRetrofit().create(ApiService.class);
         final AuthRequestBean bean = new AuthRequestBean("SOLVIRIX LUT Creators APP", savedUuid, CameraConstants.DEVICE_MODEL);

@@ -6,7 +6,7 @@ import app.analytics.ThreadLock;
 
 import com.zennolor.jp.lumixlab.controller.fragment.CameraWifiConnectFragment;
 
-public final class CameraConnectObserver implements androidx.lifecycle.K_2 {
+public final class CameraConnectObserver implements androidx.lifecycle.Observer {
     public CameraConnectObserver(CameraWifiConnectFragment cameraWifiConnectFragment, Handler handler, CameraWifiAction cameraWifiAction) {
         this.fragment = cameraWifiConnectFragment;
         this.handler = handler;
@@ -18,7 +18,7 @@ public final class CameraConnectObserver implements androidx.lifecycle.K_2 {
     public final CameraWifiAction pendingAction;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         CameraWifiConnectFragment cameraWifiConnectFragment = this.fragment;
         Handler handler2 = this.handler;
         CameraWifiAction cameraWifiAction = this.pendingAction;

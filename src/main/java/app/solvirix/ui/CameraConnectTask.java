@@ -71,17 +71,17 @@ public final class CameraConnectTask implements Runnable {
                 }
                 // With a null list nothing is added and no connection starts, though the previous
                 // selection is already disconnected.
-                if (CameraTransferViewModel.deviceList.d() != null) {
-                    ((ArrayList) CameraTransferViewModel.deviceList.d()).add(newDevice);
+                if (CameraTransferViewModel.deviceList.getValue() != null) {
+                    ((ArrayList) CameraTransferViewModel.deviceList.getValue()).add(newDevice);
                     // The new device is appended last, so with 3 entries after the add,
                     // selectedIndex becomes 2.
-                    fragment.viewModel.selectedIndex = ((ArrayList) CameraTransferViewModel.deviceList.d()).size() - 1;
+                    fragment.viewModel.selectedIndex = ((ArrayList) CameraTransferViewModel.deviceList.getValue()).size() - 1;
                     // A lastIndex of -1 becomes 0; any other value is kept.
                     if (-1 == fragment.viewModel.lastIndex) {
                         fragment.viewModel.lastIndex = 0;
                     }
-                    androidx.lifecycle.J_2 deviceList = CameraTransferViewModel.deviceList;
-                    deviceList.l((ArrayList) deviceList.d());
+                    androidx.lifecycle.MutableLiveData deviceList = CameraTransferViewModel.deviceList;
+                    deviceList.setValue((ArrayList) deviceList.getValue());
                     synchronized (ScopeLocks.class) {}
                     fragment.viewModel.connectSelectedDevice();
                 }
@@ -120,10 +120,10 @@ public final class CameraConnectTask implements Runnable {
                 CameraInfoDao cameraDao = AppDatabase.getInstance(fragment.getActivity()).cameraInfoDao();
                 // The saved lookup uses the hex string of the address bytes.
                 ArrayList savedCameras = cameraDao.findByPublicBtAddress(HexUtils.bytesToHex(fragment.bleCentral.publicAddress));
-                if (fragment.viewModel != null && CameraTransferViewModel.deviceList.d() != null) {
+                if (fragment.viewModel != null && CameraTransferViewModel.deviceList.getValue() != null) {
                     // Inserts only when the device list is empty or no row matches this address;
                     // nothing happens if viewModel or the list is null.
-                    if (((ArrayList) CameraTransferViewModel.deviceList.d()).isEmpty() || savedCameras.isEmpty()) {
+                    if (((ArrayList) CameraTransferViewModel.deviceList.getValue()).isEmpty() || savedCameras.isEmpty()) {
                         synchronized (ScopeLocks.class) {}
                         CameraInfoEntity entity = new CameraInfoEntity();
                         String camModel = fragment.bleCentral.modelCode;

@@ -22,7 +22,7 @@ public final class CameraConnectingListener implements ConnectionCallback {
         synchronized (ThreadLock.class) {
         }
         // A failed connection reports status 0 to the view model.
-        this.fragment.viewModel.operationStatus.k(0);
+        this.fragment.viewModel.operationStatus.postValue(0);
     }
 
     @Override

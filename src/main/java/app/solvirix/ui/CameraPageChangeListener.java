@@ -45,10 +45,10 @@ public final class CameraPageChangeListener extends N1.p_2 {
             fragment.selectedIndex = position;
             if (LlcApplication.getContext().cameraViewModel != null) {
                 LlcApplication.getContext().cameraViewModel.selectedIndex = fragment.selectedIndex;
-                androidx.lifecycle.J_2 deviceList = CameraTransferViewModel.deviceList;
+                androidx.lifecycle.MutableLiveData deviceList = CameraTransferViewModel.deviceList;
                 // The current list is set again on deviceList after the new selection is stored in
                 // the view model.
-                deviceList.l((ArrayList) CameraTransferViewModel.deviceList.d());
+                deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
             }
 
             fragment.updateNavigationArrows();

@@ -33,9 +33,9 @@ public final class CameraRemoveClickListener implements View.OnClickListener {
                     CameraConnection targetCamera = cameraFragment.thumbnailAdapter.getItemAt(cameraFragment.selectedIndex);
                     if (targetCamera != null && LlcApplication.getContext().cameraViewModel != null) {
                         LlcApplication.getContext().cameraViewModel.getClass();
-                        if (CameraTransferViewModel.deviceList.d() != null) {
+                        if (CameraTransferViewModel.deviceList.getValue() != null) {
                             LlcApplication.getContext().cameraViewModel.getClass();
-                            List cameraList = (List) CameraTransferViewModel.deviceList.d();
+                            List cameraList = (List) CameraTransferViewModel.deviceList.getValue();
                             // A match needs both deviceId and firmwareVersion to be equal, and the
                             // first match wins, so duplicates lose one entry per click. With no
                             // match, removeIndex stays -1 and nothing is removed.

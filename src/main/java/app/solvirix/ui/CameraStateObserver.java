@@ -1,5 +1,6 @@
 package app.solvirix.ui;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  * Observer whose work depends on mode: 0 handles a StatusData update, any other value handles the
  * camera list shown by the fragment.
  */
-public final class CameraStateObserver implements androidx.lifecycle.K_2 {
+public final class CameraStateObserver implements androidx.lifecycle.Observer {
     public final int mode;
     public final CameraFragment fragment;
 
@@ -33,7 +34,7 @@ public final class CameraStateObserver implements androidx.lifecycle.K_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (mode) {
             case 0:
                 StatusData status = (StatusData) value;
@@ -115,10 +116,10 @@ public final class CameraStateObserver implements androidx.lifecycle.K_2 {
                         // only when the first non-empty list arrives, not on later updates.
                         fragment1.receiverA = new ShutterResultReceiver(fragment1);
                         IntentFilter shutterFilter = new IntentFilter("BROADCAST_ACTION_SHUTTER_ACTION_RESULT");
-                        q0.d_2.a(fragment1.context).b(shutterFilter, fragment1.receiverA);
+                        LocalBroadcastManager.getInstance(fragment1.context).registerReceiver(fragment1.receiverA, shutterFilter);
                         fragment1.receiverB = new CameraWifiReceiver(fragment1);
                         IntentFilter wifiFilter = new IntentFilter("BROADCAST_ACTION_CAMERA_TO_CAMERA_WIFI_CONNECT");
-                        q0.d_2.a(fragment1.context).b(wifiFilter, fragment1.receiverB);
+                        LocalBroadcastManager.getInstance(fragment1.context).registerReceiver(fragment1.receiverB, wifiFilter);
                     }
                 } else {
                     CameraConnection match = null;
@@ -181,7 +182,7 @@ public final class CameraStateObserver implements androidx.lifecycle.K_2 {
                                     // The popup switches are refreshed only when the operation
                                     // status is 100; both are enabled only while that camera's BLE
                                     // is connected.
-                                    if (LlcApplication.getContext().cameraViewModel.operationStatus.d() != null && (Integer) LlcApplication.getContext().cameraViewModel.operationStatus.d() == 100) {
+                                    if (LlcApplication.getContext().cameraViewModel.operationStatus.getValue() != null && (Integer) LlcApplication.getContext().cameraViewModel.operationStatus.getValue() == 100) {
                                         Switch wifiSwitch = (Switch) fragment1.popupView.findViewById(R.id.wifi);
                                         Switch gpsSwitch = (Switch) fragment1.popupView.findViewById(R.id.gps);
                                         gpsSwitch.setChecked(match.gpsState.equals(GpsState.GPS_ON));

@@ -42,7 +42,7 @@ import com.zennolor.jp.lumixlab.database.entity.UpdateInfoEntity;
 import com.zennolor.jp.lumixlab.service.LlcService;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.beans.PropertyChangeSupport;
 import java.nio.ByteBuffer;
@@ -59,7 +59,7 @@ import java.util.TimeZone;
 import java.util.Timer;
 
 public final class CameraTransferViewModel extends AndroidViewModel {
-    public static J_2 deviceList = new J_2();
+    public static MutableLiveData<ArrayList<CameraConnection>> deviceList = new MutableLiveData<>();
     public int selectedIndex;
     public LocationManager locationManager;
     public LocationUpdateListener locationListener;
@@ -76,15 +76,15 @@ public final class CameraTransferViewModel extends AndroidViewModel {
     public PollTask locationTask;
     public MainPermissionRequester permissionRequester;
     public boolean started;
-    public final J_2 operationStatus;
-    public final J_2 scanResult;
-    public final J_2 transferProgress;
-    public final J_2 errorMessage;
-    public final J_2 wifiInfo;
+    public final MutableLiveData operationStatus;
+    public final MutableLiveData scanResult;
+    public final MutableLiveData transferProgress;
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData wifiInfo;
 
     public LocationCheckTask listener = null;
     public byte state = 1;
-    public final J_2 updateLiveData = new J_2();
+    public final MutableLiveData updateLiveData = new MutableLiveData();
     public boolean postToHandler = false;
 
     public final HashSet seenKeys = new HashSet<>();
@@ -128,14 +128,14 @@ public final class CameraTransferViewModel extends AndroidViewModel {
         this.connectCallback = new BleDeviceMatcher(this);
         this.bleManager = new GattController();
 
-        deviceList = new J_2();
-        deviceList.k(new ArrayList<>());
+        deviceList = new MutableLiveData<>();
+        deviceList.postValue(new ArrayList<>());
 
-        this.operationStatus = new J_2();
-        this.scanResult = new J_2();
-        this.transferProgress = new J_2();
-        this.errorMessage = new J_2();
-        this.wifiInfo = new J_2();
+        this.operationStatus = new MutableLiveData();
+        this.scanResult = new MutableLiveData();
+        this.transferProgress = new MutableLiveData();
+        this.errorMessage = new MutableLiveData();
+        this.wifiInfo = new MutableLiveData();
         synchronized (ThreadLock.class) {
         }
 
@@ -240,8 +240,8 @@ public final class CameraTransferViewModel extends AndroidViewModel {
 
     public final CameraConnection getSelectedDevice() {
         int index = selectedIndex;
-        if (deviceList.d() == null) return null;
-        List<CameraConnection> list = (List<CameraConnection>) deviceList.d();
+        if (deviceList.getValue() == null) return null;
+        List<CameraConnection> list = (List<CameraConnection>) deviceList.getValue();
         if (list == null || list.isEmpty() || index >= list.size()) return null;
         return list.get(index);
     }
@@ -277,9 +277,9 @@ public final class CameraTransferViewModel extends AndroidViewModel {
             LlcApplication.getContext().setAllowBleScanning(true);
             return;
         }
-        operationStatus.l(20);
-        bleManager.device = ((CameraConnection) ((ArrayList) deviceList.d()).get(selectedIndex)).bluetoothDevice;
-        bleManager.pendingBytes = ((CameraConnection) ((ArrayList) deviceList.d()).get(selectedIndex)).thumbnail;
+        operationStatus.setValue(20);
+        bleManager.device = ((CameraConnection) ((ArrayList) deviceList.getValue()).get(selectedIndex)).bluetoothDevice;
+        bleManager.pendingBytes = ((CameraConnection) ((ArrayList) deviceList.getValue()).get(selectedIndex)).thumbnail;
         bleManager.connect(getApplication(), bleStateCallback, gpsCallback);
     }
 
@@ -287,8 +287,8 @@ public final class CameraTransferViewModel extends AndroidViewModel {
         synchronized (ThreadLock.class) {
         }
 
-        if (deviceList.d() == null) return;
-        List<CameraConnection> list = (List<CameraConnection>) deviceList.d();
+        if (deviceList.getValue() == null) return;
+        List<CameraConnection> list = (List<CameraConnection>) deviceList.getValue();
         if (list == null || list.isEmpty() || index >= list.size()) return;
         CameraConnection device = list.get(index);
         if (device == null) {
@@ -303,13 +303,13 @@ public final class CameraTransferViewModel extends AndroidViewModel {
         String hexString = HexUtils.bytesToHex(device.thumbnail);
         String fw = device.firmwareVersion;
         LlcApplication.executor.execute(new ClearCacheTask(this, hexString, fw));
-        ((ArrayList) deviceList.d()).remove(index);
-        if (selectedIndex >= ((ArrayList) deviceList.d()).size() && ((ArrayList) deviceList.d()).size() != 0) {
-            selectedIndex = ((ArrayList) deviceList.d()).size() - 1;
+        ((ArrayList) deviceList.getValue()).remove(index);
+        if (selectedIndex >= ((ArrayList) deviceList.getValue()).size() && ((ArrayList) deviceList.getValue()).size() != 0) {
+            selectedIndex = ((ArrayList) deviceList.getValue()).size() - 1;
         }
-        lastIndex = ((ArrayList) deviceList.d()).size();
+        lastIndex = ((ArrayList) deviceList.getValue()).size();
 
-        deviceList.l(deviceList.d());
+        deviceList.setValue(deviceList.getValue());
     }
 
     public static byte[] buildTimestampPayload() {
@@ -429,7 +429,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
             }
             if (blank) {
                 store = AppUtilManager.randomUuidNoDash();
-                PreferenceStore.getInstance().observeValue(store, "DATA_STORE_UUID");
+                PreferenceStore.getInstance().putValue(store, "DATA_STORE_UUID");
             }
             AuthRequestBean body = new AuthRequestBean("SOLVIRIX LUT Creators APP", store, CameraConstants.DEVICE_MODEL);
             (ApiClientFactory.getApiRetrofit().create(ApiService.class))
@@ -450,7 +450,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
         if (!BleConnectionState.BLE_STATE_CONNECTED.equals(device.bleState)) return;
         setDeviceGpsState(GpsState.GPS_ON);
 
-        deviceList.l(deviceList.d());
+        deviceList.setValue(deviceList.getValue());
 
         synchronized (ThreadLock.class) {
         }
@@ -609,9 +609,9 @@ public final class CameraTransferViewModel extends AndroidViewModel {
     }
 
     public final void setDeviceGpsState(GpsState state) {
-        if (((ArrayList) deviceList.d()).isEmpty()) return;
-        if (selectedIndex >= ((ArrayList) deviceList.d()).size()) return;
-        CameraConnection device = (CameraConnection) ((ArrayList) deviceList.d()).get(selectedIndex);
+        if (((ArrayList) deviceList.getValue()).isEmpty()) return;
+        if (selectedIndex >= ((ArrayList) deviceList.getValue()).size()) return;
+        CameraConnection device = (CameraConnection) ((ArrayList) deviceList.getValue()).get(selectedIndex);
         if (device == null) return;
         device.preview = null;
         device.gpsState = state;
@@ -620,8 +620,8 @@ public final class CameraTransferViewModel extends AndroidViewModel {
 
     public static void handleTransferAction(CameraTransferViewModel vm, byte modeByte) {
 
-        if (deviceList == null || deviceList.d() == null) return;
-        List<CameraConnection> list = (List<CameraConnection>) deviceList.d();
+        if (deviceList == null || deviceList.getValue() == null) return;
+        List<CameraConnection> list = (List<CameraConnection>) deviceList.getValue();
         int index = vm.selectedIndex;
         if (list == null || list.isEmpty() || index >= list.size()) return;
         CameraConnection conn = list.get(index);
@@ -659,7 +659,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
             vm.autoTransferSwitchStatus = 7;
             device.setWifiConnected(wifiConnected);
 
-            deviceList.l(deviceList.d());
+            deviceList.setValue(deviceList.getValue());
         }
         Intent bleTransferIntent = new Intent("BROADCAST_ACTION_TURN_OFF_AUTO_IMAGE_TRANSFER");
         bleTransferIntent.putExtra("INTENT_KEY_BYTE_VALUE", TRANSFER_MODE);
@@ -677,7 +677,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
             vm.cancelLocationTimers();
             MainPermissionRequester requester = vm.permissionRequester;
             if (requester != null) {
-                requester.runWithPermissions(TRANSFER_MODE);
+                requester.requestPermissions(TRANSFER_MODE);
                 return true;
             }
         } else if (!gpsEnabled) {

@@ -63,9 +63,9 @@ public final class CameraWifiAction implements Runnable {
                             // selectedIndex must be below the list size. A null or empty list
                             // skips the request.
                             int deviceIndex = cameraViewModel.selectedIndex;
-                            if (CameraTransferViewModel.deviceList.d() != null) {
+                            if (CameraTransferViewModel.deviceList.getValue() != null) {
                                 fragment.viewModel.getClass();
-                                List cameraList = (List) CameraTransferViewModel.deviceList.d();
+                                List cameraList = (List) CameraTransferViewModel.deviceList.getValue();
                                 if (cameraList != null && !cameraList.isEmpty() && deviceIndex < cameraList.size()) {
                                     CameraConnection selectedCamera = (CameraConnection) cameraList.get(deviceIndex);
 
@@ -109,7 +109,7 @@ public final class CameraWifiAction implements Runnable {
                             NavHostFragment.findNavController(fragment).popBackStack();
 
                             long now = Instant.now().toEpochMilli();
-                            ErrorCodeMessages errorHandler = CameraViewModel.photoStyleMapper;
+                            ErrorCodeMessages errorHandler = CameraViewModel.ERROR_CODE_MESSAGES;
                             // RemoteShootingActivity is launched only when more than 1000 ms have
                             // passed since lastUpdateTime. For example, 1500 ms launches it and
                             // 800 ms does not.
@@ -130,9 +130,9 @@ public final class CameraWifiAction implements Runnable {
 
                         if (cameraViewModel != null) {
                             int deviceIndex = cameraViewModel.selectedIndex;
-                            if (CameraTransferViewModel.deviceList.d() != null) {
+                            if (CameraTransferViewModel.deviceList.getValue() != null) {
                                 fragment.viewModel.getClass();
-                                List cameraList = (List) CameraTransferViewModel.deviceList.d();
+                                List cameraList = (List) CameraTransferViewModel.deviceList.getValue();
                                 if (cameraList != null && !cameraList.isEmpty() && deviceIndex < cameraList.size()) {
                                     CameraConnection selectedCamera = (CameraConnection) cameraList.get(deviceIndex);
                                     if (selectedCamera != null) {

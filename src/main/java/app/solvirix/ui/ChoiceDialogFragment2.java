@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.binding.ChoiceDialogBinding;
-import app.view.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two-button dialog whose title depends on mode.
  */
 public class ChoiceDialogFragment2 extends BaseDownloadDialogFragment<ChoiceDialogBinding> {
 
-    public LutDialogCallback callback;
+    public AdapterHolder callback;
     public int selectedIndex;
     public int mode;
 
@@ -37,7 +37,7 @@ public class ChoiceDialogFragment2 extends BaseDownloadDialogFragment<ChoiceDial
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return ChoiceDialogBinding.inflate(inflater, container);
     }
 

@@ -21,7 +21,7 @@ import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
 public class ColorPickerDialogFragment extends BaseDownloadDialogFragment<FrameExifBinding> {
     public SwitchingCallback viewModel;
     public FrameEntity frame;
-    public final androidx.lifecycle.J_2 selectedItem = new androidx.lifecycle.J_2();
+    public final androidx.lifecycle.MutableLiveData selectedItem = new androidx.lifecycle.MutableLiveData();
 
     @Override
     public final boolean isCancelableOnTouchOutside() {
@@ -93,7 +93,7 @@ public class ColorPickerDialogFragment extends BaseDownloadDialogFragment<FrameE
         ((FrameExifBinding) this.binding).button13.setOnClickListener(frameExifClickListener);
         ((FrameExifBinding) this.binding).button14.setOnClickListener(frameExifClickListener);
         // Observer is tied to this fragment's lifecycle.
-        this.selectedItem.e(this, new AutoTransferObserver(this, 4));
+        this.selectedItem.observe(this, new AutoTransferObserver(this, 4));
     }
 
     /**

@@ -456,7 +456,7 @@ public class CommunityListFragment extends BaseCameraFragment<CropPanelBinding> 
                             ImageHelper imageHelper = ImageHelper.getInstance();
                             String lutPath = lutInfoEntity.getLutPath();
                             imageHelper.getClass();
-                            downloaded = ImageHelper.fileExists(lutPath);
+                            downloaded = ImageHelper.isExistingFile(lutPath);
                         }
                         filterBean.setDownloaded(downloaded);
                         // Only the first entry with a matching code is used.

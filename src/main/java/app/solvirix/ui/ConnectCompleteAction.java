@@ -31,18 +31,18 @@ public final class ConnectCompleteAction implements Action {
         viewModel.logDeviceDetails();
         // selectedIndex must be a valid index into the device list, or get throws
         // IndexOutOfBoundsException.
-        ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.d();
+        ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
         Objects.requireNonNull(list);
         String ipAddress = ((CameraConnection) list.get(viewModel.selectedIndex)).ipAddress;
-        String bodyName = ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.d()).get(viewModel.selectedIndex)).bodyName;
+        String bodyName = ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).bodyName;
         AnalyticsTracker.recordConnectedDevice(ipAddress, bodyName, true);
-        String location = ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.d()).get(viewModel.selectedIndex)).location;
-        AnalyticsTracker.recordConnectedDevice(location, ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.d()).get(viewModel.selectedIndex)).serialNumber, false);
+        String location = ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).location;
+        AnalyticsTracker.recordConnectedDevice(location, ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).serialNumber, false);
         String firmwareVersion;
         String deviceId;
-        if (CameraTransferViewModel.deviceList.d() != null) {
-            deviceId = ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.d()).get(viewModel.selectedIndex)).deviceId;
-            firmwareVersion = ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.d()).get(viewModel.selectedIndex)).firmwareVersion;
+        if (CameraTransferViewModel.deviceList.getValue() != null) {
+            deviceId = ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).deviceId;
+            firmwareVersion = ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).firmwareVersion;
         } else {
             firmwareVersion = "";
             deviceId = "";

@@ -18,7 +18,7 @@ public class ConnectedStateRunnable implements Runnable {
     public void run() {
         synchronized (ThreadLock.class) {
         }
-        androidx.lifecycle.J_2 deviceList = CameraTransferViewModel.deviceList;
+        androidx.lifecycle.MutableLiveData deviceList = CameraTransferViewModel.deviceList;
         CameraConnection connectedDeviceInitialString = controller.getSelectedDevice();
         // Only a selected device already in the connected BLE state is dropped and reconnected
         // with the view model's callbacks; otherwise nothing happens.

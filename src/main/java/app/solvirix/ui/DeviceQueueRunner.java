@@ -5,9 +5,9 @@ import app.ble.CharacteristicWrite;
 import app.ble.GattController;
 
 public final class DeviceQueueRunner implements Action {
-    public final CameraViewModel fragment;
+    public final CameraTransferViewModel fragment;
 
-    public DeviceQueueRunner(CameraViewModel fragment) {
+    public DeviceQueueRunner(CameraTransferViewModel fragment) {
         this.fragment = fragment;
     }
 

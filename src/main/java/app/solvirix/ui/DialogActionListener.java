@@ -194,7 +194,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 noticeFragment = (NoticeFragment) this.target;
                 // callback must be non-null. The confirm action runs before the dialog is
                 // dismissed.
-                noticeFragment.callback.onConfirm();
+                noticeFragment.callback.onAction();
                 noticeFragment.dismiss();
                 return;
             case 11:
@@ -247,7 +247,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 18:
                 dialogWidthFragment = (DialogWidthFragment) this.target;
-                cameraWifiConnectFragment = dialogWidthFragment.adapter.target;
+                cameraWifiConnectFragment = dialogWidthFragment.adapter.fragment;
                 cameraWifiConnectFragment.connectType = "camera";
                 cameraWifiConnectFragment.stopSearch();
                 cameraConnection = cameraWifiConnectFragment.getCameraConnection();

@@ -45,8 +45,8 @@ public final class DialogButtonClickListener4 implements View.OnClickListener {
 							TransferBaseActivity callbackActivity = (TransferBaseActivity) callBackParam.target;
 							int fromFragment = callBackParam.index;
 							if (4 == fromFragment) {
-								androidx.lifecycle.J_2 liveData = CameraViewModel.deviceList;
-								liveData.l((ArrayList) CameraViewModel.deviceList.d());
+								androidx.lifecycle.MutableLiveData liveData = CameraTransferViewModel.deviceList;
+								liveData.setValue((ArrayList) CameraTransferViewModel.deviceList.d());
 								LlcApplication.getContext().cameraViewModel.bleManager.writeCommand(new byte[]{2});
 							}
 							break;
@@ -56,8 +56,8 @@ public final class DialogButtonClickListener4 implements View.OnClickListener {
 							int fromFragment = callBackParam.index;
 
 							if (1 == fromFragment) {
-								androidx.lifecycle.J_2 liveData = CameraViewModel.deviceList;
-								liveData.l((ArrayList) CameraViewModel.deviceList.d());
+								androidx.lifecycle.MutableLiveData liveData = CameraTransferViewModel.deviceList;
+								liveData.setValue((ArrayList) CameraTransferViewModel.deviceList.d());
 								BaseCameraFragment.sendCameraCommand((byte) 2);
 							} else if (2 == fromFragment
 									|| 5 == fromFragment

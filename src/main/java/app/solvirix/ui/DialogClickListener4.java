@@ -68,8 +68,8 @@ public final class DialogClickListener4 implements View.OnClickListener {
                             CyriNexPresenter presenter = dialog.presenter;
                             GalleryInfoDao galleryInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).galleryInfoDao();
                             x1.f0_2 query = x1.f0_2.f(0, "SELECT * FROM gallery_info");
-                            d6.i_2 single = z1.b_2.a(new GalleryInfoQuery(galleryInfoDao, query)).g(l6.i_2.b).e(S5.b_2.a());
-                            androidx.lifecycle.q_2 event = androidx.lifecycle.q_2.ON_DESTROY;
+                            io.reactivex.rxjava3.core.Single single = io.reactivex.rxjava3.core.Single.fromCallable(new GalleryInfoQuery(galleryInfoDao, query)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                            androidx.lifecycle.Lifecycle.Event event = androidx.lifecycle.Lifecycle.Event.ON_DESTROY;
                             // The subscription is bound to the dialog lifecycle and ends at
                             // ON_DESTROY, so no result is delivered after that.
                             AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(dialog.getLifecycle(), event));
@@ -82,8 +82,8 @@ public final class DialogClickListener4 implements View.OnClickListener {
                             CyriNexPresenter presenter = dialog.presenter;
                             EditInfoDao editInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao();
                             x1.f0_2 query = x1.f0_2.f(0, "SELECT * FROM edit_info");
-                            d6.i_2 single = z1.b_2.a(new EditInfoQuery2(editInfoDao, query)).g(l6.i_2.b).e(S5.b_2.a());
-                            androidx.lifecycle.q_2 event = androidx.lifecycle.q_2.ON_DESTROY;
+                            io.reactivex.rxjava3.core.Single single = io.reactivex.rxjava3.core.Single.fromCallable(new EditInfoQuery2(editInfoDao, query)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                            androidx.lifecycle.Lifecycle.Event event = androidx.lifecycle.Lifecycle.Event.ON_DESTROY;
                             AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(dialog.getLifecycle(), event));
                             new ScopedSubscriber(converter, single).subscribe(new LutListObserver(presenter, dialog));
                             break;
@@ -94,8 +94,8 @@ public final class DialogClickListener4 implements View.OnClickListener {
                             CyriNexPresenter presenter = dialog.presenter;
                             EditInfoDao editInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao();
                             x1.f0_2 query = x1.f0_2.f(0, "SELECT * FROM edit_info");
-                            d6.i_2 single = z1.b_2.a(new EditInfoQuery2(editInfoDao, query)).g(l6.i_2.b).e(S5.b_2.a());
-                            androidx.lifecycle.q_2 event = androidx.lifecycle.q_2.ON_DESTROY;
+                            io.reactivex.rxjava3.core.Single single = io.reactivex.rxjava3.core.Single.fromCallable(new EditInfoQuery2(editInfoDao, query)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                            androidx.lifecycle.Lifecycle.Event event = androidx.lifecycle.Lifecycle.Event.ON_DESTROY;
                             AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(dialog.getLifecycle(), event));
                             new ScopedSubscriber(converter, single).subscribe(new MaintenanceLaunchObserver(presenter, dialog));
                             break;

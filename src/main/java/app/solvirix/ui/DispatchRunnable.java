@@ -20,7 +20,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import aepapp.AepActivityHolder;
@@ -247,7 +247,7 @@ public final class DispatchRunnable implements Runnable {
                             batch.onItemProcessed(savedPaths, fragment);
                             continue;
                         }
-                        Bitmap lutBitmap = StringUtils.loadBitmap(ImageHelper.getInstance().getLutPath(editInfo.getEditLutId()));
+                        Bitmap lutBitmap = StringUtils.loadBitmap(ImageHelper.getInstance().getLutBitmapPath(editInfo.getEditLutId()));
                         // File type 3 is exported as video. Edits are applied only when the edit
                         // status is 1; any other status exports without a filter chain or output
                         // size.
@@ -262,17 +262,17 @@ public final class DispatchRunnable implements Runnable {
                             VideoFilterChain videoFilter;
                             int[] outputSize;
                             if (appliedEdit != null) {
-                                Bitmap editLutBitmap = StringUtils.loadBitmap(ImageHelper.getInstance().getLutPath(appliedEdit.getEditLutId()));
+                                Bitmap editLutBitmap = StringUtils.loadBitmap(ImageHelper.getInstance().getLutBitmapPath(appliedEdit.getEditLutId()));
                                 PhotoFilterChain filterChain = new PhotoFilterChain(appliedEdit, editLutBitmap);
                                 GpuRenderer renderer = new GpuRenderer(LlcApplication.getContext());
                                 TemplateFrameState frameState = fragment.createFrameState(entity,
-                                        ImageHelper.getInstance().applyFilter(thumbnail, renderer, filterChain.filterGroup));
+                                        ImageHelper.getInstance().applyFilterGroup(thumbnail, renderer, filterChain.filterGroup));
                                 videoFilter = new VideoFilterChain(appliedEdit, null);
                                 videoFilter.applyLut(appliedEdit.getEditLutIntensity(), lutBitmap, appliedEdit);
                                 Template1ImageAndBarSetting setting = frameState.barSetting;
                                 if (setting != null) {
-                                    EditCropBean cropBean = (EditCropBean)new com.google.gson.k_2()
-                                            .b(EditCropBean.class, appliedEdit.getEditCropBean());
+                                    EditCropBean cropBean = (EditCropBean)new com.google.gson.Gson()
+                                            .fromJson(appliedEdit.getEditCropBean(), EditCropBean.class);
                                     int frameWidth;
                                     int frameHeight;
                                     // The output frame is the crop (or full resolution) scaled
@@ -387,10 +387,10 @@ public final class DispatchRunnable implements Runnable {
                             }
                             Bitmap source = ImageHelper.getInstance().loadSourceBitmap(editInfo, entity.getFilePath(), entity.getFileType());
                             if (editInfo != null) {
-                                Bitmap editLutBitmap = StringUtils.loadBitmap(ImageHelper.getInstance().getLutPath(editInfo.getEditLutId()));
+                                Bitmap editLutBitmap = StringUtils.loadBitmap(ImageHelper.getInstance().getLutBitmapPath(editInfo.getEditLutId()));
                                 PhotoFilterChain filterChain = new PhotoFilterChain(editInfo, editLutBitmap);
                                 GpuRenderer renderer = new GpuRenderer(LlcApplication.getContext());
-                                source = ImageHelper.getInstance().applyFilter(source, renderer, filterChain.filterGroup);
+                                source = ImageHelper.getInstance().applyFilterGroup(source, renderer, filterChain.filterGroup);
                             }
                             TemplateFrameState frameState = fragment.createFrameState(entity, source);
                             Bitmap composed = ImageHelper.composeFrame(source, frameState.thumbnail, frameState.barSetting, frameState.frameEntity);
@@ -398,7 +398,7 @@ public final class DispatchRunnable implements Runnable {
                             // File type 9 is saved under the name returned by convertFileName;
                             // only the file-name part of the target path is replaced.
                             if (9 == entity.getFileType()) {
-                                String newName = ImageHelper.getInstance().convertFileName(entity.getFileName());
+                                String newName = ImageHelper.getInstance().toJpegFileName(entity.getFileName());
                                 renamedPath = targetPath.replace(entity.getFileName(), newName);
                             } else {
                                 renamedPath = null;
@@ -582,11 +582,11 @@ public final class DispatchRunnable implements Runnable {
                 // The previous source and observer are only touched when both are set. A new
                 // observer is created on every call, and the payload becomes the stored source.
                 if (widget.liveData != null && widget.observer != null) {
-                    widget.liveData.i(widget.observer);
+                    widget.liveData.removeObserver(widget.observer);
                 }
-                widget.liveData = (J_2)this.payload;
+                widget.liveData = (MutableLiveData)this.payload;
                 widget.observer = new AutoTransferObserver(widget, 6);
-                ((J_2)widget.liveData).e(widget.registry, widget.observer);
+                ((MutableLiveData)widget.liveData).observe(widget.registry, widget.observer);
                 return;
             }
             case 8: {
@@ -594,11 +594,11 @@ public final class DispatchRunnable implements Runnable {
                 // The previous source and observer are only touched when both are set. A new
                 // observer is created on every call, and the payload becomes the stored source.
                 if (layout.checkedLiveData != null && layout.observer != null) {
-                    layout.checkedLiveData.i(layout.observer);
+                    layout.checkedLiveData.removeObserver(layout.observer);
                 }
-                layout.checkedLiveData = (J_2)this.payload;
+                layout.checkedLiveData = (MutableLiveData)this.payload;
                 layout.observer = new AutoTransferObserver(layout, 7);
-                ((J_2)payload).e(layout.view, layout.observer);
+                ((MutableLiveData)payload).observe(layout.view, layout.observer);
                 return;
             }
             case 9: {

@@ -51,10 +51,10 @@ public final class ExportClickListener implements View.OnClickListener {
 
                     long fileEditId = galleryInfo.getFileEditId();
                     GalleryInfoDeleteByEditIdCallable deleteCallable = new GalleryInfoDeleteByEditIdCallable(galleryInfoDao, fileEditId);
-                    d6.f_2 source = new d6.f_2(deleteCallable);
+                    d6.f_2 source = io.reactivex.rxjava3.core.Single.fromCallable(deleteCallable);
                     FileEditDeleteMapper mapper = new FileEditDeleteMapper(1, galleryInfo);
-                    d6.k_2 single = new d6.e_2(source, mapper).g(l6.i_2.b);
-                    androidx.lifecycle.q_2 event = androidx.lifecycle.q_2.ON_DESTROY;
+                    io.reactivex.rxjava3.core.Single single = source.flatMap(mapper).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                    androidx.lifecycle.Lifecycle.Event event = androidx.lifecycle.Lifecycle.Event.ON_DESTROY;
                     // Bound to the activity lifecycle; the subscription ends at ON_DESTROY.
                     AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity.getLifecycle(), event));
                     new ScopedSubscriber(converter, single).subscribe(new GalleryDeleteObserver(presenter, galleryInfo, activity, currentPage + 1));

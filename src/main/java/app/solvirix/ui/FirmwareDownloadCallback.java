@@ -28,7 +28,7 @@ public final class FirmwareDownloadCallback extends DownloadCallback {
 
     @Override
     public final void onComplete() {
-        androidx.lifecycle.J_2 detailState = FirmwareUpdateDetailFragment.detailStateData;
+        androidx.lifecycle.MutableLiveData detailState = FirmwareUpdateDetailFragment.detailStateData;
         fragment.updateStateView("DETAIL_DOWNLOADED");
     }
 
@@ -37,7 +37,7 @@ public final class FirmwareDownloadCallback extends DownloadCallback {
         // Without a validated network, a confirm dialog is shown instead of the error message.
         if (!NetworkUtils.isNetworkValidated()) {
             FirmwareUpdateDetailFragment fragment = this.fragment;
-            androidx.lifecycle.J_2 state = FirmwareUpdateDetailFragment.detailStateData;
+            androidx.lifecycle.MutableLiveData state = FirmwareUpdateDetailFragment.detailStateData;
             fragment.showConfirmDialog(true);
             return;
         }

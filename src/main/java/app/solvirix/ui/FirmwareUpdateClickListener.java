@@ -22,7 +22,7 @@ public final class FirmwareUpdateClickListener implements android.view.View.OnCl
         // update state on a worker thread.
         switch (this.action) {
             case 0:
-                androidx.lifecycle.J_2 listLiveData = FirmwareUpdateDetailFragment.detailStateData;
+                androidx.lifecycle.MutableLiveData listLiveData = FirmwareUpdateDetailFragment.detailStateData;
                 FirmwareUpdateDetailFragment fragment = this.fragment;
                 fragment.getClass();
                 // Without a validated network the confirm dialog is shown instead of opening the
@@ -39,7 +39,7 @@ public final class FirmwareUpdateClickListener implements android.view.View.OnCl
                 return;
             case 1:
                 FirmwareUpdateDetailFragment fragment2 = this.fragment;
-                androidx.lifecycle.J_2 listLiveData2 = FirmwareUpdateDetailFragment.detailStateData;
+                androidx.lifecycle.MutableLiveData listLiveData2 = FirmwareUpdateDetailFragment.detailStateData;
                 fragment2.getClass();
                 // The app-wide list replaces the fragment's copy first, so every read below sees
                 // the same entries.
@@ -78,16 +78,16 @@ public final class FirmwareUpdateClickListener implements android.view.View.OnCl
                 // and the selected camera has both Wi-Fi and BLE connected. Every other case falls
                 // through to the network check and the download page. The view model's
                 // selectedIndex must be valid for the device list.
-                if (CameraTransferViewModel.deviceList.d() != null) {
+                if (CameraTransferViewModel.deviceList.getValue() != null) {
                     CameraTransferViewModel cameraTransferViewModel2 = fragment2.cameraViewModel;
                     cameraTransferViewModel2.getClass();
-                    if (!((java.util.ArrayList) CameraTransferViewModel.deviceList.d()).isEmpty()) {
+                    if (!((java.util.ArrayList) CameraTransferViewModel.deviceList.getValue()).isEmpty()) {
                         CameraTransferViewModel cameraTransferViewModel3 = fragment2.cameraViewModel;
                         cameraTransferViewModel3.getClass();
-                        if (((app.camera.CameraConnection) ((java.util.ArrayList) CameraTransferViewModel.deviceList.d()).get(cameraTransferViewModel3.selectedIndex)).wifiState.equals(app.camera.WifiConnectionState.WIFI_CONNECTED)) {
+                        if (((app.camera.CameraConnection) ((java.util.ArrayList) CameraTransferViewModel.deviceList.getValue()).get(cameraTransferViewModel3.selectedIndex)).wifiState.equals(app.camera.WifiConnectionState.WIFI_CONNECTED)) {
                             CameraTransferViewModel cameraTransferViewModel4 = fragment2.cameraViewModel;
                             cameraTransferViewModel4.getClass();
-                            if (((app.camera.CameraConnection) ((java.util.ArrayList) CameraTransferViewModel.deviceList.d()).get(cameraTransferViewModel4.selectedIndex)).bleState.equals(app.camera.BleConnectionState.BLE_STATE_CONNECTED)) {
+                            if (((app.camera.CameraConnection) ((java.util.ArrayList) CameraTransferViewModel.deviceList.getValue()).get(cameraTransferViewModel4.selectedIndex)).bleState.equals(app.camera.BleConnectionState.BLE_STATE_CONNECTED)) {
                                 CameraTransferViewModel cameraTransferViewModel5 = fragment2.cameraViewModel;
                                 cameraTransferViewModel5.autoTransferSwitchStatus = 6;
                                 InputDialogFragment inputDialogFragment = new InputDialogFragment();
@@ -113,7 +113,7 @@ public final class FirmwareUpdateClickListener implements android.view.View.OnCl
                 webDialogFragment.showNow(fragment2.getChildFragmentManager(), fragment2.getString(2132017538));
                 return;
             case 2:
-                androidx.lifecycle.J_2 listLiveData3 = FirmwareUpdateDetailFragment.detailStateData;
+                androidx.lifecycle.MutableLiveData listLiveData3 = FirmwareUpdateDetailFragment.detailStateData;
                 this.fragment.navigateBack();
                 return;
             case 3:
@@ -139,7 +139,7 @@ public final class FirmwareUpdateClickListener implements android.view.View.OnCl
                 }
             case 4:
                 FirmwareUpdateDetailFragment fragment4 = this.fragment;
-                androidx.lifecycle.J_2 listLiveData4 = FirmwareUpdateDetailFragment.detailStateData;
+                androidx.lifecycle.MutableLiveData listLiveData4 = FirmwareUpdateDetailFragment.detailStateData;
                 fragment4.getClass();
                 if (app.analytics.AnalyticsTracker.isTrackingEnabled()) {
                     synchronized (app.analytics.ThreadLock.class) {
@@ -153,15 +153,15 @@ public final class FirmwareUpdateClickListener implements android.view.View.OnCl
                 fragment4.startUpdate();
                 return;
             case 5:
-                androidx.lifecycle.J_2 listLiveData5 = FirmwareUpdateDetailFragment.detailStateData;
+                androidx.lifecycle.MutableLiveData listLiveData5 = FirmwareUpdateDetailFragment.detailStateData;
                 this.fragment.navigateBack();
                 return;
             case 6:
-                androidx.lifecycle.J_2 listLiveData6 = FirmwareUpdateDetailFragment.detailStateData;
+                androidx.lifecycle.MutableLiveData listLiveData6 = FirmwareUpdateDetailFragment.detailStateData;
                 this.fragment.updateStateView("DETAIL_TRANSFERRED_DELETE_CONFIRMATION");
                 return;
             case 7:
-                androidx.lifecycle.J_2 listLiveData7 = FirmwareUpdateDetailFragment.detailStateData;
+                androidx.lifecycle.MutableLiveData listLiveData7 = FirmwareUpdateDetailFragment.detailStateData;
                 FirmwareUpdateDetailFragment fragment5 = this.fragment;
                 fragment5.getClass();
                 // Deleting touches the database and files, so it runs on a new thread. The
@@ -169,7 +169,7 @@ public final class FirmwareUpdateClickListener implements android.view.View.OnCl
                 new Thread(new FirmwareUpdateRunnable(fragment5, 2)).start();
                 return;
             default:
-                androidx.lifecycle.J_2 listLiveData8 = FirmwareUpdateDetailFragment.detailStateData;
+                androidx.lifecycle.MutableLiveData listLiveData8 = FirmwareUpdateDetailFragment.detailStateData;
                 FirmwareUpdateDetailFragment fragment6 = this.fragment;
                 fragment6.getClass();
                 // Reset also runs off the UI thread and navigates back when done.

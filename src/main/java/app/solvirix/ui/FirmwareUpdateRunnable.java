@@ -24,7 +24,7 @@ public final class FirmwareUpdateRunnable implements Runnable {
         FirmwareUpdateDetailFragment firmwareUpdateDetailFragment = this.fragment;
         switch (i) {
             case 0:
-                androidx.lifecycle.J_2 listLiveData = FirmwareUpdateDetailFragment.detailStateData;
+                androidx.lifecycle.MutableLiveData listLiveData = FirmwareUpdateDetailFragment.detailStateData;
                 firmwareUpdateDetailFragment.getClass();
                 // The width comes from the laid-out progress row, so this must run after layout,
                 // since getWidth is 0 before. With a density of 2, 1.5 dp gives 3 px, and the −3
@@ -44,7 +44,7 @@ public final class FirmwareUpdateRunnable implements Runnable {
                 firmwareUpdateDetailFragment.requireActivity().runOnUiThread(new FirmwareUpdateRunnable(firmwareUpdateDetailFragment, 3));
                 return;
             case 2:
-                androidx.lifecycle.J_2 listLiveData2 = FirmwareUpdateDetailFragment.detailStateData;
+                androidx.lifecycle.MutableLiveData listLiveData2 = FirmwareUpdateDetailFragment.detailStateData;
                 firmwareUpdateDetailFragment.getClass();
                 java.util.List<UpdateInfoEntity> updateInfoEntityList = com.zennolor.jp.lumixlab.LlcApplication.getContext().getUpdateInfoEntityList();
                 // The stored path is cleared in both the database and the in-memory entity, but
@@ -63,14 +63,14 @@ public final class FirmwareUpdateRunnable implements Runnable {
                 firmwareUpdateDetailFragment.requireActivity().runOnUiThread(new FirmwareUpdateRunnable(firmwareUpdateDetailFragment, 3));
                 return;
             case 3:
-                androidx.lifecycle.J_2 listLiveData3 = FirmwareUpdateDetailFragment.detailStateData;
+                androidx.lifecycle.MutableLiveData listLiveData3 = FirmwareUpdateDetailFragment.detailStateData;
                 firmwareUpdateDetailFragment.navigateBack();
                 return;
             case 4:
                 firmwareUpdateDetailFragment.cameraViewModel.runTransferChain();
                 return;
             default:
-                androidx.lifecycle.J_2 listLiveData4 = FirmwareUpdateDetailFragment.detailStateData;
+                androidx.lifecycle.MutableLiveData listLiveData4 = FirmwareUpdateDetailFragment.detailStateData;
                 firmwareUpdateDetailFragment.getClass();
                 // The operation state is reset to 0 before the transfer chain resumes. The resume
                 // is skipped when no view model is attached.

@@ -1,5 +1,6 @@
 package app.solvirix.ui;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 
 import app.editinfo.LensRecordDao;
@@ -90,7 +91,7 @@ public final class FirmwareUpdateTask2 implements Runnable {
                 // The last argument is true only when the entry's device type is 1.
                 enquiryDialogFragment2.updateRepository.deleteUpdate(updateId, "", true, 1 == LlcApplication.getContext().getUpdateInfoEntityList().get(enquiryDialogFragment2.position).getUpdateDeviceType());
                 // Announces the deletion with the action BROADCAST_ACTION_FIRMWARE_DELETED.
-                q0.d_2.a(LlcApplication.getContext()).c(new Intent("BROADCAST_ACTION_FIRMWARE_DELETED"));
+                LocalBroadcastManager.getInstance(LlcApplication.getContext()).sendBroadcast(new Intent("BROADCAST_ACTION_FIRMWARE_DELETED"));
                 FirmwareFragmentHolder holder = enquiryDialogFragment2.fragmentHolder;
                 if (holder != null) {
                     FirmwareUpdateListFragment firmwareUpdateListFragment2 = holder.fragment;

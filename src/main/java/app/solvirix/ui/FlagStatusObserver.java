@@ -3,7 +3,7 @@ package app.solvirix.ui;
 /**
  * Forwards the status to the fragment along with the flag it was given.
  */
-public final class FlagStatusObserver implements T5.t_2 {
+public final class FlagStatusObserver implements io.reactivex.rxjava3.core.SingleObserver {
 
     public final boolean flag;
     public final int index;
@@ -16,13 +16,13 @@ public final class FlagStatusObserver implements T5.t_2 {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onError(Throwable th) {
         // An error maps to status 6, matching a success value of 0.
         RawTransferFragment.onStatusResult(this.owner, this.index, 6, this.flag);
     }
 
     @Override
-    public final void c(U5.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
     }
 
     @Override

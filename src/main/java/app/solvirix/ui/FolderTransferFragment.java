@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -84,7 +84,7 @@ public class FolderTransferFragment extends BaseDownloadDialogFragment<ProgressB
      * on the main thread. The value is read on the calling thread when just is built, and
      * subscribeOn only moves the emission.
      */
-    public final void subscribeJpegFormat(s_2 lifecycleOwner) {
+    public final void subscribeJpegFormat(LifecycleOwner lifecycleOwner) {
         setProgress(0);
         PreferenceStore preferLoader = PreferenceStore.getInstance();
         Single single = Single.just(preferLoader.getString("DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY"))
@@ -100,7 +100,7 @@ public class FolderTransferFragment extends BaseDownloadDialogFragment<ProgressB
      * Same pattern for the add-RAW-to-gallery switch, which defaults to false. position and
      * jpegCount are passed through unchanged.
      */
-    public static void subscribeRawToGallery(FolderTransferFragment fragment, s_2 lifecycleOwner, int position, int jpegCount) {
+    public static void subscribeRawToGallery(FolderTransferFragment fragment, LifecycleOwner lifecycleOwner, int position, int jpegCount) {
         PreferenceStore preferLoader = PreferenceStore.getInstance();
         Single single = Single.just(preferLoader.getBoolean("DATA_STORE_ADD_RAW_TO_GALLERY_SWITCH_KEY", false))
                 .subscribeOn(Schedulers.io())
@@ -112,7 +112,7 @@ public class FolderTransferFragment extends BaseDownloadDialogFragment<ProgressB
     /**
      * Same pattern for the HEIF save format, with pos passed through.
      */
-    public static void subscribeHeifFormat(FolderTransferFragment fragment, s_2 lifecycleOwner, int pos) {
+    public static void subscribeHeifFormat(FolderTransferFragment fragment, LifecycleOwner lifecycleOwner, int pos) {
         PreferenceStore preferLoader = PreferenceStore.getInstance();
         Single single = Single.just(preferLoader.getString("DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY"))
                 .subscribeOn(Schedulers.io())

@@ -49,9 +49,9 @@ public final class GalleryActionCallback implements ActivityResultCallback, Posi
 
             selectedItem.setChecked(true);
             fragment.gridHelper.setItems(optionList);
-            fragment.applySortOrder(selectedItem.getKey(), false);
+            fragment.sortEntities(selectedItem.getKey(), false);
             // Persists the chosen sort key.
-            PreferenceStore.getInstance().save(selectedItem.getKey(), "GALLERY_FRAGMENT_ORDER_VALUE_STORE_KEY");
+            PreferenceStore.getInstance().putValue(selectedItem.getKey(), "GALLERY_FRAGMENT_ORDER_VALUE_STORE_KEY");
         }
 
         PopupWindow popup = fragment.gridHelper;
@@ -134,7 +134,7 @@ public final class GalleryActionCallback implements ActivityResultCallback, Posi
                                                                     item.setFileRating(rating);
                                                                     isChanged = true;
                                                                 } else {
-                                                                    fragment.galleryAdapter.refreshItem(position);
+                                                                    fragment.galleryAdapter.notifyItemChanged(position);
                                                                 }
 
                                                                 // Type 3 items also get a background task per match.
@@ -152,20 +152,20 @@ public final class GalleryActionCallback implements ActivityResultCallback, Posi
                                                     // The list is rebuilt only if some rating changed.
                                                     // Order keys "0" and "1" pass true to the filter.
                                                     if (isChanged) {
-                                                        fragment.rebuildItemList();
-                                                        fragment.filterVisibleByMode("0".equals(fragment.getOrderKey()) || "1".equals(fragment.getOrderKey()));
-                                                        fragment.galleryAdapter.updateItems(fragment.visibleItems, false);
+                                                        fragment.applyGroupFilter();
+                                                        fragment.filterParentEntries("0".equals(fragment.getOrderKey()) || "1".equals(fragment.getOrderKey()));
+                                                        fragment.galleryAdapter.applyItems(fragment.visibleItems, false);
                                                     }
                                                 }
 
                                                 // Runs whenever result data is present, even with no
                                                 // ids.
-                                                fragment.refreshGallery();
+                                                fragment.updateAdapterFilter();
                                             }
 
                                             return;
                                         case 201: {
-                                            MainActivityRef host = fragment.hostCallback;
+                                            EmptyMarker host = fragment.hostCallback;
                                             if (host != null) {
                                                 ((MainActivity) host).openShutterRemoteScreen(true, true, null);
                                             }
@@ -189,7 +189,7 @@ public final class GalleryActionCallback implements ActivityResultCallback, Posi
                                     }
                                 }
                             } else {
-                                fragment.resetAlbumShareState();
+                                fragment.consumeAlbumShareUris();
                                 LlcApplication.getContext().setAlbumShareLaunchApp(false);
                                 // isLoading is set before loading, so a second result cannot start
                                 // a parallel album-share load.
@@ -200,7 +200,7 @@ public final class GalleryActionCallback implements ActivityResultCallback, Posi
                                 }
                             }
                         } else {
-                            MainActivityRef host = fragment.hostCallback;
+                            EmptyMarker host = fragment.hostCallback;
                             if (host != null) {
                                 ((MainActivity) host).openShutterRemoteScreen(true, true, null);
                             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.binding.DialogButtonsBinding5;
-import app.view.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Confirm dialog for a gallery item. Touches outside do not cancel it, and confirm does nothing
@@ -34,7 +34,7 @@ public class GalleryActionDialogFragment extends BaseDownloadDialogFragment<Dial
     }
 
     @Override
-    public final ViewBindingBase createBinding(LayoutInflater inflater, ViewGroup group) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         return DialogButtonsBinding5.inflate(inflater, group);
     }
 

@@ -47,7 +47,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 // With null arguments, nothing is deleted and the dialog stays open.
                 if (arguments != null) {
                     GalleryFragment galleryFragment = arguments.galleryFragment;
-                    FileCheckBatch fileCheckBatch = galleryFragment.fileCheckBatch;
+                    FileCheckBatch fileCheckBatch = galleryFragment.presenter;
                     fileCheckBatch.getClass();
 
                     GalleryInfoDao galleryInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).galleryInfoDao();

@@ -12,7 +12,12 @@ import app.analytics.GalleryItemMapper;
 import app.analytics.ImageHelper;
 import app.binding.DetailScreenBinding;
 import app.editinfo.EditInfoDao;
-import app.dao.EditInfoQuery;
+import app.editinfo.EditInfoQuery3;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.gallery2.EditCopyCallback;
 import app.gallery2.FileCheckBatch;
 import app.gallery2.ListLoadCallback;
@@ -62,10 +67,10 @@ public final class GalleryClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 2:
-                fragment.navigateBack();
+                fragment.showFilterDialog();
                 return;
             case 3:
-                fragment.navigateBack();
+                fragment.showFilterDialog();
                 return;
             case 4:
                 // Selection mode is entered only while a host is attached. Without one the click
@@ -177,7 +182,7 @@ public final class GalleryClickListener2 implements View.OnClickListener {
 
                 fragment.itemDecoration.adapter.setItems(fragment.filterOptions);
                 fragment.itemDecoration.showAsDropDown(view);
-                fragment.itemDecoration.callback = new GallerySelectionListener(fragment);
+                fragment.itemDecoration.actionCallback = new GallerySelectionListener(fragment);
                 return;
             case 12:
                 final boolean hasValidPhotos;
@@ -187,7 +192,7 @@ public final class GalleryClickListener2 implements View.OnClickListener {
                 ((DetailScreenBinding) fragment.binding).sectionFour.statusText.setText(fragment.getString(2132017652));
                 // False when the found and not-found counts cover the whole selection: 3 + 2 with
                 // 5 selected disables the primary button.
-                hasValidPhotos = (fragment.fileCountValue + fragment.notFoundCountValue) != fragment.selectedItems.size();
+                hasValidPhotos = (fragment.photoCount + fragment.missingCount) != fragment.selectedItems.size();
                 ((DetailScreenBinding) fragment.binding).sectionFour.statusText.setTextColor(fragment.context.getColor(hasValidPhotos ? 2131099755 : 2131099754));
                 ((DetailScreenBinding) fragment.binding).sectionFour.primaryButton.setEnabled(hasValidPhotos);
                 ((DetailScreenBinding) fragment.binding).sectionFour.buttonGroup.setVisibility(View.VISIBLE);
@@ -207,12 +212,12 @@ public final class GalleryClickListener2 implements View.OnClickListener {
                     FileCheckBatch presenter = fragment.presenter;
                     long fileEditId = ((GalleryInfoEntity) fragment.selectedItems.get(0)).getFileEditId();
                     EditInfoDao editInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao();
-                    x1.f0_2 query = x1.f0_2.f(1, "SELECT * FROM edit_info WHERE edit_id=?");
-                    query.O(1, fileEditId);
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM edit_info WHERE edit_id=?", 1);
+                    query.bindLong(1, fileEditId);
                     // The subscription is disposed when the fragment's lifecycle reaches
                     // ON_DESTROY.
-                    d6.i_2 single = z1.b_2.a(new EditInfoQuery(editInfoDao, query)).g(l6.i_2.b).e(S5.b_2.a());
-                    androidx.lifecycle.q_2 event = androidx.lifecycle.q_2.ON_DESTROY;
+                    Single single = RxRoom.createSingle(new EditInfoQuery3(editInfoDao, query)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    androidx.lifecycle.Lifecycle.Event event = androidx.lifecycle.Lifecycle.Event.ON_DESTROY;
                     AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), event));
                     new ScopedSubscriber(converter, single).subscribe(new EditCopyCallback(presenter, fragment));
                 }
@@ -224,8 +229,8 @@ public final class GalleryClickListener2 implements View.OnClickListener {
                     fragment.showLoadingDialog();
                     FileCheckBatch presenter = fragment.presenter;
                     List list = (List) fragment.selectedItems.stream().map(new GalleryItemMapper(26)).collect(Collectors.toList());
-                    d6.i_2 single = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao().queryEditInfos(list).g(l6.i_2.b).e(S5.b_2.a());
-                    androidx.lifecycle.q_2 event = androidx.lifecycle.q_2.ON_DESTROY;
+                    Single single = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao().findByEditIds(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    androidx.lifecycle.Lifecycle.Event event = androidx.lifecycle.Lifecycle.Event.ON_DESTROY;
                     AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), event));
                     new ScopedSubscriber(converter, single).subscribe(new ListLoadCallback(presenter, fragment));
                 }
@@ -233,26 +238,26 @@ public final class GalleryClickListener2 implements View.OnClickListener {
             case 15:
                 // Same reuse rule as case 8: an already added dialog is not shown again.
                 if (fragment.promptDialog == null) {
-                    fragment.promptDialog = new GalleryPromptDialog();
+                    fragment.promptDialog = new CenteredChoiceDialogFragment();
                 } else {
                     if (fragment.promptDialog.isAdded())
                         // already shown, nothing to do
                         return;
                 }
                 fragment.promptDialog.showNow(fragment.getChildFragmentManager(), fragment.getString(2132017591));
-                fragment.promptDialog.callback = new GalleryActionCallback(fragment, 2);
+                fragment.promptDialog.contentAdapter = new GalleryActionCallback(fragment, 2);
                 return;
             default:
                 // Same reuse rule: an already added notice dialog is not shown again.
                 if (fragment.noticeDialog == null) {
-                    fragment.noticeDialog = new GalleryNoticeDialog();
+                    fragment.noticeDialog = new GalleryDialogFragment();
                 } else {
                     if (fragment.noticeDialog.isAdded())
                         // already shown, nothing to do
                         return;
                 }
                 fragment.noticeDialog.showNow(fragment.getChildFragmentManager(), fragment.getString(2132017588));
-                fragment.noticeDialog.callback = new GalleryActionCallback(fragment, 2);
+                fragment.noticeDialog.galleryController = new GalleryActionCallback(fragment, 2);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.binding.GalleryDialogBinding;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Centered dialog with two buttons: the first dismisses it, the second hands the first

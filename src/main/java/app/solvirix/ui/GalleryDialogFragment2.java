@@ -116,7 +116,7 @@ public class GalleryDialogFragment2 extends BaseDownloadDialogFragment<DualButto
     }
 
     /**
-     * Deletes the rows for the entity's fileEditId on the l6.i_2.b scheduler, bound to ON_DESTROY;
+     * Deletes the rows for the entity's fileEditId on the io.reactivex.rxjava3.schedulers.Schedulers.io() scheduler, bound to ON_DESTROY;
      * entity must be non-null.
      */
     public final void loadGalleryInfo(int index, GalleryInfoEntity entity) {
@@ -124,9 +124,9 @@ public class GalleryDialogFragment2 extends BaseDownloadDialogFragment<DualButto
         GalleryInfoDao dao = AppDatabase.getInstance(LlcApplication.getContext()).galleryInfoDao();
         long fileEditId = entity.getFileEditId();
         GalleryInfoDeleteByEditIdCallable callable = new GalleryInfoDeleteByEditIdCallable(dao, fileEditId);
-        d6.f_2 fromCallable = new d6.f_2(callable);
+        d6.f_2 fromCallable = io.reactivex.rxjava3.core.Single.fromCallable(callable);
         FileEditDeleteMapper mapper = new FileEditDeleteMapper(0, entity);
-        d6.k_2 single = new d6.e_2(fromCallable, mapper).g(l6.i_2.b);
+        io.reactivex.rxjava3.core.Single single = fromCallable.flatMap(mapper).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         // Passes the next position, e.g. finishing item 0 hands 1 to the observer.

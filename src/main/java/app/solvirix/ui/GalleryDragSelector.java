@@ -15,13 +15,13 @@ import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 
 import java.time.Instant;
 
-import recycler.TouchHandler;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Drag-to-select for the gallery list. A mostly horizontal swipe in select mode sets or clears the
  * checkbox of each item the finger crosses.
  */
-public final class GalleryDragSelector implements TouchHandler {
+public final class GalleryDragSelector implements RecyclerView.OnItemTouchListener {
     public final GalleryFragment fragment;
     public final int slop;
     public long downTime;
@@ -39,7 +39,7 @@ public final class GalleryDragSelector implements TouchHandler {
         bounds = new Rect();
     }
 
-    @Override public void onTouchEvent(MotionEvent ev) {
+    @Override public void onTouchEvent(RecyclerView rv, MotionEvent ev) {
         int i;
         int lastMovedIndex;
         View itemView;
@@ -60,7 +60,7 @@ public final class GalleryDragSelector implements TouchHandler {
             if (fragment.visibleItems.size() - 1 > fragment.pendingRemoveCount) {
                 ((DetailScreenBinding) fragment.binding).touchRecyclerView.setTouchState(false);
                 ((DetailScreenBinding) fragment.binding).touchRecyclerView.onInterceptTouchEvent(ev);
-                ((DetailScreenBinding) fragment.binding).touchRecyclerView.g0(Math.min(fragment.visibleItems.size() - 1, fragment.pendingRemoveCount + 3));
+                ((DetailScreenBinding) fragment.binding).touchRecyclerView.smoothScrollToPosition(Math.min(fragment.visibleItems.size() - 1, fragment.pendingRemoveCount + 3));
                 ((DetailScreenBinding) fragment.binding).touchRecyclerView.postDelayed(new TouchStateTask(this, 0), 500L);
             }
         }
@@ -69,7 +69,7 @@ public final class GalleryDragSelector implements TouchHandler {
         if (ev.getRawY() < bounds.top + fragment.context.getResources().getDimension(2131165556) && fragment.pendingAddCount > 0) {
             ((DetailScreenBinding) fragment.binding).touchRecyclerView.setTouchState(false);
             ((DetailScreenBinding) fragment.binding).touchRecyclerView.onInterceptTouchEvent(ev);
-            ((DetailScreenBinding) fragment.binding).touchRecyclerView.g0(Math.max(0, fragment.pendingAddCount - 3));
+            ((DetailScreenBinding) fragment.binding).touchRecyclerView.smoothScrollToPosition(Math.max(0, fragment.pendingAddCount - 3));
             ((DetailScreenBinding) fragment.binding).touchRecyclerView.postDelayed(new TouchStateTask(this, 1), 500L);
         }
         // Child positions 0 to pendingRemoveCount - pendingAddCount are checked inclusive; a
@@ -109,7 +109,7 @@ public final class GalleryDragSelector implements TouchHandler {
         }
     }
 
-    @Override public boolean onInterceptTouchEvent(MotionEvent ev) {
+    @Override public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent ev) {
         // Action 0 is ACTION_DOWN. Only the first down is recorded, together with the list bounds
         // used by the edge checks.
         if (ev.getAction() == 0 && downTime == 0L) {
@@ -131,7 +131,7 @@ public final class GalleryDragSelector implements TouchHandler {
         }
         // Touches are intercepted only in select mode with a started drag and dragEnabled set;
         // otherwise the list keeps normal scrolling.
-        return (fragment.galleryAdapter.selectMode && dragging && ((DetailScreenBinding) fragment.binding).touchRecyclerView.dragEnabled);
+        return (fragment.galleryAdapter.selectionMode && dragging && ((DetailScreenBinding) fragment.binding).touchRecyclerView.touchEnabled);
     }
 
     @Override public void onRequestDisallowInterceptTouchEvent(boolean z) {

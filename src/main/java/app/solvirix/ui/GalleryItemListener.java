@@ -21,12 +21,12 @@ import app.editinfo.EditInfoQuery3;
 import app.gallery.GalleryEventListener;
 import app.listeners.GalleryItemFilter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import app.roomrx.QueryStreams;
+import androidx.room.rxjava3.RxRoom;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
-import app.stream.QueryStream;
+import io.reactivex.rxjava3.core.Single;
 import app.wifi.CyriNexCallback;
 import app.wifi.WifiOffSender;
 
@@ -39,6 +39,7 @@ import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Collectors;
 
 /**
@@ -115,10 +116,10 @@ public final class GalleryItemListener implements GalleryEventListener {
         long fileEditId = entry.getFileEditId();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM edit_info WHERE edit_id=?", 1);
         query.bindLong(1, fileEditId);
-        QueryStream stream = QueryStreams.create(new EditInfoQuery3(editInfoDao, query))
+        Single stream = RxRoom.createSingle(new EditInfoQuery3(editInfoDao, query))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         AutoDisposeConverter converter = AutoDispose.autoDisposable(
-                AndroidLifecycleScopeProvider.from(activity.getLifecycle(), androidx.lifecycle.q_2.ON_DESTROY));
+                AndroidLifecycleScopeProvider.from(activity.getLifecycle(), androidx.lifecycle.Lifecycle.Event.ON_DESTROY));
         new ScopedSubscriber(converter, stream).subscribe(new CyriNexCallback(wifiOffSender, activity, isActive, entry));
     }
 
@@ -172,7 +173,7 @@ public final class GalleryItemListener implements GalleryEventListener {
             if (selectedPosition < fragment.visibleItems.size()) {
                 Bundle extras = new Bundle();
                 extras.putParcelable("INTENT_KEY_GALLERY_INFO", fragment.visibleItems.get(selectedPosition));
-                extras.putParcelableArrayList("INTENT_KEY_GALLERY_INFO_ALL", new ArrayList(fragment.visibleItems.stream().filter(new GalleryItemFilter(19)).collect(Collectors.toList())));
+                extras.putParcelableArrayList("INTENT_KEY_GALLERY_INFO_ALL", new ArrayList((List) fragment.visibleItems.stream().filter(new GalleryItemFilter(19)).collect(Collectors.toList())));
                 Intent editingIntent = new Intent(fragment.context, EditingActivity.class);
                 editingIntent.putExtra("INTENT_KEY_GALLERY_INFO", extras);
                 editingIntent.putExtra("INTENT_KEY_EDIT_ID", editId);
@@ -182,14 +183,14 @@ public final class GalleryItemListener implements GalleryEventListener {
                 editingIntent.putExtra("INTENT_KEY_FILE_NAME", fileName);
                 editingIntent.putExtra("INTENT_KEY_FILE_TYPE", fileType);
                 PreferenceStore.getInstance().getClass();
-                String magicTipState = PreferenceStore.getValue("DEVICE_SHOW_MAGIC_LUT_TIP_STATE");
+                String magicTipState = PreferenceStore.getString("DEVICE_SHOW_MAGIC_LUT_TIP_STATE");
                 // While the tip preference is empty, the tip screen is shown first. The editing
                 // intent is parked in cameraIntent, and the preference is set so later taps go
                 // straight to editing.
                 if (TextUtils.isEmpty(magicTipState)) {
                     fragment.cameraIntent = editingIntent;
                     PreferenceStore.getInstance().getClass();
-                    PreferenceStore.createObservedValue("isShow", "DEVICE_SHOW_MAGIC_LUT_TIP_STATE");
+                    PreferenceStore.putValue("isShow", "DEVICE_SHOW_MAGIC_LUT_TIP_STATE");
                     Intent tipIntent = new Intent(fragment.context, MagicLutTipActivity.class);
                     // The tip intent carries the same extras as the editing intent.
                     tipIntent.putExtra("INTENT_KEY_GALLERY_INFO", extras);

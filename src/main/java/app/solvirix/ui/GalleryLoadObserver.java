@@ -41,7 +41,7 @@ public final class GalleryLoadObserver implements Observer<Integer> {
             ImageHelper imageHelper = ImageHelper.getInstance();
             String thumbnailPath = imageHelper.getThumbnailPath(entity.getFileEditId());
             // The thumbnail is saved before the EXIF row is appended, for each matched entity.
-            ImageHelper.getInstance().saveThumbnail(entity, thumbnailPath);
+            ImageHelper.getInstance().createThumbnail(entity, thumbnailPath);
             AppUtilManager.appendExifToCsv(entity);
         }
     }

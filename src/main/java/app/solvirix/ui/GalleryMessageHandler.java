@@ -31,11 +31,10 @@ import java.util.stream.IntStream;
 
 import app.dispatch2.ItemCollector;
 import app.editinfo.EditInfoDao;
-import editinfo.EditInfoListCallable;
 import app.editinfo.GalleryInfoDao;
 import app.editinfo.GalleryInfoListCallable;
 import app.listeners.AccumulatingConsumer;
-import listeners.GalleryItemConsumer;
+import app.listeners.GalleryItemConsumer2;
 import app.listeners.GalleryItemFilter;
 import app.gallery2.FileCheckBatch;
 import app.gallery2.ItemRefreshObserver;
@@ -43,8 +42,8 @@ import app.gallery2.ItemUpdateObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
-import utils.GalleryUtils;
-import utils.LogUtils;
+import app.analytics.AppUtilManager;
+import app.analytics.ThreadLock;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
@@ -110,7 +109,7 @@ public final class GalleryMessageHandler extends Handler {
                     entities.forEach(new AccumulatingConsumer(totalSize, 4));
                     // The size of every entry is summed first. If it does not fit in storage,
                     // break leaves the switch before any database query starts.
-                    if (!GalleryUtils.hasEnoughStorage(totalSize.get())) {
+                    if (!AppUtilManager.hasEnoughStorage(totalSize.get())) {
                         fragment.dismissLoading();
                         break;
                     }
@@ -138,8 +137,8 @@ public final class GalleryMessageHandler extends Handler {
                     fragment.sortEntities(typeKey, true);
                     fragment.dismissLoading();
                     fragment.showToast(fragment.getString(R.string.T_GALLERY_02));
-                    GalleryFragment.logAddPhotoComplete(modifiedItems.size());
-                    GalleryFragment.handleAlbumShareQueue(fragment);
+                    GalleryFragment.trackAddPhotoComplete(modifiedItems.size());
+                    GalleryFragment.consumeAlbumShareQueue(fragment);
                 }
                 break;
             case 8:
@@ -152,7 +151,7 @@ public final class GalleryMessageHandler extends Handler {
                     fragment.sortEntities(typeKey, true);
                     fragment.dismissLoading();
                     GalleryFragment.showConfirmDialog(fragment, false, modifiedItems.size());
-                    GalleryFragment.handleAlbumShareQueue(fragment);
+                    GalleryFragment.consumeAlbumShareQueue(fragment);
                 }
                 break;
             case 9:
@@ -162,14 +161,14 @@ public final class GalleryMessageHandler extends Handler {
                     fragment.dismissLoading();
                     // Unlike message 8, this always reports a count of 0.
                     GalleryFragment.showConfirmDialog(fragment, true, 0);
-                    GalleryFragment.handleAlbumShareQueue(fragment);
+                    GalleryFragment.consumeAlbumShareQueue(fragment);
                 }
                 break;
             case 37:
                 removeCallbacksAndMessages(37);
                 if (fragmentHolder != null) {
                     GalleryFragment fragment = ((GalleryCallback) fragmentHolder).fragment;
-                    GalleryFragment.handleAlbumShareQueue(fragment);
+                    GalleryFragment.consumeAlbumShareQueue(fragment);
                 }
                 break;
             case 16:
@@ -218,8 +217,8 @@ public final class GalleryMessageHandler extends Handler {
                                 editedItems.add(entity);
                             }
                         }
-                        EditInfoDao editInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao();
-                        EditInfoListCallable callable = new EditInfoListCallable(editInfoDao, editedItems);
+                        GalleryInfoDao galleryInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).galleryInfoDao();
+                        GalleryInfoListCallable callable = new GalleryInfoListCallable(galleryInfoDao, editedItems);
                         Single source = Single.fromCallable(callable).subscribeOn(Schedulers.io());
                         Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
                         AutoDisposeConverter converter = AutoDispose.autoDisposable(
@@ -246,7 +245,7 @@ public final class GalleryMessageHandler extends Handler {
                         AutoDisposeConverter converter = AutoDispose.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), untilEvent));
                         new ObservableSubscriber(converter, source).subscribe(
-                                new FileKeyObserver(fragment, fileKeyIds, filteredItems, originalSize, items));
+                                new GalleryLoadObserver(fragment, fileKeyIds, filteredItems, originalSize, items));
                     }
                 }
                 break;
@@ -268,7 +267,7 @@ public final class GalleryMessageHandler extends Handler {
                     fragment.dismissLoading();
                     fragment.clearSelection(false);
                     // The adapter is reset to the visible items before the error is shown.
-                    fragment.galleryAdapter.updateItems(fragment.visibleItems, false);
+                    fragment.galleryAdapter.applyItems(fragment.visibleItems, false);
                     fragment.showErrorAndReset(fragment.getString(R.string.D_ERROR_15), true);
                 }
                 break;
@@ -297,7 +296,7 @@ public final class GalleryMessageHandler extends Handler {
                             // from the last match. currentFileType is taken from the item matching
                             // the entry at editIndex.
                             if (editInfo.getEditId() == info.getFileEditId()) {
-                                int[] dimensions = GalleryUtils.getImageSize(info);
+                                int[] dimensions = AppUtilManager.getResolutionSize(info);
                                 imageSize = new Size(dimensions[0], dimensions[1]);
                                 editFileType = info.getFileType();
                             }
@@ -309,15 +308,15 @@ public final class GalleryMessageHandler extends Handler {
                         // applyEditInfo continues at editIndex + 1.
                         if (imageSize == null) {
                             Objects.toString(imageSize);
-                            synchronized (LogUtils.class) {}
-                            fragment.applyEditInfo(editInfo, editIndex + 1, editInfoList, false);
+                            synchronized (ThreadLock.class) {}
+                            fragment.sendNextEditMessage(editInfo, editIndex + 1, editInfoList, false);
                         } else {
                             // Tür 3 yalnızca aynı türle eşleşir
                             boolean sameKind = currentFileType != 3 && editFileType != 3 || editFileType == currentFileType;
                             // The first of these lines is true when neither type is 3, or when
                             // both types are equal. For example, 3 and 3 gives true, 3 and 1 gives
                             // false, and 1 and 2 gives true.
-                            fragment.presenter.loadEditPreview(fragment, entities, editInfo, editIndex, editInfoList,
+                            fragment.presenter.applyEditToBatch(fragment, entities, editInfo, editIndex, editInfoList,
                                     viewSize, imageSize, sameKind, fragment);
                         }
                     }
@@ -329,9 +328,9 @@ public final class GalleryMessageHandler extends Handler {
                     GalleryFragment fragment = ((GalleryCallback) fragmentHolder).fragment;
                     fragment.visibleItems.stream()
                             .filter(new GalleryItemFilter(9))
-                            .forEach(new GalleryItemConsumer(6));
+                            .forEach(new GalleryItemConsumer2(6));
                     IntStream.range(0, fragment.visibleItems.size())
-                            .forEach(new GalleryIndexConsumer(fragment, 1));
+                            .forEach(new GalleryPositionConsumer(fragment, 1));
                     fragment.selectedItems.clear();
                     // The selection is cleared first, so the action buttons are always updated
                     // with a count of 0.

@@ -49,7 +49,7 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
                 if (dialog.callback != null) {
                     GalleryFragment.trackAddPhotoOperation(dialog.callback.fragment, "\u30ab\u30e1\u30e9\u304b\u3089");
 
-                    final MainActivityRef activity = dialog.callback.fragment.hostCallback;
+                    final EmptyMarker activity = dialog.callback.fragment.hostCallback;
                     // With no host, the tab switch is skipped, but the sheet is still dismissed.
                     if (activity != null) {
                         ((MainActivity) activity).openTab(-1, "gallery", null);

@@ -20,10 +20,10 @@ public final class GalleryPositionConsumer implements IntConsumer {
     public void accept(int i) {
         switch (this.mode) {
             case 0:
-                this.fragment.galleryAdapter.updateItem(i);
+                this.fragment.galleryAdapter.notifyItemChanged(i);
                 return;
             default:
-                this.fragment.galleryAdapter.updateItem(i);
+                this.fragment.galleryAdapter.notifyItemChanged(i);
                 return;
         }
     }

@@ -37,15 +37,15 @@ public final class GalleryScrollListener extends RecyclerView.OnScrollListener {
         // State 0 is idle, 1 is dragging and 2 is settling.
         if (newState != 0) {
             if (newState == 1 || newState == 2) {
-                fragment.galleryAdapter.scrolling = true;
+                fragment.galleryAdapter.fastScrolling = true;
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 layoutManager = manager;
                 // The start range is recorded only once per scroll. Later state changes keep it
                 // until idle clears it.
                 if (manager != null && visibleRange == null) {
                     int[] range = new int[2];
-                    int first = range[0] = manager.R0();
-                    int last = range[1] = layoutManager.T0();
+                    int first = range[0] = manager.findFirstVisibleItemPosition();
+                    int last = range[1] = layoutManager.findLastVisibleItemPosition();
                     visibleRange = range;
                     int[] adapterRange = fragment.galleryAdapter.visibleRange;
                     // The adapter's array is written in place, so it must already hold two
@@ -56,12 +56,12 @@ public final class GalleryScrollListener extends RecyclerView.OnScrollListener {
             }
         } else {
             ((DetailScreenBinding) fragment.binding).touchRecyclerView.setTouchState(true);
-            fragment.galleryAdapter.scrolling = false;
+            fragment.galleryAdapter.fastScrolling = false;
             LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
             layoutManager = manager;
             if (manager != null) {
-                int first = manager.R0();
-                int last = layoutManager.T0();
+                int first = manager.findFirstVisibleItemPosition();
+                int last = layoutManager.findLastVisibleItemPosition();
                 int[] adapterRange = fragment.galleryAdapter.visibleRange;
                 adapterRange[0] = first;
                 adapterRange[1] = last;
@@ -69,7 +69,7 @@ public final class GalleryScrollListener extends RecyclerView.OnScrollListener {
                 int max = Math.max(0, visibleRange[0] - 15);
                 // Example: a start range of 20 to 30 becomes 5 to 45, capped at the item count.
                 int min = Math.min(fragment.galleryAdapter.items.size(), visibleRange[1] + 15);
-                IntStream.range(0, fragment.galleryItems.size()).forEach(new VisibleRangeConsumer(this, max, min, 0));
+                IntStream.range(0, fragment.visibleItems.size()).forEach(new OutOfRangeClearConsumer(this, max, min, 0));
             }
             // Cleared so the next scroll records a fresh start range.
             visibleRange = null;

@@ -1,13 +1,13 @@
 package app.solvirix.ui;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
 /**
  * Holds a list and a selected position. Callers set both directly.
  */
-public final class ItemListViewModel extends l0_2 {
+public final class ItemListViewModel extends ViewModel {
 
     public List items;
     public int selectedIndex;

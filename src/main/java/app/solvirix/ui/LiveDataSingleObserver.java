@@ -8,16 +8,16 @@ import io.reactivex.rxjava3.core.SingleObserver;
  */
 public final class LiveDataSingleObserver implements SingleObserver {
     public final AutoTransferProgressFragment fragment;
-    public final androidx.lifecycle.s_2 liveData;
+    public final androidx.lifecycle.LifecycleOwner liveData;
 
-    public LiveDataSingleObserver(AutoTransferProgressFragment fragment, androidx.lifecycle.s_2 liveData) {
+    public LiveDataSingleObserver(AutoTransferProgressFragment fragment, androidx.lifecycle.LifecycleOwner liveData) {
         this.fragment = fragment;
         this.liveData = liveData;
     }
 
     @Override
     public final void onError(Throwable th) {
-        androidx.lifecycle.s_2 liveData = this.liveData;
+        androidx.lifecycle.LifecycleOwner liveData = this.liveData;
         // An error is passed on as 2, the same value a 0 result becomes.
         AutoTransferProgressFragment.observeHeifSaveFormat(fragment, liveData, 2);
     }

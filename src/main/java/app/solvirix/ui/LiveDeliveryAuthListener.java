@@ -2,7 +2,7 @@ package app.solvirix.ui;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import auth.AuthCallback;
 
@@ -21,7 +21,7 @@ public final class LiveDeliveryAuthListener implements AuthCallback {
 
     @Override
     public void onAccountChanged() {
-        J_2 titleStatus = LiveDeliverySettingFragment.titleStatus;
+        MutableLiveData titleStatus = LiveDeliverySettingFragment.titleStatus;
         this.fragment.updateAccountView();
     }
 
@@ -34,7 +34,7 @@ public final class LiveDeliveryAuthListener implements AuthCallback {
 
     @Override
     public void onPlayServicesError(int errorCode) {
-        J_2 titleStatus = LiveDeliverySettingFragment.titleStatus;
+        MutableLiveData titleStatus = LiveDeliverySettingFragment.titleStatus;
         LiveDeliverySettingFragment liveDeliverySettingFragment = this.fragment;
         // getErrorDialog returns null when no dialog can be built for the code, hence the check;
         // 1002 is the request code for its result.

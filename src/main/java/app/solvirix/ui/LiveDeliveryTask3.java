@@ -44,7 +44,7 @@ public final class LiveDeliveryTask3 implements Runnable {
                     synchronized (ThreadLock.class) {
                     }
                     YouTubeLiveHelper.getInstance();
-                    fragment.streamKeyText = YouTubeLiveHelper.createBroadcast(verifyLiveStream.getId(), fragment.title, fragment.description, (Integer) LiveDeliverySettingFragment.accountStatus.d()).getId();
+                    fragment.streamKeyText = YouTubeLiveHelper.createBroadcast(verifyLiveStream.getId(), fragment.title, fragment.description, (Integer) LiveDeliverySettingFragment.accountStatus.getValue()).getId();
                     synchronized (ThreadLock.class) {
                     }
                     if (fragment.connectionPending) {

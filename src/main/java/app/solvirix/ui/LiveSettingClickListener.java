@@ -28,7 +28,7 @@ public final class LiveSettingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                androidx.lifecycle.J_2 status = LiveDeliverySettingFragment.titleStatus;
+                androidx.lifecycle.MutableLiveData status = LiveDeliverySettingFragment.titleStatus;
                 NavHostFragment.findNavController(this.fragment).n();
                 return;
             }
@@ -53,7 +53,7 @@ public final class LiveSettingClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                androidx.lifecycle.J_2 status = LiveDeliverySettingFragment.titleStatus;
+                androidx.lifecycle.MutableLiveData status = LiveDeliverySettingFragment.titleStatus;
                 this.fragment.navigateToSelection(2, null);
                 return;
             }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.ThreadLock;
@@ -38,7 +38,7 @@ public final class LiveStreamingResultReceiver extends BroadcastReceiver {
             liveDeliverySettingFragment.loadingDialog.dismiss();
             // A missing extra reads as 255, which falls through to the generic error message.
             int intExtra = intent.getIntExtra("BROADCAST_LIVE_STREAMING_ACTION_RESULT_EXTRA", 255);
-            J_2 titleStatus = LiveDeliverySettingFragment.titleStatus;
+            MutableLiveData titleStatus = LiveDeliverySettingFragment.titleStatus;
             synchronized (ThreadLock.class) {
             }
             if (intExtra == 0) {

@@ -3,7 +3,7 @@ package app.solvirix.ui;
 import android.content.Intent;
 import android.location.LocationManager;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.camera.GpsState;
 import androidx.core.content.ContextCompat;
@@ -73,8 +73,8 @@ public final class LocationCheckTask implements Runnable {
                 }
 
                 model.setDeviceGpsState(GpsState.GPS_OFF);
-                J_2 deviceList = CameraTransferViewModel.deviceList;
-                deviceList.l((ArrayList) deviceList.d());
+                MutableLiveData deviceList = CameraTransferViewModel.deviceList;
+                deviceList.setValue((ArrayList) deviceList.getValue());
             }
         } else {
             this.owner.viewModel.cancelLocationTimers();
@@ -93,8 +93,8 @@ public final class LocationCheckTask implements Runnable {
                 synchronized (ThreadLock.class) {
                 }
                 this.owner.viewModel.setDeviceGpsState(GpsState.GPS_OFF);
-                J_2 deviceList = CameraTransferViewModel.deviceList;
-                deviceList.l((ArrayList) deviceList.d());
+                MutableLiveData deviceList = CameraTransferViewModel.deviceList;
+                deviceList.setValue((ArrayList) deviceList.getValue());
             }
         }
     }

@@ -3,10 +3,10 @@ package app.solvirix.ui;
 import androidx.annotation.NonNull;
 
 public final class LocationRequestTask implements Runnable {
-    public final CameraViewModel viewModel;
+    public final CameraTransferViewModel viewModel;
     public final byte provider;
 
-    public LocationRequestTask(@NonNull final CameraViewModel viewModel, final byte provider) {
+    public LocationRequestTask(@NonNull final CameraTransferViewModel viewModel, final byte provider) {
         this.viewModel = viewModel;
         this.provider = provider;
     }
@@ -18,7 +18,7 @@ public final class LocationRequestTask implements Runnable {
 
         // Updates are requested only when checkLocationAndRequest returns false. The 120000 ms
         // interval matches the listener's two-minute throttle.
-        if (!CameraViewModel.checkLocationAndRequest(viewModel, provider)) {
+        if (!CameraTransferViewModel.checkLocationAndRequest(viewModel, provider)) {
             viewModel.locationManager.requestLocationUpdates(viewModel.label, 120000L, 0f, viewModel.locationListener);
         }
     }

@@ -37,10 +37,10 @@ public final class LutDataCallback implements DataCallback {
                 } else {
                     this.callback.setWifiConnected(Boolean.FALSE);
                     PreferenceStore.getInstance().getClass();
-                    PreferenceStore.observeValue("", "DATA_STORE_DEVELOPMENT_CODE_KEY");
+                    PreferenceStore.putValue("", "DATA_STORE_DEVELOPMENT_CODE_KEY");
                 }
                 // re-post the current list so observers refresh
-                CameraTransferViewModel.deviceList.l((ArrayList) CameraTransferViewModel.deviceList.d());
+                CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
                 break;
             default:
                 viewModelHolder.getClass();

@@ -22,7 +22,7 @@ public final class LutDownloadCallback2 implements ProgressCallback {
     @Override
     public final void onStart() {
         // getActivity() returns null once the fragment is detached, which would throw here.
-        fragment.getActivity().runOnUiThread(new UiUpdateTask(this, 10));
+        fragment.getActivity().runOnUiThread(new BackgroundTask2(this, 10));
         dialog.dismiss();
     }
 

@@ -93,7 +93,7 @@ public final class LutDragCallback extends ItemTouchHelper.Callback {
         // Dropping in thirdRecycler starts only the background task, with no renumbering or
         // adapter refresh.
         if (recyclerView == ((ListScreenBinding3) this.fragment.binding).phoneLutList) {
-            new Thread(new UiUpdateTask(this, 9)).start();
+            new Thread(new BackgroundTask2(this, 9)).start();
         } else {
             // selectedLutId comes from the neighbour the entry passed: to - 1 after a move down,
             // to + 1 after a move up. Both ends of the moved range are redrawn.

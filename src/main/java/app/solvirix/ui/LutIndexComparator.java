@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Orders entries by ascending LUT index. The owner argument is not kept.
  */
 public final class LutIndexComparator implements Comparator<LutInfoEntity> {
-    public LutIndexComparator(LutListHandler owner) {
+    public LutIndexComparator(LutDragCallback owner) {
     }
 
     @Override

@@ -4,18 +4,18 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.binding.DialogBinding;
-import viewbinding.ViewBinding;
+import app.binding.InputDialogBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Centred dialog that ignores taps outside it; cancel and confirm share CameraRemoveClickListener,
  * told apart by 0 and 1.
  */
-public class LutSheetDialog extends BaseDownloadDialogFragment<DialogBinding> {
+public class LutSheetDialog extends BaseDownloadDialogFragment<InputDialogBinding> {
     public CameraResultHandler listener;
 
     @Override
-    public final boolean isCancelOnTouchOutside() {
+    public final boolean isCancelableOnTouchOutside() {
         return false;
     }
 
@@ -25,7 +25,7 @@ public class LutSheetDialog extends BaseDownloadDialogFragment<DialogBinding> {
     }
 
     @Override
-    public final int getWindowHeight() {
+    public final int getHeightParam() {
         // -2 is the layout value for wrap content, so the height follows the inflated binding.
         return -2;
     }
@@ -36,17 +36,17 @@ public class LutSheetDialog extends BaseDownloadDialogFragment<DialogBinding> {
     }
 
     @Override
-    public final void initData() {
+    public final void loadData() {
     }
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
-        return DialogBinding.inflate(inflater, group);
+        return InputDialogBinding.inflate(inflater, group);
     }
 
     @Override
-    public final void initViews() {
-        ((DialogBinding) this.binding).cancelButton.setOnClickListener(new CameraRemoveClickListener(this, 0));
-        ((DialogBinding) this.binding).confirmButton.setOnClickListener(new CameraRemoveClickListener(this, 1));
+    public final void setupListeners() {
+        this.binding.cancelButton.setOnClickListener(new CameraRemoveClickListener(this, 0));
+        this.binding.confirmButton.setOnClickListener(new CameraRemoveClickListener(this, 1));
     }
 }

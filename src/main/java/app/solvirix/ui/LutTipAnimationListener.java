@@ -128,7 +128,7 @@ public final class LutTipAnimationListener extends AnimatorListenerAdapter {
                 popupWindow.showAtLocation(magicView, Gravity.NO_GRAVITY, availablePlace[0], finalHeight);
 
                 // Remember that the tip has been shown
-                PreferenceStore.getInstance().observeValue("isShow", "DEVICE_SHOW_MAGIC_LUT_COMPLETE_TIP_STATE");
+                PreferenceStore.getInstance().putValue("isShow", "DEVICE_SHOW_MAGIC_LUT_COMPLETE_TIP_STATE");
             }
         }
 

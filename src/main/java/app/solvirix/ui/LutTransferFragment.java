@@ -131,7 +131,7 @@ public class LutTransferFragment  extends BaseDownloadDialogFragment<LutTransfer
         // The loading dialog is shown before the background task is queued, so a fast callback
         // cannot try to dismiss it before it exists.
         progressDialog = DialogHelper.showLoadingDialog(getActivity(), 30000L);
-        LlcApplication.executor.execute(new UiUpdateTask(this,11));
+        LlcApplication.executor.execute(new BackgroundTask2(this,11));
         // lutMode 0 is the camera-source mode, as isCameraSource below shows. Its title includes
         // the cameraLuts count.
         if (lutMode == 0) {

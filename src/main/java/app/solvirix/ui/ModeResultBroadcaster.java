@@ -1,5 +1,6 @@
 package app.solvirix.ui;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 
 import app.analytics.ThreadLock;
@@ -24,7 +25,7 @@ public final class ModeResultBroadcaster implements Runnable {
         synchronized(ThreadLock.class) {
         }
         Intent intent = new Intent("BROADCAST_ACTION_MODE_RESULT");
-        intent.putExtra("actionModeResult", (Serializable) viewModel.transferProgress.d());
-        q0.d_2.a(LlcApplication.getContext()).c(intent);
+        intent.putExtra("actionModeResult", (Serializable) viewModel.transferProgress.getValue());
+        LocalBroadcastManager.getInstance(LlcApplication.getContext()).sendBroadcast(intent);
     }
 }

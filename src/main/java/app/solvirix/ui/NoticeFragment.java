@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import app.binding.NoticeBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dialog with an optional title, a message and one button; touching outside does not close it.
@@ -32,7 +32,7 @@ public class NoticeFragment extends BaseDownloadDialogFragment<NoticeBinding> {
     }
 
     @Override public void setupListeners() {
-        binding.button.setOnClickListener(new DialogClickListener(this, 10));
+        binding.button.setOnClickListener(new DialogActionListener(this, 10));
     }
 
     @Override public void loadData() {

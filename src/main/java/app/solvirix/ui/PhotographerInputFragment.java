@@ -15,7 +15,7 @@ import com.zennolor.jp.lumixlab.controller.activity.TemplateSelectActivity;
  */
 public class PhotographerInputFragment extends BaseCameraFragment<EditTextBinding> {
 
-    public final androidx.lifecycle.J_2 photographerName = new androidx.lifecycle.J_2();
+    public final androidx.lifecycle.MutableLiveData photographerName = new androidx.lifecycle.MutableLiveData();
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
@@ -27,13 +27,13 @@ public class PhotographerInputFragment extends BaseCameraFragment<EditTextBindin
         PreferenceStore.getInstance();
         // With nothing saved, the field starts as an empty string.
         String saved = PreferenceStore.getStringOrDefault("DATA_STORE_FRAME_PHOTOGRAPHER_KEY", "");
-        photographerName.l(saved);
+        photographerName.setValue(saved);
     }
 
     @Override
     public final void setupListeners() {
         // Observes with the view's lifecycle owner, not the fragment's.
-        photographerName.e(getViewLifecycleOwner(), new AutoTransferObserver(this, 3));
+        photographerName.observe(getViewLifecycleOwner(), new AutoTransferObserver(this, 3));
         ((EditTextBinding) binding).inputEdit.addTextChangedListener(new InputTextWatcher(this));
         ((EditTextBinding) binding).clearIcon.setOnClickListener(new ClickDispatcher(this, 29));
     }

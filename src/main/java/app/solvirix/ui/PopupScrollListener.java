@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ThreadLock;
 
-public final class PopupScrollListener extends w1.P0_2 {
+public final class PopupScrollListener extends RecyclerView.OnScrollListener {
     public final CommunityFragment popupHolder;
 
     public PopupScrollListener(CommunityFragment popupHolder2) {
@@ -12,7 +12,7 @@ public final class PopupScrollListener extends w1.P0_2 {
     }
 
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // newState 1 turns auto-scroll off and marks userScrolled, and 0 turns auto-scroll back
         // on. userScrolled is never cleared here.
         if (1 == newState) {

@@ -1,7 +1,8 @@
 package app.solvirix.ui;
 
 /**
- * Marker interface with no methods, so implementers provide nothing.
+ * The host of the shutter remote screen (MainActivity): told which tab was chosen.
  */
 public interface ProgressCallback2 {
+    void onTabSelected(int tab);
 }

@@ -1,5 +1,6 @@
 package app.solvirix.ui;
 
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import android.view.Gravity;
 import scope.ScopedSubscriber;
 import android.view.LayoutInflater;
@@ -99,8 +100,7 @@ public class RawSaveProgressFragment extends BaseDownloadDialogFragment<RawSaveP
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        (new ScopedSubscriber(AutoDispose.autoDisposable(autodispose2
-                .androidx.lifecycle.b_2.a(jpegFormat, Lifecycle.Event.ON_DESTROY)),
+        (new ScopedSubscriber(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(jpegFormat, Lifecycle.Event.ON_DESTROY)),
                 observable)).subscribe(new LiveDataSingleObserver(this, jpegFormat));
     }
 
@@ -117,8 +117,7 @@ public class RawSaveProgressFragment extends BaseDownloadDialogFragment<RawSaveP
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        (new ScopedSubscriber(AutoDispose.autoDisposable(autodispose2
-                .androidx.lifecycle.b_2.a(heifSaveFormat, Lifecycle.Event.ON_DESTROY)),
+        (new ScopedSubscriber(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(heifSaveFormat, Lifecycle.Event.ON_DESTROY)),
                 heifFormat)).subscribe(new StatusUpdateObserver(rawSaveProgressFragment, heifSaveFormat, jsonType));
     }
 
@@ -135,8 +134,7 @@ public class RawSaveProgressFragment extends BaseDownloadDialogFragment<RawSaveP
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        (new ScopedSubscriber(AutoDispose.autoDisposable(autodispose2
-                .androidx.lifecycle.b_2.a(addRawToGallery, Lifecycle.Event.ON_DESTROY)),
+        (new ScopedSubscriber(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(addRawToGallery, Lifecycle.Event.ON_DESTROY)),
                 addRawToGalleryObservable)).subscribe(new GalleryTransferSubscriber(rawSaveProgressFragment,
                 addRawToGallery, formatType, progressResId));
     }

@@ -8,9 +8,9 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 
 public final class ReadFunctionLevelTask implements Action {
     public SecondaryLutRequestTask readFunctionLevelTask;
-    public final CameraViewModel fragment;
+    public final CameraTransferViewModel fragment;
 
-    public ReadFunctionLevelTask(CameraViewModel fragment) {
+    public ReadFunctionLevelTask(CameraTransferViewModel fragment) {
         this.fragment = fragment;
     }
 

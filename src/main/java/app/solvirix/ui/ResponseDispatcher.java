@@ -143,7 +143,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 HexUtils.bytesToHex(payload);
                 synchronized (ThreadLock.class) {
                 }
-                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.d();
+                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                 Objects.requireNonNull(list);
                 final CameraConnection cameraConnection = (CameraConnection) list.get(downloadTask.manager.selectedIndex);
                 final byte[] key = cameraConnection.payload;
@@ -183,7 +183,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 HexUtils.bytesToHex(payload);
                 synchronized (ThreadLock.class) {
                 }
-                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.d();
+                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                 Objects.requireNonNull(list);
                 final CameraConnection cameraConnection = (CameraConnection) list.get(enqueueTask.owner.selectedIndex);
                 // payload[0] is the entry count; bytes 1 and 2 are entry markers,
@@ -268,8 +268,8 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 }
                 final CameraTransferViewModel host = secondaryLutRequestTask.host;
                 host.started = true;
-                host.operationStatus.l(100);
-                CameraTransferViewModel.deviceList.l((ArrayList) CameraTransferViewModel.deviceList.d());
+                host.operationStatus.setValue(100);
+                CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
                 // Scanning is allowed again and the scan timestamp is reset to 0.
                 LlcApplication.getContext().setAllowBleDeviceStartScan(true);
                 LlcApplication.getContext().setBluetoothScanCallbackTimestamp(0L);
@@ -282,7 +282,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 HexUtils.bytesToHex(payload);
                 synchronized (ThreadLock.class) {
                 }
-                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.d();
+                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                 Objects.requireNonNull(list);
                 final WifiBand[] bands = WifiBand.values();
                 // payload[0] is a 1-based index into WifiBand, so 1 maps to bands[0]. An empty or
@@ -312,7 +312,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 HexUtils.bytesToHex(payload);
                 synchronized (ThreadLock.class) {
                 }
-                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.d();
+                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                 Objects.requireNonNull(list);
                 final CameraConnection cameraConnection = (CameraConnection) list.get(archiveQueueTask.host.selectedIndex);
                 cameraConnection.location = new String(payload, StandardCharsets.UTF_8).trim();
@@ -384,7 +384,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 synchronized (ThreadLock.class) {
                 }
                 // The raw payload is kept as the key that type 16 uses to decode the model name.
-                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.d();
+                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                 Objects.requireNonNull(list);
                 ((CameraConnection) list.get(fileSyncRunnable.host.selectedIndex)).payload = payload;
                 fileSyncRunnable.task.run();
@@ -395,7 +395,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 HexUtils.bytesToHex(payload);
                 synchronized (ThreadLock.class) {
                 }
-                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.d();
+                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                 Objects.requireNonNull(list);
                 final CameraConnection cameraConnection = (CameraConnection) list.get(mediaSyncRunnable.host.selectedIndex);
                 final QualityLevel[] levels = QualityLevel.values();
@@ -435,7 +435,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 HexUtils.bytesToHex(payload);
                 synchronized (ThreadLock.class) {
                 }
-                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.d();
+                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                 Objects.requireNonNull(list);
                 final CameraConnection cameraConnection = (CameraConnection) list.get(deviceQueueRunner.fragment.selectedIndex);
                 cameraConnection.wifiPassword = new String(payload, StandardCharsets.UTF_8).trim();
@@ -450,7 +450,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 HexUtils.bytesToHex(payload);
                 synchronized (ThreadLock.class) {
                 }
-                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.d();
+                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                 Objects.requireNonNull(list);
                 final CameraConnection cameraConnection = (CameraConnection) list.get(connectionStarter.owner.selectedIndex);
                 cameraConnection.cameraName = new String(payload, StandardCharsets.UTF_8).trim();
@@ -464,7 +464,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 HexUtils.bytesToAscii(payload).replaceAll(":", "");
                 synchronized (ThreadLock.class) {
                 }
-                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.d();
+                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                 Objects.requireNonNull(list);
                 final CameraConnection cameraConnection = (CameraConnection) list.get(enqueueTaskRunnable.cameraViewModel.selectedIndex);
                 HexUtils.hexToBytes(HexUtils.bytesToAscii(payload).replaceAll(":", ""));
@@ -490,7 +490,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 HexUtils.bytesToHex(payload);
                 synchronized (ThreadLock.class) {
                 }
-                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.d();
+                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                 Objects.requireNonNull(list);
                 final CameraConnection cameraConnection = (CameraConnection) list.get(retryTaskRunnable.owner.selectedIndex);
                 cameraConnection.ipAddress = new String(payload, StandardCharsets.UTF_8).trim();
@@ -502,7 +502,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 HexUtils.bytesToHex(payload);
                 synchronized (ThreadLock.class) {
                 }
-                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.d();
+                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                 Objects.requireNonNull(list);
                 final CameraConnection cameraConnection = (CameraConnection) list.get(queueTaskRunnable.owner.selectedIndex);
                 cameraConnection.wifiSsid = new String(payload, StandardCharsets.UTF_8).trim();
@@ -517,7 +517,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 HexUtils.bytesToHex(payload);
                 synchronized (ThreadLock.class) {
                 }
-                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.d();
+                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                 Objects.requireNonNull(list);
                 final CameraConnection cameraConnection = (CameraConnection) list.get(readRequestRunnable.device.selectedIndex);
                 cameraConnection.bodyName = new String(payload, StandardCharsets.UTF_8).trim();
@@ -530,7 +530,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 HexUtils.bytesToHex(payload);
                 synchronized (ThreadLock.class) {
                 }
-                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.d();
+                final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                 Objects.requireNonNull(list);
                 final CameraConnection cameraConnection = (CameraConnection) list.get(productNameReadTask.host.selectedIndex);
                 cameraConnection.productName = new String(payload, StandardCharsets.UTF_8).trim();

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.binding.ResultDialogBinding;
-import app.view.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dialog with positive and negative buttons, handled by WifiDialogClickListener types 0 and 1. It
@@ -35,7 +35,7 @@ public class ResultDialogFragment extends BaseDownloadDialogFragment<ResultDialo
     }
     
     @Override
-    public final BindingRoot createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final ViewBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         return ResultDialogBinding.inflate(layoutInflater, viewGroup);
     }
     
@@ -48,7 +48,7 @@ public class ResultDialogFragment extends BaseDownloadDialogFragment<ResultDialo
     
     @Override
     public final void setupListeners() {
-        ((ResultDialogBinding) this.binding).positiveButton.setOnClickListener(new WifiDialogClickListener(this, 0));
-        ((ResultDialogBinding) this.binding).negativeButton.setOnClickListener(new WifiDialogClickListener(this, 1));
+        ((ResultDialogBinding) this.binding).positiveButton.setOnClickListener(new ResultClickListener(this, 0));
+        ((ResultDialogBinding) this.binding).negativeButton.setOnClickListener(new ResultClickListener(this, 1));
     }
 }

@@ -24,7 +24,7 @@ public final class SdCardStatusReceiver2 extends android.content.BroadcastReceiv
                 z = false;
             }
             com.zennolor.jp.lumixlab.LlcApplication.getContext().setAutoTransferSdCardRemoved(z);
-            Boolean flag = app.analytics.AppUtilManager.cachedFlag;
+            Boolean flag = app.analytics.AppUtilManager.shareUsageEnabled;
             String str = intExtra != 1 ? intExtra != 3 ? intExtra != 5 ? "" : "SSD" : "SD2" : "SD1";
             com.zennolor.jp.lumixlab.LlcApplication.getContext().getCameraGalleryInfoMap().remove(str);
             com.zennolor.jp.lumixlab.LlcApplication.getContext().getCameraGalleryInfoPagingRequestParamMap().remove(str);

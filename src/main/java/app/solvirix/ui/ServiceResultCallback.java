@@ -13,11 +13,11 @@ import java.util.ArrayList;
 public final class ServiceResultCallback implements SingleObserver {
 
     public final FolderTransferFragment host;
-    public final androidx.lifecycle.s_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final int offset;
     public final int limit;
 
-    public ServiceResultCallback(FolderTransferFragment host, androidx.lifecycle.s_2 lifecycleOwner, int offset, int limit) {
+    public ServiceResultCallback(FolderTransferFragment host, androidx.lifecycle.LifecycleOwner lifecycleOwner, int offset, int limit) {
         this.host = host;
         this.lifecycleOwner = lifecycleOwner;
         this.offset = offset;

@@ -101,8 +101,8 @@ public final class ShutterRemoteControlObserver implements Observer {
                                     CameraTransferViewModel cameraViewModel = LlcApplication.getContext().cameraViewModel;
                                     cameraViewModel.requestMode = 1;
                                     cameraViewModel.requestFlag = null;
-                                    androidx.lifecycle.J_2 cameraList = CameraTransferViewModel.cameraListLiveData;
-                                    cameraList.l((ArrayList) CameraTransferViewModel.cameraListLiveData.d());
+                                    androidx.lifecycle.MutableLiveData cameraList = CameraTransferViewModel.cameraListLiveData;
+                                    cameraList.setValue((ArrayList) CameraTransferViewModel.cameraListLiveData.d());
                                 }
                             }
                         }

@@ -3,25 +3,25 @@ package app.solvirix.ui;
 /**
  * Passes a single result on to subscribeRawToGallery with this index.
  */
-public final class StatusSingleObserver implements T5.t_2 {
-    public final androidx.lifecycle.s_2 lifecycleOwner;
+public final class StatusSingleObserver implements io.reactivex.rxjava3.core.SingleObserver {
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final int index;
     public final FolderTransferFragment owner;
 
-    public StatusSingleObserver(FolderTransferFragment folderTransferFragment, androidx.lifecycle.s_2 lifecycleOwner, int i) {
+    public StatusSingleObserver(FolderTransferFragment folderTransferFragment, androidx.lifecycle.LifecycleOwner lifecycleOwner, int i) {
         this.owner = folderTransferFragment;
         this.lifecycleOwner = lifecycleOwner;
         this.index = i;
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onError(Throwable th) {
         // An error is passed on as 6, the same value as a zero result.
         FolderTransferFragment.subscribeRawToGallery(this.owner, this.lifecycleOwner, this.index, 6);
     }
 
     @Override
-    public final void c(U5.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
     }
 
     @Override

@@ -3,26 +3,26 @@ package app.solvirix.ui;
 /**
  * Forwards the status of a single to the fragment for the item at index.
  */
-public final class StatusUpdateObserver implements T5.t_2 {
+public final class StatusUpdateObserver implements io.reactivex.rxjava3.core.SingleObserver {
 
     public final int index;
-    public final androidx.lifecycle.s_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final RawSaveProgressFragment owner;
 
-    public StatusUpdateObserver(RawSaveProgressFragment rawSaveProgressFragment, androidx.lifecycle.s_2 lifecycleOwner, int index) {
+    public StatusUpdateObserver(RawSaveProgressFragment rawSaveProgressFragment, androidx.lifecycle.LifecycleOwner lifecycleOwner, int index) {
         this.owner = rawSaveProgressFragment;
         this.lifecycleOwner = lifecycleOwner;
         this.index = index;
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onError(Throwable th) {
         // An error is reported as status 6, the same as a success value of 0.
         RawSaveProgressFragment.onStatusResult(this.owner, this.lifecycleOwner, this.index, 6);
     }
 
     @Override
-    public final void c(U5.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
     }
 
     @Override

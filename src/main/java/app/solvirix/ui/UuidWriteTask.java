@@ -34,7 +34,7 @@ public final class UuidWriteTask implements Action {
             if (i2 >= length) {
                 uuid = AppUtilManager.randomUuidNoDash();
                 // The new value is stored under the same key, so later runs reuse it.
-                PreferenceStore.getInstance().observeValue(uuid, "DATA_STORE_UUID");
+                PreferenceStore.getInstance().putValue(uuid, "DATA_STORE_UUID");
                 break;
             }
             if (!Character.isWhitespace(uuid.codePointAt(i2))) {

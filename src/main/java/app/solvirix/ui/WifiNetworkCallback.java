@@ -6,7 +6,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.wifi.WifiInfo;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zennolor.jp.lumixlab.controller.fragment.CameraWifiConnectFragment;
 
@@ -71,12 +71,12 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
                         owner.fragment.viewModel.autoTransferSwitchStatus = 7;
 
                         owner.fragment.viewModel.getClass();
-                        J_2 deviceList = CameraTransferViewModel.deviceList;
+                        MutableLiveData deviceList = CameraTransferViewModel.deviceList;
 
                         owner.fragment.viewModel.getClass();
                         // deviceList is handed its own current value from d(), with no new
                         // contents.
-                        deviceList.l((ArrayList) CameraTransferViewModel.deviceList.d());
+                        deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
                     }
                 }
             }

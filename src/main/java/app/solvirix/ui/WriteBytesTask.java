@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 public final class WriteBytesTask implements Action {
-    public final CameraViewModel owner;
+    public final CameraTransferViewModel owner;
     public final byte[] payload;
     public RawPacketTask fallback;
 
-    public WriteBytesTask(CameraViewModel owner, byte[] payload) {
+    public WriteBytesTask(CameraTransferViewModel owner, byte[] payload) {
         this.owner = owner;
         this.payload = payload;
     }
@@ -24,12 +24,12 @@ public final class WriteBytesTask implements Action {
             this.fallback.run();
         } else {
             try {
-                byte[] payloadBuf = CameraViewModel.buildFramedPayload(this.owner, this.payload);
-                ArrayList list = (ArrayList) CameraViewModel.deviceList.d();
+                byte[] payloadBuf = CameraTransferViewModel.buildFramedPayload(this.owner, this.payload);
+                ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.d();
                 Objects.requireNonNull(list);
                 // The framed payload is XORed with the key of the selected connection.
                 // selectedIndex must be within the device list.
-                byte[] encryptedPayload = CameraViewModel.xorWithKey(this.owner, ((CameraConnection) list.get(this.owner.selectedIndex)).payload, payloadBuf);
+                byte[] encryptedPayload = CameraTransferViewModel.xorWithKey(this.owner, ((CameraConnection) list.get(this.owner.selectedIndex)).payload, payloadBuf);
                 this.owner.bleManager.writeData(encryptedPayload, new Callback(this, 18));
             } catch (Exception ex) {
                 // Any failure ends the task without retrying the write.

@@ -54,8 +54,8 @@ public final class WifiConnector {
     public static void addSuggestion(FragmentActivity activity, String ssid, String password, boolean useWpa2) {
         // Stored so the next removeSuggestion call can rebuild and remove this same suggestion.
         // putString takes the value first and the key second.
-        PreferenceStore.getInstance().putString(ssid, "DATA_STORE_LAST_SSID_KEY");
-        PreferenceStore.getInstance().putString(password, "DATA_STORE_LAST_PASSWORD_KEY");
+        PreferenceStore.getInstance().putValue(ssid, "DATA_STORE_LAST_SSID_KEY");
+        PreferenceStore.getInstance().putValue(password, "DATA_STORE_LAST_PASSWORD_KEY");
         WifiNetworkSuggestion suggestion = buildSuggestion(ssid, password, useWpa2);
         List<WifiNetworkSuggestion> list = new ArrayList<>();
         list.add(suggestion);

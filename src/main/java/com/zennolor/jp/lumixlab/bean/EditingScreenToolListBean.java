@@ -18,6 +18,10 @@ public class EditingScreenToolListBean {
         this.imageId = imageId;
     }
 
+    public int getPosition() {
+        return position;
+    }
+
     public int getId() {
         return id;
     }

@@ -1,7 +1,7 @@
 package com.zennolor.jp.lumixlab.bean;
 
 import app.analytics.AppUtilManager;
-import util.AspectRatioUtils;
+import app.analytics.ImageCropUtils;
 import app.analytics.SyncLock;
 
 import android.graphics.Matrix;
@@ -781,7 +781,7 @@ public class ImageCropInfo {
         if (microRotate>0||scale!=1){
             return true;
         }
-        if (originalBitmapSize!=null&&!AspectRatioUtils.isFloatEqual((float) originalBitmapSize.getWidth() / originalBitmapSize.getHeight(),aspectRatio)){
+        if (originalBitmapSize!=null&&!ImageCropUtils.isFloatEqual((float) originalBitmapSize.getWidth() / originalBitmapSize.getHeight(),aspectRatio)){
             return true;
         }
         if (cropBoxSizeRate!=null){
@@ -853,13 +853,13 @@ public class ImageCropInfo {
                 float ratio = editCropFrame[6]/editCropFrame[7];
                 synchronized (SyncLock.class){
                 }
-                if (AspectRatioUtils.isFloatEqual(ratio,aspectRatio)){
+                if (ImageCropUtils.isFloatEqual(ratio,aspectRatio)){
                     return  true;
                 }
             }else{
                 //原裁剪框实际数据
                 RectF cropRect = new RectF(editCropFrame[0], editCropFrame[1], editCropFrame[2], editCropFrame[3]);
-                if (AspectRatioUtils.isFloatEqual(cropRect.width() / cropRect.height(), aspectRatio)){
+                if (ImageCropUtils.isFloatEqual(cropRect.width() / cropRect.height(), aspectRatio)){
                     return  true;
                 }
             }
@@ -869,7 +869,7 @@ public class ImageCropInfo {
                 float ratio = (float) originalBitmapSize.getWidth() / originalBitmapSize.getHeight();
                 synchronized (SyncLock.class){
                 }
-                if (AspectRatioUtils.isFloatEqual(ratio,aspectRatio)){
+                if (ImageCropUtils.isFloatEqual(ratio,aspectRatio)){
                     return  true;
                 }
             }

@@ -1168,7 +1168,7 @@ public class RawProcessingConfigBean {
         }
         // JSON を経由して複製する
         Gson gson = new Gson();
-        EditInfoEntity cloneData = (EditInfoEntity) gson.b(EditInfoEntity.class, gson.g(originInfoEntity));
+        EditInfoEntity cloneData = (EditInfoEntity) gson.fromJson(gson.toJson(originInfoEntity), EditInfoEntity.class);
         // A null clone gives a null result, so callers must handle null even for a non-null
         // origin.
         if (cloneData == null) {

@@ -30,7 +30,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.CommonPagingRequestParamBean;
@@ -84,7 +84,7 @@ public class LlcService extends Service {
      * @param transferResult      転送結果
      * @param checkNextResults    checkNextResults
      */
-    public static void transferFiles(LlcService llcService, s_2 sdCardDeviceManager, String deviceKey, int imType, int imageKind, boolean autoFileSave, boolean imFast, int imKind, List<ImageRequestBean> imageList, int curIndex, String log, String transferResult, TransferCallback checkNextResults) {
+    public static void transferFiles(LlcService llcService, LifecycleOwner sdCardDeviceManager, String deviceKey, int imType, int imageKind, boolean autoFileSave, boolean imFast, int imKind, List<ImageRequestBean> imageList, int curIndex, String log, String transferResult, TransferCallback checkNextResults) {
         // Cancellation is checked before anything else. A cancelled batch reports "cancel" for
         // this image id and stops the chain with no further transfer.
         if (LlcApplication.getContext().isCancelTransferFiles()) {
@@ -184,7 +184,7 @@ public class LlcService extends Service {
      * @param imageList           imageList
      * @param checkNextResults    下一个检查
      */
-    public final void expandRequests(s_2 sdCardDeviceManager, String deviceKey, int imType, int imageKind, boolean autoFileSave, boolean imFast, final int imKind, ArrayList<ImageRequestBean> imageList, TransferCallback checkNextResults) {
+    public final void expandRequests(LifecycleOwner sdCardDeviceManager, String deviceKey, int imType, int imageKind, boolean autoFileSave, boolean imFast, final int imKind, ArrayList<ImageRequestBean> imageList, TransferCallback checkNextResults) {
         if (LlcApplication.getContext().isCancelTransferFiles()) {
             //該当imageIDの転送中止パラメータの値
             if (!imageList.isEmpty()) {
@@ -285,7 +285,7 @@ public class LlcService extends Service {
      * @param curIndex            curIndex
      * @param checkNextResults    checkNextResults
      */
-    public final void transferImageAt(s_2 sdCardDeviceManager, String deviceKey, int imType, int imageKind, boolean extracted, boolean imFast, int imKind, List<ImageRequestBean> imageList, int curIndex, TransferCallback checkNextResults) {
+    public final void transferImageAt(LifecycleOwner sdCardDeviceManager, String deviceKey, int imType, int imageKind, boolean extracted, boolean imFast, int imKind, List<ImageRequestBean> imageList, int curIndex, TransferCallback checkNextResults) {
         // curIndex must be below imageList.size(). expandRequests starts at 0 only on a non-empty
         // list, and transferFiles checks the bound before calling.
         ImageRequestBean bean = imageList.get(curIndex);
@@ -866,7 +866,7 @@ public class LlcService extends Service {
         int fileType = -1;
 
         try {
-            Boolean isLegal = AppUtilManager.isLegal;
+            Boolean isLegal = AppUtilManager.shareUsageEnabled;
             // This maps the gallery file type to the code getExifInfo expects: 0 becomes 2, 2
             // becomes 0 and 3 becomes 1. Any other type, including 9, skips the read and returns
             // false.

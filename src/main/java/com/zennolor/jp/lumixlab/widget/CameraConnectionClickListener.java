@@ -31,9 +31,9 @@ public final class CameraConnectionClickListener implements View.OnClickListener
     @Override public final void onClick(View view) {
         final CameraTransferViewModel cameraViewModel = LlcApplication.getContext().cameraViewModel;
         // Does nothing while the device list holds no value.
-        if (CameraTransferViewModel.deviceList.d() == null) return;
+        if (CameraTransferViewModel.deviceList.getValue() == null) return;
         // selectedIndex must lie within the device list; an index out of range throws.
-        if (((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.d()).get(cameraViewModel.selectedIndex)).bleState == BleConnectionState.BLE_STATE_CONNECTED) {
+        if (((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(cameraViewModel.selectedIndex)).bleState == BleConnectionState.BLE_STATE_CONNECTED) {
             if (listener != null) listener.onConnected();
         } else {
             final TextDialogFragment fragment = new TextDialogFragment();

@@ -150,7 +150,7 @@ public final class CropGlSurfaceView extends GLSurfaceView implements ViewTreeOb
             // global layout pass, which would otherwise apply the same crop again.
             pendingCrop = false;
             setCropRegion(cropPoints);
-            new Gson().g(cropPoints);
+            new Gson().toJson(cropPoints);
             synchronized (ScopeLocks.class) {}
         }
 

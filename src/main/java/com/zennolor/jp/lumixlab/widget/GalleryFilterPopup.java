@@ -19,7 +19,7 @@ import app.gallery.GalleryAdapter3;
 import app.listeners.CollectionSupplier;
 import app.listeners.FirstOperandReducer;
 import app.listeners.GalleryFilterPredicate;
-import functions.GalleryItemAction;
+import app.listeners.GalleryItemConsumer2;
 import app.listeners.GalleryItemFilter;
 
 import app.solvirix.ui.GalleryGroupCollector;
@@ -81,7 +81,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
     public ArrayList galleryEntities;
     public List<GalleryInfoEntity> visibleEntities;
     public List allEntities;
-    public ArrayList selectedEntities;
+    public ArrayList<GalleryInfoEntity> selectedEntities;
     public String defaultKey;
     public List disabledIds;
     public ListCallback listener;
@@ -110,7 +110,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
         // getBottom is 0 until the view is laid out, so the offset is only right once the panel
         // has been laid out.
         int offset = binding.headerBinding.filterBar.getBottom();
-        popup.dropDownPopup.setTopOffset(offset);
+        popup.dropDownPopup.setTopMargin(offset);
         ArrayList options;
         // 0 is View.VISIBLE.
         if (binding.listRecyclerView.getVisibility() == 0) {
@@ -120,7 +120,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
         }
         popup.dropDownPopup.adapter.setItems(options);
         popup.dropDownPopup.showAsDropDown(anchorView);
-        popup.dropDownPopup.checkHandler = new ItemCheckHandler(popup, options);
+        popup.dropDownPopup.actionCallback = new ItemCheckHandler(popup, options);
     }
 
     /**
@@ -358,7 +358,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
             this.applyFilters(false);
         } else {
             boolean isDescending = "0".equals(sortMode);
-            List resultList = new ArrayList();
+            ArrayList resultList = new ArrayList();
             Map groupedByDate = (Map) this.allEntities.stream().collect(Collectors.groupingBy(new GalleryItemMapper(24)));
             Map sortedGroups;
             if (isDescending) {
@@ -403,7 +403,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
      * scheduler. The subscription is dropped at the owner's ON_DESTROY. The loading dialog cannot
      * be cancelled by the user.
      */
-    public final void setupAndLoad(androidx.lifecycle.s_2 lifecycleOwner, List entities, GalleryInfoEntity selectedEntity, String title) {
+    public final void setupAndLoad(androidx.lifecycle.LifecycleOwner lifecycleOwner, List entities, GalleryInfoEntity selectedEntity, String title) {
         Context context = this.context;
         this.loadingDialog = DialogHelper.showLoadingDialog(context, 0L);
         this.loadingDialog.setCancelable(false);
@@ -482,7 +482,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
         Single observed = source.subscribeOn(scheduler).observeOn(scheduler);
         AutoDisposeConverter scopeBinding = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
         ScopedSubscriber observer = new ScopedSubscriber(scopeBinding, observed);
-        observer.subscribe(new androidx.fragment.app.h_2(this, entities, selectedEntity, lifecycleOwner), new com.google.firebase.messaging.d_2(2));
+        observer.subscribe(new GalleryPopupLoadConsumer(this, entities, selectedEntity, lifecycleOwner), new com.google.firebase.messaging.d_2(2));
         // placeholderText is not set here, so it must be assigned before this call. An empty value
         // leaves the label unchanged.
         if (!TextUtils.isEmpty(this.placeholderText)) {
@@ -511,7 +511,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
      * sortEntities passes true for its grouped modes.
      */
     public final void applyFilters(boolean isAscending) {
-        this.allEntities.stream().filter(new GalleryItemFilter(9)).forEach(new GalleryItemAction(15));
+        this.allEntities.stream().filter(new GalleryItemFilter(9)).forEach(new GalleryItemConsumer2(15));
 
         this.visibleEntities.clear();
         this.visibleEntities.addAll(this.allEntities);

@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.stream.IntStream;
 
-import w1.P0_2;
 
 /**
  * Records the visible range when scrolling starts. On IDLE it clears items outside that range
  * widened by 15 on each side.
  */
-public final class ScrollPreloader extends P0_2 {
+public final class ScrollPreloader extends RecyclerView.OnScrollListener {
 
     public final GalleryAdapter adapter;
     public int[] preloadRange = null;
@@ -24,19 +23,19 @@ public final class ScrollPreloader extends P0_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     }
 
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:
                 adapter.listAdapter.isScrolling = false;
 
                 layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    final int firstVisibleItem = layoutManager.R0();
-                    final int lastVisibleItem = layoutManager.T0();
+                    final int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                    final int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     final int[] visibleRange = adapter.listAdapter.visibleRange;
                     visibleRange[0] = firstVisibleItem;
                     visibleRange[1] = lastVisibleItem;
@@ -64,7 +63,7 @@ public final class ScrollPreloader extends P0_2 {
                 // Only the first DRAGGING or SETTLING after an idle captures the range. Later
                 // state changes keep it.
                 if (layoutManager != null && preloadRange == null) {
-                    preloadRange = new int[]{layoutManager.R0(), layoutManager.T0()};
+                    preloadRange = new int[]{layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition()};
                     final int[] visibleRange = adapter.listAdapter.visibleRange;
                     visibleRange[0] = preloadRange[0];
                     visibleRange[1] = preloadRange[1];

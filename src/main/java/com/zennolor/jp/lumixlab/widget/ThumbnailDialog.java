@@ -19,6 +19,7 @@ import app.binding.ButtonRecyclerBinding;
  */
 public final class ThumbnailDialog extends BaseBindingDialog {
     public PopupWindowAdapter adapter;
+    public ThumbnailActionCallback actionCallback;
 
     public ThumbnailDialog(final Context context) {
         super(context);

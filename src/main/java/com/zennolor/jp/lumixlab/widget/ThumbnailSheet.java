@@ -21,6 +21,7 @@ import java.util.List;
  */
 public final class ThumbnailSheet extends BaseBindingDialog {
     public PopupWindowAdapter adapter;
+    public PositionCallback callback;
 
     public ThumbnailSheet(Context context) {
         super(context);

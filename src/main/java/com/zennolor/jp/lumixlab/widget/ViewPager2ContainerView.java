@@ -21,7 +21,6 @@ import com.zennolor.jp.lumixlab.bean.PreviewThumbnailBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import w1.d1_2;
 
 /**
  * Hosts a ViewPager2 and routes multi-touch gestures over the pager straight to the current page's
@@ -70,11 +69,11 @@ public class ViewPager2ContainerView extends ConstraintLayout {
                         // The position is checked against the adapter list before the holder at
                         // that position is looked up.
                         if (previewAdapter != null && currentPosition >= 0 && currentPosition < previewAdapter.thumbnails.size()) {
-                            d1_2 holder = recyclerView.H(currentPosition);
+                            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(currentPosition);
                             if (holder != null) {
                                 // Assumes the page root is a ConstraintLayout whose first child is
                                 // the ZoomImageView.
-                                final ConstraintLayout child = (ConstraintLayout) holder.a;
+                                final ConstraintLayout child = (ConstraintLayout) holder.itemView;
                                 if (child.getChildCount() > 0) {
                                     view = (ZoomImageView) child.getChildAt(0);
                                 }

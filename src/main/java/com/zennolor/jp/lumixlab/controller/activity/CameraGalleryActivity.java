@@ -1,5 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewbinding.ViewBinding;
 import autodispose2.AutoDispose;
 import scope.ObservableSubscriber;
@@ -9,7 +10,7 @@ import app.util.StringUtils;
 
 import app.dispatch2.ItemCollector;
 
-import E.h_2;
+import androidx.core.content.ContextCompat;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.AppUtilManager;
@@ -21,7 +22,7 @@ import app.analytics.PreferenceStore;
 import app.analytics.ThreadLock;
 
 
-import T5.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.gallery.GalleryAdapter;
 import app.gallery.HeaderSpanLookup;
@@ -80,7 +81,7 @@ import thumbnail.ThumbnailCallback;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import c6.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.Lifecycle;
@@ -88,7 +89,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import c.t_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
@@ -340,8 +341,8 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
         RadioButton radioButton = new RadioButton(this);
         // Enabled slots get the "on" style and disabled ones the "off" style before any selection
         // styling.
-        Drawable radioBg = (selected ? h_2.getDrawable(context, R.drawable.widget_btn_state)
-                : h_2.getDrawable(context, R.drawable.widget_btn_state_off));
+        Drawable radioBg = (selected ? ContextCompat.getDrawable(context, R.drawable.widget_btn_state)
+                : ContextCompat.getDrawable(context, R.drawable.widget_btn_state_off));
         int textColor = (selected ? getColor(R.color.green_light) : getColor(R.color.black2));
         radioButton.setBackground(radioBg);
         radioButton.setTextColor(textColor);
@@ -1022,8 +1023,8 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
             // An empty slot key is sent as-is when no slot button is checked.
             requestBody.put("CurrentSd", currentSlot);
             ApiClientFactory.getInstance();
-            n_2 single = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
-                    .postCurrentSd(authToken, requestBody.toString()).i(Schedulers.io()).f(S5.b_2.a());
+            Observable single = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
+                    .postCurrentSd(authToken, requestBody.toString()).subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
             // The subscription is auto-disposed when the lifecycle reaches ON_DESTROY, so no
             // callback arrives after the activity is destroyed.
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
@@ -1047,10 +1048,10 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
                 requestBody.put("Date", pagingRequestParam.getDate());
             }
             ApiClientFactory.getInstance();
-            k_2<GalleryInfoResponseBean> request = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
+            Observable<GalleryInfoResponseBean> request = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
                     .postGalleryInfo(pagingRequestParam.getAuthToken(), requestBody.toString());
-            T5.q_2 scheduler = Schedulers.io();
-            n_2 single = request.i(scheduler).f(scheduler);
+            io.reactivex.rxjava3.core.Scheduler scheduler = Schedulers.io();
+            Observable single = request.subscribeOn(scheduler).observeOn(scheduler);
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             new ObservableSubscriber(converter, single).subscribe(new GalleryInfoCallback(presenter, pagingRequestParam, this));
@@ -1196,7 +1197,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
                 //Loading
                 showLoading();
                 // Update active button UI
-                Drawable activeBg = h_2.getDrawable(context, R.drawable.widget_btn_active_state);
+                Drawable activeBg = ContextCompat.getDrawable(context, R.drawable.widget_btn_active_state);
                 int activeTextColor = getColor(R.color.yellow);
                 foundButton.setBackground(activeBg);
                 foundButton.setTextColor(activeTextColor);
@@ -1207,7 +1208,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
                 // Refresh gallery
                 refreshGalleryList(false);
             } else {
-                Drawable offBg = h_2.getDrawable(context, R.drawable.widget_btn_state);
+                Drawable offBg = ContextCompat.getDrawable(context, R.drawable.widget_btn_state);
                 int offTextColor = getColor(R.color.green_light);
                 foundButton.setBackground(offBg);
                 foundButton.setTextColor(offTextColor);
@@ -1275,8 +1276,8 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
 
             // Update button UI
             Drawable bgDrawable = (foundButton.isChecked())
-                    ? h_2.getDrawable(context, R.drawable.widget_btn_active_state)
-                    : h_2.getDrawable(context, R.drawable.widget_btn_state_off);
+                    ? ContextCompat.getDrawable(context, R.drawable.widget_btn_active_state)
+                    : ContextCompat.getDrawable(context, R.drawable.widget_btn_state_off);
             // A checked button keeps the active look after removal. An unchecked one switches to
             // the off style.
             int textColor = getColor((foundButton.isChecked()) ? R.color.yellow : R.color.black2);
@@ -1331,7 +1332,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
         // Register SD-card broadcast
         sdCardStatusReceiver = new SdCardStatusReceiver(this);
         IntentFilter ssdCardStatusFilter = new IntentFilter("BROADCAST_ACTION_SD_CARD_STATUS");
-        q0.d_2.a(this).b(ssdCardStatusFilter, sdCardStatusReceiver);
+        LocalBroadcastManager.getInstance(this).registerReceiver(sdCardStatusReceiver, ssdCardStatusFilter);
     }
 
     @Override
@@ -1346,7 +1347,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
         //Cancel SD-card broadcast
         if (sdCardStatusReceiver != null) {
             // The same receiver instance registered in onCreate is released.
-            q0.d_2.a(this).d(sdCardStatusReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(sdCardStatusReceiver);
         }
         //Clear
         LlcApplication.getContext().setCameraGalleryInfoSelectedList(new ArrayList<>());
@@ -1481,7 +1482,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
         // Distinct name and create time pairs are all that the forwarded-icon check compares.
         x1.f0_2 query = x1.f0_2.f(0,
                 "SELECT DISTINCT file_name AS fileName, file_create_time AS fileCreateTime FROM gallery_info");
-        d6.i_2 single = z1.b_2.a(new GalleryInfoForwardQuery(galleryInfoDao, query)).g(Schedulers.io()).e(S5.b_2.a());
+        io.reactivex.rxjava3.core.Single single = io.reactivex.rxjava3.core.Single.fromCallable(new GalleryInfoForwardQuery(galleryInfoDao, query)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         // The slot key from the intent goes to the callback so the initial slot selection can use
@@ -1501,7 +1502,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
 
     @Override
     public final void setupData() {
-        activityResultLauncher = registerForActivityResult(new t_2(),
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new CameraGalleryCallback(this)
         );
         ((ListScreenBinding2) binding).iconImage.setOnClickListener(new GalleryClickListener(this, 4));
@@ -1591,7 +1592,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
     public final void selectButton(RadioButton btn, boolean isSelect, boolean isVisible) {
         // The button is always checked; isSelect only picks the status caption.
         btn.setChecked(true);
-        Drawable selectedBg = h_2.getDrawable(context, R.drawable.widget_btn_active_state);
+        Drawable selectedBg = ContextCompat.getDrawable(context, R.drawable.widget_btn_active_state);
         int selectedTextColor = getColor(R.color.yellow);
         btn.setBackground(selectedBg);
         btn.setTextColor(selectedTextColor);

@@ -46,7 +46,7 @@ import android.os.Handler;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,8 +84,8 @@ import java.util.stream.IntStream;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
-import contract.EditingListener;
-import contract.EditingPresenter;
+import editing.EditingListener;
+import editing.EditingPresenter;
 
 import filter.FilterPipeline;
 
@@ -110,7 +110,6 @@ import com.zennolor.jp.lumixlab.widget.CurveChannel;
 import java.util.Objects;
 import app.analytics.ImageHelper;
 import app.analytics.AnalyticsTracker;
-import Y2.j_2;
 import app.listeners.BackgroundTask;
 import app.listeners.EditingCallbacks;
 import app.solvirix.ui.TextInfoDialog;
@@ -141,20 +140,17 @@ import com.zennolor.jp.lumixlab.bean.ImageModifyBean;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 import com.zennolor.jp.lumixlab.widget.VideoCutFramePreviewView;
 import com.zennolor.jp.lumixlab.widget.VideoCutSelectView;
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 import app.analytics.ImageLoadState;
-import analytics.AspectRatioUtils;
-import gallery.ScreenToolAdapter;
+import app.analytics.ImageCropUtils;
 import app.listeners.BitmapLoadTask;
 import app.listeners.EditBitmapCallback;
 import app.listeners.EditingBitmapHolder;
 import app.solvirix.ui.LutTipAnimationListener;
 import binding.LoadingDialogBinding;
 import com.airbnb.lottie.LottieAnimationView;
-import q2.i_2;
 import app.analytics.FilterPredicate;
 import app.analytics.PreferenceStore;
-import callback.EditingCallback;
 import app.listeners.GlideInitTask;
 import app.listeners.LutListFilter;
 import android.util.Log;
@@ -190,7 +186,6 @@ import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.TimeZone;
-import manager.TaskUtil;
 import app.gallery.ItemLongClickListener;
 import app.gallery.MultiTouchListener;
 import app.listeners.ActivityClickListener2;
@@ -202,7 +197,7 @@ import app.listeners.EditingDetailCallback;
 import app.listeners.EditingEffectCallback;
 import app.listeners.EditingLongClickListener;
 import app.listeners.EditingPageChangeListener;
-import editing.EditingSaveCallable;
+import app.listeners.EditingSaveCallable;
 import app.listeners.EditingScrollListener;
 import app.listeners.EditingTouchListener;
 import app.listeners.EditingTouchListener2;
@@ -214,24 +209,21 @@ import app.listeners.TabSelectListener;
 import app.listeners.ViewLoader;
 import android.os.Bundle;
 import android.os.Looper;
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewpager2.widget.ViewPager2;
-import c.e_2;
-import c.t_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import util.ByteConverter;
 import com.zennolor.jp.lumixlab.bean.PopupWindowBean;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import android.view.Gravity;
 import app.gallery.EditingToolCropDiffCallback;
 import app.core.SwitchingCallback;
-import databinding.ActivityEditingBinding;
 import t0.J0_2;
 import app.listeners.EditingCurveChangeListener;
 import app.listeners.EditingTask;
 import app.listeners.LutFileMap;
 import app.analytics.CropBitmapHolder;
-import w1.B_2;
-import w1.x_2;
+import androidx.recyclerview.widget.DiffUtil;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Editing screen for gallery items; keeps the current item's edit state, tool lists and preview
@@ -258,8 +250,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public boolean notAllowRedo;
     public ArrayList filterList;
     public HslToolAdapter hslAdapter;
-    public ArrayList galleryItems;
-    public ArrayList hslList;
+    public ArrayList<GalleryInfoEntity> galleryItems;
+    public ArrayList<EditingToolHslListBean> hslList;
     public GalleryInfoDao galleryBinder;
     public CropOptionAdapter cropAdapter;
     public GalleryInfoEntity galleryInfo;
@@ -269,26 +261,26 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public FrameEntity pendingFrame;
     public LightToolAdapter lightAdapter;
     public FrameEntity frameEntity;
-    public ArrayList lightToolList;
+    public ArrayList<EditingToolLightListBean> lightToolList;
     public EditingThumbnailAdapter imageAdapter;
     public EditingToolColorAdapter colorAdapter;
     /**
      * Context is held weakly, and every database and pipeline lookup below goes through it.
      */
-    public WeakReference contextRef;
-    public ArrayList colorList;
+    public WeakReference<Context> contextRef;
+    public ArrayList<EditingToolColorListBean> colorList;
     public MainContentBinding currentBinding;
     public SplitToneAdapter splitToneAdapter;
     public CropGlSurfaceView previewView;
-    public d_2 filePickerLauncher;
+    public ActivityResultLauncher filePickerLauncher;
     public ArrayList splitToneList;
     public ExoPlayerImpl videoPlayer;
     public BatchListManager editRepository;
     public EffectAdapter effectAdapter;
     public boolean isLoading;
-    public ArrayList effectToolList;
+    public ArrayList<EditingToolEffectListBean> effectToolList;
     public EditingToolAdapter detailAdapter;
-    public ArrayList detailToolList;
+    public ArrayList<EditingToolDetailListBean> detailToolList;
     public LinearLayoutManager bottomLayoutManager;
     /**
      * Width and height of the crop ratio. -1 means free, and 0, 0 means keep the box's own ratio.
@@ -302,7 +294,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public Dialog progressDialog;
     public ProgressDialogFragment cropInfo;
     public HashMap editInfoMap;
-    public ArrayList filterItems;
+    public ArrayList<EditingToolSplitToneListBean> filterItems;
     public HashMap frameCacheMap;
     public String cacheKey;
     public EditCropBean cropBean;
@@ -317,9 +309,9 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public PhotoFilterChain photoFilterChain;
     public ExifInfoBean exifInfo;
     public EditInfoEntity previewEditInfo;
-    public d_2 galleryLauncher;
+    public ActivityResultLauncher galleryLauncher;
     public Bitmap originalBitmap;
-    public d_2 cropLauncher;
+    public ActivityResultLauncher cropLauncher;
     public PointF[] rgbCurvePoints;
     public PointF[] redCurvePoints;
     public EditingPresenter presenter;
@@ -335,7 +327,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * -1 means no item is selected; the other index fields below follow the same rule.
      */
     public int selectedIndex = -1;
-    public final ArrayList lutList = new ArrayList<>();
+    public final ArrayList<EditLutListBean> lutList = new ArrayList<>();
     public final ArrayList cropPresets = new ArrayList<>();
     /**
      * -1 means no LUT is selected yet, so it must be set before any lutList.get(selectedLutIndex).
@@ -356,7 +348,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * Keyed by HSL color. Each value holds three Float entries, one per HSL slider, read by slider
      * position minus one.
      */
-    public final HashMap hslColorMap = new HashMap<>();
+    public final HashMap<Integer, Float[]> hslColorMap = new HashMap<>();
     public boolean dirty2 = false;
     public boolean frameDeleted = false;
     public int batchItemCurrentIndex = 0;
@@ -374,7 +366,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * Nine values, the size android.graphics.Matrix.setValues expects.
      */
     public float[] cropMatrix = new float[9];
-    public final ArrayList imageModifyBeans = new ArrayList<>();
+    public final ArrayList<ImageModifyBean> imageModifyBeans = new ArrayList<>();
     /**
      * Final, so the same cut state object lasts for the activity's life. Trim restore reads handle
      * positions from it.
@@ -423,6 +415,10 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      */
     public long lastClickTime = 0L;
     public boolean isProcessing = false;
+    /**
+     * True while the tool bottom sheet is expanded (state 3); TabSelectListener keeps it.
+     */
+    public boolean autoExpand;
     public String errorMessage = "";
     public PhotoFilterChain filterApplier;
     public ArrayList toolItems;
@@ -445,8 +441,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public int selectedRatioIndex = -1;
     public boolean isLocked2 = false;
     public boolean isLocked = false;
-    public ScreenToolAdapter toolAdapter;
-    public ScreenToolAdapter secondaryToolAdapter;
+    public EditingToolAdapter2 secondaryToolAdapter;
     public EditInfoEntity cachedEditInfo;
     public boolean checkMagicLut;
     public String cachedKey = "";
@@ -464,7 +459,6 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public EditingClickListener itemClickListener;
     public ArrayList lightItems;
     public ArrayList colorItems;
-    public ActivityResultLauncher requestLauncher;
     public ArrayList splitToneItems;
     public BatchListManager batchListManager;
     public ArrayList effectItems;
@@ -480,9 +474,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public LutListAdapter lutAdapter;
     public LinearLayoutManager lutLayoutManager;
     public EditInfoEntity previousEditInfo;
-    public ActivityResultLauncher activityLauncher;
     public Bitmap previewBitmap;
-    public ActivityResultLauncher contentLauncher;
     public PictureStyleDialogFragment pictureStyleDialog;
     /**
      * -1 means no position was passed in the intent.
@@ -506,7 +498,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      */
     public final ArrayList deletedItems = new ArrayList<>();
     /**
-     * Sized per gallery item in initViews and given its loader in initListeners.
+     * Sized per gallery item in setupViews and given its loader in setupListeners.
      */
     public final PreloadScheduler preloadScheduler = new PreloadScheduler();
     public final EditingClickListener bitmapUpdater = new EditingClickListener(this, 28);
@@ -569,17 +561,17 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         // the loop.
         int firstPosition = -1;
         int lastPosition = -1;
-        RecyclerView.ViewHolder firstHolder = RecyclerView.L(rvTool.getChildAt(0));
+        RecyclerView.ViewHolder firstHolder = rvTool.getChildCount() > 0 ? rvTool.getChildViewHolder(rvTool.getChildAt(0)) : null;
         if (firstHolder != null) {
             firstPosition = firstHolder.getPosition();
         }
-        RecyclerView.ViewHolder lastHolder = RecyclerView.L(rvTool.getChildAt(rvTool.getChildCount() - 1));
+        RecyclerView.ViewHolder lastHolder = rvTool.getChildCount() > 0 ? rvTool.getChildViewHolder(rvTool.getChildAt(rvTool.getChildCount() - 1)) : null;
         if (lastHolder != null) {
             lastPosition = lastHolder.getPosition();
         }
         if (rvTool.getAdapter() != null
                 && (firstPosition != 0
-                || lastPosition != rvTool.getAdapter().a() - 1
+                || lastPosition != rvTool.getAdapter().getItemCount() - 1
                 || lastPosition >= 6)
                 && activityPresenter.allowAutoLut
                 && firstPosition >= 0 && lastPosition <= activityPresenter.lutList.size() - 1) {
@@ -682,7 +674,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         // falls back to the zoom image with the progress panel hidden (8 is View.GONE, 0 is
         // View.VISIBLE).
         if (hasFile && editable) {
-            previewView.resetToFitWidth();
+            previewView.resetTransform();
             String path = galleryInfo.getFilePath();
             showEditedPlayer(currentPage, path);
             if (this.fileType == 3) {
@@ -877,10 +869,10 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                                 if (type != 3) {
                                     if (type == 4) {
                                         if (useDefaults) {
-                                            defaultPercent = AppUtilManager.toPercentValue(CameraConstants.HIGHLIGHT_SHADOW_RANGE[1], CameraConstants.HIGHLIGHT_SHADOW_RANGE) + 100;
-                                            progressValue = CameraConstants.HIGHLIGHT_SHADOW_RANGE[1];
+                                            defaultPercent = AppUtilManager.toPercentValue(CameraConstants.SHIFT_RANGE_E[1], CameraConstants.SHIFT_RANGE_E) + 100;
+                                            progressValue = CameraConstants.SHIFT_RANGE_E[1];
                                         } else {
-                                            defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditShadow(), CameraConstants.HIGHLIGHT_SHADOW_RANGE) + 100;
+                                            defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditShadow(), CameraConstants.SHIFT_RANGE_E) + 100;
                                             progressValue = editInfo.getEditShadow();
                                         }
                                         item.setCurrentProgress(progressValue);
@@ -888,10 +880,10 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                                     }
                                 } else {
                                     if (useDefaults) {
-                                        defaultPercent = AppUtilManager.toPercentValue(CameraConstants.HIGHLIGHT_SHADOW_RANGE[1], CameraConstants.HIGHLIGHT_SHADOW_RANGE) + 100;
-                                        progressValue = CameraConstants.HIGHLIGHT_SHADOW_RANGE[1];
+                                        defaultPercent = AppUtilManager.toPercentValue(CameraConstants.SHIFT_RANGE_E[1], CameraConstants.SHIFT_RANGE_E) + 100;
+                                        progressValue = CameraConstants.SHIFT_RANGE_E[1];
                                     } else {
-                                        defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditHighlight(), CameraConstants.HIGHLIGHT_SHADOW_RANGE) + 100;
+                                        defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditHighlight(), CameraConstants.SHIFT_RANGE_E) + 100;
                                         progressValue = editInfo.getEditHighlight();
                                     }
                                     item.setCurrentProgress(progressValue);
@@ -899,10 +891,10 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                                 }
                             } else {
                                 if (useDefaults) {
-                                    defaultPercent = AppUtilManager.toPercentValue(CameraConstants.CONTRAST_RANGE[1], CameraConstants.CONTRAST_RANGE) + 100;
-                                    progressValue = CameraConstants.CONTRAST_RANGE[1];
+                                    defaultPercent = AppUtilManager.toPercentValue(CameraConstants.SHIFT_RANGE_D[1], CameraConstants.SHIFT_RANGE_D) + 100;
+                                    progressValue = CameraConstants.SHIFT_RANGE_D[1];
                                 } else {
-                                    defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditContrast(), CameraConstants.CONTRAST_RANGE) + 100;
+                                    defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditContrast(), CameraConstants.SHIFT_RANGE_D) + 100;
                                     progressValue = editInfo.getEditContrast();
                                 }
                                 item.setCurrentProgress(progressValue);
@@ -910,10 +902,10 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                             }
                         } else {
                             if (useDefaults) {
-                                defaultPercent = AppUtilManager.toPercentValue(CameraConstants.BRIGHTNESS_RANGE[1], CameraConstants.BRIGHTNESS_RANGE) + 100;
-                                progressValue = CameraConstants.BRIGHTNESS_RANGE[1];
+                                defaultPercent = AppUtilManager.toPercentValue(CameraConstants.SHIFT_RANGE_C[1], CameraConstants.SHIFT_RANGE_C) + 100;
+                                progressValue = CameraConstants.SHIFT_RANGE_C[1];
                             } else {
-                                defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditBrightness(), CameraConstants.BRIGHTNESS_RANGE) + 100;
+                                defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditBrightness(), CameraConstants.SHIFT_RANGE_C) + 100;
                                 progressValue = editInfo.getEditBrightness();
                             }
                             item.setCurrentProgress(progressValue);
@@ -921,10 +913,10 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         }
                     } else {
                         if (useDefaults) {
-                            defaultPercent = AppUtilManager.toPercentValue(CameraConstants.EXPOSURE_RANGE[1], CameraConstants.EXPOSURE_RANGE) + 100;
-                            progressValue = CameraConstants.EXPOSURE_RANGE[1];
+                            defaultPercent = AppUtilManager.toPercentValue(CameraConstants.SHIFT_RANGE_B[1], CameraConstants.SHIFT_RANGE_B) + 100;
+                            progressValue = CameraConstants.SHIFT_RANGE_B[1];
                         } else {
-                            defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditExposure(), CameraConstants.EXPOSURE_RANGE) + 100;
+                            defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditExposure(), CameraConstants.SHIFT_RANGE_B) + 100;
                             progressValue = editInfo.getEditExposure();
                         }
                         item.setCurrentProgress(progressValue);
@@ -937,7 +929,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
                 }
                 lightAdapter.setItems(lightToolList);
-                lightAdapter.refreshAll();
+                lightAdapter.notifyDataSetChanged();
                 return;
 
             // Color
@@ -987,8 +979,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                     filterApplier.updateFilterParameter(item.getType(), 0, item.getCurrentProgress());
                     refreshEditView(false);
                 }
-                colorAdapter.setItems(colorList);
-                colorAdapter.refreshAll();
+                colorAdapter.updateList(colorList);
+                colorAdapter.notifyDataSetChanged();
                 return;
 
             // HSL
@@ -1002,7 +994,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 if (useDefaults) {
                     // Reset the selected color to its default values
                     hslColorMap.put(((EditingToolHslListBean) hslList.get(0)).getSelectColor(),
-                            new Float[]{CameraConstants.HSL_RANGE[1], CameraConstants.HSL_RANGE[1], CameraConstants.HSL_RANGE[1]});
+                            new Float[]{CameraConstants.SHIFT_RANGE_L[1], CameraConstants.SHIFT_RANGE_L[1], CameraConstants.SHIFT_RANGE_L[1]});
                 } else {
                     fillHslMap(dataSource);
                 }
@@ -1019,7 +1011,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         // position 3 reads slot 2. A color-type bean at position 0 or past
                         // position 3 would index outside the array.
                         Float value = values[i - 1];
-                        int progressValue = AppUtilManager.toPercentValue(value, CameraConstants.HSL_RANGE) + 100;
+                        int progressValue = AppUtilManager.toPercentValue(value, CameraConstants.SHIFT_RANGE_L) + 100;
                         hslBean.setCurrentProgress(value);
                         hslBean.setDefaultProgress(progressValue);
                     }
@@ -1032,7 +1024,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 hslColorMap.forEach(new HslValueConsumer(this, 0));
                 refreshEditView(false);
                 hslAdapter.updateItems(hslList);
-                hslAdapter.refreshAll();
+                hslAdapter.notifyDataSetChanged();
                 return;
 
             // Crop
@@ -1044,7 +1036,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                     CropBoxView cropBox = ((VideoCutBinding) binding).cropBoxView;
                     // Setting ratio, width and height to -1 clears any fixed crop shape on the
                     // box.
-                    cropBox.cropRatio = -1.0f;
+                    cropBox.aspectRatio = -1.0f;
                     cropBox.cropWidth = -1.0f;
                     cropBox.cropHeight = -1.0f;
                     // 13 is the vignette type also handled in the Effects case. The saved
@@ -1054,7 +1046,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         Matrix m = previewView.videoMatrix;
                         m.reset();
                         previewView.setAnimationMatrix(m);
-                        ((VideoCutBinding) binding).cropBoxView.setCropVisible(true);
+                        ((VideoCutBinding) binding).cropBoxView.setCropBoxVisible(true);
                         // -1 means no crop option is selected, and the guard keeps that value away
                         // from cropItems.get.
                         if (selectedCropIndex >= 0) {
@@ -1069,7 +1061,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         if (frameArray != null) {
                             previewView.setMatrix(cropMatrix);
                             int[] sizes = AppUtilManager.getResolutionSize(galleryInfo);
-                            float[] rectBounds = previewView.computeCropRect(frameArray, sizes, cropMatrix, false);
+                            float[] rectBounds = previewView.mapCropPoints(frameArray, sizes, cropMatrix, false);
                             FrameEntity frame = frameEntity;
                             if (frame != null) {
                                 // Without a frame entity, aspectRatio stays 0.0f when the
@@ -1079,7 +1071,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
                             }
 
-                            previewView.applyCropRect(aspectRatio, rectBounds);
+                            previewView.cropToAspect(aspectRatio, rectBounds);
                         }
                         updateCropSelection();
                     }
@@ -1087,7 +1079,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
                     ZoomImageView zoomImage = imageAdapter.findZoomImageAt(currentPage);
 
-                    zoomImage.cropRatio = -1.0f;
+                    zoomImage.cropAspectRatio = -1.0f;
                     zoomImage.cropWidth = -1.0f;
                     zoomImage.cropHeight = -1.0f;
                     zoomImage.cropMode = 0;
@@ -1131,8 +1123,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         } else if (useDefaults) {
                             // Reset changes only the side, shadow or highlight, currently selected
                             // on the item. The other side keeps its value.
-                            defaultPercent = AppUtilManager.toPercentValue(CameraConstants.SPLIT_TONE_RANGE[1], CameraConstants.SPLIT_TONE_RANGE);
-                            float[] range = CameraConstants.SPLIT_TONE_RANGE;
+                            defaultPercent = AppUtilManager.toPercentValue(CameraConstants.OFFSET_VALUES_M[1], CameraConstants.OFFSET_VALUES_M);
+                            float[] range = CameraConstants.OFFSET_VALUES_M;
                             progressValue = range[1];
                             if (item.isSelectShadow()) {
                                 item.setCurrentShadowProgress(range[1]);
@@ -1144,12 +1136,12 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         } else {
                             // Restore loads and pushes both sides, shadow first with true as the
                             // last argument and then highlight with false.
-                            int defaultPercent2 = AppUtilManager.toPercentValue(editInfo.getEditSpliteShadowColor(), CameraConstants.SPLIT_TONE_RANGE);
+                            int defaultPercent2 = AppUtilManager.toPercentValue(editInfo.getEditSpliteShadowColor(), CameraConstants.OFFSET_VALUES_M);
                             item.setCurrentShadowProgress(editInfo.getEditSpliteShadowColor());
                             item.setDefaultShadowProgress(defaultPercent2);
                             PhotoFilterChain shadowChain = filterApplier;
                             shadowChain.updateSplitTone(new float[]{editInfo.getEditSpliteShadowColor()}, item.getFilterType(), true);
-                            defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditSpliteHighlightColor(), CameraConstants.SPLIT_TONE_RANGE);
+                            defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditSpliteHighlightColor(), CameraConstants.OFFSET_VALUES_M);
                             item.setCurrentHighlightProgress(editInfo.getEditSpliteHighlightColor());
                             item.setDefaultHighlightProgress(defaultPercent);
                             progressValue = editInfo.getEditSpliteHighlightColor();
@@ -1157,8 +1149,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                             highlightChain.updateSplitTone(new float[]{progressValue}, item.getFilterType(), false);
                         }
                     } else if (useDefaults) {
-                        defaultPercent = AppUtilManager.toPercentValue(CameraConstants.SPLIT_TONE_RANGE[1], CameraConstants.SPLIT_TONE_RANGE);
-                        float[] range = CameraConstants.SPLIT_TONE_RANGE;
+                        defaultPercent = AppUtilManager.toPercentValue(CameraConstants.OFFSET_VALUES_M[1], CameraConstants.OFFSET_VALUES_M);
+                        float[] range = CameraConstants.OFFSET_VALUES_M;
                         progressValue = range[1];
                         if (item.isSelectShadow()) {
                             item.setCurrentShadowProgress(range[1]);
@@ -1168,12 +1160,12 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                             item.setDefaultHighlightProgress(defaultPercent);
                         }
                     } else {
-                        int defaultPercent3 = AppUtilManager.toPercentValue(editInfo.getEditSpliteShadowHue(), CameraConstants.SPLIT_TONE_RANGE);
+                        int defaultPercent3 = AppUtilManager.toPercentValue(editInfo.getEditSpliteShadowHue(), CameraConstants.OFFSET_VALUES_M);
                         item.setCurrentShadowProgress(editInfo.getEditSpliteShadowHue());
                         item.setDefaultShadowProgress(defaultPercent3);
                         PhotoFilterChain shadowChain = filterApplier;
                         shadowChain.updateSplitTone(new float[]{editInfo.getEditSpliteShadowHue()}, item.getFilterType(), true);
-                        defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditSpliteHighlightHue(), CameraConstants.SPLIT_TONE_RANGE);
+                        defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditSpliteHighlightHue(), CameraConstants.OFFSET_VALUES_M);
                         item.setCurrentHighlightProgress(editInfo.getEditSpliteHighlightHue());
                         item.setDefaultHighlightProgress(defaultPercent);
                         progressValue = editInfo.getEditSpliteHighlightHue();
@@ -1193,7 +1185,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                     refreshEditView(false);
                 }
                 splitToneAdapter.updateItems(filterItems);
-                splitToneAdapter.refreshAll();
+                splitToneAdapter.notifyDataSetChanged();
                 return;
 
             // Effects
@@ -1207,10 +1199,10 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                     if (type != 11) {
                         if (type == 13) {
                             if (useDefaults) {
-                                defaultPercent = AppUtilManager.toPercentValue(CameraConstants.VIGNETTE_RANGE[1], CameraConstants.VIGNETTE_RANGE) + 100;
-                                progressValue = CameraConstants.VIGNETTE_RANGE[1];
+                                defaultPercent = AppUtilManager.toPercentValue(CameraConstants.OFFSET_RANGE_I[1], CameraConstants.OFFSET_RANGE_I) + 100;
+                                progressValue = CameraConstants.OFFSET_RANGE_I[1];
                             } else {
-                                defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditVignette(), CameraConstants.VIGNETTE_RANGE) + 100;
+                                defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditVignette(), CameraConstants.OFFSET_RANGE_I) + 100;
                                 progressValue = editInfo.getEditVignette();
                             }
                             item.setCurrentProgress(progressValue);
@@ -1218,10 +1210,10 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         }
                     } else {
                         if (useDefaults) {
-                            defaultPercent = AppUtilManager.toPercentValue(CameraConstants.GRAIN_RANGE[1], CameraConstants.GRAIN_RANGE);
-                            progressValue = CameraConstants.GRAIN_RANGE[1];
+                            defaultPercent = AppUtilManager.toPercentValue(CameraConstants.OFFSET_VALUES_N[1], CameraConstants.OFFSET_VALUES_N);
+                            progressValue = CameraConstants.OFFSET_VALUES_N[1];
                         } else {
-                            defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditGranular(), CameraConstants.GRAIN_RANGE);
+                            defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditGranular(), CameraConstants.OFFSET_VALUES_N);
                             progressValue = editInfo.getEditGranular();
                         }
                         item.setCurrentProgress(progressValue);
@@ -1230,8 +1222,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                     filterApplier.updateFilterParameter(item.getType(), 0, item.getCurrentProgress());
                     refreshEditView(false);
                 }
-                effectAdapter.replaceItems(effectToolList);
-                effectAdapter.refreshAll();
+                effectAdapter.updateItems(effectToolList);
+                effectAdapter.notifyDataSetChanged();
                 return;
 
             // Detail
@@ -1245,10 +1237,10 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                     if (type != 10) {
                         if (type == 12) {
                             if (useDefaults) {
-                                defaultPercent = AppUtilManager.toPercentValue(CameraConstants.BLUR_RANGE[1], CameraConstants.BLUR_RANGE);
-                                progressValue = CameraConstants.BLUR_RANGE[1];
+                                defaultPercent = AppUtilManager.toPercentValue(CameraConstants.OFFSET_VALUES_K[1], CameraConstants.OFFSET_VALUES_K);
+                                progressValue = CameraConstants.OFFSET_VALUES_K[1];
                             } else {
-                                defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditGaussianBlur(), CameraConstants.BLUR_RANGE);
+                                defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditGaussianBlur(), CameraConstants.OFFSET_VALUES_K);
                                 progressValue = editInfo.getEditGaussianBlur();
                             }
                             item.setCurrentProgress(progressValue);
@@ -1256,10 +1248,10 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         }
                     } else {
                         if (useDefaults) {
-                            defaultPercent = AppUtilManager.toPercentValue(CameraConstants.SHARPNESS_RANGE[1], CameraConstants.SHARPNESS_RANGE);
-                            progressValue = CameraConstants.SHARPNESS_RANGE[1];
+                            defaultPercent = AppUtilManager.toPercentValue(CameraConstants.OFFSET_VALUES_J[1], CameraConstants.OFFSET_VALUES_J);
+                            progressValue = CameraConstants.OFFSET_VALUES_J[1];
                         } else {
-                            defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditSharp(), CameraConstants.SHARPNESS_RANGE);
+                            defaultPercent = AppUtilManager.toPercentValue(editInfo.getEditSharp(), CameraConstants.OFFSET_VALUES_J);
                             progressValue = editInfo.getEditSharp();
                         }
                         item.setCurrentProgress(progressValue);
@@ -1328,9 +1320,9 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                     ((VideoCutBinding) binding).framePreview.selectView.binding.cursorView.setX(displayWidth);
                     ((VideoCutBinding) binding).framePreview.selectView.resetHandlePositions();
                     ((PlaybackSeekListener) ((VideoCutBinding) binding).framePreview.selectView.listener).onSeekEnd(0L, displayWidth, 0);
-                    videoPlayer.B(false);
+                    videoPlayer.setPlayWhenReady(false);
                     updateToggleIcons(true);
-                    videoPlayer.c(0L);
+                    videoPlayer.seekTo(0L);
                     // The time label shows the formatted duration of 0 ms, matching the seek to 0.
                     String str = AppUtilManager.formatDuration(0L);
                     ((VideoCutBinding) binding).frameLabelText.setText(str);
@@ -1366,12 +1358,12 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             }
             byte[] imageBytes = null;
             Bitmap bitmap = null;
-            int type = AppUtilManager.resolveFileType(fileType1);
+            int type = AppUtilManager.mimeTypeToCode(fileType1);
 
             // Type 9 is read fully into memory and decoded with decodeHeif. BitmapFactory is not
             // used for it.
             if (9 == type) {
-                imageBytes = ImageHelper.getInstance().readAllBytes(uri, null);
+                imageBytes = ImageHelper.getInstance().getAvailableBytesOrRead(uri, null);
                 if (imageBytes != null && imageBytes.length > 0) {
                     bitmap = ImageHelper.getInstance().decodeHeif(imageBytes);
                 }
@@ -1551,7 +1543,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         if (newFrame == null) {
             FrameEntity existingFrame = delayedTask.getFrameByEditId(editId);
             if (existingFrame != null) {
-                delayedTask.replaceAll(Collections.singletonList(existingFrame));
+                delayedTask.replaceFrames(Collections.singletonList(existingFrame));
             }
         } else {
             // The lookup uses the frame's own edit id, not the editId argument. Reusing the found
@@ -1560,12 +1552,12 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             if (existingFrame != null) {
                 newFrame.setFrameId(existingFrame.getFrameId());
                 newFrame.setIsMyFrame(0);
-                delayedTask.update(newFrame);
+                delayedTask.updateFrame(newFrame);
             } else {
                 // Frame id 0 is set before insert for a frame that has no stored row yet.
                 newFrame.setFrameId(0);
                 newFrame.setIsMyFrame(0);
-                delayedTask.insert(newFrame);
+                delayedTask.insertFrame(newFrame);
             }
         }
     }
@@ -1603,9 +1595,9 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 int height = imageAdapter.getBitmap(currentPage).getHeight();
                 // The cut start is scaled by 1000 and clamped at zero before seeking. For example,
                 // a start of 2500 becomes 2500000, and a negative start becomes 0.
-                j_2 originalRequest = new j_2().h(Math.max(0L, editRepository.editInfo.getEditCutStart() * 1000L));
-                j_2 originalRequest1 = originalRequest.l(width1, height);
-                j_2 originalRequest2 = originalRequest1.g();
+                RequestOptions originalRequest = new RequestOptions().frame(Math.max(0L, editRepository.editInfo.getEditCutStart() * 1000L));
+                RequestOptions originalRequest1 = originalRequest.override(width1, height);
+                RequestOptions originalRequest2 = originalRequest1.centerInside();
 
                 Bitmap decodeBitmapWithRequest = ImageHelper.getInstance().loadBitmapWithRequest(galleryInfo.getFileType(), width1, height, editRepository.editInfo.getFilePath(), originalRequest2);
                 bitmap = cropBitmap(galleryInfo, decodeBitmapWithRequest, editRepository.editInfo);
@@ -1665,8 +1657,6 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         }
     }
 
-    public long lastClickTime = 0L;
-
     public final void hideBackIcons() {
         ((VideoCutBinding) binding).footerBar.seekBar.setIsShowBack(false);
         ((VideoCutBinding) binding).footerBar.recyclerView.setIsShowBack(false);
@@ -1697,7 +1687,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 for (EditingToolColorListBean bean : colorList) {
                     setEditValue(bean.getType(), bean.getCurrentProgress());
                 }
-                colorAdapter.setItems(colorList);
+                colorAdapter.updateList(colorList);
             }
             case 3 -> {
                 // Each HSL entry is written through HslValueConsumer. hslList must be non-empty,
@@ -1715,7 +1705,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         // when the crop is then reset. The arrays stored below are the current
                         // field values; this branch does not recompute them.
                         updateFrameLayout(true);
-                        if (((VideoCutBinding) this.binding).cropBoxView.isCropChanged()) {
+                        if (((VideoCutBinding) this.binding).cropBoxView.isCropBoxChanged()) {
                             editInfo.setEditRatio(AppUtilManager.joinFloats(cropProportion));
                             editInfo.setEditCropFrame(AppUtilManager.joinFloats(cropFrameArray));
                             editInfo.setEditCropOffSet(AppUtilManager.joinFloats(cropMatrix));
@@ -1729,7 +1719,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         } else {
                             resetCropState();
                         }
-                    } else if (((VideoCutBinding) this.binding).cropBoxView.isCropChanged()) {
+                    } else if (((VideoCutBinding) this.binding).cropBoxView.isCropBoxChanged()) {
                         filterApplier.updateFilterParameter(13, 0, editInfo.getEditVignette());
                         cropProportion = ((VideoCutBinding) this.binding).cropBoxView.getProportion();
                         float[] cropBoxArray = ((VideoCutBinding) this.binding).cropBoxView.getCropBoxArray();
@@ -1761,7 +1751,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         resetCropState();
                     }
                 } else {
-                    Matrix transformMatrix = currentViewAtPosition.transformMatrix;
+                    Matrix transformMatrix = currentViewAtPosition.matrix;
                     // Rotation is refreshed from the current matrix before cropRotate is read.
                     currentViewAtPosition.updateCropRotate(transformMatrix);
                     // 未旋转、未设比例、裁切框与矩阵均未变化且未选择比例时，不重新裁切
@@ -1820,8 +1810,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         cropFrameArray[2] = currentViewAtPosition.cropRight;
                         cropFrameArray[3] = currentViewAtPosition.cropBottom;
                         // The matrix values are captured before resetImage runs further down.
-                        currentViewAtPosition.transformMatrix.getValues(cropMatrix);
-                        currentViewAtPosition.updateCropRotate(currentViewAtPosition.transformMatrix);
+                        currentViewAtPosition.matrix.getValues(cropMatrix);
+                        currentViewAtPosition.updateCropRotate(currentViewAtPosition.matrix);
                         RectF cropRectF = currentViewAtPosition.getMatrixRectF();
 
                         if (cropRectF != null) {
@@ -1829,7 +1819,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                             // filtering, so rotation and scale are baked in. The crop box is then
                             // cut out of that result.
                             Bitmap cropBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(),
-                                    currentViewAtPosition.transformMatrix, true);
+                                    currentViewAtPosition.matrix, true);
                             // Offsets are the crop edge minus the image edge, clamped at 0. Sizes
                             // are clamped to what remains, so createBitmap never reads past the
                             // edge. Example: cropLeft 150, rect.left 100 gives offsetX 50. A crop
@@ -1927,7 +1917,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                     setEditValue(item.getType(), item.getCurrentProgress());
                 }
 
-                effectAdapter.replaceItems(effectToolList);
+                effectAdapter.updateItems(effectToolList);
             }
             case 7 -> {
                 for (EditingToolDetailListBean bean : detailToolList) {
@@ -2041,30 +2031,30 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         database.beginTransaction();
         long recordId;
         try {
-            recordId = lutRepository.lutInsertionAdapter.insertAndReturnId(newEntity);
+            recordId = lutRepository.__insertionAdapterOfLutInfoEntity.insertAndReturnId(newEntity);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
-        Bitmap sourceBitmap = StringUtils.decodeBitmap(ImageHelper.getInstance().getLutLocalPath(originalLutId));
-        String lutLocalPath = ImageHelper.getInstance().getLutLocalPath(recordId);
+        Bitmap sourceBitmap = StringUtils.decodeBitmap(ImageHelper.getInstance().getLutBitmapPath(originalLutId));
+        String lutLocalPath = ImageHelper.getInstance().getLutBitmapPath(recordId);
         ImageHelper.getInstance().saveBitmap(lutLocalPath, sourceBitmap, Bitmap.CompressFormat.PNG);
         editInfo.setEditLutId(recordId);
     }
 
     public final void launchImagePicker() {
         if (Build.VERSION.SDK_INT >= 33) {
-            d_2 launcher = filePickerLauncher;
+            ActivityResultLauncher launcher = filePickerLauncher;
             o_2 builder = new o_2();
             ImageMediaType mediaType = ImageMediaType.INSTANCE;
             builder.a = mediaType;
             p_2 request = new p_2();
             PickMediaType type = builder.a;
             request.a = type;
-            launcher.a(request, null);
+            launcher.launch(request, null);
         } else {
             String[] mimeType = {"image/*"};
-            galleryLauncher.a(mimeType, null);
+            galleryLauncher.launch(mimeType, null);
         }
     }
 
@@ -2105,7 +2095,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             if (cropRotate == 1) {
                 zoomImageView.resetImage();
             } else if (cropRotate == 2) {
-                zoomImageView.setImageMatrix(zoomImageView.transformMatrix);
+                zoomImageView.setImageMatrix(zoomImageView.matrix);
                 zoomImageView.centerImage();
             }
         } else {
@@ -2128,7 +2118,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
             Template1ImageAndBarSetting layoutSetting = TemplateLayoutHelper.computeLayout(imageSize,
                     frame, density, containerWidth, containerHeight);
-            MainContentBinding contentBinding = MainContentBinding.inflate(LayoutInflater.from(context));
+            MainContentBinding contentBinding = MainContentBinding.inflate(LayoutInflater.from(currentActivity));
             // Blurred frames are rendered on an IO task tied to the lifecycle, and
             // EditingBitmapConsumer applies the result. The reloadCurrentFile call below may
             // therefore run before that result arrives.
@@ -2164,7 +2154,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 if (cropRotate == 1) {
                     zoomImageView.resetImage();
                 } else if (cropRotate == 2) {
-                    zoomImageView.setImageMatrix(zoomImageView.transformMatrix);
+                    zoomImageView.setImageMatrix(zoomImageView.matrix);
                     zoomImageView.centerImage();
                 }
             }
@@ -2204,10 +2194,10 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             Bitmap bmp = this.editRepository.getOriginalBitmap(galleryInfoEntity.getFileKeyId());
             int bw = bmp.getWidth();
             int bh = bmp.getHeight();
-            j_2 options = new j_2()
-                .h(Math.max(0L, entity.getEditCutStart() * 1000L))
-                .l(bw, bh)
-                .g();
+            RequestOptions options = new RequestOptions()
+                .frame(Math.max(0L, entity.getEditCutStart() * 1000L))
+                .override(bw, bh)
+                .centerInside();
             int fType = galleryInfoEntity.getFileType();
             String path = entity.getFilePath();
             ImageHelper.getInstance();
@@ -2223,7 +2213,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         }
 
         ImageHelper.getInstance();
-        String outPutPath = ImageHelper.getEditedFilePath(galleryInfoEntity.getFileEditId());
+        String outPutPath = ImageHelper.getThumbnailPath(galleryInfoEntity.getFileEditId());
         // Filters run before the frame is drawn, so the frame itself is never filtered.
         bitmap = this.applyFilterGroup(bitmap, this.filterApplier.gpuFilterGroup);
 
@@ -2287,11 +2277,11 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             case 1:
                 // Element 1 of each values array is taken as the default. Float comparisons are
                 // exact, so any drift counts as changed.
-                showConfirmDialog = CameraConstants.EXPOSURE_VALUES[1] != entity.getEditExposure()
-                        || CameraConstants.BRIGHTNESS_VALUES[1] != entity.getEditBrightness()
-                        || CameraConstants.CONTRAST_VALUES[1] != entity.getEditContrast()
-                        || CameraConstants.HIGHLIGHT_SHADOW_VALUES[1] != entity.getEditHighlight()
-                        || CameraConstants.HIGHLIGHT_SHADOW_VALUES[1] != entity.getEditShadow();
+                showConfirmDialog = CameraConstants.SHIFT_RANGE_B[1] != entity.getEditExposure()
+                        || CameraConstants.SHIFT_RANGE_C[1] != entity.getEditBrightness()
+                        || CameraConstants.SHIFT_RANGE_D[1] != entity.getEditContrast()
+                        || CameraConstants.SHIFT_RANGE_E[1] != entity.getEditHighlight()
+                        || CameraConstants.SHIFT_RANGE_E[1] != entity.getEditShadow();
                 break;
             case 2:
                 showConfirmDialog = CameraConstants.KELVIN_VALUES[1] != entity.getEditWhiteBalance()
@@ -2302,30 +2292,30 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 // An HSL JSON of "0" is the default. All 24 hue, saturation and luminance values
                 // are also checked.
                 showConfirmDialog = !"0".equals(entity.getEditHslJson())
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslRedHue()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslOrangeHue()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslYellowHue()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslGreenHue()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslDeepSkyBlueHue()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslBlueHue()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslOrchidHue()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslPurpleHue()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslRedSaturation()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslOrangeSaturation()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslYellowSaturation()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslGreenSaturation()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslDeepSkyBlueSaturation()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslBlueSaturation()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslOrchidSaturation()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslPurpleSaturation()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslRedLuminance()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslOrangeLuminance()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslYellowLuminance()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslGreenLuminance()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslDeepSkyBlueLuminance()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslBlueLuminance()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslOrchidLuminance()
-                        || CameraConstants.HSL_VALUES[1] != entity.getEditHslPurpleLuminance();
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslRedHue()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslOrangeHue()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslYellowHue()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslGreenHue()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslDeepSkyBlueHue()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslBlueHue()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslOrchidHue()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslPurpleHue()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslRedSaturation()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslOrangeSaturation()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslYellowSaturation()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslGreenSaturation()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslDeepSkyBlueSaturation()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslBlueSaturation()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslOrchidSaturation()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslPurpleSaturation()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslRedLuminance()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslOrangeLuminance()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslYellowLuminance()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslGreenLuminance()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslDeepSkyBlueLuminance()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslBlueLuminance()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslOrchidLuminance()
+                        || CameraConstants.SHIFT_RANGE_L[1] != entity.getEditHslPurpleLuminance();
                 break;
             case 4: {
                 String cropOffSet;
@@ -2377,12 +2367,12 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 }
                 break;
             case 6:
-                showConfirmDialog = CameraConstants.GRAIN_VALUES[1] != entity.getEditGranular()
-                        || CameraConstants.VIGNETTE_VALUES[1] != entity.getEditVignette();
+                showConfirmDialog = CameraConstants.OFFSET_VALUES_N[1] != entity.getEditGranular()
+                        || CameraConstants.OFFSET_RANGE_I[1] != entity.getEditVignette();
                 break;
             case 7:
-                showConfirmDialog = CameraConstants.SHARP_VALUES[1] != entity.getEditSharp()
-                        || CameraConstants.BLUR_VALUES[1] != entity.getEditGaussianBlur();
+                showConfirmDialog = CameraConstants.OFFSET_VALUES_J[1] != entity.getEditSharp()
+                        || CameraConstants.OFFSET_VALUES_K[1] != entity.getEditGaussianBlur();
                 break;
             case 8:
                 // The default curve is the three-point diagonal, and each of the four channels
@@ -2412,15 +2402,15 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      */
     public final void refreshDetailTools() {
         this.detailToolList.clear();
-        this.detailToolList.add(new EditingToolDetailListBean(10, this.getString(2132017457), AppUtilManager.toPercentValue(this.editInfo.getEditSharp(), CameraConstants.SHARP_VALUES)));
-        this.detailToolList.add(new EditingToolDetailListBean(12, this.getString(2132017453), AppUtilManager.toPercentValue(this.editInfo.getEditGaussianBlur(), CameraConstants.BLUR_VALUES)));
+        this.detailToolList.add(new EditingToolDetailListBean(10, this.getString(2132017457), AppUtilManager.toPercentValue(this.editInfo.getEditSharp(), CameraConstants.OFFSET_VALUES_J)));
+        this.detailToolList.add(new EditingToolDetailListBean(12, this.getString(2132017453), AppUtilManager.toPercentValue(this.editInfo.getEditGaussianBlur(), CameraConstants.OFFSET_VALUES_K)));
         this.detailAdapter.setItems(this.detailToolList);
     }
 
     public final void refreshSelectedTool() {
         // The changed flag is set before the row is refreshed, so the row shows the new state.
         // Tools 1, 2, 3, 5 and 8 live in secondaryToolAdapter. Tools 4, 6, 7, 9 and 10 live in
-        // toolAdapter.
+        // primaryToolAdapter.
         if (this.selectedTool != null) {
             int toolId = this.selectedTool.getId();
             this.selectedTool.setChanged(this.isToolChanged(toolId));
@@ -2430,14 +2420,14 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 case 3:
                 case 5:
                 case 8:
-                    this.secondaryToolAdapter.refreshItem(this.selectedTool.getPosition());
+                    this.secondaryToolAdapter.notifyItemChanged(this.selectedTool.getPosition());
                     break;
                 case 4:
                 case 6:
                 case 7:
                 case 9:
                 case 10:
-                    this.toolAdapter.refreshItem(this.selectedTool.getPosition());
+                    this.primaryToolAdapter.notifyItemChanged(this.selectedTool.getPosition());
                     return;
                 default:
                     return;
@@ -2457,7 +2447,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 editable = Boolean.TRUE;
             } else {
                 ImageHelper.getInstance();
-                editable = ImageHelper.isEditableFile(filePath);
+                editable = ImageHelper.isExistingFile(filePath);
             }
         }
 
@@ -2549,19 +2539,19 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
             // screenSize is static and set once. The first measured view size is kept, and later
             // size changes are not applied.
-            if (AspectRatioUtils.screenSize == null) {
+            if (ImageCropUtils.screenSize == null) {
                 // [EN] Cache the screen size once, minus the space reserved below the image.
                 float reservedHeight = getResources().getDimension(2131165439);
-                AspectRatioUtils.screenMargin = this.getResources().getDimension(2131165489);
+                ImageCropUtils.screenMargin = this.getResources().getDimension(2131165489);
                 int availableHeight = height - Math.round(reservedHeight);
-                AspectRatioUtils.screenSize = new Size(width, availableHeight);
+                ImageCropUtils.screenSize = new Size(width, availableHeight);
             }
 
             // The start time uses the same ×1000 scaling and zero clamp as the full render.
-            j_2 options = new j_2()
-                    .h(Math.max(0L, thumbnailKey.getEditCutStart() * 1000L))
-                    .l(thumbW, thumbH)
-                    .g();
+            RequestOptions options = new RequestOptions()
+                    .frame(Math.max(0L, thumbnailKey.getEditCutStart() * 1000L))
+                    .override(thumbW, thumbH)
+                    .centerInside();
 
             BitmapLoadTask bitmapLoadTask = new BitmapLoadTask(
                     this, info, thumbW, thumbH, options, modifyBean, width
@@ -2657,12 +2647,11 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
             LutTipAnimationListener listener = new LutTipAnimationListener(loading, holder);
             // The listener is attached before playback starts, so no animation event is missed.
-            animationView.b0.x.addListener(listener);
+            animationView.addAnimatorListener(listener);
 
             animationView = ((LoadingDialogBinding) loading.binding).lottieView;
 
-            animationView.h0.add(i_2.PLAY_OPTION);
-            animationView.b0.k();
+            animationView.playAnimation();
         } else {
             loading.dismissAllowingStateLoss();
         }
@@ -2670,11 +2659,11 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
     public final void refreshEffectTools() {
         this.effectToolList.clear();
-        this.effectToolList.add(new EditingToolEffectListBean(11, this.getString(2132017448), AppUtilManager.toPercentValue(this.editInfo.getEditGranular(), CameraConstants.GRAIN_VALUES)));
+        this.effectToolList.add(new EditingToolEffectListBean(11, this.getString(2132017448), AppUtilManager.toPercentValue(this.editInfo.getEditGranular(), CameraConstants.OFFSET_VALUES_N)));
         // The vignette percent is shifted up by 100 and grain's is not, so a vignette percent of 0
         // displays as 100.
-        this.effectToolList.add(new EditingToolEffectListBean(13, this.getString(2132017459), AppUtilManager.toPercentValue(this.editInfo.getEditVignette(), CameraConstants.VIGNETTE_VALUES) + 100));
-        this.effectAdapter.replaceItems(this.effectToolList);
+        this.effectToolList.add(new EditingToolEffectListBean(13, this.getString(2132017459), AppUtilManager.toPercentValue(this.editInfo.getEditVignette(), CameraConstants.OFFSET_RANGE_I) + 100));
+        this.effectAdapter.updateItems(this.effectToolList);
     }
 
     /**
@@ -2704,7 +2693,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         }
         // The player is called with false before the source and filters change. It is called with
         // true only after the crop matrix and LUT are applied.
-        videoPlayer.B(false);
+        videoPlayer.setPlayWhenReady(false);
         updateToggleIcons(true);
         isPlayerBusy = true;
         this.loadVideoSource(filePath);
@@ -2713,9 +2702,9 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         Bitmap lutBitmap = StringUtils.decodeBitmap(lutPath);
         if (editInfo != null) {
             if (((EditLutListBean) lutList.get(selectedLutIndex)).getLutId() == -99L) {
-                filterApplier.applyAdjustments(editInfo);
+                filterApplier.refreshLut(editInfo);
             } else {
-                filterApplier.applyLut(lutIntensity, lutBitmap, editInfo);
+                filterApplier.updateLutIntensity(lutIntensity, lutBitmap, editInfo);
             }
         }
         updateFrameViewState(true);
@@ -2729,8 +2718,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         // The pager's measured size is only meaningful after layout, so this runs after the pager
         // has been measured.
-        previewView.viewWidth = ((VideoCutBinding) this.binding).viewPager.getMeasuredWidth();
-        previewView.viewHeight = ((VideoCutBinding) this.binding).viewPager.getMeasuredHeight();
+        previewView.parentWidth = ((VideoCutBinding) this.binding).viewPager.getMeasuredWidth();
+        previewView.parentHeight = ((VideoCutBinding) this.binding).viewPager.getMeasuredHeight();
         ((VideoCutBinding) this.binding).viewPager.getMeasuredWidth();
         ((VideoCutBinding) this.binding).viewPager.getMeasuredHeight();
         synchronized (ThreadLock.class) {
@@ -2741,7 +2730,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             previewView.contentHeight = editInfo.getEditTureHeight();
             previewView.contentWidth = editInfo.getEditTureWidth();
         } else {
-            RectF bitmapDrawRect = imageAdapter.findZoomImageAt(currentPage).getDrawRect();
+            RectF bitmapDrawRect = imageAdapter.findZoomImageAt(currentPage).getMatrixRectF();
             Objects.toString(bitmapDrawRect);
             synchronized (ThreadLock.class) {
             }
@@ -2756,8 +2745,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         CropBoxView cropBox = ((VideoCutBinding) this.binding).cropBoxView;
         // Resetting to -1 keeps touch state from the previous page out of gestures on this one.
-        cropBox.lastTouchX = -1.0F;
-        cropBox.lastTouchY = -1.0F;
+        cropBox.touchDownX = -1.0F;
+        cropBox.touchDownY = -1.0F;
         cropBox.lastTouchDistance = -1.0F;
 
         float[] screenOffset = AppUtilManager.parseFloatArray(editInfo.getEditCropOffSet());
@@ -2771,11 +2760,11 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         // The crop matrix is rebuilt only when both the stored offset and the stored frame parse
         // to non-empty arrays.
         if (screenOffset != null && screenOffset.length > 0 && viewSize != null && viewSize.length > 0) {
-            previewView.cropMatrix = previewView.computeCropMatrix(viewSize, resolutionSize, screenOffset, false);
+            previewView.cropPoints = previewView.mapCropPoints(viewSize, resolutionSize, screenOffset, false);
             previewView.setMatrix(screenOffset);
         }
         applyLutFilter();
-        videoPlayer.B(true);
+        videoPlayer.setPlayWhenReady(true);
         updateToggleIcons(false);
     }
 
@@ -2793,9 +2782,9 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             hslList.add(new EditingToolHslListBean(5, 0, color));
             // Slider positions are offset by 100, so a percent of 0 sits at 100. For example, -20
             // becomes 80.
-            hslList.add(new EditingToolHslListBean(5, 1, getString(2132017449), AppUtilManager.toPercentValue(hsl[0], CameraConstants.HSL_RANGE) + 100, editInfo.getEditHslRedHue(), color));
-            hslList.add(new EditingToolHslListBean(5, 1, getString(2132017454), AppUtilManager.toPercentValue(hsl[1], CameraConstants.HSL_RANGE) + 100, editInfo.getEditHslRedSaturation(), color));
-            hslList.add(new EditingToolHslListBean(5, 1, getString(2132017452), AppUtilManager.toPercentValue(hsl[2], CameraConstants.HSL_RANGE) + 100, editInfo.getEditHslRedLuminance(), color));
+            hslList.add(new EditingToolHslListBean(5, 1, getString(2132017449), AppUtilManager.toPercentValue(hsl[0], CameraConstants.SHIFT_RANGE_L) + 100, editInfo.getEditHslRedHue(), color));
+            hslList.add(new EditingToolHslListBean(5, 1, getString(2132017454), AppUtilManager.toPercentValue(hsl[1], CameraConstants.SHIFT_RANGE_L) + 100, editInfo.getEditHslRedSaturation(), color));
+            hslList.add(new EditingToolHslListBean(5, 1, getString(2132017452), AppUtilManager.toPercentValue(hsl[2], CameraConstants.SHIFT_RANGE_L) + 100, editInfo.getEditHslRedLuminance(), color));
         }
         hslAdapter.updateItems(hslList);
     }
@@ -2827,7 +2816,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         // before showEditedPlayer adds it again.
         ViewParent parent = this.previewView.getParent();
         if (parent != null) {
-            videoPlayer.B(false);
+            videoPlayer.setPlayWhenReady(false);
             updateToggleIcons(true);
             updateFrameViewState(false);
             ((FrameLayout) this.previewView.getParent()).removeView(this.previewView);
@@ -2851,7 +2840,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         // visibility and starts an EditFrameTask in mode 2.
         if (((VideoCutBinding) this.binding).framePreview.getEditCutBean() != null || editInfo.getEditCutEnd() > 0L) {
             navPanelVisible = ((VideoCutBinding) this.binding).navPanel.getVisibility() == View.VISIBLE;
-            videoPlayer.B(false);
+            videoPlayer.setPlayWhenReady(false);
             changeListener = new EditFrameTask(this, navPanelVisible, 2);
         }
     }
@@ -2860,11 +2849,11 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         lightToolList.clear();
         // Same +100 slider offset as the HSL tools. Each light tool's range constant sets its
         // percent scale.
-        lightToolList.add(new EditingToolLightListBean(0, getString(2132017447), AppUtilManager.toPercentValue(editInfo.getEditExposure(), CameraConstants.EXPOSURE_RANGE) + 100, editInfo.getEditExposure()));
-        lightToolList.add(new EditingToolLightListBean(1, getString(2132017443), AppUtilManager.toPercentValue(editInfo.getEditBrightness(), CameraConstants.BRIGHTNESS_RANGE) + 100, editInfo.getEditBrightness()));
-        lightToolList.add(new EditingToolLightListBean(2, getString(2132017445), AppUtilManager.toPercentValue(editInfo.getEditContrast(), CameraConstants.CONTRAST_RANGE) + 100, editInfo.getEditContrast()));
-        lightToolList.add(new EditingToolLightListBean(3, getString(2132017450), AppUtilManager.toPercentValue(editInfo.getEditHighlight(), CameraConstants.TONE_RANGE) + 100, editInfo.getEditHighlight()));
-        lightToolList.add(new EditingToolLightListBean(4, getString(2132017456), AppUtilManager.toPercentValue(editInfo.getEditShadow(), CameraConstants.TONE_RANGE) + 100, editInfo.getEditShadow()));
+        lightToolList.add(new EditingToolLightListBean(0, getString(2132017447), AppUtilManager.toPercentValue(editInfo.getEditExposure(), CameraConstants.SHIFT_RANGE_B) + 100, editInfo.getEditExposure()));
+        lightToolList.add(new EditingToolLightListBean(1, getString(2132017443), AppUtilManager.toPercentValue(editInfo.getEditBrightness(), CameraConstants.SHIFT_RANGE_C) + 100, editInfo.getEditBrightness()));
+        lightToolList.add(new EditingToolLightListBean(2, getString(2132017445), AppUtilManager.toPercentValue(editInfo.getEditContrast(), CameraConstants.SHIFT_RANGE_D) + 100, editInfo.getEditContrast()));
+        lightToolList.add(new EditingToolLightListBean(3, getString(2132017450), AppUtilManager.toPercentValue(editInfo.getEditHighlight(), CameraConstants.SHIFT_RANGE_E) + 100, editInfo.getEditHighlight()));
+        lightToolList.add(new EditingToolLightListBean(4, getString(2132017456), AppUtilManager.toPercentValue(editInfo.getEditShadow(), CameraConstants.SHIFT_RANGE_E) + 100, editInfo.getEditShadow()));
         lightAdapter.setItems(lightToolList);
     }
 
@@ -2980,7 +2969,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         if (selectedItem.getLutId() != -99L) {
             String cubePath = ImageHelper.getInstance().getLutBitmapPath(selectedItem.getLutId());
             Bitmap bitmap1 = ImageHelper.getInstance().decodeBitmapFile(cubePath);
-            filterApplier.applyLut(lutIntensity, bitmap1, editInfo);
+            filterApplier.updateLutIntensity(lutIntensity, bitmap1, editInfo);
         }
         allowAutoLut = true;
         refreshCount++;
@@ -3189,7 +3178,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * Hide loading view
      */
     public final void hideLoadingView() {
-        ((MainContentBinding) binding).progressPanel.setVisibility(View.GONE);
+        ((VideoCutBinding) binding).progressPanel.setVisibility(View.GONE);
     }
 
     /**
@@ -3209,8 +3198,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         float density = getResources().getDisplayMetrics().density;
         // Measured sizes are 0 until the root layout has been measured, so this must run after
         // layout.
-        int containerWidth = ((MainContentBinding) binding).rootLayout.getMeasuredWidth();
-        int containerHeight = ((MainContentBinding) binding).rootLayout.getMeasuredHeight();
+        int containerWidth = ((VideoCutBinding) binding).rootLayout.getMeasuredWidth();
+        int containerHeight = ((VideoCutBinding) binding).rootLayout.getMeasuredHeight();
 
         float bottomNavHeight = getResources().getDimension(2131165818);
         float paddingBottom = getResources().getDimension(2131165422);
@@ -3240,8 +3229,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * @param isActive the state is active or inactive
      */
     public final void updateToggleIcons(boolean isActive) {
-        ((MainContentBinding) binding).frameIcon.setImageDrawable(ContextCompat.getDrawable(this, isActive ? 2131231104 : 2131231103));
-        ((MainContentBinding) binding).frameToolIcon.setImageDrawable(ContextCompat.getDrawable(this, isActive ? 2131231104 : 2131231103));
+        ((VideoCutBinding) binding).frameIcon.setImageDrawable(ContextCompat.getDrawable(this, isActive ? 2131231104 : 2131231103));
+        ((VideoCutBinding) binding).frameToolIcon.setImageDrawable(ContextCompat.getDrawable(this, isActive ? 2131231104 : 2131231103));
     }
 
     @Override
@@ -3254,7 +3243,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         boolean result = false;
         if (event.getPointerCount() > 1) {
             Rect outBounds = new Rect();
-            ((MainContentBinding) binding).viewPager.getGlobalVisibleRect(outBounds);
+            ((VideoCutBinding) binding).viewPager.getGlobalVisibleRect(outBounds);
             // Raw coordinates are screen-based, which matches the global visible rect of the
             // pager.
             if (outBounds.contains((int) event.getRawX(), (int) event.getRawY())) {
@@ -3301,7 +3290,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         int leftImg = setting.getX_ImgDisplay();
         int topImg = setting.getY_ImgDisplay();
 
-        AppUtilManager.describeBitmap(imgFrame);
+        AppUtilManager.logBitmapSize(imgFrame);
         // Briefly takes the ThreadLock monitor
         synchronized (ThreadLock.class) {}
 
@@ -3348,12 +3337,12 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             firstBar = Bitmap.createBitmap(originalFrame, 0, setting.getY_Bar(), originalFrame.getWidth(), setting.getHeightBar());
         }
 
-        AppUtilManager.describeBitmap(secondBar);
-        AppUtilManager.describeBitmap(firstBar);
+        AppUtilManager.logBitmapSize(secondBar);
+        AppUtilManager.logBitmapSize(firstBar);
         synchronized (ThreadLock.class) {}
 
-        int pagerWidth = ((MainContentBinding) binding).viewPager.getMeasuredWidth();
-        int pagerHeight = ((MainContentBinding) binding).viewPager.getMeasuredHeight();
+        int pagerWidth = ((VideoCutBinding) binding).viewPager.getMeasuredWidth();
+        int pagerHeight = ((VideoCutBinding) binding).viewPager.getMeasuredHeight();
         Rect pagerArea = new Rect(0, 0, pagerWidth, pagerHeight);
         Size layoutSize = new Size(setting.getWidthFrameLayout(), setting.getHeightFrameLayout());
         RectF previewFrame = TemplateLayoutHelper.fitRect(pagerArea, layoutSize);
@@ -3398,7 +3387,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         // The source size handed to the filter comes from galleryInfo; srcSize only drives
         // scaleRatio.
-        int[] srcSize_9_16_org = AppUtilManager.getImageSize(galleryInfo);
+        int[] srcSize_9_16_org = AppUtilManager.getResolutionSize(galleryInfo);
         Arrays.toString(outputSize_9_16);
         Arrays.toString(padding);
         Arrays.toString(srcSize_9_16_org);
@@ -3410,9 +3399,9 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         // Both blur values at -1 select plain bars in the frame colour; any other value selects
         // blurred bars and the colour is not used.
         if (frameEntity.getBlurBrightness() == -1 && frameEntity.getBlurDensity() == -1) {
-            uiFilter.setFrameBars(srcSize_9_16_org, scaledBar1, scaledBar2, padding, barColor, isShownBarTop, outputSize_9_16);
+            uiFilter.applyFrameNoBlur(srcSize_9_16_org, scaledBar1, scaledBar2, padding, barColor, isShownBarTop, outputSize_9_16);
         } else {
-            uiFilter.setBlurFrameBars(srcSize_9_16_org, scaledBar1, scaledBar2, padding, isShownBarTop, outputSize_9_16, frameEntity.getBlurBrightness(), frameEntity.getBlurDensity());
+            uiFilter.applyFrameBlur(srcSize_9_16_org, scaledBar1, scaledBar2, padding, isShownBarTop, outputSize_9_16, frameEntity.getBlurBrightness(), frameEntity.getBlurDensity());
         }
         uiFilter.glFilterGroup.getFilters().size();
         synchronized (ThreadLock.class) {}
@@ -3446,24 +3435,24 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         EditingToolSplitToneListBean hueItem = new EditingToolSplitToneListBean(1, getString(2132017449), 9);
         // The default progress is the stored value converted through OFFSET_VALUES_M, while the
         // current progress keeps the raw stored value.
-        hueItem.setDefaultShadowProgress(AppUtilManager.toProgress(editInfo.getEditSpliteShadowHue(), CameraConstants.OFFSET_VALUES_M));
+        hueItem.setDefaultShadowProgress(AppUtilManager.toPercentValue(editInfo.getEditSpliteShadowHue(), CameraConstants.OFFSET_VALUES_M));
         hueItem.setCurrentShadowProgress(editInfo.getEditSpliteShadowHue());
-        hueItem.setDefaultHighlightProgress(AppUtilManager.toProgress(editInfo.getEditSpliteHighlightHue(), CameraConstants.OFFSET_VALUES_M));
+        hueItem.setDefaultHighlightProgress(AppUtilManager.toPercentValue(editInfo.getEditSpliteHighlightHue(), CameraConstants.OFFSET_VALUES_M));
         hueItem.setCurrentHighlightProgress(editInfo.getEditSpliteHighlightHue());
         hueItem.setSelectShadow(editInfo.getEditSpliteType() == 0);
         filterItems.add(hueItem);
 
         EditingToolSplitToneListBean saturationItem = new EditingToolSplitToneListBean(1, getString(2132017455), 15);
-        saturationItem.setDefaultShadowProgress(AppUtilManager.toProgress(editInfo.getEditSpliteShadowColor(), CameraConstants.OFFSET_VALUES_M));
+        saturationItem.setDefaultShadowProgress(AppUtilManager.toPercentValue(editInfo.getEditSpliteShadowColor(), CameraConstants.OFFSET_VALUES_M));
         saturationItem.setCurrentShadowProgress(editInfo.getEditSpliteShadowColor());
-        saturationItem.setDefaultHighlightProgress(AppUtilManager.toProgress(editInfo.getEditSpliteHighlightColor(), CameraConstants.OFFSET_VALUES_M));
+        saturationItem.setDefaultHighlightProgress(AppUtilManager.toPercentValue(editInfo.getEditSpliteHighlightColor(), CameraConstants.OFFSET_VALUES_M));
         saturationItem.setCurrentHighlightProgress(editInfo.getEditSpliteHighlightColor());
         if (editInfo.getEditSpliteType() == 0) {
             selectHighlight = true;
         }
         saturationItem.setSelectShadow(selectHighlight);
         filterItems.add(saturationItem);
-        splitToneAdapter.setItems(filterItems);
+        splitToneAdapter.updateItems(filterItems);
     }
 
     /**
@@ -3501,31 +3490,31 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         hideBackIcons();
         switch (curveType) {
             case 0:
-                ((MainContentBinding) binding).footerBar.rgbButton.setIsShowBack(true);
-                ((MainContentBinding) binding).footerBar.toneCurveView.setCurveType(CurveChannel.RGB);
+                ((VideoCutBinding) binding).footerBar.rgbButton.setIsShowBack(true);
+                ((VideoCutBinding) binding).footerBar.toneCurveView.setCurveType(CurveChannel.RGB);
                 break;
             case 1:
-                ((MainContentBinding) binding).footerBar.redButton.setIsShowBack(true);
-                ((MainContentBinding) binding).footerBar.toneCurveView.setCurveType(CurveChannel.RED);
+                ((VideoCutBinding) binding).footerBar.redButton.setIsShowBack(true);
+                ((VideoCutBinding) binding).footerBar.toneCurveView.setCurveType(CurveChannel.RED);
                 break;
             case 2:
-                ((MainContentBinding) binding).footerBar.greenButton.setIsShowBack(true);
-                ((MainContentBinding) binding).footerBar.toneCurveView.setCurveType(CurveChannel.GREEN);
+                ((VideoCutBinding) binding).footerBar.greenButton.setIsShowBack(true);
+                ((VideoCutBinding) binding).footerBar.toneCurveView.setCurveType(CurveChannel.GREEN);
                 break;
             case 3:
-                ((MainContentBinding) binding).footerBar.blueButton.setIsShowBack(true);
-                ((MainContentBinding) binding).footerBar.toneCurveView.setCurveType(CurveChannel.BLUE);
+                ((VideoCutBinding) binding).footerBar.blueButton.setIsShowBack(true);
+                ((VideoCutBinding) binding).footerBar.toneCurveView.setCurveType(CurveChannel.BLUE);
                 break;
         }
         // White points feed the RGB channel; each channel's string is parsed again for the view.
-        blueCurve = AppUtilManager.parsePoints(editInfo.getEditTonePointBlue());
-        cutCorners = AppUtilManager.parsePoints(editInfo.getEditTonePointRed());
-        cropCorners = AppUtilManager.parsePoints(editInfo.getEditTonePointWhite());
-        frameCorners = AppUtilManager.parsePoints(editInfo.getEditTonePointGreen());
-        ((MainContentBinding) binding).footerBar.toneCurveView.setPoints(CurveChannel.RGB, AppUtilManager.parsePoints(editInfo.getEditTonePointWhite()));
-        ((MainContentBinding) binding).footerBar.toneCurveView.setPoints(CurveChannel.RED, AppUtilManager.parsePoints(editInfo.getEditTonePointRed()));
-        ((MainContentBinding) binding).footerBar.toneCurveView.setPoints(CurveChannel.BLUE, AppUtilManager.parsePoints(editInfo.getEditTonePointBlue()));
-        ((MainContentBinding) binding).footerBar.toneCurveView.setPoints(CurveChannel.GREEN, AppUtilManager.parsePoints(editInfo.getEditTonePointGreen()));
+        blueCurve = AppUtilManager.parsePointArray(editInfo.getEditTonePointBlue());
+        cutCorners = AppUtilManager.parsePointArray(editInfo.getEditTonePointRed());
+        cropCorners = AppUtilManager.parsePointArray(editInfo.getEditTonePointWhite());
+        frameCorners = AppUtilManager.parsePointArray(editInfo.getEditTonePointGreen());
+        ((VideoCutBinding) binding).footerBar.toneCurveView.setPoints(CurveChannel.RGB, AppUtilManager.parsePointArray(editInfo.getEditTonePointWhite()));
+        ((VideoCutBinding) binding).footerBar.toneCurveView.setPoints(CurveChannel.RED, AppUtilManager.parsePointArray(editInfo.getEditTonePointRed()));
+        ((VideoCutBinding) binding).footerBar.toneCurveView.setPoints(CurveChannel.BLUE, AppUtilManager.parsePointArray(editInfo.getEditTonePointBlue()));
+        ((VideoCutBinding) binding).footerBar.toneCurveView.setPoints(CurveChannel.GREEN, AppUtilManager.parsePointArray(editInfo.getEditTonePointGreen()));
     }
 
     /**
@@ -3553,8 +3542,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * @param state true shows navPanel and hides progressPanel, false the other way round
      */
     public final void showSwitchViews(boolean state) {
-        ((MainContentBinding) binding).progressPanel.setVisibility(state ? View.GONE : View.VISIBLE);
-        ((MainContentBinding) binding).navPanel.setVisibility(state ? View.VISIBLE : View.GONE);
+        ((VideoCutBinding) binding).progressPanel.setVisibility(state ? View.GONE : View.VISIBLE);
+        ((VideoCutBinding) binding).navPanel.setVisibility(state ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -3603,7 +3592,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             if (lutItem.getLutId() != -99L) {
                 ImageHelper img = ImageHelper.getInstance();
                 long lutId = lutItem.getLutId();
-                String path = img.getLutPath(lutId);
+                String path = img.getLutBitmapPath(lutId);
 
                 Bitmap lutBitmap = StringUtils.decodeFile(path);
                 filterApplier.updateLutIntensity(lutIntensity, lutBitmap, editInfo);
@@ -3715,7 +3704,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 // becomes 1080.
                 params.width = Math.round(displayRect.width()) / 2 * 2;
                 params.height = Math.round(displayRect.height()) / 2 * 2;
-                previewView.resetToFitWidth();
+                previewView.resetTransform();
                 previewView.setLayoutParams(params);
                 previewView.lockToLayoutSize();
                 synchronized (ThreadLock.class) {
@@ -3831,7 +3820,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public final void shareFile(File sharedFile, boolean isVideo) {
         DialogHelper.dismissDialog(progressDialog);
         Intent intent = new Intent(Intent.ACTION_SEND);
-        Uri uri = FileProvider.d(EditingActivity.this.currentActivity, sharedFile);
+        Uri uri = FileProvider.getUriForFile(EditingActivity.this.currentActivity, EditingActivity.this.currentActivity.getPackageName() + ".fileprovider", sharedFile);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(uri, isVideo ? "video/mp4" : "image/*");
@@ -3913,7 +3902,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         ((VideoCutBinding) binding).viewPager.setAdapter(null);
         activityBinder = null;
         gestureHelper = null;
-        previewView.detachPlayer();
+        previewView.releasePlayer();
         previewView.onPause();
         super.onDestroy();
     }
@@ -3986,8 +3975,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     @Override
     public final void onPause() {
         super.onPause();
-        if (videoPlayer != null && videoPlayer.a()) {
-            videoPlayer.B(false);
+        if (videoPlayer != null && videoPlayer.playWhenReady) {
+            videoPlayer.setPlayWhenReady(false);
             updateToggleIcons(true);
         }
     }
@@ -4125,7 +4114,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * appended per gallery item.
      */
     @Override // app.listeners.TransferBaseActivity
-    public final void setupListeners() {
+    public final void setupData() {
         if (presenter == null) {
             presenter = new EditingPresenter();
         }
@@ -4143,7 +4132,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         long fileCreateTime = galleryInfo.getFileCreateTime();
         // Formatting in UTC shows the time fields of fileCreateTime as stored, without shifting
         // them to the device time zone.
-        DateFormat format = new SimpleDateFormat("HH:mm", AppUtilManager.getLocale());
+        DateFormat format = new SimpleDateFormat("HH:mm", AppUtilManager.getLocaleOrDefault());
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         timeText.setText(format.format(new Date(fileCreateTime)));
         // Frame loading runs on the IO path tied to this lifecycle.
@@ -4178,11 +4167,11 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     }
 
     /**
-     * Must run after initViews, because every adapter, bottomSheetBehavior and preloadScheduler's
+     * Must run after setupViews, because every adapter, bottomSheetBehavior and preloadScheduler's
      * sizing are created there. Dereferencing them earlier throws NullPointerException.
      */
     @Override
-    public final void initListeners() {
+    public final void setupListeners() {
         ViewLoader viewLoader = new ViewLoader(this);
         // The scheduler uses this loader, so it must be set before any preloading starts.
         preloadScheduler.loader = viewLoader;
@@ -4198,8 +4187,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         ((VideoCutBinding) binding).bottomNavigation.getMenu().removeItem(2131362474);
 
         // Both tool strips report back to this activity through EditingListener.
-        primaryToolAdapter.callback = this;
-        secondaryToolAdapter.callback = this;
+        primaryToolAdapter.activity = this;
+        secondaryToolAdapter.activity = this;
 
         ((VideoCutBinding) binding).controlBar.dragHandle.setOnTouchListener(new EditingTouchListener(this, 0));
         ((VideoCutBinding) binding).bottomNavigation.setOnItemSelectedListener(new EditingCallbacks(this, 2));
@@ -4224,15 +4213,14 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         // start the looping loading animation
         LottieAnimationView animationView = ((VideoCutBinding) binding).animationView;
-        animationView.h0.add(i_2.PLAY_OPTION);
-        animationView.b0.k();
+        animationView.playAnimation();
         ((VideoCutBinding) binding).animationView.setRepeatCount(-1);
 
         ((VideoCutBinding) binding).actionButton.setOnClickListener(new EditingClickListener(this, 26));
         ((VideoCutBinding) binding).previewIcon.setOnClickListener(new EditingClickListener(this, 27));
         ((VideoCutBinding) binding).seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
         ((VideoCutBinding) binding).seekBar.setOnTouchListener(new EditingTouchListener(this, 1));
-        ((VideoCutBinding) binding).recyclerView.i(new EditingScrollListener(this));
+        ((VideoCutBinding) binding).recyclerView.addOnScrollListener(new EditingScrollListener(this));
         ((VideoCutBinding) binding).overlayPanel.setOnClickListener(new EditingClickListener(this, 21));
         ((VideoCutBinding) binding).cutRangeBar.cutStartButton.setOnClickListener(new EditingClickListener(this, 22));
         ((VideoCutBinding) binding).cutRangeBar.cutEndButton.setOnClickListener(new EditingClickListener(this, 23));
@@ -4261,7 +4249,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         itemClickListener = new EditingClickListener(this, 14);
 
-        ((VideoCutBinding) binding).viewPager.b(new EditingPageChangeListener(this));
+        ((VideoCutBinding) binding).viewPager.registerOnPageChangeCallback(new EditingPageChangeListener(this));
 
         ((VideoCutBinding) binding).playIcon.setOnClickListener(new EditingClickListener(this, 15));
         ((VideoCutBinding) binding).framePreview.setVideoCutListener(new PlaybackSeekListener(this));
@@ -4269,18 +4257,15 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         // registerForActivityResult must be called before the activity reaches STARTED, so this
         // method has to run during creation. Calling it later throws IllegalStateException.
-        activityLauncher = registerForActivityResult(new c.o_2(), new EditingCallbacks(this, 9));
-        contentLauncher = registerForActivityResult(new e_2(), new EditingCallbacks(this, 13));
-        requestLauncher = registerForActivityResult(new t_2(), new EditingCallbacks(this, 4));
+        filePickerLauncher = registerForActivityResult(new c.o_2(), new EditingCallbacks(this, 9));
+        galleryLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new EditingCallbacks(this, 13));
+        cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditingCallbacks(this, 4));
 
-        // bottomSheetBehavior is resolved in initViews, so it must be non-null here. The callback
+        // bottomSheetBehavior is resolved in setupViews, so it must be non-null here. The callback
         // is added only if the list does not already contain an equal one.
         BottomSheetBehavior behavior = bottomSheetBehavior;
         TabSelectListener bottomSheetCallback = new TabSelectListener(this);
-        ArrayList callbacks = behavior.W;
-        if (!callbacks.contains(bottomSheetCallback)) {
-            callbacks.add(bottomSheetCallback);
-        }
+        behavior.addBottomSheetCallback(bottomSheetCallback);
     }
 
     /**
@@ -4351,7 +4336,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 // swap the file-type specific tools when the list already exists
                 if (galleryInfo.getFileType() == 3) {
                     ((EditingScreenToolListBean) primaryToolList.get(2)).setImageId(2131231090);
-                    ((EditingScreenToolListBean) primaryToolList.get(2)).setTitle(context.getString(2132017458));
+                    ((EditingScreenToolListBean) primaryToolList.get(2)).setTitle(currentActivity.getString(2132017458));
                     // The swap only runs when the list has at least four entries. The slot-3 tool
                     // of the other file type is removed, and the matching one is added only if
                     // that removal dropped the size below four. For example, [7, 6, 4, 10] on a
@@ -4367,7 +4352,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                     }
                 } else {
                     ((EditingScreenToolListBean) primaryToolList.get(2)).setImageId(2131231101);
-                    ((EditingScreenToolListBean) primaryToolList.get(2)).setTitle(context.getString(2132017417));
+                    ((EditingScreenToolListBean) primaryToolList.get(2)).setTitle(currentActivity.getString(2132017417));
                     if (primaryToolList.size() >= 4) {
                         if (((EditingScreenToolListBean) primaryToolList.get(3)).getId() == 9) {
                             primaryToolList.remove(3);
@@ -4430,8 +4415,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * falls back to -1.
      */
     @Override
-    public final void initViews() {
-        contextRef = new WeakReference<>(context);
+    public final void setupViews() {
+        contextRef = new WeakReference<>(currentActivity);
         mainHandler = new Handler(Looper.getMainLooper());
         Intent intent = getIntent();
         Bundle bundleExtra = intent.getBundleExtra("INTENT_KEY_GALLERY_INFO");
@@ -4461,7 +4446,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         previewCache = new HashMap<>();
 
         ViewPager2 viewPager = ((VideoCutBinding) binding).viewPager;
-        if (!viewPager.l0) {
+        if (!viewPager.isUserInputEnabled()) {
             viewPager.setUserInputEnabled(true);
         }
 
@@ -4492,7 +4477,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         (primaryToolAdapter = new EditingToolAdapter2()).compact = true;
         LinearLayoutManager manager = new NonScrollingLayoutManager((Context) contextRef.get());
-        manager.j1(0);
+        manager.setOrientation(0);
         ((VideoCutBinding) binding).includedHeader.toolRecycler.setLayoutManager(manager);
         ((VideoCutBinding) binding).includedHeader.toolRecycler.setHasFixedSize(true);
         ((VideoCutBinding) binding).includedHeader.toolRecycler.setAdapter(primaryToolAdapter);
@@ -4501,7 +4486,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         secondaryToolAdapter = new EditingToolAdapter2();
         LinearLayoutManager manager1 = new LinearLayoutManager((Context) contextRef.get());
-        manager1.j1(0);
+        manager1.setOrientation(0);
         ((VideoCutBinding) binding).includedHeader.filterRecycler.setLayoutManager(manager1);
         ((VideoCutBinding) binding).includedHeader.filterRecycler.setHasFixedSize(true);
         ((VideoCutBinding) binding).includedHeader.filterRecycler.setAdapter(secondaryToolAdapter);
@@ -4509,14 +4494,14 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         hslAdapter = new HslToolAdapter();
         LinearLayoutManager manager2 = new LinearLayoutManager((Context) contextRef.get());
-        manager2.j1(1);
+        manager2.setOrientation(1);
         ((VideoCutBinding) binding).includedHeader.hslRecycler.setLayoutManager(manager2);
         ((VideoCutBinding) binding).includedHeader.hslRecycler.setHasFixedSize(true);
         ((VideoCutBinding) binding).includedHeader.hslRecycler.setAdapter(hslAdapter);
         ((VideoCutBinding) binding).includedHeader.hslRecycler.setItemAnimator(null);
 
         cropAdapter = new CropOptionAdapter();
-        (cropLayoutManager = new LinearLayoutManager((Context) contextRef.get())).j1(0);
+        (cropLayoutManager = new LinearLayoutManager((Context) contextRef.get())).setOrientation(0);
         ((VideoCutBinding) binding).includedHeader.cropRecycler.setLayoutManager(cropLayoutManager);
         ((VideoCutBinding) binding).includedHeader.cropRecycler.setHasFixedSize(true);
         ((VideoCutBinding) binding).includedHeader.cropRecycler.setAdapter(cropAdapter);
@@ -4525,7 +4510,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         lightAdapter = new LightToolAdapter();
         LinearLayoutManager manager3 = new LinearLayoutManager((Context) contextRef.get());
-        manager3.j1(1);
+        manager3.setOrientation(1);
         ((VideoCutBinding) binding).includedHeader.lightRecycler.setLayoutManager(manager3);
         ((VideoCutBinding) binding).includedHeader.lightRecycler.setHasFixedSize(true);
         ((VideoCutBinding) binding).includedHeader.lightRecycler.setAdapter(lightAdapter);
@@ -4533,7 +4518,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         colorAdapter = new EditingToolColorAdapter();
         LinearLayoutManager manager4 = new LinearLayoutManager((Context) contextRef.get());
-        manager4.j1(1);
+        manager4.setOrientation(1);
         ((VideoCutBinding) binding).includedHeader.colorRecycler.setLayoutManager(manager4);
         ((VideoCutBinding) binding).includedHeader.colorRecycler.setHasFixedSize(true);
         ((VideoCutBinding) binding).includedHeader.colorRecycler.setAdapter(colorAdapter);
@@ -4541,7 +4526,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         splitToneAdapter = new SplitToneAdapter();
         LinearLayoutManager manager5 = new LinearLayoutManager((Context) contextRef.get());
-        manager5.j1(1);
+        manager5.setOrientation(1);
         ((VideoCutBinding) binding).includedHeader.splitToneRecycler.setLayoutManager(manager5);
         ((VideoCutBinding) binding).includedHeader.splitToneRecycler.setHasFixedSize(true);
         ((VideoCutBinding) binding).includedHeader.splitToneRecycler.setAdapter(splitToneAdapter);
@@ -4549,7 +4534,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         effectAdapter = new EffectAdapter();
         LinearLayoutManager manager6 = new LinearLayoutManager((Context) contextRef.get());
-        manager6.j1(1);
+        manager6.setOrientation(1);
         ((VideoCutBinding) binding).includedHeader.effectRecycler.setLayoutManager(manager6);
         ((VideoCutBinding) binding).includedHeader.effectRecycler.setHasFixedSize(true);
         ((VideoCutBinding) binding).includedHeader.effectRecycler.setAdapter(effectAdapter);
@@ -4557,7 +4542,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         detailAdapter = new EditingToolAdapter();
         LinearLayoutManager manager7 = new LinearLayoutManager((Context) contextRef.get());
-        manager7.j1(1);
+        manager7.setOrientation(1);
         ((VideoCutBinding) binding).includedHeader.detailRecycler.setLayoutManager(manager7);
         ((VideoCutBinding) binding).includedHeader.detailRecycler.setHasFixedSize(true);
         ((VideoCutBinding) binding).includedHeader.detailRecycler.setAdapter(detailAdapter);
@@ -4566,7 +4551,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         // This list keeps up to 50 off-screen item views cached, while the other lists use the
         // default. The thumbnail strip starts invisible but still takes up layout space.
         lutAdapter = new LutListAdapter();
-        (lutLayoutManager = new LinearLayoutManager((Context) contextRef.get())).j1(0);
+        (lutLayoutManager = new LinearLayoutManager((Context) contextRef.get())).setOrientation(0);
         ((VideoCutBinding) binding).recyclerView.setLayoutManager(lutLayoutManager);
         ((VideoCutBinding) binding).recyclerView.setHasFixedSize(true);
         ((VideoCutBinding) binding).recyclerView.setAdapter(lutAdapter);
@@ -4606,7 +4591,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         Intent intent = new Intent();
         // The save callable and the result consumer share one Intent, so anything the save step
         // puts into it is what the consumer sees.
-        TaskUtil.runOnBackground(getLifecycle(), new EditingSaveCallable(this, intent, 0), new EditResultConsumer(this, intent, 0));
+        AppUtilManager.runOnIoWithLifecycle(getLifecycle(), new EditingSaveCallable(this, intent, 0), new EditResultConsumer(this, intent, 0));
     }
 
     /**
@@ -4626,19 +4611,19 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      */
     public final void toggleHistogramPanel() {
         hasShownHint = !hasShownHint;
-        ((ActivityEditingBinding) binding).playIcon.setSelected(hasShownHint);
+        ((VideoCutBinding) binding).playIcon.setSelected(hasShownHint);
         if (hasShownHint) {
-            ((ActivityEditingBinding) binding).thumbnailScroll.setVisibility(View.VISIBLE);
+            ((VideoCutBinding) binding).thumbnailScroll.setVisibility(View.VISIBLE);
             // Thumbnails are built only while the cache is null or empty. Sizes come from the
             // pager's measured size, which is 0 before its first layout.
             int size = (editRepository.thumbnailCache != null) ? editRepository.thumbnailCache.size() : 0;
             if (size == 0) {
-                int targetWidth = ((ActivityEditingBinding) binding).viewPager.getMeasuredWidth();
-                int targetHeight = ((ActivityEditingBinding) binding).viewPager.getMeasuredHeight();
+                int targetWidth = ((VideoCutBinding) binding).viewPager.getMeasuredWidth();
+                int targetHeight = ((VideoCutBinding) binding).viewPager.getMeasuredHeight();
                 editRepository.generateThumbnails(targetWidth, targetHeight, imageAdapter.bitmaps);
             }
         } else {
-            ((ActivityEditingBinding) binding).thumbnailScroll.setVisibility(View.GONE);
+            ((VideoCutBinding) binding).thumbnailScroll.setVisibility(View.GONE);
         }
     }
 
@@ -4674,11 +4659,11 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         // Five children means five thumbnails, or four plus the add button. Children equal to
         // items plus one means the add button is last. Either way the first items.size() children
         // are thumbnails.
-        boolean hasValidCount = ((ActivityEditingBinding) binding).thumbnailContainer.getChildCount() == 5;
-        boolean sizeMatch = (((ActivityEditingBinding) binding).thumbnailContainer.getChildCount() - 1) == editRepository.items.size();
+        boolean hasValidCount = ((VideoCutBinding) binding).thumbnailContainer.getChildCount() == 5;
+        boolean sizeMatch = (((VideoCutBinding) binding).thumbnailContainer.getChildCount() - 1) == editRepository.items.size();
         if (hasValidCount || sizeMatch) {
             for (int i = 0; i < editRepository.items.size(); i++) {
-                ((ActivityEditingBinding) binding).thumbnailContainer.getChildAt(i).findViewById(R.id.thumbnail).setSelected(position == i);
+                ((VideoCutBinding) binding).thumbnailContainer.getChildAt(i).findViewById(R.id.thumbnail).setSelected(position == i);
             }
         }
     }
@@ -4714,13 +4699,13 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public final void onBackgroundHook() {
         // Panels are checked from the top down. Each back press closes one panel, and finish
         // happens only when none is open.
-        if (((ActivityEditingBinding) binding).topPanel.getVisibility() == View.VISIBLE) {
+        if (((VideoCutBinding) binding).topPanel.getVisibility() == View.VISIBLE) {
             toggleInfoPanel(false);
-        } else if (((ActivityEditingBinding) binding).sidePanel.getVisibility() == View.VISIBLE) {
-            ((ActivityEditingBinding) binding).sidePanel.setVisibility(View.GONE);
-        } else if (((ActivityEditingBinding) binding).overlayPanel.getVisibility() == View.VISIBLE) {
-            ((ActivityEditingBinding) binding).overlayPanel.setVisibility(View.GONE);
-        } else if (((ActivityEditingBinding) binding).rangePanel.getVisibility() == View.VISIBLE) {
+        } else if (((VideoCutBinding) binding).sidePanel.getVisibility() == View.VISIBLE) {
+            ((VideoCutBinding) binding).sidePanel.setVisibility(View.GONE);
+        } else if (((VideoCutBinding) binding).overlayPanel.getVisibility() == View.VISIBLE) {
+            ((VideoCutBinding) binding).overlayPanel.setVisibility(View.GONE);
+        } else if (((VideoCutBinding) binding).rangePanel.getVisibility() == View.VISIBLE) {
             // The range panel is closed through resetToolState rather than just hidden.
             resetToolState();
         } else {
@@ -4750,11 +4735,11 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         // disabled, and a new listener is attached each time it is re-enabled.
         isInitialized = enabled;
         if (isInitialized) {
-            ((ActivityEditingBinding) binding).playIcon.setOnClickListener(new EditingClickListener2(this, 0));
-            ((ActivityEditingBinding) binding).previewPanel.setAlpha(1);
+            ((VideoCutBinding) binding).playIcon.setOnClickListener(new EditingClickListener2(this, 0));
+            ((VideoCutBinding) binding).previewPanel.setAlpha(1);
         } else {
-            ((ActivityEditingBinding) binding).playIcon.setOnClickListener(null);
-            ((ActivityEditingBinding) binding).previewPanel.setAlpha((float) 0.45);
+            ((VideoCutBinding) binding).playIcon.setOnClickListener(null);
+            ((VideoCutBinding) binding).previewPanel.setAlpha((float) 0.45);
         }
     }
 
@@ -4786,14 +4771,14 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         }
         // The container needs at least one child whenever items is non-empty. With an empty
         // container getChildAt returns null and the next line throws.
-        int oldNowSize = ((ActivityEditingBinding) binding).thumbnailContainer.getChildCount();
-        View lastItem = ((ActivityEditingBinding) binding).thumbnailContainer.getChildAt(oldNowSize - 1);
+        int oldNowSize = ((VideoCutBinding) binding).thumbnailContainer.getChildCount();
+        View lastItem = ((VideoCutBinding) binding).thumbnailContainer.getChildAt(oldNowSize - 1);
         // The last child must carry an Integer tag on its thumbnail view, or the unboxing throws.
         // A negative tag marks the add button and real thumbnails carry their index, so oldNowSize
         // ends up counting thumbnails only.
         int lastItemBindingAdapterPosition = (Integer) lastItem.findViewById(R.id.thumbnail).getTag();
         if (lastItemBindingAdapterPosition >= 0) {
-            oldNowSize = ((ActivityEditingBinding) binding).thumbnailContainer.getChildCount();
+            oldNowSize = ((VideoCutBinding) binding).thumbnailContainer.getChildCount();
         } else {
             oldNowSize -= 1;
         }
@@ -4805,8 +4790,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         // The add button is taken out before thumbnails are added or removed, so new ones append
         // after the existing thumbnails and removals come off the real end. It is put back below.
         if (lastItemBindingAdapterPosition < 0) {
-            int adciontIndex = ((ActivityEditingBinding) binding).thumbnailContainer.getChildCount() - 1;
-            ((ActivityEditingBinding) binding).thumbnailContainer.removeViews(adciontIndex, 1);
+            int adciontIndex = ((VideoCutBinding) binding).thumbnailContainer.getChildCount() - 1;
+            ((VideoCutBinding) binding).thumbnailContainer.removeViews(adciontIndex, 1);
         }
 
         if (oldNowSize <= needSize) {
@@ -4817,8 +4802,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             // With the button gone the child count equals oldNowSize, so this removes the surplus
             // tail. Example: 5 thumbnails and 3 items remove 2 views starting at index 3.
             int countSize = oldNowSize - needSize;
-            int c = ((ActivityEditingBinding) binding).thumbnailContainer.getChildCount() - countSize;
-            ((ActivityEditingBinding) binding).thumbnailContainer.removeViews(c, countSize);
+            int c = ((VideoCutBinding) binding).thumbnailContainer.getChildCount() - countSize;
+            ((VideoCutBinding) binding).thumbnailContainer.removeViews(c, countSize);
         }
 
         // The add button appears only while there are four or fewer items, so this method never
@@ -4829,7 +4814,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         // Tags are rewritten after every change so each thumbnail's tag equals its position.
         for (int i = 0; i < needSize; i++) {
-            ((ActivityEditingBinding) binding).thumbnailContainer.getChildAt(i).findViewById(R.id.thumbnail).setTag(i);
+            ((VideoCutBinding) binding).thumbnailContainer.getChildAt(i).findViewById(R.id.thumbnail).setTag(i);
         }
 
         // Clamps the selection when items shrank. Example: index 4 selected with 3 items left
@@ -4853,7 +4838,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         // GL preview attached, id 4 falls through to the crop case below.
         if (tool.getId() == 4 && previewView.getParent() == null) {
             Bitmap originalBitmap = imageAdapter.getBitmap(currentPage);
-            Bitmap previewBitmap = applyFilterGroup(originalBitmap, filterApplier.filterGroup);
+            Bitmap previewBitmap = applyFilterGroup(originalBitmap, filterApplier.gpuFilterGroup);
             CropBitmapHolder.getInstance().originalBitmap = originalBitmap;
             CropBitmapHolder.getInstance().previewBitmap = previewBitmap;
             Intent intent = new Intent(currentActivity, ImageCropActivity.class);
@@ -4870,11 +4855,11 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         } else if (tool.getId() == 10) {
             if (hasFile) {
                 // Pause and rewind the video player
-                if (videoPlayer.a()) {
-                    videoPlayer.B(false);
+                if (videoPlayer.playWhenReady) {
+                    videoPlayer.setPlayWhenReady(false);
                     updateToggleIcons(true);
                 }
-                videoPlayer.c(0L);
+                videoPlayer.seekTo(0L);
             }
             EditStateHolder holder = EditStateHolder.getInstance();
             synchronized (holder) {
@@ -4888,7 +4873,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             holder.position = batchItemCurrentIndex;
             holder.editInfo = editRepository.editInfo;
             if (hasCropEdit(holder.editInfo)) {
-                ((ActivityEditingBinding) binding).cropBoxView.getCropBoxArray();
+                ((VideoCutBinding) binding).cropBoxView.getCropBoxArray();
             }
 
             // With a frame, control goes to TemplateAddFrameActivity and returns before
@@ -4913,20 +4898,20 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             AppUtilManager.runOnIoWithLifecycle(getLifecycle(), new FrameLoadTask(this, 1), new SwitchingCallback(15, this, holder));
             return;
         }
-        ((ActivityEditingBinding) binding).includedHeader.toolMenuList.setVisibility(View.GONE);
-        ((ActivityEditingBinding) binding).includedHeader.toolMenuBar.setVisibility(View.GONE);
+        ((VideoCutBinding) binding).includedHeader.toolMenuList.setVisibility(View.GONE);
+        ((VideoCutBinding) binding).includedHeader.toolMenuBar.setVisibility(View.GONE);
         showPlaceholderPanel();
         // The range tool is matched by its localized title, not its id, and its label shows the
         // n_moonphase string instead.
         if (tool.getTitle().equals(currentActivity.getString(R.string.range))) {
-            ((ActivityEditingBinding) binding).rangeLabelText.setText(currentActivity.getString(R.string.n_moonphase));
+            ((VideoCutBinding) binding).rangeLabelText.setText(currentActivity.getString(R.string.n_moonphase));
         } else {
-            ((ActivityEditingBinding) binding).rangeLabelText.setText(tool.getTitle());
+            ((VideoCutBinding) binding).rangeLabelText.setText(tool.getTitle());
         }
 
         // Swiping between pages is locked while cropping, so the crop stays on one page.
         if (tool.getId() == 4) {
-            ((ActivityEditingBinding) binding).viewPager.setUserInputEnabled(false);
+            ((VideoCutBinding) binding).viewPager.setUserInputEnabled(false);
         }
         // Crop and cut remove the play button's listener and dim the preview panel.
         if (tool.getId() == 4 || tool.getId() == 9) {
@@ -4936,19 +4921,19 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         // Binds the requested interface controls
         switch (tool.getId()) {
             case 1: { // LIGHT tool
-                ((ActivityEditingBinding) binding).includedHeader.lightList.setVisibility(View.VISIBLE);
+                ((VideoCutBinding) binding).includedHeader.lightRecycler.setVisibility(View.VISIBLE);
                 lightAdapter.setItems(lightToolList);
                 lightAdapter.notifyDataSetChanged();
                 break;
             }
             case 2: { // COLOR tool
-                ((ActivityEditingBinding) binding).includedHeader.colorList.setVisibility(View.VISIBLE);
-                colorAdapter.setItems(colorList);
+                ((VideoCutBinding) binding).includedHeader.colorRecycler.setVisibility(View.VISIBLE);
+                colorAdapter.updateList(colorList);
                 colorAdapter.notifyDataSetChanged();
                 break;
             }
             case 3: { // HSL tool
-                ((ActivityEditingBinding) binding).includedHeader.hslList.setVisibility(View.VISIBLE);
+                ((VideoCutBinding) binding).includedHeader.hslRecycler.setVisibility(View.VISIBLE);
                 // Every row takes the first row's selected color, so the lookup below uses one key
                 // for all rows.
                 int getSelectColorItem = hslList.get(0).getSelectColor();
@@ -4968,7 +4953,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         hslList.get(i).setDefaultProgress(percent);
                     }
                 }
-                hslAdapter.setItems(hslList);
+                hslAdapter.updateItems(hslList);
                 hslAdapter.notifyDataSetChanged();
                 break;
             }
@@ -4982,7 +4967,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 }
                 if (previewView.getParent() != null) {
                     showSwitchViews(false);
-                    filterApplier.updateFilter(13, 0, CameraConstants.FILTER_RANGES[1]);
+                    filterApplier.updateFilterParameter(13, 0, CameraConstants.OFFSET_RANGE_I[1]);
                     float[] matrix = this.cropMatrix;
 
                     if (matrix != null) {
@@ -4990,7 +4975,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         // cropFrameArray is mapped into view coordinates here. The ZoomImageView
                         // path below uses it unmapped.
                         float[] v1 = previewView.mapCropFrame(this.cropFrameArray, size, matrix, false);
-                        CropBoxView boxView = ((ActivityEditingBinding) binding).cropBoxView;
+                        CropBoxView boxView = ((VideoCutBinding) binding).cropBoxView;
                         // cropProportion must be set whenever cropMatrix is, or the reads below
                         // throw.
                         float[] proportion = this.cropProportion;
@@ -5025,8 +5010,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         videoMatrix.reset();
                         glSurfaceView.setAnimationMatrix(videoMatrix);
                     }
-                    this.previewView.setCropBox(((ActivityEditingBinding) binding).cropBoxView);
-                    ((ActivityEditingBinding) binding).cropBoxView.setCropVisible(true);
+                    this.previewView.setCropBox(((VideoCutBinding) binding).cropBoxView);
+                    ((VideoCutBinding) binding).cropBoxView.setCropBoxVisible(true);
                 } else {
                     ZoomImageView image = imageAdapter.findZoomImageAt(currentPage);
                     Bitmap bitmap1 = imageAdapter.getBitmap(currentPage);
@@ -5037,13 +5022,13 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                     Math.min(f3 / f, f4 / f2);
 
                     image.resetScale(true);
-                    filterApplier.updateFilter(13, 0, CameraConstants.FILTER_RANGES[1]);
+                    filterApplier.updateFilterParameter(13, 0, CameraConstants.OFFSET_RANGE_I[1]);
                     float[] matrix = this.cropMatrix;
                     if (matrix != null) {
                         float[] frame = this.cropFrameArray;
                         float[] proportion = this.cropProportion;
                         // Restores the saved crop box and its aspect ratio
-                        image.cropMode = true;
+                        image.isCropMode = true;
                         image.cropChanged = true;
                         image.displayMatrix.reset();
                         image.cropLeft = frame[0];
@@ -5056,52 +5041,52 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         image.ratioHeight = proportion[1];
                         if (proportion[0] != -1.0F && proportion[1] != -1.0F) {
                             if (proportion[0] == 0.0F && proportion[1] == 0.0F) {
-                                image.aspectRatio = (frame[3] - frame[1]) / (frame[2] - frame[0]);
+                                image.cropAspectRatio = (frame[3] - frame[1]) / (frame[2] - frame[0]);
                             } else {
-                                image.aspectRatio = proportion[1] / proportion[0];
+                                image.cropAspectRatio = proportion[1] / proportion[0];
                             }
                         } else {
-                            image.aspectRatio = 0.0F;
+                            image.cropAspectRatio = 0.0F;
                         }
                         image.cropMatrixValues = matrix;
-                        Bitmap previewBitmap = applyFilterGroup(bitmap1, filterApplier.filterGroup);
+                        Bitmap previewBitmap = applyFilterGroup(bitmap1, filterApplier.gpuFilterGroup);
                         setImageWithFrame(previewBitmap, image, 0, frameEntity, true);
                     } else {
                         image.resetCrop();
                     }
-                    ((ActivityEditingBinding) binding).cropPreviewPanel.setVisibility(View.VISIBLE);
+                    ((VideoCutBinding) binding).cropPreviewPanel.setVisibility(View.VISIBLE);
                 }
-                ((ActivityEditingBinding) binding).includedHeader.cropList.setVisibility(View.VISIBLE);
+                ((VideoCutBinding) binding).includedHeader.cropRecycler.setVisibility(View.VISIBLE);
                 CropOptionAdapter adapter = this.cropAdapter;
                 // The callback is built on adapter.items, which is cleared and refilled on the
                 // next lines. Keep this call ahead of the clear so the old list is still intact
                 // when it is read.
-                x_2 result = B_2.a(new EditingToolCropDiffCallback(adapter.items, this.cropItems));
+                DiffUtil.DiffResult result = DiffUtil.calculateDiff(new EditingToolCropDiffCallback(adapter.items, this.cropItems));
                 adapter.items.clear();
                 adapter.items.addAll(this.cropItems);
-                result.a(adapter);
+                result.dispatchUpdatesTo(adapter);
                 // With no crop option selected (-1) the list scrolls to the first item. The offset
                 // places the item a third of the list width in, e.g. 300 px for a 900 px list.
                 int move_index = Math.max(selectedCropIndex, 0);
-                int offset = ((ActivityEditingBinding) binding).includedHeader.cropList.getWidth() / 3;
+                int offset = ((VideoCutBinding) binding).includedHeader.cropRecycler.getWidth() / 3;
                 toolLayoutManager.scrollToPositionWithOffset(move_index, offset);
                 cropAdapter.notifyDataSetChanged();
                 break;
             }
             case 5: { //Split Toning tool
-                ((ActivityEditingBinding) binding).includedHeader.splitToneList.setVisibility(View.VISIBLE);
-                splitToneAdapter.setItems(filterItems);
+                ((VideoCutBinding) binding).includedHeader.splitToneRecycler.setVisibility(View.VISIBLE);
+                splitToneAdapter.updateItems(filterItems);
                 splitToneAdapter.notifyDataSetChanged();
                 break;
             }
             case 6: { //Effects Tool
-                ((ActivityEditingBinding) binding).includedHeader.effectList.setVisibility(View.VISIBLE);
-                effectAdapter.setItems(effectToolList);
+                ((VideoCutBinding) binding).includedHeader.effectRecycler.setVisibility(View.VISIBLE);
+                effectAdapter.updateItems(effectToolList);
                 effectAdapter.notifyDataSetChanged();
                 break;
             }
             case 7: { //Details Tool
-                ((ActivityEditingBinding) binding).includedHeader.detailList.setVisibility(View.VISIBLE);
+                ((VideoCutBinding) binding).includedHeader.detailRecycler.setVisibility(View.VISIBLE);
                 detailAdapter.setItems(detailToolList);
                 detailAdapter.notifyDataSetChanged();
                 break;
@@ -5111,44 +5096,44 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 // listeners are set.
                 clickEnabled = false;
 
-                ((ActivityEditingBinding) binding).footerContainer.setVisibility(View.VISIBLE);
+                ((VideoCutBinding) binding).footerContainer.setVisibility(View.VISIBLE);
                 hideBackIcons();
                 // Only values 0 to 3 mark a channel button. Any other value leaves every back icon
                 // hidden and the curve type unchanged.
                 switch (curveType) {
                     case 0:
-                        ((ActivityEditingBinding) binding).footerBar.rgbButton.setIsShowBack(true);
-                        ((ActivityEditingBinding) binding).footerBar.curveView.setCurveType(CurveChannel.RGB);
+                        ((VideoCutBinding) binding).footerBar.rgbButton.setIsShowBack(true);
+                        ((VideoCutBinding) binding).footerBar.toneCurveView.setCurveType(CurveChannel.RGB);
                         break;
 
                     case 1:
-                        ((ActivityEditingBinding) binding).footerBar.redButton.setIsShowBack(true);
-                        ((ActivityEditingBinding) binding).footerBar.curveView.setCurveType(CurveChannel.RED);
+                        ((VideoCutBinding) binding).footerBar.redButton.setIsShowBack(true);
+                        ((VideoCutBinding) binding).footerBar.toneCurveView.setCurveType(CurveChannel.RED);
                         break;
 
                     case 2:
-                        ((ActivityEditingBinding) binding).footerBar.greenButton.setIsShowBack(true);
-                        ((ActivityEditingBinding) binding).footerBar.curveView.setCurveType(CurveChannel.GREEN);
+                        ((VideoCutBinding) binding).footerBar.greenButton.setIsShowBack(true);
+                        ((VideoCutBinding) binding).footerBar.toneCurveView.setCurveType(CurveChannel.GREEN);
                         break;
 
                     case 3:
-                        ((ActivityEditingBinding) binding).footerBar.blueButton.setIsShowBack(true);
-                        ((ActivityEditingBinding) binding).footerBar.curveView.setCurveType(CurveChannel.BLUE);
+                        ((VideoCutBinding) binding).footerBar.blueButton.setIsShowBack(true);
+                        ((VideoCutBinding) binding).footerBar.toneCurveView.setCurveType(CurveChannel.BLUE);
                         break;
                     default:
                         break;
                 }
-                ((ActivityEditingBinding) binding).footerBar.rgbButton.setOnClickListener(bitmapUpdater);
-                ((ActivityEditingBinding) binding).footerBar.redButton.setOnClickListener(bitmapUpdater);
-                ((ActivityEditingBinding) binding).footerBar.greenButton.setOnClickListener(bitmapUpdater);
-                ((ActivityEditingBinding) binding).footerBar.blueButton.setOnClickListener(bitmapUpdater);
-                ((ActivityEditingBinding) binding).footerBar.curveView.setTouchEventCallback(new EditingCurveChangeListener(this));
+                ((VideoCutBinding) binding).footerBar.rgbButton.setOnClickListener(bitmapUpdater);
+                ((VideoCutBinding) binding).footerBar.redButton.setOnClickListener(bitmapUpdater);
+                ((VideoCutBinding) binding).footerBar.greenButton.setOnClickListener(bitmapUpdater);
+                ((VideoCutBinding) binding).footerBar.blueButton.setOnClickListener(bitmapUpdater);
+                ((VideoCutBinding) binding).footerBar.toneCurveView.setTouchEventCallback(new EditingCurveChangeListener(this));
                 clickEnabled = true;
                 return;
             }
             case 9: {
                 if (previewView.getParent() != null) {
-                    ((ActivityEditingBinding) binding).framePreview.setVideoCutFramePreviewView(galleryInfo);
+                    ((VideoCutBinding) binding).framePreview.setVideoCutFramePreviewView(galleryInfo);
                 }
 
                 ExoPlayerImpl instance = videoPlayer;
@@ -5159,7 +5144,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                     float[] v0 = this.cropFrameArray;
                     if ((v0 != null) && (v0.length > 0)) {
                         if (!((size.q == 0) || (size.x == 0))) {
-                            VideoCutFramePreviewView boxView = ((ActivityEditingBinding) binding).framePreview;
+                            VideoCutFramePreviewView boxView = ((VideoCutBinding) binding).framePreview;
                             // The frame stores right and bottom, while the preview takes width and
                             // height. Example: {10, 20, 110, 220} gives width 100 and height 200.
                             float LG = v0[0], PH = v0[1], width = (v0[2] - LG), height = v0[3] - PH;
@@ -5172,14 +5157,14 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 }
 
                 showSwitchViews(true);
-                ((ActivityEditingBinding) binding).framePreview.setShowVideoCutView(true);
+                ((VideoCutBinding) binding).framePreview.setShowVideoCutView(true);
                 Objects.toString(cutBean);
                 synchronized (ThreadLock.class) {
                 }
-                ((ActivityEditingBinding) binding).framePreview.setEditCutBean(this.cutBean);
-                ((ActivityEditingBinding) binding).framePreview.setCurrentPosition(instance.l());
+                ((VideoCutBinding) binding).framePreview.setEditCutBean(this.cutBean);
+                ((VideoCutBinding) binding).framePreview.setCurrentPosition(instance.l());
 
-                VideoCutFramePreviewView boxView = ((ActivityEditingBinding) binding).framePreview;
+                VideoCutFramePreviewView boxView = ((VideoCutBinding) binding).framePreview;
                 long durationMs = instance.p();
                 boxView.selectView.setExoPlayer(instance);
                 boxView.selectView.setVideoDuration(durationMs);
@@ -5197,9 +5182,9 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      */
     public final void updateSaveVisibility() {
         if (editRepository.isPlaying()) {
-            ((ActivityEditingBinding) binding).pauseIcon.setVisibility(View.VISIBLE);
+            ((VideoCutBinding) binding).pauseIcon.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityEditingBinding) binding).pauseIcon.setVisibility(View.GONE);
+            ((VideoCutBinding) binding).pauseIcon.setVisibility(View.GONE);
         }
     }
 }

@@ -342,19 +342,19 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
 
     @Override
     public final void setupViews() {
-        this.navHostFragment = (NavHostFragment) this.getSupportFragmentManager().findFragmentById(R.id.mainNavHostFragment);
+        this.navHostFragment = (NavHostFragment) this.getSupportFragmentManager().findFragmentById(R.id.navigationContainer);
 
-        ((MainDrawerBinding) this.binding).contentInclude.secondMenuAction.setVisibility(View.GONE);
+        ((MainDrawerBinding) this.binding).topNavigation.secondMenuAction.setVisibility(View.GONE);
         String developerTitle = this.getString(R.string.developer_description_main_activity_key);
         boolean titleEmpty = TextUtils.isEmpty(developerTitle);
-        ((MainDrawerBinding) this.binding).contentInclude.developerTitle.setVisibility(!titleEmpty ? View.VISIBLE : View.GONE);
-        ((MainDrawerBinding) this.binding).contentInclude.developerContent.setVisibility(!titleEmpty ? View.VISIBLE : View.GONE);
+        ((MainDrawerBinding) this.binding).topNavigation.developerTitle.setVisibility(!titleEmpty ? View.VISIBLE : View.GONE);
+        ((MainDrawerBinding) this.binding).topNavigation.developerContent.setVisibility(!titleEmpty ? View.VISIBLE : View.GONE);
         if (!titleEmpty) {
-            ((MainDrawerBinding) this.binding).contentInclude.developerTitle.setText(developerTitle);
-            ((MainDrawerBinding) this.binding).contentInclude.developerContent.setText(this.getString(R.string.developer_description_main_activity_content_key));
+            ((MainDrawerBinding) this.binding).topNavigation.developerTitle.setText(developerTitle);
+            ((MainDrawerBinding) this.binding).topNavigation.developerContent.setText(this.getString(R.string.developer_description_main_activity_content_key));
         }
 
-        ((MainDrawerBinding) this.binding).contentInclude.versionText.setText(AppUtilManager.getAppVersionName());
+        ((MainDrawerBinding) this.binding).topNavigation.versionText.setText(AppUtilManager.getAppVersionName());
         ((MainDrawerBinding) this.binding).drawer.setScrimColor(this.getColor(R.color.transparent));
         ((MainDrawerBinding) this.binding).drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         DrawerLayout drawer = ((MainDrawerBinding) this.binding).drawer;
@@ -362,11 +362,11 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
         drawer.addDrawerListener(slideListener);
         DisplayMetrics metrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) ((MainDrawerBinding) this.binding).contentInclude.drawerContent.getLayoutParams();
+        DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) ((MainDrawerBinding) this.binding).topNavigation.drawerContent.getLayoutParams();
         // The drawer content takes three quarters of the screen width, divided first so it rounds
         // down. Example: 1080 → 270 * 3 = 810; 1081 also gives 810.
         layoutParams.width = metrics.widthPixels / 4 * 3;
-        ((MainDrawerBinding) this.binding).contentInclude.drawerContent.setLayoutParams(layoutParams);
+        ((MainDrawerBinding) this.binding).topNavigation.drawerContent.setLayoutParams(layoutParams);
         // Without a nav host fragment, neither the controller nor the fragment manager is set up
         // here, and no screen is shown.
         if (this.navHostFragment != null) {
@@ -390,7 +390,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
         synchronized (ThreadLock.class) {
         }
 
-        this.cameraViewModel.transferProgress.j(this.activityInstance);
+        this.cameraViewModel.transferProgress.removeObservers(this.activityInstance);
         Bundle bundle = new Bundle();
         bundle.putString("BUNDLE_KEY_DESTINATION", "camera");
         bundle.putByte("BUNDLE_KEY_ACTION_MODE", actionMode);
@@ -422,26 +422,26 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
         // One options instance is shared by every menu link listener: a fade-in enter animation
         // and no exit animation.
         ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(activity, R.anim.fade_in, 0);
-        ((MainDrawerBinding) this.binding).contentInclude.firstMenuAction.setOnClickListener(new MainClickListener(this, 0));
-        ((MainDrawerBinding) this.binding).contentInclude.firstMenuLink.setOnClickListener(new MainMenuClickListener(this, options, 0));
-        ((MainDrawerBinding) this.binding).contentInclude.secondMenuAction.setOnClickListener(new MainClickListener(this, 1));
-        ((MainDrawerBinding) this.binding).contentInclude.secondMenuLink.setOnClickListener(new MainMenuClickListener(this, options, 1));
-        ((MainDrawerBinding) this.binding).contentInclude.thirdMenuLink.setOnClickListener(new MainMenuClickListener(this, options, 2));
-        ((MainDrawerBinding) this.binding).contentInclude.fourthMenuLink.setOnClickListener(new MainMenuClickListener(this, options, 3));
-        ((MainDrawerBinding) this.binding).contentInclude.fifthMenuLink.setOnClickListener(new MainMenuClickListener(this, options, 4));
-        ((MainDrawerBinding) this.binding).contentInclude.developerTitle.setOnClickListener(new MainClickListener(this, 2));
-        ((MainDrawerBinding) this.binding).contentInclude.developerContent.setOnClickListener(new MainClickListener(this, 3));
+        ((MainDrawerBinding) this.binding).topNavigation.firstMenuAction.setOnClickListener(new MainClickListener(this, 0));
+        ((MainDrawerBinding) this.binding).topNavigation.firstMenuLink.setOnClickListener(new MainMenuClickListener(this, options, 0));
+        ((MainDrawerBinding) this.binding).topNavigation.secondMenuAction.setOnClickListener(new MainClickListener(this, 1));
+        ((MainDrawerBinding) this.binding).topNavigation.secondMenuLink.setOnClickListener(new MainMenuClickListener(this, options, 1));
+        ((MainDrawerBinding) this.binding).topNavigation.thirdMenuLink.setOnClickListener(new MainMenuClickListener(this, options, 2));
+        ((MainDrawerBinding) this.binding).topNavigation.fourthMenuLink.setOnClickListener(new MainMenuClickListener(this, options, 3));
+        ((MainDrawerBinding) this.binding).topNavigation.fifthMenuLink.setOnClickListener(new MainMenuClickListener(this, options, 4));
+        ((MainDrawerBinding) this.binding).topNavigation.developerTitle.setOnClickListener(new MainClickListener(this, 2));
+        ((MainDrawerBinding) this.binding).topNavigation.developerContent.setOnClickListener(new MainClickListener(this, 3));
         ((MainDrawerBinding) this.binding).navHeader.thirdTab.setOnClickListener(new MainClickListener(this, 4));
         ((MainDrawerBinding) this.binding).navHeader.firstTab.setOnClickListener(new MainClickListener(this, 5));
         ((MainDrawerBinding) this.binding).navHeader.secondTab.setOnClickListener(new MainClickListener(this, 6));
         ((MainDrawerBinding) this.binding).navHeader.fourthTab.setOnClickListener(new MainClickListener(this, 7));
-        ((MainDrawerBinding) this.binding).settingsPanel.setOnClickListener(new ActivityClickListener2(2));
+        ((MainDrawerBinding) this.binding).navViewLayout.setOnClickListener(new ActivityClickListener2(2));
     }
 
     public final void resetConnections() {
-        if (this.cameraViewModel != null && null != CameraTransferViewModel.deviceList.d()) {
+        if (this.cameraViewModel != null && null != CameraTransferViewModel.deviceList.getValue()) {
             int selectedIndex = this.cameraViewModel.selectedIndex;
-            List connections = (List) CameraTransferViewModel.deviceList.d();
+            List connections = (List) CameraTransferViewModel.deviceList.getValue();
 
             // An out-of-range or empty selection leaves the device list untouched, but the network
             // is still released below.
@@ -451,7 +451,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
                     connection.wifiActive = connection.wifiConnected = Boolean.FALSE;
                     connection.setWifiState(WifiConnectionState.WIFI_UNCONNECTED);
                     this.cameraViewModel.getClass();
-                    CameraTransferViewModel.deviceList.l((ArrayList) CameraTransferViewModel.deviceList.d());
+                    CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
                 }
             }
         }
@@ -617,8 +617,8 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
             transaction.commit();
         }
 
-        ((MainDrawerBinding) this.binding).frameBottom.setVisibility(View.GONE);
-        ((MainDrawerBinding) this.binding).fragmentContainer.setVisibility(View.VISIBLE);
+        ((MainDrawerBinding) this.binding).navView.setVisibility(View.GONE);
+        ((MainDrawerBinding) this.binding).navigationContainer.setVisibility(View.VISIBLE);
         if (bundle == null) {
             this.navController.navigate(fragmentId, null, null);
         } else {
@@ -662,8 +662,8 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
             FragmentManager manager = this.fragmentManager;
             manager.getClass();
             FragmentTransaction transaction = manager.beginTransaction();
-            ((MainDrawerBinding) this.binding).fragmentContainer.setVisibility(View.GONE);
-            ((MainDrawerBinding) this.binding).frameBottom.setVisibility(View.VISIBLE);
+            ((MainDrawerBinding) this.binding).navigationContainer.setVisibility(View.GONE);
+            ((MainDrawerBinding) this.binding).navView.setVisibility(View.VISIBLE);
             // After a restore, only the tab and mode state is reapplied (needBottomNav false). The
             // fragment itself is handled by the transaction below.
             if (restored) {
@@ -730,12 +730,12 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
         synchronized (ThreadLock.class) {
         }
 
-        ((MainDrawerBinding) this.binding).contentInclude.updateBadge.setVisibility(View.GONE);
+        ((MainDrawerBinding) this.binding).topNavigation.updateBadge.setVisibility(View.GONE);
         // The badge is hidden first and shown only when the count is non-zero. A count of 0 leaves
         // it hidden.
         if (updateCount != 0) {
-            ((MainDrawerBinding) this.binding).contentInclude.updateBadge.setVisibility(View.VISIBLE);
-            ((MainDrawerBinding) this.binding).contentInclude.updateBadge.setText(String.valueOf(updateCount));
+            ((MainDrawerBinding) this.binding).topNavigation.updateBadge.setVisibility(View.VISIBLE);
+            ((MainDrawerBinding) this.binding).topNavigation.updateBadge.setText(String.valueOf(updateCount));
         }
 
         DrawerLayout drawer = ((MainDrawerBinding) this.binding).drawer;
@@ -749,9 +749,9 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
         if (null != viewModel) {
             int selectedIndex = viewModel.selectedIndex;
 
-            if (null != CameraTransferViewModel.deviceList.d()) {
+            if (null != CameraTransferViewModel.deviceList.getValue()) {
                 this.cameraViewModel.getClass();
-                List connections = (List) CameraTransferViewModel.deviceList.d();
+                List connections = (List) CameraTransferViewModel.deviceList.getValue();
                 if (null != connections && !connections.isEmpty() && selectedIndex < connections.size()) {
                     CameraConnection cameraConnection = (CameraConnection) connections.get(selectedIndex);
                     if (null != cameraConnection) {
@@ -770,13 +770,13 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
                                 CameraTransferViewModel model = this.cameraViewModel;
                                 model.mode = 0;
                                 model.bleManager.writeToH(new byte[]{1});
-                                ArrayList devices = (ArrayList) CameraTransferViewModel.deviceList.d();
+                                ArrayList devices = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                                 // Throws NullPointerException if the device list became null after
                                 // the earlier checks. The write uses model.selectedIndex, the same
                                 // index already range-checked.
                                 Objects.requireNonNull(devices);
                                 ((CameraConnection) devices.get(model.selectedIndex)).setWifiConnected(connected);
-                                CameraTransferViewModel.deviceList.l((ArrayList) CameraTransferViewModel.deviceList.d());
+                                CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
                                 if (model.wifiConnected) {
                                     synchronized (ThreadLock.class) {
                                     }
@@ -805,23 +805,23 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
     public final void animateImageView(boolean expand) {
         AnimatorSet animatorSet = new AnimatorSet();
         if (expand) {
-            ((MainDrawerBinding) this.binding).avatar.setPivotX(0.0F);
-            ((MainDrawerBinding) this.binding).avatar.setPivotY(0.0F);
+            ((MainDrawerBinding) this.binding).imageAvatar.setPivotX(0.0F);
+            ((MainDrawerBinding) this.binding).imageAvatar.setPivotY(0.0F);
             // Expanding animates from startRect and startScale to endRect at scale 1. The pivot is
             // set to (0, 0) just before, so scaling grows from the top-left corner that X and Y
             // move.
-            animatorSet.play(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).avatar, View.X, new float[]{this.startRect.left, this.endRect.left}))
-                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).avatar, View.Y, new float[]{this.startRect.top, this.endRect.top}))
-                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).avatar, View.SCALE_X, new float[]{this.startScale.floatValue(), 1.0F}))
-                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).avatar, View.SCALE_Y, new float[]{this.startScale.floatValue(), 1.0F}));
+            animatorSet.play(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).imageAvatar, View.X, new float[]{this.startRect.left, this.endRect.left}))
+                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).imageAvatar, View.Y, new float[]{this.startRect.top, this.endRect.top}))
+                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).imageAvatar, View.SCALE_X, new float[]{this.startScale.floatValue(), 1.0F}))
+                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).imageAvatar, View.SCALE_Y, new float[]{this.startScale.floatValue(), 1.0F}));
         } else {
             // With a single value, ObjectAnimator animates from the current property value to that
             // value. Collapsing therefore returns to startRect and startScale from wherever the
             // view is, and endRect is not read.
-            animatorSet.play(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).avatar, View.X, new float[]{this.startRect.left}))
-                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).avatar, View.Y, new float[]{this.startRect.top}))
-                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).avatar, View.SCALE_X, new float[]{this.startScale.floatValue()}))
-                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).avatar, View.SCALE_Y, new float[]{this.startScale.floatValue()}));
+            animatorSet.play(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).imageAvatar, View.X, new float[]{this.startRect.left}))
+                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).imageAvatar, View.Y, new float[]{this.startRect.top}))
+                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).imageAvatar, View.SCALE_X, new float[]{this.startScale.floatValue()}))
+                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).imageAvatar, View.SCALE_Y, new float[]{this.startScale.floatValue()}));
         }
 
         animatorSet.setDuration(300L);
@@ -830,8 +830,8 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
         // 229 of 255 is about 90% opacity. mutate() keeps the alpha change from reaching other
         // views that share the same drawable state.
         if (expand) {
-            ((MainDrawerBinding) this.binding).footerPanel.setVisibility(View.VISIBLE);
-            ((MainDrawerBinding) this.binding).footerPanel.getBackground().mutate().setAlpha(229);
+            ((MainDrawerBinding) this.binding).imageBackgroundTop.setVisibility(View.VISIBLE);
+            ((MainDrawerBinding) this.binding).imageBackgroundTop.getBackground().mutate().setAlpha(229);
         }
 
         animatorSet.start();
@@ -840,17 +840,17 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
     public final void animateVideoView(boolean animate, Bitmap thumbnail, GalleryInfoEntity galleryInfo, EditInfoEntity editInfo) {
         AnimatorSet animatorSet = new AnimatorSet();
         if (animate) {
-            ((MainDrawerBinding) this.binding).frameTop.setPivotX(0.0F);
-            ((MainDrawerBinding) this.binding).frameTop.setPivotY(0.0F);
-            animatorSet.play(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).frameTop, View.X, new float[]{this.startRect.left, this.endRect.left}))
-                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).frameTop, View.Y, new float[]{this.startRect.top, this.endRect.top}))
-                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).frameTop, View.SCALE_X, new float[]{this.startScale.floatValue(), 1.0F}))
-                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).frameTop, View.SCALE_Y, new float[]{this.startScale.floatValue(), 1.0F}));
+            ((MainDrawerBinding) this.binding).layoutContent.setPivotX(0.0F);
+            ((MainDrawerBinding) this.binding).layoutContent.setPivotY(0.0F);
+            animatorSet.play(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).layoutContent, View.X, new float[]{this.startRect.left, this.endRect.left}))
+                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).layoutContent, View.Y, new float[]{this.startRect.top, this.endRect.top}))
+                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).layoutContent, View.SCALE_X, new float[]{this.startScale.floatValue(), 1.0F}))
+                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).layoutContent, View.SCALE_Y, new float[]{this.startScale.floatValue(), 1.0F}));
         } else {
-            animatorSet.play(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).frameTop, View.X, new float[]{this.startRect.left}))
-                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).frameTop, View.Y, new float[]{this.startRect.top}))
-                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).frameTop, View.SCALE_X, new float[]{this.startScale.floatValue()}))
-                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).frameTop, View.SCALE_Y, new float[]{this.startScale.floatValue()}));
+            animatorSet.play(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).layoutContent, View.X, new float[]{this.startRect.left}))
+                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).layoutContent, View.Y, new float[]{this.startRect.top}))
+                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).layoutContent, View.SCALE_X, new float[]{this.startScale.floatValue()}))
+                    .with(ObjectAnimator.ofFloat(((MainDrawerBinding) this.binding).layoutContent, View.SCALE_Y, new float[]{this.startScale.floatValue()}));
         }
 
         animatorSet.setDuration(300L);
@@ -863,11 +863,11 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
             this.exoPlayer = new ExoPlayerBuilder(this).build();
             this.applyEditInfo(galleryInfo.getFilePath(), editInfo);
             this.editPlayerView = new CropGlSurfaceView(this);
-            ((MainDrawerBinding) this.binding).frameTop.addView(this.editPlayerView);
+            ((MainDrawerBinding) this.binding).layoutContent.addView(this.editPlayerView);
             // These are the sizes from frameTop's last measure pass; they are 0 if frameTop has
             // not been measured yet.
-            int measuredWidth = ((MainDrawerBinding) this.binding).frameTop.getMeasuredWidth();
-            int measuredHeight = ((MainDrawerBinding) this.binding).frameTop.getMeasuredHeight();
+            int measuredWidth = ((MainDrawerBinding) this.binding).layoutContent.getMeasuredWidth();
+            int measuredHeight = ((MainDrawerBinding) this.binding).layoutContent.getMeasuredHeight();
             this.editPlayerView.parentWidth = measuredWidth;
             this.editPlayerView.parentHeight = measuredHeight;
             int editTureWidth = editInfo.getEditTureWidth();
@@ -891,8 +891,8 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
             String filePath = galleryInfo.getFilePath();
             this.editPlayerView.setPlayBackListener(new EditInfoCallback(this, filePath, editInfo));
             this.editPlayerView.setExoPlayerProgressListener(new CallbackHandler(editInfo, 21));
-            ((MainDrawerBinding) this.binding).menuPanel.setVisibility(View.VISIBLE);
-            ((MainDrawerBinding) this.binding).menuPanel.getBackground().mutate().setAlpha(229);
+            ((MainDrawerBinding) this.binding).layoutMenuTop.setVisibility(View.VISIBLE);
+            ((MainDrawerBinding) this.binding).layoutMenuTop.getBackground().mutate().setAlpha(229);
         }
 
         animatorSet.start();
@@ -904,7 +904,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
         // blocked on this screen.
         if (ev.getPointerCount() > 1) {
             return true;
-        } else if (((MainDrawerBinding) this.binding).footerPanel.getVisibility() == View.VISIBLE) {
+        } else if (((MainDrawerBinding) this.binding).imageBackgroundTop.getVisibility() == View.VISIBLE) {
             // Action 1 is MotionEvent.ACTION_UP. The overlay collapses on finger lift. While the
             // footer panel is shown, every event returns false without being dispatched to child
             // views.
@@ -913,7 +913,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
             }
 
             return false;
-        } else if (((MainDrawerBinding) this.binding).menuPanel.getVisibility() == View.VISIBLE) {
+        } else if (((MainDrawerBinding) this.binding).layoutMenuTop.getVisibility() == View.VISIBLE) {
             // A visible menuPanel is taken to mean that exoPlayer and editPlayerView both exist.
             // Both are set only in the expanding branch of animateVideoView.
             if (1 == ev.getAction()) {
@@ -1032,7 +1032,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
             } else {
                 viewState = View.GONE;
             }
-            drawerBinding.settingsPanel.setVisibility(viewState);
+            drawerBinding.navViewLayout.setVisibility(viewState);
         }
     }
 
@@ -1062,6 +1062,18 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
     public final void onWifiOffFinished() {
         this.setLoadingVisible(false);
         this.showCameraMode(true, true, true);
+    }
+
+    /**
+     * Result 209 (album sharing): back to the gallery with the shared pictures, as back does from
+     * the other screens.
+     */
+    public final void refreshAfterResult() {
+        this.closeDrawer();
+        this.showBottomNavigation();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("BUNDLE_KEY_ALBUM_SHARING_URI", true);
+        this.openGalleryScreen(true, true, bundle);
     }
 
     public final void setBottomNavigationVisible(boolean visible) {
@@ -1149,9 +1161,9 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
         // Throws NullPointerException when cameraViewModel is null, before any fallback navigation
         // is reached.
         this.cameraViewModel.getClass();
-        if (null != CameraTransferViewModel.deviceList.d()) {
+        if (null != CameraTransferViewModel.deviceList.getValue()) {
             int selectedIndex = this.cameraViewModel.selectedIndex;
-            List connections = (List) CameraTransferViewModel.deviceList.d();
+            List connections = (List) CameraTransferViewModel.deviceList.getValue();
             if (null != connections && !connections.isEmpty() && selectedIndex < connections.size()) {
                 CameraConnection connection = (CameraConnection) connections.get(selectedIndex);
                 if (null != connection) {

@@ -182,11 +182,11 @@ public class PermissionConfirmationActivity extends TransferBaseActivity {
     public final void setupViews() {
         // The dialog helper is created only here.
         permissionHelper = new ActionDialog();
-        ((PanelBinding) this.binding).includedBar.connectorOne.setBackground(ContextCompat.getDrawable(currentActivity, R.color.white));
-        ((PanelBinding) this.binding).includedBar.connectorTwo.setBackground(ContextCompat.getDrawable(currentActivity, R.color.white));
-        ((PanelBinding) this.binding).includedBar.indicatorOne.setSelected(true);
-        ((PanelBinding) this.binding).includedBar.indicatorTwo.setSelected(true);
-        ((PanelBinding) this.binding).includedBar.labelTwo.setTextColor(currentActivity.getColor(R.color.white));
+        ((PanelBinding) this.binding).includedBar.dividerTop.setBackground(ContextCompat.getDrawable(currentActivity, R.color.white));
+        ((PanelBinding) this.binding).includedBar.dividerMiddle.setBackground(ContextCompat.getDrawable(currentActivity, R.color.white));
+        ((PanelBinding) this.binding).includedBar.iconImage.setSelected(true);
+        ((PanelBinding) this.binding).includedBar.titleText.setSelected(true);
+        ((PanelBinding) this.binding).includedBar.captionText.setTextColor(currentActivity.getColor(R.color.white));
     }
 
 

@@ -58,11 +58,11 @@ public class PrivacyTermsActivity extends TransferBaseActivity {
 
     @Override
     public final void setupViews() {
-        ((WebPanelBinding) this.binding).includedBar.indicatorOne.setSelected(true);
-        ((WebPanelBinding) this.binding).includedBar.indicatorTwo.setSelected(false);
-        ((WebPanelBinding) this.binding).includedBar.indicatorThree.setSelected(false);
-        ((WebPanelBinding) this.binding).includedBar.indicatorFour.setSelected(false);
-        ((WebPanelBinding) this.binding).includedBar.labelOne.setTextColor(this.currentActivity.getColor(R.color.white));
+        ((WebPanelBinding) this.binding).includedBar.iconImage.setSelected(true);
+        ((WebPanelBinding) this.binding).includedBar.titleText.setSelected(false);
+        ((WebPanelBinding) this.binding).includedBar.subtitleText.setSelected(false);
+        ((WebPanelBinding) this.binding).includedBar.valueText.setSelected(false);
+        ((WebPanelBinding) this.binding).includedBar.unitText.setTextColor(this.currentActivity.getColor(R.color.white));
     }
 
     /**

@@ -31,7 +31,7 @@ import app.contract.IntentResultContract;
 import app.binding.ItemDetailBinding2;
 import app.viewbinding.ViewBinding;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.database.entity.PushInfoEntity;
@@ -102,7 +102,7 @@ public class PushNotificationDetailActivity extends TransferBaseActivity {
                         ((ItemDetailBinding2) this.binding).iconView.setVisibility(View.VISIBLE);
                         ((ItemDetailBinding2) this.binding).divider.setVisibility(View.VISIBLE);
                         PushImageCallback pushImageCallback = new PushImageCallback(this);
-                        c_2.a(this).W.c(this).e().I(this.pushInfo.getPushImage()).D(pushImageCallback);
+                        Glide.with(this).asBitmap().load(this.pushInfo.getPushImage()).into(pushImageCallback);
                     }
                     ((ItemDetailBinding2) this.binding).valueText.setText(DateTimeFormatter.ofPattern("yyyy/MM/dd").withLocale(AppUtilManager.getLocaleOrDefault()).withZone(ZoneId.systemDefault()).format(Instant.ofEpochMilli(this.pushInfo.getPushStartday())));
                     ((ItemDetailBinding2) this.binding).statusText.setText(this.pushInfo.getPushTitile());

@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
-import app.analytics.DataStore;
+import app.analytics.PreferenceStore;
 import scope.ScopedSubscriber;
 
 import autodispose2.AutoDispose;
@@ -90,10 +90,10 @@ public class RawHeifImageSaveFormatActivity extends TransferBaseActivity impleme
         // A missing intent or extra gives false, so the screen then stays open after a change.
         this.fromImageTransferSettings = streamFilter != null && streamFilter.getBooleanExtra("INTENT_KEY_FROM_IMAGE_TRANSFER_SETTINGS", false);
         // Obtains the shared data store instance before reading from it.
-        DataStore.getInstance();
+        PreferenceStore.getInstance();
         // Reads the stored format on io and delivers on the main thread, disposed at ON_DESTROY.
         // The presenter passed below is created in setupViews.
-        Single single = Single.just(DataStore.getValue("DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single single = Single.just(PreferenceStore.getInt("DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), destroyEvent));
         new ScopedSubscriber(converter, single).subscribe(new FormatResultCallback(this.presenter, this));

@@ -34,7 +34,7 @@ import com.zennolor.jp.lumixlab.bean.LutCameraBean;
 import com.zennolor.jp.lumixlab.bean.LutCameraPostBean;
 import com.zennolor.jp.lumixlab.util.AnalyticsUtil;
 import app.analytics.AppUtilManager;
-import com.zennolor.jp.lumixlab.util.DialogUtil;
+import app.analytics.DialogHelper;
 import com.zennolor.jp.lumixlab.util.HexUtil;
 import com.zennolor.jp.lumixlab.util.IdMatcher;
 import com.zennolor.jp.lumixlab.util.ModeUtil;
@@ -57,7 +57,7 @@ import common.ViewClickListener;
 
 import databinding.RemotePhotostyleBinding;
 
-import e.q_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import flags.RemoteFlags;
 
@@ -140,7 +140,7 @@ import store.FrameStore;
 
 import task.ScrollTask;
 
-import w0.d_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 @SuppressLint("DiscouragedApi, SetTextI18n")
 public class RemotePhotostyleActivity extends BaseBindingActivity {
@@ -433,7 +433,7 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
 
     @Override
     public final androidx.viewbinding.ViewBinding createBinding() {
-        loadingDialog = DialogUtil.createLoading(context, 30000L);
+        loadingDialog = DialogHelper.showLoadingDialog(context, 30000L);
         loadingDialog.setCancelable(false);
 
         textPaint = new Paint();
@@ -519,7 +519,7 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
             photostyleReceiver = new PhotostyleReceiver(this);
         }
         IntentFilter filter = new IntentFilter("BROADCAST_ACTION_SHOOTING");
-        d_2.a(context).b(filter, photostyleReceiver);
+        LocalBroadcastManager.getInstance(context).registerReceiver(photostyleReceiver, filter);
 
         shootingReceiver = new ShootingReceiver(this, context);
 
@@ -580,7 +580,7 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
 
         // AndroidX requires activity result registration before the activity reaches STARTED,
         // which is why it happens here during setup.
-        registerForActivityResult(new q_2(), new ActivityResultHandler(this, 0));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
 
         ((RemotePhotostyleBinding) binding).btnShoot.setOnClickListener(new ActionClickListener(this, 7));
 
@@ -1355,8 +1355,7 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
         } catch (Throwable e) {
         }
 
-        d_2.a(context)
-                .d(photostyleReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(photostyleReceiver);
     }
 
     // Draws a decoded frame centered and scaled to fit the live view.

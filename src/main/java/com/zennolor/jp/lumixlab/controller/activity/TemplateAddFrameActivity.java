@@ -11,7 +11,7 @@ import app.dispatch2.TransferItemConsumer;
 import datastore.DataStoreUtil;
 
 import app.analytics.BatchListManager;
-import managers.ResultCallback;
+import app.analytics.ResultCallback;
 import app.analytics.ImageHelper;
 import app.analytics.ToolButton;
 import app.analytics.TemplateFrameConfig;
@@ -75,8 +75,8 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,7 +109,7 @@ import t0.Y_2;
 
 import w1.H0_2;
 
-import z.g_2;
+
 
 import z0.H_2;
 import z0.t_2;
@@ -140,10 +140,10 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
     public ToolButton selectedTool = ToolButton.BTN_ASPECT_RATIO;
 
     public DebounceTask debounceTask;
-    public J_2 cameraLive;
-    public J_2 templateLive;
-    public J_2 galleryLive;
-    public J_2 flagLive = new J_2(Boolean.FALSE); //ツールバーの表示、非表示用
+    public MutableLiveData cameraLive;
+    public MutableLiveData templateLive;
+    public MutableLiveData galleryLive;
+    public MutableLiveData flagLive = new MutableLiveData(Boolean.FALSE); //ツールバーの表示、非表示用
     public boolean isVideo = false;
     public boolean needsLayout = true;
     public boolean layoutPending;
@@ -291,12 +291,12 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
 
         templateConfig = new TemplateFrameConfig(templateType);
 
-        frameViewModel = (FrameEditViewModel) new v0_2(this).a(FrameEditViewModel.class);
+        frameViewModel = (FrameEditViewModel) new ViewModelProvider(this).get(FrameEditViewModel.class);
 
         frameViewModel.loadData();
-        cameraLive = new J_2();
-        templateLive = new J_2();
-        galleryLive = new J_2();
+        cameraLive = new MutableLiveData();
+        templateLive = new MutableLiveData();
+        galleryLive = new MutableLiveData();
 
         // Everything above only reads the intent and creates objects; the view-related work below
         // runs after super.onCreate.
@@ -315,7 +315,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         editInfo = editState.editInfo;
         filterChain = new PhotoFilterChain(editInfo, null);
         galleryInfo = editState.galleryInfo;
-        AppUtilManager.launchOnLifecycle(getLifecycle(), new BackgroundWorkCallable(this, 0), new TemplateAddFrameListener(this, 1));
+        AppUtilManager.runOnIoWithLifecycle(getLifecycle(), new BackgroundWorkCallable(this, 0), new TemplateAddFrameListener(this, 1));
 
         ((PlaybackPanelBinding) binding).root.post(new TemplateAddFrameRunnable(this, 4));
         layoutSetting = new Template1ImageAndBarSetting();
@@ -456,7 +456,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
                 } else if (exifPhotographer != null){
                     frame.setPhotographerText(exifPhotographer);
                 }
-                templateLive.l(frame);
+                templateLive.setValue(frame);
             }
     }
 
@@ -469,10 +469,10 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         templateConfig = new TemplateFrameConfig(templateType);
 
         templateIconResId = templateConfig.barHeightRes;
-        cameraLive = new J_2();
-        templateLive = new J_2();
-        galleryLive = new J_2();
-        flagLive = new J_2();
+        cameraLive = new MutableLiveData();
+        templateLive = new MutableLiveData();
+        galleryLive = new MutableLiveData();
+        flagLive = new MutableLiveData();
         frameViewModel.loadData();
     }
 
@@ -659,7 +659,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
             // frame's top margin are all added; the extra 50 px shifts it sideways off the finger.
             lp.leftMargin = (int) (touchX - outer / 2) +50;
             lp.topMargin = (int) (touchY - outer / 2);
-            ViewGroup.MarginLayoutParams paramsFrame = (g_2) ((PlaybackPanelBinding) binding).previewFrame.getLayoutParams();
+            ViewGroup.MarginLayoutParams paramsFrame = (ConstraintLayout.LayoutParams) ((PlaybackPanelBinding) binding).previewFrame.getLayoutParams();
             lp.leftMargin += layoutSetting.getX_ImgDisplay();
             lp.leftMargin += (layoutSetting.getWidthPreview() - layoutSetting.getWidthFrameLayout()) / 2;
             lp.topMargin += layoutSetting.getY_ImgDisplay();
@@ -730,11 +730,11 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         int totalWidth = (int) (5 * size);
         int dynamicMarginPx = (((PlaybackPanelBinding) binding).thumbnailArea.getWidth() - totalWidth) / 4;
         OverlayBinding2 item = OverlayBinding2.inflate(LayoutInflater.from((Context) activityRef.get()));
-        Drawable drawable = f.a_2.a((Context) this.activityRef.get(), R.drawable.vic_baseline_photo_125);
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable((Context) this.activityRef.get(), R.drawable.vic_baseline_photo_125);
         item.image.setImageDrawable(drawable);
         item.selectionOverlay.setTag(-1);
         item.selectionOverlay.setOnClickListener(thumbClickListener);
-        item.selectionOverlay.setBackground(f.a_2.a((Context) this.activityRef.get(), R.drawable.frame_thumbnail_center_circle_bg));
+        item.selectionOverlay.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable((Context) this.activityRef.get(), R.drawable.frame_thumbnail_center_circle_bg));
         ((PlaybackPanelBinding) binding).thumbnailList.addView(item.root);
         LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) item.root.getLayoutParams();
         p.width = p.height = size;
@@ -749,7 +749,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
     public final void setBarStyle(boolean isVideo) {
         if (isVideo) {
             ((PlaybackPanelBinding) binding).menuLayout.root.setBackgroundColor(getColor(R.color.app_background_color));
-            ViewGroup.MarginLayoutParams paramsFrame = (g_2) ((PlaybackPanelBinding) binding).previewFrame.getLayoutParams();
+            ViewGroup.MarginLayoutParams paramsFrame = (ConstraintLayout.LayoutParams) ((PlaybackPanelBinding) binding).previewFrame.getLayoutParams();
             paramsFrame.bottomMargin = (int) getResources().getDimension(R.dimen.content_preview_panel_padding_bottom_width_bar);
             ((PlaybackPanelBinding) binding).previewFrame.setLayoutParams(paramsFrame);
             ((PlaybackPanelBinding) binding).videoContainer.setVisibility(View.INVISIBLE);
@@ -958,7 +958,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
     public final void loadExifForBatch(boolean z) {
         GalleryInfoEntity entity = batchManager.getEntity(batchIndex);
         LlcApplication.getContext().resetExifInfo();
-        AppUtilManager.runAsync(new FileInfoCallable(1, entity), new ResultCallback(this, z, 2));
+        AppUtilManager.runInExecutor(new FileInfoCallable(1, entity), new ResultCallback(this, z, 2));
     }
 
     /**
@@ -972,7 +972,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
             GalleryInfoEntity item = batchManager.getEntity(i);
             FrameEntity frameExif = new FrameEntity();
             ExifInfoBean exifInfo;
-            if (AppUtilManager.isBuiltInFile(item.getFileKeyId())) {
+            if (AppUtilManager.hasSampleImage(item.getFileKeyId())) {
                 exifInfo = ImageHelper.getInstance().readExifFromAssets(this.currentActivity, item.getFilePath());
             } else {
                 ImageHelper imageHelper = ImageHelper.getInstance();
@@ -1058,7 +1058,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         synchronized (ThreadLock.class) {
         }
         if (editInfo != null && hasCropInfo(editInfo)) {
-            int[] sizes = AppUtilManager.getMediaSize(galleryInfo);
+            int[] sizes = AppUtilManager.getResolutionSize(galleryInfo);
             if (cropOffset != null && cropOffset.length > 0 && cropFrame != null && cropFrame.length > 0) {
                 cropView.cropResult = cropView.computeCropMatrix(cropFrame, sizes, cropOffset, false);
                 cropView.setMatrix(cropOffset);
@@ -1090,7 +1090,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         batchManager.setPrimaryIndex(batchIndex);
         long fileKeyId = ((GalleryInfoEntity) batchManager.galleryList.get(batchIndex)).getFileKeyId();
         originalBitmap = (Bitmap) batchManager.bitmapCache.get(fileKeyId);
-        AppUtilManager.checkBitmap(originalBitmap);
+        AppUtilManager.logBitmapSize(originalBitmap);
         synchronized (ThreadLock.class) {
         }
         isVideo = galleryInfo.getFileType() == 3;
@@ -1107,7 +1107,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         }
         applyTemplateLayout(TemplateFrameUtil.getFramePosition(frame.getFramePosition()));
         batchManager.getFrameExif(batchIndex).updateFrame(frame);
-        templateLive.l(frame);
+        templateLive.setValue(frame);
         frameViewModel.aspectRatioLive.l(frame.getAspectRatio());
 
         if (isVideo) {
@@ -1430,7 +1430,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
             ((PlaybackPanelBinding) binding).template2Overlay.root.setVisibility(View.GONE);
         }
         FrameLayout frameContainer = findViewById(2131362621);
-        ViewGroup.MarginLayoutParams paramsFrame = (g_2) frameContainer.getLayoutParams();
+        ViewGroup.MarginLayoutParams paramsFrame = (ConstraintLayout.LayoutParams) frameContainer.getLayoutParams();
         paramsFrame.width = layoutSetting.getWidthFrameLayout();
         paramsFrame.height = layoutSetting.getHeightFrameLayout();
         frameContainer.setLayoutParams(paramsFrame);
@@ -1452,7 +1452,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
     public final void onTabSelected(int position, ArrayList menuKeys) {
         setTouchEnabled(false);
         selectedTool = (ToolButton) menuKeys.get(position);
-        if (Boolean.TRUE.equals(flagLive.d())) {
+        if (Boolean.TRUE.equals(flagLive.getValue())) {
             setPanelVisibility(View.GONE);
         }
         if (position != 4) ((PlaybackPanelBinding) binding).menuLayout.optionList.setVisibility(View.VISIBLE);
@@ -1521,12 +1521,12 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
                 break;
             case 4:
                 // Guards against opening the picker twice on a fast double tap.
-                if (!AppUtilManager.isFastClick()) {
+                if (!AppUtilManager.isRapidClick()) {
                     ((PlaybackPanelBinding) binding).menuLayout.optionList.setVisibility(View.GONE);
                     ColorPickerDialogFragment dialog = new ColorPickerDialogFragment();
                     dialog.viewModel = new SwitchingCallback(18, this, dialog);
                     dialog.frame = frame;
-                    dialog.selectedItem.l(dialog.frame);
+                    dialog.selectedItem.setValue(dialog.frame);
                     dialog.showNow(getSupportFragmentManager(), "FRAME_EXIF_SHOW_DIALOG_FRAGMENT");
                 }
                 break;
@@ -1538,7 +1538,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
      */
     public final void updateToggleIcon(boolean enable) {
         if (((PlaybackPanelBinding) binding).playButton != null) {
-           ((PlaybackPanelBinding) binding).playButton.setImageDrawable(f.a_2.a(this, enable ? R.drawable.vic_baseline_play_104 : R.drawable
+           ((PlaybackPanelBinding) binding).playButton.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, enable ? R.drawable.vic_baseline_play_104 : R.drawable
                    .vic_baseline_pause_103));
         }
     }
@@ -1712,7 +1712,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         ((PlaybackPanelBinding) binding).discardConfirmLayout.root.setOnClickListener(new TemplateAddFrameClickListener( this, 1));
         // Registration for an activity result has to happen before the activity is started;
         // Android throws otherwise.
-        launcher = registerForActivityResult(new c.t_2(), new TemplateAddFrameListener( this, 3));
+        launcher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new TemplateAddFrameListener( this, 3));
         ((PlaybackPanelBinding) binding).batchButton.setOnClickListener(new TemplateAddFrameClickListener( this, 4));
         thumbClickListener = new TemplateAddFrameClickListener(this, 5);
     }

@@ -19,7 +19,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -86,15 +86,15 @@ public class TemplateSelectActivity extends TransferBaseActivity {
         ((DetailScreenBinding2) binding).secondImage.setOnClickListener(new TemplateSelectClickListener2(this, 5));
         ((DetailScreenBinding2) binding).detailBinding.retryButton.setOnClickListener(new TemplateSelectClickListener2(this, 10));
 
-        viewModel.frameList.e(this, new TemplateSelectObserver(this,2));
-        viewModel.templateList.e(this, new TemplateSelectObserver(this,3));
-        viewModel.saveState.e(this, new TemplateSelectObserver(this,0));
+        viewModel.frameList.observe(this, new TemplateSelectObserver(this,2));
+        viewModel.templateList.observe(this, new TemplateSelectObserver(this,3));
+        viewModel.saveState.observe(this, new TemplateSelectObserver(this,0));
         ((DetailScreenBinding2) binding).sideRow.setOnClickListener(new TemplateSelectClickListener2(this, 0));
         ((DetailScreenBinding2) binding).sideColumn.setOnClickListener(new TemplateSelectClickListener2(this, 1));
         ((DetailScreenBinding2) binding).headerBinding.buttonOne.setOnClickListener(new TemplateSelectClickListener2(this, 2));
         ((DetailScreenBinding2) binding).headerBinding.buttonTwo.setOnClickListener(new TemplateSelectClickListener2(this, 3));
         ((DetailScreenBinding2) binding).headerBinding.buttonThree.setOnClickListener(new TemplateSelectClickListener2(this, 4));
-        viewModel.loading.e(this, new TemplateSelectObserver(this,1));
+        viewModel.loading.observe(this, new TemplateSelectObserver(this,1));
         ((DetailScreenBinding2) binding).subtitleText.setOnClickListener(new TemplateSelectClickListener2(this, 6));
         ((DetailScreenBinding2) binding).detailBinding.iconButton.setOnClickListener(new TemplateSelectClickListener2(this, 7));
         ((DetailScreenBinding2) binding).firstImage.setOnClickListener(new TemplateSelectClickListener2(this, 8));
@@ -157,8 +157,8 @@ public class TemplateSelectActivity extends TransferBaseActivity {
         // viewModel.frames and frameList and must find them set.
         viewModel = new ViewModelProvider(this).get(FrameListViewModel.class);
         viewModel.frameDao = AppDatabase.getInstance(viewModel.getApplication()).frameDao();
-        viewModel.templateList = new J_2();
-        viewModel.frameList = new J_2();
+        viewModel.templateList = new MutableLiveData();
+        viewModel.frameList = new MutableLiveData();
         super.onCreate(bundle);
     }
 
@@ -225,7 +225,7 @@ public class TemplateSelectActivity extends TransferBaseActivity {
 
         baseFrameAdapter.setDisplayMode(0);
         baseFrameAdapter.listener = new TemplateSelectClickListener(this, 1);
-        viewModel.loadingFlag.k(false);
+        viewModel.loadingFlag.postValue(false);
 
         Intent intent = new Intent(this, TemplateAddFrameActivity.class);
         // An existing add-frame screen is brought forward rather than stacked again.
@@ -244,7 +244,7 @@ public class TemplateSelectActivity extends TransferBaseActivity {
      */
     public final void setTab(int index) {
         if (index == 0) {
-            viewModel.loadingFlag.k(false);
+            viewModel.loadingFlag.postValue(false);
             ((DetailScreenBinding2) binding).sectionTwo.setVisibility(View.GONE);
 
             ((DetailScreenBinding2) binding).titleText.setTextColor(currentActivity.getColor(R.color.configurationPrecisionInputColour));
@@ -327,7 +327,7 @@ public class TemplateSelectActivity extends TransferBaseActivity {
             baseFrameAdapter.listener = new TemplateSelectClickListener(this, 0);
         } else if (!(baseFrameId == -1)) {
             // Outside overwrite mode, only a real base id posts to frameList.
-            viewModel.frameList.l(true);
+            viewModel.frameList.setValue(true);
         }
 
     }

@@ -2,8 +2,6 @@ package com.zennolor.jp.lumixlab.controller.activity;
 
 import databinding.UsbAttachBinding;
 
-import compat.UsbIntentCompat;
-
 import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.os.Build;
@@ -46,7 +44,7 @@ public class UsbAttachActivity extends BaseActivity {
     public final void handleUsbIntent(Intent intent) {
         UsbDevice device;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            device = (UsbDevice) UsbIntentCompat.getParcelable(intent);
+            device = intent.getParcelableExtra("device", UsbDevice.class);
         } else {
             device = (UsbDevice) intent.getParcelableExtra("device");
         }

@@ -131,33 +131,33 @@ public class UserSegmentsActivity extends TransferBaseActivity {
      */
     public final void applySelectionStyle(boolean isSelected) {
         if (!isSelected) {
-            ((GalleryBatchManager) binding).selectorGroup.optionOne.setSelected(true);
-            ((GalleryBatchManager) binding).selectorGroup.optionTwo.setSelected(true);
-            ((GalleryBatchManager) binding).selectorGroup.optionThree.setSelected(true);
-            ((GalleryBatchManager) binding).selectorGroup.optionFour.setSelected(false);
-            ((GalleryBatchManager) binding).selectorGroup.tagOne.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagTwo.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagThree.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagFour.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagFive.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text));
-            ((GalleryBatchManager) binding).selectorGroup.tagSix.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text));
-            ((GalleryBatchManager) binding).selectorGroup.textOne.setTextColor(currentActivity.getColor(R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.textTwo.setTextColor(currentActivity.getColor(R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.textThree.setTextColor(currentActivity.getColor(R.color.continue_text));
+            ((GalleryBatchManager) binding).selectorGroup.iconImage.setSelected(true);
+            ((GalleryBatchManager) binding).selectorGroup.titleText.setSelected(true);
+            ((GalleryBatchManager) binding).selectorGroup.subtitleText.setSelected(true);
+            ((GalleryBatchManager) binding).selectorGroup.valueText.setSelected(false);
+            ((GalleryBatchManager) binding).selectorGroup.dividerTop.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.dividerMiddle.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.dividerBottom.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.spacerOne.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.spacerTwo.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text));
+            ((GalleryBatchManager) binding).selectorGroup.spacerThree.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text));
+            ((GalleryBatchManager) binding).selectorGroup.unitText.setTextColor(currentActivity.getColor(R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.captionText.setTextColor(currentActivity.getColor(R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.descriptionText.setTextColor(currentActivity.getColor(R.color.continue_text));
         } else {
-            ((GalleryBatchManager) binding).selectorGroup.optionOne.setSelected(true);
-            ((GalleryBatchManager) binding).selectorGroup.optionTwo.setSelected(true);
-            ((GalleryBatchManager) binding).selectorGroup.optionThree.setSelected(true);
-            ((GalleryBatchManager) binding).selectorGroup.optionFour.setSelected(true);
-            ((GalleryBatchManager) binding).selectorGroup.tagOne.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagTwo.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagThree.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagFour.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagFive.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.tagSix.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.textOne.setTextColor(currentActivity.getColor(R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.textTwo.setTextColor(currentActivity.getColor(R.color.continue_text_while_press));
-            ((GalleryBatchManager) binding).selectorGroup.textThree.setTextColor(currentActivity.getColor(R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.iconImage.setSelected(true);
+            ((GalleryBatchManager) binding).selectorGroup.titleText.setSelected(true);
+            ((GalleryBatchManager) binding).selectorGroup.subtitleText.setSelected(true);
+            ((GalleryBatchManager) binding).selectorGroup.valueText.setSelected(true);
+            ((GalleryBatchManager) binding).selectorGroup.dividerTop.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.dividerMiddle.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.dividerBottom.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.spacerOne.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.spacerTwo.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.spacerThree.setBackground(ContextCompat.getDrawable(currentActivity, R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.unitText.setTextColor(currentActivity.getColor(R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.captionText.setTextColor(currentActivity.getColor(R.color.continue_text_while_press));
+            ((GalleryBatchManager) binding).selectorGroup.descriptionText.setTextColor(currentActivity.getColor(R.color.continue_text_while_press));
         }
     }
 

@@ -9,7 +9,6 @@ import ui.CameraAddWebViewClient;
 
 import databinding.CameraAddBinding;
 
-import R1.a_2;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -24,6 +23,7 @@ import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.util.ActivityLock;
 import com.zennolor.jp.lumixlab.util.CameraSupportChecker;
 import app.analytics.AppUtilManager;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Camera-add screen: shows a guide page in a WebView and offers back, Bluetooth and USB buttons.
@@ -33,7 +33,7 @@ public class CameraAddFragment extends BaseBindingFragment<CameraAddBinding> {
     public CameraAddBackCallback backPressedCallback;
 
     @Override
-    public final a_2 onCreateBinding(
+    public final ViewBinding onCreateBinding(
             LayoutInflater inflater,
             ViewGroup container) {
         // 全体の背景色設定

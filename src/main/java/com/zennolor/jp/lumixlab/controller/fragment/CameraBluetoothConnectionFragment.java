@@ -12,15 +12,12 @@ import ui.ScanStartCallback;
 
 import tasks.ConnectionTask;
 
-import F.g_2;
 
-import G.h_2;
 
 import databinding.CameraBluetoothConnectionBinding;
 
 import ble.ConnectionTarget;
 
-import R1.a_2;
 
 import android.Manifest;
 import android.bluetooth.BluetoothDevice;
@@ -29,7 +26,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.N_2;
-import androidx.lifecycle.D0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -38,22 +35,25 @@ import com.zennolor.jp.lumixlab.util.ActivityLock;
 import app.analytics.AppUtilManager;
 import com.zennolor.jp.lumixlab.util.PreferenceStore;
 
-import d.d_2;
 
-import e.n_2;
-import e.q_2;
+
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Bluetooth connection screen. It checks Bluetooth state and runtime permissions, then starts a
  * BLE scan. A handover that arrives while the fragment is stopped is applied in onResume.
  */
 public class CameraBluetoothConnectionFragment extends BaseBindingFragment<CameraBluetoothConnectionBinding> {
-    public d_2 enableBluetoothLauncher;
-    public d_2 permissionsLauncher;
-    public d_2 locationPermissionLauncher;
+    public ActivityResultLauncher enableBluetoothLauncher;
+    public ActivityResultLauncher permissionsLauncher;
+    public ActivityResultLauncher locationPermissionLauncher;
     /**
      * Null means no decision yet, so onDestroyView disconnects and starts a ConnectionTask. The
      * back key sets FALSE, so destruction skips both and only resets this to null.
@@ -86,7 +86,7 @@ public class CameraBluetoothConnectionFragment extends BaseBindingFragment<Camer
      * only when no PTP connection exists.
      */
     @Override
-    public final a_2 onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
         // BLEデバイスのスキャン開始を抑止
         LlcApplication.getContext().setAllowBleDeviceStartScan(false);
 
@@ -126,10 +126,10 @@ public class CameraBluetoothConnectionFragment extends BaseBindingFragment<Camer
         connectionViewModel.addListener(connectionStateListener);
         // The index passed to ConnectionResultCallback tells the results apart: 0 for Bluetooth
         // enable, 1 for the permissions, 2 for location.
-        enableBluetoothLauncher = registerForActivityResult(new q_2(), new ConnectionResultCallback(this,0));
+        enableBluetoothLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ConnectionResultCallback(this,0));
         //実行時にパーミッションが有効化されているか確認
-        permissionsLauncher = registerForActivityResult(new n_2(), new ConnectionResultCallback(this,1));
-        locationPermissionLauncher = registerForActivityResult(new n_2(), new ConnectionResultCallback(this,2));
+        permissionsLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ConnectionResultCallback(this,1));
+        locationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ConnectionResultCallback(this,2));
 
         // システムバック制御を登録
         backPressedCallback = new BluetoothBackCallback(this, true);
@@ -141,7 +141,7 @@ public class CameraBluetoothConnectionFragment extends BaseBindingFragment<Camer
 
     @Override
     public final void initData() {
-        viewModelHolder = new D0_2(requireActivity()).a(CameraConnectionViewModel.class);
+        viewModelHolder = new ViewModelProvider(requireActivity()).a(CameraConnectionViewModel.class);
         connectionViewModel = viewModelHolder.connectionTarget;
     }
 
@@ -246,7 +246,7 @@ public class CameraBluetoothConnectionFragment extends BaseBindingFragment<Camer
     public final void requestPermissions(boolean ensure) {
         boolean scanGranted = AppUtilManager.hasAllPermissions(requiredPermissionArray);
         if (android.os.Build.VERSION.SDK_INT == 30) {
-            scanGranted = h_2.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            scanGranted = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         }
         if (scanGranted) {
             startScan();
@@ -255,7 +255,7 @@ public class CameraBluetoothConnectionFragment extends BaseBindingFragment<Camer
             // Only the first denied permission triggers a request, but the launcher receives the
             // whole array.
             for (String permission : requiredPermissionArray) {
-                if (h_2.checkSelfPermission(requireActivity(), permission) == PackageManager.PERMISSION_DENIED) {
+                if (ContextCompat.checkSelfPermission(requireActivity(), permission) == PackageManager.PERMISSION_DENIED) {
                     launchPermissionRequest(permission, requiredPermissionArray, 0);
                     requested = true;
                     break;
@@ -267,7 +267,7 @@ public class CameraBluetoothConnectionFragment extends BaseBindingFragment<Camer
                 if (android.os.Build.VERSION.SDK_INT == 30) {
                     boolean foregroundRequested = false;
                     for (String permission : locationPermissionArray) {
-                        if (h_2.checkSelfPermission(requireActivity(), permission) == PackageManager.PERMISSION_DENIED) {
+                        if (ContextCompat.checkSelfPermission(requireActivity(), permission) == PackageManager.PERMISSION_DENIED) {
                             launchPermissionRequest(permission, locationPermissionArray, 2);
                             foregroundRequested = true;
                             break;
@@ -289,11 +289,11 @@ public class CameraBluetoothConnectionFragment extends BaseBindingFragment<Camer
      * code launches nothing in the first branch.
      */
     public final void launchPermissionRequest(String permission, String[] permissionArray, int requestCode) {
-        if (g_2.b(requireActivity(), permission)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)) {
             if (requestCode == 0) {
-                permissionsLauncher.a(permissionArray, null);
+                permissionsLauncher.launch(permissionArray, null);
             } else if (2 == requestCode) {
-                locationPermissionLauncher.a(permissionArray, null);
+                locationPermissionLauncher.launch(permissionArray, null);
             }
         } else {
             // 常に「許可しない」を選択していた場合
@@ -307,15 +307,15 @@ public class CameraBluetoothConnectionFragment extends BaseBindingFragment<Camer
 
 
     public final void requestLocationPermission(String[] stringArray) {
-        if (g_2.b(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)){
-            locationPermissionLauncher.a(stringArray, null);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)){
+            locationPermissionLauncher.launch(stringArray, null);
         } else {
             // State 0 launches the request once and stores false under the first-request key. Any
             // other value opens the dialog with code 2.
             int value = AppUtilManager.getLocationPermissionState(requireActivity());
             if (0 == value) {
-                locationPermissionLauncher.a(stringArray, null);
-                PreferenceStore.getInstance().put(false, "DATA_STORE_FIRST_REQUEST_FOREGROUND_LOCATION_PERMISSION");
+                locationPermissionLauncher.launch(stringArray, null);
+                PreferenceStore.getInstance().putValue(false, "DATA_STORE_FIRST_REQUEST_FOREGROUND_LOCATION_PERMISSION");
             } else {
                 showPermissionDialog(2);
             }

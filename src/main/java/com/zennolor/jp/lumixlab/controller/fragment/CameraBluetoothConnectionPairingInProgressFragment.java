@@ -17,21 +17,21 @@ import ble.ConnectionTarget;
 
 import model.PairingDevice;
 
-import R1.a_2;
 
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.D0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
-import com.zennolor.jp.lumixlab.util.DeviceIconResolver;
+import app.analytics.CameraModelRegistry;
 
 import java.util.List;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Bluetooth pairing-in-progress screen. It starts pairing work when a device id is set and arms a
@@ -53,7 +53,7 @@ public class CameraBluetoothConnectionPairingInProgressFragment extends BaseBind
     public final PairingConnectionListener connectionListener = new PairingConnectionListener(this);
 
     @Override
-    public final a_2 onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
         // 全体の背景色設定
         setBackgroundColors(LlcApplication.getContext().getColor(R.color.contents_main), 0);
         return CameraBluetoothConnectionPairingInProgressBinding.inflate(inflater, container);
@@ -93,7 +93,7 @@ public class CameraBluetoothConnectionPairingInProgressFragment extends BaseBind
             String cameraName = String.format(LlcApplication.getContext().getString(R.string.camera_name_and_camera_connect), connectionViewModel.cameraName);
             ((CameraBluetoothConnectionPairingInProgressBinding) binding).cameraNameText.setText(cameraName);
             // -1 means no icon exists, so the layout's default image stays.
-            int resourceId = DeviceIconResolver.getIconResId(viewModelHolder.connectionTarget.deviceId);
+            int resourceId = CameraModelRegistry.getIconResId(viewModelHolder.connectionTarget.deviceId);
 
             if (-1 != resourceId) {
                 ((CameraBluetoothConnectionPairingInProgressBinding) binding).cameraImage.setImageResource(resourceId);
@@ -112,7 +112,7 @@ public class CameraBluetoothConnectionPairingInProgressFragment extends BaseBind
 
     @Override
     public final void initData() {
-        viewModelHolder = new D0_2(requireActivity()).a(CameraConnectionViewModel.class);
+        viewModelHolder = new ViewModelProvider(requireActivity()).a(CameraConnectionViewModel.class);
         // 接続情報を取得
         connectionViewModel = viewModelHolder.connectionTarget;
     }

@@ -9,16 +9,16 @@ import databinding.CameraBluetoothScanCompleteBinding;
 
 import ble.ConnectionTarget;
 
-import R1.a_2;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.D0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
-import com.zennolor.jp.lumixlab.util.DeviceIconResolver;
+import app.analytics.CameraModelRegistry;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Scan-complete screen: shows the found camera's name and icon, with next and cancel buttons.
@@ -29,7 +29,7 @@ public class CameraBluetoothScanCompleteFragment extends BaseBindingFragment<Cam
     public ScanCompleteBackCallback backPressedCallback;
 
     @Override
-    public final a_2 onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
         // 全体の背景色設定
         setBackgroundColors(LlcApplication.getContext().getColor(R.color.contents_main), 0);
         return CameraBluetoothScanCompleteBinding.inflate(inflater, container);
@@ -55,13 +55,13 @@ public class CameraBluetoothScanCompleteFragment extends BaseBindingFragment<Cam
 
     @Override
     public final void initData() {
-        viewModelHolder = new D0_2(requireActivity()).a(CameraConnectionViewModel.class);
+        viewModelHolder = new ViewModelProvider(requireActivity()).a(CameraConnectionViewModel.class);
 
         final ConnectionTarget connectionTarget = viewModelHolder.connectionTarget;
         // With no connection target, the name and icon keep the layout defaults.
         if (connectionTarget != null) {
             ((CameraBluetoothScanCompleteBinding) binding).cameraNameText.setText(connectionTarget.cameraName);
-            int resourceId = DeviceIconResolver.getIconResId(viewModelHolder.connectionTarget.deviceId);
+            int resourceId = CameraModelRegistry.getIconResId(viewModelHolder.connectionTarget.deviceId);
 
             // -1 means no icon exists for this device id, so the default image stays.
             if (-1 != resourceId) {

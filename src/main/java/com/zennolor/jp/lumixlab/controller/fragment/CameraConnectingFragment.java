@@ -128,7 +128,7 @@ public class CameraConnectingFragment extends BaseCameraFragment<LoadingBinding>
      */
     @Override
     public final void initData() {
-        viewModel.operationStatus.k(0);
+        viewModel.operationStatus.postValue(0);
         LlcApplication.executor.execute(new CameraConnectTask(this, 0));
         // The timeout runs 15000 ms after the connection task is queued. Only onDestroyView
         // removes it, so it still fires if the attempt finishes first.
@@ -167,12 +167,12 @@ public class CameraConnectingFragment extends BaseCameraFragment<LoadingBinding>
         }
         binding.actionButton.setOnClickListener(new ClickDispatcher(this, 17));
 
-        viewModel.operationStatus.e(getViewLifecycleOwner(), new CameraConnectingObserver(this, 0));
+        viewModel.operationStatus.observe(getViewLifecycleOwner(), new CameraConnectingObserver(this, 0));
 
         // Kept in a field because deviceList is static and shared. onDestroyView must pass this
         // same instance back.
         viewModelObserver = new CameraConnectingObserver(this, 1);
-        CameraTransferViewModel.deviceList.e(getViewLifecycleOwner(), viewModelObserver);
+        CameraTransferViewModel.deviceList.observe(getViewLifecycleOwner(), viewModelObserver);
     }
 
     /**
@@ -199,8 +199,8 @@ public class CameraConnectingFragment extends BaseCameraFragment<LoadingBinding>
         // below the list size.
         if (viewModel != null) {
             int index = viewModel.selectedIndex;
-            if (CameraTransferViewModel.deviceList.d() != null) {
-                List<CameraConnection> devices = CameraTransferViewModel.deviceList.d();
+            if (CameraTransferViewModel.deviceList.getValue() != null) {
+                List<CameraConnection> devices = CameraTransferViewModel.deviceList.getValue();
                 if (devices != null && !devices.isEmpty() && index < devices.size()) {
                     return devices.get(index);
                 }
@@ -227,7 +227,7 @@ public class CameraConnectingFragment extends BaseCameraFragment<LoadingBinding>
         backPressCallback2.remove();
         // Stops the 15 s timeout from running after this view is gone.
         handler.removeCallbacks(scanTimeoutTask);
-        CameraTransferViewModel.deviceList.i(viewModelObserver);
+        CameraTransferViewModel.deviceList.removeObserver(viewModelObserver);
         // Cleared so a recreated view never inherits a pending navigation.
         wasStopped = false;
         pendingNavigation = false;

@@ -1,5 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import autodispose2.AutoDispose;
 import scope.ScopedSubscriber;
 import autodispose2.AutoDisposeConverter;
@@ -10,7 +11,6 @@ import app.analytics.ThreadLock;
 import androidx.viewbinding.ViewBinding;
 
 
-import S5.b_2;
 
 import app.gallery.DeviceListAdapter;
 import app.gallery.RemoteFeature;
@@ -48,7 +48,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import c.t_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.binding.MainScreenBinding;
 
@@ -59,7 +59,7 @@ import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 
-import d6.i_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.camera.BleConnectionState;
 import app.camera.DestinationRegion;
@@ -151,9 +151,9 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
             } else if ("camera".equals(getArguments().getString("BUNDLE_KEY_DESTINATION"))) {
                 // "camera" forwards only if no list entry matches GalleryItemFilter(4).
                 // navigatedAway stays false either way, so this view is still set up.
-                if (CameraTransferViewModel.deviceList.d() != null) {
+                if (CameraTransferViewModel.deviceList.getValue() != null) {
                     ArrayList<CameraConnection> list =
-                        CameraTransferViewModel.deviceList.d();
+                        CameraTransferViewModel.deviceList.getValue();
                     if (!list.stream().anyMatch(new GalleryItemFilter(4))) {
                         Bundle args = new Bundle();
                         args.putString(
@@ -202,7 +202,7 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
             }
             viewModelObserver = new CameraStateObserver(
                 this, 1);
-            CameraTransferViewModel.deviceList.e(
+            CameraTransferViewModel.deviceList.observe(
                 getViewLifecycleOwner(), viewModelObserver);
         }
     }
@@ -213,7 +213,7 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
             // openGallery and onStatus use activityLauncher without a null check, so they require
             // this to have run.
             activityLauncher = registerForActivityResult(
-                new t_2(),
+                new ActivityResultContracts.StartActivityForResult(),
                 new CameraResultHandler(this, 3));
             binding.footerImage.setOnClickListener(new CameraFragmentClickListener(this, 9));
             binding.footerLayout.setOnClickListener(new CameraFragmentClickListener(this, 10));
@@ -324,16 +324,15 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
         // cameraInfo is non-null only once initData ran without navigatedAway. This also runs on
         // every resume, so each resume subscribes a new query that lasts until ON_DESTROY.
         if (cameraInfo != null) {
-            i_2 query = AppDatabase
+            Single query = AppDatabase
                 .getInstance(
                     LlcApplication.getContext()
                 )
                 .noticeDao()
                 .queryUnread(
                     Instant.now().toEpochMilli())
-                .g(l6.i_2.b)
-                .e(
-                    b_2.a());
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
             // Dispose the query when the lifecycle reaches ON_DESTROY
             AutoDisposeConverter scope = AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
@@ -345,9 +344,9 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
 
     public final CameraConnection getCurrentCamera() {
         if (LlcApplication.getContext().cameraViewModel != null) {
-            if (CameraTransferViewModel.deviceList.d() != null) {
+            if (CameraTransferViewModel.deviceList.getValue() != null) {
                 List<CameraConnection> devices =
-                    CameraTransferViewModel.deviceList.d();
+                    CameraTransferViewModel.deviceList.getValue();
                 if (devices != null && !devices.isEmpty() && selectedIndex < devices.size()) {
                     return devices.get(selectedIndex);
                 }
@@ -491,16 +490,16 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
         wasStopped = false;
         if (!navigatedAway) {
             CameraStatusHolder.instance.cameraStatus.i(stateObserver);
-            CameraTransferViewModel.deviceList.i(
+            CameraTransferViewModel.deviceList.removeObserver(
                 viewModelObserver);
             if (receiverA != null) {
-                // Each receiver is handed to q0.d_2 and then nulled, so a repeated teardown skips
+                // Each receiver is handed to LocalBroadcastManager and then nulled, so a repeated teardown skips
                 // it.
-                q0.d_2.a(context).d(receiverA);
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(receiverA);
                 receiverA = null;
             }
             if (receiverB != null) {
-                q0.d_2.a(context).d(receiverB);
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(receiverB);
                 receiverB = null;
             }
             if (popupView != null) {

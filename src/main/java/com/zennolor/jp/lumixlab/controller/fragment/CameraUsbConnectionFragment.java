@@ -6,7 +6,6 @@ import ui.UsbConnectionClickListener;
 
 import databinding.CameraUsbConnectionBinding;
 
-import R1.a_2;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * USB connection guide screen with back and next buttons.
@@ -27,7 +27,7 @@ public class CameraUsbConnectionFragment extends BaseBindingFragment<CameraUsbCo
      * when no PTP connection exists.
      */
     @Override
-    public final a_2 onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
         // BLEデバイスのスキャン開始を抑止
         LlcApplication.getContext().setAllowBleDeviceStartScan(false);
 

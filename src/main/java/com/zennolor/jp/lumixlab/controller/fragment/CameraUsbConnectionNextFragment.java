@@ -11,14 +11,13 @@ import ui.NextScanReceiver;
 
 import databinding.CameraUsbConnectionNextBinding;
 
-import R1.a_2;
 
 import android.content.IntentFilter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.D0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -28,7 +27,8 @@ import com.zennolor.jp.lumixlab.util.ActivityLock;
 import ptp.PtpCommand;
 import ptp.PtpSession;
 
-import w0.d_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen after USB connection. It waits for the Bluetooth scan-complete and pairing-complete
@@ -43,7 +43,7 @@ public class CameraUsbConnectionNextFragment extends BaseBindingFragment<CameraU
     public boolean ptpRequested;
 
     @Override
-    public final a_2 onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
         // BLEデバイスのスキャン開始を抑止
         LlcApplication.getContext().setAllowBleDeviceStartScan(false);
         // 全体の背景色設定
@@ -60,9 +60,7 @@ public class CameraUsbConnectionNextFragment extends BaseBindingFragment<CameraU
         // onDestroyView.
         filter.addAction("BROADCAST_ACTION_PTP_BLUETOOTH_SCAN_COMPLETED");
         filter.addAction("BROADCAST_ACTION_PTP_PAIRING_COMPLETED");
-        d_2
-                .a(context)
-                .b(filter, scanReceiver);
+        LocalBroadcastManager.getInstance(context).registerReceiver(scanReceiver, filter);
 
         BaseBindingFragment.refreshConnectionStatus();
     }
@@ -82,7 +80,7 @@ public class CameraUsbConnectionNextFragment extends BaseBindingFragment<CameraU
 
     @Override
     public final void initData() {
-        viewModelHolder = new D0_2(requireActivity()).a(CameraConnectionViewModel.class);
+        viewModelHolder = new ViewModelProvider(requireActivity()).a(CameraConnectionViewModel.class);
     }
 
     @Override
@@ -107,9 +105,7 @@ public class CameraUsbConnectionNextFragment extends BaseBindingFragment<CameraU
         // Null when startProcess never ran, so there is nothing to unregister.
         if (null != scanReceiver) {
             // BLE検索データ受信解除
-            d_2
-                    .a(context)
-                    .d(scanReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(scanReceiver);
         }
         super.onDestroyView();
     }

@@ -13,19 +13,19 @@ import databinding.CameraUsbConnectionPairingInProgressBinding;
 
 import ble.ConnectionTarget;
 
-import R1.a_2;
 
 import android.content.IntentFilter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.D0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
-import com.zennolor.jp.lumixlab.util.DeviceIconResolver;
+import app.analytics.CameraModelRegistry;
 
-import w0.d_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * USB pairing-in-progress screen. It listens for the pairing-completed broadcast and runs a
@@ -39,7 +39,7 @@ public class CameraUsbConnectionPairingInProgressFragment extends BaseBindingFra
     public UsbPairingReceiver pairingReceiver;
 
     @Override
-    public final a_2 onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
         // 全体の背景色設定
         setBackgroundColors(LlcApplication.getContext().getColor(R.color.contents_main), 0);
         return CameraUsbConnectionPairingInProgressBinding.inflate(inflater, container);
@@ -57,7 +57,7 @@ public class CameraUsbConnectionPairingInProgressFragment extends BaseBindingFra
         IntentFilter filter = new IntentFilter("BROADCAST_ACTION_PTP_PAIRING_COMPLETED");
         // Unregistered in onDestroyView; the null check there covers the case where startProcess
         // never ran.
-        d_2.a(context).b(filter, pairingReceiver);
+        LocalBroadcastManager.getInstance(context).registerReceiver(pairingReceiver, filter);
 
         // ペアリング状態を初期化
         viewModelHolder.pairingState.j(0);
@@ -82,7 +82,7 @@ public class CameraUsbConnectionPairingInProgressFragment extends BaseBindingFra
             String cameraName = String.format(LlcApplication.getContext().getString(R.string.camera_name_and_camera_connect), connectionViewModel.cameraName);
             ((CameraUsbConnectionPairingInProgressBinding) binding).cameraNameText.setText(cameraName);
             // -1 means no icon exists, so the layout's default image stays.
-            int resourceId = DeviceIconResolver.getIconResId(viewModelHolder.connectionTarget.deviceId);
+            int resourceId = CameraModelRegistry.getIconResId(viewModelHolder.connectionTarget.deviceId);
 
             if (-1 != resourceId) {
                 ((CameraUsbConnectionPairingInProgressBinding) binding).cameraImage.setImageResource(resourceId);
@@ -97,7 +97,7 @@ public class CameraUsbConnectionPairingInProgressFragment extends BaseBindingFra
 
     @Override
     public final void initData() {
-        viewModelHolder = new D0_2(requireActivity()).a(CameraConnectionViewModel.class);
+        viewModelHolder = new ViewModelProvider(requireActivity()).a(CameraConnectionViewModel.class);
         // 接続情報を取得
         connectionViewModel = viewModelHolder.connectionTarget;
     }
@@ -109,7 +109,7 @@ public class CameraUsbConnectionPairingInProgressFragment extends BaseBindingFra
 
         // ペアリング完了通知の受信を解除
         if (null != pairingReceiver) {
-            d_2.a(context).d(pairingReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(pairingReceiver);
         }
 
         super.onDestroyView();

@@ -96,7 +96,7 @@ public class CameraWifiConnectFragment extends BaseCameraFragment<LoadingBinding
         CameraConnection camera = fragment.getSelectedCamera();
         if (camera != null) {
             camera.setWifiState(WifiConnectionState.WIFI_CONNECTED);
-            CameraTransferViewModel.deviceList.l((ArrayList) CameraTransferViewModel.deviceList.d());
+            CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
         }
         LlcApplication.mainHandler.post(new CameraWifiAction(fragment, 0));
     }
@@ -107,7 +107,7 @@ public class CameraWifiConnectFragment extends BaseCameraFragment<LoadingBinding
         if (camera != null) {
             camera.setWifiConnected(Boolean.FALSE);
             camera.setWifiState(WifiConnectionState.WIFI_UNCONNECTED);
-            CameraTransferViewModel.deviceList.l((ArrayList) CameraTransferViewModel.deviceList.d());
+            CameraTransferViewModel.deviceList.postValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
         }
         if (fragment.isConnecting && !fragment.isFinished) {
             LlcApplication.mainHandler.post(fragment::handleConnectFailed);
@@ -155,8 +155,8 @@ public class CameraWifiConnectFragment extends BaseCameraFragment<LoadingBinding
         IntentFilter filter = new IntentFilter("BROADCAST_ACTION_AUTO_TRANSFER");
         filter.addAction("BROADCAST_ACTION_MODE_RESULT");
         BroadcastSender.getInstance(requireContext()).registerReceiver(filter, actionReceiver);
-        viewModel.transferProgress.e(getViewLifecycleOwner(), new BatteryStateObserver(this, 0));
-        viewModel.scanResult.e(getViewLifecycleOwner(), new BatteryStateObserver(this, 1));
+        viewModel.transferProgress.observe(getViewLifecycleOwner(), new BatteryStateObserver(this, 0));
+        viewModel.scanResult.observe(getViewLifecycleOwner(), new BatteryStateObserver(this, 1));
     }
 
     /** Asks the camera for the action mode; its access point state then arrives over Bluetooth. */
@@ -170,10 +170,10 @@ public class CameraWifiConnectFragment extends BaseCameraFragment<LoadingBinding
     }
 
     public final CameraConnection getSelectedCamera() {
-        if (viewModel == null || CameraTransferViewModel.deviceList.d() == null) {
+        if (viewModel == null || CameraTransferViewModel.deviceList.getValue() == null) {
             return null;
         }
-        List<CameraConnection> devices = (List<CameraConnection>) CameraTransferViewModel.deviceList.d();
+        List<CameraConnection> devices = (List<CameraConnection>) CameraTransferViewModel.deviceList.getValue();
         int selected = viewModel.selectedIndex;
         return devices.isEmpty() || selected >= devices.size() ? null : devices.get(selected);
     }

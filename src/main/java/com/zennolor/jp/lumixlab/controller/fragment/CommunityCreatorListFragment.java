@@ -26,7 +26,7 @@ import com.zennolor.jp.lumixlab.bean.CommunityListPostBean;
 
 import databinding.FragmentCommunityCreatorListBinding;
 
-import utils.DialogUtils;
+import app.analytics.DialogHelper;
 import utils.LanguageUtils;
 import app.analytics.NetworkUtils;
 
@@ -91,7 +91,7 @@ public class CommunityCreatorListFragment extends BaseBindingFragment<FragmentCo
 				sortOrder = getArguments().getString("order");
 		}
 
-		loadingDialog = DialogUtils.createLoadingDialog(context);
+		loadingDialog = DialogHelper.showLoadingDialog(context, 0L);
 
 		// Starts empty on every init; loadData refills it from the cached ViewModel list.
 		items = new ArrayList<>();
@@ -122,7 +122,7 @@ public class CommunityCreatorListFragment extends BaseBindingFragment<FragmentCo
 
 	@Override
 	public final void onFilterAppended(CommunityFilterBean result) {
-		DialogUtils.dismiss(loadingDialog);
+		DialogHelper.dismissDialog(loadingDialog);
 
 		List<CommunityFilterBean.FilterBean> filters = result.getFilter();
 		if (items == null) {
@@ -146,7 +146,7 @@ public class CommunityCreatorListFragment extends BaseBindingFragment<FragmentCo
 	public static void loadCommunityList(CommunityCreatorListFragment fragment) {
 		if (fragment.hasMore) {
 			// Each request gets a new dialog, which replaces the previous reference.
-			fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.context);
+			fragment.loadingDialog = DialogHelper.showLoadingDialog(fragment.context, 0L);
 
 			CommunityListPostBean communityListPostBean = new CommunityListPostBean();
 			if (!TextUtils.isEmpty(fragment.genreCode))
@@ -171,7 +171,7 @@ public class CommunityCreatorListFragment extends BaseBindingFragment<FragmentCo
 
 	@Override
 	public final void onError(String message) {
-		DialogUtils.dismiss(loadingDialog);
+		DialogHelper.dismissDialog(loadingDialog);
 		LlcApplication.getContext().showMsg(message);
 	}
 
@@ -207,7 +207,7 @@ public class CommunityCreatorListFragment extends BaseBindingFragment<FragmentCo
 			if (viewModel.list == null) {
 				new Thread(new CreatorListLoadRunnable(this, 14)).start();
 			} else {
-				DialogUtils.dismiss(loadingDialog);
+				DialogHelper.dismissDialog(loadingDialog);
 
 				if (items == null) {
 					items = new ArrayList<>();

@@ -653,7 +653,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
                 }
                 CommunityGenresPostBean postBean = new CommunityGenresPostBean();
                 postBean.setCode(mLutCode);
-                postBean.setLanguage(AppUtilManager.getLanguage());
+                postBean.setLanguage(AppUtilManager.getLanguageCode());
                 CommunityDownloader communityDownloader = mCommunityDownloader;
                 ApiClientFactory.getInstance();
                 (ApiClientFactory.getLutRetrofit().create(ApiService.class)).getCommunityDetail(postBean)
@@ -951,7 +951,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         binding.rootLayout.getGlobalVisibleRect(rootRect);
 
 
-        z.g_2 layoutParams = (z.g_2) binding.popupLayout.getLayoutParams();
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) binding.popupLayout.getLayoutParams();
         // 设置弹窗的宽度为目标View的宽度
         layoutParams.leftMargin = identifyRect.left;
         // The popup takes the tapped view's left edge and width, and 0.618 of its height, so a 200
@@ -1041,7 +1041,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         // The thumbnail always goes in first, so mGalleryInfoArrayList holds one more entry than
         // mList. showToolPopup relies on this when it drops index 0.
         mGalleryInfoArrayList.add(file);
-        List<GalleryInfoEntity> list = (List<GalleryInfoEntity>) new Gson().c(PreferenceStore.getInstance().getString(mGalleryData), U4.a_2.b(new ParameterizedTypeImpl(List.class, GalleryInfoEntity.class)));
+        List<GalleryInfoEntity> list = (List<GalleryInfoEntity>) new Gson().fromJson(PreferenceStore.getInstance().getString(mGalleryData), new ParameterizedTypeImpl(List.class, GalleryInfoEntity.class));
         // A missing or unparsable preference gives null, which is treated as an empty gallery.
         if (null == list) {
             list = new ArrayList<>();
@@ -1062,8 +1062,8 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         binding.galleryThumbOne.setVisibility(0 == size || 1 == size || 2 == size || 3 == size || 4 == size ? View.VISIBLE : View.INVISIBLE);
         int padding = (int) (size == 0 ? getResources().getDimension(2131165328) : getResources().getDimension(R.dimen.kind_dp_t_11));
         binding.galleryThumbOne.setPadding(padding, padding, padding, padding);
-        binding.galleryThumbOne.setBackground(size == 0 ? f.a_2.a(context, R.drawable.shape_gallery_04) : f.a_2.a(context, R.drawable.shape_gallery_05));
-        binding.galleryImageOne.setImageDrawable(size == 0 ? f.a_2.a(context, R.drawable.ic_add_b) : null);
+        binding.galleryThumbOne.setBackground(size == 0 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_04) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_05));
+        binding.galleryImageOne.setImageDrawable(size == 0 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_add_b) : null);
         if (1 == size) {
             if (!mList.isEmpty()) {
                 ImageLoader.loadStoredImage(mList.get(0), binding.galleryImageOne);
@@ -1072,8 +1072,8 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         binding.galleryThumbTwo.setVisibility(1 == size || 2 == size || 3 == size || 4 == size ? View.VISIBLE : View.INVISIBLE);
         padding = (int) (1 == size ? getResources().getDimension(2131165328) : getResources().getDimension(R.dimen.kind_dp_t_11));
         binding.galleryThumbTwo.setPadding(padding, padding, padding, padding);
-        binding.galleryThumbTwo.setBackground(1 == size ? f.a_2.a(context, R.drawable.shape_gallery_04) : f.a_2.a(context, R.drawable.shape_gallery_05));
-        binding.galleryImageTwo.setImageDrawable(1 == size ? f.a_2.a(context, R.drawable.ic_add_b) : null);
+        binding.galleryThumbTwo.setBackground(1 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_04) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_05));
+        binding.galleryImageTwo.setImageDrawable(1 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_add_b) : null);
         if (2 == size) {
             for (int i = 0; i < mList.size(); i++) {
                 if (i == 0) {
@@ -1090,8 +1090,8 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         binding.galleryThumbThree.setVisibility(2 == size || 3 == size || 4 == size ? View.VISIBLE : View.INVISIBLE);
         padding = (int) (2 == size ? getResources().getDimension(2131165328) : getResources().getDimension(R.dimen.kind_dp_t_11));
         binding.galleryThumbThree.setPadding(padding, padding, padding, padding);
-        binding.galleryThumbThree.setBackground(2 == size ? f.a_2.a(context, R.drawable.shape_gallery_04) : f.a_2.a(context, R.drawable.shape_gallery_05));
-        binding.galleryImageThree.setImageDrawable(2 == size ? f.a_2.a(context, R.drawable.ic_add_b) : null);
+        binding.galleryThumbThree.setBackground(2 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_04) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_05));
+        binding.galleryImageThree.setImageDrawable(2 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_add_b) : null);
         if (3 == size) {
             for (int i = 0; i < mList.size(); i++) {
                 if (i == 0) {
@@ -1130,7 +1130,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         binding.galleryThumbFour.setVisibility(3 == size || 4 == size ? View.VISIBLE : View.INVISIBLE);
         padding = (int) (3 == size ? getResources().getDimension(2131165328) : getResources().getDimension(R.dimen.kind_dp_t_11));
         binding.galleryThumbFour.setPadding(padding, padding, padding, padding);
-        binding.galleryThumbFour.setBackground(3 == size ? f.a_2.a(context, R.drawable.shape_gallery_04) : f.a_2.a(context, R.drawable.shape_gallery_05));
-        binding.galleryImageFour.setImageDrawable(3 == size ? f.a_2.a(context, R.drawable.ic_add_b) : null);
+        binding.galleryThumbFour.setBackground(3 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_04) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_05));
+        binding.galleryImageFour.setImageDrawable(3 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_add_b) : null);
     }
 }

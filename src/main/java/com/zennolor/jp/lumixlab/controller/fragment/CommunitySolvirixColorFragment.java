@@ -38,7 +38,7 @@ import com.zennolor.jp.lumixlab.database.AppDatabase;
 
 import databinding.FragmentCommunityLumixColorBinding;
 
-import utils.DialogUtils;
+import app.analytics.DialogHelper;
 import app.analytics.NetworkUtils;
 
 import java.time.Instant;
@@ -182,13 +182,13 @@ public class CommunitySolvirixColorFragment extends BaseBindingFragment<Fragment
 			// Below 3 means not all three Solvirix Color responses have arrived since the last
 			// onStop, so everything is requested again.
 			if (loadCount < 3) {
-				loadingDialog = DialogUtils.createLoadingDialog(getActivity());
+				loadingDialog = DialogHelper.showLoadingDialog(getActivity(), 0L);
 				new Thread(new TabLoadRunnable(this, 0)).start();
 			}
 		} else {
 			// A non-empty creators list is reused, and no request is made.
 			if (creators == null || creators.size() == 0) {
-				loadingDialog = DialogUtils.createLoadingDialog(getActivity());
+				loadingDialog = DialogHelper.showLoadingDialog(getActivity(), 0L);
 				new Thread(new TabLoadRunnable(this, 1)).start();
 			}
 			binding.solvirixColorContainer.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class CommunitySolvirixColorFragment extends BaseBindingFragment<Fragment
 
 		loadCount++;
 		if (loadCount >= 3) {
-			DialogUtils.dismiss(loadingDialog);
+			DialogHelper.dismissDialog(loadingDialog);
 		}
 
 		List<CommunityFilterBean.FilterBean> filters = result.getFilter();
@@ -256,7 +256,7 @@ public class CommunitySolvirixColorFragment extends BaseBindingFragment<Fragment
 
 		loadCount++;
 		if (loadCount >= 3) {
-			DialogUtils.dismiss(loadingDialog);
+			DialogHelper.dismissDialog(loadingDialog);
 		}
 
 		List<CommunityCreatorLutBean.GenresBean> genres = result.getGenres();
@@ -275,7 +275,7 @@ public class CommunitySolvirixColorFragment extends BaseBindingFragment<Fragment
 
 		loadCount++;
 		if (loadCount >= 3) {
-			DialogUtils.dismiss(loadingDialog);
+			DialogHelper.dismissDialog(loadingDialog);
 		}
 
 		List<CommunityFilterBean.FilterBean> filters = result.getFilter();
@@ -322,7 +322,7 @@ public class CommunitySolvirixColorFragment extends BaseBindingFragment<Fragment
 
 	@Override
 	public final void onError(String message) {
-		DialogUtils.dismiss(loadingDialog);
+		DialogHelper.dismissDialog(loadingDialog);
 		// The dialog is always dismissed, but the message only appears while the fragment is
 		// visible and not being removed.
 		if (!isRemoving() && isVisible())
@@ -354,7 +354,7 @@ public class CommunitySolvirixColorFragment extends BaseBindingFragment<Fragment
 
 		loadCount++;
 		// The creator response closes the dialog at once, without waiting for the count of 3.
-		DialogUtils.dismiss(loadingDialog);
+		DialogHelper.dismissDialog(loadingDialog);
 
 		// If the response has no list, creators becomes null and the next visit to the Creators
 		// tab loads again.

@@ -165,8 +165,8 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
     public BottomDialogFragment filterDialog;
     public ConfirmDialogFragment3 confirmDialog;
     public CyriNexSaveFragment itemListener;
-    public CenteredChoiceDialogFragment selectionListener;
-    public GalleryDialogFragment touchListener;
+    public CenteredChoiceDialogFragment promptDialog;
+    public GalleryDialogFragment noticeDialog;
     public GalleryActionDialogFragment dragHelper;
     public ActivityResultLauncher activityLauncher;
     public List<GalleryInfoEntity> allItems = new ArrayList<>();
@@ -1099,8 +1099,8 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
         binding.sectionTwo.resetButton.setOnClickListener(new GalleryClickListener2(this, 15));
         binding.sectionTwo.deleteButton.setOnClickListener(new GalleryClickListener2(this, 16));
         binding.touchRecyclerView.setOnScrollChangeListener(new ScrollSyncListener(this, 6));
-        binding.touchRecyclerView.addScrollListener(new GalleryScrollListener(this));
-        binding.touchRecyclerView.addTouchListener(new GalleryDragSelector(this));
+        binding.touchRecyclerView.addOnScrollListener(new GalleryScrollListener(this));
+        binding.touchRecyclerView.addOnItemTouchListener(new GalleryDragSelector(this));
     }
 
     /**

@@ -168,13 +168,13 @@ public class LiveDeliverySettingFragment extends BaseCameraFragment<FragmentLive
         cameraViewModel = LlcApplication.getContext().cameraViewModel;
         // With no device list, or an index past its end, settings stays null and the rest of setup
         // is skipped.
-        if (cameraViewModel.deviceList.d() == null ||
-                ((ArrayList) cameraViewModel.deviceList.d()).size() <= cameraViewModel.selectedIndex) return;
+        if (cameraViewModel.deviceList.getValue() == null ||
+                ((ArrayList) cameraViewModel.deviceList.getValue()).size() <= cameraViewModel.selectedIndex) return;
 
-        settings = (CameraConnection) ((ArrayList) cameraViewModel.deviceList.d()).get(cameraViewModel.selectedIndex);
+        settings = (CameraConnection) ((ArrayList) cameraViewModel.deviceList.getValue()).get(cameraViewModel.selectedIndex);
         // The stored password is filled in only while titleStatus still holds its initial -1. This
         // avoids overwriting a later change.
-        if (!TextUtils.isEmpty(settings.wifiPassword) && (titleStatus.d() != null && titleStatus.d() == -1)) {
+        if (!TextUtils.isEmpty(settings.wifiPassword) && (titleStatus.getValue() != null && titleStatus.getValue() == -1)) {
             binding.networkText.setText(settings.wifiPassword);
         }
 
@@ -193,7 +193,7 @@ public class LiveDeliverySettingFragment extends BaseCameraFragment<FragmentLive
             updateAccountView();
 
             binding.optionalLabel.setText(getString(2132017755));
-            accountStatus.e(getViewLifecycleOwner(), new LiveDeliverySettingObserver(this, 0));
+            accountStatus.observe(getViewLifecycleOwner(), new LiveDeliverySettingObserver(this, 0));
 
             String savedTitleValue = PreferenceStore.getInstance().getStringOrDefault(
                     "DATA_STORE_LIVE_YOUTUBE_SETTING_TITLE_KEY", null);
@@ -212,8 +212,8 @@ public class LiveDeliverySettingFragment extends BaseCameraFragment<FragmentLive
             binding.descriptionText.setTransformationMethod(new PasswordTransformationMethod());
         }
         updateSubmitButton();
-        titleStatus.e(getViewLifecycleOwner(), new LiveDeliverySettingObserver(this, 1));
-        descriptionStatus.e(getViewLifecycleOwner(), new LiveDeliverySettingObserver(this, 2));
+        titleStatus.observe(getViewLifecycleOwner(), new LiveDeliverySettingObserver(this, 1));
+        descriptionStatus.observe(getViewLifecycleOwner(), new LiveDeliverySettingObserver(this, 2));
 
         // A USB-capable device changes the connection mode label. Otherwise the label keeps its
         // layout text.
@@ -485,9 +485,9 @@ public class LiveDeliverySettingFragment extends BaseCameraFragment<FragmentLive
 
         // These LiveData objects are static and outlive this fragment. They are reset to -1 so a
         // new screen does not inherit the previous screen's state.
-        titleStatus.k(-1);
-        descriptionStatus.k(-1);
-        accountStatus.k(-1);
+        titleStatus.postValue(-1);
+        descriptionStatus.postValue(-1);
+        accountStatus.postValue(-1);
     }
 
     @Override
@@ -573,16 +573,16 @@ public class LiveDeliverySettingFragment extends BaseCameraFragment<FragmentLive
 
         // In RTMP mode, status -2 blocks the button. Status -1 also blocks it when the camera has
         // no stored password.
-        boolean controlErrors = rtmpEnabled && titleStatus.d() != null && (
-                titleStatus.d() == -1 && TextUtils.isEmpty(settings.wifiPassword) ||
-                        titleStatus.d() == -2);
+        boolean controlErrors = rtmpEnabled && titleStatus.getValue() != null && (
+                titleStatus.getValue() == -1 && TextUtils.isEmpty(settings.wifiPassword) ||
+                        titleStatus.getValue() == -2);
 
         boolean isEnabled = !controlErrors && selectedQuality != null;
         if (isEnabled) {
             // Live delivery needs an account status other than -1, a selected account name and a
             // title. RTMP needs both text fields to be non-empty.
             if (isLiveDelivery) {
-                isEnabled = (accountStatus.d() == null || accountStatus.d() != -1);
+                isEnabled = (accountStatus.getValue() == null || accountStatus.getValue() != -1);
                 if (isEnabled) {
                     isEnabled = !TextUtils.isEmpty(credential.getSelectedAccountName());
                     if (isEnabled) {

@@ -1,7 +1,5 @@
 package com.zennolor.jp.lumixlab.util.behavior;
 
-import D.c_2;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -14,7 +12,7 @@ import com.zennolor.jp.lumixlab.R;
  * Moves the child upward as the dependency view grows, and moves the stop and clipping containers
  * by the same offset.
  */
-public class ContentScaleBehavior extends c_2 {
+public class ContentScaleBehavior extends CoordinatorLayout.Behavior<View> {
 
     public ContentScaleBehavior() {
         super();
@@ -26,13 +24,13 @@ public class ContentScaleBehavior extends c_2 {
 
 
     @Override
-    public boolean b(final View child, final View dependency) {
+    public boolean layoutDependsOn(final CoordinatorLayout parent, final View child, final View dependency) {
         // Only the view with id main_player_fragment_background is treated as a dependency.
         return dependency.getId() == R.id.main_player_fragment_background;
     }
 
     @Override
-    public boolean d(final CoordinatorLayout parent,
+    public boolean onDependentViewChanged(final CoordinatorLayout parent,
                             final View child,
                             final View dependency) {
         boolean isChanged;
@@ -72,7 +70,7 @@ public class ContentScaleBehavior extends c_2 {
     }
 
     @Override
-    public void e(final CoordinatorLayout parent, final View child, final View layoutDependency) {
+    public void onDependentViewRemoved(final CoordinatorLayout parent, final View child, final View layoutDependency) {
         // Returns the child and both containers to rest over 200 ms.
         child.animate().scaleX(1.0f).scaleY(1.0f).translationY(0.0f).setDuration(200).start();
         View frameStop = parent.findViewById(R.id.player_timelapse_stop_container);

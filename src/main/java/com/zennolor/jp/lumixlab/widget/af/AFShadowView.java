@@ -97,7 +97,7 @@ public class AFShadowView extends SurfaceView implements SurfaceHolder.Callback 
         // Only the first entry's alpha counts, as a percent mapped to 0..255: 50 gives 127. An
         // empty list gives an invisible shadow.
         if (!CollectionUtils.isEmpty(afNormalData)) {
-            float alpha = afNormalData.get(0).alpha;
+            float alpha = afNormalData.get(0).weight;
             alpha = (alpha / 100) * 255;
             shadowPaint.setAlpha((int) alpha);
         }else{

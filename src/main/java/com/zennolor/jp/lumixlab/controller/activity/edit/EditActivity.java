@@ -1577,7 +1577,7 @@ public class EditActivity extends BaseActivity {
             int bottomInset = setting.getHeightFrameLayout() - setting.getY_ImgDisplay() - setting.getHeightImgDisplay();
             setting.getX_ImgDisplay();
             setting.getY_ImgDisplay();
-            AppUtilManager.describeBitmap(frameBitmap);
+            AppUtilManager.logBitmapSize(frameBitmap);
             synchronized (ActivityLock.class) {}
             layers.setLayerInset(1, setting.getX_ImgDisplay(), setting.getY_ImgDisplay(), setting.getX_ImgDisplay(),
                     bottomInset);
@@ -2151,7 +2151,7 @@ public class EditActivity extends BaseActivity {
         ((EditActivityBinding) binding).toneCurveLayout.blueButton.setOnClickListener(tonePointClickListener);
 
         Log.d(this.logTag, "initYUVVideoPlayer:configBean updateToneCurveImage");
-        new com.google.gson.k_2().g(ImageProcessor.getInstance().config.getToneBData());
+        new com.google.gson.Gson().toJson(ImageProcessor.getInstance().config.getToneBData());
         synchronized (ActivityLock.class) {}
 
         ((EditActivityBinding) binding).toneCurveLayout.resetButton.setOnClickListener(new EditClickListener(this, 6));

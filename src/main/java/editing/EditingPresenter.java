@@ -1,0 +1,7 @@
+package editing;
+
+/**
+ * Made once by the editing screen when its data is set up.
+ */
+public class EditingPresenter {
+}
