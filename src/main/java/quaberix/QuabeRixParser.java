@@ -1,6 +1,6 @@
 package quaberix;
 
-import h2.u_2;
+import logging.AepLogger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public final class QuabeRixParser {
         // optJSONArray gives null when "rules" is absent or not an array; the caller then gets
         // null.
         if (rulesArray == null) {
-            u_2.b("QuabeRixEngine", "JSONRuleRoot", "Failed to extract [launch_json.rules]");
+            AepLogger.warning("QuabeRixEngine", "JSONRuleRoot", "Failed to extract [launch_json.rules]");
             return null;
         }
 

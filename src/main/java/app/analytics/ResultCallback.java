@@ -104,15 +104,15 @@ public final class ResultCallback implements Function, Consumer {
                 TemplateAddFrameActivity templateAddFrameActivity = (TemplateAddFrameActivity) this.target;
                 if (exifInfoBean != null) {
                     templateAddFrameActivity.exifInfo = exifInfoBean;
-                    FrameEditViewModel.applyExifData(exifInfoBean, templateAddFrameActivity.frameEntity, flag);
+                    FrameEditViewModel.applyExifData(exifInfoBean, templateAddFrameActivity.frame, flag);
                     templateAddFrameActivity.templateLiveData.i(templateAddFrameActivity.templateData);
-                    templateAddFrameActivity.frameEntityLiveData.l(templateAddFrameActivity.frameEntity);
+                    templateAddFrameActivity.frameEntityLiveData.l(templateAddFrameActivity.frame);
                     // A null make is treated as "", so the contains checks below never throw.
                     String makeStr = exifInfoBean.getMake() != null ? exifInfoBean.getMake() : "";
                     // While the logo status is -1, showMakerLogo follows whether make contains the
                     // maker name checked here. For any other status it keeps its value.
-                    if (makeStr.contains("Panasonic") || templateAddFrameActivity.frameEntity.getLogoShowStatus() != -1) {
-                        if (makeStr.contains("Panasonic") && templateAddFrameActivity.frameEntity.getLogoShowStatus() == -1) {
+                    if (makeStr.contains("Panasonic") || templateAddFrameActivity.frame.getLogoShowStatus() != -1) {
+                        if (makeStr.contains("Panasonic") && templateAddFrameActivity.frame.getLogoShowStatus() == -1) {
                             templateAddFrameActivity.showMakerLogo = true;
                         }
                     } else {
@@ -121,9 +121,9 @@ public final class ResultCallback implements Function, Consumer {
                     // With status -1, progressLive gets 1 for a dark frame colour or 0 otherwise
                     // when the logo is shown, and -1 when it is not. Other statuses leave
                     // progressLive unchanged.
-                    if (templateAddFrameActivity.frameEntity.getLogoShowStatus() == -1) {
+                    if (templateAddFrameActivity.frame.getLogoShowStatus() == -1) {
                         if (templateAddFrameActivity.showMakerLogo) {
-                            Template1ColorInfo fromInt = Template1ColorInfo.fromInt(templateAddFrameActivity.frameEntity.getFrameColor());
+                            Template1ColorInfo fromInt = Template1ColorInfo.fromInt(templateAddFrameActivity.frame.getFrameColor());
                             templateAddFrameActivity.frameTemplateHelper.getClass();
                             if (FrameTemplateHelper.isDarkColor(fromInt)) {
                                 templateAddFrameActivity.frameViewModel.progressLive.setValue(1);
@@ -131,13 +131,13 @@ public final class ResultCallback implements Function, Consumer {
                                 templateAddFrameActivity.frameViewModel.progressLive.setValue(0);
                             }
                         } else {
-                            templateAddFrameActivity.frameViewModel.progressLive.l(templateAddFrameActivity.frameEntity.getLogoShowStatus());
+                            templateAddFrameActivity.frameViewModel.progressLive.l(templateAddFrameActivity.frame.getLogoShowStatus());
                         }
                     }
                     // The display entity copies the status in both of its fields whatever branch
                     // ran above.
-                    templateAddFrameActivity.displayFrameEntity.setLogoShowStatus(templateAddFrameActivity.frameEntity.getLogoShowStatus());
-                    templateAddFrameActivity.displayFrameEntity.setLogoShowStatusForShow(templateAddFrameActivity.frameEntity.getLogoShowStatus());
+                    templateAddFrameActivity.displayFrameEntity.setLogoShowStatus(templateAddFrameActivity.frame.getLogoShowStatus());
+                    templateAddFrameActivity.displayFrameEntity.setLogoShowStatusForShow(templateAddFrameActivity.frame.getLogoShowStatus());
                 }
                 break;
         }

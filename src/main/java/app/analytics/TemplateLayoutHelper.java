@@ -77,7 +77,7 @@ public final class TemplateLayoutHelper {
     public static Template1ImageAndBarSetting computeLayout(
             Size imageSize, FrameEntity config, float scaleFactor, int previewWidth, int previewHeight) {
         Template1ImageAndBarSetting barSetting = new Template1ImageAndBarSetting();
-        TemplateFrameConfig configuration = new TemplateFrameConfig(TemplateFrameUtil.getTemplateType(config.getTemplateType()));
+        FrameTemplateHelper configuration = new FrameTemplateHelper(TemplateFrameUtil.getTemplateType(config.getTemplateType()));
         configuration.applyFrameThickness(config);
 
         barSetting.setWidthPreview(previewWidth);
@@ -603,10 +603,10 @@ public final class TemplateLayoutHelper {
                 RectF rectC = new RectF(0, 0, 10000, 10000 / frameAspectRatio);
 
                 // C 在 A 內 fitCenter 後的區域
-                RectF aRect = RectUtils.mapRectFit(rectC, rectA);
+                RectF aRect = AppUtilManager.mapRectFit(rectC, rectA);
 
                 // 縮放因子：C 在 B 內的寬度 / C 在 A 內的寬度
-                scaleFactor = RectUtils.mapRectFit(rectC, rectB).width() / aRect.width();
+                scaleFactor = AppUtilManager.mapRectFit(rectC, rectB).width() / aRect.width();
             }
         } else {
             // 實際預覽框
@@ -619,14 +619,14 @@ public final class TemplateLayoutHelper {
             RectF rectC = new RectF(0, 0, 10000, 10000 / inputAsb);
 
             // B' = RectB 經過 fitCenter 後在 RectA 上的位置
-            RectF rectBPrime = RectUtils.mapRectFit(rectB, rectA);
+            RectF rectBPrime = AppUtilManager.mapRectFit(rectB, rectA);
 
             // 依 inputAsb 將 B' 擴展後的寬度與 B' 寬度之比
             float widthA = (inputAsb < 1.0f
                     ? new RectF(0, 0, rectBPrime.width(), rectBPrime.height() / inputAsb)
                     : new RectF(0, 0, rectBPrime.width() * inputAsb, rectBPrime.height())).width() / rectBPrime.width();
 
-            scaleFactor = RectUtils.mapRectFit(rectC, rectA).width() / rectBPrime.width() / widthA;
+            scaleFactor = AppUtilManager.mapRectFit(rectC, rectA).width() / rectBPrime.width() / widthA;
         }
         return scaleFactor;
     }
@@ -933,18 +933,18 @@ public final class TemplateLayoutHelper {
             androidx.constraintlayout.widget.ConstraintLayout.LayoutParams fourLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelFour.getLayoutParams();
             switch (config.getTextPosition()) {
                 case 2: {
-                    specialLayoutParams.P = -1;
-                    specialLayoutParams.t = -1;
-                    specialLayoutParams.s = -1;
-                    specialLayoutParams.v = 0;
+                    specialLayoutParams.goneStartMargin = -1;
+                    specialLayoutParams.startToStart = -1;
+                    specialLayoutParams.startToEnd = -1;
+                    specialLayoutParams.endToEnd = 0;
                     specialLayoutParams.leftMargin = -1;
                     specialLayoutParams.rightMargin = -1;
-                    oneLayoutParams.t = -1;
-                    oneLayoutParams.v = 0;
-                    fiveLayoutParams.t = -1;
-                    fiveLayoutParams.v = 0;
-                    fourLayoutParams.t = -1;
-                    fourLayoutParams.v = 0;
+                    oneLayoutParams.startToStart = -1;
+                    oneLayoutParams.endToEnd = 0;
+                    fiveLayoutParams.startToStart = -1;
+                    fiveLayoutParams.endToEnd = 0;
+                    fourLayoutParams.startToStart = -1;
+                    fourLayoutParams.endToEnd = 0;
                     float scale = computeScale(barSetting, config);
                     // getRight and getLeft return the positions from the last layout pass. On a
                     // freshly inflated binding no layout has run yet, so both margins come out as
@@ -952,10 +952,10 @@ public final class TemplateLayoutHelper {
                     // laid-out binding is passed in again.
                     int leftMargin = rowOne.getRight() - logoImage.getRight() - (int) (dimen(2131165386) * scale);
                     int rightMargin = rowOne.getRight() - logoImage.getLeft() * 2 - (int) (dimen(2131165386) * scale);
-                    specialLayoutParams.P = leftMargin;
-                    oneLayoutParams.P = rightMargin;
-                    fiveLayoutParams.P = rightMargin;
-                    fourLayoutParams.P = rightMargin;
+                    specialLayoutParams.goneStartMargin = leftMargin;
+                    oneLayoutParams.goneStartMargin = rightMargin;
+                    fiveLayoutParams.goneStartMargin = rightMargin;
+                    fourLayoutParams.goneStartMargin = rightMargin;
                     break;
                 }
                 case 1: {
@@ -966,43 +966,43 @@ public final class TemplateLayoutHelper {
                     specialLabel.measure(0, 0);
                     // 测量的宽度超过最大宽度且 logoImage 可见时，限制宽度
                     if (specialLabel.getMeasuredWidth() > maxWidth && logoImage.getVisibility() == View.VISIBLE) {
-                        specialLayoutParams.t = -1;
-                        specialLayoutParams.v = -1;
-                        specialLayoutParams.s = 2131363010;
-                        specialLayoutParams.P = maxWidth;
+                        specialLayoutParams.startToStart = -1;
+                        specialLayoutParams.endToEnd = -1;
+                        specialLayoutParams.startToEnd = 2131363010;
+                        specialLayoutParams.goneStartMargin = maxWidth;
                     } else {
-                        specialLayoutParams.t = 0;
-                        specialLayoutParams.v = 0;
-                        specialLayoutParams.P = -1;
+                        specialLayoutParams.startToStart = 0;
+                        specialLayoutParams.endToEnd = 0;
+                        specialLayoutParams.goneStartMargin = -1;
                     }
-                    oneLayoutParams.t = 0;
-                    oneLayoutParams.v = 0;
-                    fiveLayoutParams.t = 0;
-                    fiveLayoutParams.v = 0;
-                    fourLayoutParams.t = 0;
-                    fourLayoutParams.v = 0;
+                    oneLayoutParams.startToStart = 0;
+                    oneLayoutParams.endToEnd = 0;
+                    fiveLayoutParams.startToStart = 0;
+                    fiveLayoutParams.endToEnd = 0;
+                    fourLayoutParams.startToStart = 0;
+                    fourLayoutParams.endToEnd = 0;
                     break;
                 }
                 default: {
-                    specialLayoutParams.P = -1;
-                    specialLayoutParams.t = -1;
-                    specialLayoutParams.s = 2131363010;
-                    specialLayoutParams.v = -1;
+                    specialLayoutParams.goneStartMargin = -1;
+                    specialLayoutParams.startToStart = -1;
+                    specialLayoutParams.startToEnd = 2131363010;
+                    specialLayoutParams.endToEnd = -1;
                     specialLayoutParams.leftMargin = -1;
                     specialLayoutParams.rightMargin = -1;
-                    oneLayoutParams.t = 0;
-                    oneLayoutParams.v = -1;
-                    fiveLayoutParams.t = 0;
-                    fiveLayoutParams.v = -1;
-                    fourLayoutParams.t = 0;
-                    fourLayoutParams.v = -1;
+                    oneLayoutParams.startToStart = 0;
+                    oneLayoutParams.endToEnd = -1;
+                    fiveLayoutParams.startToStart = 0;
+                    fiveLayoutParams.endToEnd = -1;
+                    fourLayoutParams.startToStart = 0;
+                    fourLayoutParams.endToEnd = -1;
                     float scale = computeScale(barSetting, config);
                     int leftMargin = rowOne.getRight() - logoImage.getRight() - (int) (dimen(2131165386) * scale);
                     int rightMargin = rowOne.getRight() - logoImage.getLeft() * 2 - (int) (dimen(2131165386) * scale);
-                    specialLayoutParams.P = leftMargin;
-                    oneLayoutParams.P = rightMargin;
-                    fiveLayoutParams.P = rightMargin;
-                    fourLayoutParams.P = rightMargin;
+                    specialLayoutParams.goneStartMargin = leftMargin;
+                    oneLayoutParams.goneStartMargin = rightMargin;
+                    fiveLayoutParams.goneStartMargin = rightMargin;
+                    fourLayoutParams.goneStartMargin = rightMargin;
                     break;
                 }
             }
@@ -1039,34 +1039,34 @@ public final class TemplateLayoutHelper {
             androidx.constraintlayout.widget.ConstraintLayout.LayoutParams textLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) textView.getLayoutParams();
             switch (config.getTextPosition()) {
                 case 2:
-                    specialLayoutParams.t = -1;
-                    specialLayoutParams.v = 0;
-                    twoLayoutParams.t = -1;
-                    twoLayoutParams.v = 0;
-                    fiveLayoutParams.t = -1;
-                    fiveLayoutParams.v = 0;
-                    textLayoutParams.t = -1;
-                    textLayoutParams.v = 0;
+                    specialLayoutParams.startToStart = -1;
+                    specialLayoutParams.endToEnd = 0;
+                    twoLayoutParams.startToStart = -1;
+                    twoLayoutParams.endToEnd = 0;
+                    fiveLayoutParams.startToStart = -1;
+                    fiveLayoutParams.endToEnd = 0;
+                    textLayoutParams.startToStart = -1;
+                    textLayoutParams.endToEnd = 0;
                     break;
                 case 1:
-                    specialLayoutParams.t = 0;
-                    specialLayoutParams.v = 0;
-                    twoLayoutParams.t = 0;
-                    twoLayoutParams.v = 0;
-                    fiveLayoutParams.t = 0;
-                    fiveLayoutParams.v = 0;
-                    textLayoutParams.t = 0;
-                    textLayoutParams.v = 0;
+                    specialLayoutParams.startToStart = 0;
+                    specialLayoutParams.endToEnd = 0;
+                    twoLayoutParams.startToStart = 0;
+                    twoLayoutParams.endToEnd = 0;
+                    fiveLayoutParams.startToStart = 0;
+                    fiveLayoutParams.endToEnd = 0;
+                    textLayoutParams.startToStart = 0;
+                    textLayoutParams.endToEnd = 0;
                     break;
                 default:
-                    specialLayoutParams.t = 0;
-                    specialLayoutParams.v = -1;
-                    twoLayoutParams.t = 0;
-                    twoLayoutParams.v = -1;
-                    fiveLayoutParams.t = 0;
-                    fiveLayoutParams.v = -1;
-                    textLayoutParams.t = 0;
-                    textLayoutParams.v = -1;
+                    specialLayoutParams.startToStart = 0;
+                    specialLayoutParams.endToEnd = -1;
+                    twoLayoutParams.startToStart = 0;
+                    twoLayoutParams.endToEnd = -1;
+                    fiveLayoutParams.startToStart = 0;
+                    fiveLayoutParams.endToEnd = -1;
+                    textLayoutParams.startToStart = 0;
+                    textLayoutParams.endToEnd = -1;
                     break;
             }
             specialLabel.setLayoutParams(specialLayoutParams);
@@ -1079,16 +1079,16 @@ public final class TemplateLayoutHelper {
             androidx.constraintlayout.widget.ConstraintLayout.LayoutParams specialLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) rowThree.getLayoutParams();
             switch (config.getTextPosition()) {
                 case 0:
-                    specialLayoutParams.t = 0;
-                    specialLayoutParams.v = -1;
+                    specialLayoutParams.startToStart = 0;
+                    specialLayoutParams.endToEnd = -1;
                     break;
                 case 1:
-                    specialLayoutParams.t = 0;
-                    specialLayoutParams.v = 0;
+                    specialLayoutParams.startToStart = 0;
+                    specialLayoutParams.endToEnd = 0;
                     break;
                 case 2:
-                    specialLayoutParams.t = -1;
-                    specialLayoutParams.v = 0;
+                    specialLayoutParams.startToStart = -1;
+                    specialLayoutParams.endToEnd = 0;
                     break;
             }
             rowThree.setLayoutParams(specialLayoutParams);
@@ -1155,8 +1155,8 @@ public final class TemplateLayoutHelper {
                 RectF rectB = new RectF(0, 0, previewW, previewH);
                 RectF rectC = new RectF(0, 0, 10000, 10000 / asb);
 
-                RectUtils.mapRectFit(rectC, rectA);
-                RectF viewMapRect = RectUtils.mapRectFit(rectC, rectB);
+                AppUtilManager.mapRectFit(rectC, rectA);
+                RectF viewMapRect = AppUtilManager.mapRectFit(rectC, rectB);
 
                 // The free-ratio factor is the fitted frame width as a share of the preview width,
                 // divided by 1.086 like the bar in computeLayout.
@@ -1196,8 +1196,8 @@ public final class TemplateLayoutHelper {
 
                 // 每少一行文字扣除一行高度
                 rowLayoutParams.height = (int) ((baseHeight - dimen(2131165330) * (3 - visibleLabelCount)) * scaleFactor);
-                rowLayoutParams.i = 0;
-                rowLayoutParams.l = 0;
+                rowLayoutParams.topToTop = 0;
+                rowLayoutParams.bottomToBottom = 0;
 
                 rootLayout.setLayoutParams(rowLayoutParams);
 
@@ -1281,14 +1281,14 @@ public final class TemplateLayoutHelper {
                     int textWidth = labelEightView.getMeasuredWidth();
                     androidx.constraintlayout.widget.ConstraintLayout.LayoutParams textParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelEightView.getLayoutParams();
                     if (textWidth > maxAllowedTextWidth && logoView.getVisibility() == View.VISIBLE) {
-                        textParams.t = -1;
-                        textParams.v = -1;
-                        textParams.s = 2131363010;
-                        textParams.P = 0;
+                        textParams.startToStart = -1;
+                        textParams.endToEnd = -1;
+                        textParams.startToEnd = 2131363010;
+                        textParams.goneStartMargin = 0;
                     } else {
-                        textParams.t = 0;
-                        textParams.v = 0;
-                        textParams.P = -1;
+                        textParams.startToStart = 0;
+                        textParams.endToEnd = 0;
+                        textParams.goneStartMargin = -1;
                     }
                 }
             } else {
@@ -1301,7 +1301,7 @@ public final class TemplateLayoutHelper {
                 RectF rectC = new RectF(0, 0, 10000, 10000);
                 RectF rectD = new RectF(0, 0, 10000, 10000 / asb);
 
-                RectF referenceSquare = RectUtils.mapRectFit(rectC, rectA);
+                RectF referenceSquare = AppUtilManager.mapRectFit(rectC, rectA);
                 // scale1 is max(1, asb), so a landscape ratio divides scaleFactor by asb and a
                 // portrait ratio leaves it unchanged.
                 float scale1 = (asb < 1.0f ?
@@ -1309,7 +1309,7 @@ public final class TemplateLayoutHelper {
                         new RectF(0, 0, referenceSquare.width() * asb, referenceSquare.height())).width()
                         / referenceSquare.width();
 
-                RectF viewMapRect = RectUtils.mapRectFit(rectD, rectB);
+                RectF viewMapRect = AppUtilManager.mapRectFit(rectD, rectB);
                 // Here scaleFactor = fitted frame width in the preview / reference square width /
                 // max(1, asb).
                 scaleFactor = viewMapRect.width() / referenceSquare.width() / scale1;
@@ -1348,8 +1348,8 @@ public final class TemplateLayoutHelper {
 
                 // 每少一行文字扣除一行高度
                 rowLayoutParams.height = (int) ((baseHeight - dimen(2131165330) * (3 - visibleLabelCount)) * scaleFactor);
-                rowLayoutParams.i = 0;
-                rowLayoutParams.l = 0;
+                rowLayoutParams.topToTop = 0;
+                rowLayoutParams.bottomToBottom = 0;
 
                 rootLayout.setLayoutParams(rowLayoutParams);
 
@@ -1452,14 +1452,14 @@ public final class TemplateLayoutHelper {
                     int textWidth = labelEightView.getMeasuredWidth();
                     androidx.constraintlayout.widget.ConstraintLayout.LayoutParams textParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelEightView.getLayoutParams();
                     if (textWidth > maxAllowedTextWidth && logoView.getVisibility() == View.VISIBLE) {
-                        textParams.t = -1;
-                        textParams.v = -1;
-                        textParams.s = 2131363010;
-                        textParams.P = 0;
+                        textParams.startToStart = -1;
+                        textParams.endToEnd = -1;
+                        textParams.startToEnd = 2131363010;
+                        textParams.goneStartMargin = 0;
                     } else {
-                        textParams.t = 0;
-                        textParams.v = 0;
-                        textParams.P = -1;
+                        textParams.startToStart = 0;
+                        textParams.endToEnd = 0;
+                        textParams.goneStartMargin = -1;
                     }
                 }
             }
@@ -1506,8 +1506,8 @@ public final class TemplateLayoutHelper {
                 RectF rectB = new RectF(0, 0, previewW, previewH);
                 RectF rectC = new RectF(0, 0, 10000, 10000 / asb);
 
-                RectUtils.mapRectFit(rectC, rectA);
-                RectF viewCurrentFrame = RectUtils.mapRectFit(rectC, rectB);
+                AppUtilManager.mapRectFit(rectC, rectA);
+                RectF viewCurrentFrame = AppUtilManager.mapRectFit(rectC, rectB);
 
                 scaleFactor = viewCurrentFrame.width() / previewW;
                 scaleFactor /= 1.086f;
@@ -1642,13 +1642,13 @@ public final class TemplateLayoutHelper {
                 RectF rectC = new RectF(0, 0, 10000, 10000);
                 RectF rectD = new RectF(0, 0, 10000, 10000 / asb);
 
-                RectF originalOuterFrame = RectUtils.mapRectFit(rectC, rectA);
+                RectF originalOuterFrame = AppUtilManager.mapRectFit(rectC, rectA);
                 float originalFrameWidth = (asb < 1.0f) ?
                         new RectF(0, 0, originalOuterFrame.width(), originalOuterFrame.height() / asb).width() :
                         new RectF(0, 0, originalOuterFrame.width() * asb, originalOuterFrame.height()).width();
                 float scale1 = originalFrameWidth / originalOuterFrame.width();
 
-                RectF viewCurrentFrame = RectUtils.mapRectFit(rectD, rectB);
+                RectF viewCurrentFrame = AppUtilManager.mapRectFit(rectD, rectB);
                 float finalScale = viewCurrentFrame.width() / originalOuterFrame.width() / scale1;
                 float spaceForLabel = viewCurrentFrame.width() - borderFrameWidth * finalScale * 2.0f;
 
@@ -1764,11 +1764,11 @@ public final class TemplateLayoutHelper {
             AppCompatTextView textLabelView = includedLayout.labelThree;
 
             if (TextUtils.isEmpty(textLabelView.getText())) {
-                logoViewLayoutParams.v = 0;
-                logoViewLayoutParams.u = -1;
+                logoViewLayoutParams.endToEnd = 0;
+                logoViewLayoutParams.endToStart = -1;
             } else {
-                logoViewLayoutParams.v = -1;
-                logoViewLayoutParams.u = 2131363880;
+                logoViewLayoutParams.endToEnd = -1;
+                logoViewLayoutParams.endToStart = 2131363880;
             }
             logoView.setLayoutParams(logoViewLayoutParams);
 
@@ -1781,8 +1781,8 @@ public final class TemplateLayoutHelper {
                 RectF rectB = new RectF(0, 0, previewW, previewH);
                 RectF rectC = new RectF(0, 0, 10000, 10000 / asb);
 
-                RectUtils.mapRectFit(rectC, rectA);
-                RectF viewCurrentFrame = RectUtils.mapRectFit(rectC, rectB);
+                AppUtilManager.mapRectFit(rectC, rectA);
+                RectF viewCurrentFrame = AppUtilManager.mapRectFit(rectC, rectB);
 
                 scaleFactor = viewCurrentFrame.width() / previewW;
                 scaleFactor /= 1.086f;
@@ -1838,13 +1838,13 @@ public final class TemplateLayoutHelper {
                 RectF rectC = new RectF(0, 0, 10000, 10000);
                 RectF rectD = new RectF(0, 0, 10000, 10000 / asb);
 
-                RectF originalCurrentFrame = RectUtils.mapRectFit(rectC, rectA);
+                RectF originalCurrentFrame = AppUtilManager.mapRectFit(rectC, rectA);
                 float originalFrameWidth = (asb < 1.0f) ?
                         new RectF(0, 0, originalCurrentFrame.width(), originalCurrentFrame.height() / asb).width() :
                         new RectF(0, 0, originalCurrentFrame.width() * asb, originalCurrentFrame.height()).width();
                 float scale1 = originalFrameWidth / originalCurrentFrame.width();
 
-                RectF viewCurrentFrame = RectUtils.mapRectFit(rectD, rectB);
+                RectF viewCurrentFrame = AppUtilManager.mapRectFit(rectD, rectB);
                 scaleFactor = viewCurrentFrame.width() / originalCurrentFrame.width() / scale1;
 
                 float borderFrameWidth = thicknessLevel == 1 ? dimen(2131165444)

@@ -10,18 +10,18 @@ import androidx.viewbinding.ViewBindings;
 import com.zennolor.jp.lumixlab.R;
 
 public final class ContentTextBinding implements ViewBinding {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   public final AppCompatTextView label;
 
   private ContentTextBinding(ConstraintLayout rootView, AppCompatTextView label) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.label = label;
   }
 
   @Override
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**

@@ -17,7 +17,7 @@ import com.zennolor.jp.lumixlab.R;
  */
 public final class InfoPanelBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   /**
    * This is the same object as rootView.
@@ -26,55 +26,55 @@ public final class InfoPanelBinding implements ViewBinding {
   public final ConstraintLayout rootRow;
 
   @NonNull
-  public final AppCompatImageView rowIcon1;
+  public final AppCompatImageView iconFirst;
 
   @NonNull
-  public final AppCompatImageView rowIcon2;
+  public final AppCompatImageView iconSecond;
 
   @NonNull
-  public final AppCompatImageView rowIcon3;
+  public final AppCompatImageView iconThird;
 
   @NonNull
-  public final AppCompatImageView rowIcon4;
+  public final AppCompatImageView iconFourth;
 
   @NonNull
-  public final ConstraintLayout row1;
+  public final ConstraintLayout rowOne;
 
   @NonNull
-  public final ConstraintLayout row2;
+  public final ConstraintLayout rowTwo;
 
   @NonNull
-  public final ConstraintLayout row3;
+  public final ConstraintLayout rowThree;
 
   @NonNull
-  public final AppCompatTextView rowText1;
+  public final AppCompatTextView labelOne;
 
   @NonNull
-  public final AppCompatTextView rowText2;
+  public final AppCompatTextView labelTwo;
 
   @NonNull
-  public final AppCompatTextView rowText3;
+  public final AppCompatTextView labelThree;
 
   @NonNull
-  public final AppCompatTextView rowText4;
+  public final AppCompatTextView labelFour;
 
   @NonNull
-  public final AppCompatTextView rowText5;
+  public final AppCompatTextView labelFive;
 
   @NonNull
-  public final AppCompatTextView rowText6;
+  public final AppCompatTextView labelSix;
 
   @NonNull
-  public final AppCompatTextView rowText7;
+  public final AppCompatTextView labelSeven;
 
   @NonNull
-  public final AppCompatTextView rowText8;
+  public final AppCompatTextView labelEight;
 
   /**
    * separator is a plain View, so a view of any type with this id satisfies the lookup.
    */
   @NonNull
-  public final View separator;
+  public final View divider;
 
   private InfoPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootRow,
       @NonNull AppCompatImageView rowIcon1, @NonNull AppCompatImageView rowIcon2,
@@ -85,30 +85,30 @@ public final class InfoPanelBinding implements ViewBinding {
       @NonNull AppCompatTextView rowText5, @NonNull AppCompatTextView rowText6,
       @NonNull AppCompatTextView rowText7, @NonNull AppCompatTextView rowText8,
       @NonNull View separator) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.rootRow = rootRow;
-    this.rowIcon1 = rowIcon1;
-    this.rowIcon2 = rowIcon2;
-    this.rowIcon3 = rowIcon3;
-    this.rowIcon4 = rowIcon4;
-    this.row1 = row1;
-    this.row2 = row2;
-    this.row3 = row3;
-    this.rowText1 = rowText1;
-    this.rowText2 = rowText2;
-    this.rowText3 = rowText3;
-    this.rowText4 = rowText4;
-    this.rowText5 = rowText5;
-    this.rowText6 = rowText6;
-    this.rowText7 = rowText7;
-    this.rowText8 = rowText8;
-    this.separator = separator;
+    this.iconFirst = rowIcon1;
+    this.iconSecond = rowIcon2;
+    this.iconThird = rowIcon3;
+    this.iconFourth = rowIcon4;
+    this.rowOne = row1;
+    this.rowTwo = row2;
+    this.rowThree = row3;
+    this.labelOne = rowText1;
+    this.labelTwo = rowText2;
+    this.labelThree = rowText3;
+    this.labelFour = rowText4;
+    this.labelFive = rowText5;
+    this.labelSix = rowText6;
+    this.labelSeven = rowText7;
+    this.labelEight = rowText8;
+    this.divider = separator;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class SeekBarTextBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
+    public final ConstraintLayout root;
     public final ConstraintLayout contentLayout;
     public final SeekBar seekBar;
     public final TextView titleText;
@@ -22,6 +23,7 @@ public final class SeekBarTextBinding implements ViewBinding {
     private SeekBarTextBinding(ConstraintLayout rootLayout, ConstraintLayout contentLayout, SeekBar seekBar, TextView titleText, TextView valueText) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
+        this.root = rootLayout;
         this.seekBar = seekBar;
         this.titleText = titleText;
         this.valueText = valueText;

@@ -3,6 +3,7 @@ package app.camera;
 import androidx.lifecycle.MutableLiveData;
 import app.analytics.CameraParam;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Live data for camera settings and the menu item lists.
@@ -34,23 +35,23 @@ public final class CameraViewModel {
     public final MutableLiveData batteryLevelData = new MutableLiveData();
     public final MutableLiveData filesData = new MutableLiveData();
     public final MutableLiveData focusData = new MutableLiveData();
-    public final MutableLiveData exposureData = new MutableLiveData();
+    public final MutableLiveData<List<ExposureItem>> exposureData = new MutableLiveData<>();
     public final MutableLiveData shutterSpeedData = new MutableLiveData();
-    public final MutableLiveData apertureData = new MutableLiveData();
-    public final MutableLiveData zoomData = new MutableLiveData();
+    public final MutableLiveData<String[][]> apertureData = new MutableLiveData<>();
+    public final MutableLiveData<List<ShutterSpeedAngleSetting>> zoomData = new MutableLiveData<>();
     public final MutableLiveData focalData = new MutableLiveData();
-    public final MutableLiveData modeData = new MutableLiveData();
+    public final MutableLiveData<int[][]> modeData = new MutableLiveData<>();
     {
         new MutableLiveData();
     }
-    public final MutableLiveData isoData = new MutableLiveData();
+    public final MutableLiveData<List<IsoSetting>> isoData = new MutableLiveData<>();
     public final MutableLiveData whiteBalanceData = new MutableLiveData();
-    public final MutableLiveData recMode2Data = new MutableLiveData();
+    public final MutableLiveData<List<RecMode2Setting>> recMode2Data = new MutableLiveData<>();
     public final MutableLiveData evData = new MutableLiveData();
     public final MutableLiveData stateData = new MutableLiveData();
     public final MutableLiveData gpsData = new MutableLiveData();
     public final MutableLiveData wifiData = new MutableLiveData();
-    public final MutableLiveData sensitivityDbData = new MutableLiveData();
+    public final MutableLiveData<List<SensitivityDbSetting>> sensitivityDbData = new MutableLiveData<>();
     public final MutableLiveData bleData = new MutableLiveData();
     public final MutableLiveData cropData = new MutableLiveData();
     public final MutableLiveData focusModeData = new MutableLiveData();
@@ -67,6 +68,18 @@ public final class CameraViewModel {
     }
     public final MutableLiveData histogramData = new MutableLiveData();
     public final MutableLiveData liveViewData = new MutableLiveData();
+    // The remaining setting lists and the results of the camera calls.
+    public final MutableLiveData liveViewSizeData = new MutableLiveData();
+    public final MutableLiveData operatePriorityData = new MutableLiveData();
+    public final MutableLiveData realtimeLutData = new MutableLiveData();
+    public final MutableLiveData videoFormatData = new MutableLiveData();
+    public final MutableLiveData shutterSpeedSyncroData = new MutableLiveData();
+    public final MutableLiveData pictureFormatData = new MutableLiveData();
+    public final MutableLiveData jpegHeifData = new MutableLiveData();
+    public final MutableLiveData jpegHeifQualityData = new MutableLiveData();
+    public final MutableLiveData applySettingResult = new MutableLiveData();
+    public final MutableLiveData changeSettingResult = new MutableLiveData();
+    public final MutableLiveData photoStyleLoaded = new MutableLiveData();
 
 
     /**
@@ -78,7 +91,7 @@ public final class CameraViewModel {
     public static final ModeIconMap MODE_ICONS;
     public static final ExposureIconMap EXPOSURE_ICONS;
     public static final AfIconMap AF_ICONS;
-    public static final FocusIconAltMap FOCUS_ICONS_ALT;
+    public static final FocusIconMap FOCUS_ICONS_ALT;
 
     static {
         ERROR_CODE_MESSAGES = new ErrorCodeMessages();
@@ -88,7 +101,7 @@ public final class CameraViewModel {
         new FocusIconMap();
         AF_ICONS = new AfIconMap();
         new ExposureIconAltMap();
-        FOCUS_ICONS_ALT = new FocusIconAltMap();
+        FOCUS_ICONS_ALT = new FocusIconMap();
         new DriveIconMap();
     }
 
@@ -105,7 +118,7 @@ public final class CameraViewModel {
         menuItems.add(new MenuItem(2131232770, null, CameraParam.drivemode, null));
         menuItems.add(new MenuItem(2131231343, null, CameraParam.selftimer, null));
         menuItems.add(new MenuItem(2131231374, null, CameraParam.setting, null));
-        menuItemsData.l(menuItems);
+        menuItemsData.postValue(menuItems);
         ArrayList<MenuItem> exposureItems = new ArrayList<>();
         exposureItems.add(new MenuItem(2131232988, "", CameraParam.exposure, null));
         exposureItems.add(new MenuItem(-1, "SS\n", CameraParam.shtrspeed, null));
@@ -113,7 +126,7 @@ public final class CameraViewModel {
         exposureItems.add(new MenuItem(-1, "ISO\n", CameraParam.iso, null));
         exposureItems.add(new MenuItem(2131231343, "WB", CameraParam.whitebalance, null));
         exposureItems.add(new MenuItem(2131231343, null, CameraParam.recmode2, null));
-        exposureItemsData.l(exposureItems);
+        exposureItemsData.postValue(exposureItems);
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.camera;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import app.reactive.SimpleResultObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * Observer that bridges an Integer result to a CameraCallback.
  */
-public final class ResultObserver implements SimpleResultObserver {
+public final class ResultObserver implements SingleObserver {
 
     public Disposable disposable;
     public final CameraCallback callback;

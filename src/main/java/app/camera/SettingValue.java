@@ -6,6 +6,7 @@ package app.camera;
  * null.
  */
 public final class SettingValue {
+    public String code, subCode, extraCode;
     public String exposureValue;
     public String shutterAngle;
     public String iso;

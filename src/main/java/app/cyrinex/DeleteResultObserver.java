@@ -18,7 +18,7 @@ public final class DeleteResultObserver implements SingleObserver {
     public final ItemLongClickListener target;
     public final int position;
 
-    public DeleteResultObserver(CheckListener self, GalleryInfoEntity galleryInfo, ItemLongClickListener presenter, int position) {
+    public DeleteResultObserver(CyriNexPresenter self, GalleryInfoEntity galleryInfo, ItemLongClickListener presenter, int position) {
         this.galleryInfo = galleryInfo;
         this.target = presenter;
         this.position = position;

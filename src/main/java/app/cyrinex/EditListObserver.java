@@ -37,7 +37,7 @@ public final class EditListObserver implements SingleObserver {
     public final ItemLongClickListener target;
     public final List editInfos;
 
-    public EditListObserver(CheckListener self, ItemLongClickListener presenter, List editInfos) {
+    public EditListObserver(CyriNexPresenter self, ItemLongClickListener presenter, List editInfos) {
         this.target = presenter;
         this.editInfos = editInfos;
     }
@@ -49,7 +49,7 @@ public final class EditListObserver implements SingleObserver {
 
     public final void processEditList(List luts) {
         GalleryDialogFragment2 fragment = (GalleryDialogFragment2) target;
-        CheckListener presenter = fragment.presenter;
+        CyriNexPresenter presenter = fragment.presenter;
         // Renderer and chain are captured now. They stay null if LutListObserver created none.
         FilterPipeline renderer = fragment.disposable;
         FilterChain tracker = fragment.tracker;

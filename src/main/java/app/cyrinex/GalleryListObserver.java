@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.core.Single;
 public final class GalleryListObserver implements SingleObserver {
     public final ItemLongClickListener target;
 
-    public GalleryListObserver(CheckListener self, ItemLongClickListener presenter) {
+    public GalleryListObserver(CyriNexPresenter self, ItemLongClickListener presenter) {
         this.target = presenter;
     }
 
@@ -63,7 +63,7 @@ public final class GalleryListObserver implements SingleObserver {
             // With no items, ExecuteStatementCallable runs on the IO scheduler and is disposed at
             // ON_DESTROY. SettingInitObserver then posts the init message on success or failure.
             if (fragment.galleryItems.isEmpty()) {
-                CheckListener presenter = fragment.presenter;
+                CyriNexPresenter presenter = fragment.presenter;
                 EditInfoDao editInfoDao = AppDatabase.getDatabase(LlcApplication.getContext()).getEditInfoDao();
                 ExecuteStatementCallable callable = new ExecuteStatementCallable(editInfoDao);
                 Single single = Single.fromCallable(callable).subscribeOn(Schedulers.io());

@@ -24,7 +24,7 @@ public final class LutEditObserver implements SingleObserver {
     public final FilterPipeline renderer;
     public final ItemLongClickListener target;
 
-    public LutEditObserver(CheckListener self,
+    public LutEditObserver(CyriNexPresenter self,
                            List luts,
                            List edits,
                            FilterChain tracker,

@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.core.Single;
 public final class LutListObserver implements SingleObserver {
     public final ItemLongClickListener target;
 
-    public LutListObserver(CheckListener self, ItemLongClickListener presenter) {
+    public LutListObserver(CyriNexPresenter self, ItemLongClickListener presenter) {
         this.target = presenter;
     }
 
@@ -61,7 +61,7 @@ public final class LutListObserver implements SingleObserver {
                 }
             }
         }
-        CheckListener presenter = fragment.presenter;
+        CyriNexPresenter presenter = fragment.presenter;
         LutInfoDao lutInfoDao = AppDatabase.getDatabase(LlcApplication.getContext()).getLutInfoDao();
         // Excludes 'magicLut' rows. Rows with a NULL lut_source are excluded too, because <>
         // against NULL is never true in SQL.

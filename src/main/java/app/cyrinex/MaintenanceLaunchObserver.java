@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.SingleObserver;
 public final class MaintenanceLaunchObserver implements SingleObserver {
     public final ItemLongClickListener target;
 
-    public MaintenanceLaunchObserver(CheckListener self, ItemLongClickListener presenter) {
+    public MaintenanceLaunchObserver(CyriNexPresenter self, ItemLongClickListener presenter) {
         this.target = presenter;
     }
 

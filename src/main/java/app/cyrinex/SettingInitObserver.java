@@ -15,7 +15,7 @@ import android.os.Message;
 public final class SettingInitObserver implements SingleObserver {
     public final ItemLongClickListener target;
 
-    public SettingInitObserver(CheckListener self, ItemLongClickListener presenter) {
+    public SettingInitObserver(CyriNexPresenter self, ItemLongClickListener presenter) {
         this.target = presenter;
     }
 

@@ -227,7 +227,7 @@ public final class ImageDownloadTask implements Callable {
                                                         ? type != 2 ? type != 3 ? -1 : 9 : 0 : 3
                                                         : 2;
                                                 if (!LlcService.applyOrientation(fileFormat, path)) {
-                                                    ImageHelper.writeOrientation(LlcApplication.getContext(), savedUri,
+                                                    ImageHelper.updateOrientation(LlcApplication.getContext(), savedUri,
                                                             String.valueOf(request.getOrientation()));
                                                 }
                                             }

@@ -70,7 +70,7 @@ public final class FirmwareDownloadResponseCallback implements Callback<LutDataB
                     // number of chunks needed to send the whole file
                     detailFragment.totalChunkCount = (int) Math.ceil(
                             (double) detailFragment.firmwareFileSize / detailFragment.bufferSize);
-                    ThreadLock.noopCheck();
+                    ThreadLock.waitLock();
                     detailFragment.sendNextChunk();
                 } else {
                     detailFragment.onChunkResult(-1, detailFragment.getString(2132017548));

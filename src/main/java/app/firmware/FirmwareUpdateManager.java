@@ -120,7 +120,7 @@ public final class FirmwareUpdateManager {
 
         try {
             String wifiAddress = WifiConnector.getGatewayAddress();
-            ThreadLock.noopCheck();
+            ThreadLock.waitLock();
             // The camera is reached at the Wi-Fi gateway over HTTPS. The base URL is set before
             // the service is fetched below.
             ApiConfig.baseUrl = "https://" + wifiAddress + "/";

@@ -519,7 +519,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 						attributes.gravity = Gravity.BOTTOM;
 						window.setAttributes(attributes);
 					}
-					remoteShootingActivity2.overlayBinding.degreeView.setLiveDataDegree(remoteShootingActivity2.viewModel.degreeData);
+					remoteShootingActivity2.overlayBinding.degreeView.setLiveDataDegree(remoteShootingActivity2.viewModel.cameraModeData);
 					remoteShootingActivity2.overlayBinding.closeButton.setOnClickListener(new RemoteClickListener(remoteShootingActivity2, 1));
 					remoteShootingActivity2.surfaceController = new LutCameraAdapter();
 					LinearLayoutManager linearLayoutManager = new LinearLayoutManager(remoteShootingActivity2.currentActivity);
@@ -529,7 +529,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					remoteShootingActivity2.overlayBinding.lutList.setOnScrollChangeListener(new ScrollSyncListener(remoteShootingActivity2, 2));
 				}
 				remoteShootingActivity2.firstDialog.show();
-				List list = (List) remoteShootingActivity2.viewModel.lutListData.d();
+				List list = (List) remoteShootingActivity2.viewModel.filesDatagetValue();
 				if (list != null) {
 					// The tapped item's index is taken before the placeholder row is inserted, and
 					// is 0 when the item is not found.

@@ -12,7 +12,7 @@ public final class CheckBoxViewHolder extends RecyclerView.ViewHolder {
     public final CheckBox checkBox;
 
     public CheckBoxViewHolder(CheckBoxBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.checkBox = binding.checkBox;
     }
 }

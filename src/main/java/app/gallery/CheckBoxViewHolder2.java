@@ -12,7 +12,7 @@ public final class CheckBoxViewHolder2 extends RecyclerView.ViewHolder {
     public final CheckBox checkBox;
 
     public CheckBoxViewHolder2(CheckBoxBinding checkBoxBinding) {
-        super(checkBoxBinding.root);
+        super(checkBoxBinding.getRoot());
         this.checkBox = checkBoxBinding.checkBox;
     }
 }

@@ -12,7 +12,7 @@ public final class CheckBoxViewHolder3 extends RecyclerView.ViewHolder {
      * Passes the binding root to the base constructor and keeps only the check box.
      */
     public CheckBoxViewHolder3(CheckBoxBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.checkBox = binding.checkBox;
     }
 }

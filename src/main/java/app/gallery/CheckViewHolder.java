@@ -12,7 +12,7 @@ public final class CheckViewHolder extends RecyclerView.ViewHolder {
     public final CheckBox checkBox;
 
     public CheckViewHolder(CheckBoxBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         checkBox = binding.checkBox;
     }
 }

@@ -56,10 +56,10 @@ public final class CommunityFilterViewHolder extends RecyclerView.ViewHolder {
                     filterBean.setBitmapDrawableHead(null);
                 } else {
                     // Round the creator icon into a circle
-                    H.i_2 roundedDrawable = new H.h_2(LlcApplication.getContext().getResources(), bitmapDrawable.getBitmap());
+                    androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(LlcApplication.getContext().getResources(), bitmapDrawable.getBitmap());
                     // The radius is half the longer side, so a 120x80 bitmap gets 60.
-                    roundedDrawable.c(Math.max(viewWidth, viewHeight) / 2.0f);
-                    roundedDrawable.b();
+                    roundedDrawable.setCornerRadius(Math.max(viewWidth, viewHeight) / 2.0f);
+                    roundedDrawable.setAntiAlias(true);
                     imageView.setImageDrawable(roundedDrawable);
                     // The unrounded drawable is what gets cached, so each later bind rounds it
                     // again from the source bitmap.

@@ -53,10 +53,10 @@ public final class CommunityFilterViewHolder2 extends RecyclerView.ViewHolder {
                 Resources resources = LlcApplication.getContext().getResources();
                 Bitmap bitmap = bitmapDrawable.getBitmap();
                 // Round the avatar with a corner radius of half its larger side
-                H.i_2 roundedDrawable = new H.h_2(resources, bitmap);
+                androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(resources, bitmap);
                 // For a 120 by 80 bitmap, the radius is 60.
-                roundedDrawable.c(Math.max(width, height) / 2.0f);
-                roundedDrawable.b();
+                roundedDrawable.setCornerRadius(Math.max(width, height) / 2.0f);
+                roundedDrawable.setAntiAlias(true);
                 imageView.setImageDrawable(roundedDrawable);
                 // The bean keeps the original drawable, not the rounded one.
                 filterBean.setBitmapDrawableHead(bitmapDrawable);

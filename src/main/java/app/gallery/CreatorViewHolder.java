@@ -67,10 +67,10 @@ public final class CreatorViewHolder extends RecyclerView.ViewHolder {
                 int bitmapWidth = bitmapDrawable.getBitmap().getWidth();
                 int bitmapHeight = bitmapDrawable.getBitmap().getHeight();
                 if (bitmapWidth > 0 && bitmapHeight > 0) {
-                    H.i_2 roundedBitmapDrawable = new H.h_2(LlcApplication.getContext().getResources(), bitmapDrawable.getBitmap());
+                    androidx.core.graphics.drawable.RoundedBitmapDrawable roundedBitmapDrawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(LlcApplication.getContext().getResources(), bitmapDrawable.getBitmap());
                     // Half of the longer side, so a 120x80 bitmap gives 60.0.
-                    roundedBitmapDrawable.c((float) Math.max(bitmapWidth, bitmapHeight) / 2.0f);
-                    roundedBitmapDrawable.b();
+                    roundedBitmapDrawable.setCornerRadius((float) Math.max(bitmapWidth, bitmapHeight) / 2.0f);
+                    roundedBitmapDrawable.setAntiAlias(true);
                     headImage.setImageDrawable(roundedBitmapDrawable);
                     creator.setBitmapDrawableHead(bitmapDrawable);
                 } else {

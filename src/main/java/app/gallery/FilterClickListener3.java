@@ -10,8 +10,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.analytics.ThreadLock;
 import app.solvirix.ui.CommunityCreatorHolder;
 import app.solvirix.ui.CommunityFragment2;
-import r1.w0_2;
-import r1.x0_2;
 
 import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
 import com.zennolor.jp.lumixlab.controller.fragment.CommunityCreatorMainFragment;
@@ -100,14 +98,12 @@ public final class FilterClickListener3 implements View.OnClickListener {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("code", filterCode);
                                     bundle.putString("type", type);
-                                    w0_2 builder = new w0_2();
-                                    builder.c = 2131363265;
-                                    builder.d = true;
-                                    builder.e = false;
-                                    x0_2 options = builder.a();
+                                    androidx.navigation.NavOptions.Builder builder = new androidx.navigation.NavOptions.Builder();
+                                    builder.setPopUpTo(2131363265, true);
+                                    androidx.navigation.NavOptions options = builder.build();
                                     // The same id goes to the options builder and to the
                                     // navigation call
-                                    NavHostFragment.F(communityCreatorMainFragment).k(2131363265, options, bundle);
+                                    NavHostFragment.findNavController(communityCreatorMainFragment).navigate(2131363265, bundle, options);
                                 }
                                 return;
                             } else if (Boolean.TRUE == resolveDestinationForward) {
@@ -136,12 +132,10 @@ public final class FilterClickListener3 implements View.OnClickListener {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("code", filterCode);
                                 bundle.putString("type", type);
-                                w0_2 builder = new w0_2();
-                                builder.c = 2131363265;
-                                builder.d = true;
-                                builder.e = false;
-                                x0_2 options = builder.a();
-                                NavHostFragment.F(communityCreatorMainFragment).k(2131363265, options, bundle);
+                                androidx.navigation.NavOptions.Builder builder = new androidx.navigation.NavOptions.Builder();
+                                builder.setPopUpTo(2131363265, true);
+                                androidx.navigation.NavOptions options = builder.build();
+                                NavHostFragment.findNavController(communityCreatorMainFragment).navigate(2131363265, bundle, options);
                                 return;
                             } else {
                                 return;

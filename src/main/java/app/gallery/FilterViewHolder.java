@@ -15,8 +15,6 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
 
-import H.h_2;
-import H.i_2;
 
 /**
  * Holds the views of one filter item. Each field is read from the binding once, in the
@@ -55,11 +53,11 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
                 int height = headDrawable.getBitmap().getHeight();
                 if (width > 0 && height > 0) {
                     Resources res = LlcApplication.getContext().getResources();
-                    i_2 circularDrawable = new h_2(res, headDrawable.getBitmap());
+                    androidx.core.graphics.drawable.RoundedBitmapDrawable circularDrawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(res, headDrawable.getBitmap());
                     // Half the longer side, so a 120x80 bitmap gives 60.
                     float radius = Math.max(width, height) / 2f;
-                    circularDrawable.c(radius);
-                    circularDrawable.b();
+                    circularDrawable.setCornerRadius(radius);
+                    circularDrawable.setAntiAlias(true);
                     holder.headIconView.setImageDrawable(circularDrawable);
                     // Cached on the item so FilterAdapter can show it again on rebind without
                     // loading it again.

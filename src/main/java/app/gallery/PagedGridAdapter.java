@@ -3,21 +3,21 @@ package app.gallery;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import L1.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager where each page is a 5-column grid. Each grid gets an ImageSlotAdapter over a copy of one
  * entry of pages.
  */
-public final class PagedGridAdapter extends a_2 {
+public final class PagedGridAdapter extends PagerAdapter {
 
     public List pages;
     public ArrayList adapters;
@@ -42,22 +42,22 @@ public final class PagedGridAdapter extends a_2 {
     }
 
     @Override
-    public final void a(ViewPager viewPager, Object object) {
+    public final void destroyItem(ViewGroup viewPager, int position, Object object) {
         viewPager.removeView((View) object);
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return this.pages.size();
     }
 
     @Override
-    public final int c() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public final Object d(ViewPager viewPager, int position) {
+    public final Object instantiateItem(ViewGroup viewPager, int position) {
         Context context = this.context;
         View view =
                 LayoutInflater.from(context).inflate(2131558770, viewPager, false);
@@ -82,7 +82,7 @@ public final class PagedGridAdapter extends a_2 {
     }
 
     @Override
-    public final boolean e(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // Each page object is its own view.
         return view == object;
     }
@@ -107,9 +107,6 @@ public final class PagedGridAdapter extends a_2 {
             this.adapters.add(adapter);
         }
 
-        synchronized (this) {
-            if (b != null) b.onChanged();
-        }
-        a.notifyChanged();
+        notifyDataSetChanged();
     }
 }

@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.database.entity.PushInfoEntity;
 
-public final class PushImageTarget extends Z2.c_2 {
+public final class PushImageTarget extends CustomTarget {
     public final PushViewHolder holder;
     public final PushInfoEntity pushInfo;
 
@@ -17,7 +20,7 @@ public final class PushImageTarget extends Z2.c_2 {
     }
 
     @Override
-    public final void a(Object image, a3.f_2 transition) {
+    public final void onResourceReady(Object image, Transition transition) {
         Bitmap bitmap = (Bitmap) image;
         // Skip the result if the view was rebound to another push entry
         if (pushInfo.getPushId() == ((Long) holder.imageView.getTag(R.id.push_image_view)).longValue()) {
@@ -37,6 +40,6 @@ public final class PushImageTarget extends Z2.c_2 {
     }
 
     @Override
-    public final void g(Drawable d) {
+    public final void onLoadCleared(Drawable d) {
     }
 }

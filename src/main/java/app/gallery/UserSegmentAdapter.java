@@ -37,7 +37,7 @@ public final class UserSegmentAdapter extends RecyclerView.Adapter {
         checkBox.setChecked(bean.isChecked());
         // A fresh listener per bind ties a recycled checkbox to its current bean and position, not
         // the ones it showed before
-        checkBox.setOnCheckedChangeListener(new SegmentCheckedListener(this, bean, i, 0));
+        checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, bean, i, 0));
     }
 
     @Override

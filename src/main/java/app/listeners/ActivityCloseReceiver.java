@@ -32,7 +32,7 @@ public final class ActivityCloseReceiver extends BroadcastReceiver {
         // Other actions are ignored. MainActivity handles this in place, while any other activity
         // returns result 209 and closes.
         if ("BROADCAST_ACTION_ALBUM_SHARE".equals(intent.getAction()) && isSameActivity) {
-            int m = TransferBaseActivity.initialValue;
+            int m = TransferBaseActivity.DEFAULT_VALUE;
             if (activity.getClass() == MainActivity.class) {
                 activity.onCameraConnected();
             } else {

@@ -19,7 +19,7 @@ public final class ActivityRetryCallback implements TransferCallback {
 
     @Override
     public final void onComplete() {
-        int initial = TransferBaseActivity.initialValue;
+        int initial = TransferBaseActivity.DEFAULT_VALUE;
         this.activity.getClass();
         boolean complete = true;
         TransferBaseActivity.reportTransferComplete(complete);
@@ -32,11 +32,11 @@ public final class ActivityRetryCallback implements TransferCallback {
         // Any status other than 3 first shows a message for 5000 ms, which is 5 s.
         if (3 != status) {
             message = context.getString(2132017294);
-            int initialBeforeMessage = TransferBaseActivity.initialValue;
+            int initialBeforeMessage = TransferBaseActivity.DEFAULT_VALUE;
             LlcApplication.getContext().showMsg(message, 5000L);
         }
 
-        int initial = TransferBaseActivity.initialValue;
+        int initial = TransferBaseActivity.DEFAULT_VALUE;
         context.getClass();
         boolean complete = true;
         TransferBaseActivity.reportTransferComplete(complete);

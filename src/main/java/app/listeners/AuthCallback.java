@@ -40,7 +40,7 @@ public final class AuthCallback
             LlcApplication.getContext().setAuthToken(bearerToken);
             bearerToken = AppUtilManager.wrapBearerHeader(bearerToken);
         }
-        TransferBaseActivity.dispatchBroadcast(callback, key, bearerToken);
+        TransferBaseActivity.dispatchBroadcastAction(callback, key, bearerToken);
     }
 
     @Override

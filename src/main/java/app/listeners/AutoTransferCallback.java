@@ -42,7 +42,7 @@ public final class AutoTransferCallback implements StateListener {
                 owner.onGalleryInfoLoaded(galleryInfoEntity);
             }
         }
-        int initial = TransferBaseActivity.initialValue;
+        int initial = TransferBaseActivity.DEFAULT_VALUE;
         // Auto transfer restarts with the same path whether or not this one succeeded.
         owner.startAutoTransfer(str);
     }

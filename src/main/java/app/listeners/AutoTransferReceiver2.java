@@ -56,7 +56,7 @@ public final class AutoTransferReceiver2 extends BroadcastReceiver {
                 break;
             case "BROADCAST_ACTION_CAMERA_IMAGE_TRANSFER_STOP":
                 // Stop is applied by every registered activity, current or not.
-                TransferBaseActivity.stopCameraTransfer(activity, false);
+                TransferBaseActivity.stopCameraImageTransfer(activity, false);
                 break;
             default:
                 break;

@@ -26,7 +26,7 @@ public final class FrameBlurTask {
     }
 
     public final void startBlur(Bitmap blurredBitmap) {
-        FrameEditViewModel viewModel = this.activity.viewModel;
+        FrameEditViewModel viewModel = this.activity.frameViewModel;
         // Each call starts its own thread, so two calls are not ordered against each other.
         new Thread(new SaveFrameTask(viewModel, this.frame, blurredBitmap, this.enabled, this.density, this.label)).start();
     }

@@ -37,14 +37,14 @@ public final class FrameComposer {
         TemplateAddFrameActivity activity = this.activity;
         // The frame is scaled to the frame layout's width and height with filtering, so drawing it
         // at 0,0 fills the whole layout area.
-        Bitmap scaled = Bitmap.createScaledBitmap(frameBitmap, activity.frameLayoutInfo.getWidthFrameLayout(), activity.frameLayoutInfo.getHeightFrameLayout(), true);
+        Bitmap scaled = Bitmap.createScaledBitmap(frameBitmap, activity.layoutSetting.getWidthFrameLayout(), activity.layoutSetting.getHeightFrameLayout(), true);
         Canvas canvas = this.canvas;
         canvas.drawBitmap(scaled, 0, 0, null);
-        float xImg = activity.frameLayoutInfo.getX_ImgDisplay();
-        float yImg = activity.frameLayoutInfo.getY_ImgDisplay();
+        float xImg = activity.layoutSetting.getX_ImgDisplay();
+        float yImg = activity.layoutSetting.getY_ImgDisplay();
         canvas.drawBitmap(this.displayBitmap, xImg, yImg, null);
-        float xBar = activity.frameLayoutInfo.getX_Bar();
-        float yBar = activity.frameLayoutInfo.getY_Bar();
+        float xBar = activity.layoutSetting.getX_Bar();
+        float yBar = activity.layoutSetting.getY_Bar();
         // Draw order sets stacking: the frame first, then the image over it, then the bar over
         // both. Reordering these calls hides parts of the result.
         canvas.drawBitmap(this.barBitmap, xBar, yBar, null);

@@ -32,7 +32,7 @@ public final class FrameSaveCallback implements TextCallback {
         TemplateAddFrameActivity activity = (TemplateAddFrameActivity) this.activity;
 
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        FrameEntity frame = (FrameEntity) gson.fromJson(gson.toJson(activity.frameEntity), FrameEntity.class);
+        FrameEntity frame = (FrameEntity) gson.fromJson(gson.toJson(activity.frame), FrameEntity.class);
 
         // Only a named save with frameId -1 takes the new name and the base frame id. Any frameId
         // other than -1 then overrides the id, whether named or not.
@@ -66,10 +66,10 @@ public final class FrameSaveCallback implements TextCallback {
         Bitmap barBitmap = Bitmap.createBitmap(width, height, config);
         bar.draw(new Canvas(barBitmap));
 
-        Bitmap imageBitmap = Bitmap.createBitmap(activity.layoutInfo.getWidthImgDisplay(), activity.layoutInfo.getHeightImgDisplay(), config);
+        Bitmap imageBitmap = Bitmap.createBitmap(activity.layoutSetting.getWidthImgDisplay(), activity.layoutSetting.getHeightImgDisplay(), config);
         // The image area is a solid fill from a color resource; no photo pixels are drawn here.
         imageBitmap.eraseColor(activity.getColor(2131099720));
-        Bitmap frameLayoutBitmap = Bitmap.createBitmap(activity.layoutInfo.getWidthFrameLayout(), activity.layoutInfo.getHeightFrameLayout(), config);
+        Bitmap frameLayoutBitmap = Bitmap.createBitmap(activity.layoutSetting.getWidthFrameLayout(), activity.layoutSetting.getHeightFrameLayout(), config);
         // -1 is 0xFFFFFFFF, opaque white.
         frameLayoutBitmap.eraseColor(-1);
         Canvas canvas = new Canvas(frameLayoutBitmap);
@@ -79,18 +79,18 @@ public final class FrameSaveCallback implements TextCallback {
         if (Boolean.TRUE.equals(activity.blurEnabled.d())) {
             BlurredFrameComposer composer = new BlurredFrameComposer(activity, canvas, imageBitmap, barBitmap, task, frameLayoutBitmap);
             Bitmap background = BitmapFactory.decodeResource(activity.getResources(), 2131233471);
-            ImageUtils.blur(activity, background, activity.frameEntity.getBlurDensity(), new BlurResultCallback(activity, composer, background, 1), true);
+            ImageUtils.blur(activity, background, activity.frame.getBlurDensity(), new BlurResultCallback(activity, composer, background, 1), true);
         } else {
             Paint paint = new Paint();
-            Template1ColorInfo color = Template1ColorInfo.fromInt(activity.frameEntity.getFrameColor());
+            Template1ColorInfo color = Template1ColorInfo.fromInt(activity.frame.getFrameColor());
 
             // Alpha is forced to 255, so the frame color is always opaque.
             paint.setColor(Color.argb(255, color.getmR(), color.getmG(), color.getmB()));
             paint.setStyle(Paint.Style.FILL);
             // Draw order is fill, then image, then bar, so the bar ends up on top.
-            canvas.drawRect(0.0F, 0.0F, activity.layoutInfo.getWidthFrameLayout(), activity.layoutInfo.getHeightFrameLayout(), paint);
-            canvas.drawBitmap(imageBitmap, activity.layoutInfo.getX_ImgDisplay(), activity.layoutInfo.getY_ImgDisplay(), null);
-            canvas.drawBitmap(barBitmap, activity.layoutInfo.getX_Bar(), activity.layoutInfo.getY_Bar(), null);
+            canvas.drawRect(0.0F, 0.0F, activity.layoutSetting.getWidthFrameLayout(), activity.layoutSetting.getHeightFrameLayout(), paint);
+            canvas.drawBitmap(imageBitmap, activity.layoutSetting.getX_ImgDisplay(), activity.layoutSetting.getY_ImgDisplay(), null);
+            canvas.drawBitmap(barBitmap, activity.layoutSetting.getX_Bar(), activity.layoutSetting.getY_Bar(), null);
             // imageBitmap is no longer needed once drawn onto frameLayoutBitmap. barBitmap is not
             // recycled here.
             imageBitmap.recycle();

@@ -113,7 +113,7 @@ public final class GridPopulateTask implements Runnable {
                 // The strip height sets the size of each square cell, so this must run after the
                 // scroll view is laid out. Before layout getHeight() is 0.
                 int height1 = ((CameraFocusBinding) remoteShootingActivity1.viewBinding).scrollView.getHeight();
-                Integer num1 = (Integer) remoteShootingActivity1.viewModel.rotationDegree.d();
+                Integer num1 = (Integer) remoteShootingActivity1.viewModel.cameraModeDatagetValue();
                 // New cells start at the current rotation. A null value counts as 0 degrees.
                 int intValue1 = num1 == null ? 0 : num1.intValue();
                 ((CameraFocusBinding) remoteShootingActivity1.viewBinding).leftLayout.removeAllViews();
@@ -126,7 +126,7 @@ public final class GridPopulateTask implements Runnable {
                 for (int i1 = 0; i1 < list1.size(); i1++) {
                     RecMode2Setting recMode2Setting = (RecMode2Setting) list1.get(i1);
                     AutoRotateImageBinding inflate1 = AutoRotateImageBinding.inflate(LayoutInflater.from(remoteShootingActivity1.context));
-                    inflate1.root.setLiveDataDegree(remoteShootingActivity1.viewModel.rotationDegree);
+                    inflate1.root.setLiveDataDegree(remoteShootingActivity1.viewModel.cameraModeData);
                     inflate1.root.setRotation((float) intValue1);
                     // An item with an empty value still gets a clickable cell. Only the icon and
                     // the selected state are skipped.
@@ -843,14 +843,14 @@ public final class GridPopulateTask implements Runnable {
         RemoteShootingActivity activity = this.activity;
         // The strip height sets the square cell size, so it is 0 before layout.
         int height = ((CameraFocusBinding) activity.viewBinding).scrollView.getHeight();
-        Integer num = (Integer) activity.viewModel.rotationDegree.d();
+        Integer num = (Integer) activity.viewModel.cameraModeDatagetValue();
         // A null rotation counts as 0 degrees.
         int intValue = num == null ? 0 : num.intValue();
         ((CameraFocusBinding) activity.viewBinding).leftLayout.removeAllViews();
         for (int i = 0; i < this.items.size(); i++) {
             AutoRotateImageBinding inflate = AutoRotateImageBinding.inflate(LayoutInflater.from(activity.context));
             WhiteBalanceSetting whiteBalanceSetting = (WhiteBalanceSetting) this.items.get(i);
-            inflate.root.setLiveDataDegree(activity.viewModel.rotationDegree);
+            inflate.root.setLiveDataDegree(activity.viewModel.cameraModeData);
             inflate.root.setRotation((float) intValue);
             if (!TextUtils.isEmpty(whiteBalanceSetting.getValue())) {
                 CameraParam cameraParam = CameraParam.whitebalance;

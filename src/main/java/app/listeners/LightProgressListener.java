@@ -23,7 +23,7 @@ public final class LightProgressListener
         activity.lightToolList.get(
                 toolPosition).setCurrentProgress(value);
         activity.lightToolList.get(toolPosition).setDefaultProgress(progress);
-        activity.filterApplier.apply(position, 0, value);
+        activity.filterApplier.updateFilterParameter(position, 0, value);
         activity.refreshEditView(false);
     }
 }

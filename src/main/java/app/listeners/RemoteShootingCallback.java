@@ -138,22 +138,22 @@ public final class RemoteShootingCallback implements ValueListener, ActivityResu
                 int[] iArr3 = RemoteShootingActivity.keyCodes;
                 remote.getClass();
                 if (bool) {
-                    List list2 = (List) remote.viewModel.aspectRatioLive.d();
+                    List list2 = (List) remote.viewModel.aspectRatioDatagetValue();
                     if (list2 == null || list2.isEmpty()) {
                         remote.enqueueCommand(CameraParam.aspectratio, new IndexedUpdateRunnable(remote, 11));
                     }
-                    List list3 = (List) remote.viewModel.driveModeLive.d();
+                    List list3 = (List) remote.viewModel.driveModeDatagetValue();
                     if (list3 == null || list3.isEmpty()) {
                         remote.enqueueCommand(CameraParam.drivemode, new IndexedUpdateRunnable(remote, 12));
                     }
-                    List list4 = (List) remote.viewModel.selfTimerLive.d();
+                    List list4 = (List) remote.viewModel.selfTimerDatagetValue();
                     if (list4 == null || list4.isEmpty()) {
                         remote.enqueueCommand(CameraParam.selftimer, new IndexedUpdateRunnable(remote, 13));
                     }
                 } else {
-                    remote.viewModel.aspectRatioLive.k(null);
-                    remote.viewModel.driveModeLive.k(null);
-                    remote.viewModel.selfTimerLive.k(null);
+                    remote.viewModel.aspectRatioDatasetValue(null);
+                    remote.viewModel.driveModeDatasetValue(null);
+                    remote.viewModel.selfTimerDatasetValue(null);
                 }
                 ((CameraFocusBinding) remote.binding).rootLayout.postDelayed(new IndexedUpdateRunnable(remote, 16), 200L);
                 remote.enqueueCommand(CameraParam.exposure, new IndexedUpdateRunnable(remote, 14));
@@ -176,7 +176,7 @@ public final class RemoteShootingCallback implements ValueListener, ActivityResu
                 remote.getClass();
                 if (bool2.booleanValue()) {
                     ((CameraFocusBinding) remote.binding).rotatingMeteringIcon.setImageDrawable(ContextCompat.getDrawable(remote.context, 2131232776));
-                    List list5 = (List) remote.viewModel.recMode1Live.d();
+                    List list5 = (List) remote.viewModel.evDatagetValue();
                     if (list5 == null || list5.isEmpty()) {
                         if ((Boolean) remote.cameraSettings.recMode1Setting.value) {
                             remote.enqueueCommand(CameraParam.recmode1, new RemoteUiTask(remote, 22));
@@ -184,19 +184,19 @@ public final class RemoteShootingCallback implements ValueListener, ActivityResu
                             remote.ensureItemList();
                         }
                     }
-                    List list6 = (List) remote.viewModel.recMode2Live.d();
+                    List list6 = (List) remote.viewModel.recMode2DatagetValue();
                     if (list6 == null || list6.isEmpty()) {
                         remote.enqueueCommand(CameraParam.recmode2, new RemoteUiTask(remote, 23));
                     }
-                    List list7 = (List) remote.viewModel.driveModeLive.d();
+                    List list7 = (List) remote.viewModel.driveModeDatagetValue();
                     if (list7 == null || list7.isEmpty()) {
                         remote.enqueueCommand(CameraParam.drivemode, new RemoteUiTask(remote, 24));
                     }
-                    List list8 = (List) remote.viewModel.selfTimerLive.d();
+                    List list8 = (List) remote.viewModel.selfTimerDatagetValue();
                     if (list8 == null || list8.isEmpty()) {
                         remote.enqueueCommand(CameraParam.selftimer, new RemoteUiTask(remote, 25));
                     }
-                    List list9 = (List) remote.viewModel.focusModeLive.d();
+                    List list9 = (List) remote.viewModel.focusModeDatagetValue();
                     if (list9 == null || list9.isEmpty()) {
                         remote.enqueueCommand(CameraParam.focusmode, new RemoteUiTask(remote, 26));
                         return;
@@ -204,8 +204,8 @@ public final class RemoteShootingCallback implements ValueListener, ActivityResu
                     return;
                 }
                 ((CameraFocusBinding) remote.binding).rotatingMeteringIcon.setImageDrawable(ContextCompat.getDrawable(remote.context, 2131232774));
-                remote.viewModel.recMode1Live.l(null);
-                remote.viewModel.recMode2Live.l(null);
+                remote.viewModel.evDatapostValue(null);
+                remote.viewModel.recMode2DatapostValue(null);
                 return;
             // The two branches mirror each other. Each sets one of k and l to -1 and the other to
             // a value, sets the bottom margin and swaps the icon. Task 6 is posted only after the

@@ -89,7 +89,7 @@ public final class RemoteShootingObserver implements Observer {
                 int[] keyCodes = RemoteShootingActivity.keyCodes;
                 RemoteShootingActivity remoteShootingActivity = this.activity;
                 remoteShootingActivity.refreshOverlay(null);
-                ((CameraFocusBinding) remoteShootingActivity.binding).modePanel.setRotation((360 - ((Integer) remoteShootingActivity.viewModel.rotation.value).intValue()) % 360);
+                ((CameraFocusBinding) remoteShootingActivity.binding).modePanel.setRotation((360 - ((Integer) remoteShootingActivity.viewModel.batteryDatagetValue()).intValue()) % 360);
                 return;
             }
             case 4: {
@@ -397,10 +397,10 @@ public final class RemoteShootingObserver implements Observer {
                     default:
                         break;
                 }
-                remoteShootingActivity.viewModel.orientationData.l(degrees);
+                remoteShootingActivity.viewModel.cameraModeDatapostValue(degrees);
                 CameraViewModel cameraViewModel = remoteShootingActivity.viewModel;
-                if (((Integer) cameraViewModel.orientation.value).intValue() != degrees) {
-                    cameraViewModel.orientation.setValue(degrees);
+                if (((Integer) cameraViewModel.shotCountHolder.value).intValue() != degrees) {
+                    cameraViewModel.shotCountHolder.setValue(degrees);
                 }
                 remoteShootingActivity.refreshOverlay(null);
                 // Locked on the activity while the left panel's layout params are read, changed
@@ -410,7 +410,7 @@ public final class RemoteShootingObserver implements Observer {
                     // A negative value falls back to the stored orientation, or 0 when none is
                     // stored.
                     if (degrees < 0) {
-                        Integer current = (Integer) remoteShootingActivity.viewModel.orientationData.d();
+                        Integer current = (Integer) remoteShootingActivity.viewModel.cameraModeDatagetValue();
                         degrees = current != null ? current.intValue() : 0;
                     }
                     // Sideways orientations swap the measured sides. Width comes from the left

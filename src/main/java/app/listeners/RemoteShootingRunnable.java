@@ -38,7 +38,7 @@ public final class RemoteShootingRunnable implements Runnable {
                 int[] keyCodes = RemoteShootingActivity.keyCodes;
                 try {
                     int childCount = activity.binding3.optionContainer.getChildCount();
-                    List videoFormatList = (List) activity.viewModel.videoFormats.getValue();
+                    List videoFormatList = (List) activity.viewModel.videoFormatData.getValue();
                     // Check marks are only touched when the rows line up one-to-one with the
                     // format list, so row i always pairs with format i; on any mismatch nothing
                     // changes.
@@ -97,7 +97,7 @@ public final class RemoteShootingRunnable implements Runnable {
                 keyCodes = RemoteShootingActivity.keyCodes;
                 try {
                     int childCount = activity.binding3.optionContainer.getChildCount();
-                    List videoQualityList = (List) activity.viewModel.videoQualities.getValue();
+                    List videoQualityList = (List) activity.viewModel.videoQualityData.getValue();
                     // Same one-to-one row check as case 0, here against the video quality list.
                     if (videoQualityList != null && childCount == videoQualityList.size()) {
                         for (int i = 0; i < childCount; i++) {
@@ -127,7 +127,7 @@ public final class RemoteShootingRunnable implements Runnable {
                 if (AppUtilManager.isHexEqual(value, focusModeParamStr)) {
                     focusModeActivity.pendingTaskF = null;
                     List focusModeList =
-                            (List) focusModeActivity.viewModel.focusModes.getValue();
+                            (List) focusModeActivity.viewModel.focusModeData.getValue();
                     if (focusModeList != null)
                         focusModeActivity.binding3.optionContainer.post(
                                 new GridPopulateTask(focusModeActivity, focusModeList, 3));
@@ -286,7 +286,7 @@ public final class RemoteShootingRunnable implements Runnable {
                 if (AppUtilManager.isHexEqual(value, selfTimerParamStr)) {
                     selfTimerListActivity.pendingTaskG = null;
                     List selfTimerList =
-                            (List) selfTimerListActivity.viewModel.selfTimers.getValue();
+                            (List) selfTimerListActivity.viewModel.selfTimerData.getValue();
                     if (selfTimerList != null)
                         selfTimerListActivity.binding3.optionContainer.post(
                                 new GridPopulateTask(selfTimerListActivity, selfTimerList, 5));

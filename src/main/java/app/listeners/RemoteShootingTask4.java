@@ -213,29 +213,29 @@ public final class RemoteShootingTask4 implements Runnable {
             case 10:
                 {
                     RemoteShootingActivity activity = this.activity;
-                    // The rotating views below all follow viewModel.a, except rotatingZoomPanel,
-                    // which follows viewModel.b.
+                    // The rotating views below all follow viewModel.cameraModeData, except rotatingZoomPanel,
+                    // which follows viewModel.batteryData.
                     int[] keyCodes = RemoteShootingActivity.keyCodes;
-                    ((CameraFocusBinding) activity.binding).rotatingModePanel.setLiveDataDegree(activity.viewModel.a);
-                    ((CameraFocusBinding) activity.binding).rotatingSideIcon.setLiveDataDrgree(activity.viewModel.a);
-                    ((CameraFocusBinding) activity.binding).isoIcon.setLiveDataDrgree(activity.viewModel.a);
-                    ((CameraFocusBinding) activity.binding).rotatingMeteringIcon.setLiveDataDrgree(activity.viewModel.a);
-                    ((CameraFocusBinding) activity.binding).rotatingLabelText.setLiveDataDrgree(activity.viewModel.a);
-                    ((CameraFocusBinding) activity.binding).rotatingTopIcon.setLiveDataDrgree(activity.viewModel.a);
-                    ((CameraFocusBinding) activity.binding).rotatingValueText.setLiveDataDrgree(activity.viewModel.a);
-                    ((CameraFocusBinding) activity.binding).rotatingZoomPanel.setLiveDataDegree(activity.viewModel.b);
-                    ((CameraFocusBinding) activity.binding).rotatingLeftPanel.setLiveDataDegree(activity.viewModel.a);
-                    ((CameraFocusBinding) activity.binding).rotatingTitleText.setLiveDataDrgree(activity.viewModel.a);
+                    ((CameraFocusBinding) activity.binding).rotatingModePanel.setLiveDataDegree(activity.viewModel.cameraModeData);
+                    ((CameraFocusBinding) activity.binding).rotatingSideIcon.setLiveDataDrgree(activity.viewModel.cameraModeData);
+                    ((CameraFocusBinding) activity.binding).isoIcon.setLiveDataDrgree(activity.viewModel.cameraModeData);
+                    ((CameraFocusBinding) activity.binding).rotatingMeteringIcon.setLiveDataDrgree(activity.viewModel.cameraModeData);
+                    ((CameraFocusBinding) activity.binding).rotatingLabelText.setLiveDataDrgree(activity.viewModel.cameraModeData);
+                    ((CameraFocusBinding) activity.binding).rotatingTopIcon.setLiveDataDrgree(activity.viewModel.cameraModeData);
+                    ((CameraFocusBinding) activity.binding).rotatingValueText.setLiveDataDrgree(activity.viewModel.cameraModeData);
+                    ((CameraFocusBinding) activity.binding).rotatingZoomPanel.setLiveDataDegree(activity.viewModel.batteryData);
+                    ((CameraFocusBinding) activity.binding).rotatingLeftPanel.setLiveDataDegree(activity.viewModel.cameraModeData);
+                    ((CameraFocusBinding) activity.binding).rotatingTitleText.setLiveDataDrgree(activity.viewModel.cameraModeData);
                     // Each observer's number selects its handler. Keep the pairing of LiveData and
                     // number when adding or moving lines.
-                    activity.viewModel.c.b(activity.currentActivity, new RemoteUiObserver(activity, 0));
-                    activity.viewModel.d.b(activity.currentActivity, new RemoteUiObserver(activity, 8));
-                    activity.viewModel.b.e(activity, new RemoteShootingObserver(activity, 3));
+                    activity.viewModel.shotCountHolderobserve(activity.currentActivity, new RemoteUiObserver(activity, 0));
+                    activity.viewModel.storageHolderobserve(activity.currentActivity, new RemoteUiObserver(activity, 8));
+                    activity.viewModel.batteryDataobserve(activity, new RemoteShootingObserver(activity, 3));
                     CameraStateHolder stateHolder = activity.cameraSettings;
                     stateHolder.isoText.observe(activity.currentActivity, new RemoteUiObserver(activity, 29));
                     stateHolder.whiteBalanceText.observe(activity.currentActivity, new RemoteShootingCallback(activity, 1));
                     activity.liveState.e(activity, new RemoteShootingObserver(activity, 23));
-                    activity.viewModel.r.e(activity, new RemoteShootingObserver(activity, 28));
+                    activity.viewModel.focusModeDataobserve(activity, new RemoteShootingObserver(activity, 28));
                     // This is the only registration that takes a ByteConverter instead of an
                     // activity-bound observer.
                     stateHolder.isoValueObject.observe(activity.currentActivity, new ByteConverter(23));
@@ -273,32 +273,32 @@ public final class RemoteShootingTask4 implements Runnable {
                     stateHolder.connectionPending.observe(activity.currentActivity, new RemoteUiObserver(activity, 28));
                     activity.shootingState.e(activity, new RemoteShootingObserver(activity, 4));
                     activity.bitmapState.observe(activity, new RemoteShootingObserver(activity, 5));
-                    activity.viewModel.h.e(activity, new RemoteShootingObserver(activity, 6));
-                    activity.viewModel.i.e(activity, new RemoteShootingObserver(activity, 7));
-                    activity.viewModel.L.e(activity, new RemoteShootingObserver(activity, 8));
-                    activity.viewModel.f.e(activity, new RemoteShootingObserver(activity, 9));
+                    activity.viewModel.menuItemsDataobserve(activity, new RemoteShootingObserver(activity, 6));
+                    activity.viewModel.exposureItemsDataobserve(activity, new RemoteShootingObserver(activity, 7));
+                    activity.viewModel.stateDataobserve(activity, new RemoteShootingObserver(activity, 8));
+                    activity.viewModel.filesDataobserve(activity, new RemoteShootingObserver(activity, 9));
                     stateHolder.remainingShots.observe(activity.currentActivity, new RemoteShootingCallback(activity, 0));
-                    activity.viewModel.e.e(activity, new RemoteShootingObserver(activity, 10));
-                    activity.viewModel.B.e(activity, new RemoteShootingObserver(activity, 11));
+                    activity.viewModel.connectionDataobserve(activity, new RemoteShootingObserver(activity, 10));
+                    activity.viewModel.focusDataobserve(activity, new RemoteShootingObserver(activity, 11));
                     // Right after observer 11 is attached, B's current value from d() is passed
                     // back to k.
-                    androidx.lifecycle.LiveData focusBracketTargets2 = activity.viewModel.B;
+                    androidx.lifecycle.LiveData focusBracketTargets2 = activity.viewModel.focusData;
                     focusBracketTargets2.k((List) focusBracketTargets2.getValue());
-                    activity.viewModel.j.e(activity, new RemoteShootingObserver(activity, 12));
-                    activity.viewModel.k.e(activity, new RemoteShootingObserver(activity, 13));
-                    activity.viewModel.l.e(activity, new RemoteShootingObserver(activity, 14));
-                    activity.viewModel.m.e(activity, new RemoteShootingObserver(activity, 15));
-                    activity.viewModel.n.e(activity, new RemoteShootingObserver(activity, 16));
-                    activity.viewModel.o.e(activity, new RemoteShootingObserver(activity, 17));
-                    activity.viewModel.s.e(activity, new RemoteShootingObserver(activity, 18));
-                    activity.viewModel.u.e(activity, new RemoteShootingObserver(activity, 19));
-                    activity.viewModel.v.e(activity, new RemoteShootingObserver(activity, 20));
-                    activity.viewModel.x.e(activity, new RemoteShootingObserver(activity, 21));
-                    activity.viewModel.y.e(activity, new RemoteShootingObserver(activity, 22));
-                    activity.viewModel.F.e(activity, new RemoteShootingObserver(activity, 24));
-                    activity.viewModel.z.e(activity, new RemoteShootingObserver(activity, 25));
-                    activity.viewModel.A.e(activity, new RemoteShootingObserver(activity, 26));
-                    activity.viewModel.P.e(activity, new RemoteShootingObserver(activity, 27));
+                    activity.viewModel.photostyleDataobserve(activity, new RemoteShootingObserver(activity, 12));
+                    activity.viewModel.qualityDataobserve(activity, new RemoteShootingObserver(activity, 13));
+                    activity.viewModel.videoQualityDataobserve(activity, new RemoteShootingObserver(activity, 14));
+                    activity.viewModel.aspectRatioDataobserve(activity, new RemoteShootingObserver(activity, 15));
+                    activity.viewModel.driveModeDataobserve(activity, new RemoteShootingObserver(activity, 16));
+                    activity.viewModel.selfTimerDataobserve(activity, new RemoteShootingObserver(activity, 17));
+                    activity.viewModel.exposureDataobserve(activity, new RemoteShootingObserver(activity, 18));
+                    activity.viewModel.apertureDataobserve(activity, new RemoteShootingObserver(activity, 19));
+                    activity.viewModel.zoomDataobserve(activity, new RemoteShootingObserver(activity, 20));
+                    activity.viewModel.modeDataobserve(activity, new RemoteShootingObserver(activity, 21));
+                    activity.viewModel.isoDataobserve(activity, new RemoteShootingObserver(activity, 22));
+                    activity.viewModel.sensitivityDbDataobserve(activity, new RemoteShootingObserver(activity, 24));
+                    activity.viewModel.whiteBalanceDataobserve(activity, new RemoteShootingObserver(activity, 25));
+                    activity.viewModel.recMode2Dataobserve(activity, new RemoteShootingObserver(activity, 26));
+                    activity.viewModel.photoStyleLoadedobserve(activity, new RemoteShootingObserver(activity, 27));
                     return;
                 }
             case 11:

@@ -438,13 +438,13 @@ public final class RemoteUiObserver implements ValueListener {
                 {
                     Integer angle = (Integer) value;
                     RemoteShootingActivity activity = this.activity;
-                    int intValue = (Integer) activity.viewModel.displayRotation.value;
+                    int intValue = (Integer) activity.viewModel.storageHoldervalue;
                     // The sum is taken modulo 360: angle 270 with displayRotation 180 gives 450,
                     // stored as 90. A negative sum stays negative in Java, since -90 % 360 is -90.
                     int rotation = (angle.intValue() + intValue) % 360;
                     // Nothing is written while rotation holds null or already equals the result.
-                    if (activity.viewModel.rotation.d() != null && ((Integer) activity.viewModel.rotation.d()).intValue() != rotation) {
-                        activity.viewModel.rotation.k(rotation);
+                    if (activity.viewModel.batteryDatagetValue() != null && ((Integer) activity.viewModel.batteryDatagetValue()).intValue() != rotation) {
+                        activity.viewModel.batteryDatasetValue(rotation);
                     }
                     return;
                 }
@@ -632,7 +632,7 @@ public final class RemoteUiObserver implements ValueListener {
                                         .intValue());
                                 int maxVal = (int) RemoteShootingActivity.toSignedShort(((Integer) AppUtilManager.parseOptionalHexInt(activity.cameraStatus.exposureHigh).orElse(0))
                                         .intValue());
-                                activity.viewModel.modeData.k(activity.computeExposureRange(minVal, centerVal, maxVal));
+                                activity.viewModel.modeDatasetValue(activity.computeExposureRange(minVal, centerVal, maxVal));
                             }
                         } else {
                             activity.viewModel.modeData.postValue(null);
@@ -690,11 +690,11 @@ public final class RemoteUiObserver implements ValueListener {
                 {
                     Integer angle = (Integer) value;
                     RemoteShootingActivity activity = this.activity;
-                    int intValue = (Integer) activity.viewModel.sensorRotation.value;
+                    int intValue = (Integer) activity.viewModel.shotCountHoldervalue;
                     // Same rule as case 0, with sensorRotation in place of displayRotation.
                     int rotation = (angle.intValue() + intValue) % 360;
-                    if (activity.viewModel.rotation.d() != null && ((Integer) activity.viewModel.rotation.d()).intValue() != rotation) {
-                        activity.viewModel.rotation.k(rotation);
+                    if (activity.viewModel.batteryDatagetValue() != null && ((Integer) activity.viewModel.batteryDatagetValue()).intValue() != rotation) {
+                        activity.viewModel.batteryDatasetValue(rotation);
                     }
                     return;
                 }
@@ -737,11 +737,11 @@ public final class RemoteUiObserver implements ValueListener {
                     RemoteShootingActivity activity = this.activity;
                     // Same rule as case 10, with "FFFE" emptying the sensitivity list.
                     if (AppUtilManager.isHexEqual(result, "FFFE")) {
-                        activity.viewModel.sensitivityData.k(new ArrayList<>());
+                        activity.viewModel.sensitivityDbDatasetValue(new ArrayList<>());
                     } else {
-                        List sensitivityList = (List) activity.viewModel.sensitivityData.d();
+                        List sensitivityList = (List) activity.viewModel.sensitivityDbDatagetValue();
                         if (sensitivityList != null && !sensitivityList.isEmpty()) {
-                            activity.viewModel.sensitivityData.k(sensitivityList);
+                            activity.viewModel.sensitivityDbDatasetValue(sensitivityList);
                         } else {
                             activity.enqueueCommand(CameraParam.sensitivityDb, new DateInfoView(activity, 9));
                         }

@@ -36,7 +36,7 @@ public final class SeekBarChangeListener implements SeekBarListener {
 
         switch (activity.currentMenu) {
             case exposure:
-                List<ExposureItem> exposureItems = activity.viewModel.exposureItems.d();
+                List<ExposureItem> exposureItems = activity.viewModel.exposureDatagetValue();
                 if (!CollectionUtils.isEmpty(exposureItems)) {
                     // Progress is used directly as a list index and must be below the list size,
                     // or get throws.
@@ -54,12 +54,12 @@ public final class SeekBarChangeListener implements SeekBarListener {
                 // speeds come from the first column of the row table; when it is on, angles are
                 // shown.
                 if (!(boolean) cameraState.exposureLockFlag.value) {
-                    String[][] rows = activity.viewModel.shutterSpeedRows.d();
+                    String[][] rows = activity.viewModel.apertureDatagetValue();
                     if (null != rows && rows.length > 0) {
                         activity.binding.rotatingValueText.setText(rows[progress][0]);
                     }
                 } else {
-                    List<ShutterSpeedAngleSetting> shutterSpeedAngles = activity.viewModel.shutterAngleItems.d();
+                    List<ShutterSpeedAngleSetting> shutterSpeedAngles = activity.viewModel.zoomDatagetValue();
                     if (!CollectionUtils.isEmpty(shutterSpeedAngles)) {
                         ShutterSpeedAngleSetting shutterSpeedAngleSetting = shutterSpeedAngles.get(progress);
                         // An unparsable value gives 0. Integer division drops the remainder, so
@@ -72,7 +72,7 @@ public final class SeekBarChangeListener implements SeekBarListener {
                 break;
             case whiteBalance:
                 activity.lastPollTime = Instant.now().toEpochMilli();
-                int[][] whiteBalanceRows = activity.viewModel.whiteBalanceRows.d();
+                int[][] whiteBalanceRows = activity.viewModel.modeDatagetValue();
                 if (null != whiteBalanceRows && whiteBalanceRows.length > 0) {
                     // The first column of the row is the lookup key for the displayed text.
                     activity.binding.rotatingValueText.setText(CurveTables.helper.get(whiteBalanceRows[progress][0]));
@@ -81,14 +81,14 @@ public final class SeekBarChangeListener implements SeekBarListener {
             case iso:
                 // In ISO mode the ISO list is used; otherwise the dB sensitivity list is used.
                 if (cameraState.isFfffe()) {
-                    List<IsoSetting> isoItems = activity.viewModel.isoItems.d();
+                    List<IsoSetting> isoItems = activity.viewModel.isoDatagetValue();
                     if (!CollectionUtils.isEmpty(isoItems)) {
                         IsoSetting isoSetting = isoItems.get(progress);
                         String value = AppUtilManager.getRemoteParamText(CameraParam.iso, isoSetting.getValue(), 0);
                         activity.binding.rotatingValueText.setText(value);
                     }
                 } else {
-                    List<SensitivityDbSetting> sensitivityItems = activity.viewModel.sensitivityItems.d();
+                    List<SensitivityDbSetting> sensitivityItems = activity.viewModel.sensitivityDbDatagetValue();
                     if (!CollectionUtils.isEmpty(sensitivityItems)) {
                         SensitivityDbSetting sensitivityDbSetting = sensitivityItems.get(progress);
                         String value = AppUtilManager.getRemoteParamText(CameraParam.sensitivityDb, sensitivityDbSetting.getValue(), 0);

@@ -68,7 +68,7 @@ public final class ShootingMenuBuilder implements Runnable {
                 for (int i = 0; i < items.size(); i++) {
                     MenuItem menuItem = items.get(i);
                     AutoRotateImageBinding rowBinding = AutoRotateImageBinding.inflate(LayoutInflater.from(activity.context));
-                    MutableLiveData feed = activity.viewModel.degreeLiveData;
+                    MutableLiveData feed = activity.viewModel.cameraModeData;
                     AutoRotateConstraintLayout root = rowBinding.root;
                     root.setLiveDataDegree(feed);
                     ((CameraFocusBinding) activity.binding).lowerLayout.addView(root);
@@ -145,7 +145,7 @@ public final class ShootingMenuBuilder implements Runnable {
                     // listener.
                     if (index == 0) {
                         AutoRotateHintBinding binding = AutoRotateHintBinding.inflate(LayoutInflater.from(activity.context));
-                        MutableLiveData degree = activity.viewModel.degreeLiveData;
+                        MutableLiveData degree = activity.viewModel.cameraModeData;
                         AutoRotateConstraintLayout content = binding.root;
                         content.setLiveDataDegree(degree);
                         ((CameraFocusBinding) activity.binding).rightLayout.addView(content);
@@ -174,7 +174,7 @@ public final class ShootingMenuBuilder implements Runnable {
                         activity.updateItemState(target, enabled, null, null);
                     } else if (index == 4) {
                         ItemIconBinding rowItem = ItemIconBinding.inflate(LayoutInflater.from(activity.context));
-                        MutableLiveData degree = activity.viewModel.degreeLiveData;
+                        MutableLiveData degree = activity.viewModel.cameraModeData;
                         AutoRotateConstraintLayout container = rowItem.rootLayout;
                         container.setLiveDataDegree(degree);
                         ((CameraFocusBinding) activity.binding).rightLayout.addView(container);
@@ -203,7 +203,7 @@ public final class ShootingMenuBuilder implements Runnable {
                         activity.updateItemState(target, enabled, null, null);
                     } else {
                         AutoRotateImageBinding binding = AutoRotateImageBinding.inflate(LayoutInflater.from(activity.context));
-                        MutableLiveData degree = activity.viewModel.degreeLiveData;
+                        MutableLiveData degree = activity.viewModel.cameraModeData;
                         AutoRotateConstraintLayout root = binding.root;
                         root.setLiveDataDegree(degree);
                         ((CameraFocusBinding) activity.binding).rightLayout.addView(root);
@@ -245,7 +245,7 @@ public final class ShootingMenuBuilder implements Runnable {
                 }
                 // Restores the top menu item that was selected before the rebuild.
                 if (activeIndex != -1) {
-                    watchers = (ArrayList) activity.viewModel.topMenuLiveData.d();
+                    watchers = (ArrayList) activity.viewModel.menuItemsDatagetValue();
                     if (!CollectionUtils.isEmpty(watchers)) {
                         // activeIndex is used as an index into the top menu list. It must be
                         // smaller than that list's size, or get throws.

@@ -97,7 +97,7 @@ public final class ShootingUiRunnable implements Runnable
                 // CollectionUtils.isEmpty treats null like an empty list. With metering modes
                 // present the row gets click action 26; without them the text is greyed and no
                 // listener is set here.
-                if (!CollectionUtils.isEmpty((Collection) activ.viewModel.meteringModes.d()))
+                if (!CollectionUtils.isEmpty((Collection) activ.viewModel.meteringDatagetValue()))
                 {
                     ClickAction clickAction = new ClickAction(activ, 26);
                     rowBinding.root.setOnClickListener(clickAction);
@@ -112,7 +112,7 @@ public final class ShootingUiRunnable implements Runnable
             // Every mode other than 0 to 5 lands here, including 6 posted by mode 0. With no focus
             // modes the text is greyed but the row still gets click action 28.
             default:
-                boolean empty = CollectionUtils.isEmpty((Collection) activ.viewModel.focusModes.d());
+                boolean empty = CollectionUtils.isEmpty((Collection) activ.viewModel.focusModeDatagetValue());
                 View root = rowBinding.root;
                 if (!empty)
                 {

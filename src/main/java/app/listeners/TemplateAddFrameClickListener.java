@@ -44,35 +44,35 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
         // clears the frame through applyFrame(null).
         switch (this.id) {
             case 0:
-                int i = TemplateAddFrameActivity.REQUEST_CODE;
+                int i = TemplateAddFrameActivity.NO_VALUE;
                 this.activity.dismissPanel();
                 return;
             case 1:
-                int i2 = TemplateAddFrameActivity.REQUEST_CODE;
+                int i2 = TemplateAddFrameActivity.NO_VALUE;
                 this.activity.dismissPanel();
                 return;
             case 2:
-                int i3 = TemplateAddFrameActivity.REQUEST_CODE;
+                int i3 = TemplateAddFrameActivity.NO_VALUE;
                 this.activity.openMainMenu();
                 return;
             case 3:
-                int i4 = TemplateAddFrameActivity.REQUEST_CODE;
+                int i4 = TemplateAddFrameActivity.NO_VALUE;
                 final TemplateAddFrameActivity templateAddFrameActivity = this.activity;
                 templateAddFrameActivity.getClass();
                 Intent intent = new Intent(templateAddFrameActivity, TemplateSelectActivity.class);
-                intent.putExtra("INTENT_KEY_BASE_FRAME_ID_FRO_SELECT_ACTIVITY", templateAddFrameActivity.selectedFrame.getBaseFrameId());
+                intent.putExtra("INTENT_KEY_BASE_FRAME_ID_FRO_SELECT_ACTIVITY", templateAddFrameActivity.frame.getBaseFrameId());
                 // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing
                 // TemplateSelectActivity is brought forward instead of stacking a new one.
                 intent.addFlags(131072);
                 templateAddFrameActivity.startActivity(intent);
                 return;
             case 4:
-                int i5 = TemplateAddFrameActivity.REQUEST_CODE;
+                int i5 = TemplateAddFrameActivity.NO_VALUE;
                 this.activity.showTemplatePicker();
                 return;
             case 5:
                 TemplateAddFrameActivity templateAddFrameActivity2 = this.activity;
-                int i6 = TemplateAddFrameActivity.REQUEST_CODE;
+                int i6 = TemplateAddFrameActivity.NO_VALUE;
                 templateAddFrameActivity2.getClass();
                 // The tag holds the strip index that TemplateAddFrameRunnable sets. A negative tag
                 // opens the gallery filter popup instead of selecting a frame.
@@ -158,8 +158,8 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                 templateAddFrameActivity3.setBusy(false);
                 // At or past the cut end (when the end is > 0), playback restarts from the cut
                 // start. In playback state 4, or within 30 of the duration, it restarts from 0.
-                if (templateAddFrameActivity3.cutInfo.getEditCutEnd() > 0 && templateAddFrameActivity3.player.getCurrentPosition() >= templateAddFrameActivity3.cutInfo.getEditCutEnd()) {
-                    templateAddFrameActivity3.player.seekTo(templateAddFrameActivity3.cutInfo.getEditCutStart());
+                if (templateAddFrameActivity3.editInfo.getEditCutEnd() > 0 && templateAddFrameActivity3.player.getCurrentPosition() >= templateAddFrameActivity3.editInfo.getEditCutEnd()) {
+                    templateAddFrameActivity3.player.seekTo(templateAddFrameActivity3.editInfo.getEditCutStart());
                 } else if (templateAddFrameActivity3.player.getPlaybackState() == 4 || Math.abs(templateAddFrameActivity3.player.getCurrentPosition() - templateAddFrameActivity3.player.getDuration()) < 30) {
                     templateAddFrameActivity3.player.seekTo(0L);
                 }
@@ -171,7 +171,7 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                 // The selected frame is changed in place before it is applied. It takes the edit
                 // id of the frame being edited, isMyFrame is set to 0 and its saved thumbnail is
                 // cleared.
-                FrameEntity entity = templateAddFrameActivity4.selectedFrame;
+                FrameEntity entity = templateAddFrameActivity4.frame;
                 entity.setEditId(templateAddFrameActivity4.frameState.editFrame.getEditId());
                 entity.setIsMyFrame(0);
                 entity.setSavedFrameThumbnail(null);
@@ -181,7 +181,7 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                 TemplateAddFrameActivity templateAddFrameActivity5 = this.activity;
                 // An editable frame with a base id >= 0 opens panel 4 with the volume row shown.
                 // Otherwise a frame is added on a background thread.
-                if (templateAddFrameActivity5.selectedFrame.getBaseFrameId() >= 0 && templateAddFrameActivity5.canEdit) {
+                if (templateAddFrameActivity5.frame.getBaseFrameId() >= 0 && templateAddFrameActivity5.canEdit) {
                     ((PlaybackPanelBinding) templateAddFrameActivity5.binding).volumeRow.root.setVisibility(0);
                     ((PlaybackPanelBinding) templateAddFrameActivity5.binding).volumeRow.root.setClickable(true);
                     templateAddFrameActivity5.showPanel(4);
@@ -194,15 +194,15 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                 new Thread(new TaskRunnable(24, viewModel, runnable)).start();
                 return;
             case 9:
-                int i8 = TemplateAddFrameActivity.REQUEST_CODE;
+                int i8 = TemplateAddFrameActivity.NO_VALUE;
                 this.activity.hidePanel(8);
                 return;
             case 10:
-                int i9 = TemplateAddFrameActivity.REQUEST_CODE;
+                int i9 = TemplateAddFrameActivity.NO_VALUE;
                 this.activity.hidePanel(8);
                 return;
             case 11:
-                int i10 = TemplateAddFrameActivity.REQUEST_CODE;
+                int i10 = TemplateAddFrameActivity.NO_VALUE;
                 TemplateAddFrameActivity templateAddFrameActivity6 = this.activity;
                 FrameViewModel viewModel2 = templateAddFrameActivity6.frameViewModel;
                 TemplateAddFrameRunnable runnable2 = new TemplateAddFrameRunnable(templateAddFrameActivity6, 5);
@@ -211,13 +211,13 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                 templateAddFrameActivity6.dismissPanel();
                 return;
             case 12:
-                int i11 = TemplateAddFrameActivity.REQUEST_CODE;
+                int i11 = TemplateAddFrameActivity.NO_VALUE;
                 TemplateAddFrameActivity templateAddFrameActivity7 = this.activity;
                 templateAddFrameActivity7.insertFrame(-1, true);
                 templateAddFrameActivity7.dismissPanel();
                 return;
             case 13:
-                int i12 = TemplateAddFrameActivity.REQUEST_CODE;
+                int i12 = TemplateAddFrameActivity.NO_VALUE;
                 TemplateAddFrameActivity templateAddFrameActivity8 = this.activity;
                 templateAddFrameActivity8.dismissPanel();
                 // The panel is dismissed first. showNow then adds the confirm dialog
@@ -227,7 +227,7 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                 confirmDialogFragment2.showNow(templateAddFrameActivity8.getSupportFragmentManager(), "FRAME_TAKEOFF_DIALOG_FRAGMENT");
                 return;
             default:
-                int i13 = TemplateAddFrameActivity.REQUEST_CODE;
+                int i13 = TemplateAddFrameActivity.NO_VALUE;
                 this.activity.applyFrame(null);
                 return;
         }

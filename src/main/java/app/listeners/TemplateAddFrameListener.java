@@ -59,8 +59,8 @@ public final class TemplateAddFrameListener implements
                 TemplateOptionAdapter.optionValues.put(optKey, value);
                 switch (a.selectedButton) {
                     case BTN_TEXT_ALIGN:
-                        a.frameEntity.setTextPosition(value);
-                        a.viewModel.savedLive.l(value);
+                        a.frame.setTextPosition(value);
+                        a.frameViewModel.savedLive.l(value);
                         break;
 
                     case BTN_TEXT_COLOR:
@@ -84,14 +84,14 @@ public final class TemplateAddFrameListener implements
                                 break;
                             }
                             ((PlaybackPanelBinding) a.binding).overlayLayout.setBackgroundColor(0);
-                            a.frameEntity.setFrameColor(-1);
+                            a.frame.setFrameColor(-1);
                             a.blurBackgroundLive.k(Boolean.TRUE);
                             // -1 marks the blur settings as unused, so turning blur on gives
                             // brightness a starting value of 0.
-                            if (a.frameEntity.getBlurBrightness() == -1) {
-                                a.frameEntity.setBlurBrightness(0);
+                            if (a.frame.getBlurBrightness() == -1) {
+                                a.frame.setBlurBrightness(0);
                             }
-                            a.frameLive.l(a.frameEntity);
+                            a.frameLive.l(a.frame);
                             break;
                         }
                         // Any non-blur choice for the frame turns blur off and marks its
@@ -100,8 +100,8 @@ public final class TemplateAddFrameListener implements
                         if (Boolean.TRUE.equals(a.blurBackgroundLive.d())
                                 && a.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME) {
                             a.blurBackgroundLive.k(Boolean.FALSE);
-                            a.frameEntity.setBlurBrightness(-1);
-                            a.frameEntity.setBlurDensity(-1);
+                            a.frame.setBlurBrightness(-1);
+                            a.frame.setBlurDensity(-1);
                         }
                         if (a.colorSetType == TemplateFrameUtil.Template1ColorSetType.TEXT) {
                             // Map the option index to the text colour status
@@ -128,7 +128,7 @@ public final class TemplateAddFrameListener implements
                                     colorStatus = -1;
                                     break;
                             }
-                            a.frameEntity.setTextColorShowStatus(colorStatus);
+                            a.frame.setTextColorShowStatus(colorStatus);
                         }
                         // Option 1 opens the colour picker and 2 to 4 apply fixed colours. Option
                         // 0 is handled after this switch.
@@ -136,9 +136,9 @@ public final class TemplateAddFrameListener implements
                             case 1:
                                 int launchColor = 0;
                                 if (a.colorSetType == TemplateFrameUtil.Template1ColorSetType.TEXT) {
-                                    launchColor = a.frameEntity.getTextColor();
+                                    launchColor = a.frame.getTextColor();
                                 } else if (a.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME) {
-                                    launchColor = a.frameEntity.getFrameColor();
+                                    launchColor = a.frame.getFrameColor();
                                 }
                                 Intent intent = new Intent(a, Template1SelectColorActivity.class);
                                 // -1 is never passed as the picker's default; 0 is sent in its
@@ -164,7 +164,7 @@ public final class TemplateAddFrameListener implements
                         // before colour pick mode starts.
                         if (value == 0) {
                             if (a.isVideo && a.player.a()) {
-                                z0.H_2 ext = a.player;
+                                player.ExoPlayerImpl ext = a.player;
                                 ext.B(false);
                                 a.showPlayButton(true);
                             }
@@ -176,49 +176,49 @@ public final class TemplateAddFrameListener implements
                     case BTN_FRAME_POSITION:
                         // Starts from the stored position, so the thickness options (2 and up)
                         // keep the current position. Any value above 3 gives the thick frame.
-                        TemplateFrameUtil.Template1BarPosition pos = TemplateFrameUtil.getFramePosition(a.frameEntity.getFramePosition());
+                        TemplateFrameUtil.Template1BarPosition pos = TemplateFrameUtil.getFramePosition(a.frame.getFramePosition());
                         switch (value) {
                             case 0:
                                 pos = TemplateFrameUtil.Template1BarPosition.BOTTOM;
-                                a.frameEntity.setFramePosition(pos.ordinal());
+                                a.frame.setFramePosition(pos.ordinal());
                                 break;
                             case 1:
                                 pos = TemplateFrameUtil.Template1BarPosition.TOP;
-                                a.frameEntity.setFramePosition(pos.ordinal());
+                                a.frame.setFramePosition(pos.ordinal());
                                 break;
                             case 2:
-                                a.frameEntity.setFrameThickness(TemplateFrameUtil.TemplateThickness.THICKNESS_THIN.ordinal());
+                                a.frame.setFrameThickness(TemplateFrameUtil.TemplateThickness.THICKNESS_THIN.ordinal());
                                 break;
                             case 3:
-                                a.frameEntity.setFrameThickness(TemplateFrameUtil.TemplateThickness.THICKNESS_MEDIUM.ordinal());
+                                a.frame.setFrameThickness(TemplateFrameUtil.TemplateThickness.THICKNESS_MEDIUM.ordinal());
                                 break;
                             default:
-                                a.frameEntity.setFrameThickness(TemplateFrameUtil.TemplateThickness.THICKNESS_THICK.ordinal());
+                                a.frame.setFrameThickness(TemplateFrameUtil.TemplateThickness.THICKNESS_THICK.ordinal());
                                 break;
                         }
-                        a.frameEntity.setFramePosition(pos.ordinal());
+                        a.frame.setFramePosition(pos.ordinal());
                         a.framePositionLive.l(pos);
                         break;
 
                     case BTN_LOGO:
-                        a.frameEntity.setLogoShowStatus(value);
-                        a.viewModel.progressLive.l(value);
+                        a.frame.setLogoShowStatus(value);
+                        a.frameViewModel.progressLive.l(value);
                         a.logoChanged = true;
                         // Changing the logo also publishes the current text position again through
                         // savedLive.
-                        a.viewModel.savedLive.l(a.frameEntity.getTextPosition());
+                        a.frameViewModel.savedLive.l(a.frame.getTextPosition());
                         break;
 
                     case BTN_FONT:
-                        a.frameEntity.setTextFont(value);
-                        a.viewModel.lensTextLive.l(value);
+                        a.frame.setTextFont(value);
+                        a.frameViewModel.lensTextLive.l(value);
                         break;
 
                     default:
                         break;
                 }
                 // Runs after every template option, including the blur paths that break early.
-                a.refreshPreview(a.frameEntity);
+                a.refreshPreview(a.frame);
                 return;
             }
 
@@ -229,8 +229,8 @@ public final class TemplateAddFrameListener implements
                 TemplateAddFrameActivity a = activity;
                 int ratioKey = a.selectedButton.ordinal();
                 TemplateOptionAdapter.optionValues.put(ratioKey, value);
-                a.frameEntity.setAspectRatio(value);
-                a.viewModel.errorLive.l(value);
+                a.frame.setAspectRatio(value);
+                a.frameViewModel.errorLive.l(value);
                 return;
             }
         }
@@ -247,24 +247,24 @@ public final class TemplateAddFrameListener implements
         if (bean != null) {
             // A template frame that is not a saved frame gets the EXIF data with true, but only
             // when isMyFrame is 0. Other isMyFrame values apply nothing here.
-            if (a.templateIndex != -1 && a.frameEntity.getIsMyFrame() != 1) {
-                if (a.frameEntity.getIsMyFrame() == 0) {
-                    FrameEditViewModel.applyExifData(bean, a.frameEntity, true);
+            if (a.templateIndex != -1 && a.frame.getIsMyFrame() != 1) {
+                if (a.frame.getIsMyFrame() == 0) {
+                    FrameEditViewModel.applyExifData(bean, a.frame, true);
                 }
             } else {
-                FrameEditViewModel.applyExifData(bean, a.frameEntity, false);
+                FrameEditViewModel.applyExifData(bean, a.frame, false);
             }
             // A null make is treated as empty so the contains checks cannot throw.
             String make = (bean.getMake() != null) ? bean.getMake() : "";
             // Logo availability is decided only while the logo status is still -1; otherwise the
             // earlier result stays.
-            if (!make.contains("Contoso") && a.frameEntity.getLogoShowStatus() == -1) {
+            if (!make.contains("Contoso") && a.frame.getLogoShowStatus() == -1) {
                 a.logoAvailable = false;
-                a.viewModel.progressLive.l(-1);
-            } else if (make.contains("Contoso") && a.frameEntity.getLogoShowStatus() == -1) {
+                a.frameViewModel.progressLive.l(-1);
+            } else if (make.contains("Contoso") && a.frame.getLogoShowStatus() == -1) {
                 a.logoAvailable = true;
             }
-            a.applyFrameColorInfo(Template1ColorInfo.fromInt(a.frameEntity.getFrameColor()));
+            a.applyFrameColorInfo(Template1ColorInfo.fromInt(a.frame.getFrameColor()));
         }
     }
 
@@ -277,7 +277,7 @@ public final class TemplateAddFrameListener implements
         if (editInfo == null || ((PlaybackPanelBinding) a.binding).seekBar == null) {
             return;
         }
-        z0.H_2 player = (z0.H_2) trackingData;
+        player.ExoPlayerImpl player = (player.ExoPlayerImpl) trackingData;
 
         String title;
         String subtitle;
@@ -341,8 +341,8 @@ public final class TemplateAddFrameListener implements
                 intent.addFlags(131072);
                 intent.putExtra("INTENT_KEY_MY_FRAME_MAX_COUNT", true);
                 // The overwrite ID is sent only when the frame being edited is a saved frame.
-                if (a.frameEntity.getIsMyFrame() == 1) {
-                    intent.putExtra("INTENT_KEY_OVERWRITE_FRAME_ID", a.frameEntity.getFrameId());
+                if (a.frame.getIsMyFrame() == 1) {
+                    intent.putExtra("INTENT_KEY_OVERWRITE_FRAME_ID", a.frame.getFrameId());
                 }
                 a.startActivity(intent);
                 return;
@@ -367,7 +367,7 @@ public final class TemplateAddFrameListener implements
                 colorVal = white;
             }
             a.applyColor(colorVal);
-            a.refreshPreview(a.frameEntity);
+            a.refreshPreview(a.frame);
         }
     }
 }

@@ -40,13 +40,13 @@ public final class TemplateAddFrameRunnable implements Runnable {
                     boolean z = false;
                     // Only for frames opened from the gallery: text color shows unless its status
                     // is -1, and the logo shows only for a status >= 0.
-                    templateAddFrameActivity.textColorShown = templateAddFrameActivity.selectedFrame.getTextColorShowStatus() != -1;
-                    if (templateAddFrameActivity.selectedFrame.getLogoShowStatus() >= 0) {
+                    templateAddFrameActivity.textColorShown = templateAddFrameActivity.frame.getTextColorShowStatus() != -1;
+                    if (templateAddFrameActivity.frame.getLogoShowStatus() >= 0) {
                         z = true;
                     }
                     templateAddFrameActivity.logoShown = z;
                 }
-                TemplateOptionAdapter.applyFrameEntity(templateAddFrameActivity.selectedFrame);
+                TemplateOptionAdapter.applyFrameEntity(templateAddFrameActivity.frame);
                 templateAddFrameActivity.initViews();
                 // Running text and logo animations are cancelled after the views are rebuilt.
                 AnimationHandle animationHandle2 = templateAddFrameActivity.textAnimation;
@@ -59,21 +59,21 @@ public final class TemplateAddFrameRunnable implements Runnable {
                 }
                 return;
             case 1:
-                int i = TemplateAddFrameActivity.REQUEST_CODE;
+                int i = TemplateAddFrameActivity.NO_VALUE;
                 this.activity.refreshOptions();
                 return;
             case 2:
                 TemplateAddFrameActivity templateAddFrameActivity2 = this.activity;
-                TemplateOptionAdapter.applyFrameEntity(templateAddFrameActivity2.selectedFrame);
-                Objects.toString(templateAddFrameActivity2.selectedFrame);
+                TemplateOptionAdapter.applyFrameEntity(templateAddFrameActivity2.frame);
+                Objects.toString(templateAddFrameActivity2.frame);
                 synchronized (ThreadLock.class) {}
                 if (templateAddFrameActivity2.fromGallery) {
-                    templateAddFrameActivity2.textColorShown = templateAddFrameActivity2.selectedFrame.getTextColorShowStatus() != -1;
-                    templateAddFrameActivity2.logoShown = templateAddFrameActivity2.selectedFrame.getLogoShowStatus() >= 0;
+                    templateAddFrameActivity2.textColorShown = templateAddFrameActivity2.frame.getTextColorShowStatus() != -1;
+                    templateAddFrameActivity2.logoShown = templateAddFrameActivity2.frame.getLogoShowStatus() >= 0;
                     // tempFrame keeps a separate copy of the selected frame's info.
                     FrameEntity frameEntity = new FrameEntity();
                     templateAddFrameActivity2.tempFrame = frameEntity;
-                    frameEntity.copyInfo(templateAddFrameActivity2.selectedFrame);
+                    frameEntity.copyInfo(templateAddFrameActivity2.frame);
                     return;
                 }
                 return;
@@ -84,7 +84,7 @@ public final class TemplateAddFrameRunnable implements Runnable {
                 return;
             case 4:
                 TemplateAddFrameActivity templateAddFrameActivity4 = this.activity;
-                int i2 = TemplateAddFrameActivity.REQUEST_CODE;
+                int i2 = TemplateAddFrameActivity.NO_VALUE;
                 templateAddFrameActivity4.clearFrameViews();
                 // The strip is emptied before rebuilding, so the tags start again from 0.
                 if (((PlaybackPanelBinding) templateAddFrameActivity4.binding).strip.getChildCount() > 0) {
@@ -142,7 +142,7 @@ public final class TemplateAddFrameRunnable implements Runnable {
                     return;
                 }
             case 6:
-                int i6 = TemplateAddFrameActivity.REQUEST_CODE;
+                int i6 = TemplateAddFrameActivity.NO_VALUE;
                 this.activity.scrollToCurrent();
                 return;
             case 7:
@@ -163,7 +163,7 @@ public final class TemplateAddFrameRunnable implements Runnable {
                 }
                 return;
             case 8:
-                int i7 = TemplateAddFrameActivity.REQUEST_CODE;
+                int i7 = TemplateAddFrameActivity.NO_VALUE;
                 TemplateAddFrameActivity templateAddFrameActivity7 = this.activity;
                 templateAddFrameActivity7.getClass();
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(templateAddFrameActivity7.getResources(), templateAddFrameActivity7.fallbackBitmap);

@@ -28,33 +28,33 @@ public final class TemplateFrameCheckListener implements CompoundButton.OnChecke
         switch (index) {
             case 0:
                 // Each status is stored as 1 for checked and 0 for unchecked.
-                activity.templateFrame.setCameraShowStatus(isChecked ? 1 : 0);
+                activity.frame.setCameraShowStatus(isChecked ? 1 : 0);
                 break;
             case 1:
-                activity.templateFrame.setLensShowStatus(isChecked ? 1 : 0);
+                activity.frame.setLensShowStatus(isChecked ? 1 : 0);
                 break;
             case 2:
-                activity.templateFrame.setFocalLengthStatus(isChecked ? 1 : 0);
+                activity.frame.setFocalLengthStatus(isChecked ? 1 : 0);
                 break;
             case 3:
-                activity.templateFrame.setFShowStatus(isChecked ? 1 : 0);
+                activity.frame.setFShowStatus(isChecked ? 1 : 0);
                 break;
             case 4:
-                activity.templateFrame.setSsShowStatus(isChecked ? 1 : 0);
+                activity.frame.setSsShowStatus(isChecked ? 1 : 0);
                 break;
             case 5:
-                activity.templateFrame.setIsoShowStatus(isChecked ? 1 : 0);
+                activity.frame.setIsoShowStatus(isChecked ? 1 : 0);
                 break;
             case 6:
-                activity.templateFrame.setTimeShowStatus(isChecked ? 1 : 0);
+                activity.frame.setTimeShowStatus(isChecked ? 1 : 0);
                 break;
             case 7:
-                activity.templateFrame.setTitleShowStatus(isChecked ? 1 : 0);
+                activity.frame.setTitleShowStatus(isChecked ? 1 : 0);
                 break;
             default:
                 break;
         }
         // Runs after every toggle, including ordinals with no matching setter.
-        activity.templateFrameData.l(activity.templateFrame);
+        activity.templateFrameData.l(activity.frame);
     }
 }

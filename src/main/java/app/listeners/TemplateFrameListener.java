@@ -21,7 +21,7 @@ public final class TemplateFrameListener implements CurveListener {
     @Override
     public void onValueChanged(int state) {
         TemplateAddFrameActivity frameActivity = activity;
-        z0.H_2 player = frameActivity.player;
+        player.ExoPlayerImpl player = frameActivity.player;
         if (player == null) {
             return;
         }
@@ -35,9 +35,9 @@ public final class TemplateFrameListener implements CurveListener {
                 long prog;
                 // With a cut end set, the bar and label show the cut length instead. For example,
                 // start 2000 and end 7500 give progress 5500 and a label of round(5.5) = 6.
-                if (frameActivity.cutInfo.getEditCutEnd() > 0) {
-                    ((PlaybackPanelBinding) frameActivity.binding).seekBar.setProgress((int) (frameActivity.cutInfo.getEditCutEnd() - frameActivity.cutInfo.getEditCutStart()));
-                    prog = frameActivity.cutInfo.getEditCutEnd() - frameActivity.cutInfo.getEditCutStart();
+                if (frameActivity.editInfo.getEditCutEnd() > 0) {
+                    ((PlaybackPanelBinding) frameActivity.binding).seekBar.setProgress((int) (frameActivity.editInfo.getEditCutEnd() - frameActivity.editInfo.getEditCutStart()));
+                    prog = frameActivity.editInfo.getEditCutEnd() - frameActivity.editInfo.getEditCutStart();
                     float ms = prog / 1_000f;
                     raw = Math.round(ms);
                 } else {
@@ -52,8 +52,8 @@ public final class TemplateFrameListener implements CurveListener {
         } else {
             // needsSetup makes the max and icon setup run once, on the first state 3.
             if (frameActivity.needsSetup) {
-                if (frameActivity.cutInfo.getEditCutEnd() > 0) {
-                    ((PlaybackPanelBinding) frameActivity.binding).seekBar.setMax((int) (frameActivity.cutInfo.getEditCutEnd() - frameActivity.cutInfo.getEditCutStart()));
+                if (frameActivity.editInfo.getEditCutEnd() > 0) {
+                    ((PlaybackPanelBinding) frameActivity.binding).seekBar.setMax((int) (frameActivity.editInfo.getEditCutEnd() - frameActivity.editInfo.getEditCutStart()));
                 } else {
                     ((PlaybackPanelBinding) frameActivity.binding).seekBar.setMax((int) frameActivity.player.p());
                 }
@@ -66,9 +66,9 @@ public final class TemplateFrameListener implements CurveListener {
             // start when a cut end is set.
             if (frameActivity.seekPending) {
                 frameActivity.seekPending = false;
-                if (frameActivity.cutInfo.getEditCutEnd() > 0) {
-                    ((PlaybackPanelBinding) frameActivity.binding).seekBar.setMax((int) (frameActivity.cutInfo.getEditCutEnd() - frameActivity.cutInfo.getEditCutStart()));
-                    frameActivity.player.c(frameActivity.cutInfo.getEditCutStart());
+                if (frameActivity.editInfo.getEditCutEnd() > 0) {
+                    ((PlaybackPanelBinding) frameActivity.binding).seekBar.setMax((int) (frameActivity.editInfo.getEditCutEnd() - frameActivity.editInfo.getEditCutStart()));
+                    frameActivity.player.c(frameActivity.editInfo.getEditCutStart());
                 }
             }
         }

@@ -68,16 +68,16 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                         progress1.setMax(100);
                         SeekBar progress2 = binding.blurDensityRow.seekBar;
                         progress2.setMax(100);
-                        int brightness = activity.frameEntity.getBlurBrightness();
-                        int density = activity.frameEntity.getBlurDensity();
+                        int brightness = activity.frame.getBlurBrightness();
+                        int density = activity.frame.getBlurDensity();
                         // -1 marks an unset value. It becomes 50 and is written back to
                         // frameEntity, so later reads also see 50.
                         if (brightness == -1) {
-                            activity.frameEntity.setBlurBrightness(50);
+                            activity.frame.setBlurBrightness(50);
                             brightness = 50;
                         }
                         if (density == -1) {
-                            activity.frameEntity.setBlurDensity(50);
+                            activity.frame.setBlurDensity(50);
                             density = 50;
                         }
                         // The brightness slider is shown inverted while density is shown as
@@ -90,9 +90,9 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                         progress2.setOnSeekBarChangeListener(new BlurSeekDelayListener(activity, binding.blurDensityRow));
                     }
 
-                } else if (activity.frameEntity != null) {
+                } else if (activity.frame != null) {
                     activity.setBarVisibility(goneFlag);
-                    activity.applyBarPosition(TemplateFrameUtil.getFramePosition(activity.frameEntity.getFramePosition()));
+                    activity.applyBarPosition(TemplateFrameUtil.getFramePosition(activity.frame.getFramePosition()));
                 }
                 break;
             }
@@ -106,16 +106,16 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                 // Either template layout may be missing from the current content view, so each one
                 // is recoloured only if found.
                 if (templateLayout != null) {
-                    activity.textHelper.recursiveFindTextViewSetColor(templateLayout, color);
+                    activity.layoutSetting.recursiveFindTextViewSetColor(templateLayout, color);
                 }
 
                 if (template2Layout != null) {
-                    activity.textHelper.recursiveFindTextViewSetColor(template2Layout, color);
+                    activity.layoutSetting.recursiveFindTextViewSetColor(template2Layout, color);
                 }
 
                 // The frame is redrawn only while pendingRefresh is set.
                 if (activity.pendingRefresh) {
-                    activity.updateFrame(activity.frameEntity);
+                    activity.updateFrame(activity.frame);
                 }
 
                 break;
@@ -127,8 +127,8 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                 Integer font = (Integer) obj;
                 // Unboxing here means a null font value throws NullPointerException.
                 int fontValue = font;
-                activity.textHelper.setTextFont(((PlaybackPanelBinding) activity.binding).modeRow.root, fontValue);
-                activity.textHelper.setTextFont(((PlaybackPanelBinding) activity.binding).shutterRow.shutterLabel, fontValue);
+                activity.layoutSetting.setTextFont(((PlaybackPanelBinding) activity.binding).modeRow.root, fontValue);
+                activity.layoutSetting.setTextFont(((PlaybackPanelBinding) activity.binding).shutterRow.shutterLabel, fontValue);
                 break;
             }
             case 5: {
@@ -144,15 +144,15 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                     ConstraintLayout.LayoutParams oneParams = ((ConstraintLayout.LayoutParams) modeRow.labelOne.getLayoutParams());
                     ConstraintLayout.LayoutParams fiveParams = ((ConstraintLayout.LayoutParams) modeRow.labelFive.getLayoutParams());
                     ConstraintLayout.LayoutParams fourParams = ((ConstraintLayout.LayoutParams) modeRow.labelFour.getLayoutParams());
-                    int textPosition = activity.frameEntity.getTextPosition();
+                    int textPosition = activity.frame.getTextPosition();
                     // Text position 1 sets both the top and bottom anchors to 0. Position 2 keeps
                     // only the bottom anchor, and any other value keeps only the top anchor.
                     if (textPosition != 1) {
                         if (textPosition == 2) {
-                            // goneMarginStart and the side margins are cleared first.
-                            // goneMarginStart is then recomputed below from the current view
+                            // goneStartMargin and the side margins are cleared first.
+                            // goneStartMargin is then recomputed below from the current view
                             // bounds.
-                            eightParams.goneMarginStart = -1;
+                            eightParams.goneStartMargin = -1;
                             eightParams.topToTop = -1;
                             eightParams.startToEnd = -1;
                             eightParams.bottomToBottom = 0;
@@ -170,12 +170,12 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                             // and rowMargin 816.
                             int labelMargin = modeRow.rowOne.getRight() - modeRow.iconFirst.getRight() - (int) (activity.getDimension(2131165386) * activity.scaleFactor);
                             int rowMargin = modeRow.rowOne.getRight() - modeRow.iconFirst.getLeft() * 2 - (int) (activity.getDimension(2131165386) * activity.scaleFactor);
-                            eightParams.goneMarginStart = labelMargin;
-                            oneParams.goneMarginStart = rowMargin;
-                            fiveParams.goneMarginStart = rowMargin;
-                            fourParams.goneMarginStart = rowMargin;
+                            eightParams.goneStartMargin = labelMargin;
+                            oneParams.goneStartMargin = rowMargin;
+                            fiveParams.goneStartMargin = rowMargin;
+                            fourParams.goneStartMargin = rowMargin;
                         } else {
-                            eightParams.goneMarginStart = -1;
+                            eightParams.goneStartMargin = -1;
                             eightParams.topToTop = -1;
                             eightParams.startToEnd = 2131363010;
                             eightParams.bottomToBottom = -1;
@@ -189,10 +189,10 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                             fourParams.bottomToBottom = -1;
                             int labelMargin = modeRow.rowOne.getRight() - modeRow.iconFirst.getRight() - (int) (activity.getDimension(2131165386) * activity.scaleFactor);
                             int rowMargin = modeRow.rowOne.getRight() - modeRow.iconFirst.getLeft() * 2 - (int) (activity.getDimension(2131165386) * activity.scaleFactor);
-                            eightParams.goneMarginStart = labelMargin;
-                            oneParams.goneMarginStart = rowMargin;
-                            fiveParams.goneMarginStart = rowMargin;
-                            fourParams.goneMarginStart = rowMargin;
+                            eightParams.goneStartMargin = labelMargin;
+                            oneParams.goneStartMargin = rowMargin;
+                            fiveParams.goneStartMargin = rowMargin;
+                            fourParams.goneStartMargin = rowMargin;
                         }
                     } else {
                         // For example, rowOne right 1000 and iconFirst right 200 leave 600 px for
@@ -207,11 +207,11 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                             eightParams.topToTop = -1;
                             eightParams.bottomToBottom = -1;
                             eightParams.startToEnd = 2131363010;
-                            eightParams.goneMarginStart = modeRow.rowOne.getRight() - modeRow.iconFirst.getRight();
+                            eightParams.goneStartMargin = modeRow.rowOne.getRight() - modeRow.iconFirst.getRight();
                         } else {
                             eightParams.topToTop = 0;
                             eightParams.bottomToBottom = 0;
-                            eightParams.goneMarginStart = -1;
+                            eightParams.goneStartMargin = -1;
                         }
 
                         oneParams.topToTop = 0;
@@ -231,10 +231,10 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                 } else if (templateType == TemplateFrameUtil.TemplateType.TEMPLATE2) {
                     // Logo statuses other than 0 or 1 hide both side icons. Otherwise text
                     // position 2 shows iconSecond and any other position shows iconThird.
-                    if (activity.frameEntity.getLogoShowStatusForShow() != 0 && activity.frameEntity.getLogoShowStatusForShow() != 1) {
+                    if (activity.frame.getLogoShowStatusForShow() != 0 && activity.frame.getLogoShowStatusForShow() != 1) {
                         ((PlaybackPanelBinding) activity.binding).modeRow.iconSecond.setVisibility(8);
                         ((PlaybackPanelBinding) activity.binding).modeRow.iconThird.setVisibility(8);
-                    } else if (activity.frameEntity.getTextPosition() != 2) {
+                    } else if (activity.frame.getTextPosition() != 2) {
                         ((PlaybackPanelBinding) activity.binding).modeRow.iconSecond.setVisibility(8);
                         ((PlaybackPanelBinding) activity.binding).modeRow.iconThird.setVisibility(0);
                     } else {
@@ -252,7 +252,7 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                     View labelSix = modeRow.labelSix;
                     ConstraintLayout.LayoutParams sixParams = (ConstraintLayout.LayoutParams) labelSix.getLayoutParams();
                     ConstraintLayout.LayoutParams shutterParams = (ConstraintLayout.LayoutParams) shutterValue.getLayoutParams();
-                    int textPosition = activity.frameEntity.getTextPosition();
+                    int textPosition = activity.frame.getTextPosition();
 
                     if (textPosition != 1) {
                         if (textPosition == 2) {
@@ -291,7 +291,7 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                 } else if (templateType == TemplateFrameUtil.TemplateType.TEMPLATE3) {
                     View rowThree = ((PlaybackPanelBinding) activity.binding).modeRow.rowThree;
                     ConstraintLayout.LayoutParams rowParams = (ConstraintLayout.LayoutParams) rowThree.getLayoutParams();
-                    int textPosition = activity.frameEntity.getTextPosition();
+                    int textPosition = activity.frame.getTextPosition();
                     // TEMPLATE3 maps position 0 to the top, 1 to both anchors and 2 to the bottom.
                     // Any other value leaves the params as they were, but they are still
                     // re-applied.
@@ -319,8 +319,8 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                 Integer logoStatus = (Integer) obj;
                 // The status is stored on the entity and also in the shared optionValues under the
                 // BTN_LOGO ordinal, so the option list shows the same value.
-                activity.frameEntity.setLogoShowStatusForShow(logoStatus);
-                FrameEntity frameEntity = activity.frameEntity;
+                activity.frame.setLogoShowStatusForShow(logoStatus);
+                FrameEntity frameEntity = activity.frame;
                 TemplateOptionAdapter.optionValues.put(ToolButton.BTN_LOGO.ordinal(), frameEntity.getLogoShowStatusForShow());
                 // Statuses 0 and 1 differ only in the icon image. Any other status removes the
                 // first and fourth icons and makes the middle two INVISIBLE (4), so they still
@@ -332,7 +332,7 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                         ((PlaybackPanelBinding) activity.binding).modeRow.iconSecond.setImageResource(2131231380);
                         ((PlaybackPanelBinding) activity.binding).modeRow.iconThird.setImageResource(2131231380);
                         ((PlaybackPanelBinding) activity.binding).modeRow.iconFourth.setImageResource(2131231380);
-                        if (activity.frameEntity.getTextPosition() == 2) {
+                        if (activity.frame.getTextPosition() == 2) {
                             ((PlaybackPanelBinding) activity.binding).modeRow.iconSecond.setVisibility(0);
                             ((PlaybackPanelBinding) activity.binding).modeRow.iconThird.setVisibility(8);
                         } else {
@@ -348,7 +348,7 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                         ((PlaybackPanelBinding) activity.binding).modeRow.iconSecond.setImageResource(2131231381);
                         ((PlaybackPanelBinding) activity.binding).modeRow.iconThird.setImageResource(2131231381);
                         ((PlaybackPanelBinding) activity.binding).modeRow.iconFourth.setImageResource(2131231381);
-                        if (activity.frameEntity.getTextPosition() == 2) {
+                        if (activity.frame.getTextPosition() == 2) {
                             ((PlaybackPanelBinding) activity.binding).modeRow.iconSecond.setVisibility(0);
                             ((PlaybackPanelBinding) activity.binding).modeRow.iconThird.setVisibility(8);
                         } else {
@@ -372,9 +372,9 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
             case 7: {
                 // The observed value is not used. The bar position is re-read from frameEntity.
                 Integer value = (Integer) obj;
-                activity.applyBarPosition(TemplateFrameUtil.getFramePosition(activity.frameEntity.getFramePosition()));
+                activity.applyBarPosition(TemplateFrameUtil.getFramePosition(activity.frame.getFramePosition()));
                 if (activity.pendingRefresh) {
-                    activity.updateFrame(activity.frameEntity);
+                    activity.updateFrame(activity.frame);
                 }
                 break;
             }
@@ -384,7 +384,7 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                 break;
             case 9: {
                 FrameEntity frameEntity = (FrameEntity) obj;
-                List<String> list = activity.textHelper.getTextList(frameEntity, activity.context);
+                List<String> list = activity.layoutSetting.getTextList(frameEntity, activity.currentActivity);
                 // Template types 0 and 1 read entries 0 to 3, so the list needs at least four
                 // items or get throws IndexOutOfBoundsException. Other types use only entry 0.
                 switch (frameEntity.getTemplateType()) {
@@ -395,7 +395,7 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                         // The LUT highlight size is scaled by scaleFactor here but not for
                         // template type 1.
                         if (list.get(2).contains("LUT : ")) {
-                            SpannableString lutText = TemplateLayoutHelper.highlightLutText((int) (activity.context.getResources().getDimensionPixelSize(2131166631) * activity.scaleFactor), list.get(2));
+                            SpannableString lutText = TemplateLayoutHelper.highlightLutText((int) (activity.currentActivity.getResources().getDimensionPixelSize(2131166631) * activity.scaleFactor), list.get(2));
                             ((PlaybackPanelBinding) activity.binding).modeRow.labelFive.setText(lutText);
                         } else {
                             ((PlaybackPanelBinding) activity.binding).modeRow.labelFive.setText(list.get(2));
@@ -411,7 +411,7 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                         ((PlaybackPanelBinding) activity.binding).modeRow.labelSeven.setText(list.get(0));
                         ((PlaybackPanelBinding) activity.binding).modeRow.labelTwo.setText(list.get(1));
                         if (list.get(2).contains("LUT : ")) {
-                            SpannableString lutText = TemplateLayoutHelper.highlightLutText(activity.context.getResources().getDimensionPixelSize(2131166631), list.get(2));
+                            SpannableString lutText = TemplateLayoutHelper.highlightLutText(activity.currentActivity.getResources().getDimensionPixelSize(2131166631), list.get(2));
                             ((PlaybackPanelBinding) activity.binding).modeRow.labelSix.setText(lutText);
                         } else {
                             ((PlaybackPanelBinding) activity.binding).modeRow.labelSix.setText(list.get(2));

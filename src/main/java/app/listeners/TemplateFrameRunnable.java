@@ -37,7 +37,7 @@ public final class TemplateFrameRunnable implements Runnable {
                 templateAddFrameActivity.viewSize = iArr;
                 // The fitted size becomes the player's old width and height.
                 int[] fitSize = TemplateAddFrameActivity.computeFitSize(iArr, resolutionSize);
-                CropGlSurfaceView cropGlSurfaceView = templateAddFrameActivity.playerView;
+                CropGlSurfaceView cropGlSurfaceView = templateAddFrameActivity.cropView;
                 int i2 = fitSize[0];
                 cropGlSurfaceView.oldHeight = fitSize[1];
                 cropGlSurfaceView.oldWidth = i2;
@@ -58,15 +58,15 @@ public final class TemplateFrameRunnable implements Runnable {
                 }
                 // For example, 1920×1080 gives 1.78 and a 1080×1500 header gives 0.72. The video
                 // is wider, so true is passed.
-                templateAddFrameActivity.playerView.setPlayerScaleType(videoRatio > viewRatio);
+                templateAddFrameActivity.cropView.setPlayerScaleType(videoRatio > viewRatio);
                 templateAddFrameActivity.playbackController.setControlsVisible(false);
                 templateAddFrameActivity.playerReady = true;
                 // playerReady is set before the source loads.
                 templateAddFrameActivity.loadVideoSource(str);
                 // Adding a view that already has a parent throws IllegalStateException, so the
                 // player is attached only once.
-                if (templateAddFrameActivity.playerView.getParent() == null) {
-                    ((PlaybackPanelBinding) templateAddFrameActivity.binding).contentFrame.addView(templateAddFrameActivity.playerView);
+                if (templateAddFrameActivity.cropView.getParent() == null) {
+                    ((PlaybackPanelBinding) templateAddFrameActivity.binding).contentFrame.addView(templateAddFrameActivity.cropView);
                 }
                 ((PlaybackPanelBinding) templateAddFrameActivity.binding).footerView.bringToFront();
                 ((PlaybackPanelBinding) templateAddFrameActivity.binding).headerLayout.getMeasuredWidth();
@@ -74,8 +74,8 @@ public final class TemplateFrameRunnable implements Runnable {
                 synchronized (ThreadLock.class) {
                 }
                 // The parent size is taken after the player is attached and the footer is raised.
-                templateAddFrameActivity.playerView.parentWidth = ((PlaybackPanelBinding) templateAddFrameActivity.binding).headerLayout.getMeasuredWidth();
-                templateAddFrameActivity.playerView.parentHeight = ((PlaybackPanelBinding) templateAddFrameActivity.binding).headerLayout.getMeasuredHeight();
+                templateAddFrameActivity.cropView.parentWidth = ((PlaybackPanelBinding) templateAddFrameActivity.binding).headerLayout.getMeasuredWidth();
+                templateAddFrameActivity.cropView.parentHeight = ((PlaybackPanelBinding) templateAddFrameActivity.binding).headerLayout.getMeasuredHeight();
                 templateAddFrameActivity.finishSetup();
 
                 return;
@@ -88,7 +88,7 @@ public final class TemplateFrameRunnable implements Runnable {
                 iArr2[1] = ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredHeight();
                 templateAddFrameActivity2.viewSize = iArr2;
                 int[] fitSize2 = TemplateAddFrameActivity.computeFitSize(iArr2, resolutionSize2);
-                CropGlSurfaceView cropGlSurfaceView2 = templateAddFrameActivity2.playerView;
+                CropGlSurfaceView cropGlSurfaceView2 = templateAddFrameActivity2.cropView;
                 int i4 = fitSize2[0];
                 cropGlSurfaceView2.oldHeight = fitSize2[1];
                 cropGlSurfaceView2.oldWidth = i4;
@@ -103,20 +103,20 @@ public final class TemplateFrameRunnable implements Runnable {
                 float viewRatio2 = ((float) ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredWidth()) / ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredHeight();
                 synchronized (ThreadLock.class) {
                 }
-                templateAddFrameActivity2.playerView.setPlayerScaleType(videoRatio2 > viewRatio2);
+                templateAddFrameActivity2.cropView.setPlayerScaleType(videoRatio2 > viewRatio2);
                 templateAddFrameActivity2.playbackController.setControlsVisible(false);
                 templateAddFrameActivity2.playerReady = true;
                 templateAddFrameActivity2.loadVideoSource(str2);
-                if (templateAddFrameActivity2.playerView.getParent() == null) {
-                    ((PlaybackPanelBinding) templateAddFrameActivity2.binding).contentFrame.addView(templateAddFrameActivity2.playerView);
+                if (templateAddFrameActivity2.cropView.getParent() == null) {
+                    ((PlaybackPanelBinding) templateAddFrameActivity2.binding).contentFrame.addView(templateAddFrameActivity2.cropView);
                 }
                 ((PlaybackPanelBinding) templateAddFrameActivity2.binding).footerView.bringToFront();
                 ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredWidth();
                 ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredHeight();
                 synchronized (ThreadLock.class) {
                 }
-                templateAddFrameActivity2.playerView.parentWidth = ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredWidth();
-                templateAddFrameActivity2.playerView.parentHeight = ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredHeight();
+                templateAddFrameActivity2.cropView.parentWidth = ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredWidth();
+                templateAddFrameActivity2.cropView.parentHeight = ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredHeight();
                 templateAddFrameActivity2.finishSetup();
                 // Applied only after finishSetup, so the pending mode acts on a fully set-up
                 // player.

@@ -25,7 +25,7 @@ public final class ToolbarFadeListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         if (this.visible) {
-            z0.H_2 player = activity.exoPlayer;
+            player.ExoPlayerImpl player = activity.exoPlayer;
             if (player != null) {
                 player.B(true);
             }

@@ -579,7 +579,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
                     cameraImageTransferDialog.showNow(getSupportFragmentManager(), name);
                 }
                 cameraImageTransferDialog.bindLifecycle(getLifecycle());
-                cameraImageTransferDialog.listener = new ActivityRetryCallback(this);
+                cameraImageTransferDialog.presenter = new ActivityRetryCallback(this);
             }
         }
     }
@@ -736,9 +736,9 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
         if (!wifiDialog.isAdded()) {
             String title = dialogType == 0 ? this.getString(R.string.remote_transfer_connect_title)
                     : this.getString(R.string.remote_transfer_disconnect_title);
-            wifiDialog.dialogType = dialogType;
+            wifiDialog.mode = dialogType;
             wifiDialog.showNow(getSupportFragmentManager(), title);
-            wifiDialog.listener = new BaseActivityRef(this);
+            wifiDialog.presenter = new BaseActivityRef(this);
         }
     }
 
@@ -758,7 +758,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
         if (!cameraGalleryDialog.isAdded()) {
             String disconnectTitle = this.getString(R.string.remote_transfer_degradation_title);
             cameraGalleryDialog.showNow(getSupportFragmentManager(), disconnectTitle);
-            cameraGalleryDialog.listener = new RemoteShootingNavigator(this);
+            cameraGalleryDialog.contentHelper = new RemoteShootingNavigator(this);
         }
     }
 
@@ -803,7 +803,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
             versionUpdateDialog.name = message;
             String versionUpdateTitle = this.getString(R.string.version_update_title);
             versionUpdateDialog.showNow(getSupportFragmentManager(), versionUpdateTitle);
-            versionUpdateDialog.listener = new ActivityHolder(this);
+            versionUpdateDialog.target = new ActivityHolder(this);
         } catch (Exception e) {
             // Do nothing
         }

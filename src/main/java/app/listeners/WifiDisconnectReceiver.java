@@ -31,7 +31,7 @@ public final class WifiDisconnectReceiver extends BroadcastReceiver {
             return;
         }
 
-        TransferBaseActivity.stopCameraTransfer(activity, true);
+        TransferBaseActivity.stopCameraImageTransfer(activity, true);
         LlcApplication.getContext().setWifiDisconnect(true);
 
         // The disconnect flag is set even while paused; only the dialog waits.

@@ -62,6 +62,10 @@ public interface ApiService {
     @POST("api/auth")
     Single<AuthResponseBean> authenticate(@Body AuthRequestBean body);
 
+    /** The same login as a Call, for the auto-transfer's Callback (CameraTransferViewModel). */
+    @POST("api/auth")
+    Call<AuthResponseBean> authenticateCall(@Body AuthRequestBean body);
+
     @POST("api/auth/check")
     Call<ResponseBody> authorize(@Header("Authorization") String token);
 

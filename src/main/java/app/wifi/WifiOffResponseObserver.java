@@ -38,11 +38,11 @@ public final class WifiOffResponseObserver implements Observer {
         // A response missing either data or header is dropped silently.
         if (result.getData() != null && result.getHeader() != null) {
 
-            if (HttpURLConnection.HTTP_OK == result.getHeader().getCode()) {
+            if (HttpURLConnection.HTTP_OK == result.getHeader().getResponseCode()) {
 
                 result.getData().process();
 
-            } else if (HttpURLConnection.HTTP_UNAUTHORIZED == result.getHeader().getCode()) {
+            } else if (HttpURLConnection.HTTP_UNAUTHORIZED == result.getHeader().getResponseCode()) {
 
                 // Only 200 and 401 are acted on. A 401 clears the stored token, and other codes
                 // are ignored.

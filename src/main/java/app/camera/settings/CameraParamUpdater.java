@@ -13,7 +13,7 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 
 import app.camera.ApiStatusEnvelope;
 import app.camera.CameraViewModelHolder;
-import app.camera.ExposureSetting;
+import app.camera.ExposureItem;
 import app.camera.FocusResponseEnvelope;
 import app.camera.ResponseEnvelope;
 import app.camera.SelfTimerSetting;
@@ -40,9 +40,9 @@ public final class CameraParamUpdater
     final HashMap hashMap = new HashMap<>();
     final HashMap hashMap2 = new HashMap();
     final ArrayList<Integer> list = new ArrayList<Integer>();
-    for (ExposureSetting setting : (List<ExposureSetting>) cameraParameters) {
-      hashMap.put(setting.getValue(), setting);
-      String value = setting.getValue();
+    for (ExposureItem setting : (List<ExposureItem>) cameraParameters) {
+      hashMap.put(setting.getItem(), setting);
+      String value = setting.getItem();
 
       // The text is a whole number or a fraction "a/b". Both become integer keys scaled by 100,
       // e.g. "2" gives 200 and "1/3" gives 33, since integer division truncates.
@@ -64,7 +64,7 @@ public final class CameraParamUpdater
     // its value string and then to its setting.
     Collections.sort(list);
     for (Integer key : list) {
-      array.add((ExposureSetting)hashMap.get(hashMap2.get(key)));
+      array.add((ExposureItem)hashMap.get(hashMap2.get(key)));
     }
     return array;
   }
@@ -87,7 +87,7 @@ public final class CameraParamUpdater
           case exposure -> {
             // The held list is changed in place and no new value is set, so LiveData observers are
             // not notified by this. A null held value means there is nothing to refresh.
-            List list = (List)CameraViewModelHolder.instance.exposureList.getValue();
+            List list = (List)CameraViewModelHolder.instance.exposureData.getValue();
             if (list != null) {
               // If the getter returns null, addAll throws after clear(). The list is then left
               // empty and the exception is swallowed below.
@@ -96,77 +96,77 @@ public final class CameraParamUpdater
             }
           }
           case shtrspeed -> {
-            List list = (List)CameraViewModelHolder.instance.shutterSpeedList.getValue();
+            List list = (List)CameraViewModelHolder.instance.shutterSpeedData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getShutterSpeeds());
             }
           }
           case focal -> {
-            List list = (List)CameraViewModelHolder.instance.focalList.getValue();
+            List list = (List)CameraViewModelHolder.instance.focalData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getFocalLengths());
             }
           }
           case iso -> {
-            List list = (List)CameraViewModelHolder.instance.isoList.getValue();
+            List list = (List)CameraViewModelHolder.instance.isoData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getIsoValues());
             }
           }
           case whitebalance -> {
-            List list = (List)CameraViewModelHolder.instance.whiteBalanceList.getValue();
+            List list = (List)CameraViewModelHolder.instance.whiteBalanceData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getWhiteBalances());
             }
           }
           case recmode1 -> {
-            List list = (List)CameraViewModelHolder.instance.recMode1List.getValue();
+            List list = (List)CameraViewModelHolder.instance.evData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getRecMode1s());
             }
           }
           case recmode2 -> {
-            List list = (List)CameraViewModelHolder.instance.recMode2List.getValue();
+            List list = (List)CameraViewModelHolder.instance.recMode2Data.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getRecMode2s());
             }
           }
           case photostyle -> {
-            List list = (List)CameraViewModelHolder.instance.photoStyleList.getValue();
+            List list = (List)CameraViewModelHolder.instance.photostyleData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getPhotoStyles());
             }
           }
           case focusmode -> {
-            List list = (List)CameraViewModelHolder.instance.focusModeList.getValue();
+            List list = (List)CameraViewModelHolder.instance.focusModeData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getFocusModes());
             }
           }
           case quality -> {
-            List list = (List)CameraViewModelHolder.instance.qualityList.getValue();
+            List list = (List)CameraViewModelHolder.instance.qualityData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getQualities());
             }
           }
           case aspectratio -> {
-            List list = (List)CameraViewModelHolder.instance.aspectRatioList.getValue();
+            List list = (List)CameraViewModelHolder.instance.aspectRatioData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getAspectRatios());
             }
           }
           case drivemode -> {
-            List list = (List)CameraViewModelHolder.instance.driveModeList.getValue();
+            List list = (List)CameraViewModelHolder.instance.driveModeData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getDriveModes());
@@ -185,7 +185,7 @@ public final class CameraParamUpdater
                 setting.setValue("0x0000");
                 selfTimers.add(0, setting);
               }
-              final List<SelfTimerSetting> list = (List<SelfTimerSetting>)(List)CameraViewModelHolder.instance.selfTimerList.getValue();
+              final List<SelfTimerSetting> list = (List<SelfTimerSetting>)(List)CameraViewModelHolder.instance.selfTimerData.getValue();
               if (list != null) {
                 list.clear();
                 list.addAll(selfTimers);
@@ -193,42 +193,42 @@ public final class CameraParamUpdater
             }
           }
           case lightmetering -> {
-            List list = (List)CameraViewModelHolder.instance.lightMeteringList.getValue();
+            List list = (List)CameraViewModelHolder.instance.meteringData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getLightMeterings());
             }
           }
           case liveviewsize -> {
-            List list = (List)CameraViewModelHolder.instance.liveViewSizeList.getValue();
+            List list = (List)CameraViewModelHolder.instance.liveViewSizeData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getLiveViewSizes());
             }
           }
           case realtimelut -> {
-            List list = (List)CameraViewModelHolder.instance.realtimeLutList.getValue();
+            List list = (List)CameraViewModelHolder.instance.realtimeLutData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getRealTimeLuts());
             }
           }
           case operatepriority -> {
-            List list = (List)CameraViewModelHolder.instance.operatePriorityList.getValue();
+            List list = (List)CameraViewModelHolder.instance.operatePriorityData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getOperatePriorities());
             }
           }
           case videoformat -> {
-            List list = (List)CameraViewModelHolder.instance.videoFormatList.getValue();
+            List list = (List)CameraViewModelHolder.instance.videoFormatData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getVideoFormats());
             }
           }
           case videoquality -> {
-            List list = (List)CameraViewModelHolder.instance.videoQualityList.getValue();
+            List list = (List)CameraViewModelHolder.instance.videoQualityData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getVideoQualities());
@@ -249,21 +249,21 @@ public final class CameraParamUpdater
                 filtered.add(next);
               }
             }
-            List list = (List)CameraViewModelHolder.instance.sensitivityDbList.getValue();
+            List list = (List)CameraViewModelHolder.instance.sensitivityDbData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(filtered);
             }
           }
           case shtrspeedSyncro -> {
-            List list = (List)CameraViewModelHolder.instance.shutterSpeedSyncroList.getValue();
+            List list = (List)CameraViewModelHolder.instance.shutterSpeedSyncroData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getShutterSpeedSyncros());
             }
           }
           case shtrspeedAngle -> {
-            List list = (List)CameraViewModelHolder.instance.shutterSpeedAngleList.getValue();
+            List list = (List)CameraViewModelHolder.instance.zoomData.getValue();
             if (list != null) {
               list.clear();
               list.addAll(settingsResponse.getData().getShutterSpeedAngles());
@@ -291,7 +291,7 @@ public final class CameraParamUpdater
       final SettingsResponse settingsResponse = (SettingsResponse) (ApiClientFactory.getApiRetrofit().create(ApiService.class)).getSettingList(url, json.toString()).execute().body();
       if (settingsResponse != null && settingsResponse.getData() != null && settingsResponse.getHeader() != null && 200 == settingsResponse.getHeader().getResponseCode()) {
         // This posts a new list rather than mutating the held one, so observers see the change.
-        CameraViewModelHolder.instance.photoStyleList.postValue(settingsResponse.getData().getPhotoStyles());
+        CameraViewModelHolder.instance.photostyleData.postValue(settingsResponse.getData().getPhotoStyles());
       }
 
     }
@@ -320,40 +320,40 @@ public final class CameraParamUpdater
         // pictureFormat, jpegHeif and jpegHeifQuality.
         switch (CameraParam.fromValue(type)) {
           case exposure -> {
-            CameraViewModelHolder.instance.exposureList.postValue(sortByExposure(settingsResponse.getData().getExposures()));
+            CameraViewModelHolder.instance.exposureData.postValue(sortByExposure(settingsResponse.getData().getExposures()));
           }
           case shtrspeed -> {
-            CameraViewModelHolder.instance.shutterSpeedList.postValue(settingsResponse.getData().getShutterSpeeds());
+            CameraViewModelHolder.instance.shutterSpeedData.postValue(settingsResponse.getData().getShutterSpeeds());
           }
           case focal -> {
-            CameraViewModelHolder.instance.focalList.postValue(settingsResponse.getData().getFocalLengths());
+            CameraViewModelHolder.instance.focalData.postValue(settingsResponse.getData().getFocalLengths());
           }
           case iso -> {
-            CameraViewModelHolder.instance.isoList.postValue(settingsResponse.getData().getIsoValues());
+            CameraViewModelHolder.instance.isoData.postValue(settingsResponse.getData().getIsoValues());
           }
           case whitebalance -> {
-            CameraViewModelHolder.instance.whiteBalanceList.postValue(settingsResponse.getData().getWhiteBalances());
+            CameraViewModelHolder.instance.whiteBalanceData.postValue(settingsResponse.getData().getWhiteBalances());
           }
           case recmode1 -> {
-            CameraViewModelHolder.instance.recMode1List.postValue(settingsResponse.getData().getRecMode1s());
+            CameraViewModelHolder.instance.evData.postValue(settingsResponse.getData().getRecMode1s());
           }
           case recmode2 -> {
-            CameraViewModelHolder.instance.recMode2List.postValue(settingsResponse.getData().getRecMode2s());
+            CameraViewModelHolder.instance.recMode2Data.postValue(settingsResponse.getData().getRecMode2s());
           }
           case photostyle -> {
-            CameraViewModelHolder.instance.photoStyleList.postValue(settingsResponse.getData().getPhotoStyles());
+            CameraViewModelHolder.instance.photostyleData.postValue(settingsResponse.getData().getPhotoStyles());
           }
           case focusmode -> {
-            CameraViewModelHolder.instance.focusModeList.postValue(settingsResponse.getData().getFocusModes());
+            CameraViewModelHolder.instance.focusModeData.postValue(settingsResponse.getData().getFocusModes());
           }
           case quality -> {
-            CameraViewModelHolder.instance.qualityList.postValue(settingsResponse.getData().getQualities());
+            CameraViewModelHolder.instance.qualityData.postValue(settingsResponse.getData().getQualities());
           }
           case aspectratio -> {
-            CameraViewModelHolder.instance.aspectRatioList.postValue(settingsResponse.getData().getAspectRatios());
+            CameraViewModelHolder.instance.aspectRatioData.postValue(settingsResponse.getData().getAspectRatios());
           }
           case drivemode -> {
-            CameraViewModelHolder.instance.driveModeList.postValue(settingsResponse.getData().getDriveModes());
+            CameraViewModelHolder.instance.driveModeData.postValue(settingsResponse.getData().getDriveModes());
           }
           case selftimer -> {
             // A null or empty list is posted unchanged. The off entry is inserted into the
@@ -365,25 +365,25 @@ public final class CameraParamUpdater
               setting.setValue("0x0000");
               selfTimers.add(0, setting);
             }
-            CameraViewModelHolder.instance.selfTimerList.postValue(selfTimers);
+            CameraViewModelHolder.instance.selfTimerData.postValue(selfTimers);
           }
           case lightmetering -> {
-            CameraViewModelHolder.instance.lightMeteringList.postValue(settingsResponse.getData().getLightMeterings());
+            CameraViewModelHolder.instance.meteringData.postValue(settingsResponse.getData().getLightMeterings());
           }
           case liveviewsize -> {
-            CameraViewModelHolder.instance.liveViewSizeList.postValue(settingsResponse.getData().getLiveViewSizes());
+            CameraViewModelHolder.instance.liveViewSizeData.postValue(settingsResponse.getData().getLiveViewSizes());
           }
           case realtimelut -> {
-            CameraViewModelHolder.instance.realtimeLutList.postValue(settingsResponse.getData().getRealTimeLuts());
+            CameraViewModelHolder.instance.realtimeLutData.postValue(settingsResponse.getData().getRealTimeLuts());
           }
           case operatepriority -> {
-            CameraViewModelHolder.instance.operatePriorityList.postValue(settingsResponse.getData().getOperatePriorities());
+            CameraViewModelHolder.instance.operatePriorityData.postValue(settingsResponse.getData().getOperatePriorities());
           }
           case videoformat -> {
-            CameraViewModelHolder.instance.videoFormatList.postValue(settingsResponse.getData().getVideoFormats());
+            CameraViewModelHolder.instance.videoFormatData.postValue(settingsResponse.getData().getVideoFormats());
           }
           case videoquality -> {
-            CameraViewModelHolder.instance.videoQualityList.postValue(settingsResponse.getData().getVideoQualities());
+            CameraViewModelHolder.instance.videoQualityData.postValue(settingsResponse.getData().getVideoQualities());
           }
           case sensitivityDb -> {
             // If items is null, stream() throws, the exception is swallowed, and nothing is
@@ -399,22 +399,22 @@ public final class CameraParamUpdater
               map = (Map)paramMap;
             }
             final List collected = (List) items.stream().filter(new FilterPredicate(map, 2)).collect( Collectors.toList());
-            CameraViewModelHolder.instance.sensitivityDbList.postValue(collected);
+            CameraViewModelHolder.instance.sensitivityDbData.postValue(collected);
           }
           case shtrspeedSyncro -> {
-            CameraViewModelHolder.instance.shutterSpeedSyncroList.postValue(settingsResponse.getData().getShutterSpeedSyncros());
+            CameraViewModelHolder.instance.shutterSpeedSyncroData.postValue(settingsResponse.getData().getShutterSpeedSyncros());
           }
           case shtrspeedAngle -> {
-            CameraViewModelHolder.instance.shutterSpeedAngleList.postValue(settingsResponse.getData().getShutterSpeedAngles());
+            CameraViewModelHolder.instance.zoomData.postValue(settingsResponse.getData().getShutterSpeedAngles());
           }
           case pictureFormat -> {
-            CameraViewModelHolder.instance.pictureFormatList.postValue(settingsResponse.getData().getPictureFormats());
+            CameraViewModelHolder.instance.pictureFormatData.postValue(settingsResponse.getData().getPictureFormats());
           }
           case jpegHeif -> {
-            CameraViewModelHolder.instance.jpegHeifList.postValue(settingsResponse.getData().getJpegHeifs());
+            CameraViewModelHolder.instance.jpegHeifData.postValue(settingsResponse.getData().getJpegHeifs());
           }
           case jpegHeifQuality -> {
-            CameraViewModelHolder.instance.jpegHeifQualityList.postValue(settingsResponse.getData().getJpegHeifQualities());
+            CameraViewModelHolder.instance.jpegHeifQualityData.postValue(settingsResponse.getData().getJpegHeifQualities());
           }
           default -> {
           }
@@ -436,7 +436,7 @@ public final class CameraParamUpdater
       // keeps its previous value.
       if (statusResponse != null && statusResponse.getData() != null && statusResponse.getHeader() != null) {
         if (200 == statusResponse.getHeader().getResponseCode()) {
-          CameraViewModelHolder.instance.cameraStatus.postValue(statusResponse.getData());
+          CameraViewModelHolder.instance.stateData.postValue(statusResponse.getData());
         }
         return;
       }
@@ -447,7 +447,7 @@ public final class CameraParamUpdater
     }
     // This is reached on an exception or a missing body, data or header, and posts null in those
     // cases.
-    CameraViewModelHolder.instance.cameraStatus.postValue(null);
+    CameraViewModelHolder.instance.stateData.postValue(null);
   }
 
   public final int sendCommand(final String url, final String command)

@@ -85,7 +85,7 @@ public final class EditFrameTask implements Runnable {
         switch (this.type) {
             case 0: {
                 PlayerHolderTask playerTask = (PlayerHolderTask) target;
-                z0.H_2 player = ((z0.E_2) playerTask.holder).q;
+                player.ExoPlayerImpl player = ((z0.E_2) playerTask.holder).q;
                 // The field is written and the event sent only when the value actually changes.
                 // Passing the same value twice does nothing.
                 if (player.T != widthForHeight) {
@@ -137,7 +137,7 @@ public final class EditFrameTask implements Runnable {
                 framePreview.previewReady = false;
                 framePreview.frameContainer.removeAllViews();
                 ((VideoCutBinding) editingActivity.binding).framePreview.setVideoCutFramePreviewView(editingActivity.framePreviewListener);
-                z0.H_2 videoPlayer = editingActivity.videoPlayer;
+                player.ExoPlayerImpl videoPlayer = editingActivity.videoPlayer;
                 videoPlayer.I();
                 J0_2 videoSize = videoPlayer.X;
                 int i2 = videoSize.q;
@@ -174,7 +174,7 @@ public final class EditFrameTask implements Runnable {
                 ((VideoCutBinding) editingActivity.binding).framePreview.setEditCutBean(editCutInfo);
                 ((VideoCutBinding) editingActivity.binding).framePreview.setCurrentPosition(editingActivity.editInfo.getEditCutStart());
                 VideoCutFramePreviewView vm = ((VideoCutBinding) editingActivity.binding).framePreview;
-                z0.H_2 durationPlayer = editingActivity.videoPlayer;
+                player.ExoPlayerImpl durationPlayer = editingActivity.videoPlayer;
                 long duration = durationPlayer.p();
                 vm.selectView.setExoPlayer(durationPlayer);
                 vm.selectView.setVideoDuration(duration);
@@ -182,7 +182,7 @@ public final class EditFrameTask implements Runnable {
                 ((VideoCutBinding) editingActivity.binding).framePreview.requestLayout();
                 // The start of the cut is passed to c before B(true) on the same object.
                 editingActivity.videoPlayer.c(editingActivity.editInfo.getEditCutStart());
-                z0.H_2 resumePlayer = editingActivity.videoPlayer;
+                player.ExoPlayerImpl resumePlayer = editingActivity.videoPlayer;
                 resumePlayer.B(true);
                 return;
             }
@@ -275,17 +275,17 @@ public final class EditFrameTask implements Runnable {
 
     private final void applyFrameLayout() {
         TemplateAddFrameActivity activity = (TemplateAddFrameActivity) target;
-        int preWidth = activity.sizeHelper.getWidthPreview();
-        int preHeight = activity.sizeHelper.getHeightPreview();
+        int preWidth = activity.layoutSetting.getWidthPreview();
+        int preHeight = activity.layoutSetting.getHeightPreview();
         int[] customSize;
         if (!activity.useCustomSize || (customSize = activity.customSize) == null || customSize.length != 2 || customSize[0] <= 0 || customSize[1] <= 0) {
-            activity.sizeHelper.getWidthOrigin();
-            activity.sizeHelper.getHeightOrigin();
+            activity.layoutSetting.getWidthOrigin();
+            activity.layoutSetting.getHeightOrigin();
         }
         ScreenBinding binding = activity.binding;
         if (binding != null) {
             if (activity.templateType == TemplateFrameUtil.TemplateType.TEMPLATE1) {
-                FrameEntity frameEntity = activity.frameEntity;
+                FrameEntity frameEntity = activity.frame;
                 PlaybackPanelBinding panelBinding = (PlaybackPanelBinding) binding;
                 int aspectRatio = frameEntity.getAspectRatio();
                 int textPosition = frameEntity.getTextPosition();
@@ -306,7 +306,7 @@ public final class EditFrameTask implements Runnable {
                     // With aspect ratio 0 the frame follows the frame layout's own width-to-height
                     // ratio. The rectangle below is 10000 wide with a height of 10000 / ratio;
                     // ratio 0.75 gives 10000 x 13333.3.
-                    float screenRatio = activity.sizeHelper.getWidthFrameLayout() * 1.0f / activity.sizeHelper.getHeightFrameLayout();
+                    float screenRatio = activity.layoutSetting.getWidthFrameLayout() * 1.0f / activity.layoutSetting.getHeightFrameLayout();
                     float previewWidth = preWidth;
                     float previewHeight = preHeight;
                     RectF rectPreview = new RectF(0.0f, 0.0f, previewWidth, previewHeight);
@@ -321,8 +321,8 @@ public final class EditFrameTask implements Runnable {
                     // before the assignment on the next line. Only a change beyond the
                     // isApproxEqual tolerance later triggers aspectRatioControl.l, so a repeated
                     // pass with the same preview size does not call it again.
-                    isNeedLayout = !ImageCropUtils.isApproxEqual(activity.layoutScale, newScale);
-                    activity.layoutScale = newScale;
+                    isNeedLayout = !ImageCropUtils.isApproxEqual(activity.scaleFactor, newScale);
+                    activity.scaleFactor = newScale;
                     TextUtils.isEmpty(labelOne.getText());
                     TextUtils.isEmpty(labelFive.getText());
                     TextUtils.isEmpty(labelFour.getText());
@@ -405,8 +405,8 @@ public final class EditFrameTask implements Runnable {
                     // 600 / 1.5 = 1.0. Dividing by 1.086 then gives about 0.921.
                     float layoutPreWidth = preRect2.width() / rectRate.width() / rateRealW / 1.086f;
                     preRect2.width();
-                    isNeedLayout = !ImageCropUtils.isApproxEqual(activity.layoutScale, layoutPreWidth);
-                    activity.layoutScale = layoutPreWidth;
+                    isNeedLayout = !ImageCropUtils.isApproxEqual(activity.scaleFactor, layoutPreWidth);
+                    activity.scaleFactor = layoutPreWidth;
                     Object tag2 = row1.getTag();
                     int dividerSelectedPosition2 = tag2 instanceof Integer ? ((Integer) tag2).intValue() : 3;
                     float rowHeight2 = activity.getDimension(2131165791);
@@ -486,7 +486,7 @@ public final class EditFrameTask implements Runnable {
                 String tLabel1 = String.valueOf(labelFive.getText());
                 if (!"null".equals(tLabel1) && !TextUtils.isEmpty(tLabel1)) {
                     if (tLabel1.contains("LUT : ")) {
-                        labelFive.setText(TemplateLayoutHelper.highlightLutText((int) (activity.context.getResources().getDimensionPixelSize(2131166631) * activity.layoutScale), tLabel1));
+                        labelFive.setText(TemplateLayoutHelper.highlightLutText((int) (activity.currentActivity.getResources().getDimensionPixelSize(2131166631) * activity.scaleFactor), tLabel1));
                     } else {
                         labelFive.setText(tLabel1);
                     }
@@ -495,7 +495,7 @@ public final class EditFrameTask implements Runnable {
             // These are separate ifs, not else-if. templateType equals at most one constant, so at
             // most one block runs per call.
             if (activity.templateType == TemplateFrameUtil.TemplateType.TEMPLATE2) {
-                FrameEntity frameEntity2 = activity.frameEntity;
+                FrameEntity frameEntity2 = activity.frame;
                 PlaybackPanelBinding playBackPanelBinding = (PlaybackPanelBinding) activity.binding;
                 LayoutPanelBinding layoutPanelBinding2 = playBackPanelBinding.modeRow;
                 int aspectRatio2 = frameEntity2.getAspectRatio();
@@ -515,7 +515,7 @@ public final class EditFrameTask implements Runnable {
                 boolean isNeedLayout;
                 if (aspectRatio2 == 0) {
                     activity.getDimension(2131165352);
-                    float screenRatio2 = activity.sizeHelper.getWidthFrameLayout() * 1.0f / activity.sizeHelper.getHeightFrameLayout();
+                    float screenRatio2 = activity.layoutSetting.getWidthFrameLayout() * 1.0f / activity.layoutSetting.getHeightFrameLayout();
                     float previewWidth = preWidth;
                     float previewHeight = preHeight;
                     RectF rectPrev120 = new RectF(0.0f, 0.0f, previewWidth, previewHeight);
@@ -533,8 +533,8 @@ public final class EditFrameTask implements Runnable {
                     // The thickness is taken off both sides. Example: frame 1000 wide, thickness
                     // 20 and scale 0.8 give 1000 - 16 * 2 = 968.
                     float newWidth2 = frameWidth - scaledThickness * 2.0f;
-                    isNeedLayout = !ImageCropUtils.isApproxEqual(activity.layoutScale, newScale3);
-                    activity.layoutScale = newScale3;
+                    isNeedLayout = !ImageCropUtils.isApproxEqual(activity.scaleFactor, newScale3);
+                    activity.scaleFactor = newScale3;
                     ViewGroup.MarginLayoutParams row2Params = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) row2.getLayoutParams();
                     int scale2 = (int) scaledThickness;
                     row2Params.leftMargin = scale2;
@@ -626,8 +626,8 @@ public final class EditFrameTask implements Runnable {
                     float newWidth42 = preRect2.width() - changeWidth2 * rate2 * 2.0f;
                     // Example: rate2 2.34 gives a layout scale of 2.0.
                     float layoutPreWidth2 = rate2 / 1.17f;
-                    isNeedLayout = !ImageCropUtils.isApproxEqual(activity.layoutScale, layoutPreWidth2);
-                    activity.layoutScale = layoutPreWidth2;
+                    isNeedLayout = !ImageCropUtils.isApproxEqual(activity.scaleFactor, layoutPreWidth2);
+                    activity.scaleFactor = layoutPreWidth2;
                     ViewGroup.MarginLayoutParams row2Params2 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) row2.getLayoutParams();
                     int scale3 = (int) (changeWidth2 * layoutPreWidth2);
                     row2Params2.leftMargin = scale3;
@@ -689,7 +689,7 @@ public final class EditFrameTask implements Runnable {
                 String tLabel2 = String.valueOf(labelSix.getText());
                 if (!"null".equals(tLabel2) && !TextUtils.isEmpty(tLabel2)) {
                     if (tLabel2.contains("LUT : ")) {
-                        labelSix.setText(TemplateLayoutHelper.highlightLutText((int) (activity.context.getResources().getDimensionPixelSize(2131166631) * activity.layoutScale), tLabel2));
+                        labelSix.setText(TemplateLayoutHelper.highlightLutText((int) (activity.currentActivity.getResources().getDimensionPixelSize(2131166631) * activity.scaleFactor), tLabel2));
                     } else {
                         labelSix.setText(tLabel2);
                     }
@@ -697,7 +697,7 @@ public final class EditFrameTask implements Runnable {
             }
 
             if (activity.templateType == TemplateFrameUtil.TemplateType.TEMPLATE3) {
-                FrameEntity frameInfo3 = activity.frameEntity;
+                FrameEntity frameInfo3 = activity.frame;
                 LayoutPanelBinding layoutPanelBinding3 = ((PlaybackPanelBinding) activity.binding).modeRow;
                 int aspectRatio3 = frameInfo3.getAspectRatio();
                 frameInfo3.getTextPosition();
@@ -722,7 +722,7 @@ public final class EditFrameTask implements Runnable {
                 boolean isNeedLayout;
                 if (aspectRatio3 == 0) {
                     float f34H = activity.getDimension(2131165330);
-                    float screenRatio4 = activity.sizeHelper.getWidthFrameLayout() * 1.0f / activity.sizeHelper.getHeightFrameLayout();
+                    float screenRatio4 = activity.layoutSetting.getWidthFrameLayout() * 1.0f / activity.layoutSetting.getHeightFrameLayout();
                     float previewWidth = preWidth;
                     float previewHeight = preHeight;
                     RectF rectPreview4 = new RectF(0.0f, 0.0f, previewWidth, previewHeight);
@@ -732,8 +732,8 @@ public final class EditFrameTask implements Runnable {
                     // Same fitted-width ratio as the other templates, divided by 1.086. Example:
                     // 800 / 1000 / 1.086 is about 0.737.
                     float layoutPreWidth3 = GuiCoordinateUtil.fitRect(rectOriginffg, preOrigin4).width() / previewWidth / 1.086f;
-                    isNeedLayout = !ImageCropUtils.isApproxEqual(activity.layoutScale, layoutPreWidth3);
-                    activity.layoutScale = layoutPreWidth3;
+                    isNeedLayout = !ImageCropUtils.isApproxEqual(activity.scaleFactor, layoutPreWidth3);
+                    activity.scaleFactor = layoutPreWidth3;
                     ViewGroup.MarginLayoutParams row3Params = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) row3.getLayoutParams();
                     double baseHeight = f34H;
                     double thicknessExponent = frameThickness2;
@@ -745,7 +745,7 @@ public final class EditFrameTask implements Runnable {
                     row3Params.leftMargin = (int) (pow2 * scale);
                     row3Params.rightMargin = (int) (Math.pow(2.0, thicknessExponent) * baseHeight * scale);
                     row3.setLayoutParams(row3Params);
-                    row3.setMaxWidth(activity.sizeHelper.getWidthFrameLayout());
+                    row3.setMaxWidth(activity.layoutSetting.getWidthFrameLayout());
                     ViewGroup.MarginLayoutParams labThreeLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelThree.getLayoutParams();
                     // Hiding the logo (status 2) also removes the label's left margin, so the text
                     // starts at the row edge.
@@ -756,7 +756,7 @@ public final class EditFrameTask implements Runnable {
                     // frame-layout width between the row margins.
                     if (logoShowStatus3 == 2) {
                         iconFourth.setVisibility(View.GONE);
-                        labelThree.setMaxWidth(activity.sizeHelper.getWidthFrameLayout() - row3Params.leftMargin - row3Params.rightMargin);
+                        labelThree.setMaxWidth(activity.layoutSetting.getWidthFrameLayout() - row3Params.leftMargin - row3Params.rightMargin);
                     } else {
                         View iconView = iconFourth;
                         ViewGroup.MarginLayoutParams iconFourthLayoutParams3 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) iconView.getLayoutParams();
@@ -770,7 +770,7 @@ public final class EditFrameTask implements Runnable {
                         // getLeft and getRight report positions from the last layout pass, not the
                         // margins set just above. Before the first layout both are 0, so the gap
                         // term is 0 and only margins and icon width are subtracted.
-                        labelThree.setMaxWidth(activity.sizeHelper.getWidthFrameLayout() - row3Params.leftMargin - row3Params.rightMargin
+                        labelThree.setMaxWidth(activity.layoutSetting.getWidthFrameLayout() - row3Params.leftMargin - row3Params.rightMargin
                                 - tmpIconWidth - (labelThree.getLeft() - iconView.getRight()));
                     }
                 } else {
@@ -790,8 +790,8 @@ public final class EditFrameTask implements Runnable {
                     float frameThicknessSize = frameThickness2 == 1 ? activity.getDimension(2131165444)
                             : frameThickness2 == 2 ? activity.getDimension(2131165667) : activity.getDimension(2131165330);
                     float layoutPreWidth6 = rate6 / 1.086f;
-                    isNeedLayout = !ImageCropUtils.isApproxEqual(activity.layoutScale, layoutPreWidth6);
-                    activity.layoutScale = layoutPreWidth6;
+                    isNeedLayout = !ImageCropUtils.isApproxEqual(activity.scaleFactor, layoutPreWidth6);
+                    activity.scaleFactor = layoutPreWidth6;
                     ViewGroup.MarginLayoutParams row3Params2 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) row3.getLayoutParams();
                     double baseHeight = f36H;
                     double thicknessExponent = frameThickness2;
@@ -818,7 +818,7 @@ public final class EditFrameTask implements Runnable {
                     labelThree.setLayoutParams(labThreeLayoutParams2);
                     if (logoShowStatus3 == 2) {
                         iconFourth.setVisibility(8);
-                        labelThree.setMaxWidth(activity.sizeHelper.getWidthFrameLayout() - row3Params2.leftMargin - row3Params2.rightMargin);
+                        labelThree.setMaxWidth(activity.layoutSetting.getWidthFrameLayout() - row3Params2.leftMargin - row3Params2.rightMargin);
                     } else {
                         View iconView = iconFourth;
                         ViewGroup.MarginLayoutParams iconFourthLayoutParams4 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) iconView.getLayoutParams();
@@ -829,7 +829,7 @@ public final class EditFrameTask implements Runnable {
                         iconFourthLayoutParams4.height = (int) (activity.getDimension(2131165330) * layoutPreWidth6);
                         iconView.setPadding(tmpIconLeftPadding2, tmpIconTopPadding2, tmpIconLeftPadding2, 0);
                         iconView.setLayoutParams(iconFourthLayoutParams4);
-                        labelThree.setMaxWidth(activity.sizeHelper.getWidthFrameLayout() - row3Params2.leftMargin - row3Params2.rightMargin
+                        labelThree.setMaxWidth(activity.layoutSetting.getWidthFrameLayout() - row3Params2.leftMargin - row3Params2.rightMargin
                                 - tmpIconWidth2 - (labelThree.getLeft() - iconView.getRight()));
                     }
                 }
@@ -847,7 +847,7 @@ public final class EditFrameTask implements Runnable {
         // Runs after any template block, and also when the binding is null, as long as enabled is
         // set.
         if (this.enabled) {
-            activity.controls.textPositionControl.l(activity.frameEntity.getTextPosition());
+            activity.controls.textPositionControl.l(activity.frame.getTextPosition());
         }
     }
 }

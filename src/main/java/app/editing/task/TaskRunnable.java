@@ -433,7 +433,7 @@ public final class TaskRunnable implements Runnable {
         float cropRatio = TemplateFrameUtil.getAspectRatio(frame.getAspectRatio());
         // A ratio of 0 falls back to the template layout's own width-to-height ratio.
         if (cropRatio == 0.0F) {
-            cropRatio = (float) activity.templateSetting.getWidthFrameLayout() / activity.templateSetting.getHeightFrameLayout();
+            cropRatio = (float) activity.layoutSetting.getWidthFrameLayout() / activity.layoutSetting.getHeightFrameLayout();
         }
         EditInfoEntity editInfo = activity.editInfo;
         boolean cropped = !StringUtils.isNullOrEmpty(editInfo.getEditCropFrame())
@@ -1091,28 +1091,28 @@ public final class TaskRunnable implements Runnable {
             case 20: {
                 TemplateAddFrameActivity activity = (TemplateAddFrameActivity) target;
                 View container = (ConstraintLayout) payload;
-                Template1ImageAndBarSetting setting = activity.templateSetting;
+                Template1ImageAndBarSetting setting = activity.layoutSetting;
                 // Without a template setting no initial values are pushed, but the observers below
                 // are still attached.
                 if (setting != null) {
                     setting.setWidthPreview(container.getWidth());
-                    activity.templateSetting.setHeightPreview(container.getHeight());
-                    Log.d("TemplateAddFrameActivity", "wPreview = " + activity.templateSetting.getWidthPreview()
-                            + " hPreview = " + activity.templateSetting.getHeightPreview());
+                    activity.layoutSetting.setHeightPreview(container.getHeight());
+                    Log.d("TemplateAddFrameActivity", "wPreview = " + activity.layoutSetting.getWidthPreview()
+                            + " hPreview = " + activity.layoutSetting.getHeightPreview());
                     ((TemplateAddFrameBinding) activity.binding).previewImage.setImageBitmap(activity.sourceBitmap);
-                    activity.frameViewModel.aspectRatio.setValue(activity.currentFrame.getAspectRatio());
-                    activity.blurEnabled.setValue(activity.currentFrame.getBlurBrightness() != -1);
-                    activity.frameData.setValue(activity.currentFrame);
-                    if (activity.currentFrame.getBlurBrightness() != -1) {
-                        activity.blurFrameData.setValue(activity.currentFrame);
+                    activity.frameViewModel.aspectRatio.setValue(activity.frame.getAspectRatio());
+                    activity.blurEnabled.setValue(activity.frame.getBlurBrightness() != -1);
+                    activity.templateLive.setValue(activity.frame);
+                    if (activity.frame.getBlurBrightness() != -1) {
+                        activity.blurFrameData.setValue(activity.frame);
                     }
-                    activity.frameViewModel.textColor.setValue(Template1ColorInfo.fromInt(activity.currentFrame.getTextColor()));
-                    activity.frameViewModel.frameColor.setValue(Template1ColorInfo.fromInt(activity.currentFrame.getFrameColor()));
-                    activity.frameViewModel.textFont.setValue(activity.currentFrame.getTextFont());
-                    activity.frameViewModel.textPosition.setValue(activity.currentFrame.getTextPosition());
-                    if (activity.currentFrame.getLogoShowStatus() != -1) {
-                        activity.frameViewModel.logoShowStatus.setValue(activity.currentFrame.getLogoShowStatus());
-                        activity.currentFrame.getLogoShowStatus();
+                    activity.frameViewModel.textColor.setValue(Template1ColorInfo.fromInt(activity.frame.getTextColor()));
+                    activity.frameViewModel.frameColor.setValue(Template1ColorInfo.fromInt(activity.frame.getFrameColor()));
+                    activity.frameViewModel.textFont.setValue(activity.frame.getTextFont());
+                    activity.frameViewModel.textPosition.setValue(activity.frame.getTextPosition());
+                    if (activity.frame.getLogoShowStatus() != -1) {
+                        activity.frameViewModel.logoShowStatus.setValue(activity.frame.getLogoShowStatus());
+                        activity.frame.getLogoShowStatus();
                         synchronized (ThreadLock.class) {
                         }
                     }
@@ -1129,7 +1129,7 @@ public final class TaskRunnable implements Runnable {
                 activity.frameViewModel.logoShowStatus.observe(activity, new TemplateFrameObserver(activity, 6));
                 activity.frameViewModel.aspectRatio.observe(activity, new TemplateFrameObserver(activity, 7));
                 activity.frameList.observe(activity, new TemplateFrameObserver(activity, 8));
-                activity.frameData.observe(activity, new TemplateFrameObserver(activity, 9));
+                activity.templateLive.observe(activity, new TemplateFrameObserver(activity, 9));
                 activity.blurFrameData.observe(activity, new TemplateFrameObserver(activity, 10));
                 activity.blurEnabled.observe(activity, new TemplateFrameObserver(activity, 1));
                 return;
@@ -1145,8 +1145,8 @@ public final class TaskRunnable implements Runnable {
                         ? colorSetType == frameType ? activity.frameColorX : activity.textColorX : 0.5F;
                 float ratioY = (colorSetType == frameType ? activity.frameColorY : activity.textColorY) >= 0.0F
                         ? colorSetType == frameType ? activity.frameColorY : activity.textColorY : 0.5F;
-                float pointX = ratioX * activity.templateSetting.getWidthImgDisplay();
-                float pointY = ratioY * activity.templateSetting.getHeightImgDisplay();
+                float pointX = ratioX * activity.layoutSetting.getWidthImgDisplay();
+                float pointY = ratioY * activity.layoutSetting.getHeightImgDisplay();
                 boolean pickOnFrame = activity.pickOnFrame;
                 // The payload array is read and written in place. When the point falls outside the
                 // image, its previous color is kept and still applied.

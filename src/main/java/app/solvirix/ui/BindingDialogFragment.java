@@ -25,7 +25,7 @@ public class BindingDialogFragment extends BaseDownloadDialogFragment<ItemFooter
     }
 
     @Override
-    public final int getWidthParam() {
+    public final int getHeightParam() {
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
         return -2;
     }

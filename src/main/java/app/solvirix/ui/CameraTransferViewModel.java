@@ -433,7 +433,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
             }
             AuthRequestBean body = new AuthRequestBean("SOLVIRIX LUT Creators APP", store, CameraConstants.DEVICE_MODEL);
             (ApiClientFactory.getApiRetrofit().create(ApiService.class))
-                    .authenticate(body)
+                    .authenticateCall(body)
                     .enqueue(new AuthResponseCallback(service, address));
         } else {
             token = AppUtilManager.wrapBearerHeader(token);

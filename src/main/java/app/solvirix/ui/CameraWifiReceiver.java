@@ -32,7 +32,7 @@ public final class CameraWifiReceiver extends BroadcastReceiver {
                 Bundle bundle = new Bundle();
                 bundle.putString("BUNDLE_KEY_DESTINATION", "camera");
                 bundle.putByte("BUNDLE_KEY_ACTION_MODE", (byte) 5);
-                NavHostFragment.findNavController(fragment).k(2131361872, null, bundle);
+                NavHostFragment.findNavController(fragment).navigate(2131361872, bundle);
                 // After navigating, this view's observers stop receiving further connect events.
                 LlcApplication.getContext().cameraViewModel.wifiConnectEvent.removeObservers(fragment.getViewLifecycleOwner());
             } catch (Exception e) {

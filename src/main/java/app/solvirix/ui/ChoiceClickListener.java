@@ -47,8 +47,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
             if (autoTransferSrc != 0) {
                 if (autoTransferSrc == 1) {
                     final TransferBaseActivity activity = baseActivityRef.activity;
-                    if (TransferBaseActivity.getCurrentCameraItem(activity) != null
-                            && BleConnectionState.BLE_STATE_CONNECTED.equals(TransferBaseActivity.getCurrentCameraItem(activity).bleState)) {
+                    if (TransferBaseActivity.getSelectedCamera(activity) != null
+                            && BleConnectionState.BLE_STATE_CONNECTED.equals(TransferBaseActivity.getSelectedCamera(activity).bleState)) {
                         LlcApplication.executor.execute(new ActionRunnable(4));
                     }
                 }
@@ -75,8 +75,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
             if (autoTransferSrc2 == 0
                     || autoTransferSrc2 == 1) {
                 final TransferBaseActivity activity = activity2.activity;
-                if (TransferBaseActivity.getCurrentCameraItem(activity) != null
-                        && BleConnectionState.BLE_STATE_CONNECTED.equals(TransferBaseActivity.getCurrentCameraItem(activity).bleState)) {
+                if (TransferBaseActivity.getSelectedCamera(activity) != null
+                        && BleConnectionState.BLE_STATE_CONNECTED.equals(TransferBaseActivity.getSelectedCamera(activity).bleState)) {
                     // set flag in LlcApplication
                     LlcApplication.getContext().setOperateWiFiConnection(false);
                     // clear data

@@ -197,12 +197,10 @@ public final class CommunityDownloadClickListener implements View.OnClickListene
                             Bundle args = new Bundle();
                             args.putString("code", fragment.lutDetail.getCreator().getCode());
                             args.putString("BUNDLE_KEY_BACK_DESTINATION", "lut");
-                            r1.w0_2 builder = new r1.w0_2();
-                            builder.c = R.id.creatorMainFragment;
-                            builder.d = true;
-                            builder.e = false;
-                            r1.x0_2 options = builder.a();
-                            r1.U0_2.a(view).k(R.id.creatorDownloadLegalCheckFragment, options, args);
+                            androidx.navigation.NavOptions.Builder builder = new androidx.navigation.NavOptions.Builder();
+                            builder.setPopUpTo(R.id.creatorMainFragment, true);
+                            androidx.navigation.NavOptions options = builder.build();
+                            androidx.navigation.Navigation.findNavController(view).navigate(R.id.creatorDownloadLegalCheckFragment, args, options);
                         }
                     } else {
                         final Boolean canDownload = fragment.checkDownloadable();
@@ -251,7 +249,7 @@ public final class CommunityDownloadClickListener implements View.OnClickListene
                                     args.putString("code", fragment.lutDetail.getCreator().getCode());
                                     args.putString("type", fragment.fromPage);
                                     args.putString("BUNDLE_KEY_BACK_DESTINATION", "lut");
-                                    r1.U0_2.a(view).k(R.id.creatorDownloadLegalCheckFragment, null, args);
+                                    androidx.navigation.Navigation.findNavController(view).navigate(R.id.creatorDownloadLegalCheckFragment, args, null);
                                 }
                                 break;
                             // From a creator page or the today list, TRUE only pops back.

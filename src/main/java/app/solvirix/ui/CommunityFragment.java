@@ -227,7 +227,7 @@ public class CommunityFragment extends BaseCameraFragment<MainScreenBinding2> im
     }
 
     @Override
-    public final void setupClickListeners() {
+    public final void initViews() {
         ((MainScreenBinding2)this.binding).actionLayout.setOnClickListener(new ActionClickListener(this,0));
         ((MainScreenBinding2)this.binding).topRelative.setOnClickListener(new ActionClickListener(this,1));
         ((MainScreenBinding2)this.binding).contentRelative.setOnClickListener(new ActionClickListener(this,2));

@@ -41,7 +41,7 @@ public class CommunityFragment2 extends BaseCameraFragment<FrameContainerBinding
     }
 
     @Override
-    public final void clearHandlers() {
+    public final void initViews() {
     }
 
     @Override

@@ -215,7 +215,7 @@ public class CommunityListFragment extends BaseCameraFragment<CropPanelBinding> 
      * Hooks up the toolbar buttons, the list scrolling and the item clicks.
      */
     @Override
-    public final void setupListeners() {
+    public final void initViews() {
         ((CropPanelBinding) this.binding).footerSection.backButton.setOnClickListener(new CommunityListClickListener(this, 0));
         ((CropPanelBinding) this.binding).footerSection.filterButton.setOnClickListener(new CommunityListClickListener(this, 1));
         ((CropPanelBinding) this.binding).filterSection.applyButton.setOnClickListener(new CommunityListClickListener(this, 2));

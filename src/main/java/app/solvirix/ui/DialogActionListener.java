@@ -101,11 +101,11 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 1:
                 confirmDialogFragment3 = (ConfirmDialogFragment3) this.target;
-                frameSaveCallback = confirmDialogFragment3.callback;
+                frameSaveCallback = confirmDialogFragment3.listener;
                 if (frameSaveCallback != null) {
                     // The completion toast is shown only when the callback is not executing. The
                     // log call and the dismiss happen either way.
-                    boolean executing = frameSaveCallback.executing;
+                    boolean executing = frameSaveCallback.named;
                     galleryFragment = (GalleryFragment) frameSaveCallback.activity;
                     if (!executing) {
                         galleryFragment.showToast(galleryFragment.getString(R.string.gallery_completed));
@@ -113,7 +113,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // Calling getClass on the fragment throws if it is null, before the static log
                     // call runs.
                     galleryFragment.getClass();
-                    GalleryFragment.logAddPhotoComplete(frameSaveCallback.source);
+                    GalleryFragment.trackAddPhotoComplete(frameSaveCallback.frameId);
                     confirmDialogFragment3.dismissNow();
                     return;
                 }

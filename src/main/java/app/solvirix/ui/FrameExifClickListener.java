@@ -83,11 +83,11 @@ public final class FrameExifClickListener implements View.OnClickListener {
                     // The stored frame at selectedIndex is updated in place. currentFrame then
                     // points at the dialog's own frame object.
                     activity.frameManager.getFrame(activity.selectedIndex).updateByFrame(frame);
-                    activity.currentFrame = frame;
-                    activity.frameData.l(frame);
+                    activity.frame = frame;
+                    activity.templateLive.l(frame);
                     // The text position is read after currentFrame is reassigned, so it comes from
                     // the edited frame.
-                    activity.frameViewModel.textPosition.l(activity.currentFrame.getTextPosition());
+                    activity.frameViewModel.textPosition.l(activity.frame.getTextPosition());
                     ((BaseFrameExifDialog) callback.payload).dismiss();
                     Log.d("sss", "frameShowExifDialogFragment OK");
                 }

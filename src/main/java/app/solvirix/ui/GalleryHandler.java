@@ -15,9 +15,9 @@ import java.lang.ref.WeakReference;
  */
 public final class GalleryHandler extends Handler {
     public final WeakReference<Context> contextRef;
-    public final DialogResultCallback listener;
+    public final DialogResultListener listener;
 
-    public GalleryHandler(Looper looper, Context ctx, DialogResultCallback listener) {
+    public GalleryHandler(Looper looper, Context ctx, DialogResultListener listener) {
         super(looper);
         // Held weakly so queued messages do not keep the context alive; handleMessage drops
         // everything once it has been cleared.

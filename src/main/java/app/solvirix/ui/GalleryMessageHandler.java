@@ -32,6 +32,7 @@ import java.util.stream.IntStream;
 import app.dispatch2.ItemCollector;
 import app.editinfo.EditInfoDao;
 import app.editinfo.GalleryInfoDao;
+import app.editinfo.EditInfoListCallable;
 import app.editinfo.GalleryInfoListCallable;
 import app.listeners.AccumulatingConsumer;
 import app.listeners.GalleryItemConsumer2;
@@ -116,8 +117,8 @@ public final class GalleryMessageHandler extends Handler {
                     FileCheckBatch presenter = fragment.presenter;
                     ArrayList fileList = new ArrayList<>();
                     entities.forEach(new ItemCollector(9, fileList));
-                    GalleryInfoDao galleryInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).galleryInfoDao();
-                    GalleryInfoListCallable callable = new GalleryInfoListCallable(galleryInfoDao, fileList);
+                    EditInfoDao editInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao();
+                    EditInfoListCallable callable = new EditInfoListCallable(editInfoDao, fileList);
                     Single source = Single.fromCallable(callable).subscribeOn(Schedulers.io());
                     Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
                     AutoDisposeConverter converter = AutoDispose.autoDisposable(

@@ -103,7 +103,7 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
     }
 
     @Override
-    public final void setupClickListeners() {
+    public final void initListeners() {
         binding.firstImage.setOnClickListener(new ViewClickListener(this, 0));
         binding.linearLayout.setOnClickListener(new ViewClickListener(this, 1));
         binding.secondBinding.firstButton.setOnClickListener(new ViewClickListener(this, 2));
@@ -113,7 +113,7 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
     }
 
     @Override
-    public final void setupListeners() {
+    public final void initViews() {
         adapter = new CommunityLutsAdapter();
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         binding.listView.setLayoutManager(manager);

@@ -31,7 +31,7 @@ public class PhotographerInputFragment extends BaseCameraFragment<EditTextBindin
     }
 
     @Override
-    public final void setupListeners() {
+    public final void initViews() {
         // Observes with the view's lifecycle owner, not the fragment's.
         photographerName.observe(getViewLifecycleOwner(), new AutoTransferObserver(this, 3));
         ((EditTextBinding) binding).inputEdit.addTextChangedListener(new InputTextWatcher(this));

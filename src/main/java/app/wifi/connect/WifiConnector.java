@@ -45,6 +45,8 @@ public final class WifiConnector {
      * Written from the network callback thread as well, hence volatile.
      */
     public static volatile boolean connected = false;
+    /** Set when the remote shooting screen opens. */
+    public static volatile boolean enabled = false;
     public static ConnectivityManager connectivityManager = null;
     public static WifiManager wifiManager = null;
 

@@ -248,11 +248,11 @@ public final class CropGlSurfaceView extends GLSurfaceView implements ViewTreeOb
 
     /** Attaches an ExoPlayer and releases any previously set player. */
     public void setExoPlayer(z0.u_2 ep) {
-        if (videoPlayer != null) ((z0.H_2) videoPlayer).z();
+        if (videoPlayer != null) ((player.ExoPlayerImpl) videoPlayer).z();
 
         videoPlayer = ep;
 
-        z0.H_2 exo = (z0.H_2) ep;
+        player.ExoPlayerImpl exo = (player.ExoPlayerImpl) ep;
         ZoomViewListener listener = exoPlayerListener;
         exo.l.a(listener);
 
@@ -261,9 +261,9 @@ public final class CropGlSurfaceView extends GLSurfaceView implements ViewTreeOb
 
     /** Removes this view's listener from the player, releases the player and forgets it. */
     public final void releasePlayer() {
-        // Requires a player; with none set this throws NullPointerException. Only z0.H_2 players
+        // Requires a player; with none set this throws NullPointerException. Only player.ExoPlayerImpl players
         // are accepted by the casts here and in setExoPlayer.
-        z0.H_2 exo = (z0.H_2) videoPlayer;
+        player.ExoPlayerImpl exo = (player.ExoPlayerImpl) videoPlayer;
         exo.I();
         ZoomViewListener listener = exoPlayerListener;
         w0.u_2 listeners = exo.l;
@@ -283,7 +283,7 @@ public final class CropGlSurfaceView extends GLSurfaceView implements ViewTreeOb
                 holders.remove(holder);
             }
         }
-        ((z0.H_2) videoPlayer).z();
+        ((player.ExoPlayerImpl) videoPlayer).z();
         videoPlayer = null;
     }
 

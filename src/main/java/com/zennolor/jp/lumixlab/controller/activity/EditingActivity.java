@@ -223,6 +223,7 @@ import app.listeners.EditingTask;
 import app.listeners.LutFileMap;
 import app.analytics.CropBitmapHolder;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -243,7 +244,6 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public EditingToolAdapter2 filterAdapter;
     public ConfirmDialogFragment4 frameOptions;
     public EditingScreenToolListBean selectedTool;
-    public ButtonPanelView buttonPanel;
     public boolean checkTemp;
     public ArrayList geometryToolList;
     public BottomSheetBehavior bottomSheetBehavior;
@@ -252,7 +252,6 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public HslToolAdapter hslAdapter;
     public ArrayList<GalleryInfoEntity> galleryItems;
     public ArrayList<EditingToolHslListBean> hslList;
-    public GalleryInfoDao galleryBinder;
     public CropOptionAdapter cropAdapter;
     public GalleryInfoEntity galleryInfo;
     public FrameEntity originalFrame;
@@ -289,7 +288,6 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public EditInfoDao editDao;
     public LutInfoDao editSaver;
     public Handler uiHandler;
-    public FrameDao frameDao;
     public FilterPipeline activityBinder;
     public Dialog progressDialog;
     public ProgressDialogFragment cropInfo;
@@ -303,7 +301,6 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public int bitmapWidth;
     public int bitmapHeight;
     public LutListAdapter filterAdapter2;
-    public LinearLayoutManager toolLayoutManager;
     public LoadingDialogFragment loadingDialog;
     public float lutIntensity;
     public PhotoFilterChain photoFilterChain;
@@ -408,7 +405,6 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public boolean hasPendingChanges = false;
     public boolean refreshEnabled = true;
     public boolean isPendingRemoval = false;
-    public final EditingClickListener clickHandler = new EditingClickListener(this, 28);
     /**
      * Timestamp in epoch milliseconds of the last redraw that passed the throttle in
      * requestZoomRedraw.
@@ -429,7 +425,6 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public boolean isEditChanged = false;
     public ArrayList screenToolList;
     public GalleryInfoDao galleryInfoDao;
-    public CropOptionAdapter cropOptionAdapter;
     public ArrayList lightToolItems;
     public HashMap editStateMap;
     public ArrayList curveToolItems;
@@ -451,31 +446,18 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public boolean hasChanges = false;
     public boolean isFirstLoad = true;
     public EditingToolAdapter2 primaryToolAdapter;
-    public ButtonPanelView buttonPanelView;
     public ArrayList primaryToolList;
     public ArrayList secondaryToolList;
     public ArrayList ratingList;
-    public ArrayList hslItems;
     public EditingClickListener itemClickListener;
-    public ArrayList lightItems;
     public ArrayList colorItems;
-    public ArrayList splitToneItems;
-    public BatchListManager batchListManager;
-    public ArrayList effectItems;
-    public ArrayList detailItems;
     public LinearLayoutManager cropLayoutManager;
     public LutInfoDao lutInfoDao;
-    public Handler mainHandler;
-    public EditInfoDao editInfoDao;
-    public FilterPipeline filterPipeline;
     public HashMap pageCache;
     public HashMap previewCache;
     public String fileName;
-    public LutListAdapter lutAdapter;
-    public LinearLayoutManager lutLayoutManager;
     public EditInfoEntity previousEditInfo;
     public Bitmap previewBitmap;
-    public PictureStyleDialogFragment pictureStyleDialog;
     /**
      * -1 means no position was passed in the intent.
      */
@@ -500,7 +482,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     /**
      * Sized per gallery item in setupViews and given its loader in setupListeners.
      */
-    public final PreloadScheduler preloadScheduler = new PreloadScheduler();
+    public final PreloadScheduler preloadScheduler = renderStates;
     public final EditingClickListener bitmapUpdater = new EditingClickListener(this, 28);
     /**
      * Formats with no fraction digits and half-even rounding, so 2.5 gives "2" and 3.5 gives "4".
@@ -1939,7 +1921,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 VideoCutFramePreviewView framePreview = ((VideoCutBinding) binding).framePreview;
                 // fillCutBean must run first; the seek bar maximum is the selected span, end minus
                 // start.
-                framePreview.selectView.fillCutBean(this.cutBean);
+                framePreview.selectView.saveCutTimes(this.cutBean);
                 ((VideoCutBinding) binding).volumeSeekBar.setMax((int) (this.cutBean.getEndTime() - this.cutBean.getStartTime()));
                 ((VideoCutBinding) binding).framePreview.setShowVideoCutView(false);
                 videoPlayer.seekTo(this.cutBean.getCurrentTime());
@@ -3160,7 +3142,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * Draw the image at the given page into a new Bitmap
      */
     public final Bitmap captureImageAt(int pageIndex) {
-        ImageView viewToCapture = imageAdapter.getImageView(pageIndex);
+        ImageView viewToCapture = imageAdapter.findZoomImageAt(pageIndex);
         // Sized to the drawable's intrinsic size, not the view's; the drawable must report a
         // positive width and height or createBitmap throws.
         Bitmap bitmap = Bitmap.createBitmap(
@@ -3217,9 +3199,9 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         float paddingX = getResources().getDimension(2131165398);
         // Padding is taken from both sides. Example: width 1080 with padding 24 gives 1032.
         int frameWidth = containerWidth - Math.round(paddingX * 2f);
-        Template1ImageAndBarSetting setting = TemplateLayoutHelper.buildSetting(originalSize, info, density, frameWidth, containerBottom);
+        Template1ImageAndBarSetting setting = TemplateLayoutHelper.computeLayout(originalSize, info, density, frameWidth, containerBottom);
 
-        Bitmap framedBitmap = TemplateLayoutHelper.createFrameBitmap(imageBitmap, info, setting, this);
+        Bitmap framedBitmap = TemplateLayoutHelper.renderFrameBitmap(imageBitmap, info, setting, this);
         return ImageHelper.composeFrame(imageBitmap, framedBitmap, setting, info);
     }
 
@@ -3345,7 +3327,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         int pagerHeight = ((VideoCutBinding) binding).viewPager.getMeasuredHeight();
         Rect pagerArea = new Rect(0, 0, pagerWidth, pagerHeight);
         Size layoutSize = new Size(setting.getWidthFrameLayout(), setting.getHeightFrameLayout());
-        RectF previewFrame = TemplateLayoutHelper.fitRect(pagerArea, layoutSize);
+        RectF previewFrame = TemplateLayoutHelper.fitRectToSize(pagerArea, layoutSize);
 
         // Maps frame-layout units to source pixels along the longer source side; a square source
         // uses the height. Example: source 4000x3000 with frame layout width 1000 gives 4.0.
@@ -3375,14 +3357,14 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         int[] outputSize_9_16 = new int[]{setting.getWidthFrameLayout(), setting.getHeightFrameLayout()};
         // Example: bar width 1000 at ratio 4.0 scales the bars to 4000 pixels wide.
         int scaledBarWidth = Math.round(setting.getWidthBar() * scaleRatio);
-        Bitmap scaledBar1 = ImageUtils.scaleToWidth(firstBar, scaledBarWidth);
+        Bitmap scaledBar1 = ImageUtils.resizeBitmap(firstBar, scaledBarWidth);
         scaledBar1.getWidth();
         scaledBar1.getHeight();
         synchronized (ThreadLock.class) {}
         Bitmap scaledBar2 = null;
 
         if (secondBar != null) {
-            scaledBar2 = ImageUtils.scaleToWidth(secondBar, scaledBarWidth);
+            scaledBar2 = ImageUtils.resizeBitmap(secondBar, scaledBarWidth);
         }
 
         // The source size handed to the filter comes from galleryInfo; srcSize only drives
@@ -4102,10 +4084,10 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public final void handleShareMessage(String message) {
         LlcApplication.getContext().showMsg(message);
         if (getString(2132017409).equals(message)) {
-            ReviewFlowManager.getInstance().onImageSuccess(hasTempLutEstimate());
+            ReviewFlowManager.getInstance2().onImageSuccess(hasTempLutEstimate());
         }
         if (getString(2132017466).equals(message)) {
-            ReviewFlowManager.getInstance().resetCounts(hasTempLutEstimate());
+            ReviewFlowManager.getInstance2().resetCounts(hasTempLutEstimate());
         }
     }
 
@@ -4147,12 +4129,12 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         if (((VideoCutBinding) binding).thumbnailContainer.getChildCount() > 0) {
             ((VideoCutBinding) binding).thumbnailContainer.removeAllViews();
         }
-        for (int i = 0; i < batchListManager.items.size(); i++) {
+        for (int i = 0; i < editRepository.items.size(); i++) {
             addThumbnailView(i);
         }
         // The placeholder is added only for four or fewer items. For example, 3 items give 3
         // thumbnails plus the placeholder, while 5 items give 5 thumbnails and no placeholder.
-        if (batchListManager.items.size() <= 4) {
+        if (editRepository.items.size() <= 4) {
             addThumbnailPlaceholder();
         }
     }
@@ -4209,7 +4191,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         splitToneAdapter.listener = new SplitToneChangeListener(this);
         effectAdapter.listener = new EditingEffectCallback(this);
         detailAdapter.presenter = new EditingDetailCallback(this);
-        lutAdapter.listener = new EditingCallbacks(this, 5);
+        filterAdapter2.listener = new EditingCallbacks(this, 5);
 
         // start the looping loading animation
         LottieAnimationView animationView = ((VideoCutBinding) binding).animationView;
@@ -4283,7 +4265,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             } else {
                 updateViewForEdits();
             }
-            batchListManager.refresh();
+            editRepository.refresh();
             updateToolbar();
             updateBottomBar();
             ArrayList list = primaryToolList;
@@ -4371,20 +4353,20 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             updateToolSelection();
             // The per-tool item lists are replaced with fresh ones on every call, so their
             // adapters always start from newly built items.
-            hslItems = new ArrayList<>();
-            initHslItems();
+            hslList = new ArrayList<>();
+            updateHslTools();
             cropItems = new ArrayList<>();
             initCropItems();
-            lightItems = new ArrayList<>();
-            initLightItems();
+            lightToolList = new ArrayList<>();
+            updateLightTools();
             colorItems = new ArrayList<>();
             initColorItems();
-            splitToneItems = new ArrayList<>();
-            initSplitToneItems();
-            effectItems = new ArrayList<>();
-            initEffectItems();
-            detailItems = new ArrayList<>();
-            initDetailItems();
+            filterItems = new ArrayList<>();
+            buildSplitToneList();
+            effectToolList = new ArrayList<>();
+            refreshEffectTools();
+            detailToolList = new ArrayList<>();
+            refreshDetailTools();
             initLutItems();
             // editInfo must already be set here. A null value throws before the rating list is
             // built.
@@ -4417,7 +4399,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     @Override
     public final void setupViews() {
         contextRef = new WeakReference<>(currentActivity);
-        mainHandler = new Handler(Looper.getMainLooper());
+        uiHandler = new Handler(Looper.getMainLooper());
         Intent intent = getIntent();
         Bundle bundleExtra = intent.getBundleExtra("INTENT_KEY_GALLERY_INFO");
         galleryInfo = (GalleryInfoEntity) bundleExtra.getParcelable("INTENT_KEY_GALLERY_INFO");
@@ -4450,24 +4432,24 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             viewPager.setUserInputEnabled(true);
         }
 
-        filterPipeline = new FilterPipeline((Context) contextRef.get());
+        activityBinder = new FilterPipeline((Context) contextRef.get());
         galleryInfoDao = AppDatabase.getInstance((Context) contextRef.get()).galleryInfoDao();
         lutInfoDao = AppDatabase.getInstance((Context) contextRef.get()).lutInfoDao();
-        this.editInfoDao = AppDatabase.getInstance((Context) contextRef.get()).editInfoDao();
-        frameDao = AppDatabase.getInstance((Context) contextRef.get()).frameDao();
+        this.editDao = AppDatabase.getInstance((Context) contextRef.get()).editInfoDao();
+        delayedTask = AppDatabase.getInstance((Context) contextRef.get()).frameDao();
 
-        pictureStyleDialog = new PictureStyleDialogFragment();
-        buttonPanelView = new ButtonPanelView((Context) contextRef.get());
+        gestureHelper = new PictureStyleDialogFragment();
+        editCanvasView = new ButtonPanelView((Context) contextRef.get());
 
         // resolve the BottomSheetBehavior attached to the sheet content
         ViewGroup.LayoutParams layoutParams = ((VideoCutBinding) binding).controlBar.sheetContent.getLayoutParams();
         // The sheet content's layout params must belong to a CoordinatorLayout, and their behavior
         // must be a BottomSheetBehavior. Either layout change makes this throw
         // IllegalArgumentException while the screen is being created.
-        if (!(layoutParams instanceof B.f_2)) {
+        if (!(layoutParams instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         }
-        B.c_2 behavior = ((B.f_2) layoutParams).a;
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
         if (!(behavior instanceof BottomSheetBehavior)) {
             throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
         }
@@ -4550,11 +4532,11 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         // This list keeps up to 50 off-screen item views cached, while the other lists use the
         // default. The thumbnail strip starts invisible but still takes up layout space.
-        lutAdapter = new LutListAdapter();
-        (lutLayoutManager = new LinearLayoutManager((Context) contextRef.get())).setOrientation(0);
-        ((VideoCutBinding) binding).recyclerView.setLayoutManager(lutLayoutManager);
+        filterAdapter2 = new LutListAdapter();
+        (bottomLayoutManager = new LinearLayoutManager((Context) contextRef.get())).setOrientation(0);
+        ((VideoCutBinding) binding).recyclerView.setLayoutManager(bottomLayoutManager);
         ((VideoCutBinding) binding).recyclerView.setHasFixedSize(true);
-        ((VideoCutBinding) binding).recyclerView.setAdapter(lutAdapter);
+        ((VideoCutBinding) binding).recyclerView.setAdapter(filterAdapter2);
         ((VideoCutBinding) binding).recyclerView.setItemAnimator(null);
         ((VideoCutBinding) binding).recyclerView.setItemViewCacheSize(50);
         ((VideoCutBinding) binding).thumbnailScroll.setVisibility(4);
@@ -4564,7 +4546,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         if (BatchListManager.instance == null) {
             BatchListManager.instance = new BatchListManager();
         }
-        (batchListManager = BatchListManager.instance).listener = new EditingFilterListener(this);
+        (editRepository = BatchListManager.instance).listener = new EditingFilterListener(this);
     }
 
     /**
@@ -5069,7 +5051,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 // places the item a third of the list width in, e.g. 300 px for a 900 px list.
                 int move_index = Math.max(selectedCropIndex, 0);
                 int offset = ((VideoCutBinding) binding).includedHeader.cropRecycler.getWidth() / 3;
-                toolLayoutManager.scrollToPositionWithOffset(move_index, offset);
+                cropLayoutManager.scrollToPositionWithOffset(move_index, offset);
                 cropAdapter.notifyDataSetChanged();
                 break;
             }

@@ -112,7 +112,7 @@ import app.network.ApiClientFactory;
 import app.network.ApiService;
 import model.AfAreaData;
 import display.DisplayState;
-import app.state.FrameTag;
+import app.display.OverlayType;
 import app.display.SettingsStore;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -345,17 +345,17 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         // context because the activity's own context is not attached yet while the constructor
         // runs.
         mainMenuOptions = new String[][]{
-                {LlcApplication.getContext().getString(2132018040), CameraParam.focusmode.key},
-                {LlcApplication.getContext().getString(2132018043), CameraParam.lightmetering.key},
-                {LlcApplication.getContext().getString(2132018041), CameraParam.liveviewsize.key},
-                {LlcApplication.getContext().getString(2132017258), CameraParam.autoTransImage.key}};
+                {LlcApplication.getContext().getString(2132018040), CameraParam.focusmode.value},
+                {LlcApplication.getContext().getString(2132018043), CameraParam.lightmetering.value},
+                {LlcApplication.getContext().getString(2132018041), CameraParam.liveviewsize.value},
+                {LlcApplication.getContext().getString(2132017258), CameraParam.autoTransImage.value}};
         secondaryMenuOptions = new String[][]{
-                {LlcApplication.getContext().getString(2132018055), CameraParam.videoformat.key},
-                {LlcApplication.getContext().getString(2132018050), CameraParam.videoquality.key}};
+                {LlcApplication.getContext().getString(2132018055), CameraParam.videoformat.value},
+                {LlcApplication.getContext().getString(2132018050), CameraParam.videoquality.value}};
         imageMenuOptions = new String[][]{
-                {LlcApplication.getContext().getString(2132018024), CameraParam.pictureFormat.key},
-                {LlcApplication.getContext().getString(2132018032), CameraParam.jpegHeif.key},
-                {LlcApplication.getContext().getString(2132018030), CameraParam.jpegHeifQuality.key}};
+                {LlcApplication.getContext().getString(2132018024), CameraParam.pictureFormat.value},
+                {LlcApplication.getContext().getString(2132018032), CameraParam.jpegHeif.value},
+                {LlcApplication.getContext().getString(2132018030), CameraParam.jpegHeifQuality.value}};
         labelMap = new SettingLabelMap(this);
         displayTextMap = new MessageCodeMap(this);
         retractionMessageMap = new RetractionMessageMap(this);
@@ -390,7 +390,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         int i = 0, j = 0;
         while (i < arr.length) {
             if (i == 0) {
-                result[j++] = new String[]{CurveTables.shutterSpeedTable[0][0], String.valueOf(16384)};
+                result[j++] = new String[]{CurveTables.SHUTTER_SPEED_PAD_TABLE[0][0], String.valueOf(16384)};
             }
             result[j++] = arr[i++];
         }
@@ -416,7 +416,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         if (shutterspd == slowshutter) {
             return null;
         } else {
-            String[][] shutterSpeedArray = CurveTables.shutterSpeedTable;
+            String[][] shutterSpeedArray = CurveTables.SHUTTER_SPEED_PAD_TABLE;
 
             int startIndex = IntStream.range(0, 68)
                     .filter(new ShootingModePredicate(shutterspd, 0))
@@ -545,7 +545,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 if (resId != null) {
                     cameraSettings.messageKey = key;
                     // Stores the key so that a later "no_disp" can clear exactly this message.
-                    showMessage(appContext.getString(resId.intValue()), 3600000L);
+                    showStatusMessage(currentActivity.getString(resId.intValue()), 3600000L);
                 }
             } else if ("no_disp".equals(key) && !TextUtils.isEmpty(cameraSettings.messageKey)) {
                 // Clear the message only if the one on screen is still the stored one
@@ -553,7 +553,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 Integer resId = (Integer) displayTextMap.get(cameraSettings.messageKey);
                 // Clears only when the text on screen still matches the stored message and the
                 // overlay was actually hidden. Otherwise the key is kept.
-                if (resId != null && shown.equals(appContext.getString(resId.intValue())) && hideStaleOverlay()) {
+                if (resId != null && shown.equals(currentActivity.getString(resId.intValue())) && hideStaleOverlay()) {
                     cameraSettings.messageKey = "";
                 }
             }
@@ -566,7 +566,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
      * imageData must be non-null. Bytes that fail to decode leave the screen unchanged.
      */
     public final void drawPreview() {
-        byte[] imageData = this.cameraStatus.imageData;
+        byte[] imageData = this.cameraStatus.dataBytes;
         Bitmap bm = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
         if (bm != null) {
             String aspect;
@@ -585,7 +585,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 }
 
                 Matrix mtx = new Matrix();
-                Integer rotation = (Integer) this.viewModel.rotation.getValue();
+                Integer rotation = (Integer) this.viewModel.batteryData.getValue();
                 mtx.setRotate(rotation != null ? rotation : 0);
                 Iterator iterator = aspectRatioMap.keySet().iterator();
                 while (iterator.hasNext()) {
@@ -603,7 +603,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 }
 
                 if (!AppUtilManager.isHexEqual((String) this.cameraSettings.aspectRatioText.value, ratioKey)) {
-                    this.cameraSettings.aspectRatioText.set(ratioKey);
+                    this.cameraSettings.aspectRatioText.setValue(ratioKey);
                 }
 
                 // Rounded to four decimals. For example, a 1920×1080 frame gives "1.7778:1". The
@@ -732,7 +732,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                     }
                     // Runs on every packet with a valid custom index, whether anything changed or
                     // not.
-                    refreshRecModeUi();
+                    ensureItemList();
                 } else if (!AppUtilManager.isHexEqual("ffff", (String) settings.customMode.getValue())) {
                     settings.customMode.setValue("ffff");
                     settings.recModeChanged = true;
@@ -743,7 +743,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
 
             try {
                 // Written on every packet, from this.cameraStatus rather than the data argument.
-                settings.lensAttached = AppUtilManager.isHexEqual(this.cameraStatus.getLensStatus(), "0x00");
+                settings.lensAttached = AppUtilManager.isHexEqual(this.cameraStatus.getLensMount(), "0x00");
             } catch (Throwable e) {
                 ThreadLock.waitLock();
             }
@@ -751,15 +751,15 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             try {
                 // An unparseable orientation is passed on to exifOrientationToDegrees as -1.
                 int cameraOrientation = AppUtilManager.exifOrientationToDegrees(
-                        (Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.getOrientation()).orElse(-1));
+                        (Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.getRotate()).orElse(-1));
                 if (((Integer) viewModel.storageHolder.getValue()).intValue() != cameraOrientation) {
                     viewModel.storageHolder.setValue(cameraOrientation);
                 }
                 Integer deviceOrientation = (Integer) viewModel.cameraModeData.getValue();
                 // A missing device orientation counts as 0.
                 int orientation = deviceOrientation == null ? 0 : deviceOrientation.intValue();
-                if (!"1:1".equals(settings.aspectRatioLabel.getValue()) && !"3:2".equals(settings.aspectRatioLabel.getValue())
-                        && !"4:3".equals(settings.aspectRatioLabel.getValue())) {
+                if (!"1:1".equals(settings.aspectRatioText.getValue()) && !"3:2".equals(settings.aspectRatioText.getValue())
+                        && !"4:3".equals(settings.aspectRatioText.getValue())) {
                     // For ratios other than 1:1, 3:2 and 4:3, the hint shows when device and
                     // camera orientation differ by a quarter turn. Worked: device 90 and camera 0
                     // give 90 and 0 mod 180, so it shows. Device 180 and camera 0 both give 0, so
@@ -816,13 +816,13 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 // applyFileTypeQuality is called on the packet's settings entry.
                 if (AppUtilManager.isHexEqual("0x0000", (String) settings.imageFileType.getValue())
                         || AppUtilManager.isHexEqual("0x0001", (String) settings.imageFileType.getValue())) {
-                    current.applyFileTypeQuality();
+                    applyQualityParams();
                 }
             }
 
             try {
                 // Seconds left of a 3 s countdown started when the shooting state turns to "06"
-                if (AppUtilManager.isHexEqual(this.cameraStatus.getShootingState(), "06")) {
+                if (AppUtilManager.isHexEqual(this.cameraStatus.getShutState(), "06")) {
                     if (((Long) settings.countdownStart.getValue()).longValue() == 0L) {
                         settings.countdownStart.setValue(Instant.now().toEpochMilli());
                     }
@@ -846,7 +846,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             try {
                 // Stored as an int for the busy-state and focus steps at the end, which read this
                 // stored value. Unparseable flags are stored as -1.
-                Integer status = (Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.exposureFlags).orElse(-1);
+                Integer status = (Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.exFlag).orElse(-1);
                 if (status.intValue() != ((Integer) settings.exposureFlags.getValue()).intValue()) {
                     settings.exposureFlags.setValue(status);
                 }
@@ -868,7 +868,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             }
 
             try {
-                int controlFlags = (Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.getControlFlags()).orElse(-1);
+                int controlFlags = (Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.exFlag3).orElse(-1);
                 // An unparseable value (-1) leaves the locks and the exposure-mode state
                 // unchanged.
                 if (controlFlags > -1) {
@@ -910,7 +910,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             }
 
             try {
-                int extraFlags = (Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.getExtraFlags()).orElse(-1);
+                int extraFlags = (Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.exFlag3Vh).orElse(-1);
                 if (extraFlags > -1) {
                     // Bit 0x8 set turns useShutterAngle off. For example, 0x08 gives false and
                     // 0x00 gives true; unparseable flags leave it unchanged.
@@ -1038,7 +1038,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             }
 
             try {
-                String indicatorValue = this.cameraStatus.getIndicatorValue();
+                String indicatorValue = this.cameraStatus.getNoiseReductionTime();
                 // "ffff" clears the indicator. Any other value is shown in decimal, and an
                 // unparseable one as "-1".
                 if (AppUtilManager.isHexEqual("ffff", indicatorValue)) {
@@ -1056,7 +1056,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             }
 
             try {
-                int statusFlags = (Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.statusFlags).orElse(-1);
+                int statusFlags = (Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.exFlag2).orElse(-1);
                 // Bit 0x40 clear means a card is available, and bit 0x20 set means a warning. An
                 // unparseable value becomes -1, all bits set, so it reads as no card and a
                 // warning.
@@ -1074,9 +1074,9 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
 
             try {
                 // Bit 0x10 of statusFlags on its own also counts as a long exposure.
-                boolean statusExposure = (((Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.statusFlags)
+                boolean statusExposure = (((Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.exFlag2)
                         .orElse(Integer.valueOf(-1))).intValue() & 0x10) != 0;
-                int exposureFlags = (Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.exposureFlags).orElse(-1);
+                int exposureFlags = (Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.exFlag).orElse(-1);
                 boolean exposureFlagSet = (exposureFlags & 1) != 0;
                 boolean secondFlagSet = (exposureFlags & 4) != 0;
                 boolean frameRecording = ((Integer) AppUtilManager.parseOptionalHexInt(
@@ -1114,7 +1114,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             }
 
             try {
-                String driveStatus = this.cameraStatus.getDriveStatus();
+                String driveStatus = this.cameraStatus.processingState;
                 // "0x07" sets driveStatusActive, "0x14" shows the preCapture message and "0x09"
                 // sets driveStatusPaused; any other status clears all three.
                 settings.driveStatusActive = AppUtilManager.isHexEqual(driveStatus, "0x07");
@@ -1469,12 +1469,12 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                     // Outside picture mode, on every packet, the ratio is held as "ffff", the list
                     // is emptied and the button is shown with ic_trans.
                     if (!Boolean.TRUE.equals(settings.pictureMode.getValue())) {
-                        if (!AppUtilManager.isHexEqual("ffff", (String) settings.aspectRatio.getValue())) {
-                            settings.aspectRatio.setValue("ffff");
+                        if (!AppUtilManager.isHexEqual("ffff", (String) settings.aspectRatioCode.getValue())) {
+                            settings.aspectRatioCode.setValue("ffff");
                         }
                         viewModel.aspectRatioData.postValue(new ArrayList<>());
                         AspectRatioItem aspectItem = new AspectRatioItem();
-                        aspectItem.setValue("ffff");
+                        aspectItem.setItem("ffff");
                         Resources resources = currentActivity.getResources();
                         String packageName = currentActivity.getPackageName();
                         int identifier = resources.getIdentifier("ic_trans", "drawable", packageName);
@@ -1482,17 +1482,17 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                     } else {
                         // The list is requested when the ratio moves from "ffff" to a real value
                         // and no list is held.
-                        if (AppUtilManager.isHexEqual("ffff", (String) settings.aspectRatio.getValue())
+                        if (AppUtilManager.isHexEqual("ffff", (String) settings.aspectRatioCode.getValue())
                                 && !AppUtilManager.isHexEqual("ffff", aspectRatio)
                                 && CollectionUtils.isEmpty((Collection) viewModel.aspectRatioData.getValue())) {
                             enqueueCommand(CameraParam.aspectratio, new RemoteUiTask(this, 28));
                         }
-                        if (!AppUtilManager.isHexEqual(aspectRatio, (String) settings.aspectRatio.getValue())) {
-                            settings.aspectRatio.setValue(aspectRatio);
+                        if (!AppUtilManager.isHexEqual(aspectRatio, (String) settings.aspectRatioCode.getValue())) {
+                            settings.aspectRatioCode.setValue(aspectRatio);
                             CameraParam aspectParam = CameraParam.aspectratio;
                             if (!TextUtils.isEmpty(AppUtilManager.getRemoteParamText(aspectParam, aspectRatio, 0))) {
                                 AspectRatioItem aspectItem = new AspectRatioItem();
-                                aspectItem.setValue(aspectRatio);
+                                aspectItem.setItem(aspectRatio);
                                 updateIconByName(aspectParam, aspectRatio, aspectItem);
                             }
                         }
@@ -1562,7 +1562,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                             CameraParam driveParam = CameraParam.drivemode;
                             if (!TextUtils.isEmpty(AppUtilManager.getRemoteParamText(driveParam, driveMode, 0))) {
                                 DriveModeItem driveItem = new DriveModeItem();
-                                driveItem.setValue(driveMode);
+                                driveItem.setItem(driveMode);
                                 // "0003" uses the remote_drivemode_normal drawable. "0001" is
                                 // skipped here because its icon is drawn from the burst speed
                                 // below.
@@ -1600,15 +1600,15 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                         // drive modes "0001", "0007", "0008" and "0009".
                         if (AppUtilManager.isHexEqual(driveMode, "0001")) {
                             DriveModeItem driveItem = new DriveModeItem();
-                            driveItem.setValue(burstSpeed);
+                            driveItem.setItem(burstSpeed);
                             updateIconByName(CameraParam.drivemode, burstSpeed, driveItem);
                         } else if (AppUtilManager.isHexEqual(driveMode, "0007")) {
                             DriveModeItem driveItem = new DriveModeItem();
-                            driveItem.setValue(burstSpeed);
+                            driveItem.setItem(burstSpeed);
                             updateIconByName(CameraParam.drivemode, burstSpeed, driveItem);
                         } else if (AppUtilManager.isHexEqual(driveMode, "0008")) {
                             DriveModeItem driveItem = new DriveModeItem();
-                            driveItem.setValue(movieBurstSpeed);
+                            driveItem.setItem(movieBurstSpeed);
                             updateIconByName(CameraParam.drivemode, movieBurstSpeed, driveItem);
                         } else if (AppUtilManager.isHexEqual(driveMode, "0009")) {
                             // For "0009", burstOption "0x0001" appends "1" to the code used for
@@ -1617,7 +1617,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                                 driveMode = driveMode + "1";
                             }
                             DriveModeItem driveItem = new DriveModeItem();
-                            driveItem.setValue(driveMode);
+                            driveItem.setItem(driveMode);
                             updateIconByName(CameraParam.drivemode, driveMode, driveItem);
                         }
                     } else {
@@ -1630,7 +1630,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                             viewModel.driveModeData.postValue(null);
                         }
                         DriveModeItem driveItem = new DriveModeItem();
-                        driveItem.setValue("ffff");
+                        driveItem.setItem("ffff");
                         int identifier = currentActivity.getResources()
                                 .getIdentifier("ic_trans", "drawable", currentActivity.getPackageName());
                         CameraParam driveParam = CameraParam.drivemode;
@@ -1768,7 +1768,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                         String exposureText = AppUtilManager.getRemoteParamText(exposureParam, exposure, 0);
                         if (!TextUtils.isEmpty(exposureText)) {
                             ExposureItem exposureItem = new ExposureItem();
-                            exposureItem.setValue(exposure);
+                            exposureItem.setItem(exposure);
                             updateTextValue(exposureParam, exposureText, exposureItem);
                         }
                     }
@@ -1936,7 +1936,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                                 ThreadLock.waitLock();
                             }
                             settings.shutterAngle.setValue("");
-                            viewModel.shutterAngleData.setValue(null);
+                            viewModel.zoomData.setValue(null);
                         }
                         if ((Boolean) settings.synchroScan.getValue()) {
                             CameraStatusPacket status = this.cameraStatus;
@@ -1944,7 +1944,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                             // parsed as one hex number, then divided by ten. Worked: "0x01" and
                             // "F4" form "0x01F4", which is 500 and is shown as 50.0. An
                             // unparseable result gives -0.1 and is skipped by the check below.
-                            float synchroValue = ((Integer) AppUtilManager.parseOptionalHexInt(status.shutterSpeed + status.shutterAngle)
+                            float synchroValue = ((Integer) AppUtilManager.parseOptionalHexInt(status.tvCurrent1 + status.tvCurrent2)
                                     .orElse(-1)).intValue() / 10.0F;
                             if (synchroValue >= 0.0F) {
                                 ShutterSpeedSetting shutterSetting = new ShutterSpeedSetting();
@@ -1958,12 +1958,12 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                             }
                         } else {
                             String[][] speeds = (String[][]) viewModel.shutterSpeedData.getValue();
-                            long speedValue = (Long) AppUtilManager.parseOptionalHexLong(this.cameraStatus.shutterSpeed).orElse(-1L);
+                            long speedValue = (Long) AppUtilManager.parseOptionalHexLong(this.cameraStatus.tvCurrent1).orElse(-1L);
                             if (speeds == null) {
                                 // With no list published yet, one is sliced from the packet's min
                                 // and max for the lookup below; missing bounds become 0.
-                                speeds = sliceRange((Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.shutterSpeedMin).orElse(0),
-                                        (Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.shutterSpeedMax).orElse(0));
+                                speeds = sliceRange((Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.tvMin1).orElse(0),
+                                        (Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.tvMax1).orElse(0));
                                 String recMode2 = (String) settings.recMode2.getValue();
                                 // In picture mode with recMode2 "0x0003", a row carrying 16384 is
                                 // put in front. Worked: a slice of 10 rows becomes 11 with the
@@ -1971,7 +1971,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                                 if (AppUtilManager.isHexEqual("0x0003", recMode2) && (Boolean) settings.pictureMode.getValue()
                                         && speeds != null && speeds.length > 0) {
                                     String[][] extended = new String[speeds.length + 1][];
-                                    extended[0] = new String[]{CurveTables.shutterSpeedTable[0][0], "16384"};
+                                    extended[0] = new String[]{CurveTables.SHUTTER_SPEED_PAD_TABLE[0][0], "16384"};
                                     System.arraycopy(speeds, 0, extended, 1, speeds.length);
                                     speeds = extended;
                                 }
@@ -1980,12 +1980,12 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                             // published. Otherwise null is published, but the local list is still
                             // used for the label lookup below.
                             if (isExposureEnabled()) {
-                                speeds = sliceRange((Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.shutterSpeedMin).orElse(0),
-                                        (Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.shutterSpeedMax).orElse(0));
+                                speeds = sliceRange((Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.tvMin1).orElse(0),
+                                        (Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.tvMax1).orElse(0));
                                 if (AppUtilManager.isHexEqual("0x0003", (String) settings.recMode2.getValue())
                                         && (Boolean) settings.pictureMode.getValue() && speeds != null && speeds.length > 0) {
                                     String[][] extended = new String[speeds.length + 1][];
-                                    extended[0] = new String[]{CurveTables.shutterSpeedTable[0][0], "16384"};
+                                    extended[0] = new String[]{CurveTables.SHUTTER_SPEED_PAD_TABLE[0][0], "16384"};
                                     System.arraycopy(speeds, 0, extended, 1, speeds.length);
                                     speeds = extended;
                                 }
@@ -2010,7 +2010,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                                         tableIndex = ToolHelper.getFocusIndexFromPosition((int) position) + 1;
                                     }
                                     if (tableIndex >= 0) {
-                                        String[][] table = CurveTables.shutterSpeedTable;
+                                        String[][] table = CurveTables.SHUTTER_SPEED_PAD_TABLE;
                                         // Rows 0 to 67 are valid; a larger index leaves everything
                                         // unchanged. Column 0 is the label shown, and column 1 is
                                         // a decimal number turned into the hex value held in
@@ -2080,7 +2080,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                         // Falls back to the packet-level angle when the settings entry reports
                         // "ffff"; if both are "ffff", nothing in this mode is updated.
                         if (AppUtilManager.isHexEqual(shutterAngle, "ffff")) {
-                            shutterAngle = this.cameraStatus.shutterAngle;
+                            shutterAngle = this.cameraStatus.tvCurrent2;
                         }
                         if (!AppUtilManager.isHexEqual(shutterAngle, "ffff")) {
                             // Entering shutter-angle mode is detected by an empty stored angle.
@@ -2103,7 +2103,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                             }
                             // The angle list is requested only when none is held, synchro scan is
                             // off and exposure control is enabled.
-                            if (CollectionUtils.isEmpty((Collection) viewModel.shutterAngleData.getValue())
+                            if (CollectionUtils.isEmpty((Collection) viewModel.zoomData.getValue())
                                     && !(Boolean) settings.synchroScan.getValue() && isExposureEnabled()) {
                                 enqueueCommand(CameraParam.shtrspeedAngle, new IndexedUpdateRunnable(this, 4));
                             }
@@ -2133,11 +2133,11 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             }
 
             try {
-                int aperture = (int) toSignedShort(((Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.aperture)
+                int aperture = (int) toSignedShort(((Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.avCurrent1)
                         .orElse(-1)).intValue());
                 CameraStatusPacket status = this.cameraStatus;
-                String apertureMin = status.apertureMin;
-                String apertureMax = status.apertureMax;
+                String apertureMin = status.avMin1;
+                String apertureMax = status.avMax1;
                 // Compares against the previous packet's min and max, because the held copies are
                 // only brought up to date further down. Moving those updates above this check
                 // would stop the ranges from being rebuilt when the range changes. The ranges are
@@ -2155,28 +2155,28 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                     // Published ranges follow isMeteringAvailable. The seek bar follows the camera
                     // only in the focal menu, with adjustCount 0 and more than 200 ms since
                     // lastPollTime.
-                    viewModel.exposureMapper.setValue((int[][]) settings.apertureRanges.getValue());
+                    viewModel.modeData.setValue((int[][]) settings.apertureRanges.getValue());
                     if (currentMenu == CameraParam.focal && adjustCount == 0
                             && Instant.now().toEpochMilli() - lastPollTime > 200L) {
-                        int row = CurveTables.findRowIndex(aperture, (int[][]) viewModel.exposureMapper.getValue());
+                        int row = CurveTables.findRowIndex(aperture, (int[][]) viewModel.modeData.getValue());
                         if (((CameraFocusBinding) binding).valueSeekBar.getProgress() != row) {
                             ((CameraFocusBinding) binding).valueSeekBar.setProgress(row);
                         }
                     }
                 } else {
-                    viewModel.exposureMapper.setValue(null);
+                    viewModel.modeData.setValue(null);
                 }
-                if (!AppUtilManager.isHexEqual(this.cameraStatus.apertureMin, (String) settings.apertureMin.getValue())) {
-                    settings.apertureMin.setValue(this.cameraStatus.apertureMin);
+                if (!AppUtilManager.isHexEqual(this.cameraStatus.avMin1, (String) settings.apertureMin.getValue())) {
+                    settings.apertureMin.setValue(this.cameraStatus.avMin1);
                 }
-                if (!AppUtilManager.isHexEqual(this.cameraStatus.apertureMax, (String) settings.apertureMax.getValue())) {
-                    settings.apertureMax.setValue(this.cameraStatus.apertureMax);
+                if (!AppUtilManager.isHexEqual(this.cameraStatus.avMax1, (String) settings.apertureMax.getValue())) {
+                    settings.apertureMax.setValue(this.cameraStatus.avMax1);
                 }
                 FocalSetting focalSetting = new FocalSetting();
-                focalSetting.setValue(this.cameraStatus.aperture);
+                focalSetting.setValue(this.cameraStatus.avCurrent1);
                 // The aperture label is redrawn on every packet from CurveTables.helper at
                 // getApertureIndex(aperture).
-                updateTextValue(CameraParam.focal, "F\n" + (String) CurveTables.helper.get(getApertureIndex(aperture)), focalSetting);
+                updateTextValue(CameraParam.focal, "F\n" + (String) CurveTables.helper.get(findStepValue(aperture)), focalSetting);
                 try {
                     if ((Boolean) settings.stillShootingBusy.getValue()) {
                         ((TextView) ((CameraFocusBinding) binding).exposureBar.getChildAt(2).findViewById(R.id.txt_name))
@@ -2190,7 +2190,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             }
 
             try {
-                boolean compensationAvailable = isExposureCompensationAvailable();
+                boolean compensationAvailable = isExposureEnabled();
                 if (settings.exposureCompensationAvailable != compensationAvailable) {
                     settings.exposureCompensationAvailable = compensationAvailable;
                     // When compensation becomes unavailable, a selected compensation button is
@@ -2250,7 +2250,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             }
 
             try {
-                String focusState = this.cameraStatus.getFocusState();
+                String focusState = this.cameraStatus.assistId;
                 // Uses bit 0x1 of the stored exposureFlags. manualFocusWhileShooting is written
                 // true on every packet while manual focus ("0x03") and that bit both hold.
                 boolean shooting = (((Integer) settings.exposureFlags.getValue()).intValue() & 1) != 0;
@@ -2340,15 +2340,15 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 // view still leaves the new id, text, param and value in the list.
                 ArrayList<MenuItem> items = (ArrayList<MenuItem>) Objects.requireNonNull(viewModel.menuItemsData.getValue());
                 MenuItem slot = items.get(slotIndex);
-                slot.id = selectedDrawableId;
-                slot.text = updateText;
+                slot.iconResId = selectedDrawableId;
+                slot.label = updateText;
                 slot.param = category;
                 slot.value = updateValue;
             } else {
                 ArrayList<MenuItem> items = (ArrayList<MenuItem>) Objects.requireNonNull(viewModel.exposureItemsData.getValue());
                 MenuItem slot = items.get(slotIndex);
-                slot.id = selectedDrawableId;
-                slot.text = updateText;
+                slot.iconResId = selectedDrawableId;
+                slot.label = updateText;
                 slot.param = category;
                 slot.value = updateValue;
             }
@@ -2635,7 +2635,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             return;
         }
         updateMenuItem(ToolbarSection.BottomMenu, uiEvent.type, (MenuItem) uiEvent.data);
-        dispatchSettingChange(uiEvent);
+        showMenuSection(uiEvent);
     }
 
     public final boolean isShootingBlocked() {
@@ -2650,13 +2650,13 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         // values. For 0x0002, a missing lens also blocks.
         if (AppUtilManager.isHexEqual((String) cameraSettings.ssidText.value, "0x0002")) {
             if (
-                    cameraSettings.isExtendedKey() && AppUtilManager.isHexEqual((String) cameraSettings.recordTimeText.value, "0xFFFFFFFF") ||
-                            !cameraSettings.isExtendedKey() && AppUtilManager.isHexEqual((String) cameraSettings.cameraModelId.value, "0xFFFF") ||
+                    cameraSettings.isFfffe() && AppUtilManager.isHexEqual((String) cameraSettings.recordTimeText.value, "0xFFFFFFFF") ||
+                            !cameraSettings.isFfffe() && AppUtilManager.isHexEqual((String) cameraSettings.cameraModelId.value, "0xFFFF") ||
                             !cameraSettings.lensAttached) return true;
         } else if (AppUtilManager.isHexEqual((String) cameraSettings.ssidText.value, "0x0003")) {
-            if (cameraSettings.isExtendedKey() && (AppUtilManager.isHexEqual((String) cameraSettings.recordTimeText.value, "0xFFFFFFFF")
+            if (cameraSettings.isFfffe() && (AppUtilManager.isHexEqual((String) cameraSettings.recordTimeText.value, "0xFFFFFFFF")
                     || AppUtilManager.isHexEqual((String) cameraSettings.recordTimeText.value, "0xFFFFFFFD")) ||
-                    !cameraSettings.isExtendedKey() && (AppUtilManager.isHexEqual((String) cameraSettings.cameraModelId.value, "0xFFFF")
+                    !cameraSettings.isFfffe() && (AppUtilManager.isHexEqual((String) cameraSettings.cameraModelId.value, "0xFFFF")
                             || AppUtilManager.isHexEqual((String) cameraSettings.cameraModelId.value, "0xFFFE"))) return true;
         } else {
             // Any ssid not listed above blocks shooting.
@@ -2736,7 +2736,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         // Same precedence as in isMeteringAvailable: (exposureLockFlag || (PICTURE && ssid is
         // 0x0000)) ? stateFlag : false. exposureLockFlag alone passes stateFlag through in any
         // capture mode.
-        return cameraSettings.exposureLockFlag || CaptureMode.PICTURE == cameraSettings.captureMode.value
+        return (Boolean) cameraSettings.exposureLockFlag.value || CaptureMode.PICTURE == cameraSettings.captureMode.value
                 && AppUtilManager.isHexEqual("0x0000", (String) cameraSettings.ssidText.value) ? stateFlag : false;
     }
 
@@ -2752,12 +2752,12 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             // The message is shown and the result cleared, but the mode check below still runs and
             // can return early.
             if ((Boolean) cameraSettings.shutterLimitExceeded.value) {
-                showMessage(getString(R.string.strExceedMaxShutterSpeedKeycode));
+                showStatusMessageWithDefaultTimeout(getString(R.string.strExceedMaxShutterSpeedKeycode));
                 result = false;
             }
             // Shutter changes need exposureLockFlag, or else picture mode with ssid 0x0000. The
             // same rule gates isExposureEnabled.
-            if (!cameraSettings.exposureLockFlag && (CaptureMode.PICTURE != cameraSettings.captureMode.value || !AppUtilManager.isHexEqual("0x0000", (String) cameraSettings.ssidText.value))) {
+            if (!(Boolean) cameraSettings.exposureLockFlag.value && (CaptureMode.PICTURE != cameraSettings.captureMode.value || !AppUtilManager.isHexEqual("0x0000", (String) cameraSettings.ssidText.value))) {
                 return false;
             }
         } else if (payload.target == CameraParam.focal) {
@@ -2831,12 +2831,12 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         int[][] sourceTable;
         if (AppUtilManager.isHexEqual((String) cameraSettings.exposureValue.value, "0x0000")) {
             if (cameraSettings.paused) {
-                sourceTable = CurveTables.luminanceBandTable;
+                sourceTable = CurveTables.ISO_SENSITIVITY_TABLE;
             } else {
-                sourceTable = CurveTables.ratioBandTable;
+                sourceTable = CurveTables.APERTURE_TABLE;
             }
         } else {
-            sourceTable = CurveTables.luminanceBandAltTable;
+            sourceTable = CurveTables.ISO_SENSITIVITY_TABLE_RANGE;
         }
         int tableSize = sourceTable.length;
         // Find the starting row for bv1
@@ -2918,12 +2918,12 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         // from different tables.
         if (AppUtilManager.isHexEqual((String) cameraSettings.exposureValue.value, "0x0000")) {
             if (cameraSettings.paused) {
-                sourceTable = CurveTables.luminanceBandTable;
+                sourceTable = CurveTables.ISO_SENSITIVITY_TABLE;
             } else {
-                sourceTable = CurveTables.ratioBandTable;
+                sourceTable = CurveTables.APERTURE_TABLE;
             }
         } else {
-            sourceTable = CurveTables.luminanceBandAltTable;
+            sourceTable = CurveTables.ISO_SENSITIVITY_TABLE_RANGE;
         }
         int tableSize = sourceTable.length;
 
@@ -2946,17 +2946,17 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         } else {
             if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiName.value, "0x0000")) {
                 if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiSecret.value, "0x0000")) {
-                    return AppUtilManager.isHexEqual((String) this.cameraSettings.wifiCode.value, "0x0000") ? 2131232809 : 2131232812;
+                    return AppUtilManager.isHexEqual((String) this.cameraSettings.jpgQuality.value, "0x0000") ? 2131232809 : 2131232812;
                 }
                 if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiSecret.value, "0x0001")) {
-                    return AppUtilManager.isHexEqual((String) this.cameraSettings.wifiCode.value, "0x0000") ? 2131232803 : 2131232806;
+                    return AppUtilManager.isHexEqual((String) this.cameraSettings.jpgQuality.value, "0x0000") ? 2131232803 : 2131232806;
                 }
             } else if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiName.value, "0x0001")) {
                 if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiSecret.value, "0x0000")) {
-                    return AppUtilManager.isHexEqual((String) this.cameraSettings.wifiCode.value, "0x0000") ? 2131232823 : 2131232826;
+                    return AppUtilManager.isHexEqual((String) this.cameraSettings.jpgQuality.value, "0x0000") ? 2131232823 : 2131232826;
                 }
                 if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiSecret.value, "0x0001")) {
-                    return AppUtilManager.isHexEqual((String) this.cameraSettings.wifiCode.value, "0x0000") ? 2131232817 : 2131232820;
+                    return AppUtilManager.isHexEqual((String) this.cameraSettings.jpgQuality.value, "0x0000") ? 2131232817 : 2131232820;
                 }
             }
         }
@@ -2972,15 +2972,15 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             result = "remote_quality_v2_raw";
         } else if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiName.value, "0x0000")) {
             if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiSecret.value, "0x0000")) {
-                result = AppUtilManager.isHexEqual((String) this.cameraSettings.wifiCode.value, "0x0000") ? "remote_quality_v2_jpeg_fine" : "remote_quality_v2_jpeg_standard";
+                result = AppUtilManager.isHexEqual((String) this.cameraSettings.jpgQuality.value, "0x0000") ? "remote_quality_v2_jpeg_fine" : "remote_quality_v2_jpeg_standard";
             } else if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiSecret.value, "0x0001")) {
-                result = AppUtilManager.isHexEqual((String) this.cameraSettings.wifiCode.value, "0x0000") ? "remote_quality_v2_heif_fine" : "remote_quality_v2_heif_standard";
+                result = AppUtilManager.isHexEqual((String) this.cameraSettings.jpgQuality.value, "0x0000") ? "remote_quality_v2_heif_fine" : "remote_quality_v2_heif_standard";
             }
         } else if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiName.value, "0x0001")) {
             if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiSecret.value, "0x0000")) {
-                result = AppUtilManager.isHexEqual((String) this.cameraSettings.wifiCode.value, "0x0000") ? "remote_quality_v2_raw_jpeg_fine" : "remote_quality_v2_raw_jpeg_standard";
+                result = AppUtilManager.isHexEqual((String) this.cameraSettings.jpgQuality.value, "0x0000") ? "remote_quality_v2_raw_jpeg_fine" : "remote_quality_v2_raw_jpeg_standard";
             } else if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiSecret.value, "0x0001")) {
-                result = AppUtilManager.isHexEqual((String) this.cameraSettings.wifiCode.value, "0x0000") ? "remote_quality_v2_raw_heif_fine" : "remote_quality_v2_raw_heif_standard";
+                result = AppUtilManager.isHexEqual((String) this.cameraSettings.jpgQuality.value, "0x0000") ? "remote_quality_v2_raw_heif_fine" : "remote_quality_v2_raw_heif_standard";
             }
         }
         return result;
@@ -3000,12 +3000,12 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         {
             try {
                 ApiService service = ApiClientFactory.getApiRetrofit().create(ApiService.class);
-                ApiEnvelope system = (ApiEnvelope) service.fetchPort(str).b().b;
-                if (system != null && system.getData() != null && system.getActionStatus() != null && 200 == system.getActionStatus().getCode()) {
+                ApiEnvelope system = (ApiEnvelope) service.fetchPort(str).execute().body();
+                if (system != null && system.getData() != null && system.getHeader() != null && 200 == system.getHeader().getResponseCode()) {
                     int port = system.getData().getPort();
                     // The port is published before the range check, so an out-of-range port is
                     // briefly visible to observers until the retry overwrites it.
-                    CameraViewModelHolder.instance.portData.postValue(port);
+                    CameraViewModelHolder.instance.liveViewData.postValue(port);
                     i11 = port;
                     break request;
                 }
@@ -3016,7 +3016,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             }
             // Every failed or rejected request publishes -1, so observers see the failure on each
             // attempt.
-            CameraViewModelHolder.instance.portData.postValue(-1);
+            CameraViewModelHolder.instance.liveViewData.postValue(-1);
         }
         if (i11 <= 0 || i11 >= 65535) {
             return loadProduct(i10 - 1);
@@ -3124,8 +3124,8 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                         ((CameraFocusBinding) this.binding).seekBar.setEnabled(true);
                     }
                     ((CameraFocusBinding) this.binding).seekBar.setMax(zoomPositions.length);
-                    int i10 = ((Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.focusValue).orElse(-1)).intValue();
-                    int i11 = (int) shortToInt(i10);
+                    int i10 = ((Integer) AppUtilManager.parseOptionalHexInt(this.cameraStatus.avCurrent1).orElse(-1)).intValue();
+                    int i11 = (int) toSignedShort(i10);
                     // Progress is the first index accepted by the predicate. When none matches, it
                     // falls back to 0, the start of the bar.
                     int i12 = IntStream.range(0, zoomPositions.length).filter(new ValueRangePredicate(zoomPositions, i11, 1)).findFirst().orElse(0);
@@ -3266,7 +3266,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
     private boolean appendFramePayload(byte[] dataSegment) {
         // A null payload or one larger than the space left resets the whole reassembly state, not
         // just this fragment. The false return tells the last-fragment path to stop.
-        byte[] payload = this.cameraStatus.stripHeader(dataSegment);
+        byte[] payload = this.cameraStatus.extractPayloadTail(dataSegment);
         if (payload == null || payload.length > this.frameBuffer.remaining()) {
             ((Buffer) this.frameBuffer).clear();
             this.frameState[0] = -1L;
@@ -3282,9 +3282,9 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
     public final synchronized void onFrameData(byte[] dataSegment) {
         long frameLength;
         try {
-            String ackTime = this.cameraStatus.extractHex(4, 4, dataSegment);
-            String seq = this.cameraStatus.extractHex(8, 1, dataSegment);
-            String frameNumber = this.cameraStatus.extractHex(18, 4, dataSegment);
+            String ackTime = this.cameraStatus.readHexField(4, 4, dataSegment);
+            String seq = this.cameraStatus.readHexField(8, 1, dataSegment);
+            String frameNumber = this.cameraStatus.readHexField(18, 4, dataSegment);
             String ctrl = seq;
             // An all-ones sequence field with a zero control byte marks a packet that is not
             // fragmented. It is queued whole, and any frame still being assembled is discarded.
@@ -3349,7 +3349,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                             try {
                                 // Example: a field value of 0x0010 at offset 30 gives 16 + 32 = 48
                                 // header bytes, copied from the start of the last packet.
-                                int headerLength = Integer.parseInt(this.cameraStatus.extractHex(30, 2, dataSegment), 16) + 32;
+                                int headerLength = Integer.parseInt(this.cameraStatus.readHexField(30, 2, dataSegment), 16) + 32;
                                 // A declared header longer than the packet drops the frame instead
                                 // of reading past the array.
                                 if (headerLength <= dataSegment.length) {
@@ -3474,9 +3474,9 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 } else {
                     // Kinds other than 0F and 0A are kept only if they match a FrameTag. Unknown
                     // kinds are dropped.
-                    FrameTag region = (FrameTag) Stream.of(FrameTag.values()).filter(new FilterPredicate2(afFrameData.kind, 16)).findAny().orElse(null);
+                    OverlayType region = Stream.of(OverlayType.values()).filter(type -> AppUtilManager.isHexEqual(type.code, afFrameData.kind)).findAny().orElse(null);
                     if (null != region) {
-                        displayState.tag = region;
+                        displayState.type = region;
                         int left = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.left).orElse(-1)).intValue();
                         int top = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.top).orElse(-1)).intValue();
                         int right = ((Integer) AppUtilManager.parseOptionalHexInt(afFrameData.right).orElse(-1)).intValue();
@@ -3592,8 +3592,8 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 selIcon = selectedITem.findViewById(R.id.optionTypeImage);
             }
             if (selLabel != null && selLabel.getVisibility() == View.VISIBLE) {
-                if (!TextUtils.isEmpty(selItem.title)) {
-                    selLabel.setText(selItem.title);
+                if (!TextUtils.isEmpty(selItem.label)) {
+                    selLabel.setText(selItem.label);
                 }
                 selLabel.setTextColor(getColor(R.color.malacca));
             }
@@ -3614,7 +3614,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 int iconId = currentActivity.getResources().getIdentifier(iconName, "drawable", currentActivity.getPackageName());
 
                 if (AppUtilManager.isPackageResolvable(iconId)) {
-                    Drawable drawable = f.a_2.a(currentActivity, iconId);
+                    Drawable drawable = ContextCompat.getDrawable(currentActivity, iconId);
                     selIcon.setImageDrawable(drawable);
                 } else {
                     selIcon.setColorFilter(getColor(R.color.blackcolor));
@@ -3623,8 +3623,8 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         }
 
         if (label != null && label.getVisibility() == View.VISIBLE) {
-            if (!TextUtils.isEmpty(item.title)) {
-                label.setText(item.title);
+            if (!TextUtils.isEmpty(item.label)) {
+                label.setText(item.label);
             }
             label.setTextColor(getColor(dimmed ? R.color.cyclamen : R.color.malacca));
         }
@@ -3681,7 +3681,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 int iconId = currentActivity.getResources().getIdentifier(selectedName, "drawable", currentActivity.getPackageName());
 
                 if (AppUtilManager.isPackageResolvable(iconId)) {
-                    Drawable drawable = f.a_2.a(currentActivity, iconId);
+                    Drawable drawable = ContextCompat.getDrawable(currentActivity, iconId);
                     modeIcon.setImageDrawable(drawable);
                 } else {
                     modeIcon.setColorFilter(getColor(R.color.cyclamen));
@@ -3695,7 +3695,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
 
                 int iconId = currentActivity.getResources().getIdentifier(iconName, "drawable", currentActivity.getPackageName());
                 if (AppUtilManager.isPackageResolvable(iconId)) {
-                    Drawable drawable = f.a_2.a(currentActivity, iconId);
+                    Drawable drawable = ContextCompat.getDrawable(currentActivity, iconId);
                     modeIcon.setImageDrawable(drawable);
                 } else {
                     modeIcon.setColorFilter(getColor(R.color.blackcolor));
@@ -3858,9 +3858,9 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
 
         ConstraintLayout.LayoutParams cl = (ConstraintLayout.LayoutParams) ((CameraFocusBinding) binding).leftPanel.getLayoutParams();
         if (rawValue == null) {
-            rawValue = cl.G;
+            rawValue = cl.dimensionRatio;
         } else {
-            cl.G = rawValue;
+            cl.dimensionRatio = rawValue;
         }
 
         if (degreesData.intValue() == 90 || degreesData.intValue() == 270) {
@@ -3948,7 +3948,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
 
                 int iconId = currentActivity.getResources().getIdentifier(imgName, "drawable", currentActivity.getPackageName());
                 if (AppUtilManager.isPackageResolvable(iconId)) {
-                    Drawable drawable = f.a_2.a(currentActivity, iconId);
+                    Drawable drawable = ContextCompat.getDrawable(currentActivity, iconId);
                     imgView.setImageDrawable(drawable);
                 }
             } else {
@@ -3961,7 +3961,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 int iconId = currentActivity.getResources().getIdentifier(imgName, "drawable", currentActivity.getPackageName());
                 if (AppUtilManager.isPackageResolvable(iconId)) {
                     imgView.setColorFilter(getColor(R.color.blackcolor));
-                    Drawable drawable = f.a_2.a(currentActivity, iconId);
+                    Drawable drawable = ContextCompat.getDrawable(currentActivity, iconId);
                     imgView.setImageDrawable(drawable);
                 } else {
                     // Unlike the plain ImageView branch, a missing grey drawable here leaves a
@@ -3984,7 +3984,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 }
                 int iconId = currentActivity.getResources().getIdentifier(imgName, "drawable", currentActivity.getPackageName());
                 if (AppUtilManager.isPackageResolvable(iconId)) {
-                    Drawable drawable = f.a_2.a(currentActivity, iconId);
+                    Drawable drawable = ContextCompat.getDrawable(currentActivity, iconId);
                     imgView.setImageDrawable(drawable);
                 } else {
                     imgView.setColorFilter(getColor(R.color.blackcolor));
@@ -3998,7 +3998,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 imgName = imgName.concat("_g");
                 int iconId = currentActivity.getResources().getIdentifier(imgName, "drawable", currentActivity.getPackageName());
                 if (AppUtilManager.isPackageResolvable(iconId)) {
-                    Drawable drawable = f.a_2.a(currentActivity, iconId);
+                    Drawable drawable = ContextCompat.getDrawable(currentActivity, iconId);
                     imgView.setImageDrawable(drawable);
                 } else {
                     imgView.setColorFilter(getColor(R.color.cameskipbutton));
@@ -4025,14 +4025,14 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 // this block leaves the camera fields as they were.
                 cameraConnection = connections.get(LlcApplication.getContext().cameraViewModel.selectedIndex);
                 cameraSettings.title = cameraConnection.deviceId;
-                HashMap<Byte, CameraModel> models = CameraModelRegistry.cameraModelEntries;
+                HashMap<Byte, CameraModel> models = CameraModelRegistry.models;
                 // autoFocusEnabled comes from the first model whose name contains the device id,
                 // and is FALSE if none matches. liveViewVisible is true only when the registry
                 // entry under key 8 has that id as its model code; a missing entry compares
                 // against "" instead.
                 cameraSettings.autoFocusEnabled = models.values().stream().filter(model -> model.modelName.contains(cameraSettings.title)).findFirst().map(model -> model.afMode).orElse(Boolean.FALSE);
                 CameraModel modelEntry = models.get((byte) 8);
-                cameraSettings.liveViewVisible = (modelEntry != null ? modelEntry.modelCode : "").equals(cameraSettings.title);
+                cameraSettings.liveViewActive = (modelEntry != null ? modelEntry.modelCode : "").equals(cameraSettings.title);
                 // flashEnabled is true for body versions below 1.10.
                 cameraSettings.flashEnabled = AppUtilManager.compareVersionStrings(cameraConnection.bodyName, "1.10") < 0;
             }
@@ -4156,7 +4156,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         binding.lutPager.setAdapter(connectionHelper);
         // The click listener is set on the adapter only after the adapter is attached to the
         // pager.
-        connectionHelper.itemClickListener = new RemoteShootingCallback(this, 4);
+        connectionHelper.listener = new RemoteShootingCallback(this, 4);
     }
 
     /**
@@ -4173,7 +4173,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
 
             // The mode is parsed as hex. If it is missing or cannot be parsed, it becomes -1, no
             // case below matches, and the record is left as it was.
-            int mode = AppUtilManager.parseOptionalHexInt(cameraSettings.passwordText.value).orElse(-1);
+            int mode = (Integer) AppUtilManager.parseOptionalHexInt(cameraSettings.passwordText.value).orElse(-1);
 
             // When the code is "ffff", the code itself is kept and only subCode and extraCode
             // change.
@@ -4307,7 +4307,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 if (cameraSettings.isMovieMode()) {
                     List<IsoSetting> movieIso = viewModel.isoData.getValue();
                     if (!CollectionUtils.isEmpty(movieIso)) {
-                        resolved = movieIso.get(index).getCode();
+                        resolved = movieIso.get(index).getValue();
                     } else resolved = "";
                 } else {
                     // Outside movie mode, the ISO menu sends a sensitivityDb value and not an iso
@@ -4315,12 +4315,12 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                     value = CameraParam.sensitivityDb.value;
                     List<SensitivityDbSetting> stillIso = viewModel.sensitivityDbData.getValue();
                     if (!CollectionUtils.isEmpty(stillIso)) {
-                        resolved = stillIso.get(index).getCode();
+                        resolved = stillIso.get(index).getValue();
                     } else resolved = "";
                 }
                 break;
 
-            case aperture:
+            case focal:
                 int[][] apertures = viewModel.modeData.getValue();
                 if (apertures != null && apertures.length > 0) {
                     // The value is sent as a fraction over 256, built from column 3. For example,
@@ -4336,7 +4336,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                     value = CameraParam.shtrspeedAngle.value;
                     List<ShutterSpeedAngleSetting> angleShutter = viewModel.zoomData.getValue();
                     if (!CollectionUtils.isEmpty(angleShutter)) {
-                        resolved = angleShutter.get(index).getCode();
+                        resolved = angleShutter.get(index).getValue();
                     } else resolved = "";
                 } else {
                     String[][] mecShutter = viewModel.apertureData.getValue();
@@ -4381,8 +4381,8 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         TransferBaseActivity context = currentActivity;
         // Stored before the switch, because sendSelectedItem later reads it to know which list an
         // index refers to.
-        currentMenu = payload.param;
-        switch (payload.param) {
+        currentMenu = payload.target;
+        switch (payload.target) {
             case photostyle:
                 enqueueCommand(CameraParam.photostyle, new IndexedUpdateRunnable(this, 25));
                 break;
@@ -4496,7 +4496,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                             binding.seekBar.setMax(angleShtr.size());
                             String code = viewModel.describeValue(CameraParam.shtrspeedAngle);
                             int position = IntStream.range(0, angleShtr.size())
-                                    .filter(new ListItemFilter(angleShtr, code, 0))
+                                    .filter(new ListItemMatcher(angleShtr, code, 0))
                                     .findFirst().orElse(0);
                             binding.seekBar.setProgress(position);
                         } catch (Throwable ignored) {
@@ -4538,7 +4538,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 showOptionDialog(CameraParam.setting);
                 break;
 
-            case aperture:
+            case focal:
                 if (!applyMenuState(ToolbarSection.BottomMenu))
                     return;
                 // updateSeekBar returning true means the bar was filled from modeData, so the bar
@@ -4588,7 +4588,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                             // If the current value is not found, the bar starts at the middle
                             // entry. For example, 10 entries give position 5.
                             int position = IntStream.range(0, sensitivityDbSettings.size())
-                                    .filter(new ListItemMatcher(this, sensitivityDbSettings, 1))
+                                    .filter(new ListItemFilter(this, sensitivityDbSettings, 1))
                                     .findFirst().orElse(sensitivityDbSettings.size() / 2);
                             binding.seekBar.setProgress(position);
                         } else {
@@ -4609,7 +4609,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
 
                             binding.seekBar.setMax(isoSettings.size());
                             int position = IntStream.range(0, isoSettings.size())
-                                    .filter(new ListItemMatcher(this, isoSettings, 0))
+                                    .filter(new ListItemFilter(this, isoSettings, 0))
                                     .findFirst().orElse(isoSettings.size() / 2);
                             binding.seekBar.setProgress(position);
                         }
@@ -4735,7 +4735,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                     String taggedMessage = context.getString(R.string.available);
 
                     SpannableString finalText = new SpannableString(rawMessage + " - " + taggedMessage);
-                    Drawable icon = f.a_2.a(context, R.drawable.superscript_1);
+                    Drawable icon = ContextCompat.getDrawable(context, R.drawable.superscript_1);
                     icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                     // The span covers the single character at rawMessage.length() + 1, which is
                     // the "-". For example, "AB - C" puts the icon at index 3.

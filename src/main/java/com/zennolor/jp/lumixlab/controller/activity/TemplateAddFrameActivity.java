@@ -14,7 +14,7 @@ import app.analytics.BatchListManager;
 import app.analytics.ResultCallback;
 import app.analytics.ImageHelper;
 import app.analytics.ToolButton;
-import app.analytics.TemplateFrameConfig;
+import app.analytics.FrameTemplateHelper;
 import app.analytics.PhotoFilterChain;
 import app.analytics.ThreadLock;
 import app.analytics.EditStateHolder;
@@ -111,8 +111,8 @@ import w1.H0_2;
 
 
 
-import z0.H_2;
 import z0.t_2;
+import player.ExoPlayerImpl;
 
 public class TemplateAddFrameActivity extends TransferBaseActivity {
     public static final int NO_VALUE = 0;
@@ -121,7 +121,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
     public Template1ImageAndBarSetting layoutSetting;
     public FrameEntity frame;
     public FrameEntity originalFrame;
-    public TemplateFrameConfig templateConfig;
+    public FrameTemplateHelper templateConfig;
 
     public TemplateFrameUtil.TemplateType templateType;
     public TemplateFrameUtil.Template1ColorSetType colorSetType;
@@ -148,7 +148,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
     public boolean needsLayout = true;
     public boolean layoutPending;
     public CropGlSurfaceView cropView;
-    public H_2 player;
+    public ExoPlayerImpl player;
     public Bitmap originalBitmap;
     public Bitmap frameBitmap;
     public Bitmap tempBitmap;
@@ -289,7 +289,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
             logoChosen     = frame.getLogoShowStatus() >= 0;
         }
 
-        templateConfig = new TemplateFrameConfig(templateType);
+        templateConfig = new FrameTemplateHelper(templateType);
 
         frameViewModel = (FrameEditViewModel) new ViewModelProvider(this).get(FrameEditViewModel.class);
 
@@ -466,7 +466,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
      */
     public final void initTemplate(int n) {
         templateType = TemplateFrameUtil.getTemplateType(n);
-        templateConfig = new TemplateFrameConfig(templateType);
+        templateConfig = new FrameTemplateHelper(templateType);
 
         templateIconResId = templateConfig.barHeightRes;
         cameraLive = new MutableLiveData();
@@ -491,7 +491,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         templateContainer.setLayoutParams(lp);
     }
 
-    public final float dimenOf(int resId) {
+    public final float getDimension(int resId) {
         return currentActivity.getResources().getDimension(resId);
     }
 
@@ -850,7 +850,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         if (n == -1) {
             int i = templateType.ordinal();
             // Ordinal 0 gives template 1, ordinal 1 template 2 and any other ordinal template 3.
-            frame = i != 0 ? i != 1 ?  TemplateFrameConfig.createTemplate3Frame() : TemplateFrameConfig.createTemplate2Frame() : TemplateFrameConfig.createTemplate1Frame() ;
+            frame = i != 0 ? i != 1 ?  FrameTemplateHelper.createTemplate3Frame() : FrameTemplateHelper.createTemplate2Frame() : FrameTemplateHelper.createTemplate1Frame() ;
             frame.setTemplateType(templateType.ordinal());
             loadExifForBatch(false);
             frame.setTextColor(0);
@@ -1205,7 +1205,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
                 // give the same value.
                 layoutSetting.setHeightFrameLayout(layoutSetting.getHeightImgDisplay() + layoutSetting.getHeightBar());
                 layoutSetting.setWidthBar(layoutSetting.getWidthImgDisplay());
-                layoutSetting.setHeightBar((int) (dimenOf(templateIconResId)*scaleFactor));
+                layoutSetting.setHeightBar((int) (getDimension(templateIconResId)*scaleFactor));
                 layoutSetting.setX_ImgDisplay(0);
                 layoutSetting.setY_ImgDisplay(layoutSetting.getHeightBar());
                 layoutSetting.setX_Bar(0);
@@ -1217,7 +1217,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
                 layoutSetting.setHeightImgDisplay((int) (layoutSetting.getWidthImgDisplay() / ((float) layoutSetting.getWidthOrigin() / layoutSetting.getHeightOrigin())));
                 layoutSetting.setHeightFrameLayout(layoutSetting.getHeightImgDisplay() + layoutSetting.getHeightBar());
                 layoutSetting.setWidthBar(layoutSetting.getWidthImgDisplay());
-                layoutSetting.setHeightBar((int) (dimenOf(templateIconResId)*scaleFactor));
+                layoutSetting.setHeightBar((int) (getDimension(templateIconResId)*scaleFactor));
                 layoutSetting.setX_ImgDisplay(0);
                 layoutSetting.setY_ImgDisplay(0);
                 layoutSetting.setX_Bar(0);
@@ -1235,7 +1235,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         switch (barPosition) {
             case TOP:
                 layoutSetting.setHeightFrameLayout(layoutSetting.getHeightPreview());
-                layoutSetting.setHeightBar((int)(dimenOf(templateIconResId)*scaleFactor));
+                layoutSetting.setHeightBar((int)(getDimension(templateIconResId)*scaleFactor));
                 layoutSetting.setHeightImgDisplay(layoutSetting.getHeightFrameLayout() - layoutSetting.getHeightBar());
                 layoutSetting.setWidthImgDisplay((int) (layoutSetting.getHeightImgDisplay() * ((float) layoutSetting.getWidthOrigin() / layoutSetting.getHeightOrigin())));
                 layoutSetting.setWidthFrameLayout(layoutSetting.getWidthImgDisplay());
@@ -1249,7 +1249,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
             case BOTTOM:
                 layoutSetting.setHeightFrameLayout(layoutSetting.getHeightPreview());
 
-                layoutSetting.setHeightBar((int)(dimenOf(templateIconResId)*scaleFactor));
+                layoutSetting.setHeightBar((int)(getDimension(templateIconResId)*scaleFactor));
                 layoutSetting.setHeightImgDisplay(layoutSetting.getHeightFrameLayout() - layoutSetting.getHeightBar());
                 layoutSetting.setWidthImgDisplay((int) (layoutSetting.getHeightImgDisplay() * ((float) layoutSetting.getWidthOrigin() / layoutSetting.getHeightOrigin())));
                 layoutSetting.setWidthFrameLayout(layoutSetting.getWidthImgDisplay());
@@ -1328,7 +1328,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
                     break;
                 }
 
-                layoutSetting.setHeightBar((int) (dimenOf(templateIconResId)*scaleFactor));
+                layoutSetting.setHeightBar((int) (getDimension(templateIconResId)*scaleFactor));
                 layoutSetting.setFrameWidth(0);
                 // For the original aspect the frame fills the preview width when the image is
                 // wider than the space left beside the bar, and the preview height otherwise.
@@ -1358,7 +1358,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
 
             case TEMPLATE2:
                 float density = getResources().getDisplayMetrics().density;
-                layoutSetting.setHeightBar((int) (dimenOf(templateIconResId) * scaleFactor));
+                layoutSetting.setHeightBar((int) (getDimension(templateIconResId) * scaleFactor));
                 // framePaddingDp is in dp, so it is converted to pixels before scaleFactor is
                 // applied.
                 int paddingDp = (int) (templateConfig.framePaddingDp*density);
@@ -1372,7 +1372,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
                 break;
 
             case TEMPLATE3:
-                int templateHeightBar =  (int) dimenOf(templateConfig.template3BarHeightRes);
+                int templateHeightBar =  (int) getDimension(templateConfig.template3BarHeightRes);
                 layoutSetting.setHeightBar((int) (templateHeightBar * scaleFactor));
                 layoutSetting.setFrameWidth(layoutSetting.getHeightBar());
 
@@ -1460,7 +1460,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
             case 0:
                 RecyclerView rv = ((PlaybackPanelBinding) binding).menuLayout.optionList;
                 rv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-                List flist = TemplateFrameConfig.aspectButtons;
+                List flist = FrameTemplateHelper.aspectButtons;
                 ArrayList<Integer> idxs = new ArrayList<>();
                 for (int i = 0; i < flist.size(); i++) idxs.add(i);
                 // The aspect adapter is created once and reused on later taps.
@@ -1557,7 +1557,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
             // published value follows the background: 1 for dark and 0 for light. The stored
             // status stays -1.
             if (frame.getLogoShowStatus() == -1 && showLogoOption && !logoChosen) {
-                if (TemplateFrameConfig.isDarkColor(template1ColorInfo)) {
+                if (FrameTemplateHelper.isDarkColor(template1ColorInfo)) {
                     frame.setLogoShowStatus(-1);
                     frameViewModel.logoStatusLive.l(1);
                 } else {
@@ -1569,7 +1569,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
             // Unless the user picked a text colour, dark backgrounds get white text and light ones
             // black.
             if (!textColorChosen) {
-                if (TemplateFrameConfig.isDarkColor(template1ColorInfo)) {
+                if (FrameTemplateHelper.isDarkColor(template1ColorInfo)) {
                     frame.setTextColor(0xFFFFFF);
                     frameViewModel.textColorLive.l(Template1ColorInfo.fromInt(0xFFFFFF));
                 } else {

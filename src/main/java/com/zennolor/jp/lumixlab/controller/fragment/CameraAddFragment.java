@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
-import C0.e_2;
+
 
 import ui.BaseBindingFragment;
 import ui.CameraAddBackCallback;
@@ -79,7 +79,7 @@ public class CameraAddFragment extends BaseBindingFragment<CameraAddBinding> {
             // the default guide below is used instead.
             if (!TextUtils.isEmpty(pairing)) {
                 /* USB対応カメラのMapからWeb版URLを作成 */
-                url = e_2.m("https://maker.example/support/share/eww/com/software/camera_app/", pairing);
+                url = "https://maker.example/support/share/eww/com/software/camera_app/" + pairing;
             }
             synchronized (ActivityLock.class) {
             }

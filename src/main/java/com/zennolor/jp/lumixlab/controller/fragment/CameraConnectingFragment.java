@@ -117,7 +117,7 @@ public class CameraConnectingFragment extends BaseCameraFragment<LoadingBinding>
      * Inflates the view binding for this fragment.
      */
     @Override
-    public final a_2 createBinding(@NonNull LayoutInflater inflater,
+    public final ViewBinding createBinding(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup container) {
         return LoadingBinding.inflate(inflater, container);
     }

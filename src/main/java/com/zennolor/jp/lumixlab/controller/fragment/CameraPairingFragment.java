@@ -32,7 +32,7 @@ public class CameraPairingFragment extends BaseCameraFragment<DialogButtonsBindi
     public CameraTransferViewModel viewModel;
 
     @Override
-    public final a_2 createBinding(@NonNull LayoutInflater inflater,
+    public final ViewBinding createBinding(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup container) {
         return DialogButtonsBinding2.inflate(inflater, container);
     }

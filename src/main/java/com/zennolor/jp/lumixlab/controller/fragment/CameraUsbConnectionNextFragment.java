@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
-import A7.C_2;
+import kotlin.Unit;
 
 import ui.BaseBindingFragment;
 import ui.CameraConnectionViewModel;
@@ -128,13 +128,13 @@ public class CameraUsbConnectionNextFragment extends BaseBindingFragment<CameraU
                 PtpSession connection = LlcApplication
                         .getContext()
                         .getUsbControl().ptpSession;
-                final C_2 result;
+                final Unit result;
                 if (connection != null) {
                     synchronized (ActivityLock.class) {
                     }
                     // Sent only when USB is ready, PTP is connected and a session object exists.
                     connection.sendCommand(PtpCommand.PTP_DISCONNECT_SESSION);
-                    result = C_2.a;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }

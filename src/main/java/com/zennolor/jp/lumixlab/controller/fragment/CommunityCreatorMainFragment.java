@@ -106,7 +106,7 @@ public class CommunityCreatorMainFragment extends BaseCameraFragment<ListPageBin
     }
 
     @Override
-    public final void setupItemListeners() {
+    public final void initViews() {
         binding.footerRow.button.setOnClickListener(new CommunityLinkClickListener(this, 0));
         binding.coverImage.setOnClickListener(new CommunityLinkClickListener(this, 1));
         binding.titleText.setOnClickListener(new CommunityLinkClickListener(this, 2));

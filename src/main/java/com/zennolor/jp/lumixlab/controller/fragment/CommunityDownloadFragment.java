@@ -38,24 +38,22 @@ import app.editinfo.LutInfoDao;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
 
-import J2.A_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import Q2.k_2;
-import Q2.y_2;
 
-import S2.g_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import U6.G0_2;
+import okhttp3.ResponseBody;
 
-import Y2.j_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import crop.view.OnTouchDispatcher;
 
-import o6.b_2;
+import filter.FilterPipeline;
 
-import r1.U0_2;
+import androidx.navigation.Navigation;
 
-import c.t_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
@@ -138,7 +136,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
 
     public Dialog loadingDialog;
 
-    public b_2 mFilterPipeline;
+    public FilterPipeline mFilterPipeline;
 
     /**
      * 1 is the original thumbnail and 2 to 5 are the four gallery slots.
@@ -361,7 +359,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
     }
 
     @Override
-    public final void setupClickListeners() {
+    public final void initViews() {
         binding.popupMask.setOnClickListener(new CommunityDownloadClickListener(this, 6));
         binding.popupLayout.setOnClickListener(new CommunityDownloadClickListener(this, 10));
         binding.titleBar.button.setOnClickListener(new CommunityDownloadClickListener(this, 11));
@@ -377,7 +375,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
 
         // registerForActivityResult is allowed only until the fragment passes the CREATED state,
         // so this setup must keep running no later than view creation.
-        resultLauncher = registerForActivityResult(new t_2(),
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new CommunityDownloadCallback(this, 4));
 
 
@@ -403,7 +401,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
 
 
     @Override
-    public final void onFileReady(String fileSavePath, String fileName, G0_2 responseBody) {
+    public final void onFileReady(String fileSavePath, String fileName, ResponseBody responseBody) {
         CommunityDownloadInfoBean communityDownloadInfoBean = new CommunityDownloadInfoBean();
         InputStream is = null;
         byte[] buf = new byte[8192];
@@ -522,28 +520,11 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         binding.creatorName.setText(mBean.getCreator().getName());
         String url = "https://media-base.example" + mBean.getCreator().getIcon().getPath();
         ImageView creatorIcon = binding.creatorIcon;
-        // The circle-crop options are built once into the shared static field and then marked
-        // locked. The check rejects locking an object that is already locked without auto-clone.
-        if (j_2.j0 == null) {
-            j_2 circleCropOptions = (j_2) new j_2().w(y_2.b, new k_2());
-            if (circleCropOptions.e0 && !circleCropOptions.g0) {
-                throw new IllegalStateException("You cannot auto lock an already locked options object, try clone() first");
-            }
-            circleCropOptions.g0 = true;
-            circleCropOptions.e0 = true;
-            j_2.j0 = circleCropOptions;
-        }
-        j_2 requestOptions = (j_2) j_2.j0.f(A_2.c);
+        // The circle-crop options keep the downloaded data in the disk cache.
+        RequestOptions requestOptions = RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.DATA);
         RequestManager requestManager = Glide.with(LlcApplication.getContext());
         Integer placeholderRes = 2131231000;
-        RequestBuilder requestBuilder = new RequestBuilder(requestManager.q, requestManager, Drawable.class, requestManager.x);
-        Y2.a_2 loadOptions = requestBuilder.I(placeholderRes);
-        Context builderContext = requestBuilder.j0;
-        RequestBuilder themedBuilder = (RequestBuilder) ((RequestBuilder) loadOptions.u(builderContext.getTheme())).s(b3.a_2.c(builderContext));
-        g_2 transitionOptions = new g_2();
-        a3.a_2 crossFadeBuilder = new a3.a_2();
-        transitionOptions.q = new a3.b_2(crossFadeBuilder.a, false);
-        themedBuilder.K(transitionOptions).a(requestOptions).into(creatorIcon);
+        requestManager.load(placeholderRes).transition(DrawableTransitionOptions.withCrossFade()).apply(requestOptions).into(creatorIcon);
         ImageHelper.getInstance().processAsync(-1, -1, -1, url, null, new BitmapConsumer(requestOptions, creatorIcon, 1));
 
 
@@ -603,7 +584,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
                         }
                     }
                 } else if (Boolean.FALSE == fromCommunityFragment) {
-                    U0_2.a(v).m();
+                    Navigation.findNavController(v).navigateUp();
                 }
             } else {
                 Boolean fromCommunityFragment = resolveNavigationTarget();
@@ -627,7 +608,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
                         break;
                     case "lut_detail":
                         if (Boolean.FALSE == fromCommunityFragment) {
-                            U0_2.a(v).m();
+                            Navigation.findNavController(v).navigateUp();
                         }
                         break;
                     default:
@@ -991,7 +972,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
                 if (null == mGPUImageLUTFilter17) {
                     return;
                 }
-                j_2 requestOptions = (j_2) new j_2().l(binding.previewArea.getMeasuredWidth(), binding.previewArea.getMeasuredHeight());
+                RequestOptions requestOptions = new RequestOptions().override(binding.previewArea.getMeasuredWidth(), binding.previewArea.getMeasuredHeight());
                 ImageHelper.getInstance().processAsync(fileType, -1, -1, url, requestOptions, new CommunityDownloadCallback(this, 2));
             } else {
                 AppUtilManager.runOnIoWithLifecycle(getLifecycle(), new ImageLoadTask(this, fileType, 2), new CommunityDownloadCallback(this, 1));

@@ -190,7 +190,7 @@ public class FirmwareUpdateDetailFragment extends BaseCameraFragment<LoadingBind
     }
 
     @Override
-    public void setupViewListeners() {
+    public void initViews() {
         // All buttons share one listener class. The integer selects the action, so each code must
         // stay unique.
         binding.descriptionRow.startButton.setOnClickListener(new FirmwareUpdateClickListener(this, 0));

@@ -87,7 +87,7 @@ public class FirmwareUpdateListFragment extends BaseCameraFragment<ProgressBindi
     }
 
     @Override
-    public final void setupClickListeners() {
+    public final void initViews() {
         binding.imageView.setOnClickListener(new FirmwareClickListener(this, 0));
         binding.includedFooter.firstButton.setOnClickListener(new FirmwareClickListener(this, 1));
     }

@@ -95,7 +95,7 @@ public class LiveDeliveryDeliveringFragment extends BaseCameraFragment<LiveDeliv
     }
 
     @Override
-    public final void setupClickListeners() {
+    public final void initViews() {
         binding.finishButton.setOnClickListener(new CameraConnectionClickListener(getChildFragmentManager(),
                 new LiveDeliveryFinishListener(this)));
         binding.helpButton.setOnClickListener(new DialogActionListener(this, 7));

@@ -102,7 +102,7 @@ public class LiveDeliveryFragment extends BaseCameraFragment<ButtonBarBinding2> 
     }
 
     @Override
-    public final void setupClickListeners() {
+    public final void initViews() {
         binding.sectionInclude.firstButton.setOnClickListener(new LiveDeliveryClickListener(this,0));
         binding.secondButton.setOnClickListener(new LiveDeliveryClickListener(this,1));
         binding.firstButton.setOnClickListener(new CameraConnectionClickListener(getChildFragmentManager(),

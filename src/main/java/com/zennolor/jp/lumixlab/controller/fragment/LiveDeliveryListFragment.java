@@ -49,7 +49,7 @@ public class LiveDeliveryListFragment extends BaseCameraFragment<ListWithHeaderB
     }
 
     @Override
-    public final void setupClickListeners() {
+    public final void initViews() {
         binding.sectionInclude.firstButton.setOnClickListener(new DialogActionListener(this, 9));
     }
 

@@ -239,7 +239,7 @@ public class LiveDeliverySettingFragment extends BaseCameraFragment<FragmentLive
     Handle button click
      */
     @Override
-    public final void setupClickListeners() {
+    public final void initViews() {
         binding.toolbar.backButton.setOnClickListener(new LiveSettingClickListener(this, 0));
         binding.accountButton.setOnClickListener(new LiveSettingClickListener(this, 1));
         binding.deliveryModeGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 1));

@@ -115,7 +115,7 @@ public class LiveDeliveryWaitingFragment extends BaseCameraFragment<LiveDelivery
     }
 
     @Override
-    public final void bindClickListeners() {
+    public final void initViews() {
         binding.header.actionButton.setOnClickListener(new DeliveryClickListener(this, 0));
         binding.urlActionButton.setOnClickListener(new DeliveryClickListener(this, 1));
         binding.startButton.setOnClickListener(new CameraConnectionClickListener(getChildFragmentManager(),

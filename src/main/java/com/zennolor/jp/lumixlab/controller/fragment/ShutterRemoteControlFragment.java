@@ -88,7 +88,7 @@ public class ShutterRemoteControlFragment extends BaseCameraFragment<CameraContr
     }
 
     @Override
-    public final void bindClickListeners() {
+    public final void initViews() {
         binding.closeButton.setOnClickListener(new DialogActionListener(this, 16));
         binding.videoButton.setShootingVideoListener(new ShutterRemoteBinderB(this));
         binding.photoButton.setTakePhotosListener(new ShutterRemoteBinderC(this));

@@ -16,30 +16,30 @@ import com.zennolor.jp.lumixlab.R;
  */
 public final class MainContentBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout contentFrame;
 
   @NonNull
-  public final InfoPanelBinding includeHeader;
+  public final InfoPanelBinding headerInclude;
 
   @NonNull
-  public final ContentTextBinding includeFooter;
+  public final ContentTextBinding footerInclude;
 
   private MainContentBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout container, @NonNull InfoPanelBinding includeHeader,
       @NonNull ContentTextBinding includeFooter) {
-    this.rootView = rootView;
-    this.container = container;
-    this.includeHeader = includeHeader;
-    this.includeFooter = includeFooter;
+    this.rootLayout = rootView;
+    this.contentFrame = container;
+    this.headerInclude = includeHeader;
+    this.footerInclude = includeFooter;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
