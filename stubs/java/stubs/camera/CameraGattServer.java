@@ -56,6 +56,11 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
     public static final UUID CER_FINGER_PRINT = UUID.fromString("1be8a9e3-178b-46c4-b6b3-43d4a5311fc1");
     public static final UUID GET_QUALITY = UUID.fromString("12be9f0b-1417-4b9b-85c7-87932213db4e");
     public static final UUID READ_FUNCTION_LEVEL = UUID.fromString("56e01cb5-9941-448c-a84f-671c7cf847b8");
+    /** Written by the app with {2} when the phone cannot join a WPA3 network (GattController.writeToY). */
+    public static final UUID WIFI_SECURITY = UUID.fromString("36f99090-e79b-4060-9ac7-89f3f8bf88d5");
+    public static final UUID CAMERA_DESTINATION = UUID.fromString("e08508ea-b4f8-4a22-8025-b1f22748e8e4");
+    public static final UUID LENS_FM_VERSION = UUID.fromString("799b5d87-e680-4ddf-bfd7-7b075830aff3");
+    public static final UUID LENS_SERIAL_NUMBER = UUID.fromString("d4684037-9580-47e1-98c5-f9d766197e1c");
 
     /** Delivers a notification of the camera to the connected app. */
     public interface Link {
@@ -83,6 +88,8 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
     /** The HTTPS side's certificate fingerprint (CameraServer.fingerprint), handed out on CER_FINGER_PRINT. */
     public String certificateFingerprint = "";
     public byte quality = 1;
+    /** The camera's destination region code (DestinationRegion). */
+    public byte region = 1;
     /** Feature bits the camera reports (bit 0: feature 1, bit 1: feature 2, ...). */
     public byte functionLevel = 3;
     public Link link;
@@ -95,12 +102,13 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
         int write = BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE;
         int notify = BluetoothGattCharacteristic.PROPERTY_NOTIFY;
         for (UUID uuid : new UUID[] {APP_INFO, APP_UUID, FRIENDLY_NAME, ACTION_MODE, AUTO_TRANSFER_START_CMD,
-                AUTO_TRANSFER_START_STOP, TIME_INFORMATION}) {
+                AUTO_TRANSFER_START_STOP, TIME_INFORMATION, WIFI_SECURITY}) {
             add(uuid, write);
         }
         for (UUID uuid : new UUID[] {WIFI_SSID, WIFI_PASSWORD, INITIAL_INFORM, SD_CARD_SLOTS_INFO, CAMERA_MODEL_NAME,
                 CAMERA_FM_VERSION, CAMERA_SERIAL_NUMBER, LENS_NAME, READ_WIFI_FREQUENCY_BAND, CAMERA_INFO,
-                CURRENT_SSID, AUTO_TRANSFER_GET_SETTING, CER_FINGER_PRINT, GET_QUALITY, READ_FUNCTION_LEVEL}) {
+                CURRENT_SSID, AUTO_TRANSFER_GET_SETTING, CER_FINGER_PRINT, GET_QUALITY, READ_FUNCTION_LEVEL,
+                CAMERA_DESTINATION, LENS_FM_VERSION, LENS_SERIAL_NUMBER}) {
             add(uuid, read);
         }
         for (UUID uuid : new UUID[] {ACTION_MODE_RESULT, AP_STATE, AUTO_TRANSFER_START_NOTIFY}) {
@@ -153,13 +161,20 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
         if (WIFI_SSID.equals(uuid) || CURRENT_SSID.equals(uuid)) {
             return ssid.getBytes(StandardCharsets.UTF_8);
         } else if (WIFI_PASSWORD.equals(uuid)) {
-            return password.getBytes(StandardCharsets.UTF_8);
+            // The password leaves the camera framed and XORed with the key, as the app's writes do.
+            return frame(password.getBytes(StandardCharsets.UTF_8));
         } else if (CAMERA_MODEL_NAME.equals(uuid) || CAMERA_INFO.equals(uuid)) {
             return modelName.getBytes(StandardCharsets.UTF_8);
         } else if (CAMERA_FM_VERSION.equals(uuid)) {
             return firmwareVersion.getBytes(StandardCharsets.UTF_8);
         } else if (CAMERA_SERIAL_NUMBER.equals(uuid)) {
             return String.format("%02X%02X%02X%02X", deviceId[0], deviceId[1], deviceId[2], deviceId[3]).getBytes(StandardCharsets.UTF_8);
+        } else if (CAMERA_DESTINATION.equals(uuid)) {
+            return new byte[] {region};
+        } else if (LENS_FM_VERSION.equals(uuid)) {
+            return "1.0".getBytes(StandardCharsets.UTF_8);
+        } else if (LENS_SERIAL_NUMBER.equals(uuid)) {
+            return "LENS0001".getBytes(StandardCharsets.UTF_8);
         } else if (LENS_NAME.equals(uuid)) {
             return "Standard Zoom".getBytes(StandardCharsets.UTF_8);
         } else if (INITIAL_INFORM.equals(uuid)) {
@@ -204,6 +219,20 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
             autoTransfer = value[0];
             send(AUTO_TRANSFER_START_NOTIFY);
         }
+    }
+
+    /** Length byte, message, zero padding to 4 bytes, 0xFF to the next 4; each block reversed and XORed with the key. */
+    public byte[] frame(byte[] message) {
+        int padded = message.length + (4 - message.length % 4) % 4;
+        byte[] plain = new byte[padded + 1 + (4 - (padded + 1) % 4) % 4];
+        java.util.Arrays.fill(plain, padded + 1, plain.length, (byte) -1);
+        plain[0] = (byte) message.length;
+        System.arraycopy(message, 0, plain, 1, message.length);
+        byte[] out = new byte[plain.length];
+        for (int i = 0; i < plain.length; i++) {
+            out[i] = (byte) (key[i % 4] ^ plain[i - i % 4 + 3 - i % 4]);
+        }
+        return out;
     }
 
     /** Undoes the app's framing: each 4-byte block reversed and XORed with the key, then length + message. */

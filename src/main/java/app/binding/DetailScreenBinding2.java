@@ -13,58 +13,58 @@ import com.zennolor.jp.lumixlab.R;
  */
 public final class DetailScreenBinding2 implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  public final androidx.constraintlayout.widget.ConstraintLayout root;
 
   @androidx.annotation.NonNull
-  public final androidx.appcompat.widget.AppCompatButton bestShotResultContinueBtn;
+  public final androidx.appcompat.widget.AppCompatButton actionButton;
 
   @androidx.annotation.NonNull
-  public final androidx.appcompat.widget.AppCompatImageView bestShotResultReferenceLockImage;
+  public final androidx.appcompat.widget.AppCompatImageView firstImage;
 
   @androidx.annotation.NonNull
-  public final androidx.appcompat.widget.AppCompatImageView bestShotResultReferenceMarkImage;
+  public final androidx.appcompat.widget.AppCompatImageView secondImage;
 
   @androidx.annotation.NonNull
-  public final IconGridBinding firstColumn;
+  public final IconGridBinding headerBinding;
 
   @androidx.annotation.NonNull
-  public final PreviewBinding firstRow;
+  public final PreviewBinding detailBinding;
 
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout panelLayout1;
+  public final androidx.constraintlayout.widget.ConstraintLayout sectionOne;
 
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout panelLayout2;
+  public final androidx.constraintlayout.widget.ConstraintLayout sectionTwo;
 
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout panelLayout3;
+  public final androidx.constraintlayout.widget.ConstraintLayout sectionThree;
 
   @androidx.annotation.NonNull
-  public final android.widget.RelativeLayout rightArea;
+  public final android.widget.RelativeLayout sideRow;
 
   @androidx.annotation.NonNull
-  public final android.widget.RelativeLayout sideArea;
+  public final android.widget.RelativeLayout sideColumn;
 
   @androidx.annotation.NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvPrimary;
+  public final androidx.recyclerview.widget.RecyclerView firstList;
 
   @androidx.annotation.NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvSecondary;
+  public final androidx.recyclerview.widget.RecyclerView secondList;
 
   @androidx.annotation.NonNull
-  public final android.widget.TextView textView1;
+  public final android.widget.TextView titleText;
 
   @androidx.annotation.NonNull
-  public final androidx.appcompat.widget.AppCompatTextView textView2;
+  public final androidx.appcompat.widget.AppCompatTextView subtitleText;
 
   @androidx.annotation.NonNull
-  public final android.widget.TextView textView3;
+  public final android.widget.TextView captionText;
 
   @androidx.annotation.NonNull
-  public final android.view.View topDivider;
+  public final android.view.View firstDivider;
 
   @androidx.annotation.NonNull
-  public final android.view.View topLine;
+  public final android.view.View secondDivider;
 
   /**
    * The call in inflate matches arguments by position, and several share a type: three
@@ -95,30 +95,30 @@ public final class DetailScreenBinding2 implements androidx.viewbinding.ViewBind
       @androidx.annotation.NonNull android.widget.TextView textView3,
       @androidx.annotation.NonNull android.view.View topDivider,
       @androidx.annotation.NonNull android.view.View topLine) {
-    this.rootView = rootView;
-    this.bestShotResultReferenceLockImage = bestShotResultReferenceLockImage;
-    this.bestShotResultReferenceMarkImage = bestShotResultReferenceMarkImage;
-    this.bestShotResultContinueBtn = bestShotResultContinueBtn;
-    this.firstColumn = firstColumn;
-    this.firstRow = firstRow;
-    this.panelLayout1 = panelLayout1;
-    this.panelLayout2 = panelLayout2;
-    this.panelLayout3 = panelLayout3;
-    this.rightArea = rightArea;
-    this.sideArea = sideArea;
-    this.rvPrimary = rvPrimary;
-    this.rvSecondary = rvSecondary;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.topDivider = topDivider;
-    this.topLine = topLine;
+    this.root = rootView;
+    this.firstImage = bestShotResultReferenceLockImage;
+    this.secondImage = bestShotResultReferenceMarkImage;
+    this.actionButton = bestShotResultContinueBtn;
+    this.headerBinding = firstColumn;
+    this.detailBinding = firstRow;
+    this.sectionOne = panelLayout1;
+    this.sectionTwo = panelLayout2;
+    this.sectionThree = panelLayout3;
+    this.sideRow = rightArea;
+    this.sideColumn = sideArea;
+    this.firstList = rvPrimary;
+    this.secondList = rvSecondary;
+    this.titleText = textView1;
+    this.subtitleText = textView2;
+    this.captionText = textView3;
+    this.firstDivider = topDivider;
+    this.secondDivider = topLine;
   }
 
   @Override
   @androidx.annotation.NonNull
   public final android.view.View getRoot() {
-    return rootView;
+    return root;
   }
 
   @androidx.annotation.NonNull

@@ -27,10 +27,32 @@ public final class IconGridBinding implements ViewBinding
      * Same object as root. Both are set from the cast root view.
      */
     public final ConstraintLayout innerLayout;
+    /**
+     * The action bar of the frame list's select mode: rename and copy take exactly one selected
+     * frame, delete one or more. buttonOne..buttonThree are the same buttons in that order.
+     */
+    public final View singleActionButton;
+    public final View multiActionButton;
+    public final View otherSingleActionButton;
+    public final TextView singleActionLabel;
+    public final TextView multiActionLabel;
+    public final TextView otherSingleActionLabel;
+    public final View buttonOne;
+    public final View buttonTwo;
+    public final View buttonThree;
+    public final ConstraintLayout panel;
+
     private IconGridBinding(ConstraintLayout root, ConstraintLayout contentLayout, ImageView imageA, ImageView imageB, ImageView imageC,
             ImageView imageD, TextView caption, ImageView imageE) {
         this.root = root;
         this.innerLayout = contentLayout;
+        this.panel = contentLayout;
+        this.buttonOne = this.singleActionButton = root.findViewById(R.id.select_action_rename_button);
+        this.buttonTwo = this.multiActionButton = root.findViewById(R.id.select_action_delete_button);
+        this.buttonThree = this.otherSingleActionButton = root.findViewById(R.id.select_action_copy_button);
+        this.singleActionLabel = root.findViewById(R.id.select_action_rename_label);
+        this.multiActionLabel = root.findViewById(R.id.select_action_delete_label);
+        this.otherSingleActionLabel = root.findViewById(R.id.select_action_copy_label);
         this.imageA = imageA;
         this.imageB = imageB;
         this.imageC = imageC;

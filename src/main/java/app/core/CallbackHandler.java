@@ -436,7 +436,7 @@ public final class CallbackHandler implements
     }
 
     @Override
-    public void onBytesReceived(byte[] data) {
+    public void onData(byte[] data) {
         switch (this.type) {
             case 28:
                 ViewModelTask task = (ViewModelTask) this.target;

@@ -620,13 +620,13 @@ public final class TaskRunner implements Runnable {
                 if (innerList != null) {
                     // The adapter gets a fixed-size snapshot of disabledIds. Later changes to the
                     // popup's list do not reach the adapter.
-                    galleryFilterPopup.gridAdapter.disabledIds = Arrays.asList(innerList.toArray(new Integer[0]));
+                    galleryFilterPopup.gridAdapter.hiddenTypes = Arrays.asList(innerList.toArray(new Integer[0]));
                 }
                 galleryFilterPopup.gridAdapter.listener = new GallerySelectionHandler(galleryFilterPopup, recyclerGallery);
                 recyclerGallery.setAdapter(galleryFilterPopup.gridAdapter);
                 layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(galleryFilterPopup.gridAdapter, layoutManager));
                 recyclerGallery.setTag(SelectionState.NULL);
-                galleryFilterPopup.gridAdapter.selectionEnabled = true;
+                galleryFilterPopup.gridAdapter.selectionMode = true;
                 galleryFilterPopup.selectTab(galleryFilterPopup.getSelectedTab());
                 recyclerGallery.addOnScrollListener(new ScrollPreloader(galleryFilterPopup));
 
@@ -725,12 +725,12 @@ public final class TaskRunner implements Runnable {
                 galleryFilterPopup.galleryAdapter = new GalleryAdapter2(width, height);
                 innerList = galleryFilterPopup.disabledIds;
                 if (innerList != null) {
-                    galleryFilterPopup.galleryAdapter.disabledIds = Arrays.asList(innerList.toArray(new Integer[0]));
+                    galleryFilterPopup.galleryAdapter.disabledFileTypes = Arrays.asList(innerList.toArray(new Integer[0]));
                 }
                 recyclerGallery.setAdapter(galleryFilterPopup.galleryAdapter);
-                galleryFilterPopup.galleryAdapter.setItems(galleryFilterPopup.galleryEntities, true);
+                galleryFilterPopup.galleryAdapter.updateList(galleryFilterPopup.galleryEntities, true);
                 layoutManager.setSpanSizeLookup(new FullRowSpanLookup(galleryFilterPopup.galleryAdapter, layoutManager));
-                galleryFilterPopup.galleryAdapter.listener = new GalleryView(galleryFilterPopup, recyclerGallery);
+                galleryFilterPopup.galleryAdapter.galleryView = new GalleryView(galleryFilterPopup, recyclerGallery);
                 galleryFilterPopup.switchTab(0);
                 break;
             }

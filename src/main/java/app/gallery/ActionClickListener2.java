@@ -10,7 +10,7 @@ import app.listeners.RemoteShootingCallback;
 import app.listeners.RemoteShootingRunnable2;
 import app.listeners.ScrollSyncListener;
 
-import app.solvirix.ui.ActivityHolder;
+import app.solvirix.ui.LutCommunityFragmentHolder;
 import app.solvirix.ui.CameraCallbacks;
 import app.solvirix.ui.CameraConnectCallback;
 import app.solvirix.ui.CommunityFragment2;
@@ -394,20 +394,20 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					// Top genres go to onSelected with a display title. Others open by code, with
 					// the code passed twice.
 					if (genreBean.isTop()) {
-						genreAdapter.listener.onSelected(GenreAdapter.titleFor(genreBean.getTitle()), genreBean.getCode(), genreBean.getRegion());
+						genreAdapter.listener.onItemActionWithExtra(GenreAdapter.titleFor(genreBean.getTitle()), genreBean.getCode(), genreBean.getRegion());
 						return;
 					} else {
-						genreAdapter.listener.openGenre(genreBean.getCode(), genreBean.getCode());
+						genreAdapter.listener.onItemAction(genreBean.getCode(), genreBean.getCode());
 						return;
 					}
 				}
 				return;
 			case 5:
 				CommunityLutsAdapter communityLutsAdapter = (CommunityLutsAdapter) target;
-				ActivityHolder activityHolder = communityLutsAdapter.imageLoader;
+				LutCommunityFragmentHolder activityHolder = communityLutsAdapter.imageLoader;
 				if (activityHolder != null) {
 					String code2 = ((CommunityLutsTopBean.LutsBean) item).getCode();
-					Fragment fragment2 = activityHolder.activity;
+					Fragment fragment2 = activityHolder.fragment;
 					Fragment parentFragment2 = fragment2.getParentFragment();
 					if (parentFragment2 == null || !(parentFragment2 instanceof CommunityFragment2)) {
 						return;
@@ -477,7 +477,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				LutCameraAdapter lutCameraAdapter = (LutCameraAdapter) target;
 				RemoteShootingCallback remoteShootingCallback = lutCameraAdapter.selectListener;
 				remoteShootingCallback.getClass();
-				int[] lookupTable = RemoteShootingActivity.LOOKUP_TABLE;
+				int[] lookupTable = RemoteShootingActivity.keyCodes;
 				RemoteShootingActivity remoteShootingActivity = remoteShootingCallback.activity;
 				remoteShootingActivity.getClass();
 				LutCameraBean.DataBean.DataListBean dataListBean = (LutCameraBean.DataBean.DataListBean) item;
@@ -529,7 +529,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					remoteShootingActivity2.overlayBinding.lutList.setOnScrollChangeListener(new ScrollSyncListener(remoteShootingActivity2, 2));
 				}
 				remoteShootingActivity2.firstDialog.show();
-				List list = (List) remoteShootingActivity2.viewModel.filesDatagetValue();
+				List list = (List) remoteShootingActivity2.viewModel.filesData.getValue();
 				if (list != null) {
 					// The tapped item's index is taken before the placeholder row is inserted, and
 					// is 0 when the item is not found.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.binding.CommunityFilterItemBinding;
-import app.community.CommunityFilterHost;
+import app.solvirix.ui.FragmentHolder;
 import app.analytics.ImageLoader;
 
 import com.zennolor.jp.lumixlab.R;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public final class CommunityFilterAdapter extends RecyclerView.Adapter {
 
-    public CommunityFilterHost host;
+    public FragmentHolder clickListener;
 
     public final ArrayList items = new ArrayList();
 

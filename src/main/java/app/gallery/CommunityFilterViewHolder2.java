@@ -31,13 +31,13 @@ public final class CommunityFilterViewHolder2 extends RecyclerView.ViewHolder {
 
     public CommunityFilterViewHolder2(FilterItemBinding binding) {
         super(binding.root);
-        this.thumbnailLayout = binding.thumbnailLayout;
+        this.thumbnailLayout = binding.container;
         this.titleView = binding.titleView;
-        this.creatorView = binding.creatorView;
-        this.urlImage = binding.urlImage;
-        this.headImage = binding.headImage;
-        this.downloadBadge = binding.downloadBadge;
-        this.footerLayout = binding.footerLayout;
+        this.creatorView = binding.creatorNameView;
+        this.urlImage = binding.thumbnailView;
+        this.headImage = binding.headIconView;
+        this.downloadBadge = binding.downloadedBadge;
+        this.footerLayout = binding.creatorLayout;
     }
 
     /**

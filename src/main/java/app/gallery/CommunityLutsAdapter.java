@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import app.analytics.ImageLoader;
 import app.binding.CommunityLutItemBinding;
 import app.core.SwitchingCallback;
-import app.solvirix.ui.ActivityHolder;
+import app.solvirix.ui.LutCommunityFragmentHolder;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import java.util.List;
 
 public final class CommunityLutsAdapter extends RecyclerView.Adapter {
     public final ArrayList<CommunityLutsTopBean.LutsBean> items = new ArrayList<>();
-    public ActivityHolder imageLoader = null;
+    public LutCommunityFragmentHolder imageLoader = null;
 
     // creates the view holder
     @Override

@@ -54,7 +54,7 @@ public final class CreatorAdapter extends RecyclerView.Adapter {
         holder.introText.setText(introduction);
         String name = creator.getName();
         holder.nameText.setText(name);
-        ActionClickListener2 clickListener = new ActionClickListener2(this, creator, 3);
+        ActionClickListener2 clickListener = new ActionClickListener2(3, this, creator);
         holder.itemView.setOnClickListener(clickListener);
     }
 

@@ -106,7 +106,7 @@ public final class FirmwareUpdateAdapter extends RecyclerView.Adapter {
                 return;
             }
         }
-        g(firmwareUpdateViewHolder, i);
+        onBindViewHolder(firmwareUpdateViewHolder, i);
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class GalleryAdapter2 extends RecyclerView.Adapter {
             // before offsetX.
             selectableItemViewHolder.offsetX = this.itemHeight;
             selectableItemViewHolder.offsetY = i4;
-            selectableItemViewHolder.targetSize = new Point(selectableItemViewHolder.offsetX, selectableItemViewHolder.offsetY);
+            selectableItemViewHolder.touchPoint = new Point(selectableItemViewHolder.offsetX, selectableItemViewHolder.offsetY);
             int fileType = galleryInfoEntity.getFileType();
             List list = this.disabledFileTypes;
             // A null disabledFileTypes enables every file type.
@@ -102,9 +102,9 @@ public final class GalleryAdapter2 extends RecyclerView.Adapter {
             selectableItemViewHolder.previewImage.setImageBitmap(null);
             ImageHelper.getInstance();
             String thumbnailPath = ImageHelper.getThumbnailPath(galleryInfoEntity.getFileEditId());
-            ImageLoader.loadThumbnail(galleryInfoEntity.getFileEditId(), galleryInfoEntity.getFilePath(), galleryInfoEntity.getFileType(), thumbnailPath, selectableItemViewHolder.previewImage, selectableItemViewHolder.rootLayout, selectableItemViewHolder.offsetY, selectableItemViewHolder.offsetX, selectableItemViewHolder.targetSize);
+            ImageLoader.loadThumbnail(galleryInfoEntity.getFileEditId(), galleryInfoEntity.getFilePath(), galleryInfoEntity.getFileType(), thumbnailPath, selectableItemViewHolder.previewImage, selectableItemViewHolder.rootLayout, selectableItemViewHolder.offsetY, selectableItemViewHolder.offsetX, selectableItemViewHolder.touchPoint);
             boolean z5 = 3 == galleryInfoEntity.getFileType();
-            View statusImage = selectableItemViewHolder.imageView;
+            View statusImage = selectableItemViewHolder.statusImage;
             int i5 = z5 ? 0 : 8;
             statusImage.setVisibility(i5);
             CheckBox selectCheckBox = selectableItemViewHolder.selectCheckBox;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.analytics.ImageLoader;
-import app.binding.GenreRowBinding;
+import app.binding.GenreItemBinding;
 import app.core.SwitchingCallback;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -35,11 +35,11 @@ public final class GenreAdapter extends RecyclerView.Adapter {
     );
 
     public final ArrayList genres = new ArrayList<>();
-    public DataStore listener;
+    public ItemActionListener listener;
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        GenreRowBinding binding = GenreRowBinding.inflate(
+        GenreItemBinding binding = GenreItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent);
         return new GenreThumbViewHolder(binding);
     }
@@ -74,7 +74,7 @@ public final class GenreAdapter extends RecyclerView.Adapter {
             thumbHolder.subtitleText.setVisibility(View.INVISIBLE);
         }
 
-        thumbHolder.itemView.setOnClickListener(new SelectorClickListener(4, this, item));
+        thumbHolder.itemView.setOnClickListener(new ActionClickListener2(4, this, item));
 
         // The thumbnail URL is the fixed host plus the thumbnail path, so getThumbnail() must not
         // be null here.

@@ -61,7 +61,7 @@ public final class ImageSlotAdapter extends RecyclerView.Adapter {
             itemViewHolder2.thumbnail.setVisibility(8);
             itemViewHolder2.overlay.setVisibility(0);
             Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.shape_reel_item_overlay);
-            H.a_2.g(drawable, this.items.get(position).intValue());
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, this.items.get(position).intValue());
             itemViewHolder2.overlay.setBackgroundDrawable(drawable);
             // Color slots respond to click, long click and the delete button. This bind leaves the
             // delete button GONE.
@@ -77,7 +77,7 @@ public final class ImageSlotAdapter extends RecyclerView.Adapter {
         // Only the first payload is checked. "UPDATE_DELETE_BUTTON" hides just the delete button,
         // while an empty or any other payload rebinds the whole slot.
         if (list.isEmpty() || !(list.get(0) instanceof String) || !list.get(0).equals("UPDATE_DELETE_BUTTON")) {
-            g(itemViewHolder2, position);
+            onBindViewHolder(itemViewHolder2, position);
         } else {
             itemViewHolder2.deleteButton.setVisibility(8);
         }

@@ -70,7 +70,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // the network is not validated.
                 if (adapter.imageLoader != null && !AppUtilManager.isRapidClick() && NetworkUtils.isNetworkValidated()) {
                     CommunityLutsTopBean.LutsBean lut = (CommunityLutsTopBean.LutsBean) item;
-                    LutCommunityFragment fragment = adapter.imageLoader.activity;
+                    LutCommunityFragment fragment = adapter.imageLoader.fragment;
                     fragment.selectedLut = lut;
                     fragment.selectedIndex = position;
                     fragment.startDownload(lut);

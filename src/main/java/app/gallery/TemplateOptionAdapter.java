@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.analytics.ButtonStyle;
 import app.analytics.ToolButton;
 
@@ -29,7 +31,7 @@ import java.util.List;
  * </ul>
  * Items of view type -1 and 1 show an icon with text, all other view types show a thumbnail.
  */
-public final class TemplateOptionAdapter extends w1.z0_2 {
+public final class TemplateOptionAdapter extends RecyclerView.Adapter {
 
 
     public final PositionCallback listener;
@@ -137,7 +139,7 @@ public final class TemplateOptionAdapter extends w1.z0_2 {
      * Returns the type of button or frame option this adapter represents.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Every position returns the same type, so one adapter only ever creates one kind of
         // holder.
         return buttonType;
@@ -148,7 +150,7 @@ public final class TemplateOptionAdapter extends w1.z0_2 {
      * Uses colorItems if available, otherwise falls back to frameItems.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         // When colorItems is null or empty, frameItems must be non-null or size() throws.
         if (colorItems == null || colorItems.isEmpty()) {
             return frameItems.size();
@@ -161,7 +163,7 @@ public final class TemplateOptionAdapter extends w1.z0_2 {
      * Binds data to a specific item view holder at the given position.
      */
     @Override
-    public void g(w1.d1_2 holder, int location) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int location) {
 
 
         List list = this.frameItems;
@@ -169,10 +171,10 @@ public final class TemplateOptionAdapter extends w1.z0_2 {
         ButtonBundle buttonBundle;
         if (list2 != null && !list2.isEmpty()) {
             final ToolButton btn = (ToolButton) list2.get(location);
-            buttonBundle = new ButtonBundle(btn.iconRes, btn.labelRes, btn.styleRes);
+            buttonBundle = new ButtonBundle(btn.iconRes, btn.labelRes, btn.selectedIconRes);
         } else {
             final ButtonStyle icon = (ButtonStyle) list.get(location);
-            buttonBundle = new ButtonBundle(icon.iconResId, -1, -1);
+            buttonBundle = new ButtonBundle(icon.iconResourceId, -1, -1);
         }
 
         IconBundle iconBundle;
@@ -182,49 +184,49 @@ public final class TemplateOptionAdapter extends w1.z0_2 {
             iconBundle = new IconBundle(-1, -1);
         } else {
             final ButtonStyle item = (ButtonStyle) list.get(location);
-            iconBundle = new IconBundle(item.iconResId, item.selectedIconResId);
+            iconBundle = new IconBundle(item.iconResourceId, item.selectedIconResourceId);
         }
 
         // Set the selection state for different types of options.
         switch (buttonType) {
             case -1:
                 // Option stored under key -1
-                holder.a.setSelected(location == (Integer) optionValues.getOrDefault(-1, 1));
+                holder.itemView.setSelected(location == (Integer) optionValues.getOrDefault(-1, 1));
                 break;
 
             case 1:
                 // Aspect ratio
-                holder.a.setSelected(location == (Integer) optionValues.getOrDefault(ToolButton.BTN_ASPECT_RATIO.ordinal(), 0));
+                holder.itemView.setSelected(location == (Integer) optionValues.getOrDefault(ToolButton.BTN_ASPECT_RATIO.ordinal(), 0));
                 break;
 
             case 2:
                 // Frame color
-                holder.a.setSelected(location == (Integer) optionValues.getOrDefault(ToolButton.BTN_FRAME_COLOR.ordinal(), 1));
+                holder.itemView.setSelected(location == (Integer) optionValues.getOrDefault(ToolButton.BTN_FRAME_COLOR.ordinal(), 1));
                 break;
 
             case 3:
                 // Frame position (supports multiple selection)
-                holder.a.setSelected(selectedPositions.contains(location));
+                holder.itemView.setSelected(selectedPositions.contains(location));
                 break;
 
             case 4:
                 // Logo position
                 final int pos = (Integer) optionValues.getOrDefault(ToolButton.BTN_LOGO.ordinal(), 2);
                 // A stored -1 selects index 2, the same as the fallback.
-                holder.a.setSelected(location == (pos != -1 ? pos : 2));
+                holder.itemView.setSelected(location == (pos != -1 ? pos : 2));
                 break;
 
             case 5:
                 // Text alignment
-                holder.a.setSelected(location == (Integer) optionValues.getOrDefault(ToolButton.BTN_TEXT_ALIGN.ordinal(), 0));
+                holder.itemView.setSelected(location == (Integer) optionValues.getOrDefault(ToolButton.BTN_TEXT_ALIGN.ordinal(), 0));
                 break;
             case 6:
                 // Text color
-                holder.a.setSelected(location == (Integer) optionValues.getOrDefault(ToolButton.BTN_TEXT_COLOR.ordinal(), 1));
+                holder.itemView.setSelected(location == (Integer) optionValues.getOrDefault(ToolButton.BTN_TEXT_COLOR.ordinal(), 1));
                 break;
             case 7:
                 // Font style
-                holder.a.setSelected(location == (Integer) optionValues.getOrDefault(ToolButton.BTN_FONT.ordinal(), 0));
+                holder.itemView.setSelected(location == (Integer) optionValues.getOrDefault(ToolButton.BTN_FONT.ordinal(), 0));
                 break;
         }
 
@@ -238,11 +240,11 @@ public final class TemplateOptionAdapter extends w1.z0_2 {
         }
 
 
-        if (holder.f != -1 && holder.f != 1) {
+        if (holder.getItemViewType() != -1 && holder.getItemViewType() != 1) {
             if (holder instanceof ThumbnailViewHolder) {
                 int newSelector = iconBundle.iconRes;
 
-                if (holder.a.isSelected())
+                if (holder.itemView.isSelected())
                     newSelector = iconBundle.selectedIconRes;
 
                 ((ThumbnailViewHolder) holder).thumbnail.setImageResource(newSelector);
@@ -257,19 +259,19 @@ public final class TemplateOptionAdapter extends w1.z0_2 {
 
                 ((IconTextViewHolder) holder).label.setText(buttonBundle.textRes);
             }
-            if (holder.a.isSelected())
+            if (holder.itemView.isSelected())
                 ((IconTextViewHolder) holder).label.setTextColor(LlcApplication.getContext().getColor(R.color.skin_text));
             else
                 ((IconTextViewHolder) holder).label.setTextColor(LlcApplication.getContext().getColor(R.color.text_color_aspect_ratio_option));
 
-            if (holder.a.isSelected())
+            if (holder.itemView.isSelected())
                 newSelector = buttonBundle.selectedIconRes;
             ((IconTextViewHolder) holder).icon.setImageResource(newSelector);
         }
 
         // The listener captures the bound position, so items must be rebound after positions
         // shift.
-        holder.a.setOnClickListener(new ActionClickListener(this, location, 6));
+        holder.itemView.setOnClickListener(new ActionClickListener(this, location, 6));
 
     }
 
@@ -277,7 +279,7 @@ public final class TemplateOptionAdapter extends w1.z0_2 {
      * Inflates the correct ViewHolder based on the provided viewType.
      */
     @Override
-    public w1.d1_2 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
 

@@ -38,14 +38,14 @@ public final class ToggleClickListener implements View.OnClickListener {
                     switch (listener.kind) {
                         default:
                             ThumbnailPanel panel = (ThumbnailPanel) listener.target;
-                            PositionCallback callback = panel.c;
+                            PositionCallback callback = panel.listener;
                             if (callback != null) {
                                 callback.onValueChanged(position);
                             }
                             return;
                         case 13:
                             ThumbnailSheet sheet = (ThumbnailSheet) listener.target;
-                            PositionCallback sheetCallback = sheet.c;
+                            PositionCallback sheetCallback = sheet.callback;
                             if (sheetCallback != null) {
                                 sheetCallback.onValueChanged(position);
                             }

@@ -31,7 +31,7 @@ import java.util.Objects;
  * Adapter for the editing screen's items. Each item is a {@link FrameLayout} holding a
  * {@link ZoomImageView}; bitmaps can be stored per position.
  */
-public final class EditingThumbnailAdapter extends w1.z0_2 {
+public final class EditingThumbnailAdapter extends RecyclerView.Adapter {
 
     public EditingCallbacks editor;
 
@@ -60,16 +60,16 @@ public final class EditingThumbnailAdapter extends w1.z0_2 {
      * The list is kept as given, not copied, so the count follows changes the caller makes to it.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return entities.size();
     }
 
     /**
-     * File type 3 gets view type 1 and everything else gets 0. i() ignores the type, so both use
+     * File type 3 gets view type 1 and everything else gets 0. onCreateViewHolder ignores the type, so both use
      * the same layout.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         int i1 = ((GalleryInfoEntity) entities.get(position)).getFileType() == 3
             ? 1 : 0;
         return i1;
@@ -77,10 +77,10 @@ public final class EditingThumbnailAdapter extends w1.z0_2 {
 
     /**
      * editor must be assigned before the first bind. The holder is the ZoomImageContainer created
-     * in i().
+     * in onCreateViewHolder.
      */
     @Override
-    public final void g(w1.d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ZoomImageContainer container = (ZoomImageContainer) holder;
         GalleryInfoEntity galleryEntity = (GalleryInfoEntity) entities.get(position);
         ZoomImageView zoomView = container.zoomView;
@@ -122,7 +122,7 @@ public final class EditingThumbnailAdapter extends w1.z0_2 {
      * RecyclerView with a LinearLayoutManager, or the cast throws.
      */
     @Override
-    public final w1.d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (this.recyclerParent == null) {
             this.recyclerParent = parent;
             this.layoutManager = (LinearLayoutManager) ((RecyclerView) parent).getLayoutManager();
@@ -177,13 +177,13 @@ public final class EditingThumbnailAdapter extends w1.z0_2 {
     }
 
     /**
-     * Walks indices down from w() - 1 and checks only two-child containers, returning the zoom
+     * Walks indices down from getChildCount() - 1 and checks only two-child containers, returning the zoom
      * view whose sibling equals renderView. layoutManager is not null-checked, so this needs a
-     * prior i() call.
+     * prior onCreateViewHolder call.
      */
     public final ZoomImageView findZoomImageFor(com.zennolor.jp.lumixlab.widget.CropGlSurfaceView renderView) {
-        for (int i = this.layoutManager.w() - 1; i >= 0; i--) {
-            View itemView = this.layoutManager.v(i);
+        for (int i = this.layoutManager.getChildCount() - 1; i >= 0; i--) {
+            View itemView = this.layoutManager.getChildAt(i);
             if (itemView instanceof FrameLayout) {
                 FrameLayout container = (FrameLayout) itemView;
                 if (container.getChildCount() == 2) {

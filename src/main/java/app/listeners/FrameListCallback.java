@@ -32,8 +32,8 @@ public final class FrameListCallback implements ActionCallback, TextCallback {
         // result code 2.
         selectActivity.baseFrameAdapter.setHighlightPosition(-1);
         final FrameListViewModel viewModel = selectActivity.viewModel;
-        FrameResultCallback callback = new FrameResultCallback(selectActivity, 2);
-        ExecutorService executor = LlcApplication.executor;
+        TemplateSelectRunnable callback = new TemplateSelectRunnable(selectActivity, 2);
+        java.util.concurrent.Executor executor = LlcApplication.executor;
         TaskRunner task = new TaskRunner(viewModel, selected, callback, 6);
         executor.execute(task);
     }
@@ -46,11 +46,11 @@ public final class FrameListCallback implements ActionCallback, TextCallback {
         ArrayList selected = this.frames;
         ((FrameEntity) selected.get(0)).setFrameName(name);
         FrameListViewModel viewModel = selectActivity.viewModel;
-        FrameResultCallback callback = new FrameResultCallback(selectActivity, 3);
+        TemplateSelectRunnable callback = new TemplateSelectRunnable(selectActivity, 3);
         viewModel.getClass();
-        ExecutorService executor = LlcApplication.executor;
+        java.util.concurrent.Executor executor = LlcApplication.executor;
         // The renamed entity goes to a background task whose result is reported with code 3.
-        FrameListTask task = new FrameListTask(viewModel, selected, false, callback, 0);
+        FrameOrderSaver task = new FrameOrderSaver(viewModel, selected, false, callback, 0);
         executor.execute(task);
     }
 }

@@ -111,8 +111,8 @@ public final class FrameTaskRunnable implements Runnable {
             case 1:
                 FrameListViewModel viewModel = (FrameListViewModel) nameLen3;
                 ArrayList<FrameEntity> frameList = (ArrayList<FrameEntity>) functionsFirst;
-                FrameResultCallback resultCallback = (FrameResultCallback) caller;
-                FrameResultCallback successCallback = (FrameResultCallback) callback;
+                TemplateSelectRunnable resultCallback = (TemplateSelectRunnable) caller;
+                TemplateSelectRunnable successCallback = (TemplateSelectRunnable) callback;
 
                 try {
                     ArrayList frames = viewModel.frames;

@@ -108,15 +108,15 @@ public final class GridPopulateTask implements Runnable {
                     i++;
                 }
             case 1:
-                int[] iArr1 = RemoteShootingActivity.DEFAULT_VALUES;
+                int[] iArr1 = RemoteShootingActivity.keyCodes;
                 RemoteShootingActivity remoteShootingActivity1 = this.activity;
                 // The strip height sets the size of each square cell, so this must run after the
                 // scroll view is laid out. Before layout getHeight() is 0.
-                int height1 = ((CameraFocusBinding) remoteShootingActivity1.viewBinding).scrollView.getHeight();
-                Integer num1 = (Integer) remoteShootingActivity1.viewModel.cameraModeDatagetValue();
+                int height1 = ((CameraFocusBinding) remoteShootingActivity1.binding).scrollView.getHeight();
+                Integer num1 = (Integer) remoteShootingActivity1.viewModel.cameraModeData.getValue();
                 // New cells start at the current rotation. A null value counts as 0 degrees.
                 int intValue1 = num1 == null ? 0 : num1.intValue();
-                ((CameraFocusBinding) remoteShootingActivity1.viewBinding).leftLayout.removeAllViews();
+                ((CameraFocusBinding) remoteShootingActivity1.binding).leftLayout.removeAllViews();
                 List list1 = this.items;
                 // The shared list is replaced in place by the filtered items. Both the loop below
                 // and the caller see only the items that passed the filter.
@@ -147,11 +147,11 @@ public final class GridPopulateTask implements Runnable {
                             inflate1.root.setSelected(true);
                         }
                     }
-                    inflate1.root.setOnClickListener(remoteShootingActivity1.recMode2ClickListener);
+                    inflate1.root.setOnClickListener(remoteShootingActivity1.lowerControl);
                     // The tag index is the position in the filtered list, which may differ from
                     // the item's position before filtering.
                     inflate1.root.setTag(new PayloadHolder(i1, CameraParam.recmode2, recMode2Setting));
-                    ((CameraFocusBinding) remoteShootingActivity1.viewBinding).leftLayout.addView(inflate1.root);
+                    ((CameraFocusBinding) remoteShootingActivity1.binding).leftLayout.addView(inflate1.root);
                     // Layout params are read only after addView, because the parent assigns them.
                     // The cast relies on leftLayout producing LinearLayout params.
                     LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) inflate1.root.getLayoutParams();
@@ -203,7 +203,7 @@ public final class GridPopulateTask implements Runnable {
                 }
                 return;
             case 3:
-                int[] iArr3 = RemoteShootingActivity.DEFAULT_VALUES;
+                int[] iArr3 = RemoteShootingActivity.keyCodes;
                 RemoteShootingActivity remoteShootingActivity3 = this.activity;
                 // i3 walks the item list and i4 walks the grid children. They can drift apart
                 // because some items get no cell.
@@ -357,7 +357,7 @@ public final class GridPopulateTask implements Runnable {
                     i3++;
                 }
             case 4:
-                int[] iArr4 = RemoteShootingActivity.DEFAULT_VALUES;
+                int[] iArr4 = RemoteShootingActivity.keyCodes;
                 RemoteShootingActivity remoteShootingActivity4 = this.activity;
                 for (int i5 = 0; i5 < this.items.size(); i5++) {
                     // Each item is guarded on its own. A failure, such as a missing child for this
@@ -392,7 +392,7 @@ public final class GridPopulateTask implements Runnable {
                 }
                 return;
             case 5:
-                int[] iArr5 = RemoteShootingActivity.DEFAULT_VALUES;
+                int[] iArr5 = RemoteShootingActivity.keyCodes;
                 RemoteShootingActivity remoteShootingActivity5 = this.activity;
                 int i6 = 0;
                 // i7 counts only cells actually restyled. It advances for non-empty values that
@@ -541,7 +541,7 @@ public final class GridPopulateTask implements Runnable {
                 // The self-timer list is requested from the camera first. The grid is then built
                 // on a later pass of the UI loop, as mode 11, which the default branch handles,
                 // with the same item list.
-                remoteShootingActivity7.client.requestParamList(remoteShootingActivity7.cameraHost, CameraParam.selftimer.value);
+                remoteShootingActivity7.client.loadSettingList(remoteShootingActivity7.cameraHost, CameraParam.selftimer.value);
                 remoteShootingActivity7.binding3.gridLayout.post(new GridPopulateTask(remoteShootingActivity7, this.items, 11));
                 return;
             case 9:
@@ -666,7 +666,7 @@ public final class GridPopulateTask implements Runnable {
                         }
                         // An empty value still gets a clickable cell. Only a left-out "0x0000"
                         // skips this.
-                        inflate5.root.setOnClickListener(remoteShootingActivity10.selfTimerClickListener);
+                        inflate5.root.setOnClickListener(remoteShootingActivity10.selfTimerSetting);
                         // The tag index is the position in the full list, so the indices skip any
                         // left-out "0x0000" entry.
                         inflate5.root.setTag(new PayloadHolder(i13, CameraParam.selftimer, selfTimerSetting2));
@@ -839,14 +839,14 @@ public final class GridPopulateTask implements Runnable {
      * the tag indices match list positions.
      */
     private void populateWhiteBalanceGrid() {
-        int[] iArr = RemoteShootingActivity.DEFAULT_VALUES;
+        int[] iArr = RemoteShootingActivity.keyCodes;
         RemoteShootingActivity activity = this.activity;
         // The strip height sets the square cell size, so it is 0 before layout.
-        int height = ((CameraFocusBinding) activity.viewBinding).scrollView.getHeight();
-        Integer num = (Integer) activity.viewModel.cameraModeDatagetValue();
+        int height = ((CameraFocusBinding) activity.binding).scrollView.getHeight();
+        Integer num = (Integer) activity.viewModel.cameraModeData.getValue();
         // A null rotation counts as 0 degrees.
         int intValue = num == null ? 0 : num.intValue();
-        ((CameraFocusBinding) activity.viewBinding).leftLayout.removeAllViews();
+        ((CameraFocusBinding) activity.binding).leftLayout.removeAllViews();
         for (int i = 0; i < this.items.size(); i++) {
             AutoRotateImageBinding inflate = AutoRotateImageBinding.inflate(LayoutInflater.from(activity.context));
             WhiteBalanceSetting whiteBalanceSetting = (WhiteBalanceSetting) this.items.get(i);
@@ -867,9 +867,9 @@ public final class GridPopulateTask implements Runnable {
                     inflate.image.setImageDrawable(ContextCompat.getDrawable(activity.context, identifier));
                 }
             }
-            inflate.root.setOnClickListener(activity.whiteBalanceClickListener);
+            inflate.root.setOnClickListener(activity.whiteBalanceSetting);
             inflate.root.setTag(new PayloadHolder(i, CameraParam.whitebalance, whiteBalanceSetting));
-            ((CameraFocusBinding) activity.viewBinding).leftLayout.addView(inflate.root);
+            ((CameraFocusBinding) activity.binding).leftLayout.addView(inflate.root);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) inflate.root.getLayoutParams();
             layoutParams.width = height;
             layoutParams.height = height;

@@ -57,6 +57,6 @@ public final class IndexedUpdateRunnable implements Runnable {
             default:
                 return;
         }
-        activity.client.querySetting(activity.cameraHost, param.value);
+        activity.client.loadSettingList(activity.cameraHost, param.value);
     }
 }

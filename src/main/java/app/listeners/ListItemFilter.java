@@ -33,7 +33,7 @@ public final class ListItemFilter implements IntPredicate {
             case 0:
                 List list = this.list;
                 RemoteShootingActivity remoteShootingActivity = this.activity;
-                int[] iArr = RemoteShootingActivity.SETTING_IDS;
+                int[] iArr = RemoteShootingActivity.keyCodes;
                 // Throws NullPointerException here when the activity is null.
                 remoteShootingActivity.getClass();
                 // The element at i must be an IsoSetting, or a ClassCastException follows. The
@@ -42,13 +42,13 @@ public final class ListItemFilter implements IntPredicate {
             case 1:
                 List list2 = this.list;
                 RemoteShootingActivity remoteShootingActivity2 = this.activity;
-                int[] iArr2 = RemoteShootingActivity.SETTING_IDS;
+                int[] iArr2 = RemoteShootingActivity.keyCodes;
                 remoteShootingActivity2.getClass();
                 return AppUtilManager.isHexEqual(((SensitivityDbSetting) list2.get(i)).getValue(), (String) remoteShootingActivity2.cameraSettings.sensitivityDb.value);
             default:
                 List list3 = this.list;
                 RemoteShootingActivity remoteShootingActivity3 = this.activity;
-                int[] iArr3 = RemoteShootingActivity.SETTING_IDS;
+                int[] iArr3 = RemoteShootingActivity.keyCodes;
                 remoteShootingActivity3.getClass();
                 // Unboxing throws NullPointerException if lutId.value is null.
                 return ((LutCameraBean.DataBean.DataListBean) list3.get(i)).getLutId() == ((Integer) remoteShootingActivity3.cameraSettings.lutId.value).intValue();

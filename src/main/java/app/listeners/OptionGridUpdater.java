@@ -103,16 +103,16 @@ public final class OptionGridUpdater implements Runnable {
                                 }
                                 // A row is enabled only when its choice list is non-empty, and a
                                 // null list counts as empty.
-                                enabled = !CollectionUtils.isEmpty((Collection) this.activity.viewModel.pictureFormatDatagetValue());
+                                enabled = !CollectionUtils.isEmpty((Collection) this.activity.viewModel.pictureFormatData.getValue());
                                 break;
                             }
                             case jpegHeif:
                                 valueText = AppUtilManager.getRemoteParamText(param, (String) settings.wifiSecret.value, 0);
-                                enabled = !CollectionUtils.isEmpty((Collection) this.activity.viewModel.jpegHeifDatagetValue());
+                                enabled = !CollectionUtils.isEmpty((Collection) this.activity.viewModel.jpegHeifData.getValue());
                                 break;
                             case jpegHeifQuality:
                                 valueText = AppUtilManager.getRemoteParamText(param, (String) settings.wifiCode.value, 0);
-                                enabled = !CollectionUtils.isEmpty((Collection) this.activity.viewModel.jpegHeifQualityDatagetValue());
+                                enabled = !CollectionUtils.isEmpty((Collection) this.activity.viewModel.jpegHeifQualityData.getValue());
                                 break;
                             // An unknown key gives a disabled row with no value text.
                             default:
@@ -155,7 +155,7 @@ public final class OptionGridUpdater implements Runnable {
                             // must therefore keep picture format, JPEG/HEIF and quality in rows 0,
                             // 1 and 2.
                             this.activity.binding3.titleText.setText(options[0][0]);
-                            List list = (List) this.activity.viewModel.pictureFormatDatagetValue();
+                            List list = (List) this.activity.viewModel.pictureFormatData.getValue();
                             // With a null list, the grid stays cleared and only the title changes.
                             if (list == null) {
                                 break;
@@ -208,7 +208,7 @@ public final class OptionGridUpdater implements Runnable {
                         }
                         case jpegHeif: {
                             this.activity.binding3.titleText.setText(options[1][0]);
-                            List list = (List) this.activity.viewModel.jpegHeifDatagetValue();
+                            List list = (List) this.activity.viewModel.jpegHeifData.getValue();
                             if (list == null) {
                                 break;
                             }
@@ -241,7 +241,7 @@ public final class OptionGridUpdater implements Runnable {
                         }
                         case jpegHeifQuality: {
                             this.activity.binding3.titleText.setText(options[2][0]);
-                            List list = (List) this.activity.viewModel.jpegHeifQualityDatagetValue();
+                            List list = (List) this.activity.viewModel.jpegHeifQualityData.getValue();
                             if (list == null) {
                                 break;
                             }
@@ -310,7 +310,7 @@ public final class OptionGridUpdater implements Runnable {
                                 // The row opens its list only when the quality list is non-null
                                 // and non-empty. Otherwise it is coloured as disabled and gets no
                                 // listener.
-                                if (this.activity.viewModel.videoQualityDatagetValue() != null && !((List) this.activity.viewModel.videoQualityDatagetValue()).isEmpty()) {
+                                if (this.activity.viewModel.videoQualityData.getValue() != null && !((List) this.activity.viewModel.videoQualityData.getValue()).isEmpty()) {
                                     valueView.setTextColor(this.activity.currentActivity.getColor(2131099756));
                                     arrow.setColorFilter(this.activity.currentActivity.getColor(2131100509));
                                     root.setOnClickListener(new RemoteShootingClickListener(this.activity, param, 1));
@@ -321,7 +321,7 @@ public final class OptionGridUpdater implements Runnable {
                                 break;
                             case videoformat: {
                                 valueText = AppUtilManager.getRemoteParamText(param, (String) settings.videoFormat.value, 0);
-                                List list = (List) this.activity.viewModel.videoFormatDatagetValue();
+                                List list = (List) this.activity.viewModel.videoFormatData.getValue();
                                 if (list != null && !list.isEmpty()) {
                                     valueView.setTextColor(this.activity.currentActivity.getColor(2131099756));
                                     arrow.setColorFilter(this.activity.currentActivity.getColor(2131100509));
@@ -351,7 +351,7 @@ public final class OptionGridUpdater implements Runnable {
                     switch (this.setting) {
                         case videoquality: {
                             this.activity.binding3.titleText.setText(this.activity.currentActivity.getString(2132018050));
-                            List list = (List) this.activity.viewModel.videoQualityDatagetValue();
+                            List list = (List) this.activity.viewModel.videoQualityData.getValue();
                             if (list == null) {
                                 break;
                             }
@@ -387,7 +387,7 @@ public final class OptionGridUpdater implements Runnable {
                         }
                         case videoformat: {
                             this.activity.binding3.titleText.setText(this.activity.currentActivity.getString(2132018055));
-                            List list = (List) this.activity.viewModel.videoFormatDatagetValue();
+                            List list = (List) this.activity.viewModel.videoFormatData.getValue();
                             if (list == null) {
                                 break;
                             }
@@ -468,7 +468,7 @@ public final class OptionGridUpdater implements Runnable {
                                 // Live view size opens its list only when that list is non-empty.
                                 // Otherwise only the label is recoloured and the row does nothing
                                 // on tap.
-                                if (!CollectionUtils.isEmpty((Collection) this.activity.viewModel.liveViewSizeDatagetValue())) {
+                                if (!CollectionUtils.isEmpty((Collection) this.activity.viewModel.liveViewSizeData.getValue())) {
                                     root.setOnClickListener(new RemoteClickListener(this.activity, 22));
                                     break;
                                 }
@@ -518,7 +518,7 @@ public final class OptionGridUpdater implements Runnable {
                     // Only lightmetering, liveviewsize and focusmode have choice lists. Any other
                     // setting adds no rows.
                     if (this.setting == CameraParam.lightmetering) {
-                        List list = (List) this.activity.viewModel.meteringDatagetValue();
+                        List list = (List) this.activity.viewModel.meteringData.getValue();
                         if (list != null) {
                             // Unlike modes 0 and 1, entries are not filtered here. Every item gets
                             // a row with whatever text getRemoteParamText returns.
@@ -543,7 +543,7 @@ public final class OptionGridUpdater implements Runnable {
                             }
                         }
                     } else if (this.setting == CameraParam.liveviewsize) {
-                        List list = (List) this.activity.viewModel.liveViewSizeDatagetValue();
+                        List list = (List) this.activity.viewModel.liveViewSizeData.getValue();
                         if (list != null) {
                             for (LiveViewSizeSetting item : (List<LiveViewSizeSetting>) list) {
                                 AutoRotateBinding itemBinding = AutoRotateBinding.inflate(LayoutInflater.from(this.activity.currentActivity));
@@ -563,7 +563,7 @@ public final class OptionGridUpdater implements Runnable {
                             }
                         }
                     } else if (this.setting == CameraParam.focusmode) {
-                        List list = (List) this.activity.viewModel.focusModeDatagetValue();
+                        List list = (List) this.activity.viewModel.focusModeData.getValue();
                         if (list != null) {
                             for (FocusModeSetting item : (List<FocusModeSetting>) list) {
                                 AutoRotateBinding itemBinding = AutoRotateBinding.inflate(LayoutInflater.from(this.activity.currentActivity));

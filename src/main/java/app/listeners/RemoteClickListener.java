@@ -72,7 +72,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                             activity.alertDialog.dismiss();
                         }
                     }
-                    activity.showMessage(activity.context.getString(R.string.msg_expremove_cause_298));
+                    activity.showStatusMessageWithDefaultTimeout(activity.context.getString(R.string.msg_expremove_cause_298));
                 }
                 break;
             case 27:
@@ -126,15 +126,15 @@ public final class RemoteClickListener implements View.OnClickListener {
                 } else {
                     if (status != 0) {
                         transferViewModel.autoTransferSwitchStatus = 3;
-                        RemoteShootingActivity.sendByte((byte) 0x01);
+                        RemoteShootingActivity.sendCameraCommand((byte) 0x01);
                     } else {
                         transferViewModel.autoTransferSwitchStatus = 4;
                         // Turning off sends 0x03 or 0x02 depending on bit flag 2; turning on
                         // always sends 0x01.
                         if (BitFlags.isFlagSet(2)) {
-                            RemoteShootingActivity.sendByte((byte) 0x03);
+                            RemoteShootingActivity.sendCameraCommand((byte) 0x03);
                         } else {
-                            RemoteShootingActivity.sendByte((byte) 0x02);
+                            RemoteShootingActivity.sendCameraCommand((byte) 0x02);
                         }
                     }
                     if (AnalyticsTracker.isTrackingEnabled()) {
@@ -177,7 +177,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     activity.enqueueCommand(CameraParam.quality, new RemoteShootingRunnable(activity, value, 10));
                     // The second task with index 11 is stored in pendingQualityTask, not queued
                     // here.
-                    activity.pendingQualityTask = new RemoteShootingRunnable(activity, value, 11);
+                    activity.delayedTask = new RemoteShootingRunnable(activity, value, 11);
                 }
                 break;
             case 18:
@@ -198,7 +198,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                         }
                     }
                     // Stored for both branches above.
-                    activity.pendingSelfTimerTask = new RemoteShootingRunnable(activity, value, 21);
+                    activity.deferredTask = new RemoteShootingRunnable(activity, value, 21);
                 }
                 break;
             case 17:
@@ -210,7 +210,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     activity.enqueueCommand(CameraParam.photostyle, new RemoteShootingRunnable(activity, value, 17));
                     // The second task with index 18 is stored in pendingPhotoStyleTask, not queued
                     // here.
-                    activity.pendingPhotoStyleTask = new RemoteShootingRunnable(activity, value, 18);
+                    activity.scheduledTask = new RemoteShootingRunnable(activity, value, 18);
                 }
                 break;
             case 16:
@@ -338,8 +338,8 @@ public final class RemoteClickListener implements View.OnClickListener {
                 if (tag7 instanceof PayloadHolder) {
                     PayloadHolder payload = (PayloadHolder) tag7;
                     if (activity.isSettingAllowed(payload)) {
-                        activity.openSubMenu(ToolbarSection.TopMenu, payload.type, (MenuItem) payload.data);
-                        activity.updateSelection(payload);
+                        activity.updateMenuItem(ToolbarSection.TopMenu, payload.type, (MenuItem) payload.data);
+                        activity.showMenuSection(payload);
                     }
                 }
                 break;
@@ -351,7 +351,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     if (Boolean.TRUE.equals(icon)) {
                         activity.enqueueCommand(CameraParam.recmode1, new RemoteShootingTask4(activity, 2));
                     } else {
-                        activity.showMessage(activity.context.getString(R.string.msg_expremove_cause_298));
+                        activity.showStatusMessageWithDefaultTimeout(activity.context.getString(R.string.msg_expremove_cause_298));
                     }
                 }
                 break;
@@ -368,7 +368,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     } else {
                         message = activity.context.getString(R.string.msg_not_af_press_shutter);
                     }
-                    activity.showMessage(message);
+                    activity.showStatusMessageWithDefaultTimeout(message);
                 } else {
                     String modelCode = settings.modelCode;
                     // Checked in order: "recording" model code cancels capture; otherwise, while

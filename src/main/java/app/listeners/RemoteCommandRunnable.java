@@ -39,13 +39,13 @@ public final class RemoteCommandRunnable implements Runnable {
                         // A touch is sent as a press with value2, then a release with "off", using
                         // the same value1.
                         if (isTouch) {
-                            activity.client.sendCommand(activity.cameraHost, "touch", value1, value2);
+                            activity.client.changeSetting(activity.cameraHost, "touch", value1, value2);
                             // Math.random() is in [0, 1), so the cast to long always truncates to
                             // 50 ms. For example, 50.73 becomes 50.
                             Thread.sleep((long) (Math.random() + 50.0));
-                            activity.client.sendCommand(activity.cameraHost, "touch", value1, "off");
+                            activity.client.changeSetting(activity.cameraHost, "touch", value1, "off");
                         } else {
-                            activity.client.sendCommand(activity.cameraHost, action, value1, value2);
+                            activity.client.changeSetting(activity.cameraHost, action, value1, value2);
                         }
                     } catch (Throwable ex) {
                         synchronized (ThreadLock.class) {
@@ -61,7 +61,7 @@ public final class RemoteCommandRunnable implements Runnable {
             default:
                 RemoteShootingActivity activity2 = this.activity;
                 // Nothing is caught here, so errors propagate out of run().
-                activity2.client.sendRequest(activity2.cameraHost, this.action, this.value1, this.value2);
+                activity2.client.changeSetting(activity2.cameraHost, this.action, this.value1, this.value2);
                 break;
         }
     }

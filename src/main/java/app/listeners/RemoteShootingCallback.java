@@ -95,7 +95,7 @@ public final class RemoteShootingCallback implements ValueListener, ActivityResu
                             ((CameraFocusBinding) remote.binding).meteringIcon.setTag(str2.replace("intervalStatusRec", ""));
                         }
                     }
-                } else if ("rec".equals(str) || Boolean.TRUE.equals(remote.controller.isRecording)) {
+                } else if ("rec".equals(str) || Boolean.TRUE.equals(remote.cameraConnection.recording)) {
                     ((CameraFocusBinding) remote.binding).meteringIcon.setColorFilter(remote.context.getColor(2131099718));
                     ((CameraFocusBinding) remote.binding).meteringIcon.setTag(((CameraFocusBinding) remote.binding).meteringIcon.getTag() + "intervalStatusRec");
                 } else {
@@ -138,22 +138,22 @@ public final class RemoteShootingCallback implements ValueListener, ActivityResu
                 int[] iArr3 = RemoteShootingActivity.keyCodes;
                 remote.getClass();
                 if (bool) {
-                    List list2 = (List) remote.viewModel.aspectRatioDatagetValue();
+                    List list2 = (List) remote.viewModel.aspectRatioData.getValue();
                     if (list2 == null || list2.isEmpty()) {
                         remote.enqueueCommand(CameraParam.aspectratio, new IndexedUpdateRunnable(remote, 11));
                     }
-                    List list3 = (List) remote.viewModel.driveModeDatagetValue();
+                    List list3 = (List) remote.viewModel.driveModeData.getValue();
                     if (list3 == null || list3.isEmpty()) {
                         remote.enqueueCommand(CameraParam.drivemode, new IndexedUpdateRunnable(remote, 12));
                     }
-                    List list4 = (List) remote.viewModel.selfTimerDatagetValue();
+                    List list4 = (List) remote.viewModel.selfTimerData.getValue();
                     if (list4 == null || list4.isEmpty()) {
                         remote.enqueueCommand(CameraParam.selftimer, new IndexedUpdateRunnable(remote, 13));
                     }
                 } else {
-                    remote.viewModel.aspectRatioDatasetValue(null);
-                    remote.viewModel.driveModeDatasetValue(null);
-                    remote.viewModel.selfTimerDatasetValue(null);
+                    remote.viewModel.aspectRatioData.setValue(null);
+                    remote.viewModel.driveModeData.setValue(null);
+                    remote.viewModel.selfTimerData.setValue(null);
                 }
                 ((CameraFocusBinding) remote.binding).rootLayout.postDelayed(new IndexedUpdateRunnable(remote, 16), 200L);
                 remote.enqueueCommand(CameraParam.exposure, new IndexedUpdateRunnable(remote, 14));
@@ -176,7 +176,7 @@ public final class RemoteShootingCallback implements ValueListener, ActivityResu
                 remote.getClass();
                 if (bool2.booleanValue()) {
                     ((CameraFocusBinding) remote.binding).rotatingMeteringIcon.setImageDrawable(ContextCompat.getDrawable(remote.context, 2131232776));
-                    List list5 = (List) remote.viewModel.evDatagetValue();
+                    List list5 = (List) remote.viewModel.evData.getValue();
                     if (list5 == null || list5.isEmpty()) {
                         if ((Boolean) remote.cameraSettings.recMode1Setting.value) {
                             remote.enqueueCommand(CameraParam.recmode1, new RemoteUiTask(remote, 22));
@@ -184,19 +184,19 @@ public final class RemoteShootingCallback implements ValueListener, ActivityResu
                             remote.ensureItemList();
                         }
                     }
-                    List list6 = (List) remote.viewModel.recMode2DatagetValue();
+                    List list6 = (List) remote.viewModel.recMode2Data.getValue();
                     if (list6 == null || list6.isEmpty()) {
                         remote.enqueueCommand(CameraParam.recmode2, new RemoteUiTask(remote, 23));
                     }
-                    List list7 = (List) remote.viewModel.driveModeDatagetValue();
+                    List list7 = (List) remote.viewModel.driveModeData.getValue();
                     if (list7 == null || list7.isEmpty()) {
                         remote.enqueueCommand(CameraParam.drivemode, new RemoteUiTask(remote, 24));
                     }
-                    List list8 = (List) remote.viewModel.selfTimerDatagetValue();
+                    List list8 = (List) remote.viewModel.selfTimerData.getValue();
                     if (list8 == null || list8.isEmpty()) {
                         remote.enqueueCommand(CameraParam.selftimer, new RemoteUiTask(remote, 25));
                     }
-                    List list9 = (List) remote.viewModel.focusModeDatagetValue();
+                    List list9 = (List) remote.viewModel.focusModeData.getValue();
                     if (list9 == null || list9.isEmpty()) {
                         remote.enqueueCommand(CameraParam.focusmode, new RemoteUiTask(remote, 26));
                         return;
@@ -204,8 +204,8 @@ public final class RemoteShootingCallback implements ValueListener, ActivityResu
                     return;
                 }
                 ((CameraFocusBinding) remote.binding).rotatingMeteringIcon.setImageDrawable(ContextCompat.getDrawable(remote.context, 2131232774));
-                remote.viewModel.evDatapostValue(null);
-                remote.viewModel.recMode2DatapostValue(null);
+                remote.viewModel.evData.postValue(null);
+                remote.viewModel.recMode2Data.postValue(null);
                 return;
             // The two branches mirror each other. Each sets one of k and l to -1 and the other to
             // a value, sets the bottom margin and swaps the icon. Task 6 is posted only after the
@@ -215,14 +215,14 @@ public final class RemoteShootingCallback implements ValueListener, ActivityResu
                 int[] iArr5 = RemoteShootingActivity.keyCodes;
                 androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) ((CameraFocusBinding) remote.binding).infoPanel.getLayoutParams();
                 if (bool3.booleanValue()) {
-                    layoutParams.k = -1;
-                    layoutParams.l = 0;
+                    layoutParams.bottomToTop = -1;
+                    layoutParams.bottomToBottom = 0;
                     layoutParams.bottomMargin = 0;
                     ((CameraFocusBinding) remote.binding).infoPanel.setLayoutParams(layoutParams);
                     ((CameraFocusBinding) remote.binding).afModeIcon.setImageResource(2131231353);
                 } else {
-                    layoutParams.l = -1;
-                    layoutParams.k = ((CameraFocusBinding) remote.binding).rightLayout.getId();
+                    layoutParams.bottomToBottom = -1;
+                    layoutParams.bottomToTop = ((CameraFocusBinding) remote.binding).rightLayout.getId();
                     layoutParams.bottomMargin = (int) remote.context.getResources().getDimension(2131165556);
                     ((CameraFocusBinding) remote.binding).infoPanel.setLayoutParams(layoutParams);
                     ((CameraFocusBinding) remote.binding).afModeIcon.setImageResource(2131231354);

@@ -24,7 +24,7 @@ public final class RemoteShootingHeightAnimator implements ValueAnimator.Animato
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        BaseActivity activity = this.activity;
+        TransferBaseActivity activity = this.activity;
         int targetHeight = this.targetHeight;
         int expandFlag = this.expandFlag;
         int[] keyCodes = RemoteShootingActivity.keyCodes;

@@ -63,7 +63,7 @@ public final class RemoteShootingObserver implements Observer {
                 RemoteShootingActivity remoteShootingActivity = this.activity;
                 remoteShootingActivity.getClass();
                 String remoteParamText = AppUtilManager.getRemoteParamText(CameraParam.lightmetering, value, 0);
-                remoteShootingActivity.zoomLiveData.l(remoteParamText);
+                remoteShootingActivity.zoomLiveData.postValue(remoteParamText);
                 return;
             }
             case 1: {
@@ -81,15 +81,15 @@ public final class RemoteShootingObserver implements Observer {
                 RemoteShootingActivity remoteShootingActivity = this.activity;
                 remoteShootingActivity.getClass();
                 String remoteParamText = AppUtilManager.getRemoteParamText(CameraParam.focusmode, value, 0);
-                remoteShootingActivity.recState.l(remoteParamText);
+                remoteShootingActivity.recState.postValue(remoteParamText);
                 return;
             }
             case 3: {
                 Integer rotation = (Integer) obj;
                 int[] keyCodes = RemoteShootingActivity.keyCodes;
                 RemoteShootingActivity remoteShootingActivity = this.activity;
-                remoteShootingActivity.refreshOverlay(null);
-                ((CameraFocusBinding) remoteShootingActivity.binding).modePanel.setRotation((360 - ((Integer) remoteShootingActivity.viewModel.batteryDatagetValue()).intValue()) % 360);
+                remoteShootingActivity.applyAspectRatio(null);
+                ((CameraFocusBinding) remoteShootingActivity.binding).modePanel.setRotation((360 - ((Integer) remoteShootingActivity.viewModel.batteryData.getValue()).intValue()) % 360);
                 return;
             }
             case 4: {
@@ -101,7 +101,7 @@ public final class RemoteShootingObserver implements Observer {
             case 5: {
                 Bitmap bitmap = (Bitmap) obj;
                 int[] keyCodes = RemoteShootingActivity.keyCodes;
-                BaseActivity baseActivity = this.activity;
+                TransferBaseActivity baseActivity = this.activity;
                 // A null bitmap leaves the current metering icon in place.
                 if (bitmap != null) {
                     ((CameraFocusBinding) baseActivity.binding).meteringIcon.setImageBitmap(bitmap);
@@ -146,7 +146,7 @@ public final class RemoteShootingObserver implements Observer {
                     boolean equals = Boolean.TRUE.equals(remoteShootingActivity.cameraConnection.e);
                     // True unless the auto-transfer value is exactly "off", so a null value counts
                     // as on. The controller flag being TRUE also forces it on.
-                    remoteShootingActivity.flashState.k(!"off".equals(statusData.getBtAutoTransfer()) || equals);
+                    remoteShootingActivity.flashState.setValue(!"off".equals(statusData.getBtAutoTransfer()) || equals);
                     // A null interval status is stored as "".
                     String intervalStatus = statusData.getIntervalStatus() == null ? "" : statusData.getIntervalStatus();
                     CameraStateHolder cameraStateHolder = remoteShootingActivity.cameraSettings;
@@ -255,9 +255,9 @@ public final class RemoteShootingObserver implements Observer {
                             if (equals3) {
                                 // A message is shown only when the lens listener maps this value
                                 // to a string id. Unmapped values show nothing.
-                                Integer messageId = (Integer) remoteShootingActivity.lensListener.get(lens);
+                                Integer messageId = (Integer) remoteShootingActivity.retractionMessageMap.get(lens);
                                 if (messageId != null) {
-                                    remoteShootingActivity.showMessage(remoteShootingActivity.currentActivity.getString(messageId.intValue()));
+                                    remoteShootingActivity.showStatusMessageWithDefaultTimeout(remoteShootingActivity.currentActivity.getString(messageId.intValue()));
                                 }
                             }
                             if (!lens.equals(lensVersion.value)) {
@@ -370,7 +370,7 @@ public final class RemoteShootingObserver implements Observer {
                 int size = (list.size() * (currentItem / list.size())) + orElse;
                 // The list is handed over before the pager jumps, so the target position exists in
                 // the new data.
-                remoteShootingActivity.connectionHelper.n(list);
+                remoteShootingActivity.connectionHelper.setItems(list);
                 ((CameraFocusBinding) remoteShootingActivity.binding).viewPager.d(size, false);
                 return;
             }
@@ -397,12 +397,12 @@ public final class RemoteShootingObserver implements Observer {
                     default:
                         break;
                 }
-                remoteShootingActivity.viewModel.cameraModeDatapostValue(degrees);
+                remoteShootingActivity.viewModel.cameraModeData.postValue(degrees);
                 CameraViewModel cameraViewModel = remoteShootingActivity.viewModel;
                 if (((Integer) cameraViewModel.shotCountHolder.value).intValue() != degrees) {
                     cameraViewModel.shotCountHolder.setValue(degrees);
                 }
-                remoteShootingActivity.refreshOverlay(null);
+                remoteShootingActivity.applyAspectRatio(null);
                 // Locked on the activity while the left panel's layout params are read, changed
                 // and set back.
                 synchronized (remoteShootingActivity) {
@@ -410,7 +410,7 @@ public final class RemoteShootingObserver implements Observer {
                     // A negative value falls back to the stored orientation, or 0 when none is
                     // stored.
                     if (degrees < 0) {
-                        Integer current = (Integer) remoteShootingActivity.viewModel.cameraModeDatagetValue();
+                        Integer current = (Integer) remoteShootingActivity.viewModel.cameraModeData.getValue();
                         degrees = current != null ? current.intValue() : 0;
                     }
                     // Sideways orientations swap the measured sides. Width comes from the left
@@ -453,7 +453,7 @@ public final class RemoteShootingObserver implements Observer {
                 if (list == null || list.isEmpty()) {
                     enabled = 0;
                 }
-                remoteShootingActivity.updateTabItem(((CameraFocusBinding) remoteShootingActivity.binding).controlLayout.getChildAt(0), enabled != 0, null, null);
+                remoteShootingActivity.setViewState(((CameraFocusBinding) remoteShootingActivity.binding).controlLayout.getChildAt(0), enabled != 0, null, null);
                 return;
             }
             case 13: {
@@ -466,7 +466,7 @@ public final class RemoteShootingObserver implements Observer {
                     if (list == null || list.isEmpty()) {
                         enabled = 0;
                     }
-                    remoteShootingActivity.updateTabItem(((CameraFocusBinding) remoteShootingActivity.binding).controlLayout.getChildAt(1), enabled != 0, null, null);
+                    remoteShootingActivity.setViewState(((CameraFocusBinding) remoteShootingActivity.binding).controlLayout.getChildAt(1), enabled != 0, null, null);
                     return;
                 }
                 return;
@@ -480,7 +480,7 @@ public final class RemoteShootingObserver implements Observer {
                     // This case ignores the list. The tab is enabled unless the shutter speed
                     // value is hex 0x0001.
                     boolean isHexEqual = AppUtilManager.isHexEqual((String) cameraStateHolder.shutterSpeedValue.value, "0x0001");
-                    remoteShootingActivity.updateTabItem(((CameraFocusBinding) remoteShootingActivity.binding).controlLayout.getChildAt(1), !isHexEqual, null, null);
+                    remoteShootingActivity.setViewState(((CameraFocusBinding) remoteShootingActivity.binding).controlLayout.getChildAt(1), !isHexEqual, null, null);
                     return;
                 }
                 return;
@@ -504,7 +504,7 @@ public final class RemoteShootingObserver implements Observer {
                 } else {
                     remoteParamText = null;
                 }
-                remoteShootingActivity.updateTabItem(((CameraFocusBinding) remoteShootingActivity.binding).controlLayout.getChildAt(2), enabled != 0, remoteParamText, null);
+                remoteShootingActivity.setViewState(((CameraFocusBinding) remoteShootingActivity.binding).controlLayout.getChildAt(2), enabled != 0, remoteParamText, null);
                 return;
             }
             case 16: {
@@ -527,7 +527,7 @@ public final class RemoteShootingObserver implements Observer {
                 }
                 // An aperture value of hex 0x01 disables the tab even when the list has items.
                 int tabEnabled = !AppUtilManager.isHexEqual((String) remoteShootingActivity.cameraSettings.apertureValue.value, "0x01") ? hasItems : 0;
-                remoteShootingActivity.updateTabItem(((CameraFocusBinding) remoteShootingActivity.binding).controlLayout.getChildAt(3), tabEnabled != 0, remoteParamText, null);
+                remoteShootingActivity.setViewState(((CameraFocusBinding) remoteShootingActivity.binding).controlLayout.getChildAt(3), tabEnabled != 0, remoteParamText, null);
                 return;
             }
             case 17: {
@@ -560,7 +560,7 @@ public final class RemoteShootingObserver implements Observer {
                 }
                 // Same aperture rule as case 16: hex 0x01 disables the tab.
                 int tabEnabled = !AppUtilManager.isHexEqual((String) cameraStateHolder.apertureValue.value, "0x01") ? hasItems : 0;
-                remoteShootingActivity.updateTabItem(((CameraFocusBinding) remoteShootingActivity.binding).controlLayout.getChildAt(4), tabEnabled != 0, remoteParamText, null);
+                remoteShootingActivity.setViewState(((CameraFocusBinding) remoteShootingActivity.binding).controlLayout.getChildAt(4), tabEnabled != 0, remoteParamText, null);
                 return;
             }
             case 18: {
@@ -570,7 +570,7 @@ public final class RemoteShootingObserver implements Observer {
                 if (list == null || list.isEmpty()) {
                     enabled = 0;
                 }
-                remoteShootingActivity.updateTabItem(((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(0), enabled != 0, null, null);
+                remoteShootingActivity.setViewState(((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(0), enabled != 0, null, null);
                 return;
             }
             case 19: {
@@ -583,7 +583,7 @@ public final class RemoteShootingObserver implements Observer {
                     if (values == null || values.length == 0) {
                         enabled = 0;
                     }
-                    remoteShootingActivity.updateTabItem(((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(1), enabled != 0, null, null);
+                    remoteShootingActivity.setViewState(((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(1), enabled != 0, null, null);
                     return;
                 }
                 return;
@@ -595,7 +595,7 @@ public final class RemoteShootingObserver implements Observer {
                     if (list == null || list.isEmpty()) {
                         enabled = 0;
                     }
-                    remoteShootingActivity.updateTabItem(((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(1), enabled != 0, null, null);
+                    remoteShootingActivity.setViewState(((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(1), enabled != 0, null, null);
                     return;
                 }
                 return;
@@ -607,7 +607,7 @@ public final class RemoteShootingObserver implements Observer {
                 if (values == null || values.length == 0) {
                     enabled = 0;
                 }
-                remoteShootingActivity.updateTabItem(((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(2), enabled != 0, null, null);
+                remoteShootingActivity.setViewState(((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(2), enabled != 0, null, null);
                 return;
             }
             case 22: {
@@ -625,7 +625,7 @@ public final class RemoteShootingObserver implements Observer {
                 if ((otherList == null || otherList.isEmpty()) && hasItems == 0) {
                     enabled = 0;
                 }
-                remoteShootingActivity.updateTabItem(((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(3), enabled != 0, null, null);
+                remoteShootingActivity.setViewState(((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(3), enabled != 0, null, null);
                 return;
             }
             case 23: {
@@ -635,7 +635,7 @@ public final class RemoteShootingObserver implements Observer {
                 remoteShootingActivity.getClass();
                 // The list is indexed by the selected camera. An index past its end throws
                 // IndexOutOfBoundsException.
-                boolean isEmpty = TextUtils.isEmpty(((CameraConnection) list.get(LlcApplication.getContext().cameraViewModel.selectedCameraIndex)).location);
+                boolean isEmpty = TextUtils.isEmpty(((CameraConnection) list.get(LlcApplication.getContext().cameraViewModel.selectedIndex)).location);
                 CameraStateHolder cameraStateHolder = remoteShootingActivity.cameraSettings;
                 // A non-empty location marks no lens and queues a focus-mode command. An empty
                 // location marks a lens and clears the focus options to an empty list.
@@ -664,7 +664,7 @@ public final class RemoteShootingObserver implements Observer {
                 if ((otherList == null || otherList.isEmpty()) && hasItems == 0) {
                     enabled = 0;
                 }
-                remoteShootingActivity.updateTabItem(((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(3), enabled != 0, null, null);
+                remoteShootingActivity.setViewState(((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(3), enabled != 0, null, null);
                 return;
             }
             case 25: {
@@ -674,7 +674,7 @@ public final class RemoteShootingObserver implements Observer {
                 if (list == null || list.isEmpty()) {
                     enabled = 0;
                 }
-                remoteShootingActivity.updateTabItem(((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(4), enabled != 0, null, null);
+                remoteShootingActivity.setViewState(((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(4), enabled != 0, null, null);
                 return;
             }
             case 26: {
@@ -694,7 +694,7 @@ public final class RemoteShootingObserver implements Observer {
                 if (TextUtils.isEmpty(remoteParamText)) {
                     remoteParamText = "remote_recmode2_p";
                 }
-                remoteShootingActivity.updateTabItem(((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(5), hasItems != 0, remoteParamText, null);
+                remoteShootingActivity.setViewState(((CameraFocusBinding) remoteShootingActivity.binding).rightLayout.getChildAt(5), hasItems != 0, remoteParamText, null);
                 return;
             }
             case 27: {

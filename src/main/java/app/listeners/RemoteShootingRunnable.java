@@ -65,19 +65,19 @@ public final class RemoteShootingRunnable implements Runnable {
                 // from the camera before the UI task 8 runs 500 ms later.
                 activity
                         .client
-                        .setParamWithResult(
+                        .applySetting(
                                 activity.cameraHost, CameraParam.pictureFormat.value, value, null);
                 CameraParamUpdater updater = activity.client;
                 String host = activity.cameraHost;
                 CameraParam pictureFormatParam = CameraParam.pictureFormat;
-                updater.refreshParamValues(host, pictureFormatParam.value);
-                activity.client.refreshParamValues(host, CameraParam.jpegHeifQuality.value);
+                updater.updateSettingList(host, pictureFormatParam.value);
+                activity.client.updateSettingList(host, CameraParam.jpegHeifQuality.value);
                 activity.binding3.settingsPanel.postDelayed(new RemoteUiTask(activity, 8), 500L);
                 break;
             case 3:
                 activity
                         .client
-                        .setParamWithResult(
+                        .applySetting(
                                 activity.cameraHost, CameraParam.jpegHeif.value, value, null);
                 // The follow-up update is delayed 500 ms rather than run at once.
                 activity.binding3.settingsPanel.postDelayed(new IndexedUpdateRunnable(activity, 10), 500L);
@@ -85,7 +85,7 @@ public final class RemoteShootingRunnable implements Runnable {
             case 4:
                 activity
                         .client
-                        .setParamWithResult(
+                        .applySetting(
                                 activity.cameraHost,
                                 CameraParam.jpegHeifQuality.value,
                                 value,
@@ -114,7 +114,7 @@ public final class RemoteShootingRunnable implements Runnable {
                 }
                 break;
             case 6:
-                activity.client.setParamWithResult(
+                activity.client.applySetting(
                         activity.cameraHost, CameraParam.drivemode.value, value, null);
                 break;
             case 7:
@@ -125,7 +125,7 @@ public final class RemoteShootingRunnable implements Runnable {
                 // Only when the camera's current focus mode matches value is the pending task
                 // cleared and the grid rebuilt; otherwise the action does nothing.
                 if (AppUtilManager.isHexEqual(value, focusModeParamStr)) {
-                    focusModeActivity.pendingTaskF = null;
+                    focusModeActivity.queuedTask = null;
                     List focusModeList =
                             (List) focusModeActivity.viewModel.focusModeData.getValue();
                     if (focusModeList != null)
@@ -137,14 +137,14 @@ public final class RemoteShootingRunnable implements Runnable {
             case 8:
                 // Cases 8 and 16 both send program shift with setParam instead of
                 // setParamWithResult.
-                activity.client.setParam(
+                activity.client.changeSetting(
                         activity.cameraHost, CameraParam.programShift.value, value, null);
                 break;
             case 9:
                 RemoteShootingActivity remoteShootingActivity =
                         activity;
                 String videoFormatValueStr = value;
-                remoteShootingActivity.client.setParamWithResult(
+                remoteShootingActivity.client.applySetting(
                         remoteShootingActivity.cameraHost,
                         CameraParam.videoformat.value,
                         videoFormatValueStr,
@@ -157,7 +157,7 @@ public final class RemoteShootingRunnable implements Runnable {
             case 10:
                 activity
                         .client
-                        .setParamWithResult(
+                        .applySetting(
                                 activity.cameraHost,
                                 CameraParam.quality.value,
                                 value,
@@ -171,7 +171,7 @@ public final class RemoteShootingRunnable implements Runnable {
                 // On a match with the camera's JPEG quality the pending task is cleared and the
                 // quality list shown; otherwise nothing happens.
                 if (AppUtilManager.isHexEqual(value, jpgQualityParamStr)) {
-                    qualityActivity.pendingTaskD = null;
+                    qualityActivity.delayedTask = null;
                     qualityActivity.showQualityList(null);
                     return;
                 }
@@ -179,7 +179,7 @@ public final class RemoteShootingRunnable implements Runnable {
             case 12:
                 activity
                         .client
-                        .setParamWithResult(
+                        .applySetting(
                                 activity.cameraHost,
                                 CameraParam.whitebalance.value,
                                 value,
@@ -188,7 +188,7 @@ public final class RemoteShootingRunnable implements Runnable {
             case 13:
                 activity
                         .client
-                        .setParamWithResult(
+                        .applySetting(
                                 activity.cameraHost,
                                 CameraParam.aspectratio.value,
                                 value,
@@ -201,7 +201,7 @@ public final class RemoteShootingRunnable implements Runnable {
                         (String) focusAreaActivity.cameraSettings.focusArea.value;
                 // Same match-then-rebuild rule as case 7, for the focus area setting.
                 if (AppUtilManager.isHexEqual(value, focusAreaParamStr)) {
-                    focusAreaActivity.pendingTaskE = null;
+                    focusAreaActivity.postedTask = null;
                     List focusAreaList =
                             (List) focusAreaActivity.viewModel.focusAreas.getValue();
                     if (focusAreaList != null)
@@ -211,14 +211,14 @@ public final class RemoteShootingRunnable implements Runnable {
                 }
                 break;
             case 15:
-                activity.client.setParamWithResult(
+                activity.client.applySetting(
                         activity.cameraHost, CameraParam.videoquality.value, value, null);
                 // After sending the video quality, case 5 is queued with the same value to refresh
                 // its check marks.
                 activity.binding3.mainContainer.post(new RemoteShootingRunnable(activity, value, 5));
                 break;
             case 16:
-                activity.client.setParam(
+                activity.client.changeSetting(
                         activity.cameraHost, CameraParam.programShift.value, value, null);
 
                 break;
@@ -226,7 +226,7 @@ public final class RemoteShootingRunnable implements Runnable {
                 RemoteShootingActivity photoStyleActivity =
                         activity;
                 String photoStyleValueStr = value;
-                photoStyleActivity.client.setParamWithResult(
+                photoStyleActivity.client.applySetting(
                         photoStyleActivity.cameraHost,
                         CameraParam.photostyle.value,
                         photoStyleValueStr,
@@ -238,7 +238,7 @@ public final class RemoteShootingRunnable implements Runnable {
                 String captureGuideParamStr =
                         (String) captureGuideActivity.cameraSettings.captureGuide.value;
                 if (AppUtilManager.isHexEqual(value, captureGuideParamStr)) {
-                    captureGuideActivity.pendingTaskC = null;
+                    captureGuideActivity.scheduledTask = null;
                     List captureGuideList =
                             (List) captureGuideActivity.viewModel.captureGuides.getValue();
                     // Unlike the other grid cases, the capture guide grid is only rebuilt when the
@@ -258,7 +258,7 @@ public final class RemoteShootingRunnable implements Runnable {
                 priorityActivity.focusing = false;
                 priorityActivity
                         .client
-                        .setParamWithResult(
+                        .applySetting(
                                 priorityActivity.cameraHost,
                                 CameraParam.operatepriority.value,
                                 value,
@@ -270,7 +270,7 @@ public final class RemoteShootingRunnable implements Runnable {
                 String selfTimerValueStr = value;
                 selfTimerActivity
                         .client
-                        .setParamWithResult(
+                        .applySetting(
                                 selfTimerActivity.cameraHost,
                                 CameraParam.selftimer.value,
                                 selfTimerValueStr,
@@ -284,7 +284,7 @@ public final class RemoteShootingRunnable implements Runnable {
                 // Reached for any unlisted code; rebuilds the self-timer grid only if value
                 // matches the camera's current self-timer.
                 if (AppUtilManager.isHexEqual(value, selfTimerParamStr)) {
-                    selfTimerListActivity.pendingTaskG = null;
+                    selfTimerListActivity.deferredTask = null;
                     List selfTimerList =
                             (List) selfTimerListActivity.viewModel.selfTimerData.getValue();
                     if (selfTimerList != null)

@@ -32,8 +32,8 @@ public final class RemoteShootingTask implements Runnable {
 
         switch (mode) {
         case 0:
-            activity.client.requestValue(activity.cameraHost, CameraParam.iso.value);
-            activity.client.requestValue(activity.cameraHost, CameraParam.sensitivityDb.value);
+            activity.client.loadSettingList(activity.cameraHost, CameraParam.iso.value);
+            activity.client.loadSettingList(activity.cameraHost, CameraParam.sensitivityDb.value);
 
             // After both requests, the menu update runs on the UI thread using this same item.
             activity.runOnUiThread(new RemoteShootingTask(activity, item, 2));
@@ -86,10 +86,10 @@ public final class RemoteShootingTask implements Runnable {
 
             // In this path the data must be a MenuItem.
             MenuItem menuItem = (MenuItem) item.data;
-            activity.updateMenu(ToolbarSection.BottomMenu, item.type, menuItem);
+            activity.updateMenuItem(ToolbarSection.BottomMenu, item.type, menuItem);
 
             // The bottom menu is updated before the setting is applied.
-            activity.applySetting(item);
+            activity.showMenuSection(item);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class RemoteShootingTask2 implements Runnable {
                 // Boolean.TRUE.equals treats a null flag as not connected.
                 if (Boolean.TRUE.equals(gi.wifiConnected)) {
                     final Intent intent = new Intent(a.context, AutoTransferFilesPreviewActivity.class);
-                    a.permissionLauncher.a(intent, null);
+                    a.permissionLauncher.launch(intent, null);
                 } else if (LlcApplication.getContext().cameraViewModel != null
                         && CameraTransferViewModel.deviceList != null
                         && CameraTransferViewModel.deviceList.getValue() != null
@@ -57,14 +57,14 @@ public final class RemoteShootingTask2 implements Runnable {
                     intent.putExtra("BUNDLE_KEY_SLOT_INFO", deviceName);
                     intent.putExtra("BUNDLE_KEY_PHOTO_STYLE_DEVELOPMENT_CODE", deviceId);
                     intent.putExtra("BUNDLE_KEY_BACK_DESTINATION", "remote_shooting");
-                    a.permissionLauncher.a(intent, null);
+                    a.permissionLauncher.launch(intent, null);
                 }
                 return;
             }
 
             default: { // Switch to play mode, then open the gallery on the UI thread
                 // Only a result of 0 leads to the gallery. View.post runs mode 0 on the UI thread.
-                if (a.client.changeMode(a.cameraHost, "playmode") == 0) {
+                if (a.client.sendCommand(a.cameraHost, "playmode") == 0) {
                     ((CameraFocusBinding) a.binding).rootLayout.post(
                         new RemoteShootingTask2(a, gi, 0));
                 }

@@ -93,7 +93,7 @@ public final class RemoteShootingTask3 implements Runnable {
             default -> {
                 RemoteShootingActivity activity = this.activity;
                 // value is sent as its decimal string, for example 5 becomes "5".
-                activity.client.sendCommand(activity.cameraHost, CameraParam.realtimelut.value,
+                activity.client.changeSetting(activity.cameraHost, CameraParam.realtimelut.value,
                     String.valueOf(value), null);
             }
         }

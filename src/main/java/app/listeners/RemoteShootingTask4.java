@@ -45,7 +45,7 @@ public final class RemoteShootingTask4 implements Runnable {
                 {
                     // Shows the photostyle label and makes the sub label and the right panel
                     // visible. Nothing is sent to the camera.
-                    BaseActivity activity1 = this.activity;
+                    TransferBaseActivity activity1 = this.activity;
                     int[] keyCodes = RemoteShootingActivity.keyCodes;
                     ((CameraFocusBinding) activity1.binding).labelText.setText(activity1.currentActivity.getString(R.string.photostyle));
                     ((CameraFocusBinding) activity1.binding).subLabelText.setVisibility(View.VISIBLE);
@@ -61,18 +61,18 @@ public final class RemoteShootingTask4 implements Runnable {
                         SettingValue currentValue = (SettingValue) activity.cameraStatus.settingValueList2.get(0);
                         CameraStateHolder stateHolder = activity.cameraSettings;
                         // Unboxing a null bulbEnabled.a throws NullPointerException here.
-                        boolean bulbEnabled = (Boolean) stateHolder.bulbEnabled.a;
+                        boolean bulbEnabled = (Boolean) stateHolder.bulbEnabled.value;
                         // This value is sent as is when no branch below replaces it.
                         String hexValue = "0x0000";
                         if (bulbEnabled) {
                             // Raw 0 maps to "0x0001" and 1 to "0x0002". Any other value, including
                             // -1 from a failed parse, maps to "0x0000".
-                            int val = (Integer) AppUtilManager.parseOptionalHexInt(currentValue.rawValue).orElse(-1);
+                            int val = (Integer) AppUtilManager.parseOptionalHexInt(currentValue.recMode).orElse(-1);
                             String hexValue1 = val != 0 ? val != 1 ? "0x0000" : "0x0002" : "0x0001";
-                            activity.client.g(activity.cameraHost, CameraParam.recmode1.value, hexValue1, null);
+                            activity.client.applySetting(activity.cameraHost, CameraParam.recmode1.value, hexValue1, null);
                         } else {
-                            String modeKey = currentValue.paramCode;
-                            String modeValue = currentValue.hexValue;
+                            String modeKey = currentValue.subRecMode;
+                            String modeValue = currentValue.subRecModeValue;
                             // An empty hexValue or "ffff" is parsed as "0000", so intValue is 0 in
                             // those cases. It is -1 only when the parse fails.
                             int intValue = (Integer) AppUtilManager.parseOptionalHexInt(
@@ -109,7 +109,7 @@ public final class RemoteShootingTask4 implements Runnable {
                             }
                             // The mode value and its subValue go out in one request. subValue is
                             // non-null only when a branch above set it.
-                            activity.client.g(activity.cameraHost, CameraParam.recmode2.value, hexValue, subValue);
+                            activity.client.applySetting(activity.cameraHost, CameraParam.recmode2.value, hexValue, subValue);
                         }
                     }
                     return;
@@ -117,31 +117,31 @@ public final class RemoteShootingTask4 implements Runnable {
             case 3:
                 {
                     RemoteShootingActivity activity = this.activity;
-                    activity.client.e(activity.cameraHost, "touchafrelease");
+                    activity.client.sendCommand(activity.cameraHost, "touchafrelease");
                     return;
                 }
             case 4:
                 {
                     RemoteShootingActivity activity3 = this.activity;
-                    activity3.client.e(activity3.cameraHost, "capture_cancel");
+                    activity3.client.sendCommand(activity3.cameraHost, "capture_cancel");
                     return;
                 }
             case 5:
                 {
                     RemoteShootingActivity activity3 = this.activity;
-                    activity3.client.e(activity3.cameraHost, "video_recstop");
+                    activity3.client.sendCommand(activity3.cameraHost, "video_recstop");
                     return;
                 }
             case 6:
                 {
                     RemoteShootingActivity activity3 = this.activity;
-                    activity3.client.e(activity3.cameraHost, "capture_cancel");
+                    activity3.client.sendCommand(activity3.cameraHost, "capture_cancel");
                     return;
                 }
             case 7:
                 {
                     RemoteShootingActivity activity3 = this.activity;
-                    activity3.client.e(activity3.cameraHost, "video_recstart");
+                    activity3.client.sendCommand(activity3.cameraHost, "video_recstart");
                     return;
                 }
             // Polling loop: parse each queued status packet, push it to shootingState, then
@@ -170,15 +170,15 @@ public final class RemoteShootingTask4 implements Runnable {
                             try {
                                 // n() must run first, because the v and o0 fields read below come
                                 // from the packet it just parsed.
-                                activity.cameraStatus.n(statusBytes);
-                                activity.shootingState.l(activity.cameraStatus);
-                                String mode = activity.cameraStatus.v;
+                                activity.cameraStatus.parse(statusBytes);
+                                activity.shootingState.postValue(activity.cameraStatus);
+                                String mode = activity.cameraStatus.recMode;
                                 // Mode "1c" sets movieRecording to true. Nothing in this loop ever
                                 // sets it back to false.
                                 if (!TextUtils.isEmpty(mode) && AppUtilManager.isHexEqual(mode, "1c")) {
                                     activity.cameraSettings.movieRecording = true;
                                 }
-                                byte[] data = activity.cameraStatus.o0;
+                                byte[] data = activity.cameraStatus.dataBytes;
                                 // The preview is drawn only when the packet carried non-empty
                                 // data.
                                 if (data != null && data.length > 0) {
@@ -207,7 +207,7 @@ public final class RemoteShootingTask4 implements Runnable {
                     RemoteShootingActivity activity = this.activity;
                     int[] keyCodes = RemoteShootingActivity.keyCodes;
                     // The current seek bar progress is handed to v0 unchanged.
-                    activity.v0(((CameraFocusBinding) activity.binding).seekBar.getProgress());
+                    activity.sendSelectedItem(((CameraFocusBinding) activity.binding).seekBar.getProgress());
                     return;
                 }
             case 10:
@@ -228,19 +228,19 @@ public final class RemoteShootingTask4 implements Runnable {
                     ((CameraFocusBinding) activity.binding).rotatingTitleText.setLiveDataDrgree(activity.viewModel.cameraModeData);
                     // Each observer's number selects its handler. Keep the pairing of LiveData and
                     // number when adding or moving lines.
-                    activity.viewModel.shotCountHolderobserve(activity.currentActivity, new RemoteUiObserver(activity, 0));
-                    activity.viewModel.storageHolderobserve(activity.currentActivity, new RemoteUiObserver(activity, 8));
-                    activity.viewModel.batteryDataobserve(activity, new RemoteShootingObserver(activity, 3));
+                    activity.viewModel.shotCountHolder.observe(activity.currentActivity, new RemoteUiObserver(activity, 0));
+                    activity.viewModel.storageHolder.observe(activity.currentActivity, new RemoteUiObserver(activity, 8));
+                    activity.viewModel.batteryData.observe(activity, new RemoteShootingObserver(activity, 3));
                     CameraStateHolder stateHolder = activity.cameraSettings;
                     stateHolder.isoText.observe(activity.currentActivity, new RemoteUiObserver(activity, 29));
                     stateHolder.whiteBalanceText.observe(activity.currentActivity, new RemoteShootingCallback(activity, 1));
-                    activity.liveState.e(activity, new RemoteShootingObserver(activity, 23));
-                    activity.viewModel.focusModeDataobserve(activity, new RemoteShootingObserver(activity, 28));
+                    activity.liveState.observe(activity, new RemoteShootingObserver(activity, 23));
+                    activity.viewModel.focusModeData.observe(activity, new RemoteShootingObserver(activity, 28));
                     // This is the only registration that takes a ByteConverter instead of an
                     // activity-bound observer.
                     stateHolder.isoValueObject.observe(activity.currentActivity, new ByteConverter(23));
                     stateHolder.powerOn.observe(activity.currentActivity, new RemoteShootingCallback(activity, 2));
-                    stateHolder.steadyShot.b(activity, new RemoteShootingCallback(activity, 3));
+                    stateHolder.steadyShot.observe(activity, new RemoteShootingCallback(activity, 3));
                     stateHolder.meteringText.observe(activity.currentActivity, new RemoteUiObserver(activity, 1));
                     stateHolder.driveModeText.observe(activity.currentActivity, new RemoteUiObserver(activity, 2));
                     stateHolder.qualityText.observe(activity.currentActivity, new RemoteUiObserver(activity, 3));
@@ -271,108 +271,108 @@ public final class RemoteShootingTask4 implements Runnable {
                     stateHolder.exposureValue.observe(activity.currentActivity, new RemoteUiObserver(activity, 26));
                     stateHolder.apertureValue.observe(activity.currentActivity, new RemoteUiObserver(activity, 27));
                     stateHolder.connectionPending.observe(activity.currentActivity, new RemoteUiObserver(activity, 28));
-                    activity.shootingState.e(activity, new RemoteShootingObserver(activity, 4));
+                    activity.shootingState.observe(activity, new RemoteShootingObserver(activity, 4));
                     activity.bitmapState.observe(activity, new RemoteShootingObserver(activity, 5));
-                    activity.viewModel.menuItemsDataobserve(activity, new RemoteShootingObserver(activity, 6));
-                    activity.viewModel.exposureItemsDataobserve(activity, new RemoteShootingObserver(activity, 7));
-                    activity.viewModel.stateDataobserve(activity, new RemoteShootingObserver(activity, 8));
-                    activity.viewModel.filesDataobserve(activity, new RemoteShootingObserver(activity, 9));
+                    activity.viewModel.menuItemsData.observe(activity, new RemoteShootingObserver(activity, 6));
+                    activity.viewModel.exposureItemsData.observe(activity, new RemoteShootingObserver(activity, 7));
+                    activity.viewModel.stateData.observe(activity, new RemoteShootingObserver(activity, 8));
+                    activity.viewModel.filesData.observe(activity, new RemoteShootingObserver(activity, 9));
                     stateHolder.remainingShots.observe(activity.currentActivity, new RemoteShootingCallback(activity, 0));
-                    activity.viewModel.connectionDataobserve(activity, new RemoteShootingObserver(activity, 10));
-                    activity.viewModel.focusDataobserve(activity, new RemoteShootingObserver(activity, 11));
+                    activity.viewModel.connectionData.observe(activity, new RemoteShootingObserver(activity, 10));
+                    activity.viewModel.focusData.observe(activity, new RemoteShootingObserver(activity, 11));
                     // Right after observer 11 is attached, B's current value from d() is passed
                     // back to k.
-                    androidx.lifecycle.LiveData focusBracketTargets2 = activity.viewModel.focusData;
-                    focusBracketTargets2.k((List) focusBracketTargets2.getValue());
-                    activity.viewModel.photostyleDataobserve(activity, new RemoteShootingObserver(activity, 12));
-                    activity.viewModel.qualityDataobserve(activity, new RemoteShootingObserver(activity, 13));
-                    activity.viewModel.videoQualityDataobserve(activity, new RemoteShootingObserver(activity, 14));
-                    activity.viewModel.aspectRatioDataobserve(activity, new RemoteShootingObserver(activity, 15));
-                    activity.viewModel.driveModeDataobserve(activity, new RemoteShootingObserver(activity, 16));
-                    activity.viewModel.selfTimerDataobserve(activity, new RemoteShootingObserver(activity, 17));
-                    activity.viewModel.exposureDataobserve(activity, new RemoteShootingObserver(activity, 18));
-                    activity.viewModel.apertureDataobserve(activity, new RemoteShootingObserver(activity, 19));
-                    activity.viewModel.zoomDataobserve(activity, new RemoteShootingObserver(activity, 20));
-                    activity.viewModel.modeDataobserve(activity, new RemoteShootingObserver(activity, 21));
-                    activity.viewModel.isoDataobserve(activity, new RemoteShootingObserver(activity, 22));
-                    activity.viewModel.sensitivityDbDataobserve(activity, new RemoteShootingObserver(activity, 24));
-                    activity.viewModel.whiteBalanceDataobserve(activity, new RemoteShootingObserver(activity, 25));
-                    activity.viewModel.recMode2Dataobserve(activity, new RemoteShootingObserver(activity, 26));
-                    activity.viewModel.photoStyleLoadedobserve(activity, new RemoteShootingObserver(activity, 27));
+                    androidx.lifecycle.MutableLiveData focusBracketTargets2 = activity.viewModel.focusData;
+                    focusBracketTargets2.setValue((List) focusBracketTargets2.getValue());
+                    activity.viewModel.photostyleData.observe(activity, new RemoteShootingObserver(activity, 12));
+                    activity.viewModel.qualityData.observe(activity, new RemoteShootingObserver(activity, 13));
+                    activity.viewModel.videoQualityData.observe(activity, new RemoteShootingObserver(activity, 14));
+                    activity.viewModel.aspectRatioData.observe(activity, new RemoteShootingObserver(activity, 15));
+                    activity.viewModel.driveModeData.observe(activity, new RemoteShootingObserver(activity, 16));
+                    activity.viewModel.selfTimerData.observe(activity, new RemoteShootingObserver(activity, 17));
+                    activity.viewModel.exposureData.observe(activity, new RemoteShootingObserver(activity, 18));
+                    activity.viewModel.apertureData.observe(activity, new RemoteShootingObserver(activity, 19));
+                    activity.viewModel.zoomData.observe(activity, new RemoteShootingObserver(activity, 20));
+                    activity.viewModel.modeData.observe(activity, new RemoteShootingObserver(activity, 21));
+                    activity.viewModel.isoData.observe(activity, new RemoteShootingObserver(activity, 22));
+                    activity.viewModel.sensitivityDbData.observe(activity, new RemoteShootingObserver(activity, 24));
+                    activity.viewModel.whiteBalanceData.observe(activity, new RemoteShootingObserver(activity, 25));
+                    activity.viewModel.recMode2Data.observe(activity, new RemoteShootingObserver(activity, 26));
+                    activity.viewModel.photoStyleLoaded.observe(activity, new RemoteShootingObserver(activity, 27));
                     return;
                 }
             case 11:
                 {
                     RemoteShootingActivity activity3 = this.activity;
-                    activity3.client.e(activity3.cameraHost, "capture_cancel");
+                    activity3.client.sendCommand(activity3.cameraHost, "capture_cancel");
                     return;
                 }
             case 12:
                 {
                     RemoteShootingActivity activity3 = this.activity;
-                    activity3.client.e(activity3.cameraHost, "video_recstop");
+                    activity3.client.sendCommand(activity3.cameraHost, "video_recstop");
                     return;
                 }
             case 13:
                 {
                     RemoteShootingActivity activity3 = this.activity;
-                    activity3.client.e(activity3.cameraHost, "capture");
+                    activity3.client.sendCommand(activity3.cameraHost, "capture");
                     return;
                 }
             case 14:
                 {
                     RemoteShootingActivity activity3 = this.activity;
-                    activity3.client.e(activity3.cameraHost, "capture_cancel");
+                    activity3.client.sendCommand(activity3.cameraHost, "capture_cancel");
                     return;
                 }
             case 15:
                 {
                     RemoteShootingActivity activity3 = this.activity;
-                    activity3.client.e(activity3.cameraHost, "capture");
+                    activity3.client.sendCommand(activity3.cameraHost, "capture");
                     return;
                 }
             case 16:
                 {
                     RemoteShootingActivity activity3 = this.activity;
-                    activity3.client.e(activity3.cameraHost, "capture_cancel");
+                    activity3.client.sendCommand(activity3.cameraHost, "capture_cancel");
                     return;
                 }
             case 17:
                 {
                     RemoteShootingActivity activity3 = this.activity;
-                    activity3.client.e(activity3.cameraHost, "video_recstop");
+                    activity3.client.sendCommand(activity3.cameraHost, "video_recstop");
                     return;
                 }
             case 18:
                 {
                     RemoteShootingActivity activity3 = this.activity;
-                    activity3.client.e(activity3.cameraHost, "capture_cancel");
+                    activity3.client.sendCommand(activity3.cameraHost, "capture_cancel");
                     return;
                 }
             case 19:
                 {
                     RemoteShootingActivity activity3 = this.activity;
-                    activity3.client.e(activity3.cameraHost, "video_recstart");
+                    activity3.client.sendCommand(activity3.cameraHost, "video_recstart");
                     return;
                 }
             case 20:
                 {
                     RemoteShootingActivity activity2 = this.activity;
                     // Sets drivemode to "0x0000". Action 21 sets it to "0x0003" instead.
-                    activity2.client.g(activity2.cameraHost, CameraParam.drivemode.value, "0x0000", null);
+                    activity2.client.applySetting(activity2.cameraHost, CameraParam.drivemode.value, "0x0000", null);
                     return;
                 }
             case 21:
                 {
                     RemoteShootingActivity activity2 = this.activity;
-                    activity2.client.g(activity2.cameraHost, CameraParam.drivemode.value, "0x0003", null);
+                    activity2.client.applySetting(activity2.cameraHost, CameraParam.drivemode.value, "0x0003", null);
                     return;
                 }
             default:
                 {
                     RemoteShootingActivity activity2 = this.activity;
                     // Any action above 21, or a negative one, sends photostyle "0x0031".
-                    activity2.client.g(activity2.cameraHost, CameraParam.photostyle.value, "0x0031", null);
+                    activity2.client.applySetting(activity2.cameraHost, CameraParam.photostyle.value, "0x0031", null);
                     return;
                 }
         }

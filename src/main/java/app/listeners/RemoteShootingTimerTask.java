@@ -8,7 +8,7 @@ import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
 
 import java.util.TimerTask;
 
-import ui.ScreenBinding;
+import app.binding.CameraFocusBinding;
 
 public final class RemoteShootingTimerTask extends TimerTask {
    public final RemoteShootingActivity activity;
@@ -25,12 +25,12 @@ public final class RemoteShootingTimerTask extends TimerTask {
       // Every Throwable is caught, because an uncaught one would cancel the Timer and stop later
       // runs.
       try {
-         ScreenBinding binding = shootingActivity.binding;
+         CameraFocusBinding binding = (CameraFocusBinding) shootingActivity.binding;
          if(binding != null) {
             ((CameraFocusBinding)binding).liveView.post(new ActivityRunnable(this, 20));
          }
       } catch (Throwable e) {
-         String tag = shootingActivity.logTag;
+         String tag = shootingActivity.tag;
          synchronized(ThreadLock.class) {}
       }
    }

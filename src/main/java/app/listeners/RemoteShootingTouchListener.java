@@ -41,7 +41,7 @@ public final class RemoteShootingTouchListener implements View.OnTouchListener {
         // While camera state is updating, every touch is consumed and only the connecting message
         // is shown.
         if (cameraState.updating) {
-            activity.showMessage(activity.currentActivity.getString(R.string.text_connecting));
+            activity.showStatusMessageWithDefaultTimeout(activity.currentActivity.getString(R.string.text_connecting));
             return true;
         }
 

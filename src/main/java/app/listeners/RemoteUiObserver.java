@@ -9,20 +9,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.analytics.AppUtilManager;
-import E5.CameraParam;
-import E5.ErrorLog;
-import E5.ParamTables;
+import app.analytics.CameraParam;
+import app.analytics.ThreadLock;
+import app.analytics.CurveTables;
 import app.binding.CameraFocusBinding;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
 import androidx.core.content.ContextCompat;
 import app.camera.CameraStateHolder;
-import app.camera.CameraStats;
+import app.camera.SettingValue;
 import app.camera.CameraViewModel;
 import app.camera.CaptureMode;
 import app.camera.ObservableValue;
 import app.camera.QualitySetting;
-import app.camera.RecordingInfo;
+import app.camera.FocusFrame2;
 import app.camera.ValueListener;
 import app.camera.VideoQualitySetting;
 
@@ -160,7 +160,7 @@ public final class RemoteUiObserver implements ValueListener {
             }
         } catch (Throwable e) {
             // failures are ignored
-            synchronized (ErrorLog.class) {}
+            synchronized (ThreadLock.class) {}
         }
         try {
             TextView text2 = (TextView) ((CameraFocusBinding) activity.binding).rightLayout.getChildAt(3).findViewById(2131363705);
@@ -175,7 +175,7 @@ public final class RemoteUiObserver implements ValueListener {
                 text2.setTag(null);
             }
         } catch (Throwable e) {
-            synchronized (ErrorLog.class) {}
+            synchronized (ThreadLock.class) {}
         }
     }
 
@@ -196,14 +196,14 @@ public final class RemoteUiObserver implements ValueListener {
             // the previous text in place, and a value that fails to parse shows 0. An empty
             // remainingInfo list or a null recording flag is swallowed by the catch.
             if ((Boolean) activity.cameraSettings.recording.value) {
-                String remaining = ((RecordingInfo) activity.cameraStatus.remainingInfo.get(0)).remainingTime;
+                String remaining = ((FocusFrame2) activity.cameraStatus.iconContList.get(0)).remainingSeconds;
                 if (!AppUtilManager.isHexEqual("ffffffff", remaining)) {
                     int intValue = (Integer) AppUtilManager.parseOptionalHexInt(remaining).orElse(0);
                     ((CameraFocusBinding) activity.binding).remainingTimeText.setText(RemoteShootingActivity.formatDuration(intValue));
                 }
             }
         } catch (Throwable e) {
-            synchronized (ErrorLog.class) {}
+            synchronized (ThreadLock.class) {}
         }
     }
 
@@ -220,7 +220,7 @@ public final class RemoteUiObserver implements ValueListener {
             ObservableValue powerOn = stateHolder.powerOn;
             ObservableValue lensText = stateHolder.lensText;
             if ((Boolean) powerOn.value) {
-                CameraStats info = (CameraStats) activity.cameraStatus.settingValues.get(0);
+                SettingValue info = (SettingValue) activity.cameraStatus.settingValueList2.get(0);
                 String empty = "";
                 if (booleanValue) {
                     String videoQuality = info.videoQuality;
@@ -266,25 +266,25 @@ public final class RemoteUiObserver implements ValueListener {
             View childAt = ((CameraFocusBinding) activity.binding).iconRow.getChildAt(1);
             // Icon row items 1 and 2 are disabled in movie mode and enabled otherwise.
             boolean setItemEnabled = !booleanValue;
-            activity.setItemEnabled(childAt, setItemEnabled, null, null);
-            activity.setItemEnabled(((CameraFocusBinding) activity.binding).iconRow.getChildAt(2), setItemEnabled, null, null);
+            activity.setViewState(childAt, setItemEnabled, null, null);
+            activity.setViewState(((CameraFocusBinding) activity.binding).iconRow.getChildAt(2), setItemEnabled, null, null);
             if (booleanValue) {
                 CameraViewModel viewModel = activity.viewModel;
                 CameraParam drivemode = CameraParam.drivemode;
                 String text = AppUtilManager.getRemoteParamText(drivemode, viewModel.getDriveModeKey(drivemode), 0);
                 // An empty drive mode text is passed on as null.
                 String driveMode = TextUtils.isEmpty(text) ? null : text;
-                activity.setItemEnabled(((CameraFocusBinding) activity.binding).iconRow.getChildAt(3), false, driveMode, null);
+                activity.setViewState(((CameraFocusBinding) activity.binding).iconRow.getChildAt(3), false, driveMode, null);
             } else {
                 androidx.lifecycle.MutableLiveData driveModeData = activity.viewModel.driveModeData;
                 driveModeData.setValue((List) driveModeData.getValue());
             }
             if (booleanValue) {
-                activity.setItemEnabled(((CameraFocusBinding) activity.binding).iconRow.getChildAt(4), false, null, null);
+                activity.setViewState(((CameraFocusBinding) activity.binding).iconRow.getChildAt(4), false, null, null);
             } else {
                 // The self-timer item is enabled only when its list is non-empty;
                 // CollectionUtils.isEmpty treats null as empty.
-                activity.setItemEnabled(((CameraFocusBinding) activity.binding).iconRow.getChildAt(4),
+                activity.setViewState(((CameraFocusBinding) activity.binding).iconRow.getChildAt(4),
                         !CollectionUtils.isEmpty((Collection) activity.viewModel.selfTimerData.getValue()), null, null);
             }
             if (booleanValue) {
@@ -295,7 +295,7 @@ public final class RemoteUiObserver implements ValueListener {
                 String text = AppUtilManager.getRemoteParamText(recmode2, viewModel.getDriveModeKey(recmode2), 0);
                 // An empty text falls back to the literal key "remote_recmode2_p".
                 String recMode = TextUtils.isEmpty(text) ? "remote_recmode2_p" : text;
-                activity.setItemEnabled(((CameraFocusBinding) activity.binding).rightLayout.getChildAt(5), false, recMode, null);
+                activity.setViewState(((CameraFocusBinding) activity.binding).rightLayout.getChildAt(5), false, recMode, null);
             } else {
                 androidx.lifecycle.MutableLiveData evData = activity.viewModel.evData;
                 evData.setValue((List) evData.getValue());
@@ -310,7 +310,7 @@ public final class RemoteUiObserver implements ValueListener {
                     : Boolean.TRUE.equals(steadyShot.value) ? 2131232776 : 2131232774;
             ((CameraFocusBinding) activity.binding).rotatingMeteringIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, resId));
         } catch (Throwable e) {
-            synchronized (ErrorLog.class) {}
+            synchronized (ThreadLock.class) {}
         }
         // Runs even when the try above failed. The exposure list is emptied in place before the
         // exposure command is queued.
@@ -376,7 +376,7 @@ public final class RemoteUiObserver implements ValueListener {
      */
     private final void onIndicatorStateChanged(Object value) {
         String state = (String) value;
-        BaseActivity activity = this.activity;
+        TransferBaseActivity activity = this.activity;
         switch (state) {
             case "off":
                 ((CameraFocusBinding) activity.binding).rotatingWbIcon.setImageDrawable(ContextCompat.getDrawable(activity.currentActivity, 2131100509));
@@ -438,13 +438,13 @@ public final class RemoteUiObserver implements ValueListener {
                 {
                     Integer angle = (Integer) value;
                     RemoteShootingActivity activity = this.activity;
-                    int intValue = (Integer) activity.viewModel.storageHoldervalue;
+                    int intValue = (Integer) activity.viewModel.storageHolder.value;
                     // The sum is taken modulo 360: angle 270 with displayRotation 180 gives 450,
                     // stored as 90. A negative sum stays negative in Java, since -90 % 360 is -90.
                     int rotation = (angle.intValue() + intValue) % 360;
                     // Nothing is written while rotation holds null or already equals the result.
-                    if (activity.viewModel.batteryDatagetValue() != null && ((Integer) activity.viewModel.batteryDatagetValue()).intValue() != rotation) {
-                        activity.viewModel.batteryDatasetValue(rotation);
+                    if (activity.viewModel.batteryData.getValue() != null && ((Integer) activity.viewModel.batteryData.getValue()).intValue() != rotation) {
+                        activity.viewModel.batteryData.setValue(rotation);
                     }
                     return;
                 }
@@ -465,7 +465,7 @@ public final class RemoteUiObserver implements ValueListener {
                                 activity.settingPanel.items.getChildAt(index).findViewById(2131363030)
                                         .setVisibility(AppUtilManager.isHexEqual(selected, settings.getValue()) ? 0 : 8);
                             } catch (Exception e) {
-                                synchronized (ErrorLog.class) {}
+                                synchronized (ThreadLock.class) {}
                             }
                         }
                     }
@@ -486,12 +486,12 @@ public final class RemoteUiObserver implements ValueListener {
                                 activity.enqueueCommand(CameraParam.quality, new DateInfoView(activity, 8));
                             }
                         }
-                        PendingTask task = activity.qualityTask;
+                        RemoteShootingRunnable task = activity.delayedTask;
                         if (task != null) {
                             task.run();
                         }
                     } catch (Throwable e) {
-                        synchronized (ErrorLog.class) {}
+                        synchronized (ThreadLock.class) {}
                     }
                     return;
                 }
@@ -506,7 +506,7 @@ public final class RemoteUiObserver implements ValueListener {
                         if (activity.currentDialogParam == CameraParam.drivemode) {
                             Dialog dialog = activity.settingDialog;
                             if (dialog != null && dialog.isShowing()) {
-                                activity.refreshDialogList((List) activity.viewModel.driveModeData.getValue());
+                                activity.showDriveModeList((List) activity.viewModel.driveModeData.getValue());
                             }
                         }
                         activity.enqueueCommand(CameraParam.aspectratio, new DateInfoView(activity, 6));
@@ -520,12 +520,12 @@ public final class RemoteUiObserver implements ValueListener {
                             }
                         }
                         ((CameraFocusBinding) activity.binding).root.postDelayed(new DateInfoView(activity, 16), 200L);
-                        PendingTask task = activity.aspectTask;
+                        RemoteShootingRunnable task = activity.postedTask;
                         if (task != null) {
                             task.run();
                         }
                     } catch (Throwable e) {
-                        synchronized (ErrorLog.class) {}
+                        synchronized (ThreadLock.class) {}
                     }
                     return;
                 }
@@ -583,8 +583,8 @@ public final class RemoteUiObserver implements ValueListener {
                                 } else {
                                     // With no aperture list yet, one is built from the range
                                     // bounds; a bound that fails to parse counts as 0.
-                                    String[][] sliced = RemoteShootingActivity.sliceRange((Integer) AppUtilManager.parseOptionalHexInt(activity.cameraStatus.rangeStart).orElse(0),
-                                            (Integer) AppUtilManager.parseOptionalHexInt(activity.cameraStatus.rangeEnd).orElse(0));
+                                    String[][] sliced = RemoteShootingActivity.sliceRange((Integer) AppUtilManager.parseOptionalHexInt(activity.cameraStatus.tvMin1).orElse(0),
+                                            (Integer) AppUtilManager.parseOptionalHexInt(activity.cameraStatus.tvMax1).orElse(0));
                                     // The extra row is prepended only in exposure mode "0x0003",
                                     // with power on and a non-empty slice. A slice of 3 rows
                                     // becomes 4, row 0 being {defaultRows[0][0], "16384"};
@@ -592,7 +592,7 @@ public final class RemoteUiObserver implements ValueListener {
                                     if (AppUtilManager.isHexEqual("0x0003", (String) stateHolder.exposureMode.value) && (Boolean) stateHolder.powerOn.value && sliced != null
                                             && sliced.length > 0) {
                                         String[][] extended = new String[sliced.length + 1][];
-                                        extended[0] = new String[]{ParamTables.defaultRows[0][0], "16384"};
+                                        extended[0] = new String[]{CurveTables.SHUTTER_SPEED_PAD_TABLE[0][0], "16384"};
                                         System.arraycopy(sliced, 0, extended, 1, sliced.length);
                                         sliced = extended;
                                     }
@@ -613,7 +613,7 @@ public final class RemoteUiObserver implements ValueListener {
                             activity.viewModel.zoomData.postValue(new ArrayList<>());
                         }
                     } catch (Throwable e) {
-                        synchronized (ErrorLog.class) {}
+                        synchronized (ThreadLock.class) {}
                     }
                     // Metering has its own try so a failure in the aperture block does not skip
                     // it.
@@ -626,19 +626,19 @@ public final class RemoteUiObserver implements ValueListener {
                             } else {
                                 // Each bound is parsed, a parse failure counts as 0, and the
                                 // result goes through toSignedShort before computeExposureRange.
-                                int minVal = (int) RemoteShootingActivity.toSignedShort(((Integer) AppUtilManager.parseOptionalHexInt(activity.cameraStatus.exposureLow).orElse(0))
+                                int minVal = (int) RemoteShootingActivity.toSignedShort(((Integer) AppUtilManager.parseOptionalHexInt(activity.cameraStatus.avMin1).orElse(0))
                                         .intValue());
-                                int centerVal = (int) RemoteShootingActivity.toSignedShort(((Integer) AppUtilManager.parseOptionalHexInt(activity.cameraStatus.exposureMid).orElse(0))
+                                int centerVal = (int) RemoteShootingActivity.toSignedShort(((Integer) AppUtilManager.parseOptionalHexInt(activity.cameraStatus.avMax1).orElse(0))
                                         .intValue());
-                                int maxVal = (int) RemoteShootingActivity.toSignedShort(((Integer) AppUtilManager.parseOptionalHexInt(activity.cameraStatus.exposureHigh).orElse(0))
+                                int maxVal = (int) RemoteShootingActivity.toSignedShort(((Integer) AppUtilManager.parseOptionalHexInt(activity.cameraStatus.avCurrent1).orElse(0))
                                         .intValue());
-                                activity.viewModel.modeDatasetValue(activity.computeExposureRange(minVal, centerVal, maxVal));
+                                activity.viewModel.modeData.setValue(activity.computeExposureRange(minVal, centerVal, maxVal));
                             }
                         } else {
                             activity.viewModel.modeData.postValue(null);
                         }
                     } catch (Throwable e) {
-                        synchronized (ErrorLog.class) {}
+                        synchronized (ThreadLock.class) {}
                     }
                     // These commands are queued after both blocks, whether or not those blocks
                     // failed.
@@ -654,7 +654,7 @@ public final class RemoteUiObserver implements ValueListener {
                         activity.enqueueCommand(CameraParam.recmode2, new ActionCallback(activity, 17));
                     }
                     // refreshControls runs last, after all commands of this case are queued.
-                    activity.refreshControls();
+                    activity.updateShutterButton();
                     return;
                 }
             case 6:
@@ -678,7 +678,7 @@ public final class RemoteUiObserver implements ValueListener {
                     // first value of row 0. Case 9 repeats this; keep them in step.
                     if (childAt.isClickable() && childAt.isSelected()) {
                         int[][] meteringList = (int[][]) activity.viewModel.modeData.getValue();
-                        activity.updateSlider(meteringList);
+                        activity.updateSeekBar(meteringList);
                         int progress = ((CameraFocusBinding) activity.binding).valueSeekBar.getProgress();
                         if (progress == 0 && meteringList != null && meteringList.length > 0) {
                             ((CameraFocusBinding) activity.binding).valueText.setText((CharSequence) ParamTables.labels.get(Integer.valueOf(meteringList[progress][0])));
@@ -690,11 +690,11 @@ public final class RemoteUiObserver implements ValueListener {
                 {
                     Integer angle = (Integer) value;
                     RemoteShootingActivity activity = this.activity;
-                    int intValue = (Integer) activity.viewModel.shotCountHoldervalue;
+                    int intValue = (Integer) activity.viewModel.shotCountHolder.value;
                     // Same rule as case 0, with sensorRotation in place of displayRotation.
                     int rotation = (angle.intValue() + intValue) % 360;
-                    if (activity.viewModel.batteryDatagetValue() != null && ((Integer) activity.viewModel.batteryDatagetValue()).intValue() != rotation) {
-                        activity.viewModel.batteryDatasetValue(rotation);
+                    if (activity.viewModel.batteryData.getValue() != null && ((Integer) activity.viewModel.batteryData.getValue()).intValue() != rotation) {
+                        activity.viewModel.batteryData.setValue(rotation);
                     }
                     return;
                 }
@@ -705,7 +705,7 @@ public final class RemoteUiObserver implements ValueListener {
                     View childAt = ((CameraFocusBinding) activity.binding).rightLayout.getChildAt(2);
                     if (childAt.isClickable() && childAt.isSelected()) {
                         int[][] meteringList = (int[][]) activity.viewModel.modeData.getValue();
-                        activity.updateSlider(meteringList);
+                        activity.updateSeekBar(meteringList);
                         int progress = ((CameraFocusBinding) activity.binding).valueSeekBar.getProgress();
                         if (progress == 0 && meteringList != null && meteringList.length > 0) {
                             ((CameraFocusBinding) activity.binding).valueText.setText((CharSequence) ParamTables.labels.get(Integer.valueOf(meteringList[progress][0])));
@@ -737,11 +737,11 @@ public final class RemoteUiObserver implements ValueListener {
                     RemoteShootingActivity activity = this.activity;
                     // Same rule as case 10, with "FFFE" emptying the sensitivity list.
                     if (AppUtilManager.isHexEqual(result, "FFFE")) {
-                        activity.viewModel.sensitivityDbDatasetValue(new ArrayList<>());
+                        activity.viewModel.sensitivityDbData.setValue(new ArrayList<>());
                     } else {
-                        List sensitivityList = (List) activity.viewModel.sensitivityDbDatagetValue();
+                        List sensitivityList = (List) activity.viewModel.sensitivityDbData.getValue();
                         if (sensitivityList != null && !sensitivityList.isEmpty()) {
-                            activity.viewModel.sensitivityDbDatasetValue(sensitivityList);
+                            activity.viewModel.sensitivityDbData.setValue(sensitivityList);
                         } else {
                             activity.enqueueCommand(CameraParam.sensitivityDb, new DateInfoView(activity, 9));
                         }
@@ -802,8 +802,8 @@ public final class RemoteUiObserver implements ValueListener {
                     String result = (String) value;
                     RemoteShootingActivity activity = this.activity;
                     // refreshControls runs before refreshTask.
-                    activity.refreshControls();
-                    PendingTask task = activity.refreshTask;
+                    activity.updateShutterButton();
+                    RemoteShootingRunnable task = activity.scheduledTask;
                     if (task != null) {
                         task.run();
                     }
@@ -814,7 +814,7 @@ public final class RemoteUiObserver implements ValueListener {
                     String result = (String) value;
                     // The value is not read; the pending task runs only if one is set. Case 15
                     // does the same with isoTask.
-                    PendingTask task = this.activity.driveTask;
+                    RemoteShootingRunnable task = this.activity.queuedTask;
                     if (task != null) {
                         task.run();
                     }
@@ -823,7 +823,7 @@ public final class RemoteUiObserver implements ValueListener {
             case 15:
                 {
                     String result = (String) value;
-                    PendingTask task = this.activity.isoTask;
+                    RemoteShootingRunnable task = this.activity.deferredTask;
                     if (task != null) {
                         task.run();
                     }
@@ -883,14 +883,14 @@ public final class RemoteUiObserver implements ValueListener {
                             ((CameraFocusBinding) activity.binding).controlOverlay.setVisibility(0);
                         }
                     } catch (Exception e) {
-                        synchronized (ErrorLog.class) {}
+                        synchronized (ThreadLock.class) {}
                     }
                     return;
                 }
             case 20:
                 {
                     String notice = (String) value;
-                    BaseActivity activity = this.activity;
+                    TransferBaseActivity activity = this.activity;
                     // An empty or null notice changes nothing. "telecon_limit" always shows the
                     // limit view; any other notice switches views only while the default view is
                     // GONE.
@@ -939,7 +939,7 @@ public final class RemoteUiObserver implements ValueListener {
             default:
                 {
                     String mode = (String) value;
-                    BaseActivity activity = this.activity;
+                    TransferBaseActivity activity = this.activity;
                     // Only "auto" selects the first colour. Anything else, null included, selects
                     // the second.
                     if ("auto".equals(mode)) {

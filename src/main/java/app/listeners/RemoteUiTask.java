@@ -360,46 +360,46 @@ public final class RemoteUiTask implements Runnable {
      * nothing locally.
      */
     private void applyIso() {
-        this.activity.client.querySetting(this.activity.cameraHost, CameraParam.iso.value);
+        this.activity.client.loadSettingList(this.activity.cameraHost, CameraParam.iso.value);
     }
 
     private void applyFocusMode() {
-        this.activity.client.querySetting(this.activity.cameraHost, CameraParam.focusmode.value);
+        this.activity.client.loadSettingList(this.activity.cameraHost, CameraParam.focusmode.value);
     }
 
     private void applyRecMode1() {
-        this.activity.client.querySetting(this.activity.cameraHost, CameraParam.recmode1.value);
+        this.activity.client.loadSettingList(this.activity.cameraHost, CameraParam.recmode1.value);
     }
 
     /**
      * Sends the same query as applyRecMode2.
      */
     private void applyRecMode2Button() {
-        this.activity.client.querySetting(this.activity.cameraHost, CameraParam.recmode2.value);
+        this.activity.client.loadSettingList(this.activity.cameraHost, CameraParam.recmode2.value);
 
     }
 
     private void applyDriveMode() {
-        this.activity.client.querySetting(this.activity.cameraHost, CameraParam.drivemode.value);
+        this.activity.client.loadSettingList(this.activity.cameraHost, CameraParam.drivemode.value);
     }
 
     private void applySelfTimer() {
-        this.activity.client.querySetting(this.activity.cameraHost, CameraParam.selftimer.value);
+        this.activity.client.loadSettingList(this.activity.cameraHost, CameraParam.selftimer.value);
     }
 
     /**
      * Sends the same query as applyFocusMode.
      */
     private void applyFocusModeOption() {
-        this.activity.client.querySetting(this.activity.cameraHost, CameraParam.focusmode.value);
+        this.activity.client.loadSettingList(this.activity.cameraHost, CameraParam.focusmode.value);
     }
 
     private void applyPhotoStyle() {
-        this.activity.client.querySetting(this.activity.cameraHost, CameraParam.photostyle.value);
+        this.activity.client.loadSettingList(this.activity.cameraHost, CameraParam.photostyle.value);
     }
 
     private void applyAspectRatio() {
-        this.activity.client.querySetting(this.activity.cameraHost, CameraParam.aspectratio.value);
+        this.activity.client.loadSettingList(this.activity.cameraHost, CameraParam.aspectratio.value);
     }
 
     /**
@@ -410,11 +410,11 @@ public final class RemoteUiTask implements Runnable {
     }
 
     private void applyVideoQuality() {
-        this.activity.client.querySetting(this.activity.cameraHost, CameraParam.videoquality.value);
+        this.activity.client.loadSettingList(this.activity.cameraHost, CameraParam.videoquality.value);
     }
 
     private void applyRecMode2() {
-        this.activity.client.querySetting(this.activity.cameraHost, CameraParam.recmode2.value);
+        this.activity.client.loadSettingList(this.activity.cameraHost, CameraParam.recmode2.value);
     }
 
     /**
@@ -763,14 +763,14 @@ public final class RemoteUiTask implements Runnable {
                 // The exposure list is queried only while the cached list is empty, so repeated
                 // runs do not re-query values already held.
                 if (CollectionUtils.isEmpty((Collection) cameraFocusActivity.viewModel.exposureData.getValue())) {
-                    cameraFocusActivity.client.querySetting(cameraFocusActivity.cameraHost, CameraParam.exposure.value);
+                    cameraFocusActivity.client.loadSettingList(cameraFocusActivity.cameraHost, CameraParam.exposure.value);
                     return;
                 } else {
                     return;
                 }
             }
             case 10:
-                activity.client.querySetting(activity.cameraHost, CameraParam.quality.value);
+                activity.client.loadSettingList(activity.cameraHost, CameraParam.quality.value);
                 return;
             case 11:
                 applyVideoQuality();
@@ -778,7 +778,7 @@ public final class RemoteUiTask implements Runnable {
             case 12:
                 // Passes false through querySettingWithFlag, unlike the photo style query in step
                 // 27.
-                activity.client.querySettingWithFlag(activity.cameraHost, CameraParam.photostyle.value, false);
+                activity.client.loadPhotoStyleList(activity.cameraHost, CameraParam.photostyle.value, false);
                 return;
             case 13:
                 applyAspectRatio();
@@ -790,7 +790,7 @@ public final class RemoteUiTask implements Runnable {
                 applyIso();
                 return;
             case 16:
-                activity.client.querySetting(activity.cameraHost, CameraParam.whitebalance.value);
+                activity.client.loadSettingList(activity.cameraHost, CameraParam.whitebalance.value);
                 return;
             case 17:
                 applyRecMode2();
@@ -831,7 +831,7 @@ public final class RemoteUiTask implements Runnable {
 
             // Any step outside 0 to 28 queries aspect ratio, the same as steps 13 and 28.
             default:
-                activity.client.querySetting(activity.cameraHost, CameraParam.aspectratio.value);
+                activity.client.loadSettingList(activity.cameraHost, CameraParam.aspectratio.value);
                 break;
         }
     }

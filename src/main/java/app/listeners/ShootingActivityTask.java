@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.binding.CameraFocusBinding;
 import app.analytics.ThreadLock;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
 import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
 
 /**
@@ -14,10 +14,10 @@ import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
 public final class ShootingActivityTask implements Runnable {
 
     public final RemoteShootingActivity activity;
-    public final b_2 result;
+    public final ActivityResult result;
     public final int mode;
 
-    public ShootingActivityTask(RemoteShootingActivity act, b_2 res, int mode) {
+    public ShootingActivityTask(RemoteShootingActivity act, ActivityResult res, int mode) {
         this.mode = mode;
         this.activity = act;
         this.result = res;
@@ -31,7 +31,7 @@ public final class ShootingActivityTask implements Runnable {
                 RemoteShootingActivity dialog2 = activity;
                 // Result 209 is forwarded as the activity result with an empty intent. Any other
                 // value finishes without setting a result.
-                if (result.q == 209) {
+                if (result.getResultCode() == 209) {
                     dialog2.setResult(209, new Intent());
                     dialog.finish();
                 } else {
@@ -44,7 +44,7 @@ public final class ShootingActivityTask implements Runnable {
                 // finish is still posted.
                 try {
                     dialog.commandQueue.clear();
-                    dialog.client.setCameraMode(dialog.cameraHost, "playmode");
+                    dialog.client.sendCommand(dialog.cameraHost, "playmode");
                 } catch (Throwable th) {
                     synchronized (ThreadLock.class) {}
                 }

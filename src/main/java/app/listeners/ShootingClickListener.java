@@ -61,9 +61,9 @@ public final class ShootingClickListener implements View.OnClickListener
                     Object tag = view.getTag();
                     // Only views tagged with an ItemTag are handled; the item inside must be an
                     // AspectRatioItem or the cast fails.
-                    if(tag instanceof ItemTag)
+                    if(tag instanceof PayloadHolder)
                     {
-                        AspectRatioItem aspectRatioItem= (AspectRatioItem)((ItemTag)tag).item;
+                        AspectRatioItem aspectRatioItem= (AspectRatioItem)((PayloadHolder)tag).data;
 
                         String value= aspectRatioItem.getItem();
                         // The command with mode 13 is queued under aspectratio. The task with mode
@@ -71,7 +71,7 @@ public final class ShootingClickListener implements View.OnClickListener
                         RemoteShootingRunnable command= new RemoteShootingRunnable(activity, value, 13);
                         activity.enqueueCommand(CameraParam.aspectratio, command);
 
-                        activity.pendingAspectRatioTask = new RemoteShootingRunnable(activity, value, 14);
+                        activity.postedTask = new RemoteShootingRunnable(activity, value, 14);
                     }
                 }
 
@@ -82,9 +82,9 @@ public final class ShootingClickListener implements View.OnClickListener
                 if(!activity.isClickThrottled())
                 {
                     Object tag = view.getTag();
-                    if(tag instanceof ItemTag)
+                    if(tag instanceof PayloadHolder)
                     {
-                        DriveModeItem driveModeItem= (DriveModeItem)((ItemTag)tag).item;
+                        DriveModeItem driveModeItem= (DriveModeItem)((PayloadHolder)tag).data;
 
                         String value= driveModeItem.getItem();
                         // Same pattern as mode 0 for drive mode: mode 6 is queued and mode 7 is
@@ -92,7 +92,7 @@ public final class ShootingClickListener implements View.OnClickListener
                         RemoteShootingRunnable command= new RemoteShootingRunnable(activity, value, 6);
                         activity.enqueueCommand(CameraParam.drivemode, command);
 
-                        activity.pendingDriveModeTask = new RemoteShootingRunnable(activity, value, 7);
+                        activity.queuedTask = new RemoteShootingRunnable(activity, value, 7);
                     }
                 }
 
@@ -120,7 +120,7 @@ public final class ShootingClickListener implements View.OnClickListener
                 int[] codes5= RemoteShootingActivity.keyCodes;
 
                 if(!activity.isClickThrottled())
-                    activity.handleMenuClick();
+                    activity.toggleExpandPanel();
 
                 return;
             case 6:
@@ -212,7 +212,7 @@ public final class ShootingClickListener implements View.OnClickListener
                         ((CameraFocusBinding)activity.binding).rotatingSideIcon.setImageResource(R.drawable.rotating_side_icon);
                     }
 
-                    activity.selectToolbarSection(ToolbarSection.LutSelect);
+                    activity.applyMenuState(ToolbarSection.LutSelect);
                 }
                 return;
 

@@ -124,7 +124,7 @@ public final class ShootingMenuBuilder implements Runnable {
                         } else {
                             enabled = false;
                         }
-                        activity.updateItemState(root, enabled, null, null);
+                        activity.setViewState(root, enabled, null, null);
                     }
                 }
                 return;
@@ -156,7 +156,7 @@ public final class ShootingMenuBuilder implements Runnable {
                         if (!TextUtils.isEmpty(entry.label)) {
                             binding.label.setText(entry.label);
                         }
-                        content.setOnClickListener(activity.photoStyleItem);
+                        content.setOnClickListener(activity.photoStyleSetting);
                         PayloadHolder holder = new PayloadHolder(index, entry.param, entry);
                         content.setTag(holder);
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) content.getLayoutParams();
@@ -171,7 +171,7 @@ public final class ShootingMenuBuilder implements Runnable {
                         } else {
                             enabled = false;
                         }
-                        activity.updateItemState(target, enabled, null, null);
+                        activity.setViewState(target, enabled, null, null);
                     } else if (index == 4) {
                         ItemIconBinding rowItem = ItemIconBinding.inflate(LayoutInflater.from(activity.context));
                         MutableLiveData degree = activity.viewModel.cameraModeData;
@@ -185,7 +185,7 @@ public final class ShootingMenuBuilder implements Runnable {
                         if (!TextUtils.isEmpty(entry.label)) {
                             rowItem.labelText.setText(entry.label);
                         }
-                        container.setOnClickListener(activity.photoStyleItem);
+                        container.setOnClickListener(activity.photoStyleSetting);
                         PayloadHolder holder = new PayloadHolder(index, entry.param, entry);
                         container.setTag(holder);
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) container.getLayoutParams();
@@ -200,7 +200,7 @@ public final class ShootingMenuBuilder implements Runnable {
                         } else {
                             enabled = false;
                         }
-                        activity.updateItemState(target, enabled, null, null);
+                        activity.setViewState(target, enabled, null, null);
                     } else {
                         AutoRotateImageBinding binding = AutoRotateImageBinding.inflate(LayoutInflater.from(activity.context));
                         MutableLiveData degree = activity.viewModel.cameraModeData;
@@ -221,10 +221,10 @@ public final class ShootingMenuBuilder implements Runnable {
                             iconView.setVisibility(8);
                             labelView.setText(entry.label);
                         }
-                        root.setOnClickListener(activity.photoStyleItem);
+                        root.setOnClickListener(activity.photoStyleSetting);
                         // Only positions 1 and 5 in the right strip also get a touch listener.
                         if (index == 5 || index == 1) {
-                            root.setOnTouchListener(activity.photoStyleTouch);
+                            root.setOnTouchListener(activity.photoStyleItem);
                         }
                         PayloadHolder holder = new PayloadHolder(index, entry.param, entry);
                         root.setTag(holder);
@@ -240,17 +240,17 @@ public final class ShootingMenuBuilder implements Runnable {
                         } else {
                             enabled = false;
                         }
-                        activity.updateItemState(target, enabled, null, null);
+                        activity.setViewState(target, enabled, null, null);
                     }
                 }
                 // Restores the top menu item that was selected before the rebuild.
                 if (activeIndex != -1) {
-                    watchers = (ArrayList) activity.viewModel.menuItemsDatagetValue();
+                    watchers = (ArrayList) activity.viewModel.menuItemsData.getValue();
                     if (!CollectionUtils.isEmpty(watchers)) {
                         // activeIndex is used as an index into the top menu list. It must be
                         // smaller than that list's size, or get throws.
                         MenuItem selector = (MenuItem) watchers.get(activeIndex);
-                        activity.selectMenuItem(ToolbarSection.TopMenu, activeIndex, selector);
+                        activity.updateMenuItem(ToolbarSection.TopMenu, activeIndex, selector);
                     }
                 }
         }

@@ -25,11 +25,11 @@ public final class ShootingModePredicate implements IntPredicate {
         int[] keyCodes = RemoteShootingActivity.keyCodes;
         // A non-numeric entry throws NumberFormatException, and an index outside ENTRIES throws
         // ArrayIndexOutOfBoundsException.
-        return Integer.parseInt(CurveTables.ENTRIES[index][1]) == value;
+        return Integer.parseInt(CurveTables.SHUTTER_SPEED_PAD_TABLE[index][1]) == value;
       }
       default: {
         int[] keyCodes = RemoteShootingActivity.keyCodes;
-        return Integer.parseInt(CurveTables.ENTRIES[index][1]) == value;
+        return Integer.parseInt(CurveTables.SHUTTER_SPEED_PAD_TABLE[index][1]) == value;
       }
     }
   }

@@ -45,7 +45,7 @@ public final class ShootingTouchListener implements View.OnTouchListener {
                         context = activity.context;
                         i = 2132018007;
                     }
-                    activity.showMessage(context.getString(i));
+                    activity.showStatusMessageWithDefaultTimeout(context.getString(i));
                 } else if ("recording".equals(liveView.modelCode)) {
                     if (event.getAction() != MotionEvent.ACTION_DOWN) {
                         break;
@@ -117,7 +117,7 @@ public final class ShootingTouchListener implements View.OnTouchListener {
                     // payload aimed at drivemode. It also needs powerOn true, steadyShot exactly
                     // FALSE and a title other than "MC8259".
                     if (value.type == 3 && !view.isClickable() && value.target == CameraParam.drivemode && (Boolean) activity.cameraSettings.powerOn.value && Boolean.FALSE.equals(activity.cameraSettings.steadyShot.value) && !"MC8259".equals(activity.cameraSettings.title)) {
-                        activity.showMessage(activity.context.getString(2132018001));
+                        activity.showStatusMessageWithDefaultTimeout(activity.context.getString(2132018001));
                     }
 
                 }
@@ -130,9 +130,9 @@ public final class ShootingTouchListener implements View.OnTouchListener {
                 if (tag instanceof PayloadHolder) {
                     PayloadHolder payload = (PayloadHolder) tag;
                     if (payload.type == 5 && !view.isClickable()) {
-                        activity.showMessage(activity.context.getString(2132018001));
+                        activity.showStatusMessageWithDefaultTimeout(activity.context.getString(2132018001));
                     } else if (payload.type == 1 && !view.isClickable() && (Boolean) activity.cameraSettings.selfTimerOn.value) {
-                        activity.showMessage(activity.getString(2132018068));
+                        activity.showStatusMessageWithDefaultTimeout(activity.getString(2132018068));
                     }
                 }
             }

@@ -45,12 +45,12 @@ public final class ShootingUiRunnable implements Runnable
         switch(param)
         {
             case 0:
-                activ.client.requestSetting(activ.cameraHost, CameraParam.focusmode.value);
+                activ.client.loadSettingList(activ.cameraHost, CameraParam.focusmode.value);
                 ShootingUiRunnable runnable2 = new ShootingUiRunnable(activ, rowBinding, 6);
                 rowBinding.textTwo.post(runnable2);
                 return;
             case 1:
-                activ.client.requestSetting(activ.cameraHost, CameraParam.lightmetering.value);
+                activ.client.loadSettingList(activ.cameraHost, CameraParam.lightmetering.value);
                 ShootingUiRunnable runnable1 = new ShootingUiRunnable(activ, rowBinding, 5);
                 rowBinding.textTwo.post(runnable1);
                 return;
@@ -58,7 +58,7 @@ public final class ShootingUiRunnable implements Runnable
                 int[] codes = RemoteShootingActivity.keyCodes;
 
                 String text = rowBinding.textTwo.getText().toString();
-                boolean equals = text.equals(activ.zoomLiveData.d());
+                boolean equals = text.equals(activ.zoomLiveData.getValue());
 
                 // mark the row whose text matches the current value
                 ImageView iv = rowBinding.imageTwo;
@@ -85,7 +85,7 @@ public final class ShootingUiRunnable implements Runnable
                 int[] codes2 = RemoteShootingActivity.keyCodes;
 
                 String text2 = rowBinding.textTwo.getText().toString();
-                boolean equals2 = text2.equals(activ.recState.d());
+                boolean equals2 = text2.equals(activ.recState.getValue());
 
                 ImageView iv2 = rowBinding.imageTwo;
                 if(equals2)
@@ -97,7 +97,7 @@ public final class ShootingUiRunnable implements Runnable
                 // CollectionUtils.isEmpty treats null like an empty list. With metering modes
                 // present the row gets click action 26; without them the text is greyed and no
                 // listener is set here.
-                if (!CollectionUtils.isEmpty((Collection) activ.viewModel.meteringDatagetValue()))
+                if (!CollectionUtils.isEmpty((Collection) activ.viewModel.meteringData.getValue()))
                 {
                     ClickAction clickAction = new ClickAction(activ, 26);
                     rowBinding.root.setOnClickListener(clickAction);
@@ -112,7 +112,7 @@ public final class ShootingUiRunnable implements Runnable
             // Every mode other than 0 to 5 lands here, including 6 posted by mode 0. With no focus
             // modes the text is greyed but the row still gets click action 28.
             default:
-                boolean empty = CollectionUtils.isEmpty((Collection) activ.viewModel.focusModeDatagetValue());
+                boolean empty = CollectionUtils.isEmpty((Collection) activ.viewModel.focusModeData.getValue());
                 View root = rowBinding.root;
                 if (!empty)
                 {

@@ -165,7 +165,7 @@ public final class TemplateAddFrameListener implements
                         if (value == 0) {
                             if (a.isVideo && a.player.a()) {
                                 player.ExoPlayerImpl ext = a.player;
-                                ext.B(false);
+                                ext.setPlayWhenReady(false);
                                 a.showPlayButton(true);
                             }
                             a.setColorPickMode(true);
@@ -300,7 +300,7 @@ public final class TemplateAddFrameListener implements
             // Playback stops on reaching the cut end, unless the cut end is at or beyond p().
             if (player.l() >= editInfo.getEditCutEnd() && editInfo.getEditCutEnd() < player.p()) {
                 a.showPlayButton(true);
-                player.B(false);
+                player.setPlayWhenReady(false);
             }
             // Seek bar progress is measured from the cut start, not from the start of the clip.
             long elapsed = player.l() - editInfo.getEditCutStart();

@@ -29,7 +29,7 @@ public final class TemplateFrameListener implements CurveListener {
         // state is ignored.
         if (state != 3) {
             if (state == 4) {
-                player.B(false);
+                player.setPlayWhenReady(false);
                 frameActivity.setControlsVisible(true);
                 long raw;
                 long prog;
@@ -68,7 +68,7 @@ public final class TemplateFrameListener implements CurveListener {
                 frameActivity.seekPending = false;
                 if (frameActivity.editInfo.getEditCutEnd() > 0) {
                     ((PlaybackPanelBinding) frameActivity.binding).seekBar.setMax((int) (frameActivity.editInfo.getEditCutEnd() - frameActivity.editInfo.getEditCutStart()));
-                    frameActivity.player.c(frameActivity.editInfo.getEditCutStart());
+                    frameActivity.player.seekTo(frameActivity.editInfo.getEditCutStart());
                 }
             }
         }

@@ -65,10 +65,10 @@ public final class TemplateSelectClickListener2 implements View.OnClickListener 
                 // Action 4 runs on the shared executor only when exactly one frame is selected.
                 if (copyFrames.size() == 1) {
                     FrameListViewModel viewModel = this.activity.viewModel;
-                    FrameResultCallback firstCallback = new FrameResultCallback(this.activity, 0);
-                    FrameResultCallback secondCallback = new FrameResultCallback(this.activity, 1);
+                    TemplateSelectRunnable firstCallback = new TemplateSelectRunnable(this.activity, 0);
+                    TemplateSelectRunnable secondCallback = new TemplateSelectRunnable(this.activity, 1);
                     viewModel.getClass();
-                    ExecutorService executor = LlcApplication.executor;
+                    java.util.concurrent.Executor executor = LlcApplication.executor;
                     FrameTaskRunnable task = new FrameTaskRunnable(viewModel, copyFrames, secondCallback, firstCallback, 1);
                     executor.execute(task);
                 }
@@ -91,10 +91,10 @@ public final class TemplateSelectClickListener2 implements View.OnClickListener 
                 fragmentManager.getClass();
                 // Adds the photographer input fragment to container 2131362620 in a transaction on
                 // the support fragment manager.
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.f(2131362620, inputFragment2, (String)null, 1);
-                transaction.d((String)null);
-                transaction.h(false);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(2131362620, inputFragment2, (String)null);
+                transaction.addToBackStack((String)null);
+                transaction.commit();
 
                 return;
             case 8:

@@ -83,15 +83,15 @@ public final class TemplateSelectObserver implements Observer {
                 int toggleMode = TemplateSelectActivity.INITIAL_MODE;
                 activity.getClass();
                 // Entering select mode attaches the gesture helper to the first list and submits a
-                // FrameListTask over the adapter's current frames. It then shows the header panel
+                // FrameOrderSaver over the adapter's current frames. It then shows the header panel
                 // and turns on select mode.
                 if (flag) {
-                    activity.gestureHelper.i(((DetailScreenBinding2)activity.binding).firstList);
+                    activity.gestureHelper.attachToRecyclerView(((DetailScreenBinding2)activity.binding).firstList);
                     FrameListViewModel viewModel = activity.viewModel;
                     List currentFrames = activity.baseFrameAdapter.frames;
                     viewModel.getClass();
-                    ExecutorService executor = LlcApplication.executor;
-                    FrameListTask task = new FrameListTask(viewModel, currentFrames, true, null, 0);
+                    java.util.concurrent.Executor executor = LlcApplication.executor;
+                    FrameOrderSaver task = new FrameOrderSaver(viewModel, currentFrames, true, null, 0);
                     executor.execute(task);
                     ((DetailScreenBinding2)activity.binding).headerBinding.panel.setVisibility(View.VISIBLE);
                     ((DetailScreenBinding2)activity.binding).detailBinding.panel.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public final class TemplateSelectObserver implements Observer {
                     activity.baseFrameAdapter.setSelectMode(true);
                 } else {
                     // Leaving select mode detaches the gesture helper by passing null.
-                    activity.gestureHelper.i(null);
+                    activity.gestureHelper.attachToRecyclerView(null);
                     ((DetailScreenBinding2)activity.binding).headerBinding.panel.setVisibility(View.GONE);
                     ((DetailScreenBinding2)activity.binding).detailBinding.panel.setVisibility(View.VISIBLE);
                     ((DetailScreenBinding2)activity.binding).subtitleText.setText(2132017599);
@@ -128,12 +128,12 @@ public final class TemplateSelectObserver implements Observer {
                     // model's frames. Later edits to the adapter list therefore never touch the
                     // view model's list.
                     adapter.frames = frames;
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     activity.baseFrameAdapter.frames = new ArrayList(activity.viewModel.frames);
                     // Old selected positions would point into the replaced list, so they are
                     // cleared.
                     activity.baseFrameAdapter.selectedPositions.clear();
-                    activity.baseFrameAdapter.d();
+                    activity.baseFrameAdapter.notifyDataSetChanged();
                     // Boolean.TRUE.equals treats a null value as false instead of throwing.
                     if (Boolean.TRUE.equals(activity.viewModel.frameList.getValue())) {
                         activity.applySelection();
@@ -154,7 +154,7 @@ public final class TemplateSelectObserver implements Observer {
                         // the adapter and the highlight is cleared.
                         position = activity.baseFrameAdapter.modeTwoPosition;
                         if (position >= 0) {
-                            activity.baseFrameAdapter.e(position);
+                            activity.baseFrameAdapter.notifyItemChanged(position);
                             activity.baseFrameAdapter.setHighlightPosition(-1);
                         }
                     }

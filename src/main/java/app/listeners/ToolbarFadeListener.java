@@ -27,7 +27,7 @@ public final class ToolbarFadeListener extends AnimatorListenerAdapter {
         if (this.visible) {
             player.ExoPlayerImpl player = activity.exoPlayer;
             if (player != null) {
-                player.B(true);
+                player.setPlayWhenReady(true);
             }
             // The show animation ends at full opacity, 255 of 255.
             int alpha = 255;

@@ -1,15 +1,15 @@
 package app.db.model;
 
 /**
- * A row id paired with the edit id it was read for.
+ * A row id (primary key) paired with the edit id it was read for (secondary key).
  */
 public final class IdPair {
     public static final int KIND = 1;
-    public final long first;
-    public final long second;
+    public final long primaryKey;
+    public final long secondaryKey;
 
-    public IdPair(long first, long second) {
-        this.first = first;
-        this.second = second;
+    public IdPair(long primaryKey, long secondaryKey) {
+        this.primaryKey = primaryKey;
+        this.secondaryKey = secondaryKey;
     }
 }

@@ -138,7 +138,7 @@ public final class EditFrameTask implements Runnable {
                 framePreview.frameContainer.removeAllViews();
                 ((VideoCutBinding) editingActivity.binding).framePreview.setVideoCutFramePreviewView(editingActivity.framePreviewListener);
                 player.ExoPlayerImpl videoPlayer = editingActivity.videoPlayer;
-                videoPlayer.I();
+                videoPlayer.verifyThread();
                 J0_2 videoSize = videoPlayer.X;
                 int i2 = videoSize.q;
                 int widthForHeight3 = videoSize.x;
@@ -181,9 +181,9 @@ public final class EditFrameTask implements Runnable {
                 ((VideoCutBinding) editingActivity.binding).framePreview.selectView.setCutRange(editCutInfo);
                 ((VideoCutBinding) editingActivity.binding).framePreview.requestLayout();
                 // The start of the cut is passed to c before B(true) on the same object.
-                editingActivity.videoPlayer.c(editingActivity.editInfo.getEditCutStart());
+                editingActivity.videoPlayer.seekTo(editingActivity.editInfo.getEditCutStart());
                 player.ExoPlayerImpl resumePlayer = editingActivity.videoPlayer;
-                resumePlayer.B(true);
+                resumePlayer.setPlayWhenReady(true);
                 return;
             }
             case 3: {

@@ -6,14 +6,14 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.analytics.NetworkUtil;
-import app.binding.FilterPopupBinding;
+import app.analytics.NetworkUtils;
+import app.binding.ButtonRecyclerBinding;
 import app.binding.MainScreenBinding2;
 import app.community.CommunityRepository;
 
 import com.zennolor.jp.lumixlab.bean.CommunityCreatorResponseBean;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
-import com.zennolor.jp.lumixlab.widget.FilterPopupWindow;
+import com.zennolor.jp.lumixlab.widget.ThumbnailDialog;
 
 public final class ActionClickListener implements View.OnClickListener{
     public final int action;
@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener{
         switch (action) {
             case 0:
                 // Opening notifications is skipped while the fragment has no host.
-                CommunityHost host = fragment.host;
+                ConnectionStateListener host = fragment.callback;
                 if (host != null) {
                     ((MainActivity) host).openPushNotifications();
                 }
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 // The tab switches even when offline; only the reload depends on the network.
                 fragment.switchTab(1);
                 // When offline, the footer is shown and no reload runs.
-                if (NetworkUtil.isNetworkValidated()) {
+                if (NetworkUtils.isNetworkValidated()) {
                     ((MainScreenBinding2) fragment.binding).footerLayout.setVisibility(View.GONE);
                     if (fragment.needsPickupReload()) {
                         fragment.showProgress();
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 break;
             case 2:
                 fragment.switchTab(2);
-                if (NetworkUtil.isNetworkValidated()) {
+                if (NetworkUtils.isNetworkValidated()) {
                     ((MainScreenBinding2) fragment.binding).footerLayout.setVisibility(View.GONE);
                     if (fragment.needsCreatorsReload()) {
                         // Countries load before creators. With no presenter, the progress is
@@ -83,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 }
                 break;
             case 3:
-                ((MainActivity) fragment.host).updateBadgeAndCloseDrawer();
+                ((MainActivity) fragment.callback).updateBadgeAndCloseDrawer();
                 break;
             case 4:
                 // Retries only when the network is available and at least one tab still needs a
@@ -102,16 +102,16 @@ public final class ActionClickListener implements View.OnClickListener{
                 }
                 break;
             case 6:
-                fragment.filterPopup = new FilterPopupWindow(fragment.context);
+                fragment.filterPopup = new ThumbnailDialog(fragment.context);
                 int headerTop = ((MainScreenBinding2) fragment.binding).listContainerLeft.getTop();
                 // The popup list starts below the header. For example, a top of 40 px and a bottom
                 // of 120 px give a 160 px margin.
                 int totalMargin = headerTop + ((MainScreenBinding2) fragment.binding).bottomRelative.getBottom();
-                FilterPopupBinding b = (FilterPopupBinding) fragment.filterPopup.binding;
-                RelativeLayout.LayoutParams lpList = (RelativeLayout.LayoutParams) b.filterListContainer.getLayoutParams();
+                ButtonRecyclerBinding b = (ButtonRecyclerBinding) fragment.filterPopup.binding;
+                RelativeLayout.LayoutParams lpList = (RelativeLayout.LayoutParams) b.wsvItem.getLayoutParams();
                 lpList.topMargin = totalMargin;
-                b.filterListContainer.setLayoutParams(lpList);
-                View line = b.filterDivider;
+                b.wsvItem.setLayoutParams(lpList);
+                View line = b.iconImage;
                 RelativeLayout.LayoutParams lpLine = (RelativeLayout.LayoutParams) line.getLayoutParams();
                 // The divider gets the same margin so it lines up with the top of the list.
                 lpLine.topMargin = totalMargin;
@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 fragment.filterPopup.adapter.setItems(fragment.countryItems);
                 fragment.filterPopup.setAnimationStyle(2132083841);
                 fragment.filterPopup.showAsDropDown(v);
-                fragment.filterPopup.onFilterSelectedListener = new PopupFilterListener(fragment);
+                fragment.filterPopup.actionCallback = new PopupFilterListener(fragment);
                 break;
             default:
                 // The creator page opens only when a creator code is present and the parent is

@@ -20,7 +20,7 @@ public final class ArchiveQueueTask implements Action {
         synchronized (ThreadLock.class) {
         }
         // 写请求入队，队列原本为空时立即开始处理
-        CharacteristicWrite write = new CharacteristicWrite(null, 1, bleManager.modeCharacteristic, null, dispatcher);
+        CharacteristicWrite write = new CharacteristicWrite(null, 1, bleManager.characteristicQ, null, dispatcher);
         bleManager.writeQueue.add(write);
         // Size 1 means this write is the only entry and must start the queue itself.
         if (bleManager.writeQueue.size() == 1) {

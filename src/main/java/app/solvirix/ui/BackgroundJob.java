@@ -111,7 +111,7 @@ public final class BackgroundJob implements Callable {
                 // A null source skips rendering and nothing is written.
                 if (source != null) {
                     FilterChain filterChain = new FilterChain(currentEditInfo, bitmap);
-                    o6.b_2 gpuImage = new o6.b_2(LlcApplication.getContext());
+                    filter.FilterPipeline gpuImage = new filter.FilterPipeline(LlcApplication.getContext());
                     ImageHelper imageHelper = ImageHelper.getInstance();
                     long editId = editInfoEntity.getEditId();
                     String thumbnailPath = imageHelper.getThumbnailPath(editId);

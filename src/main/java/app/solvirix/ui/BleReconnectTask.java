@@ -46,7 +46,7 @@ public final class BleReconnectTask implements Runnable {
                 viewModel.mode--;
                 selectedDevice.setBleState(BleConnectionState.BLE_STATE_DISCONNECTED);
                 selectedDevice.setWifiConnected(Boolean.FALSE);
-                viewModel.bleManager.disconnect(viewModel.mainActivity);
+                viewModel.bleManager.disconnect();
                 GattController connectionManager = viewModel.bleManager;
                 // The device and bytes come from deviceList at selectedIndex, not from
                 // selectedDevice. The index must be in range for that list.

@@ -113,6 +113,11 @@ public final class CameraTransferViewModel extends AndroidViewModel {
 
     public Boolean wifiInfoReadComplete;
 
+    /**
+     * The next step after the SSID, password or SD-slot read that ResponseDispatcher finishes.
+     */
+    public Action2 stepAction;
+
     @SuppressLint("MissingPermission")
     public CameraTransferViewModel(Application application) {
         super(application);

@@ -10,7 +10,7 @@ import app.binding.FrameExifBinding;
 import app.callback.AutoTransferObserver;
 import app.core.SwitchingCallback;
 import crop.view.OnTouchDispatcher;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
@@ -46,7 +46,7 @@ public class ColorPickerDialogFragment extends BaseDownloadDialogFragment<FrameE
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return FrameExifBinding.inflate(layoutInflater, viewGroup);
     }
 

@@ -60,7 +60,7 @@ import com.zennolor.jp.lumixlab.bean.CommunityLutsTopBean;
 import com.zennolor.jp.lumixlab.bean.PopupWindowBean;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
-import com.zennolor.jp.lumixlab.widget.PopupWidget;
+import com.zennolor.jp.lumixlab.widget.ThumbnailDialog;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class CommunityFragment extends BaseCameraFragment<MainScreenBinding2> im
 
     public final ArrayList pickupItems =new ArrayList();
     public final ArrayList filterItems = new ArrayList();
-    public PopupWidget unusedWidget;
+    public ThumbnailDialog filterPopup;
     public boolean unusedFlag;
 
     /**
@@ -171,7 +171,7 @@ public class CommunityFragment extends BaseCameraFragment<MainScreenBinding2> im
 
             AppDatabase database = AppDatabase.getInstance(LlcApplication.getContext());
 
-            Single source = database.communityDao().findSince(currentTimeMillis)
+            Single source = database.pushInfoDao().countActivePushes(currentTimeMillis)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
@@ -228,12 +228,12 @@ public class CommunityFragment extends BaseCameraFragment<MainScreenBinding2> im
 
     @Override
     public final void initViews() {
-        ((MainScreenBinding2)this.binding).actionLayout.setOnClickListener(new ActionClickListener(this,0));
-        ((MainScreenBinding2)this.binding).topRelative.setOnClickListener(new ActionClickListener(this,1));
+        ((MainScreenBinding2)this.binding).imageLeft.setOnClickListener(new ActionClickListener(this,0));
+        ((MainScreenBinding2)this.binding).extraRelative.setOnClickListener(new ActionClickListener(this,1));
         ((MainScreenBinding2)this.binding).contentRelative.setOnClickListener(new ActionClickListener(this,2));
-        ((MainScreenBinding2)this.binding).iconImage.setOnClickListener(new ActionClickListener(this,3));
-        ((MainScreenBinding2)this.binding).secondSectionBinding.positiveButton.setOnClickListener(new ActionClickListener(this,4));
-        ((MainScreenBinding2)this.binding).firstSectionBinding.positiveButton.setOnClickListener(new ActionClickListener(this,5));
+        ((MainScreenBinding2)this.binding).rightIconImage.setOnClickListener(new ActionClickListener(this,3));
+        ((MainScreenBinding2)this.binding).secondSectionBinding.button.setOnClickListener(new ActionClickListener(this,4));
+        ((MainScreenBinding2)this.binding).firstSectionBinding.button.setOnClickListener(new ActionClickListener(this,5));
         ((MainScreenBinding2)this.binding).detailLayout.setOnClickListener(new ActionClickListener(this,6));
         ((MainScreenBinding2)this.binding).overlayLayout.setOnClickListener(new ActionClickListener(this,6));
         ((MainScreenBinding2)this.binding).headerLayout.setOnClickListener(new ActionClickListener(this,7));
@@ -242,7 +242,7 @@ public class CommunityFragment extends BaseCameraFragment<MainScreenBinding2> im
         this.pickupAdapter.listener=new FragmentCallbackForwarder(this);
         this.newLutsAdapter.listener=new FragmentCallbackAdapter(this);
         // The adapters are created in initListeners, which must run before this method.
-        this.creatorsAdapter.clickListener=new ThumbnailLoadCallback(this,3);
+        this.creatorsAdapter.listener=new ThumbnailLoadCallback(this,3);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class CommunityFragment extends BaseCameraFragment<MainScreenBinding2> im
                 ImageLoader.loadImage(false,false,this.creatorResponse.getCode(),
                         iconUrl,new ThumbnailLoadCallback(this,2));
 
-                ((MainScreenBinding2)this.binding).textOne.setText(this.creatorResponse.getName());
+                ((MainScreenBinding2)this.binding).bannerText.setText(this.creatorResponse.getName());
                 ((MainScreenBinding2)this.binding).headerLayout.setVisibility(0);
                 ((MainScreenBinding2)this.binding).labelText.setVisibility(0);
             }
@@ -438,22 +438,22 @@ public class CommunityFragment extends BaseCameraFragment<MainScreenBinding2> im
         if (tabType == 1) {
             ((MainScreenBinding2)this.binding).listContainerRight.setVisibility(0);
             ((MainScreenBinding2)this.binding).listContainerLeft.setVisibility(listViewVisibility);
-            ((MainScreenBinding2)this.binding).textFive.setTextColor(this.context.getColor(R.color.C01));
-            ((MainScreenBinding2)this.binding).textFive.setTypeface(null, Typeface.BOLD);
-            ((MainScreenBinding2)this.binding).textFour.setTextColor(this.context.getColor(R.color.C13));
-            ((MainScreenBinding2)this.binding).textFour.setTypeface(null, Typeface.NORMAL);
-            ((MainScreenBinding2)this.binding).dividerTwo.setBackgroundResource(R.color.C01);
-            ((MainScreenBinding2)this.binding).dividerOne.setBackgroundResource(R.color.C13);
+            ((MainScreenBinding2)this.binding).titleTextRight.setTextColor(this.context.getColor(R.color.C01));
+            ((MainScreenBinding2)this.binding).titleTextRight.setTypeface(null, Typeface.BOLD);
+            ((MainScreenBinding2)this.binding).titleTextLeft.setTextColor(this.context.getColor(R.color.C13));
+            ((MainScreenBinding2)this.binding).titleTextLeft.setTypeface(null, Typeface.NORMAL);
+            ((MainScreenBinding2)this.binding).dividerRight.setBackgroundResource(R.color.C01);
+            ((MainScreenBinding2)this.binding).dividerLeft.setBackgroundResource(R.color.C13);
             return;
         }
         ((MainScreenBinding2)this.binding).listContainerRight.setVisibility(listViewVisibility);
         ((MainScreenBinding2)this.binding).listContainerLeft.setVisibility(0);
-        ((MainScreenBinding2)this.binding).textFive.setTextColor(this.context.getColor(R.color.C13));
-        ((MainScreenBinding2)this.binding).textFive.setTypeface(null, Typeface.NORMAL);
-        ((MainScreenBinding2)this.binding).textFour.setTextColor(this.context.getColor(R.color.C01));
-        ((MainScreenBinding2)this.binding).textFour.setTypeface(null, Typeface.BOLD);
-        ((MainScreenBinding2)this.binding).dividerTwo.setBackgroundResource(R.color.C13);
-        ((MainScreenBinding2)this.binding).dividerOne.setBackgroundResource(R.color.C01);
+        ((MainScreenBinding2)this.binding).titleTextRight.setTextColor(this.context.getColor(R.color.C13));
+        ((MainScreenBinding2)this.binding).titleTextRight.setTypeface(null, Typeface.NORMAL);
+        ((MainScreenBinding2)this.binding).titleTextLeft.setTextColor(this.context.getColor(R.color.C01));
+        ((MainScreenBinding2)this.binding).titleTextLeft.setTypeface(null, Typeface.BOLD);
+        ((MainScreenBinding2)this.binding).dividerRight.setBackgroundResource(R.color.C13);
+        ((MainScreenBinding2)this.binding).dividerLeft.setBackgroundResource(R.color.C01);
 
         ((MainScreenBinding2)this.binding).mainRecyclerView.addOnScrollListener(new FirmwareListScrollListener(this));
     }
@@ -585,11 +585,11 @@ public class CommunityFragment extends BaseCameraFragment<MainScreenBinding2> im
                 ArrayList itemList = this.filterItems;
                 ArrayList adapterItems = adapter.items;
                 DiffUtil.calculateDiff(new FilterDiffCallback(adapterItems, itemList));
-                adapter.pageTag = "community_new_lut";
+                adapter.screenType = "community_new_lut";
                 adapterItems.clear();
                 adapterItems.addAll(itemList);
                 adapter.notifyItemChanged(adapterItems.size() - itemList.size());
-                ((MainScreenBinding2)this.binding).textTwo.setVisibility(0);
+                ((MainScreenBinding2)this.binding).priceText.setVisibility(0);
                 ((MainScreenBinding2)this.binding).secondRecyclerView.setVisibility(0);
                 RecyclerView.RecycledViewPool pool =new RecyclerView.RecycledViewPool();
                 ((MainScreenBinding2)this.binding).secondRecyclerView.setRecycledViewPool(pool);
@@ -607,7 +607,7 @@ public class CommunityFragment extends BaseCameraFragment<MainScreenBinding2> im
                     handler.sendEmptyMessageDelayed(38, 3000);
                 }
             } else {
-                ((MainScreenBinding2)this.binding).textTwo.setVisibility(8);
+                ((MainScreenBinding2)this.binding).priceText.setVisibility(8);
                 ((MainScreenBinding2)this.binding).secondRecyclerView.setVisibility(8);
             }
             ((MainScreenBinding2)this.binding).secondRecyclerView.addOnScrollListener(new PopupScrollListener(this));
@@ -638,8 +638,8 @@ public class CommunityFragment extends BaseCameraFragment<MainScreenBinding2> im
     public final boolean needsPickupReload() {
         return this.creatorResponse == null
                 || this.filterItems.isEmpty()
-                || this.pickupAdapter.items.size() == 0
-                || this.newLutsAdapter.items.size() == 0;
+                || this.pickupAdapter.genres.size() == 0
+                || this.newLutsAdapter.genres.size() == 0;
     }
 
     @Override

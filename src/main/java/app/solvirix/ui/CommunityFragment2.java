@@ -5,13 +5,12 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.s0_2;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics.ThreadLock;
 import app.binding.FrameContainerBinding;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.controller.fragment.CommunityCreatorMainFragment;
@@ -33,10 +32,10 @@ public class CommunityFragment2 extends BaseCameraFragment<FrameContainerBinding
     /**
      * Fetched lazily in each method, because they may run before initListeners.
      */
-    public v0_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FrameContainerBinding.inflate(inflater, container);
     }
 
@@ -53,12 +52,12 @@ public class CommunityFragment2 extends BaseCameraFragment<FrameContainerBinding
         fragmentManager = getChildFragmentManager();
         // homeFragment is assigned only on this path. When the check finds existing content, it
         // stays null and openCreatorMain falls back to fromFragment.
-        if (fragmentManager.c.f().isEmpty()) {
+        if (fragmentManager.getFragments().isEmpty()) {
             homeFragment = new CommunityFragment();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.b(R.id.nav_host_fragment, homeFragment);
-            transaction.d("COMMUNITY_HOMEPAGE");
-            transaction.h(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.nav_host_fragment, homeFragment);
+            transaction.addToBackStack("COMMUNITY_HOMEPAGE");
+            transaction.commit();
         }
     }
 
@@ -67,7 +66,7 @@ public class CommunityFragment2 extends BaseCameraFragment<FrameContainerBinding
             fragmentManager = getChildFragmentManager();
         }
         try {
-            fragmentManager.w(new s0_2(fragmentManager, null, -1, 0), false);
+            fragmentManager.popBackStack();
         } catch (Exception e) {
             synchronized (ThreadLock.class) {
             }
@@ -82,7 +81,7 @@ public class CommunityFragment2 extends BaseCameraFragment<FrameContainerBinding
         if (fragmentManager == null) {
             fragmentManager = getChildFragmentManager();
         }
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragment = new CommunityCreatorMainFragment();
         Bundle arguments = new Bundle();
         arguments.putString("code", authId);
@@ -95,31 +94,31 @@ public class CommunityFragment2 extends BaseCameraFragment<FrameContainerBinding
         // screen is used. Otherwise fromFragment is used.
         if ("community_list".equals(requestType)) {
             if (lutListFragment == null) {
-                transaction.j(fromFragment);
+                transaction.hide(fromFragment);
             } else {
                 popBackStack();
-                transaction.j(lutListFragment);
+                transaction.hide(lutListFragment);
             }
         } else if ("community_luts_top".equals(requestType)) {
             if (lutTopFragment == null) {
-                transaction.j(fromFragment);
+                transaction.hide(fromFragment);
             } else {
                 popBackStack();
-                transaction.j(lutTopFragment);
+                transaction.hide(lutTopFragment);
             }
         } else if ("community_new_lut".equals(requestType)) {
             if (homeFragment == null) {
-                transaction.j(fromFragment);
+                transaction.hide(fromFragment);
             } else {
                 popBackStack();
-                transaction.j(homeFragment);
+                transaction.hide(homeFragment);
             }
         } else {
-            transaction.j(fromFragment);
+            transaction.hide(fromFragment);
         }
-        transaction.f(R.id.nav_host_fragment, fragment, null, 1);
-        transaction.d("COMMUNITY_CREATOR_MAIN");
-        transaction.h(false);
+        transaction.add(R.id.nav_host_fragment, fragment, null);
+        transaction.addToBackStack("COMMUNITY_CREATOR_MAIN");
+        transaction.commit();
     }
 
     /**
@@ -129,24 +128,24 @@ public class CommunityFragment2 extends BaseCameraFragment<FrameContainerBinding
         if (fragmentManager == null) {
             fragmentManager = getChildFragmentManager();
         }
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragment = new CommunityDownloadFragment();
         Bundle arguments = new Bundle();
         arguments.putString("code", authId);
         arguments.putString("type", requestType);
         arguments.putString("BUNDLE_KEY_BACK_DESTINATION", "community");
         fragment.setArguments(arguments);
-        transaction.j(fromFragment);
-        transaction.f(R.id.nav_host_fragment, fragment, null, 1);
-        transaction.d("COMMUNITY_DOWNLOAD");
-        transaction.h(false);
+        transaction.hide(fromFragment);
+        transaction.add(R.id.nav_host_fragment, fragment, null);
+        transaction.addToBackStack("COMMUNITY_DOWNLOAD");
+        transaction.commit();
     }
 
     public final void openLutList(Fragment fromFragment, String heading, String authId) {
         if (fragmentManager == null) {
             fragmentManager = getChildFragmentManager();
         }
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replaced on every call, so openCreatorMain returns to the most recently opened list.
         lutListFragment = new CommunityListFragment();
         Bundle arguments = new Bundle();
@@ -154,17 +153,17 @@ public class CommunityFragment2 extends BaseCameraFragment<FrameContainerBinding
         arguments.putString("code", authId);
         arguments.putString("type", "community_list");
         lutListFragment.setArguments(arguments);
-        transaction.j(fromFragment);
-        transaction.b(R.id.nav_host_fragment, lutListFragment);
-        transaction.d("COMMUNITY_LUT_LIST");
-        transaction.h(false);
+        transaction.hide(fromFragment);
+        transaction.add(R.id.nav_host_fragment, lutListFragment);
+        transaction.addToBackStack("COMMUNITY_LUT_LIST");
+        transaction.commit();
     }
 
     public final void openLutTopList(Fragment fromFragment, String heading, String authId, String carouselType) {
         if (fragmentManager == null) {
             fragmentManager = getChildFragmentManager();
         }
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replaced on every call, like lutListFragment.
         lutTopFragment = new LutCommunityFragment();
         Bundle arguments = new Bundle();
@@ -173,9 +172,9 @@ public class CommunityFragment2 extends BaseCameraFragment<FrameContainerBinding
         // carouselType is passed under the "region" key.
         arguments.putString("region", carouselType);
         lutTopFragment.setArguments(arguments);
-        transaction.j(fromFragment);
-        transaction.b(R.id.nav_host_fragment, lutTopFragment);
-        transaction.d("COMMUNITY_LUT_TOP_LIST");
-        transaction.h(false);
+        transaction.hide(fromFragment);
+        transaction.add(R.id.nav_host_fragment, lutTopFragment);
+        transaction.addToBackStack("COMMUNITY_LUT_TOP_LIST");
+        transaction.commit();
     }
 }

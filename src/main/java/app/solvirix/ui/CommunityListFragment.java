@@ -218,8 +218,8 @@ public class CommunityListFragment extends BaseCameraFragment<CropPanelBinding> 
     public final void initViews() {
         ((CropPanelBinding) this.binding).footerSection.backButton.setOnClickListener(new CommunityListClickListener(this, 0));
         ((CropPanelBinding) this.binding).footerSection.filterButton.setOnClickListener(new CommunityListClickListener(this, 1));
-        ((CropPanelBinding) this.binding).filterSection.applyButton.setOnClickListener(new CommunityListClickListener(this, 2));
-        ((CropPanelBinding) this.binding).headerSection.closeButton.setOnClickListener(new CommunityListClickListener(this, 3));
+        ((CropPanelBinding) this.binding).filterSection.button.setOnClickListener(new CommunityListClickListener(this, 2));
+        ((CropPanelBinding) this.binding).headerSection.button.setOnClickListener(new CommunityListClickListener(this, 3));
         ((CropPanelBinding) this.binding).recycler.setOnScrollChangeListener(new ScrollSyncListener(this, 4));
         ((CropPanelBinding) this.binding).recycler.addOnScrollListener(new CommunityScrollListener(this));
         // initListeners creates the adapter, so it must have run before this line.

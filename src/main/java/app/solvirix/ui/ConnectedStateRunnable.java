@@ -26,7 +26,7 @@ public class ConnectedStateRunnable implements Runnable {
             // Scanning is allowed again before the disconnect.
             LlcApplication.getContext().setAllowBleScanning(true);
             controller.bleManager.disconnect();
-            controller.bleManager.connect(controller.d(), controller.bleStateCallback, controller.gpsCallback);
+            controller.bleManager.connect(controller.getApplication(), controller.bleStateCallback, controller.gpsCallback);
         }
     }
 }

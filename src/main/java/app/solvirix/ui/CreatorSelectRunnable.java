@@ -12,10 +12,10 @@ public final class CreatorSelectRunnable implements Runnable {
         // Both modes refresh the item at index identically.
         switch (this.mode) {
             case 0:
-                this.fragment.adapter.refreshItem(this.index);
+                this.fragment.adapter.notifyItemChanged(this.index);
                 return;
             default:
-                this.fragment.adapter.refreshItem(this.index);
+                this.fragment.adapter.notifyItemChanged(this.index);
                 return;
         }
     }

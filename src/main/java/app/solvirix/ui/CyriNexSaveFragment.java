@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
@@ -71,7 +71,7 @@ public class CyriNexSaveFragment extends BaseDownloadDialogFragment<ProgressActi
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return ProgressActionBinding.inflate(inflater, container);
     }
 

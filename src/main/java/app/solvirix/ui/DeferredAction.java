@@ -19,13 +19,13 @@ public final class DeferredAction implements Action {
     public final void run() {
         GattController manager = this.host.bleManager;
         // Without a characteristic there is nothing to write, so the fallback runs instead.
-        if (manager.characteristic == null) {
+        if (manager.characteristicP == null) {
             synchronized (ThreadLock.class) {}
             fallback.run();
         } else {
             ResponseDispatcher callback = new ResponseDispatcher(this, 3);
             synchronized (ThreadLock.class) {}
-            CharacteristicWrite write = new CharacteristicWrite(null, 1, manager.characteristic, null, callback);
+            CharacteristicWrite write = new CharacteristicWrite(null, 1, manager.characteristicP, null, callback);
             manager.writeQueue.add(write);
             // processQueue is called only when this write is the sole queued entry. With more
             // entries it is not called here.

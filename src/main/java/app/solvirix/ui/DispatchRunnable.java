@@ -161,14 +161,14 @@ public final class DispatchRunnable implements Runnable {
                 // Each section becomes visible only when its list is non-empty; an empty or
                 // missing list leaves the section's visibility unchanged.
                 if (pickup != null && !pickup.isEmpty()) {
-                    communityFragment.pickupAdapter.setList(pickup);
+                    communityFragment.pickupAdapter.setGenres(pickup);
                     ((MainScreenBinding2)communityFragment.binding).captionText.setVisibility(0);
                     ((MainScreenBinding2)communityFragment.binding).listRecyclerView.setVisibility(0);
                 }
                 List<CommunityGenresBean.GenreBean> newLuts = communityGenresBean.getGenres("still");
                 if (newLuts != null && !newLuts.isEmpty()) {
-                    communityFragment.newLutsAdapter.setList(newLuts);
-                    ((MainScreenBinding2)communityFragment.binding).textThree.setVisibility(0);
+                    communityFragment.newLutsAdapter.setGenres(newLuts);
+                    ((MainScreenBinding2)communityFragment.binding).descriptionText.setVisibility(0);
                     ((MainScreenBinding2)communityFragment.binding).thirdRecyclerView.setVisibility(0);
                 }
                 return;

@@ -1,10 +1,10 @@
 package app.solvirix.ui;
 
-import app.ble.BleManager;
+import app.ble.GattController;
 import app.ble.CharacteristicWrite;
 import app.analytics.ThreadLock;
 
-public final class EnqueueTask implements Task {
+public final class EnqueueTask implements Action {
 
     public final CameraTransferViewModel viewModel;
 
@@ -14,16 +14,16 @@ public final class EnqueueTask implements Task {
 
     @Override
     public final void run() {
-        BleManager bleManager = viewModel.bleManager;
-        ResponseCallback callback = new ResponseCallback(this, 15);
+        GattController bleManager = viewModel.bleManager;
+        ResponseDispatcher callback = new ResponseDispatcher(this, 15);
         synchronized (ThreadLock.class) {}
         // Writes to the notify characteristic, and the response is routed to callback.
-        CharacteristicWrite request = new CharacteristicWrite(null, 1, bleManager.notifyCharacteristic, null, callback);
+        CharacteristicWrite request = new CharacteristicWrite(null, 1, bleManager.characteristicJ, null, callback);
         // If other requests are already queued, this one waits its turn instead of triggering
         // processQueue again.
-        bleManager.requestQueue.add(request);
+        bleManager.writeQueue.add(request);
         // start processing only when the queue was empty before
-        if (bleManager.requestQueue.size() == 1) {
+        if (bleManager.writeQueue.size() == 1) {
             bleManager.processQueue();
         }
     }

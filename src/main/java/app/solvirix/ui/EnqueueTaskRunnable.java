@@ -2,13 +2,13 @@ package app.solvirix.ui;
 
 import app.ble.CharacteristicWrite;
 import app.ble.GattController;
-import util.BleSync;
+import app.analytics.ThreadLock;
 
 /**
  * Builds one characteristic write task and adds it to the controller's queue.
  */
 public final class EnqueueTaskRunnable implements Action {
-    public PendingTask pending;
+    public Action pending;
     public final CameraTransferViewModel cameraViewModel;
 
     public EnqueueTaskRunnable(CameraTransferViewModel cameraViewModel) {
@@ -17,11 +17,11 @@ public final class EnqueueTaskRunnable implements Action {
 
     @Override
     public final void run() {
-        GattController controller = cameraViewModel.bleController;
-        Callback callback = new Callback(this, 4);
-        // This empty block only waits for any current holder of the BleSync lock. The queue work
+        GattController controller = cameraViewModel.bleManager;
+        ResponseDispatcher callback = new ResponseDispatcher(this, 4);
+        // This empty block only waits for any current holder of the ThreadLock lock. The queue work
         // below runs without that lock.
-        synchronized (BleSync.class) {}
+        synchronized (ThreadLock.class) {}
         CharacteristicWrite task = new CharacteristicWrite(null, 1, controller.characteristicX, null, callback);
         controller.writeQueue.add(task);
         // Start processing only when the queue was empty before this task

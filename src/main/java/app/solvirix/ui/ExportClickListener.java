@@ -51,7 +51,7 @@ public final class ExportClickListener implements View.OnClickListener {
 
                     long fileEditId = galleryInfo.getFileEditId();
                     GalleryInfoDeleteByEditIdCallable deleteCallable = new GalleryInfoDeleteByEditIdCallable(galleryInfoDao, fileEditId);
-                    d6.f_2 source = io.reactivex.rxjava3.core.Single.fromCallable(deleteCallable);
+                    io.reactivex.rxjava3.core.Single source = io.reactivex.rxjava3.core.Single.fromCallable(deleteCallable);
                     FileEditDeleteMapper mapper = new FileEditDeleteMapper(1, galleryInfo);
                     io.reactivex.rxjava3.core.Single single = source.flatMap(mapper).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                     androidx.lifecycle.Lifecycle.Event event = androidx.lifecycle.Lifecycle.Event.ON_DESTROY;

@@ -6,7 +6,7 @@ import app.textfield.DropdownController;
 import app.textfield.PopupController;
 
 /**
- * The target's type depends on kind: 0 is BaseFrameExifDialog, 1 is PopupController, and any other
+ * The target's type depends on kind: 0 is ColorPickerDialogFragment, 1 is PopupController, and any other
  * kind is DropdownController. A mismatch throws ClassCastException.
  */
 public final class FocusChangeListener implements View.OnFocusChangeListener {
@@ -23,10 +23,10 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean state) {
         switch (kind) {
             case 0: {
-                BaseFrameExifDialog dialog = (BaseFrameExifDialog) target;
+                ColorPickerDialogFragment dialog = (ColorPickerDialogFragment) target;
                 // The keyboard is hidden only when focus is lost; gaining focus does nothing.
                 if (!state) {
-                    dialog.hideSoftInput();
+                    dialog.hideKeyboard();
                 } else {
                     dialog.getClass();
                 }

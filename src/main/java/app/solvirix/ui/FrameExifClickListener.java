@@ -15,9 +15,9 @@ import app.core.SwitchingCallback;
  */
 public final class FrameExifClickListener implements View.OnClickListener {
     public final int kind;
-    public final BaseFrameExifDialog dialog;
+    public final ColorPickerDialogFragment dialog;
 
-    public FrameExifClickListener(BaseFrameExifDialog dialog, int kind) {
+    public FrameExifClickListener(ColorPickerDialogFragment dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }
@@ -26,7 +26,7 @@ public final class FrameExifClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                BaseFrameExifDialog dialog = this.dialog;
+                ColorPickerDialogFragment dialog = this.dialog;
                 // The edit flags compare the inputs with the old texts, so they must run before
                 // the setters below overwrite those texts. Flags are only set to 1 here, never
                 // reset.
@@ -74,9 +74,9 @@ public final class FrameExifClickListener implements View.OnClickListener {
 
                 // Without a binder, the frame is updated but the activity is not told and the
                 // dialog stays open.
-                SwitchingCallback callback = ((BaseFrameExifDialog) dialog).binder;
+                SwitchingCallback callback = ((ColorPickerDialogFragment) dialog).viewModel;
                 if (callback != null) {
-                    FrameEntity frame = ((BaseFrameExifDialog) dialog).frame;
+                    FrameEntity frame = ((ColorPickerDialogFragment) dialog).frame;
                     // The binder's target is cast to TemplateAddFrameActivity; any other target
                     // type throws ClassCastException.
                     TemplateAddFrameActivity activity = (TemplateAddFrameActivity) callback.target;
@@ -84,21 +84,21 @@ public final class FrameExifClickListener implements View.OnClickListener {
                     // points at the dialog's own frame object.
                     activity.frameManager.getFrame(activity.selectedIndex).updateByFrame(frame);
                     activity.frame = frame;
-                    activity.templateLive.l(frame);
+                    activity.templateLive.setValue(frame);
                     // The text position is read after currentFrame is reassigned, so it comes from
                     // the edited frame.
-                    activity.frameViewModel.textPosition.l(activity.frame.getTextPosition());
-                    ((BaseFrameExifDialog) callback.payload).dismiss();
+                    activity.frameViewModel.textPosition.setValue(activity.frame.getTextPosition());
+                    ((ColorPickerDialogFragment) callback.payload).dismiss();
                     Log.d("sss", "frameShowExifDialogFragment OK");
                 }
 
                 return;
             }
             default: {
-                BaseFrameExifDialog dialog = this.dialog;
+                ColorPickerDialogFragment dialog = this.dialog;
                 // The keyboard is hidden before the dialog closes.
-                dialog.hideSoftInput();
-                dialog.closeDialog();
+                dialog.hideKeyboard();
+                dialog.dismiss();
             }
         }
     }

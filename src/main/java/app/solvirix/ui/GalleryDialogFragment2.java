@@ -58,7 +58,7 @@ public class GalleryDialogFragment2 extends BaseDownloadDialogFragment<DualButto
 
     public GalleryHandler handler;
 
-    public o6.b_2 disposable;
+    public filter.FilterPipeline disposable;
     public SettingResultCallback listener;
 
     /**
@@ -124,7 +124,7 @@ public class GalleryDialogFragment2 extends BaseDownloadDialogFragment<DualButto
         GalleryInfoDao dao = AppDatabase.getInstance(LlcApplication.getContext()).galleryInfoDao();
         long fileEditId = entity.getFileEditId();
         GalleryInfoDeleteByEditIdCallable callable = new GalleryInfoDeleteByEditIdCallable(dao, fileEditId);
-        d6.f_2 fromCallable = io.reactivex.rxjava3.core.Single.fromCallable(callable);
+        io.reactivex.rxjava3.core.Single fromCallable = io.reactivex.rxjava3.core.Single.fromCallable(callable);
         FileEditDeleteMapper mapper = new FileEditDeleteMapper(0, entity);
         io.reactivex.rxjava3.core.Single single = fromCallable.flatMap(mapper).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;

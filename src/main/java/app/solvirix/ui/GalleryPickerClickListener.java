@@ -52,7 +52,7 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
                     final EmptyMarker activity = dialog.callback.fragment.hostCallback;
                     // With no host, the tab switch is skipped, but the sheet is still dismissed.
                     if (activity != null) {
-                        ((MainActivity) activity).handleTabAction(-1);
+                        ((MainActivity) activity).onSelected(-1, "gallery", null);
                     }
 
                     dialog.dismissNow();

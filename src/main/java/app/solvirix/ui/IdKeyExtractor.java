@@ -1,6 +1,6 @@
 package app.solvirix.ui;
 
-import app.model.KeyedRecord;
+import app.db.model.IdPair;
 
 import java.util.function.ToLongFunction;
 
@@ -20,8 +20,8 @@ public final class IdKeyExtractor implements ToLongFunction {
         return switch (mode) {
             case 0 -> (Long) o;
             case 1 -> (Long) o;
-            case 2 -> ((KeyedRecord) o).secondaryKey;
-            default -> ((KeyedRecord) o).primaryKey;
+            case 2 -> ((IdPair) o).secondaryKey;
+            default -> ((IdPair) o).primaryKey;
         };
     }
 }

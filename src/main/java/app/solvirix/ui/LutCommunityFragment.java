@@ -106,8 +106,8 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
     public final void initListeners() {
         binding.firstImage.setOnClickListener(new ViewClickListener(this, 0));
         binding.linearLayout.setOnClickListener(new ViewClickListener(this, 1));
-        binding.secondBinding.firstButton.setOnClickListener(new ViewClickListener(this, 2));
-        binding.firstBinding.firstButton.setOnClickListener(new ViewClickListener(this, 3));
+        binding.secondBinding.button.setOnClickListener(new ViewClickListener(this, 2));
+        binding.firstBinding.button.setOnClickListener(new ViewClickListener(this, 3));
         binding.button.setOnClickListener(new ViewClickListener(this, 4));
         binding.listView.setOnScrollChangeListener(new ScrollSyncListener(this, 5));
     }
@@ -118,7 +118,7 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         binding.listView.setLayoutManager(manager);
         binding.listView.setAdapter(adapter);
-        ActivityHolder imageLoader = new ActivityHolder(this);
+        LutCommunityFragmentHolder imageLoader = new LutCommunityFragmentHolder(this);
         adapter.imageLoader = imageLoader;
     }
 
@@ -584,7 +584,7 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
                 lutsBean.setDownloaded(false);
                 int index = fragment.lutBeans.indexOf(lutsBean);
                 if (index >= 0) {
-                    fragment.adapter.refreshItem(index);
+                    fragment.adapter.notifyItemChanged(index);
                 } else {
                     Objects.toString(lutsBean);
                     synchronized (ThreadLock.class) {

@@ -21,7 +21,7 @@ public final class LutDataCallback implements DataCallback {
     }
 
     @Override
-    public final void onDataReceived(byte[] bArr) {
+    public final void onData(byte[] bArr) {
         int i3 = this.mode;
         ViewModelHolder viewModelHolder = this.owner;
         switch (i3) {

@@ -41,7 +41,7 @@ public final class OutOfRangeClearConsumer implements IntConsumer {
                 ScrollPreloader listener2 = (ScrollPreloader) this.target;
                 listener2.getClass();
                 if (index < this.min || index > this.max) {
-                    listener2.adapter.selection.notifyItemChanged(index);
+                    listener2.adapter.gridAdapter.notifyItemChanged(index);
                     return;
                 }
                 return;

@@ -29,7 +29,7 @@ public final class PopupFilterListener implements ThumbnailActionCallback {
             ArrayList arrayList = this.popupHolder.countryItems;
             PopupWindowBean countryItem = (PopupWindowBean) arrayList.get(position);
             countryItem.setChecked(isChecked);
-            this.popupHolder.filterPopup.adapter.e(position);
+            this.popupHolder.filterPopup.adapter.notifyItemChanged(position);
             int i = countryItem.getType();
             HashMap hashMap = this.popupHolder.cache;
             List list = (List) hashMap.get(Integer.valueOf(i));
@@ -66,7 +66,7 @@ public final class PopupFilterListener implements ThumbnailActionCallback {
         if (!this.popupHolder.countryItems.isEmpty()) {
             ArrayList arrayList = this.popupHolder.countryItems;
             arrayList.stream().filter(new FilterPredicate(17)).forEach(new GalleryItemConsumer2(2));
-            this.popupHolder.filterPopup.adapter.n(arrayList);
+            this.popupHolder.filterPopup.adapter.setItems(arrayList);
             this.popupHolder.cache.clear();
             this.popupHolder.updateEmptyState(0L);
             CommunityFragment.applyCountryFilter(this.popupHolder);

@@ -21,7 +21,7 @@ public final class PrimaryLutRequestTask implements Action {
         CharacteristicWrite task = new CharacteristicWrite(
                 null,
                 1,
-                gattController.primaryCharacteristic,
+                gattController.characteristicU,
                 null,
                 callback
         );

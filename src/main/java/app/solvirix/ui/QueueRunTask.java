@@ -19,7 +19,7 @@ public final class QueueRunTask implements Action {
         synchronized (ThreadLock.class) {
         }
         // 写请求入队，队列原本为空时立即开始处理
-        CharacteristicWrite write = new CharacteristicWrite(null, 1, bleManager.transferCharacteristic, null, dispatcher);
+        CharacteristicWrite write = new CharacteristicWrite(null, 1, bleManager.characteristicR, null, dispatcher);
         bleManager.writeQueue.add(write);
         // Size 1 means this write is the only entry, so nothing else will start the queue. A
         // larger size leaves this write for processing already under way.

@@ -22,7 +22,7 @@ public final class QueuedSyncTask implements Action {
         CallbackHandler handler = new CallbackHandler(this, 29);
         synchronized (ThreadLock.class) {
         }
-        CharacteristicWrite request = new CharacteristicWrite(null, 1, controller.device, null, handler);
+        CharacteristicWrite request = new CharacteristicWrite(null, 1, controller.characteristicW, null, handler);
         // Requests already waiting in the queue run first, and this one waits its turn.
         controller.writeQueue.add(request);
         // the first queued request starts processing

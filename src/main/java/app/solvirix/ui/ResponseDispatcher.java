@@ -136,7 +136,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
      * and a selectedIndex outside the list throws too. Text fields are UTF-8 and trimmed.
      */
     @Override
-    public void onDataReceived(final byte[] payload) {
+    public void onData(final byte[] payload) {
         switch (type) {
             case 16: {
                 final DownloadTask downloadTask = (DownloadTask) target;
@@ -185,7 +185,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 }
                 final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                 Objects.requireNonNull(list);
-                final CameraConnection cameraConnection = (CameraConnection) list.get(enqueueTask.owner.selectedIndex);
+                final CameraConnection cameraConnection = (CameraConnection) list.get(enqueueTask.viewModel.selectedIndex);
                 // payload[0] is the entry count; bytes 1 and 2 are entry markers,
                 // other non-zero bytes are text and 0 ends an entry
                 final int count = payload.length > 0 ? Math.max(payload[0], 0) : 0;
@@ -233,7 +233,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 }
                 cameraConnection.fileNames = names;
                 cameraConnection.sizes = sizes;
-                final Action2 stepAction = enqueueTask.owner.stepAction;
+                final Action2 stepAction = enqueueTask.viewModel.stepAction;
                 if (stepAction != null) {
                     stepAction.execute2();
                 }
@@ -255,9 +255,9 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                         try {
                             // The extra write only happens for a recording device. Its failure is
                             // swallowed so the rest of the step still runs.
-                            final byte[] packet = CameraTransferViewModel.createWritePacket();
+                            final byte[] packet = CameraTransferViewModel.buildTimestampPayload();
                             if (packet != null) {
-                                viewModel.bleManager.writeBytes(packet);
+                                viewModel.bleManager.writeToM(packet);
                             }
                         }
                         catch (Exception e) {
@@ -316,7 +316,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 Objects.requireNonNull(list);
                 final CameraConnection cameraConnection = (CameraConnection) list.get(archiveQueueTask.host.selectedIndex);
                 cameraConnection.location = new String(payload, StandardCharsets.UTF_8).trim();
-                archiveQueueTask.next.run();
+                archiveQueueTask.listener.run();
                 break;
             }
             case 10: {
@@ -524,17 +524,17 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 readRequestRunnable.callback.run();
                 break;
             }
-            // Every type not listed above, including 17 and higher, reads the product name.
+            // Every type not listed above, including 17 and higher, reads the camera's SSID.
             default: {
-                final ProductNameReadTask productNameReadTask = (ProductNameReadTask) target;
+                final QueueSubmitTask productNameReadTask = (QueueSubmitTask) target;
                 HexUtils.bytesToHex(payload);
                 synchronized (ThreadLock.class) {
                 }
                 final ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                 Objects.requireNonNull(list);
-                final CameraConnection cameraConnection = (CameraConnection) list.get(productNameReadTask.host.selectedIndex);
-                cameraConnection.productName = new String(payload, StandardCharsets.UTF_8).trim();
-                productNameReadTask.next.run();
+                final CameraConnection cameraConnection = (CameraConnection) list.get(productNameReadTask.owner.selectedIndex);
+                cameraConnection.deviceAddress = new String(payload, StandardCharsets.UTF_8).trim();
+                productNameReadTask.callback.run();
                 break;
             }
         }

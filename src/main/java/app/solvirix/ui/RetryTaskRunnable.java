@@ -22,7 +22,7 @@ public final class RetryTaskRunnable implements Action {
         ResponseDispatcher dispatcher = new ResponseDispatcher(this, 2);
         // acquires and releases the shared lock once
         synchronized (ScopeLocks.class) {}
-        CharacteristicWrite write = new CharacteristicWrite(null, 1, ble.retryCharacteristic, null, dispatcher);
+        CharacteristicWrite write = new CharacteristicWrite(null, 1, ble.characteristicN, null, dispatcher);
         ble.writeQueue.add(write);
         // Only the write that makes the queue non-empty starts execution. Otherwise this write
         // waits behind the ones already queued.

@@ -3,6 +3,7 @@ package app.solvirix.ui;
 import app.analytics.AppUtilManager;
 import app.analytics.ThreadLock;
 import app.wifi.connect.WifiConnector;
+import app.ble.GattController;
 
 import java.util.Objects;
 
@@ -25,11 +26,11 @@ public final class RetryableFirmwareCheck implements Action {
         if (AppUtilManager.isHarmonyOs()
                 || !WifiConnector.isWpa3Supported()) {
             try {
-                ManagedBleClient bleManager = helper.bleManager;
+                GattController bleManager = helper.bleManager;
                 byte[] data = new byte[]{2};
                 ResponseDispatcher retryableAction =
                         new ResponseDispatcher(this, 24);
-                bleManager.sendCommand(data, retryableAction);
+                bleManager.writeToY(data, retryableAction);
             } catch (Exception e) {
                 // requireNonNull throws NullPointerException when the caught exception has no
                 // message, so that case leaves run.

@@ -24,7 +24,7 @@ public final class SecondaryLutRequestTask implements Action {
         CharacteristicWrite request = new CharacteristicWrite(
                 null,
                 1,
-                bleManager.secondaryCharacteristic,
+                bleManager.characteristicLowerD,
                 null,
                 onResponse
         );

@@ -25,7 +25,7 @@ public final class ServiceResultCallback implements SingleObserver {
     }
 
     @Override
-    public final void onSubscribe(U5.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.solvirix.ui;
 
 import com.zennolor.jp.lumixlab.controller.fragment.ShutterRemoteControlFragment;
-import com.zennolor.jp.lumixlab.widget.WidgetMarkerA;
+import com.zennolor.jp.lumixlab.widget.WidgetMarker;
 
 /**
- * Holds the remote-control fragment so WidgetMarkerA callbacks can reach it.
+ * Holds the remote-control fragment so WidgetMarker callbacks can reach it.
  */
-public final class ShutterRemoteBinderB implements WidgetMarkerA {
+public final class ShutterRemoteBinderB implements WidgetMarker {
     public final ShutterRemoteControlFragment fragment;
 
     public ShutterRemoteBinderB(ShutterRemoteControlFragment fragment) {

@@ -1,12 +1,12 @@
 package app.solvirix.ui;
 
 import com.zennolor.jp.lumixlab.controller.fragment.ShutterRemoteControlFragment;
-import com.zennolor.jp.lumixlab.widget.WidgetMarkerB;
+import com.zennolor.jp.lumixlab.widget.WidgetMarker;
 
 /**
- * Holds the remote-control fragment so WidgetMarkerB callbacks can reach it.
+ * Holds the remote-control fragment so WidgetMarker callbacks can reach it.
  */
-public final class ShutterRemoteBinderC implements WidgetMarkerB {
+public final class ShutterRemoteBinderC implements WidgetMarker {
     public final ShutterRemoteControlFragment fragment;
 
     public ShutterRemoteBinderC(ShutterRemoteControlFragment fragment) {

@@ -10,7 +10,7 @@ import app.camera.BleConnectionState;
 import app.camera.CameraConnection;
 import app.camera.WifiConnectionState;
 import app.dispatch2.ActionRunnable;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.fragment.ShutterRemoteControlFragment;
@@ -37,8 +37,8 @@ public final class ShutterRemoteControlObserver implements Observer {
                     ArrayList list = (ArrayList) obj;
                     ShutterRemoteControlFragment fragment = this.fragment;
                     // A selected index past the end of the list ignores the emission.
-                    if (LlcApplication.getContext().cameraViewModel.selectedCameraIndex < list.size()) {
-                        CameraConnection camera = (CameraConnection) list.get(LlcApplication.getContext().cameraViewModel.selectedCameraIndex);
+                    if (LlcApplication.getContext().cameraViewModel.selectedIndex < list.size()) {
+                        CameraConnection camera = (CameraConnection) list.get(LlcApplication.getContext().cameraViewModel.selectedIndex);
                         if (camera != null) {
                             ViewBinding binding = fragment.binding;
                             if (binding != null) {

@@ -14,7 +14,7 @@ import thumbnail.ThumbnailCallback;
  * Mode 1 fills the extra image and the left image. Other modes fill the right image with a rounded
  * bitmap.
  */
-public final class ThumbnailLoadCallback implements CameraSettingRunnable, ThumbnailCallback {
+public final class ThumbnailLoadCallback implements CameraSettingRunnable, ThumbnailCallback, ConnectionPollListener {
     public final CommunityFragment owner;
     public final int mode;
 

@@ -16,6 +16,6 @@ public final class ViewModelTask implements Action {
     @Override
     public final void run() {
         // Hands itself to bleManager wrapped with code 28; bleManager must be set before run.
-        viewModel.bleManager.post(new CallbackHandler(this, 28));
+        viewModel.bleManager.read(new CallbackHandler(this, 28));
     }
 }

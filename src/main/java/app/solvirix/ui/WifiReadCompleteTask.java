@@ -17,14 +17,14 @@ public final class WifiReadCompleteTask implements Action {
         WifiReadResetTask wifiReadResetTask = step;
         CameraTransferViewModel viewModel = wifiReadResetTask.owner.owner;
         Boolean complete = Boolean.TRUE;
-        Boolean previous = viewModel.isWifiInfoReadComplete;
+        Boolean previous = viewModel.wifiInfoReadComplete;
         synchronized (ThreadLock.class) {
         }
         // The event fires before the field is written, so listeners reading the field still see
         // the old value. PropertyChangeSupport sends nothing when the previous value already
         // equals TRUE.
-        viewModel.propertyChangeSupport.firePropertyChange("isWifiInfoReadComplete", previous, complete);
-        viewModel.isWifiInfoReadComplete = complete;
+        viewModel.changeSupport.firePropertyChange("isWifiInfoReadComplete", previous, complete);
+        viewModel.wifiInfoReadComplete = complete;
         CameraTransferViewModel owner = wifiReadResetTask.owner.owner;
         RetryTaskRunnable retryTask = new RetryTaskRunnable(owner);
         ReadRequestRunnable readRequestRunnable = new ReadRequestRunnable(owner);
@@ -41,7 +41,7 @@ public final class WifiReadCompleteTask implements Action {
         retryTask.pending = readRequestRunnable;
         readRequestRunnable.callback = deferredAction;
         deferredAction.fallback = task4;
-        task4.next = task3;
+        task4.listener = task3;
         task3.listener = delegatingRunnable;
         delegatingRunnable.delegate = task;
         task.callback = task2;

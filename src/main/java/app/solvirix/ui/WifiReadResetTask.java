@@ -18,26 +18,26 @@ public final class WifiReadResetTask implements Action {
         BleStateRefreshTask bleStateRefreshTask = owner;
         CameraTransferViewModel viewModel = bleStateRefreshTask.owner;
         Boolean complete = Boolean.FALSE;
-        Boolean previous = viewModel.isWifiInfoReadComplete;
+        Boolean previous = viewModel.wifiInfoReadComplete;
         synchronized (ThreadLock.class) {
         }
         // As in the completion step, no event is sent when the value is already FALSE.
-        viewModel.propertyChangeSupport.firePropertyChange("isWifiInfoReadComplete", previous, complete);
-        viewModel.isWifiInfoReadComplete = complete;
+        viewModel.changeSupport.firePropertyChange("isWifiInfoReadComplete", previous, complete);
+        viewModel.wifiInfoReadComplete = complete;
         CameraTransferViewModel owner = bleStateRefreshTask.owner;
         WifiReadCompleteTask next = new WifiReadCompleteTask(this);
-        WifiConnectTask2 readTask = new WifiConnectTask2(owner);
-        FragmentTask task3 = new FragmentTask(owner);
+        QueueSubmitTask readTask = new QueueSubmitTask(owner);
+        DownloadTask task3 = new DownloadTask(owner);
         PrimaryLutRequestTask task2 = new PrimaryLutRequestTask(owner);
-        BleTask bleTask = new BleTask(owner);
+        QueuedSyncTask bleTask = new QueuedSyncTask(owner);
         EnqueueTaskRunnable task = new EnqueueTaskRunnable(owner);
-        // Order: Wi-Fi connect, fragment task, primary LUT request, BLE task, enqueue, then
-        // completion. Only the head is run here.
-        readTask.next = task3;
-        task3.next = task2;
-        task2.next = bleTask;
-        bleTask.next = task;
-        task.next = next;
+        // Order: the camera's SSID, its password, its Wi-Fi band, its destination region, the
+        // certificate fingerprint, then completion. Only the head is run here.
+        readTask.callback = task3;
+        task3.task = task2;
+        task2.pendingRequest = bleTask;
+        bleTask.callback = task;
+        task.pending = next;
         readTask.run();
     }
 }

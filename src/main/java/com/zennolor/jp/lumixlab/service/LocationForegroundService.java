@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.service;
 
-import F.M_2;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -85,16 +85,16 @@ public class LocationForegroundService extends LifecycleService {
         // not repeated.
         if (!isRunning && AppUtilManager.canRunLocationService()) {
             final String channelId = "llc_channel_location";
-            M_2 notificationBuilder = new M_2(this, channelId);
-            notificationBuilder.e = M_2.b(LlcApplication.getContext().getString(R.string.service_location_notif_msg));
-            notificationBuilder.M.icon = R.drawable.ic_notification_standby;
-            notificationBuilder.m = false;
-            notificationBuilder.c(Notification.FLAG_ONGOING_EVENT, true);
-            notificationBuilder.N = true;
-            notificationBuilder.c(Notification.FLAG_AUTO_CANCEL, false);
-            notificationBuilder.l = -1;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+            notificationBuilder.setContentTitle(LlcApplication.getContext().getString(R.string.service_location_notif_msg));
+            notificationBuilder.setSmallIcon(R.drawable.ic_notification_standby);
+            notificationBuilder.setShowWhen(false);
+            notificationBuilder.setOngoing(true);
+            notificationBuilder.setSilent(true);
+            notificationBuilder.setAutoCancel(false);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_LOW);
 
-            Notification notification = notificationBuilder.a();
+            Notification notification = notificationBuilder.build();
             startForeground(201, notification);
             isRunning = true;
         }

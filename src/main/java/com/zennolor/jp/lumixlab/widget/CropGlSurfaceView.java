@@ -38,7 +38,7 @@ public final class CropGlSurfaceView extends GLSurfaceView implements ViewTreeOb
 
     // ── ExoPlayer state ───────────────────────────────────────────────────────
 
-    public z0.u_2 videoPlayer;
+    public player.ExoPlayerImpl videoPlayer;
     public final ZoomViewListener exoPlayerListener;
 
     // ── Matrices ──────────────────────────────────────────────────────────────
@@ -247,8 +247,8 @@ public final class CropGlSurfaceView extends GLSurfaceView implements ViewTreeOb
     // ── Public API ────────────────────────────────────────────────────────────
 
     /** Attaches an ExoPlayer and releases any previously set player. */
-    public void setExoPlayer(z0.u_2 ep) {
-        if (videoPlayer != null) ((player.ExoPlayerImpl) videoPlayer).z();
+    public void setExoPlayer(player.ExoPlayerImpl ep) {
+        if (videoPlayer != null) ((player.ExoPlayerImpl) videoPlayer).release();
 
         videoPlayer = ep;
 
@@ -264,7 +264,7 @@ public final class CropGlSurfaceView extends GLSurfaceView implements ViewTreeOb
         // Requires a player; with none set this throws NullPointerException. Only player.ExoPlayerImpl players
         // are accepted by the casts here and in setExoPlayer.
         player.ExoPlayerImpl exo = (player.ExoPlayerImpl) videoPlayer;
-        exo.I();
+        exo.verifyThread();
         ZoomViewListener listener = exoPlayerListener;
         w0.u_2 listeners = exo.l;
         listeners.g();
@@ -283,7 +283,7 @@ public final class CropGlSurfaceView extends GLSurfaceView implements ViewTreeOb
                 holders.remove(holder);
             }
         }
-        ((player.ExoPlayerImpl) videoPlayer).z();
+        ((player.ExoPlayerImpl) videoPlayer).release();
         videoPlayer = null;
     }
 

@@ -24,7 +24,7 @@ public class CustomSeekBarView extends View {
 
     public int progress = 0;
     public boolean dragging = false;
-    public PushInfoReceiver listener;
+    public SeekBarListener listener;
 
     public int defaultStartOffset = 50;
     public int startOffset;
@@ -291,7 +291,7 @@ public class CustomSeekBarView extends View {
         invalidate();
     }
 
-    public void setOnSeekBarChangeListener(PushInfoReceiver listener) {
+    public void setOnSeekBarChangeListener(SeekBarListener listener) {
         this.listener = listener;
     }
 

@@ -14,11 +14,11 @@ import java.util.stream.IntStream;
  */
 public final class ScrollPreloader extends RecyclerView.OnScrollListener {
 
-    public final GalleryAdapter adapter;
+    public final GalleryFilterPopup adapter;
     public int[] preloadRange = null;
     public LinearLayoutManager layoutManager = null;
 
-    public ScrollPreloader(GalleryAdapter adapter) {
+    public ScrollPreloader(GalleryFilterPopup adapter) {
         this.adapter = adapter;
     }
 
@@ -30,13 +30,13 @@ public final class ScrollPreloader extends RecyclerView.OnScrollListener {
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:
-                adapter.listAdapter.isScrolling = false;
+                adapter.gridAdapter.fastScrolling = false;
 
                 layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     final int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     final int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
-                    final int[] visibleRange = adapter.listAdapter.visibleRange;
+                    final int[] visibleRange = adapter.gridAdapter.visibleRange;
                     visibleRange[0] = firstVisibleItem;
                     visibleRange[1] = lastVisibleItem;
 
@@ -45,10 +45,10 @@ public final class ScrollPreloader extends RecyclerView.OnScrollListener {
                     // example, [40, 52] keeps 25 to 67. preloadRange must have been set by an
                     // earlier DRAGGING or SETTLING.
                     final int rangeStart = Math.max(0, preloadRange[0] - buffer);
-                    final int rangeEnd = Math.min(adapter.listAdapter.items.size(), preloadRange[1] + buffer);
+                    final int rangeEnd = Math.min(adapter.gridAdapter.items.size(), preloadRange[1] + buffer);
 
                     //範囲外のパラを初期化
-                    IntStream.range(0, adapter.listAdapter.items.size())
+                    IntStream.range(0, adapter.gridAdapter.items.size())
                             .forEach(new OutOfRangeClearConsumer(this, rangeStart, rangeEnd, 1));
                 }
 
@@ -58,13 +58,13 @@ public final class ScrollPreloader extends RecyclerView.OnScrollListener {
 
             case RecyclerView.SCROLL_STATE_DRAGGING:
             case RecyclerView.SCROLL_STATE_SETTLING:
-                adapter.listAdapter.isScrolling = true;
+                adapter.gridAdapter.fastScrolling = true;
                 layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Only the first DRAGGING or SETTLING after an idle captures the range. Later
                 // state changes keep it.
                 if (layoutManager != null && preloadRange == null) {
                     preloadRange = new int[]{layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition()};
-                    final int[] visibleRange = adapter.listAdapter.visibleRange;
+                    final int[] visibleRange = adapter.gridAdapter.visibleRange;
                     visibleRange[0] = preloadRange[0];
                     visibleRange[1] = preloadRange[1];
                 }

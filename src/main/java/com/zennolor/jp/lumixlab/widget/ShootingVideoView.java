@@ -17,7 +17,7 @@ import com.zennolor.jp.lumixlab.controller.fragment.ShutterRemoteControlFragment
  * Touching this view sends remote shutter operations, but only while Bluetooth is connected.
  */
 public class ShootingVideoView extends AppCompatImageView {
-    public WidgetMarkerA listener;
+    public WidgetMarker listener;
     public boolean bluetoothConnected;
 
     public ShootingVideoView(Context context) {
@@ -71,7 +71,7 @@ public class ShootingVideoView extends AppCompatImageView {
         return false;
     }
 
-    public void setShootingVideoListener(WidgetMarkerA listener) {
+    public void setShootingVideoListener(WidgetMarker listener) {
         this.listener = listener;
     }
 

@@ -19,7 +19,7 @@ import com.zennolor.jp.lumixlab.controller.fragment.ShutterRemoteControlFragment
  * connected, the resting edge decides which remote action or icon applies.
  */
 public class TakePhotosView extends AppCompatImageView {
-    public WidgetMarkerB listener;
+    public WidgetMarker listener;
     public boolean bluetoothConnected;
 
     //为了判断当前是否处于试图顶部
@@ -163,7 +163,7 @@ public class TakePhotosView extends AppCompatImageView {
         }
     }
 
-    public void setTakePhotosListener(WidgetMarkerB listener) {
+    public void setTakePhotosListener(WidgetMarker listener) {
         this.listener = listener;
     }
 }

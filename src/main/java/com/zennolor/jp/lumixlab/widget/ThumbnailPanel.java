@@ -18,6 +18,7 @@ import app.binding.ThumbnailRowBinding;
  */
 public final class ThumbnailPanel extends BaseBindingDialog {
     public PopupWindowAdapter adapter;
+    public PositionCallback listener;
 
     public ThumbnailPanel(final Context context) {
         super(context);

@@ -18,12 +18,12 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public final boolean onFling(final MotionEvent e1, final MotionEvent e2, final float velocityX, final float velocityY) {
-        view.pendingWidth = (int) e2.getX();
-        view.pendingHeight = (int) e2.getY();
+        view.flingLastX = (int) e2.getX();
+        view.flingLastY = (int) e2.getY();
         // The release point becomes the scroller start position.
         RectF rectf = CropGlSurfaceView.matrixRectOf(view);
-        int intPendingWidth = view.pendingWidth;
-        int intPendingHeight = view.pendingHeight;
+        int intPendingWidth = view.flingLastX;
+        int intPendingHeight = view.flingLastY;
         int intVelocityX = Math.round(velocityX);
         int intVelocityY = Math.round(velocityY);
         int intWidth = Math.round(rectf.width());

@@ -40,7 +40,7 @@ public final class ZoomImageGestureListener extends GestureDetector.SimpleOnGest
         // The fling runs only when the start point differs from the rect size. It is bounded to
         // 0..width and 0..height, with overscroll equal to those sizes.
         if (pendingWidth != maxX || pendingHeight != maxY) {
-            view.overScroller.fling(pendingWidth, pendingHeight, velocityXInt, velocityYInt, 0, maxX, 0, maxY, maxX, maxY);
+            view.scroller.fling(pendingWidth, pendingHeight, velocityXInt, velocityYInt, 0, maxX, 0, maxY, maxX, maxY);
         }
 
         // Ends the previous animator first, so only one animator drives the view.
@@ -58,7 +58,7 @@ public final class ZoomImageGestureListener extends GestureDetector.SimpleOnGest
     @Override
     public final void onLongPress(final MotionEvent e) {
         ZoomImageView currentView = view;
-        final View.OnLongClickListener listener = currentView.longClickListener;
+        final View.OnLongClickListener listener = currentView.listener1;
         if (listener == null) {
             return;
         }
@@ -85,7 +85,7 @@ public final class ZoomImageGestureListener extends GestureDetector.SimpleOnGest
     @Override
     public final boolean onSingleTapConfirmed(final MotionEvent e) {
         ZoomImageView currentView = view;
-        final View.OnClickListener listener = currentView.clickListener;
+        final View.OnClickListener listener = currentView.listener;
         if (listener == null) {
             return true;
         }

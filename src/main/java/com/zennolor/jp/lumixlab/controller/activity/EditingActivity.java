@@ -4129,12 +4129,12 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         if (((VideoCutBinding) binding).thumbnailContainer.getChildCount() > 0) {
             ((VideoCutBinding) binding).thumbnailContainer.removeAllViews();
         }
-        for (int i = 0; i < editRepository.items.size(); i++) {
+        for (int i = 0; i < editRepository.galleryEntities.size(); i++) {
             addThumbnailView(i);
         }
         // The placeholder is added only for four or fewer items. For example, 3 items give 3
         // thumbnails plus the placeholder, while 5 items give 5 thumbnails and no placeholder.
-        if (editRepository.items.size() <= 4) {
+        if (editRepository.galleryEntities.size() <= 4) {
             addThumbnailPlaceholder();
         }
     }
@@ -4642,9 +4642,9 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         // items plus one means the add button is last. Either way the first items.size() children
         // are thumbnails.
         boolean hasValidCount = ((VideoCutBinding) binding).thumbnailContainer.getChildCount() == 5;
-        boolean sizeMatch = (((VideoCutBinding) binding).thumbnailContainer.getChildCount() - 1) == editRepository.items.size();
+        boolean sizeMatch = (((VideoCutBinding) binding).thumbnailContainer.getChildCount() - 1) == editRepository.galleryEntities.size();
         if (hasValidCount || sizeMatch) {
-            for (int i = 0; i < editRepository.items.size(); i++) {
+            for (int i = 0; i < editRepository.galleryEntities.size(); i++) {
                 ((VideoCutBinding) binding).thumbnailContainer.getChildAt(i).findViewById(R.id.thumbnail).setSelected(position == i);
             }
         }
@@ -4745,7 +4745,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * Synchronizes items in the batch thumbnail strip.
      */
     public final void syncToolItemViews() {
-        int needSize = editRepository.items.size();
+        int needSize = editRepository.galleryEntities.size();
         synchronized (ThreadLock.class) {
         }
         if (needSize <= 0) {

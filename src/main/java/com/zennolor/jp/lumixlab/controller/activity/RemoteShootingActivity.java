@@ -211,6 +211,8 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
     public SensorManager sensorManager;
     public Sensor orientationSensor;
     public final String tag;
+    public final TransferBaseActivity context;
+    public final MutableLiveData shootingState;
     public final MutableLiveData recState;
     public final CameraStateHolder cameraSettings;
     public final MutableLiveData bitmapState;
@@ -287,6 +289,8 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
 
     public RemoteShootingActivity() {
         tag = "RemoteShootingActivity";
+        context = this;
+        shootingState = new MutableLiveData();
         recState = new MutableLiveData();
         cameraSettings = new CameraStateHolder();
         bitmapState = new MutableLiveData();
@@ -4080,7 +4084,6 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
     @Override
     public final void setupData() {
         CameraFocusBinding binding = (CameraFocusBinding) this.binding;
-        TransferBaseActivity context = currentActivity;
         // AndroidX only allows an activity result launcher to be registered before the activity is
         // started, so it is registered here during setup.
         permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new RemoteShootingCallback(this, 5));
@@ -4145,7 +4148,6 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
     @Override
     public final void setupViews() {
         CameraFocusBinding binding = (CameraFocusBinding) this.binding;
-        TransferBaseActivity context = currentActivity;
         // createInstance runs before the holder is read, so the instance read on the next line is
         // already filled in.
         CameraViewModel.createInstance();
@@ -4378,7 +4380,6 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
      */
     public final void showMenuSection(PayloadHolder payload) {
         CameraFocusBinding binding = (CameraFocusBinding) this.binding;
-        TransferBaseActivity context = currentActivity;
         // Stored before the switch, because sendSelectedItem later reads it to know which list an
         // index refers to.
         currentMenu = payload.target;
@@ -4665,7 +4666,6 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
      */
     public final void toggleExpandPanel() {
         CameraFocusBinding binding = (CameraFocusBinding) this.binding;
-        TransferBaseActivity context = currentActivity;
         ValueAnimator animator;
         boolean flag = binding.expandPanel.isClickable();
         int startValue, endValue;
@@ -4714,7 +4714,6 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
      */
     public final synchronized void showStatusMessage(String message, long timeout) {
         CameraFocusBinding binding = (CameraFocusBinding) this.binding;
-        TransferBaseActivity context = currentActivity;
         if (binding == null)
             return;
 

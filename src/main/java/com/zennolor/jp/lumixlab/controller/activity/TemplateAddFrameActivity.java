@@ -107,11 +107,9 @@ import app.util.StringUtils;
 
 import t0.Y_2;
 
-import w1.H0_2;
 
 
 
-import z0.t_2;
 import player.ExoPlayerImpl;
 
 public class TemplateAddFrameActivity extends TransferBaseActivity {
@@ -380,7 +378,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.z();
+            player.release();
             player = null;
         }
         if (cropView != null) {
@@ -780,12 +778,12 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         cropView.touchEnabled = false;
         cropView.setExoPlayerProgressListener(new TemplateAddFrameListener(this, 5));
         cropView.setPlayBackListener(new TemplateFrameListener(this));
-        player = new t_2(this).a();
+        player = new player.ExoPlayerBuilder(this).build();
         cropView.setExoPlayer(player);
         ((PlaybackPanelBinding) binding).playButton.setOnClickListener(new TemplateAddFrameClickListener(this, 6));
         ((PlaybackPanelBinding) binding).videoSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
         cropView.resetToFitWidth();
-        player.I();
+        player.verifyThread();
         int playbackState = player.X.q;
         synchronized (ThreadLock.class) {
         }
@@ -918,7 +916,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         player.y();
         if (editInfo != null && editInfo.getEditCutEnd() > 0) {
             ((PlaybackPanelBinding) binding).videoSeekBar.setMax((int) (editInfo.getEditCutEnd() - editInfo.getEditCutStart()));
-            player.c(editInfo.getEditCutStart());
+            player.seekTo(editInfo.getEditCutStart());
         }
     }
 
@@ -1739,7 +1737,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
             if (itemDecorationCount1 <= 0) {
                 throw new IndexOutOfBoundsException(DataStoreUtil.concat(itemDecorationCount1, "0 is an invalid index for size "));
             }
-            rv.Z((H0_2) rv.i0.get(0));
+            rv.removeItemDecoration(rv.getItemDecorationAt(0));
         }
         ArrayList<Integer> idxs = new ArrayList<>();
         for (int i = 0; i < menuKeys.size(); i++) idxs.add(i);

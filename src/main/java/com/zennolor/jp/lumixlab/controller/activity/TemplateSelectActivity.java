@@ -32,9 +32,9 @@ import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
 
 import java.util.ArrayList;
 
-import editDatabaseTable.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import recycler.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Frame picker with two tabs: tab 0 lists the fixed option entries and tab 1 lists the saved
@@ -156,7 +156,7 @@ public class TemplateSelectActivity extends TransferBaseActivity {
         // These fields are filled before super.onCreate, because setupViews and setupData read
         // viewModel.frames and frameList and must find them set.
         viewModel = new ViewModelProvider(this).get(FrameListViewModel.class);
-        viewModel.frameDao = AppDatabase.getInstance(viewModel.getApplication()).frameDao();
+        viewModel.repository = AppDatabase.getInstance(viewModel.getApplication()).frameDao();
         viewModel.templateList = new MutableLiveData();
         viewModel.frameList = new MutableLiveData();
         super.onCreate(bundle);
@@ -318,9 +318,9 @@ public class TemplateSelectActivity extends TransferBaseActivity {
             baseFrameAdapter.modeOnePosition = overwritePosition;
             // redraw the previously and the newly selected items
             if (previousPosition != -1) {
-                baseFrameAdapter.e(previousPosition);
+                baseFrameAdapter.notifyItemChanged(previousPosition);
             }
-            baseFrameAdapter.e(baseFrameAdapter.modeOnePosition);
+            baseFrameAdapter.notifyItemChanged(baseFrameAdapter.modeOnePosition);
             baseFrameAdapter.setDisplayMode(1);
             // In overwrite mode, taps go through listener mode 0 until openAddFrame restores mode
             // 1.

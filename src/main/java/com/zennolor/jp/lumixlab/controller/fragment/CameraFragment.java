@@ -241,7 +241,7 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
             thumbnailAdapter = new DeviceListAdapter();
             thumbnailAdapter.listener = new CameraResultHandler(this, 0);
             binding.pagerView.setAdapter(thumbnailAdapter);
-            binding.pagerView.b(
+            binding.pagerView.registerOnPageChangeCallback(
                 new CameraPageChangeListener(this)
             );
 
@@ -453,7 +453,7 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
                 WifiConnectionState.WIFI_CONNECTED.equals(device.wifiState)));
         modeAdapter.items.clear();
         modeAdapter.items.addAll(items);
-        modeAdapter.d();
+        modeAdapter.notifyDataSetChanged();
 
         // Update camera state
         if (WifiConnectionState.WIFI_CONNECTED.equals(device.wifiState) ||
@@ -547,7 +547,7 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
     public final void scrollToPage(int index) {
         // Out-of-range indices are ignored. For example, with 3 items, index 3 or -1 does nothing.
         if (isViewAttached() && index >= 0 && index < thumbnailAdapter.items.size()) {
-            binding.pagerView.d(index, false);
+            binding.pagerView.setCurrentItem(index, false);
         }
     }
 
@@ -609,7 +609,7 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
                         bleConnected));
                     break;
             }
-            modeAdapter.d();
+            modeAdapter.notifyDataSetChanged();
         }
     }
 

@@ -191,8 +191,10 @@ public class CameraWifiConnectFragment extends BaseCameraFragment<LoadingBinding
         timeoutHandled = true;
         isConnecting = true;
         isFinished = false;
-        cameraName = camera.wifiSsid;
-        cameraAddress = camera.wifiPassword;
+        // The SSID and password read over BLE during pairing (ItemCollector stores them in the
+        // same two fields).
+        cameraName = camera.deviceAddress;
+        cameraAddress = camera.deviceModel;
         LlcApplication.connectWifiTimeDelay = 0;
         timeoutHandler.removeCallbacks(timeoutRunnable);
         timeoutHandler.postDelayed(timeoutRunnable, CONNECT_TIMEOUT_MS);

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.AppUtilManager;
 import app.analytics.ThreadLock;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.solvirix.ui.CameraTransferViewModel;
 import app.solvirix.ui.DialogActionListener;
