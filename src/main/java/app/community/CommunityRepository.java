@@ -27,7 +27,7 @@ import com.zennolor.jp.lumixlab.bean.CommunityListPostBean;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
-import imageLoader.SingleCreate;
+import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -36,10 +36,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
-import scope.SingleSubscriber;
+import scope.ScopedSubscriber;
 
 
-import stream.SingleStream;
 
 import java.util.ArrayList;
 import io.reactivex.rxjava3.core.Observable;
@@ -110,11 +109,11 @@ public final class CommunityRepository {
         LutInfoQueryCallable callable2 = new LutInfoQueryCallable(lutInfoDao, query);
         // The database read runs off the main thread and results are delivered on it; disposal at
         // ON_DESTROY stops delivery to a destroyed view.
-        SingleStream singleStream = SingleCreate.create(callable2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single singleStream = Single.fromCallable(callable2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         AutoDisposeConverter eventsFrom = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
 
-        SingleSubscriber singleSubscriber = new SingleSubscriber(eventsFrom, singleStream);
+        ScopedSubscriber singleSubscriber = new ScopedSubscriber(eventsFrom, singleStream);
 
         CreatorListObserver callback = new CreatorListObserver(this, view, isJpgEdit);
         singleSubscriber.subscribe(callback);

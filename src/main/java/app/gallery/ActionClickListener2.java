@@ -171,7 +171,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 								if (AnalyticsTracker.isTrackingEnabled()) {
 									synchronized (ThreadLock.class) {
 									}
-									HashMap<String, Object> hashMap = new HashMap<>();
+									HashMap<String, String> hashMap = new HashMap<>();
 									hashMap.put("ScreenName", "カメラ接続完了画面");
 									AnalyticsTracker.trackAction("RemoteShootingTap", hashMap);
 								}
@@ -197,7 +197,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 									Bundle bundle = new Bundle();
 									bundle.putString("BUNDLE_KEY_DESTINATION", "remote_shooting");
 									bundle.putString("BUNDLE_KEY_BACK_DESTINATION", "camera");
-									NavHostFragment.F(cameraFragment).k(R.id.globalCameraListFragment, null, bundle);
+									NavHostFragment.findNavController(cameraFragment).navigate(R.id.globalCameraListFragment, bundle);
 									return;
 								}
 							}
@@ -209,7 +209,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 							synchronized (ThreadLock.class) {
 							}
 							if (AnalyticsTracker.isTrackingEnabled()) {
-								HashMap<String, Object> hashMap2 = new HashMap<>();
+								HashMap<String, String> hashMap2 = new HashMap<>();
 								hashMap2.put("ScreenName", "カメラ接続完了画面");
 								AnalyticsTracker.trackAction("FetchPhotoMovieOperation", hashMap2);
 							}
@@ -230,7 +230,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 									Bundle bundle2 = new Bundle();
 									bundle2.putString("BUNDLE_KEY_DESTINATION", "camera_gallery");
 									bundle2.putString("BUNDLE_KEY_BACK_DESTINATION", "camera");
-									NavHostFragment.F(cameraFragment2).k(R.id.globalCameraListFragment, null, bundle2);
+									NavHostFragment.findNavController(cameraFragment2).navigate(R.id.globalCameraListFragment, bundle2);
 									return;
 								}
 							}
@@ -244,7 +244,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 								if (AnalyticsTracker.isTrackingEnabled()) {
 									synchronized (ThreadLock.class) {
 									}
-									HashMap<String, Object> hashMap3 = new HashMap<>();
+									HashMap<String, String> hashMap3 = new HashMap<>();
 									hashMap3.put("ScreenName", "カメラ接続完了画面");
 									AnalyticsTracker.trackAction("LiveDistributionTap", hashMap3);
 								}
@@ -261,7 +261,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 								if (AnalyticsTracker.isTrackingEnabled()) {
 									synchronized (ThreadLock.class) {
 									}
-									HashMap<String, Object> hashMap4 = new HashMap<>();
+									HashMap<String, String> hashMap4 = new HashMap<>();
 									hashMap4.put("ScreenName", "カメラ接続完了画面");
 									AnalyticsTracker.trackAction("ShutterRemoteControlTap", hashMap4);
 								}
@@ -292,7 +292,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 								bundle3.putString("BUNDLE_KEY_DESTINATION", "lut");
 								bundle3.putString("BUNDLE_KEY_TAB_TYPE", "camera");
 								bundle3.putInt("BUNDLE_KEY_INDEX", -1);
-								NavHostFragment.F(cameraFragment4).k(R.id.globalCameraListFragment, null, bundle3);
+								NavHostFragment.findNavController(cameraFragment4).navigate(R.id.globalCameraListFragment, bundle3);
 								return;
 							}
 						// Ordinal 5 changes mode without checking for a current camera.
@@ -434,15 +434,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					switch (listType) {
 						case 0:
 							LiveDeliverySettingFragment.firstListSelection.k(value);
-							NavHostFragment.F(liveDeliveryListFragment).n();
+							NavHostFragment.findNavController(liveDeliveryListFragment).popBackStack();
 							return;
 						case 1:
 							LiveDeliverySettingFragment.secondListSelection.k(value);
-							NavHostFragment.F(liveDeliveryListFragment).n();
+							NavHostFragment.findNavController(liveDeliveryListFragment).popBackStack();
 							return;
 						default:
 							LiveDeliverySettingFragment.thirdListSelection.k(value);
-							NavHostFragment.F(liveDeliveryListFragment).n();
+							NavHostFragment.findNavController(liveDeliveryListFragment).popBackStack();
 							return;
 					}
 				}

@@ -195,7 +195,7 @@ public final class EditingToolAdapter2 extends RecyclerView.Adapter {
     }
 
     public void submitTools(ArrayList newList, boolean smooth) {
-        // The callback holds this.items itself, so w1.B_2.a runs before the list is cleared.
+        // The callback holds this.items itself, so DiffUtil.calculateDiff runs before the list is cleared.
         DiffUtil.Callback callback = new ToolDiffCallback(this.items, newList);
         DiffUtil.DiffResult diff = DiffUtil.calculateDiff(callback);
 

@@ -50,7 +50,7 @@ public final class FirmwareUpdateClickListener implements View.OnClickListener {
                 FirmwareListHolder firmwareListHolder = firmwareUpdateAdapter.listener;
                 // With no listener attached to the adapter, the click does nothing in either mode.
                 if (firmwareListHolder != null) {
-                    int position = itemViewHolder.d();
+                    int position = itemViewHolder.getAdapterPosition();
                     // The empty block only waits until no other thread holds the ThreadLock class
                     // monitor, then moves on. It guards nothing below.
                     synchronized (ThreadLock.class) {
@@ -77,10 +77,10 @@ public final class FirmwareUpdateClickListener implements View.OnClickListener {
                                 if (communityFragment2.fragmentManager == null) {
                                     communityFragment2.fragmentManager = communityFragment2.getChildFragmentManager();
                                 }
-                                androidx.fragment.app.v0_2 fragmentManager = communityFragment2.fragmentManager;
+                                androidx.fragment.app.FragmentManager fragmentManager = communityFragment2.fragmentManager;
                                 // This throws NullPointerException if the manager is still null.
                                 fragmentManager.getClass();
-                                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                                 FirmwareUpdateDetailFragment firmwareUpdateDetailFragment = new FirmwareUpdateDetailFragment();
                                 // These are the same keys as the navigation path below. Only
                                 // backPage differs: "community" here versus "listFragment" there.
@@ -89,10 +89,10 @@ public final class FirmwareUpdateClickListener implements View.OnClickListener {
                                 bundle2.putString("version", updateVersion);
                                 bundle2.putString("backPage", "community");
                                 firmwareUpdateDetailFragment.setArguments(bundle2);
-                                transaction.j(firmwareUpdateListFragment);
-                                transaction.f(R.id.community_general_fragment, firmwareUpdateDetailFragment, null, 1);
-                                transaction.d("FIRMWARE_DETAIL");
-                                transaction.h(false);
+                                transaction.hide(firmwareUpdateListFragment);
+                                transaction.add(R.id.community_general_fragment, firmwareUpdateDetailFragment, null);
+                                transaction.addToBackStack("FIRMWARE_DETAIL");
+                                transaction.commit();
                                 return;
                             }
                             return;
@@ -100,7 +100,7 @@ public final class FirmwareUpdateClickListener implements View.OnClickListener {
                         bundle.putString("name", updateName);
                         bundle.putString("version", ((UpdateInfoEntity) firmwareUpdateListFragment.updateInfoList.get(firmwareUpdateListFragment.updateStatus)).getUpdateVersion());
                         bundle.putString("backPage", "listFragment");
-                        NavHostFragment.F(firmwareUpdateListFragment).k(R.id.nav_action_update_firmware_detail, null, bundle);
+                        NavHostFragment.findNavController(firmwareUpdateListFragment).navigate(R.id.nav_action_update_firmware_detail, bundle);
                         return;
                     }
                     return;
@@ -111,7 +111,7 @@ public final class FirmwareUpdateClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder itemViewHolder2 = (RecyclerView.ViewHolder) this.holder;
                 FirmwareListHolder firmwareListHolder2 = firmwareUpdateAdapter2.listener;
                 if (firmwareListHolder2 != null) {
-                    int position2 = itemViewHolder2.d();
+                    int position2 = itemViewHolder2.getAdapterPosition();
                     synchronized (ThreadLock.class) {
                     }
                     FirmwareUpdateListFragment firmwareUpdateListFragment2 = firmwareListHolder2.fragment;

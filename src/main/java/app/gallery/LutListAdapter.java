@@ -127,8 +127,8 @@ public final class LutListAdapter extends RecyclerView.Adapter {
     }
 
     public void submitList(List list) {
-        // The callback reads this.items itself, so it goes to w1.B_2.a before the list is cleared
-        // and refilled.
+        // The callback reads this.items itself, so it goes to DiffUtil.calculateDiff before the list
+        // is cleared and refilled.
         DiffUtil.Callback callback = new LutDiffCallback2(this.items, list);
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(callback);
         this.items.clear();

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.binding.ColorPickerBinding;
-import app.selection.PositionListener;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zennolor.jp.lumixlab.controller.activity.Template1SelectColorActivity;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Keeps at most one swatch selected.
  */
 public final class ColorSelectionListener
-implements PositionListener {
+extends ViewPager.SimpleOnPageChangeListener {
     public final Template1SelectColorActivity activity;
 
     public ColorSelectionListener(Template1SelectColorActivity activity) {
@@ -19,8 +19,8 @@ implements PositionListener {
     }
 
     @Override
-    public final void updateSelection(int position) {
-        List colors = Template1SelectColorActivity.colorList;
+    public final void onPageSelected(int position) {
+        List colors = Template1SelectColorActivity.savedColors;
         int index = 0;
         while (index < ((ColorPickerBinding)this.activity.binding).swatchContainer.getChildCount()) {
             ((ColorPickerBinding)this.activity.binding).swatchContainer.getChildAt(index).setSelected(index == position);

@@ -104,19 +104,19 @@ public final class RemoteUiTask implements Runnable {
                     // product is an int, so layoutWidth * afW must stay below 2^31. A sourceRange
                     // of 0 throws ArithmeticException out of run(), and because that happens
                     // inside the loop, the old overlays stay on screen.
-                    int offsetX = ((AreaLcdView) lcdBaseView).layoutWidth * afW / ((AreaLcdView)lcdBaseView).sourceRange;
+                    int offsetX = ((AreaLcdView) lcdBaseView).layoutWidth * afW / ((AreaLcdView)lcdBaseView).maxLcdSize;
                     ((AreaLcdView) lcdBaseView).width = offsetX;
-                    int offsetY = ((AreaLcdView) lcdBaseView).layoutHeight * afH / ((AreaLcdView)lcdBaseView).sourceRange;
+                    int offsetY = ((AreaLcdView) lcdBaseView).layoutHeight * afH / ((AreaLcdView)lcdBaseView).maxLcdSize;
                     ((AreaLcdView) lcdBaseView).width = offsetX;
                     ((AreaLcdView) lcdBaseView).height = offsetY;
                     // Unlike width and height, the edges stay float and are not truncated.
                     // Example: left 100 with layoutWidth 1200 and sourceRange 1000 gives 120.0.
                     // frameRect then spans from (left, top) to (left + width, top + height).
-                    float left = (float)afData.left * (float)((AreaLcdView) lcdBaseView).layoutWidth / (float)((AreaLcdView)lcdBaseView).sourceRange;
-                    ((AreaLcdView) lcdBaseView).frameLeft = left;
-                    float top = (float)afData.top * (float)((AreaLcdView) lcdBaseView).layoutHeight / (float)((AreaLcdView)lcdBaseView).sourceRange;
-                    ((AreaLcdView) lcdBaseView).frameTop = top;
-                    ((AreaLcdView) lcdBaseView).frameRect.set(left, top, (float)offsetX + left, (float)offsetY + top);
+                    float left = (float)afData.left * (float)((AreaLcdView) lcdBaseView).layoutWidth / (float)((AreaLcdView)lcdBaseView).maxLcdSize;
+                    ((AreaLcdView) lcdBaseView).originX = left;
+                    float top = (float)afData.top * (float)((AreaLcdView) lcdBaseView).layoutHeight / (float)((AreaLcdView)lcdBaseView).maxLcdSize;
+                    ((AreaLcdView) lcdBaseView).originY = top;
+                    ((AreaLcdView) lcdBaseView).bounds.set(left, top, (float)offsetX + left, (float)offsetY + top);
                     ((AreaLcdView) lcdBaseView).minSize = (int)((AreaLcdView) lcdBaseView).getResources().getDimension(2131165790);
                     ((AreaLcdView) lcdBaseView).scaledMinSize = ((AreaLcdView) lcdBaseView).minSize;
                     ((AreaLcdView) lcdBaseView).applyStyle(afData);
@@ -131,16 +131,16 @@ public final class RemoteUiTask implements Runnable {
                     ((GreenStrokeLcdView) lcdBaseView).setMaxLCDSize(CameraConstants.DEFAULT_DELAY_MS);
                     int offsetX = afData.width;
                     int offsetY = afData.height;
-                    int scaledW = ((GreenStrokeLcdView) lcdBaseView).layoutWidth * offsetX / ((GreenStrokeLcdView)lcdBaseView).sourceRange;
+                    int scaledW = ((GreenStrokeLcdView) lcdBaseView).layoutWidth * offsetX / ((GreenStrokeLcdView)lcdBaseView).maxLcdSize;
                     ((GreenStrokeLcdView) lcdBaseView).width = scaledW;
-                    int scaledH = ((GreenStrokeLcdView) lcdBaseView).layoutHeight * offsetY / ((GreenStrokeLcdView)lcdBaseView).sourceRange;
+                    int scaledH = ((GreenStrokeLcdView) lcdBaseView).layoutHeight * offsetY / ((GreenStrokeLcdView)lcdBaseView).maxLcdSize;
                     ((GreenStrokeLcdView) lcdBaseView).width = scaledW;
                     ((GreenStrokeLcdView) lcdBaseView).height = scaledH;
-                    float left = (float)afData.left * (float)((GreenStrokeLcdView) lcdBaseView).layoutWidth / (float)((GreenStrokeLcdView)lcdBaseView).sourceRange;
-                    ((GreenStrokeLcdView) lcdBaseView).frameLeft = left;
-                    float top = (float)afData.top * (float)((GreenStrokeLcdView) lcdBaseView).layoutHeight / (float)((GreenStrokeLcdView)lcdBaseView).sourceRange;
-                    ((GreenStrokeLcdView) lcdBaseView).frameTop = top;
-                    ((GreenStrokeLcdView) lcdBaseView).frameRect.set(left, top, (float)scaledW + left, (float)scaledH + top);
+                    float left = (float)afData.left * (float)((GreenStrokeLcdView) lcdBaseView).layoutWidth / (float)((GreenStrokeLcdView)lcdBaseView).maxLcdSize;
+                    ((GreenStrokeLcdView) lcdBaseView).originX = left;
+                    float top = (float)afData.top * (float)((GreenStrokeLcdView) lcdBaseView).layoutHeight / (float)((GreenStrokeLcdView)lcdBaseView).maxLcdSize;
+                    ((GreenStrokeLcdView) lcdBaseView).originY = top;
+                    ((GreenStrokeLcdView) lcdBaseView).bounds.set(left, top, (float)scaledW + left, (float)scaledH + top);
                     ((GreenStrokeLcdView) lcdBaseView).minSize = (int)((GreenStrokeLcdView) lcdBaseView).getResources().getDimension(2131165790);
                     ((GreenStrokeLcdView) lcdBaseView).scaledMinSize = ((GreenStrokeLcdView) lcdBaseView).minSize;
                     ((GreenStrokeLcdView) lcdBaseView).applyStyle(afData);
@@ -152,7 +152,7 @@ public final class RemoteUiTask implements Runnable {
                     // Tracking frames do their own sizing through bindFrame instead of the inline
                     // scaling used by the other types.
                     lcdBaseView = new TrackingLcdView(afView.getContext());
-                    ((TrackingLcdView) lcdBaseView).bindFrame(afW, afH, afData);
+                    ((TrackingLcdView) lcdBaseView).prepare(afW, afH, afData);
                     ((View) lcdBaseView).setId(2131361904);
                     newItems.add((LcdBaseView) lcdBaseView);
                 } else if (OverlayType.PINPOINT == afData.type) {
@@ -165,16 +165,16 @@ public final class RemoteUiTask implements Runnable {
                     ((PinpointLcdView) lcdBaseView).setMaxLCDSize(CameraConstants.DEFAULT_DELAY_MS);
                     int offsetX = afData.width;
                     int offsetY = afData.height;
-                    int scaledW = ((PinpointLcdView) lcdBaseView).layoutWidth * offsetX / ((PinpointLcdView)lcdBaseView).sourceRange;
+                    int scaledW = ((PinpointLcdView) lcdBaseView).layoutWidth * offsetX / ((PinpointLcdView)lcdBaseView).maxLcdSize;
                     ((PinpointLcdView) lcdBaseView).width = scaledW;
-                    int scaledH = ((PinpointLcdView) lcdBaseView).layoutHeight * offsetY / ((PinpointLcdView)lcdBaseView).sourceRange;
+                    int scaledH = ((PinpointLcdView) lcdBaseView).layoutHeight * offsetY / ((PinpointLcdView)lcdBaseView).maxLcdSize;
                     ((PinpointLcdView) lcdBaseView).width = scaledW;
                     ((PinpointLcdView) lcdBaseView).height = scaledH;
-                    float left = (float)afData.left * (float)((PinpointLcdView) lcdBaseView).layoutWidth / (float)((PinpointLcdView)lcdBaseView).sourceRange;
-                    ((PinpointLcdView) lcdBaseView).frameLeft = left;
-                    float top = (float)afData.top * (float)((PinpointLcdView) lcdBaseView).layoutHeight / (float)((PinpointLcdView)lcdBaseView).sourceRange;
-                    ((PinpointLcdView) lcdBaseView).frameTop = top;
-                    ((PinpointLcdView) lcdBaseView).frameRect.set(left, top, (float)scaledW + left, (float)scaledH + top);
+                    float left = (float)afData.left * (float)((PinpointLcdView) lcdBaseView).layoutWidth / (float)((PinpointLcdView)lcdBaseView).maxLcdSize;
+                    ((PinpointLcdView) lcdBaseView).originX = left;
+                    float top = (float)afData.top * (float)((PinpointLcdView) lcdBaseView).layoutHeight / (float)((PinpointLcdView)lcdBaseView).maxLcdSize;
+                    ((PinpointLcdView) lcdBaseView).originY = top;
+                    ((PinpointLcdView) lcdBaseView).bounds.set(left, top, (float)scaledW + left, (float)scaledH + top);
                     ((PinpointLcdView) lcdBaseView).applyStyle(afData);
                     ((View) lcdBaseView).setId(2131361902);
                     newItems.add((LcdBaseView) lcdBaseView);
@@ -187,16 +187,16 @@ public final class RemoteUiTask implements Runnable {
                     ((OneShotLcdView) lcdBaseView).setMaxLCDSize(CameraConstants.DEFAULT_DELAY_MS);
                     int offsetX = afData.width;
                     int offsetY = afData.height;
-                    int scaledW = ((OneShotLcdView) lcdBaseView).layoutWidth * offsetX / ((OneShotLcdView)lcdBaseView).sourceRange;
+                    int scaledW = ((OneShotLcdView) lcdBaseView).layoutWidth * offsetX / ((OneShotLcdView)lcdBaseView).maxLcdSize;
                     ((OneShotLcdView) lcdBaseView).width = scaledW;
-                    int scaledH = ((OneShotLcdView) lcdBaseView).layoutHeight * offsetY / ((OneShotLcdView)lcdBaseView).sourceRange;
+                    int scaledH = ((OneShotLcdView) lcdBaseView).layoutHeight * offsetY / ((OneShotLcdView)lcdBaseView).maxLcdSize;
                     ((OneShotLcdView) lcdBaseView).width = scaledW;
                     ((OneShotLcdView) lcdBaseView).height = scaledH;
-                    float left = (float)afData.left * (float)((OneShotLcdView) lcdBaseView).layoutWidth / (float)((OneShotLcdView)lcdBaseView).sourceRange;
-                    ((OneShotLcdView) lcdBaseView).frameLeft = left;
-                    float top = (float)afData.top * (float)((OneShotLcdView) lcdBaseView).layoutHeight / (float)((OneShotLcdView)lcdBaseView).sourceRange;
-                    ((OneShotLcdView) lcdBaseView).frameTop = top;
-                    ((OneShotLcdView) lcdBaseView).frameRect.set(left, top, (float)scaledW + left, (float)scaledH + top);
+                    float left = (float)afData.left * (float)((OneShotLcdView) lcdBaseView).layoutWidth / (float)((OneShotLcdView)lcdBaseView).maxLcdSize;
+                    ((OneShotLcdView) lcdBaseView).originX = left;
+                    float top = (float)afData.top * (float)((OneShotLcdView) lcdBaseView).layoutHeight / (float)((OneShotLcdView)lcdBaseView).maxLcdSize;
+                    ((OneShotLcdView) lcdBaseView).originY = top;
+                    ((OneShotLcdView) lcdBaseView).bounds.set(left, top, (float)scaledW + left, (float)scaledH + top);
                     ((OneShotLcdView) lcdBaseView).minSize = (int)((OneShotLcdView) lcdBaseView).getResources().getDimension(2131165790);
                     ((OneShotLcdView) lcdBaseView).scaledMinSize = ((OneShotLcdView) lcdBaseView).minSize;
                     ((OneShotLcdView) lcdBaseView).applyStyle(afData);
@@ -210,16 +210,16 @@ public final class RemoteUiTask implements Runnable {
                     ((GreenBoldLcdView) lcdBaseView).setMaxLCDSize(CameraConstants.DEFAULT_DELAY_MS);
                     int offsetX = afData.width;
                     int offsetY = afData.height;
-                    int scaledW = ((GreenBoldLcdView) lcdBaseView).layoutWidth * offsetX / ((GreenBoldLcdView)lcdBaseView).sourceRange;
+                    int scaledW = ((GreenBoldLcdView) lcdBaseView).layoutWidth * offsetX / ((GreenBoldLcdView)lcdBaseView).maxLcdSize;
                     ((GreenBoldLcdView) lcdBaseView).width = scaledW;
-                    int scaledH = ((GreenBoldLcdView) lcdBaseView).layoutHeight * offsetY / ((GreenBoldLcdView)lcdBaseView).sourceRange;
+                    int scaledH = ((GreenBoldLcdView) lcdBaseView).layoutHeight * offsetY / ((GreenBoldLcdView)lcdBaseView).maxLcdSize;
                     ((GreenBoldLcdView) lcdBaseView).width = scaledW;
                     ((GreenBoldLcdView) lcdBaseView).height = scaledH;
-                    float left = (float)afData.left * (float)((GreenBoldLcdView) lcdBaseView).layoutWidth / (float)((GreenBoldLcdView)lcdBaseView).sourceRange;
-                    ((GreenBoldLcdView) lcdBaseView).frameLeft = left;
-                    float top = (float)afData.top * (float)((GreenBoldLcdView) lcdBaseView).layoutHeight / (float)((GreenBoldLcdView)lcdBaseView).sourceRange;
-                    ((GreenBoldLcdView) lcdBaseView).frameTop = top;
-                    ((GreenBoldLcdView) lcdBaseView).frameRect.set(left, top, (float)scaledW + left, (float)scaledH + top);
+                    float left = (float)afData.left * (float)((GreenBoldLcdView) lcdBaseView).layoutWidth / (float)((GreenBoldLcdView)lcdBaseView).maxLcdSize;
+                    ((GreenBoldLcdView) lcdBaseView).originX = left;
+                    float top = (float)afData.top * (float)((GreenBoldLcdView) lcdBaseView).layoutHeight / (float)((GreenBoldLcdView)lcdBaseView).maxLcdSize;
+                    ((GreenBoldLcdView) lcdBaseView).originY = top;
+                    ((GreenBoldLcdView) lcdBaseView).bounds.set(left, top, (float)scaledW + left, (float)scaledH + top);
                     ((GreenBoldLcdView) lcdBaseView).minSize = (int)((GreenBoldLcdView) lcdBaseView).getResources().getDimension(2131165790);
                     ((GreenBoldLcdView) lcdBaseView).scaledMinSize = ((GreenBoldLcdView) lcdBaseView).minSize;
                     ((GreenBoldLcdView) lcdBaseView).applyStyle(afData);
@@ -233,16 +233,16 @@ public final class RemoteUiTask implements Runnable {
                     ((GreenLcdView) lcdBaseView).setMaxLCDSize(CameraConstants.DEFAULT_DELAY_MS);
                     int offsetX = afData.width;
                     int offsetY = afData.height;
-                    int scaledW = ((GreenLcdView) lcdBaseView).layoutWidth * offsetX / ((GreenLcdView)lcdBaseView).sourceRange;
+                    int scaledW = ((GreenLcdView) lcdBaseView).layoutWidth * offsetX / ((GreenLcdView)lcdBaseView).maxLcdSize;
                     ((GreenLcdView) lcdBaseView).width = scaledW;
-                    int scaledH = ((GreenLcdView) lcdBaseView).layoutHeight * offsetY / ((GreenLcdView)lcdBaseView).sourceRange;
+                    int scaledH = ((GreenLcdView) lcdBaseView).layoutHeight * offsetY / ((GreenLcdView)lcdBaseView).maxLcdSize;
                     ((GreenLcdView) lcdBaseView).width = scaledW;
                     ((GreenLcdView) lcdBaseView).height = scaledH;
-                    float left = (float)afData.left * (float)((GreenLcdView) lcdBaseView).layoutWidth / (float)((GreenLcdView)lcdBaseView).sourceRange;
-                    ((GreenLcdView) lcdBaseView).frameLeft = left;
-                    float top = (float)afData.top * (float)((GreenLcdView) lcdBaseView).layoutHeight / (float)((GreenLcdView)lcdBaseView).sourceRange;
-                    ((GreenLcdView) lcdBaseView).frameTop = top;
-                    ((GreenLcdView) lcdBaseView).frameRect.set(left, top, (float)scaledW + left, (float)scaledH + top);
+                    float left = (float)afData.left * (float)((GreenLcdView) lcdBaseView).layoutWidth / (float)((GreenLcdView)lcdBaseView).maxLcdSize;
+                    ((GreenLcdView) lcdBaseView).originX = left;
+                    float top = (float)afData.top * (float)((GreenLcdView) lcdBaseView).layoutHeight / (float)((GreenLcdView)lcdBaseView).maxLcdSize;
+                    ((GreenLcdView) lcdBaseView).originY = top;
+                    ((GreenLcdView) lcdBaseView).bounds.set(left, top, (float)scaledW + left, (float)scaledH + top);
                     ((GreenLcdView) lcdBaseView).minSize = (int)((GreenLcdView) lcdBaseView).getResources().getDimension(2131165790);
                     ((GreenLcdView) lcdBaseView).scaledMinSize = ((GreenLcdView) lcdBaseView).minSize;
                     ((GreenLcdView) lcdBaseView).applyStyle(afData);
@@ -254,7 +254,7 @@ public final class RemoteUiTask implements Runnable {
                     int afH = afDatas.height;
                     // Uses the same view class as TRACKING, and only the id tells the two apart.
                     lcdBaseView = new TrackingLcdView(afView.getContext());
-                    ((TrackingLcdView) lcdBaseView).bindFrame(afW, afH, afData);
+                    ((TrackingLcdView) lcdBaseView).prepare(afW, afH, afData);
                     ((View) lcdBaseView).setId(2131361903);
                     newItems.add((LcdBaseView) lcdBaseView);
                 }else if (OverlayType.FRAME_MASK == afData.type) {
@@ -265,16 +265,16 @@ public final class RemoteUiTask implements Runnable {
                     ((FrameMaskLcdView) lcdBaseView).setMaxLCDSize(CameraConstants.DEFAULT_DELAY_MS);
                     int offsetX = afData.width;
                     int offsetY = afData.height;
-                    int scaledW = ((FrameMaskLcdView) lcdBaseView).layoutWidth * offsetX / ((FrameMaskLcdView)lcdBaseView).sourceRange;
+                    int scaledW = ((FrameMaskLcdView) lcdBaseView).layoutWidth * offsetX / ((FrameMaskLcdView)lcdBaseView).maxLcdSize;
                     ((FrameMaskLcdView) lcdBaseView).width = scaledW;
-                    int scaledH = ((FrameMaskLcdView) lcdBaseView).layoutHeight * offsetY / ((FrameMaskLcdView)lcdBaseView).sourceRange;
+                    int scaledH = ((FrameMaskLcdView) lcdBaseView).layoutHeight * offsetY / ((FrameMaskLcdView)lcdBaseView).maxLcdSize;
                     ((FrameMaskLcdView) lcdBaseView).width = scaledW;
                     ((FrameMaskLcdView) lcdBaseView).height = scaledH;
-                    float left = (float)afData.left * (float)((FrameMaskLcdView) lcdBaseView).layoutWidth / (float)((FrameMaskLcdView)lcdBaseView).sourceRange;
-                    ((FrameMaskLcdView) lcdBaseView).frameLeft = left;
-                    float top = (float)afData.top * (float)((FrameMaskLcdView) lcdBaseView).layoutHeight / (float)((FrameMaskLcdView)lcdBaseView).sourceRange;
-                    ((FrameMaskLcdView) lcdBaseView).frameTop = top;
-                    ((FrameMaskLcdView) lcdBaseView).frameRect.set(left, top, (float)scaledW + left, (float)scaledH + top);
+                    float left = (float)afData.left * (float)((FrameMaskLcdView) lcdBaseView).layoutWidth / (float)((FrameMaskLcdView)lcdBaseView).maxLcdSize;
+                    ((FrameMaskLcdView) lcdBaseView).originX = left;
+                    float top = (float)afData.top * (float)((FrameMaskLcdView) lcdBaseView).layoutHeight / (float)((FrameMaskLcdView)lcdBaseView).maxLcdSize;
+                    ((FrameMaskLcdView) lcdBaseView).originY = top;
+                    ((FrameMaskLcdView) lcdBaseView).bounds.set(left, top, (float)scaledW + left, (float)scaledH + top);
                     ((FrameMaskLcdView) lcdBaseView).minSize = (int)((FrameMaskLcdView) lcdBaseView).getResources().getDimension(2131165790);
                     ((FrameMaskLcdView) lcdBaseView).scaledMinSize = ((FrameMaskLcdView) lcdBaseView).minSize;
                     ((FrameMaskLcdView) lcdBaseView).applyStyle(afData);
@@ -289,16 +289,16 @@ public final class RemoteUiTask implements Runnable {
                     ((CutCornerBracketView) lcdBaseView).setMaxLCDSize(CameraConstants.DEFAULT_DELAY_MS);
                     int offsetX = afData.width;
                     int offsetY = afData.height;
-                    int scaledW = ((CutCornerBracketView) lcdBaseView).layoutWidth * offsetX / ((CutCornerBracketView)lcdBaseView).sourceRange;
+                    int scaledW = ((CutCornerBracketView) lcdBaseView).layoutWidth * offsetX / ((CutCornerBracketView)lcdBaseView).maxLcdSize;
                     ((CutCornerBracketView) lcdBaseView).width = scaledW;
-                    int scaledH = ((CutCornerBracketView) lcdBaseView).layoutHeight * offsetY / ((CutCornerBracketView)lcdBaseView).sourceRange;
+                    int scaledH = ((CutCornerBracketView) lcdBaseView).layoutHeight * offsetY / ((CutCornerBracketView)lcdBaseView).maxLcdSize;
                     ((CutCornerBracketView) lcdBaseView).width = scaledW;
                     ((CutCornerBracketView) lcdBaseView).height = scaledH;
-                    float left = (float)afData.left * (float)((CutCornerBracketView) lcdBaseView).layoutWidth / (float)((CutCornerBracketView)lcdBaseView).sourceRange;
-                    ((CutCornerBracketView) lcdBaseView).frameLeft = left;
-                    float top = (float)afData.top * (float)((CutCornerBracketView) lcdBaseView).layoutHeight / (float)((CutCornerBracketView)lcdBaseView).sourceRange;
-                    ((CutCornerBracketView) lcdBaseView).frameTop = top;
-                    ((CutCornerBracketView) lcdBaseView).frameRect.set(left, top, (float)scaledW + left, (float)scaledH + top);
+                    float left = (float)afData.left * (float)((CutCornerBracketView) lcdBaseView).layoutWidth / (float)((CutCornerBracketView)lcdBaseView).maxLcdSize;
+                    ((CutCornerBracketView) lcdBaseView).originX = left;
+                    float top = (float)afData.top * (float)((CutCornerBracketView) lcdBaseView).layoutHeight / (float)((CutCornerBracketView)lcdBaseView).maxLcdSize;
+                    ((CutCornerBracketView) lcdBaseView).originY = top;
+                    ((CutCornerBracketView) lcdBaseView).bounds.set(left, top, (float)scaledW + left, (float)scaledH + top);
                     ((CutCornerBracketView) lcdBaseView).applyStyle(afData);
                     ((View) lcdBaseView).setId(2131361906);
                     newItems.add((LcdBaseView) lcdBaseView);
@@ -311,16 +311,16 @@ public final class RemoteUiTask implements Runnable {
                     ((CornerBracketView) lcdBaseView).setMaxLCDSize(CameraConstants.DEFAULT_DELAY_MS);
                     int offsetX = afData.width;
                     int offsetY = afData.height;
-                    int scaledW = ((CornerBracketView) lcdBaseView).layoutWidth * offsetX / ((CornerBracketView)lcdBaseView).sourceRange;
+                    int scaledW = ((CornerBracketView) lcdBaseView).layoutWidth * offsetX / ((CornerBracketView)lcdBaseView).maxLcdSize;
                     ((CornerBracketView) lcdBaseView).width = scaledW;
-                    int scaledH = ((CornerBracketView) lcdBaseView).layoutHeight * offsetY / ((CornerBracketView)lcdBaseView).sourceRange;
+                    int scaledH = ((CornerBracketView) lcdBaseView).layoutHeight * offsetY / ((CornerBracketView)lcdBaseView).maxLcdSize;
                     ((CornerBracketView) lcdBaseView).width = scaledW;
                     ((CornerBracketView) lcdBaseView).height = scaledH;
-                    float left = (float)afData.left * (float)((CornerBracketView) lcdBaseView).layoutWidth / (float)((CornerBracketView)lcdBaseView).sourceRange;
-                    ((CornerBracketView) lcdBaseView).frameLeft = left;
-                    float top = (float)afData.top * (float)((CornerBracketView) lcdBaseView).layoutHeight / (float)((CornerBracketView)lcdBaseView).sourceRange;
-                    ((CornerBracketView) lcdBaseView).frameTop = top;
-                    ((CornerBracketView) lcdBaseView).frameRect.set(left, top, (float)scaledW + left, (float)scaledH + top);
+                    float left = (float)afData.left * (float)((CornerBracketView) lcdBaseView).layoutWidth / (float)((CornerBracketView)lcdBaseView).maxLcdSize;
+                    ((CornerBracketView) lcdBaseView).originX = left;
+                    float top = (float)afData.top * (float)((CornerBracketView) lcdBaseView).layoutHeight / (float)((CornerBracketView)lcdBaseView).maxLcdSize;
+                    ((CornerBracketView) lcdBaseView).originY = top;
+                    ((CornerBracketView) lcdBaseView).bounds.set(left, top, (float)scaledW + left, (float)scaledH + top);
 
                     ((CornerBracketView) lcdBaseView).applyStyle(afData);
                     ((View) lcdBaseView).setId(2131361907);

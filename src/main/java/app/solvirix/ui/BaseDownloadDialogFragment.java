@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.activity.ComponentDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -24,7 +23,7 @@ import com.zennolor.jp.lumixlab.R;
  */
 public abstract class BaseDownloadDialogFragment<T extends ViewBinding> extends DialogFragment {
     public Context context;
-    public ComponentDialog dialog;
+    public Dialog dialog;
     public T binding;
 
     public abstract boolean isCancelableOnTouchOutside();
@@ -58,7 +57,7 @@ public abstract class BaseDownloadDialogFragment<T extends ViewBinding> extends 
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The cast throws ClassCastException unless the created dialog is a ComponentDialog.
-        this.dialog = (ComponentDialog) dialog;
+        this.dialog = dialog;
         // One flag controls both outside-touch and back-key cancelling.
         dialog.setCanceledOnTouchOutside(isCancelableOnTouchOutside());
         setCancelable(isCancelableOnTouchOutside());
@@ -70,7 +69,7 @@ public abstract class BaseDownloadDialogFragment<T extends ViewBinding> extends 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding is valid only between here and onDestroyView.
         binding = (T) createBinding(inflater, container);
-        return binding.b();
+        return binding.getRoot();
     }
 
     @Override

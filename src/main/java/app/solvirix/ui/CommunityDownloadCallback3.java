@@ -21,8 +21,8 @@ public final class CommunityDownloadCallback3 implements ListCallback {
     @Override // com.zennolor.jp.lumixlab.widget.ListCallback
     public final void onItemsChanged(ArrayList arrayList) {
         CommunityDownloadFragment communityDownloadFragment = this.fragment;
-        communityDownloadFragment.progressDialog.dismiss();
-        communityDownloadFragment.progressDialog = null;
+        communityDownloadFragment.loadingDialog.dismiss();
+        communityDownloadFragment.loadingDialog = null;
         try {
             // The list is serialised on the calling thread, then handed to IO work tied to the
             // fragment lifecycle. Any exception here is caught and dropped, leaving the dialog
@@ -38,7 +38,7 @@ public final class CommunityDownloadCallback3 implements ListCallback {
     @Override // com.zennolor.jp.lumixlab.widget.ListCallback
     public final void onReset() {
         CommunityDownloadFragment communityDownloadFragment = this.fragment;
-        communityDownloadFragment.progressDialog.dismiss();
-        communityDownloadFragment.progressDialog = null;
+        communityDownloadFragment.loadingDialog.dismiss();
+        communityDownloadFragment.loadingDialog = null;
     }
 }

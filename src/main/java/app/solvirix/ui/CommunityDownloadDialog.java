@@ -109,7 +109,7 @@ public class CommunityDownloadDialog extends BaseDownloadDialogFragment<ActionPa
     }
 
     @Override // app.community.DownloadListener
-    public final void onFileReady(String savePath, String fileName, U6.G0_2 body) {
+    public final void onFileReady(String savePath, String fileName, okhttp3.ResponseBody body) {
         this.progress = 75;
         // A removed or hidden dialog skips the whole copy, and no status message is sent.
         if (isRemoving() || !isVisible()) {
@@ -121,8 +121,8 @@ public class CommunityDownloadDialog extends BaseDownloadDialogFragment<ActionPa
         FileOutputStream outputStream = null;
         try {
             byte[] buffer = new byte[8192];
-            long totalBytes = body.b();
-            inputStream = body.p().j0();
+            long totalBytes = body.contentLength();
+            inputStream = body.byteStream();
             // The name is passed through truncateTo95 before the output path is built.
             String newFileName = AppUtilManager.truncateTo95(fileName);
             File outputFile = new File(savePath, newFileName);

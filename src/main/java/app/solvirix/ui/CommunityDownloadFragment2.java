@@ -126,7 +126,7 @@ public class CommunityDownloadFragment2 extends BaseDownloadDialogFragment<Progr
     }
 
     @Override
-    public final void onFileReady(String filePath, String fileName, U6.G0_2 response) {
+    public final void onFileReady(String filePath, String fileName, okhttp3.ResponseBody response) {
         // When the dialog is being removed, is hidden, or is cancelled, nothing is written and no
         // message is posted.
         if (!isRemoving() && isVisible() && !cancelled) {
@@ -141,8 +141,8 @@ public class CommunityDownloadFragment2 extends BaseDownloadDialogFragment<Progr
 
             try {
                 byte[] buffer = new byte[8192];
-                long totalBytes = response.b();
-                inputStream = response.p().j0();
+                long totalBytes = response.contentLength();
+                inputStream = response.byteStream();
 
                 String truncatedFileName = AppUtilManager.truncateTo95(fileName);
                 downloadFile = new File(filePath, truncatedFileName);

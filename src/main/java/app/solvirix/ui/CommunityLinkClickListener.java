@@ -52,7 +52,7 @@ public final class CommunityLinkClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ((ListPageBinding) fragmentInstance.binding).topPanel.setVisibility(View.GONE);
+                ((ListPageBinding) fragmentInstance.binding).innerPanel.setVisibility(View.GONE);
                 fragmentInstance.showProgressDialog();
                 fragmentInstance.loadCreatorPosts();
                 break;

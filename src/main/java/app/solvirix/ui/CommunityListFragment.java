@@ -25,7 +25,7 @@ import com.zennolor.jp.lumixlab.bean.CommunityListPostBean;
 import com.zennolor.jp.lumixlab.bean.CommunityLutsTopBean;
 import com.zennolor.jp.lumixlab.bean.PopupWindowBean;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
-import com.zennolor.jp.lumixlab.widget.LoadingView;
+import com.zennolor.jp.lumixlab.widget.ThumbnailDialog;
 
 import app.community.CommunityRepository;
 import app.community.CommunityView;
@@ -33,14 +33,14 @@ import app.gallery.FilterAdapter;
 import app.gallery.FilterDiffCallback2;
 import app.listeners.ScrollSyncListener;
 import androidx.recyclerview.widget.DiffUtil;
-import recycler.RecycledPool;
+import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AppUtilManager;
 import app.analytics.DialogHelper;
 import app.analytics.FilterPredicate;
 import app.analytics.ImageHelper;
 import app.analytics.NetworkUtils;
 import app.analytics.ThreadLock;
-import viewbase.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class CommunityListFragment extends BaseCameraFragment<CropPanelBinding> 
     public String genreCode = "";
 
     public Dialog progressDialog;
-    public LoadingView loadingView;
+    public ThumbnailDialog loadingView;
     public final ArrayList popupItems = new ArrayList<>();
     public final HashMap selectionMap = new HashMap<>();
 
@@ -138,7 +138,7 @@ public class CommunityListFragment extends BaseCameraFragment<CropPanelBinding> 
             // makes the next request start at offset 0.
             int size = fragment.items.size();
             fragment.items.clear();
-            fragment.adapter.observable.notifyItemRangeRemoved(0, size);
+            fragment.adapter.notifyItemRangeRemoved(0, size);
             synchronized (ThreadLock.class) {
             }
             fragment.requestCommunityPosts();
@@ -216,12 +216,12 @@ public class CommunityListFragment extends BaseCameraFragment<CropPanelBinding> 
      */
     @Override
     public final void initViews() {
-        ((CropPanelBinding) this.binding).footerSection.backButton.setOnClickListener(new CommunityListClickListener(this, 0));
-        ((CropPanelBinding) this.binding).footerSection.filterButton.setOnClickListener(new CommunityListClickListener(this, 1));
-        ((CropPanelBinding) this.binding).filterSection.button.setOnClickListener(new CommunityListClickListener(this, 2));
-        ((CropPanelBinding) this.binding).headerSection.button.setOnClickListener(new CommunityListClickListener(this, 3));
+        ((CropPanelBinding) this.binding).footerSection.backButton.setOnClickListener(new FragmentClickListener(this, 0));
+        ((CropPanelBinding) this.binding).footerSection.filterButton.setOnClickListener(new FragmentClickListener(this, 1));
+        ((CropPanelBinding) this.binding).filterSection.button.setOnClickListener(new FragmentClickListener(this, 2));
+        ((CropPanelBinding) this.binding).headerSection.button.setOnClickListener(new FragmentClickListener(this, 3));
         ((CropPanelBinding) this.binding).recycler.setOnScrollChangeListener(new ScrollSyncListener(this, 4));
-        ((CropPanelBinding) this.binding).recycler.addOnScrollListener(new CommunityScrollListener(this));
+        ((CropPanelBinding) this.binding).recycler.addOnScrollListener(new LutListScrollListener(this));
         // initListeners creates the adapter, so it must have run before this line.
         this.adapter.listener = new LutHolder(this);
     }
@@ -231,7 +231,7 @@ public class CommunityListFragment extends BaseCameraFragment<CropPanelBinding> 
      */
     @Override
     public final void initListeners() {
-        ((CropPanelBinding) this.binding).recycler.setRecycledViewPool(new RecycledPool());
+        ((CropPanelBinding) this.binding).recycler.setRecycledViewPool(new RecyclerView.RecycledViewPool());
         this.adapter = new FilterAdapter();
         ((CropPanelBinding) this.binding).recycler.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         ((CropPanelBinding) this.binding).recycler.setAdapter(this.adapter);
@@ -283,7 +283,7 @@ public class CommunityListFragment extends BaseCameraFragment<CropPanelBinding> 
                 showCommunityList();
             }
         } else {
-            LlcApplication.executor.execute(new CommunityLoadTask(this, 3));
+            LlcApplication.executor.execute(new BackgroundTask2(this, 3));
         }
     }
 

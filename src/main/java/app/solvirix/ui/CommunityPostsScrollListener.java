@@ -28,11 +28,11 @@ public final class CommunityPostsScrollListener extends RecyclerView.OnScrollLis
             // The array has two entries, and both are compared with the last filterList index
             // below.
             int[] column = new int[2];
-            staggeredGridLayoutManager.P0(column);
+            staggeredGridLayoutManager.findLastVisibleItemPositions(column);
             CommunityCreatorMainFragment fragment = this.fragment;
             // No request is made while hasMore is false.
             if ((column[0] == fragment.filterList.size() - 1 || column[1] == fragment.filterList.size() - 1) && fragment.hasMore) {
-                fragment.showLoading();
+                fragment.showProgressDialog();
                 CommunityListPostBean bean = new CommunityListPostBean();
                 bean.setCreator_code(fragment.creatorCode);
                 bean.setLimit(String.valueOf(50));
@@ -41,7 +41,7 @@ public final class CommunityPostsScrollListener extends RecyclerView.OnScrollLis
                 bean.setOffset(String.valueOf(fragment.filterList.size()));
                 bean.setOrderOrder("created", "desc");
                 bean.setLanguage(AppUtilManager.getLanguageCode());
-                fragment.presenter.loadCreatorPosts(fragment.creatorList, bean, fragment);
+                fragment.presenter.fetchCommunityLuts(fragment.creatorList, bean, fragment);
             }
         }
     }

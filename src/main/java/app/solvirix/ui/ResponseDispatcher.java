@@ -119,14 +119,14 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 // The radius is half the longer side, e.g. 200x120 gives 100.
                 rounded.setCornerRadius(Math.max(width, height) / 2.0f);
                 rounded.applyRadius();
-                ((ListPageBinding) fragment.binding).thumbnail.setImageDrawable(rounded);
+                ((ListPageBinding) fragment.binding).image.setImageDrawable(rounded);
             }
             else {
-                ((ListPageBinding) fragment.binding).thumbnail.setImageResource(2131231000);
+                ((ListPageBinding) fragment.binding).image.setImageResource(2131231000);
             }
         }
         else {
-            ((ListPageBinding) fragment.binding).thumbnail.setImageResource(2131231000);
+            ((ListPageBinding) fragment.binding).image.setImageResource(2131231000);
         }
     }
 

@@ -767,7 +767,13 @@ public class LlcApplication extends Application implements Application.ActivityL
      * 清除缓存
      */
     private void clearCache() {
-        executor.execute(() -> {
+        executor.execute(LlcApplication::runClearCache);
+    }
+
+    /**
+     * The cache clearing that clearCache runs on the executor (ActionRunnable's code 2).
+     */
+    public static void runClearCache() {
             try {
                 // The auth token is cleared before the cache clear, so it is emptied even if the
                 // clear fails.
@@ -782,7 +788,6 @@ public class LlcApplication extends Application implements Application.ActivityL
             } catch (Throwable t) {
                 synchronized (ThreadLock.class) {}
             }
-        });
     }
 
 

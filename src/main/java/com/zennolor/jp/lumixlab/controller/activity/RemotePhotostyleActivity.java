@@ -104,7 +104,7 @@ import ptptypes.PtpOperation;
 import ptptypes.RecTarget;
 import ptptypes.ResponseCode;
 
-import qa.h_2;
+import retrofit2.Call;
 
 import remote.ActionClickListener;
 import remote.ActivityResultHandler;
@@ -1102,10 +1102,10 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
                 return;
             }
 
-            h_2<LutCameraBean> call = ((LumixApi) com.drew.metadata.adobe.a_2.k()).getCameraLuts(authToken, new LutCameraPostBean());
+            Call<LutCameraBean> call = ((LumixApi) com.drew.metadata.adobe.a_2.k()).getCameraLuts(authToken, new LutCameraPostBean());
 
             try {
-                LutCameraBean bean = (LutCameraBean) call.b().b;
+                LutCameraBean bean = (LutCameraBean) call.execute().body();
                 if (bean != null && bean.getData() != null && bean.getHeader() != null) {
                     // Only a header response code of 200 replaces the empty list.
                     if (200 == bean.getHeader().getResponseCode()) {

@@ -32,7 +32,7 @@ import com.zennolor.jp.lumixlab.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Color picker. Saved colors are pages of swatches: a list of rows, one row per pager page.
@@ -63,7 +63,7 @@ public class Template1SelectColorActivity extends TransferBaseActivity {
     public final void setupViews() {
         final int DEFAULT_COLOR  = 9999999;
         PreferenceStore.getInstance();
-        String json = PreferenceStore.getString("DATA_STORE_FRAME_COLOR_ALL_DATA", null);
+        String json = PreferenceStore.getStringOrDefault("DATA_STORE_FRAME_COLOR_ALL_DATA", null);
         if (json != null) {
             java.lang.reflect.Type type = new ColorPalette(this).getType();
             savedColors = (List<List<Integer>>) new Gson().fromJson(json, type);

@@ -23,7 +23,7 @@ import app.binding.ListPageBinding;
 import app.community.CommunityView;
 import app.community.CommunityRepository;
 
-import navigation.NavigationHelper;
+import androidx.navigation.Navigation;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -108,10 +108,10 @@ public class CommunityCreatorMainFragment extends BaseCameraFragment<ListPageBin
     @Override
     public final void initViews() {
         binding.footerRow.button.setOnClickListener(new CommunityLinkClickListener(this, 0));
-        binding.coverImage.setOnClickListener(new CommunityLinkClickListener(this, 1));
-        binding.titleText.setOnClickListener(new CommunityLinkClickListener(this, 2));
-        binding.searchRow.button.setOnClickListener(new CommunityLinkClickListener(this, 3));
-        binding.toolbarRow.button.setOnClickListener(new CommunityLinkClickListener(this, 4));
+        binding.leftArrow.setOnClickListener(new CommunityLinkClickListener(this, 1));
+        binding.line3.setOnClickListener(new CommunityLinkClickListener(this, 2));
+        binding.banner.button.setOnClickListener(new CommunityLinkClickListener(this, 3));
+        binding.cropHeader.button.setOnClickListener(new CommunityLinkClickListener(this, 4));
         binding.list.addOnScrollListener(new CommunityPostsScrollListener(this));
         adapter.listener = new CommunityCreatorHolder(this);
 
@@ -204,8 +204,8 @@ public class CommunityCreatorMainFragment extends BaseCameraFragment<ListPageBin
             String imageUri = "https://solvirix-base.example" + result.getIcon().getPath();
             ImageLoader.loadImage(false, false, result.getCode(), imageUri, new ResponseDispatcher(this, 26));
 
-            binding.durationText.setText(result.getName());
-            binding.subtitleText.setText(result.getIntroduction());
+            binding.line1.setText(result.getName());
+            binding.line2.setText(result.getIntroduction());
 
             // The field keeps the full URL; only the shown text drops the scheme
             String displayUrl = result.getUrl();
@@ -216,12 +216,12 @@ public class CommunityCreatorMainFragment extends BaseCameraFragment<ListPageBin
                 if (startIndex > -1) {
                     displayUrl = displayUrl.substring(startIndex + 3);
                 }
-                binding.titleText.setText(displayUrl);
-                binding.coverImage.setVisibility(View.VISIBLE);
-                binding.titleText.setVisibility(View.VISIBLE);
+                binding.line3.setText(displayUrl);
+                binding.leftArrow.setVisibility(View.VISIBLE);
+                binding.line3.setVisibility(View.VISIBLE);
             }
 
-            binding.divider.setVisibility(View.VISIBLE);
+            binding.line4.setVisibility(View.VISIBLE);
         }
 
         if (isCreatorLoaded && isFilterLoaded) {
@@ -279,7 +279,7 @@ public class CommunityCreatorMainFragment extends BaseCameraFragment<ListPageBin
             return;
         }
         // Host errors show the top panel. All other errors hide it and show the message instead.
-        binding.topPanel.setVisibility(isHost ? View.VISIBLE : View.GONE);
+        binding.innerPanel.setVisibility(isHost ? View.VISIBLE : View.GONE);
         if (!isHost) {
             LlcApplication.getContext().showMsg(result);
         }
@@ -309,14 +309,14 @@ public class CommunityCreatorMainFragment extends BaseCameraFragment<ListPageBin
                         ((CommunityFragment2) fragment).popBackStack();
                     }
                 } else if (Boolean.FALSE == resolve) {
-                    NavigationHelper.findNavController(view).navigateUp();
+                    Navigation.findNavController(view).navigateUp();
                 }
             } else {
                 Boolean resolve = resolveBackDestination();
                 switch (type) {
                     case "lut_detail": {
                         if (Boolean.FALSE == resolve) {
-                            NavigationHelper.findNavController(view).navigateUp();
+                            Navigation.findNavController(view).navigateUp();
                         }
                         break;
                     }

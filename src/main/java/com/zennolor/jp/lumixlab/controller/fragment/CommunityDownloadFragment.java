@@ -408,8 +408,8 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         int len;
         FileOutputStream fos = null;
         try {
-            long total = responseBody.b();
-            is = responseBody.p().j0();
+            long total = responseBody.contentLength();
+            is = responseBody.byteStream();
             communityDownloadInfoBean.setFile(mDownloadOutputFile = new File(fileSavePath, fileName));
             communityDownloadInfoBean.setFileSize(total);
             // 储存下载文件的目录

@@ -358,7 +358,7 @@ public class GalleryContainerFragment extends BaseBindingFragment<FragmentGaller
             // A listener registered for this request key on the parent manager receives the list.
             getParentFragmentManager().setFragmentResult("FRAGMENT_REQUEST_KEY_ADD_PREVIEW_IMAGE", resultData);
 
-            NavHostFragment.findNavController(this).n();
+            NavHostFragment.findNavController(this).popBackStack();
         }
     }
 
