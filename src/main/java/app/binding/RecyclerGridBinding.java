@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zennolor.jp.lumixlab.R;
+
 /**
  * ViewBinding
  * 
@@ -46,6 +48,64 @@ public final class RecyclerGridBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerView recycler9;
+
+    // The editing screen's tool lists and panels in this header; set by bind right after construction.
+    @NonNull
+    public RecyclerView toolRecycler;
+
+    @NonNull
+    public RecyclerView detailRecycler;
+
+    @NonNull
+    public RecyclerView filterRecycler;
+
+    @NonNull
+    public RecyclerView lightRecycler;
+
+    @NonNull
+    public RecyclerView colorRecycler;
+
+    @NonNull
+    public RecyclerView hslRecycler;
+
+    @NonNull
+    public RecyclerView splitToneRecycler;
+
+    @NonNull
+    public RecyclerView effectRecycler;
+
+    @NonNull
+    public RecyclerView cropRecycler;
+
+    @NonNull
+    public View tabLayout;
+
+    @NonNull
+    public View toolMenuBar;
+
+    @NonNull
+    public View toolMenuList;
+
+    @NonNull
+    public View lutToolLayout;
+
+    @NonNull
+    public View adjustToolLayout;
+
+    @NonNull
+    public View colorToolLayout;
+
+    @NonNull
+    public View curveToolLayout;
+
+    @NonNull
+    public View cropToolLayout;
+
+    @NonNull
+    public View tiltToolLayout;
+
+    @NonNull
+    public View frameToolLayout;
 
     private RecyclerGridBinding(@NonNull ConstraintLayout root,
             @NonNull RecyclerView recycler1, @NonNull RecyclerView recycler2,
@@ -128,7 +188,7 @@ public final class RecyclerGridBinding implements ViewBinding {
 
         // The root is cast only after every child was found, so a missing child is reported before
         // a wrong root type. Each child cast throws ClassCastException on a type mismatch.
-        return new RecyclerGridBinding(
+        RecyclerGridBinding binding = new RecyclerGridBinding(
                 (ConstraintLayout) view,
                 (RecyclerView) scrollRecycler1View,
                 (RecyclerView) scrollRecycler2View,
@@ -140,6 +200,34 @@ public final class RecyclerGridBinding implements ViewBinding {
                 (RecyclerView) scrollRecycler8View,
                 (RecyclerView) scrollRecycler9View
         );
+        binding.toolRecycler = (RecyclerView) findRequired(view, R.id.header_tool_recycler);
+        binding.detailRecycler = (RecyclerView) findRequired(view, R.id.header_detail_recycler);
+        binding.filterRecycler = (RecyclerView) findRequired(view, R.id.header_filter_recycler);
+        binding.lightRecycler = (RecyclerView) findRequired(view, R.id.header_light_recycler);
+        binding.colorRecycler = (RecyclerView) findRequired(view, R.id.header_color_recycler);
+        binding.hslRecycler = (RecyclerView) findRequired(view, R.id.header_hsl_recycler);
+        binding.splitToneRecycler = (RecyclerView) findRequired(view, R.id.header_split_tone_recycler);
+        binding.effectRecycler = (RecyclerView) findRequired(view, R.id.header_effect_recycler);
+        binding.cropRecycler = (RecyclerView) findRequired(view, R.id.header_crop_recycler);
+        binding.tabLayout = findRequired(view, R.id.header_tab_layout);
+        binding.toolMenuBar = findRequired(view, R.id.header_tool_menu_bar);
+        binding.toolMenuList = findRequired(view, R.id.header_tool_menu_list);
+        binding.lutToolLayout = findRequired(view, R.id.header_lut_tool_layout);
+        binding.adjustToolLayout = findRequired(view, R.id.header_adjust_tool_layout);
+        binding.colorToolLayout = findRequired(view, R.id.header_color_tool_layout);
+        binding.curveToolLayout = findRequired(view, R.id.header_curve_tool_layout);
+        binding.cropToolLayout = findRequired(view, R.id.header_crop_tool_layout);
+        binding.tiltToolLayout = findRequired(view, R.id.header_tilt_tool_layout);
+        binding.frameToolLayout = findRequired(view, R.id.header_frame_tool_layout);
+        return binding;
+    }
+
+    private static View findRequired(View view, int id) {
+        View found = ViewBindings.findChildViewById(view, id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        return found;
     }
 
     @Override

@@ -24,6 +24,8 @@ import com.zennolor.jp.lumixlab.widget.VideoCutFramePreviewView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zennolor.jp.lumixlab.R;
+
 // ============================================================================
 // 動画カット画面 - ViewBinding
 // 動画カット画面のレイアウトを型安全にバインディングするためのクラス
@@ -131,7 +133,7 @@ public final class VideoCutBinding implements ViewBinding {
     public final VideoDetailsFooterBinding footerBar;
 
     @NonNull
-    public final ConstraintLayout controlBar;
+    public final ControlBarBinding controlBar;
 
     @NonNull
     public final ImageView controlStartIcon;
@@ -234,6 +236,131 @@ public final class VideoCutBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
+
+    // Views of the editing screen that its callers reach; set by inflate right after construction.
+    @NonNull
+    public View bottomBar;
+
+    @NonNull
+    public View topPanel;
+
+    @NonNull
+    public View centerPanel;
+
+    @NonNull
+    public View leftPanel;
+
+    @NonNull
+    public View rightPanel;
+
+    @NonNull
+    public View sidePanel;
+
+    @NonNull
+    public View middlePanel;
+
+    @NonNull
+    public View lowerPanel;
+
+    @NonNull
+    public View navPanel;
+
+    @NonNull
+    public View overlayPanel;
+
+    @NonNull
+    public View progressPanel;
+
+    @NonNull
+    public View markerPanel;
+
+    @NonNull
+    public View footerPanel;
+
+    @NonNull
+    public View infoPanel;
+
+    @NonNull
+    public View cropPreviewPanel;
+
+    @NonNull
+    public View fullImageView;
+
+    @NonNull
+    public View previewPager;
+
+    @NonNull
+    public View frameOverlay;
+
+    @NonNull
+    public TextView titleText;
+
+    @NonNull
+    public TextView subtitleText;
+
+    @NonNull
+    public TextView elapsedText;
+
+    @NonNull
+    public TextView startTimeText;
+
+    @NonNull
+    public TextView endTimeText;
+
+    @NonNull
+    public TextView frameLabelText;
+
+    @NonNull
+    public ImageView startIcon;
+
+    @NonNull
+    public ImageView endIcon;
+
+    @NonNull
+    public ImageView markerIconStart;
+
+    @NonNull
+    public ImageView markerIconEnd;
+
+    @NonNull
+    public ImageView handleIconLeft;
+
+    @NonNull
+    public ImageView handleIconRight;
+
+    @NonNull
+    public ImageView rangeIconLeft;
+
+    @NonNull
+    public ImageView rangeIconRight;
+
+    @NonNull
+    public ImageView frameIcon;
+
+    @NonNull
+    public ImageView frameToolIcon;
+
+    @NonNull
+    public ImageView playIcon;
+
+    @NonNull
+    public ImageView pauseIcon;
+
+    @NonNull
+    public ImageView playBtn;
+
+    @NonNull
+    public ImageView playButton;
+
+    @NonNull
+    public ImageView controlButton;
+
+    @NonNull
+    public CutRangeBarBinding cutRangeBar;
+
+    @NonNull
+    public TrimBarBinding trimBar;
+
     // ============================================================================
     // コンストラクタ - UI要素を初期化（一部の引数は保持しない）
     // ============================================================================
@@ -267,7 +394,7 @@ public final class VideoCutBinding implements ViewBinding {
                             TextView subMenuText,
                             LinearLayout footerContainer,
                             VideoDetailsFooterBinding footerBar,
-                            ConstraintLayout controlBar,
+                            ControlBarBinding controlBar,
                             ImageView controlStartIcon,
                             ImageView controlEndIcon,
                             TextView controlText,
@@ -501,8 +628,9 @@ public final class VideoCutBinding implements ViewBinding {
             VideoDetailsFooterBinding footerBar = VideoDetailsFooterBinding.bind(footerView);
 
             id = 2131362485;
-            ConstraintLayout controlBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (controlBar == null) break missingId;
+            View controlBarView = ViewBindings.findChildViewById(rootView, id);
+            if (controlBarView == null) break missingId;
+            ControlBarBinding controlBar = ControlBarBinding.bind(controlBarView);
 
             id = 2131362486;
             ImageView controlStartIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -628,9 +756,175 @@ public final class VideoCutBinding implements ViewBinding {
             ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) break missingId;
 
+            id = R.id.edit_bottom_bar;
+            View bottomBar = ViewBindings.findChildViewById(rootView, id);
+            if (bottomBar == null) break missingId;
+
+            id = R.id.edit_top_panel;
+            View topPanel = ViewBindings.findChildViewById(rootView, id);
+            if (topPanel == null) break missingId;
+
+            id = R.id.edit_center_panel;
+            View centerPanel = ViewBindings.findChildViewById(rootView, id);
+            if (centerPanel == null) break missingId;
+
+            id = R.id.edit_left_panel;
+            View leftPanel = ViewBindings.findChildViewById(rootView, id);
+            if (leftPanel == null) break missingId;
+
+            id = R.id.edit_right_panel;
+            View rightPanel = ViewBindings.findChildViewById(rootView, id);
+            if (rightPanel == null) break missingId;
+
+            id = R.id.edit_side_panel;
+            View sidePanel = ViewBindings.findChildViewById(rootView, id);
+            if (sidePanel == null) break missingId;
+
+            id = R.id.edit_middle_panel;
+            View middlePanel = ViewBindings.findChildViewById(rootView, id);
+            if (middlePanel == null) break missingId;
+
+            id = R.id.edit_lower_panel;
+            View lowerPanel = ViewBindings.findChildViewById(rootView, id);
+            if (lowerPanel == null) break missingId;
+
+            id = R.id.edit_nav_panel;
+            View navPanel = ViewBindings.findChildViewById(rootView, id);
+            if (navPanel == null) break missingId;
+
+            id = R.id.edit_overlay_panel;
+            View overlayPanel = ViewBindings.findChildViewById(rootView, id);
+            if (overlayPanel == null) break missingId;
+
+            id = R.id.edit_progress_panel;
+            View progressPanel = ViewBindings.findChildViewById(rootView, id);
+            if (progressPanel == null) break missingId;
+
+            id = R.id.edit_marker_panel;
+            View markerPanel = ViewBindings.findChildViewById(rootView, id);
+            if (markerPanel == null) break missingId;
+
+            id = R.id.edit_footer_panel;
+            View footerPanel = ViewBindings.findChildViewById(rootView, id);
+            if (footerPanel == null) break missingId;
+
+            id = R.id.edit_info_panel;
+            View infoPanel = ViewBindings.findChildViewById(rootView, id);
+            if (infoPanel == null) break missingId;
+
+            id = R.id.edit_crop_preview_panel;
+            View cropPreviewPanel = ViewBindings.findChildViewById(rootView, id);
+            if (cropPreviewPanel == null) break missingId;
+
+            id = R.id.edit_full_image_view;
+            View fullImageView = ViewBindings.findChildViewById(rootView, id);
+            if (fullImageView == null) break missingId;
+
+            id = R.id.edit_preview_pager;
+            View previewPager = ViewBindings.findChildViewById(rootView, id);
+            if (previewPager == null) break missingId;
+
+            id = R.id.edit_frame_overlay;
+            View frameOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (frameOverlay == null) break missingId;
+
+            id = R.id.edit_title_text;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) break missingId;
+
+            id = R.id.edit_subtitle_text;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) break missingId;
+
+            id = R.id.edit_elapsed_text;
+            TextView elapsedText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (elapsedText == null) break missingId;
+
+            id = R.id.edit_start_time_text;
+            TextView startTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (startTimeText == null) break missingId;
+
+            id = R.id.edit_end_time_text;
+            TextView endTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (endTimeText == null) break missingId;
+
+            id = R.id.edit_frame_label_text;
+            TextView frameLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (frameLabelText == null) break missingId;
+
+            id = R.id.edit_start_icon;
+            ImageView startIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (startIcon == null) break missingId;
+
+            id = R.id.edit_end_icon;
+            ImageView endIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (endIcon == null) break missingId;
+
+            id = R.id.edit_marker_icon_start;
+            ImageView markerIconStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (markerIconStart == null) break missingId;
+
+            id = R.id.edit_marker_icon_end;
+            ImageView markerIconEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (markerIconEnd == null) break missingId;
+
+            id = R.id.edit_handle_icon_left;
+            ImageView handleIconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (handleIconLeft == null) break missingId;
+
+            id = R.id.edit_handle_icon_right;
+            ImageView handleIconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (handleIconRight == null) break missingId;
+
+            id = R.id.edit_range_icon_left;
+            ImageView rangeIconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (rangeIconLeft == null) break missingId;
+
+            id = R.id.edit_range_icon_right;
+            ImageView rangeIconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (rangeIconRight == null) break missingId;
+
+            id = R.id.edit_frame_icon;
+            ImageView frameIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (frameIcon == null) break missingId;
+
+            id = R.id.edit_frame_tool_icon;
+            ImageView frameToolIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (frameToolIcon == null) break missingId;
+
+            id = R.id.edit_play_icon;
+            ImageView playIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (playIcon == null) break missingId;
+
+            id = R.id.edit_pause_icon;
+            ImageView pauseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (pauseIcon == null) break missingId;
+
+            id = R.id.edit_play_btn;
+            ImageView playBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (playBtn == null) break missingId;
+
+            id = R.id.edit_play_button;
+            ImageView playButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (playButton == null) break missingId;
+
+            id = R.id.edit_control_button;
+            ImageView controlButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (controlButton == null) break missingId;
+
+            id = R.id.edit_cut_range_bar;
+            View cutRangeBarView = ViewBindings.findChildViewById(rootView, id);
+            if (cutRangeBarView == null) break missingId;
+            CutRangeBarBinding cutRangeBar = CutRangeBarBinding.bind(cutRangeBarView);
+
+            id = R.id.edit_trim_bar;
+            View trimBarView = ViewBindings.findChildViewById(rootView, id);
+            if (trimBarView == null) break missingId;
+            TrimBarBinding trimBar = TrimBarBinding.bind(trimBarView);
+
             // The layout's root element must be a ConstraintLayout, or this cast throws
             // ClassCastException after all lookups have succeeded.
-            return new VideoCutBinding((ConstraintLayout) rootView, includedHeader, actionButton, animationView,
+            VideoCutBinding binding = new VideoCutBinding((ConstraintLayout) rootView, includedHeader, actionButton, animationView,
                     recyclerView, seekBar, progressStartText, progressEndText, seekBarLayout, toolbar, toolbarLayout,
                     mainLayout, mainContentLayout, iconLabelText, leadingIcon, trailingIcon, iconBar, muteCheckBox,
                     muteLayout, optionLayout, optionPanel, optionText, optionContainer, bottomNavigation, menuLayout,
@@ -640,6 +934,48 @@ public final class VideoCutBinding implements ViewBinding {
                     volumeIcon, volumeSeekBar, cropBoxView, playerControl, playerSeek, overlayLayout, overlayIcon,
                     thumbnailScroll, thumbnailContainer, framePreview, frameStartIcon, frameEndIcon, frameLayout,
                     frameTimeText, dividerView, viewPager);
+            binding.bottomBar = bottomBar;
+            binding.topPanel = topPanel;
+            binding.centerPanel = centerPanel;
+            binding.leftPanel = leftPanel;
+            binding.rightPanel = rightPanel;
+            binding.sidePanel = sidePanel;
+            binding.middlePanel = middlePanel;
+            binding.lowerPanel = lowerPanel;
+            binding.navPanel = navPanel;
+            binding.overlayPanel = overlayPanel;
+            binding.progressPanel = progressPanel;
+            binding.markerPanel = markerPanel;
+            binding.footerPanel = footerPanel;
+            binding.infoPanel = infoPanel;
+            binding.cropPreviewPanel = cropPreviewPanel;
+            binding.fullImageView = fullImageView;
+            binding.previewPager = previewPager;
+            binding.frameOverlay = frameOverlay;
+            binding.titleText = titleText;
+            binding.subtitleText = subtitleText;
+            binding.elapsedText = elapsedText;
+            binding.startTimeText = startTimeText;
+            binding.endTimeText = endTimeText;
+            binding.frameLabelText = frameLabelText;
+            binding.startIcon = startIcon;
+            binding.endIcon = endIcon;
+            binding.markerIconStart = markerIconStart;
+            binding.markerIconEnd = markerIconEnd;
+            binding.handleIconLeft = handleIconLeft;
+            binding.handleIconRight = handleIconRight;
+            binding.rangeIconLeft = rangeIconLeft;
+            binding.rangeIconRight = rangeIconRight;
+            binding.frameIcon = frameIcon;
+            binding.frameToolIcon = frameToolIcon;
+            binding.playIcon = playIcon;
+            binding.pauseIcon = pauseIcon;
+            binding.playBtn = playBtn;
+            binding.playButton = playButton;
+            binding.controlButton = controlButton;
+            binding.cutRangeBar = cutRangeBar;
+            binding.trimBar = trimBar;
+            return binding;
         }
 
         // The resource name in the message is resolved from the ID of the first lookup that

@@ -405,8 +405,8 @@ public final class TaskRunner implements Runnable {
                 RemoteShootingActivity remoteShootingActivity = (RemoteShootingActivity) firstArg;
                 // secondArg and thirdArg are passed on as the two string values for the recmode2
                 // parameter of the current camera.
-                remoteShootingActivity.cameraClient.setParameter(
-                        remoteShootingActivity.cameraId,
+                remoteShootingActivity.client.applySetting(
+                        remoteShootingActivity.cameraHost,
                         CameraParam.recmode2.value,
                         (String) secondArg,
                         (String) thirdArg

@@ -799,22 +799,22 @@ public final class EditingClickListener implements View.OnClickListener {
                 switch (tag) {
                     case "red":
                         ((VideoCutBinding) a.binding).footerBar.redButton.setIsShowBack(true);
-                        ((VideoCutBinding) a.binding).footerBar.curveView.setCurveType(CurveChannel.RED);
+                        ((VideoCutBinding) a.binding).footerBar.toneCurveView.setCurveType(CurveChannel.RED);
                         a.curveType = 1;
                         break;
                     case "rgb":
                         ((VideoCutBinding) a.binding).footerBar.rgbButton.setIsShowBack(true);
-                        ((VideoCutBinding) a.binding).footerBar.curveView.setCurveType(CurveChannel.RGB);
+                        ((VideoCutBinding) a.binding).footerBar.toneCurveView.setCurveType(CurveChannel.RGB);
                         a.curveType = 0;
                         break;
                     case "green":
                         ((VideoCutBinding) a.binding).footerBar.greenButton.setIsShowBack(true);
-                        ((VideoCutBinding) a.binding).footerBar.curveView.setCurveType(CurveChannel.GREEN);
+                        ((VideoCutBinding) a.binding).footerBar.toneCurveView.setCurveType(CurveChannel.GREEN);
                         a.curveType = 2;
                         break;
                     case "blue":
                         ((VideoCutBinding) a.binding).footerBar.blueButton.setIsShowBack(true);
-                        ((VideoCutBinding) a.binding).footerBar.curveView.setCurveType(CurveChannel.BLUE);
+                        ((VideoCutBinding) a.binding).footerBar.toneCurveView.setCurveType(CurveChannel.BLUE);
                         a.curveType = 3;
                         break;
                 }

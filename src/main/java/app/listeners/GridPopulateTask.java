@@ -33,6 +33,7 @@ import app.util.StringUtils;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -87,7 +88,7 @@ public final class GridPopulateTask implements Runnable {
                         String remoteParamText = AppUtilManager.getRemoteParamText(cameraParam, aspectRatioItem.getItem(), 0);
                         // The selected cell replaces the whole title with the parameter label plus
                         // the value's long text. Mode 7 appends to the current title instead.
-                        if (AppUtilManager.isHexEqual(aspectRatioItem.getItem(), remoteShootingActivity.viewModel.getSelectedValue(cameraParam))) {
+                        if (AppUtilManager.isHexEqual(aspectRatioItem.getItem(), remoteShootingActivity.viewModel.describeValue(cameraParam))) {
                             str = StringUtils.concat(remoteParamText, "_select");
                             String remoteParamText2 = AppUtilManager.getRemoteParamText(cameraParam, aspectRatioItem.getItem(), 1);
                             remoteShootingActivity.binding3.titleText.setText(((String) remoteShootingActivity.labelMap.get(cameraParam.value)) + "\n" + remoteParamText2);
@@ -120,14 +121,14 @@ public final class GridPopulateTask implements Runnable {
                 List list1 = this.items;
                 // The shared list is replaced in place by the filtered items. Both the loop below
                 // and the caller see only the items that passed the filter.
-                List filtered = (List) list1.stream().filter(new FilterPredicate(29)).collect(Collectors.toCollection(new CollectionFactory(1)));
+                List filtered = (List) list1.stream().filter(new FilterPredicate(29)).collect(Collectors.toCollection(ArrayList::new));
                 list1.clear();
                 list1.addAll(filtered);
                 for (int i1 = 0; i1 < list1.size(); i1++) {
                     RecMode2Setting recMode2Setting = (RecMode2Setting) list1.get(i1);
                     AutoRotateImageBinding inflate1 = AutoRotateImageBinding.inflate(LayoutInflater.from(remoteShootingActivity1.context));
-                    inflate1.root.setLiveDataDegree(remoteShootingActivity1.viewModel.cameraModeData);
-                    inflate1.root.setRotation((float) intValue1);
+                    inflate1.rootView.setLiveDataDegree(remoteShootingActivity1.viewModel.cameraModeData);
+                    inflate1.rootView.setRotation((float) intValue1);
                     // An item with an empty value still gets a clickable cell. Only the icon and
                     // the selected state are skipped.
                     if (!TextUtils.isEmpty(recMode2Setting.getValue())) {
@@ -143,18 +144,18 @@ public final class GridPopulateTask implements Runnable {
                         }
                         // Selection is shown with the view's selected state here, not with a
                         // "_select" drawable as in the grid modes.
-                        if (AppUtilManager.isHexEqual(remoteShootingActivity1.viewModel.getSelectedValue(recMode2Param), recMode2Setting.getValue())) {
-                            inflate1.root.setSelected(true);
+                        if (AppUtilManager.isHexEqual(remoteShootingActivity1.viewModel.describeValue(recMode2Param), recMode2Setting.getValue())) {
+                            inflate1.rootView.setSelected(true);
                         }
                     }
-                    inflate1.root.setOnClickListener(remoteShootingActivity1.lowerControl);
+                    inflate1.rootView.setOnClickListener(remoteShootingActivity1.lowerControl);
                     // The tag index is the position in the filtered list, which may differ from
                     // the item's position before filtering.
-                    inflate1.root.setTag(new PayloadHolder(i1, CameraParam.recmode2, recMode2Setting));
-                    ((CameraFocusBinding) remoteShootingActivity1.binding).leftLayout.addView(inflate1.root);
+                    inflate1.rootView.setTag(new PayloadHolder(i1, CameraParam.recmode2, recMode2Setting));
+                    ((CameraFocusBinding) remoteShootingActivity1.binding).leftLayout.addView(inflate1.rootView);
                     // Layout params are read only after addView, because the parent assigns them.
                     // The cast relies on leftLayout producing LinearLayout params.
-                    LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) inflate1.root.getLayoutParams();
+                    LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) inflate1.rootView.getLayoutParams();
                     layoutParams1.width = height1;
                     layoutParams1.height = height1;
                     // Cells are square with a side equal to the strip height and a quarter of that
@@ -163,7 +164,7 @@ public final class GridPopulateTask implements Runnable {
                     int margin1 = height1 / 4;
                     layoutParams1.rightMargin = margin1;
                     layoutParams1.leftMargin = margin1;
-                    inflate1.root.setLayoutParams(layoutParams1);
+                    inflate1.rootView.setLayoutParams(layoutParams1);
                 }
                 return;
             case 2:
@@ -193,13 +194,13 @@ public final class GridPopulateTask implements Runnable {
                     }
                     // Every row gets a click listener and a tag, even when the value is empty and
                     // no text was set.
-                    inflate.root.setOnClickListener(remoteShootingActivity2.isoSetting);
-                    inflate.root.setTag(new PayloadHolder(i2, CameraParam.quality, qualitySetting));
-                    remoteShootingActivity2.binding3.gridLayout.addView(inflate.root);
-                    GridLayout.LayoutParams layoutParams = (GridLayout.LayoutParams) inflate.root.getLayoutParams();
+                    inflate.rootView.setOnClickListener(remoteShootingActivity2.isoSetting);
+                    inflate.rootView.setTag(new PayloadHolder(i2, CameraParam.quality, qualitySetting));
+                    remoteShootingActivity2.binding3.gridLayout.addView(inflate.rootView);
+                    GridLayout.LayoutParams layoutParams = (GridLayout.LayoutParams) inflate.rootView.getLayoutParams();
                     layoutParams.width = width2;
                     layoutParams.height = height;
-                    inflate.root.setLayoutParams(layoutParams);
+                    inflate.rootView.setLayoutParams(layoutParams);
                 }
                 return;
             case 3:
@@ -227,7 +228,7 @@ public final class GridPopulateTask implements Runnable {
                             String str2 = (String) remoteShootingActivity3.cameraSettings.temperatureText.value;
                             CameraParam cameraParam2 = CameraParam.drivemode;
                             String remoteParamText4 = AppUtilManager.getRemoteParamText(cameraParam2, str2, 0);
-                            if (AppUtilManager.isHexEqual(str2, remoteShootingActivity3.viewModel.getSelectedValue(cameraParam2))) {
+                            if (AppUtilManager.isHexEqual(str2, remoteShootingActivity3.viewModel.describeValue(cameraParam2))) {
                                 remoteParamText4 = StringUtils.concat(remoteParamText4, "_select");
                                 // The title's second line here is a fixed string resource, not the
                                 // parameter's long text.
@@ -252,7 +253,7 @@ public final class GridPopulateTask implements Runnable {
                             // For "0007" the cell counts as selected only if qualityText also
                             // equals "0007". Otherwise two cells built from the same
                             // temperatureText value could both show as selected.
-                            if (AppUtilManager.isHexEqual(str3, remoteShootingActivity3.viewModel.getSelectedValue(cameraParam3)) && AppUtilManager.isHexEqual("0007", (String) remoteShootingActivity3.cameraSettings.qualityText.value)) {
+                            if (AppUtilManager.isHexEqual(str3, remoteShootingActivity3.viewModel.describeValue(cameraParam3)) && AppUtilManager.isHexEqual("0007", (String) remoteShootingActivity3.cameraSettings.qualityText.value)) {
                                 remoteParamText5 = StringUtils.concat(remoteParamText5, "_select");
                                 remoteShootingActivity3.binding3.titleText.setText(((String) remoteShootingActivity3.labelMap.get(cameraParam3.value)) + "\n" + remoteShootingActivity3.context.getString(R.string.remote_drivemode_temlapse_end_rawsave));
                             }
@@ -272,7 +273,7 @@ public final class GridPopulateTask implements Runnable {
                             String str4 = (String) remoteShootingActivity3.cameraSettings.remainText.value;
                             CameraParam cameraParam4 = CameraParam.drivemode;
                             String remoteParamText6 = AppUtilManager.getRemoteParamText(cameraParam4, str4, 0);
-                            if (AppUtilManager.isHexEqual(str4, remoteShootingActivity3.viewModel.getSelectedValue(cameraParam4)) && AppUtilManager.isHexEqual("0008", (String) remoteShootingActivity3.cameraSettings.qualityText.value)) {
+                            if (AppUtilManager.isHexEqual(str4, remoteShootingActivity3.viewModel.describeValue(cameraParam4)) && AppUtilManager.isHexEqual("0008", (String) remoteShootingActivity3.cameraSettings.qualityText.value)) {
                                 remoteParamText6 = StringUtils.concat(remoteParamText6, "_select");
                                 remoteShootingActivity3.binding3.titleText.setText(((String) remoteShootingActivity3.labelMap.get(cameraParam4.value)) + "\n" + remoteShootingActivity3.context.getString(R.string.remote_drivemode_temlapse_camera_stop));
                             }
@@ -295,7 +296,7 @@ public final class GridPopulateTask implements Runnable {
                             }
                             CameraParam cameraParam5 = CameraParam.drivemode;
                             String remoteParamText7 = AppUtilManager.getRemoteParamText(cameraParam5, item, 0);
-                            if (AppUtilManager.isHexEqual(item, remoteShootingActivity3.viewModel.getSelectedValue(cameraParam5))) {
+                            if (AppUtilManager.isHexEqual(item, remoteShootingActivity3.viewModel.describeValue(cameraParam5))) {
                                 remoteParamText7 = StringUtils.concat(remoteParamText7, "_select");
                                 remoteShootingActivity3.binding3.titleText.setText(((String) remoteShootingActivity3.labelMap.get(cameraParam5.value)) + "\n" + AppUtilManager.getRemoteParamText(cameraParam5, item, 1));
                             }
@@ -318,7 +319,7 @@ public final class GridPopulateTask implements Runnable {
                             }
                             CameraParam cameraParam6 = CameraParam.drivemode;
                             String remoteParamText8 = AppUtilManager.getRemoteParamText(cameraParam6, item2, 0);
-                            if (AppUtilManager.isHexEqual(item2, remoteShootingActivity3.viewModel.getSelectedValue(cameraParam6))) {
+                            if (AppUtilManager.isHexEqual(item2, remoteShootingActivity3.viewModel.describeValue(cameraParam6))) {
                                 remoteParamText8 = StringUtils.concat(remoteParamText8, "_select");
                                 remoteShootingActivity3.binding3.titleText.setText(((String) remoteShootingActivity3.labelMap.get(cameraParam6.value)) + "\n" + AppUtilManager.getRemoteParamText(cameraParam6, item2, 1));
                             }
@@ -335,7 +336,7 @@ public final class GridPopulateTask implements Runnable {
                         } else if (!TextUtils.isEmpty(driveModeItem.getItem())) {
                             CameraParam cameraParam7 = CameraParam.drivemode;
                             String remoteParamText9 = AppUtilManager.getRemoteParamText(cameraParam7, driveModeItem.getItem(), 0);
-                            if (AppUtilManager.isHexEqual(driveModeItem.getItem(), remoteShootingActivity3.viewModel.getSelectedValue(cameraParam7))) {
+                            if (AppUtilManager.isHexEqual(driveModeItem.getItem(), remoteShootingActivity3.viewModel.describeValue(cameraParam7))) {
                                 remoteParamText9 = StringUtils.concat(remoteParamText9, "_select");
                                 remoteShootingActivity3.binding3.titleText.setText(((String) remoteShootingActivity3.labelMap.get(cameraParam7.value)) + "\n" + AppUtilManager.getRemoteParamText(cameraParam7, driveModeItem.getItem(), 1));
                             }
@@ -370,7 +371,7 @@ public final class GridPopulateTask implements Runnable {
                         if (!TextUtils.isEmpty(photoStyleSetting.getValue())) {
                             CameraParam cameraParam8 = CameraParam.photostyle;
                             String remoteParamText10 = AppUtilManager.getRemoteParamText(cameraParam8, photoStyleSetting.getValue(), 0);
-                            if (AppUtilManager.isHexEqual(photoStyleSetting.getValue(), remoteShootingActivity4.viewModel.getSelectedValue(cameraParam8))) {
+                            if (AppUtilManager.isHexEqual(photoStyleSetting.getValue(), remoteShootingActivity4.viewModel.describeValue(cameraParam8))) {
                                 remoteParamText10 = remoteParamText10 + "_select";
                                 remoteShootingActivity4.binding3.titleText.setText(((String) remoteShootingActivity4.labelMap.get(cameraParam8.value)) + "\n" + AppUtilManager.getRemoteParamText(cameraParam8, photoStyleSetting.getValue(), 1));
                             }
@@ -423,7 +424,7 @@ public final class GridPopulateTask implements Runnable {
                                     boolean powerOn = (Boolean) cameraState.powerOn.value;
                                     // This compares the first shooting-info entry with "0003". An
                                     // empty entries list throws here, and the value is left out.
-                                    boolean firstModeMatches = AppUtilManager.isHexEqual(((SettingValue) remoteShootingActivity5.shootingInfo.entries.get(0)).value, "0003");
+                                    boolean firstModeMatches = AppUtilManager.isHexEqual(((SettingValue) remoteShootingActivity5.cameraStatus.settingValueList2.get(0)).driveMode, "0003");
                                     if (otherModel && steadyShotOff && (powerOn || firstModeMatches)) {
                                         break updateTimerCell;
                                     }
@@ -456,7 +457,7 @@ public final class GridPopulateTask implements Runnable {
                                 }
                                 remoteParamText11 = StringUtils.concat(remoteParamText11, str5);
                             }
-                            if (AppUtilManager.isHexEqual(selfTimerSetting.getValue(), remoteShootingActivity5.viewModel.getSelectedValue(cameraParam9))) {
+                            if (AppUtilManager.isHexEqual(selfTimerSetting.getValue(), remoteShootingActivity5.viewModel.describeValue(cameraParam9))) {
                                 remoteParamText11 = StringUtils.concat(remoteParamText11, "_select");
                                 String remoteParamText12 = AppUtilManager.getRemoteParamText(cameraParam9, item3, 1);
                                 // The long text is a format pattern filled with the parsed count.
@@ -509,7 +510,7 @@ public final class GridPopulateTask implements Runnable {
                     if (!isEmpty3) {
                         inflate2.image.setVisibility(0);
                         String remoteParamText13 = AppUtilManager.getRemoteParamText(cameraParam10, aspectRatioItem2.getItem(), 0);
-                        if (AppUtilManager.isHexEqual(aspectRatioItem2.getItem(), remoteShootingActivity6.viewModel.getSelectedValue(cameraParam10))) {
+                        if (AppUtilManager.isHexEqual(aspectRatioItem2.getItem(), remoteShootingActivity6.viewModel.describeValue(cameraParam10))) {
                             remoteParamText13 = StringUtils.concat(remoteParamText13, "_select");
                             String remoteParamText14 = AppUtilManager.getRemoteParamText(cameraParam10, aspectRatioItem2.getItem(), 1);
                             // This appends to the current title rather than replacing it, so the
@@ -523,16 +524,16 @@ public final class GridPopulateTask implements Runnable {
                             inflate2.image.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity6.context, R.drawable.btn_m_video));
                         }
                     }
-                    inflate2.root.setOnClickListener(remoteShootingActivity6.topMenu);
-                    inflate2.root.setTag(new PayloadHolder(i9, CameraParam.aspectratio, aspectRatioItem2));
-                    remoteShootingActivity6.binding3.gridLayout.addView(inflate2.root);
-                    GridLayout.LayoutParams layoutParams2 = (GridLayout.LayoutParams) inflate2.root.getLayoutParams();
+                    inflate2.rootView.setOnClickListener(remoteShootingActivity6.topMenu);
+                    inflate2.rootView.setTag(new PayloadHolder(i9, CameraParam.aspectratio, aspectRatioItem2));
+                    remoteShootingActivity6.binding3.gridLayout.addView(inflate2.rootView);
+                    GridLayout.LayoutParams layoutParams2 = (GridLayout.LayoutParams) inflate2.rootView.getLayoutParams();
                     layoutParams2.width = width3;
                     layoutParams2.height = width3;
-                    inflate2.root.setLayoutParams(layoutParams2);
+                    inflate2.rootView.setLayoutParams(layoutParams2);
                     ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) inflate2.image.getLayoutParams();
                     // The aspect icon fills 65% of the cell width.
-                    constraintLayoutParams.widthPercent = 0.65f;
+                    constraintLayoutParams.matchConstraintPercentWidth = 0.65f;
                     inflate2.image.setLayoutParams(constraintLayoutParams);
                 }
                 return;
@@ -557,7 +558,7 @@ public final class GridPopulateTask implements Runnable {
                         if (!TextUtils.isEmpty(photoStyleSetting2.getValue())) {
                             CameraParam cameraParam11 = CameraParam.photostyle;
                             String remoteParamText15 = AppUtilManager.getRemoteParamText(cameraParam11, photoStyleSetting2.getValue(), 0);
-                            if (AppUtilManager.isHexEqual(photoStyleSetting2.getValue(), remoteShootingActivity8.viewModel.getSelectedValue(cameraParam11))) {
+                            if (AppUtilManager.isHexEqual(photoStyleSetting2.getValue(), remoteShootingActivity8.viewModel.describeValue(cameraParam11))) {
                                 remoteParamText15 = remoteParamText15 + "_select";
                                 String remoteParamText16 = AppUtilManager.getRemoteParamText(cameraParam11, photoStyleSetting2.getValue(), 1);
                                 remoteShootingActivity8.binding3.titleText.setText(remoteShootingActivity8.binding3.titleText.getText() + "\n" + remoteParamText16);
@@ -574,16 +575,16 @@ public final class GridPopulateTask implements Runnable {
                         }
                     }
                     // Photo style cells use the listener field named selfTimerSetting.
-                    inflate3.root.setOnClickListener(remoteShootingActivity8.selfTimerSetting);
-                    inflate3.root.setTag(new PayloadHolder(i10, CameraParam.photostyle, photoStyleSetting2));
-                    remoteShootingActivity8.binding3.gridLayout.addView(inflate3.root);
-                    GridLayout.LayoutParams layoutParams3 = (GridLayout.LayoutParams) inflate3.root.getLayoutParams();
+                    inflate3.rootView.setOnClickListener(remoteShootingActivity8.selfTimerSetting);
+                    inflate3.rootView.setTag(new PayloadHolder(i10, CameraParam.photostyle, photoStyleSetting2));
+                    remoteShootingActivity8.binding3.gridLayout.addView(inflate3.rootView);
+                    GridLayout.LayoutParams layoutParams3 = (GridLayout.LayoutParams) inflate3.rootView.getLayoutParams();
                     layoutParams3.width = width4;
                     layoutParams3.height = width4;
-                    inflate3.root.setLayoutParams(layoutParams3);
+                    inflate3.rootView.setLayoutParams(layoutParams3);
                     ConstraintLayout.LayoutParams constraintLayoutParams2 = (ConstraintLayout.LayoutParams) inflate3.image.getLayoutParams();
                     // The photo style icon fills 40% of the cell width.
-                    constraintLayoutParams2.widthPercent = 0.4f;
+                    constraintLayoutParams2.matchConstraintPercentWidth = 0.4f;
                     inflate3.image.setLayoutParams(constraintLayoutParams2);
                 }
                 return;
@@ -613,7 +614,7 @@ public final class GridPopulateTask implements Runnable {
                                     boolean otherModel2 = CameraModelRegistry.getModelId(cameraState2.title) != 1;
                                     boolean steadyShotOff2 = Boolean.FALSE.equals(cameraState2.steadyShot.value);
                                     boolean powerOn2 = (Boolean) cameraState2.powerOn.value;
-                                    boolean firstModeMatches2 = AppUtilManager.isHexEqual(((SettingValue) remoteShootingActivity10.shootingInfo.entries.get(0)).value, "0003");
+                                    boolean firstModeMatches2 = AppUtilManager.isHexEqual(((SettingValue) remoteShootingActivity10.cameraStatus.settingValueList2.get(0)).driveMode, "0003");
                                     if (otherModel2 && steadyShotOff2 && (powerOn2 || firstModeMatches2)) {
                                         break addTimerCell;
                                     }
@@ -640,7 +641,7 @@ public final class GridPopulateTask implements Runnable {
                                 }
                                 remoteParamText18 = StringUtils.concat(remoteParamText18, str7);
                             }
-                            if (AppUtilManager.isHexEqual(selfTimerSetting2.getValue(), remoteShootingActivity10.viewModel.getSelectedValue(cameraParam13))) {
+                            if (AppUtilManager.isHexEqual(selfTimerSetting2.getValue(), remoteShootingActivity10.viewModel.describeValue(cameraParam13))) {
                                 remoteParamText18 = StringUtils.concat(remoteParamText18, "_select");
                                 String remoteParamText19 = AppUtilManager.getRemoteParamText(cameraParam13, item4, 1);
                                 if (i14 != -1) {
@@ -666,15 +667,15 @@ public final class GridPopulateTask implements Runnable {
                         }
                         // An empty value still gets a clickable cell. Only a left-out "0x0000"
                         // skips this.
-                        inflate5.root.setOnClickListener(remoteShootingActivity10.selfTimerSetting);
+                        inflate5.rootView.setOnClickListener(remoteShootingActivity10.selfTimerSetting);
                         // The tag index is the position in the full list, so the indices skip any
                         // left-out "0x0000" entry.
-                        inflate5.root.setTag(new PayloadHolder(i13, CameraParam.selftimer, selfTimerSetting2));
-                        remoteShootingActivity10.binding3.gridLayout.addView(inflate5.root);
-                        GridLayout.LayoutParams layoutParams5 = (GridLayout.LayoutParams) inflate5.root.getLayoutParams();
+                        inflate5.rootView.setTag(new PayloadHolder(i13, CameraParam.selftimer, selfTimerSetting2));
+                        remoteShootingActivity10.binding3.gridLayout.addView(inflate5.rootView);
+                        GridLayout.LayoutParams layoutParams5 = (GridLayout.LayoutParams) inflate5.rootView.getLayoutParams();
                         layoutParams5.width = width5;
                         layoutParams5.height = width5;
-                        inflate5.root.setLayoutParams(layoutParams5);
+                        inflate5.rootView.setLayoutParams(layoutParams5);
                     }
                 }
                 return;
@@ -698,7 +699,7 @@ public final class GridPopulateTask implements Runnable {
                     String str = (String) activity.cameraSettings.temperatureText.value;
                     CameraParam cameraParam = CameraParam.drivemode;
                     String remoteParamText = AppUtilManager.getRemoteParamText(cameraParam, str, 0);
-                    if (AppUtilManager.isHexEqual(str, activity.viewModel.getSelectedValue(cameraParam))) {
+                    if (AppUtilManager.isHexEqual(str, activity.viewModel.describeValue(cameraParam))) {
                         remoteParamText = StringUtils.concat(remoteParamText, "_select");
                         // Appends to the current title, as the other creating modes do.
                         activity.binding3.titleText.setText(activity.binding3.titleText.getText() + "\n" + activity.context.getString(R.string.remote_drivemode_temlapse_seconds));
@@ -720,7 +721,7 @@ public final class GridPopulateTask implements Runnable {
                     CameraParam cameraParam2 = CameraParam.drivemode;
                     String remoteParamText2 = AppUtilManager.getRemoteParamText(cameraParam2, str2, 0);
                     // For "0007" a cell counts as selected only if qualityText also equals "0007".
-                    if (AppUtilManager.isHexEqual(str2, activity.viewModel.getSelectedValue(cameraParam2)) && AppUtilManager.isHexEqual("0007", (String) activity.cameraSettings.qualityText.value)) {
+                    if (AppUtilManager.isHexEqual(str2, activity.viewModel.describeValue(cameraParam2)) && AppUtilManager.isHexEqual("0007", (String) activity.cameraSettings.qualityText.value)) {
                         remoteParamText2 = StringUtils.concat(remoteParamText2, "_select");
                         activity.binding3.titleText.setText(activity.binding3.titleText.getText() + "\n" + activity.context.getString(R.string.remote_drivemode_temlapse_end_rawsave));
                     }
@@ -739,7 +740,7 @@ public final class GridPopulateTask implements Runnable {
                     CameraParam cameraParam3 = CameraParam.drivemode;
                     String remoteParamText3 = AppUtilManager.getRemoteParamText(cameraParam3, str3, 0);
                     // For "0008" a cell counts as selected only if qualityText also equals "0008".
-                    if (AppUtilManager.isHexEqual(str3, activity.viewModel.getSelectedValue(cameraParam3)) && AppUtilManager.isHexEqual("0008", (String) activity.cameraSettings.qualityText.value)) {
+                    if (AppUtilManager.isHexEqual(str3, activity.viewModel.describeValue(cameraParam3)) && AppUtilManager.isHexEqual("0008", (String) activity.cameraSettings.qualityText.value)) {
                         remoteParamText3 = StringUtils.concat(remoteParamText3, "_select");
                         activity.binding3.titleText.setText(activity.binding3.titleText.getText() + "\n" + activity.context.getString(R.string.remote_drivemode_temlapse_camera_stop));
                     }
@@ -762,7 +763,7 @@ public final class GridPopulateTask implements Runnable {
                     }
                     CameraParam cameraParam4 = CameraParam.drivemode;
                     String remoteParamText4 = AppUtilManager.getRemoteParamText(cameraParam4, item, 0);
-                    if (AppUtilManager.isHexEqual(item, activity.viewModel.getSelectedValue(cameraParam4))) {
+                    if (AppUtilManager.isHexEqual(item, activity.viewModel.describeValue(cameraParam4))) {
                         remoteParamText4 = StringUtils.concat(remoteParamText4, "_select");
                         activity.binding3.titleText.setText(activity.binding3.titleText.getText() + "\n" + AppUtilManager.getRemoteParamText(cameraParam4, item, 1));
                     }
@@ -785,7 +786,7 @@ public final class GridPopulateTask implements Runnable {
                     }
                     CameraParam cameraParam5 = CameraParam.drivemode;
                     String remoteParamText5 = AppUtilManager.getRemoteParamText(cameraParam5, item2, 0);
-                    if (AppUtilManager.isHexEqual(item2, activity.viewModel.getSelectedValue(cameraParam5))) {
+                    if (AppUtilManager.isHexEqual(item2, activity.viewModel.describeValue(cameraParam5))) {
                         remoteParamText5 = StringUtils.concat(remoteParamText5, "_select");
                         activity.binding3.titleText.setText(activity.binding3.titleText.getText() + "\n" + AppUtilManager.getRemoteParamText(cameraParam5, item2, 1));
                     }
@@ -802,7 +803,7 @@ public final class GridPopulateTask implements Runnable {
                 } else if (!TextUtils.isEmpty(driveModeItem.getItem())) {
                     CameraParam cameraParam6 = CameraParam.drivemode;
                     String remoteParamText6 = AppUtilManager.getRemoteParamText(cameraParam6, driveModeItem.getItem(), 0);
-                    if (AppUtilManager.isHexEqual(driveModeItem.getItem(), activity.viewModel.getSelectedValue(cameraParam6))) {
+                    if (AppUtilManager.isHexEqual(driveModeItem.getItem(), activity.viewModel.describeValue(cameraParam6))) {
                         remoteParamText6 = StringUtils.concat(remoteParamText6, "_select");
                         activity.binding3.titleText.setText(activity.binding3.titleText.getText() + "\n" + AppUtilManager.getRemoteParamText(cameraParam6, driveModeItem.getItem(), 1));
                     }
@@ -819,16 +820,16 @@ public final class GridPopulateTask implements Runnable {
                 }
                 // The listener, tag and size are set inside the "0003" check, so every added cell
                 // is fully set up. The tag keeps the index in the full list.
-                inflate.root.setOnClickListener(activity.bottomMenu);
-                inflate.root.setTag(new PayloadHolder(i, CameraParam.drivemode, driveModeItem));
-                activity.binding3.gridLayout.addView(inflate.root);
-                GridLayout.LayoutParams layoutParams = (GridLayout.LayoutParams) inflate.root.getLayoutParams();
+                inflate.rootView.setOnClickListener(activity.bottomMenu);
+                inflate.rootView.setTag(new PayloadHolder(i, CameraParam.drivemode, driveModeItem));
+                activity.binding3.gridLayout.addView(inflate.rootView);
+                GridLayout.LayoutParams layoutParams = (GridLayout.LayoutParams) inflate.rootView.getLayoutParams();
                 layoutParams.width = width;
                 layoutParams.height = width;
-                inflate.root.setLayoutParams(layoutParams);
+                inflate.rootView.setLayoutParams(layoutParams);
                 ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) inflate.image.getLayoutParams();
                 // The drive-mode icon fills 75% of the cell width.
-                constraintLayoutParams.widthPercent = 0.75f;
+                constraintLayoutParams.matchConstraintPercentWidth = 0.75f;
                 inflate.image.setLayoutParams(constraintLayoutParams);
             }
         }
@@ -850,15 +851,15 @@ public final class GridPopulateTask implements Runnable {
         for (int i = 0; i < this.items.size(); i++) {
             AutoRotateImageBinding inflate = AutoRotateImageBinding.inflate(LayoutInflater.from(activity.context));
             WhiteBalanceSetting whiteBalanceSetting = (WhiteBalanceSetting) this.items.get(i);
-            inflate.root.setLiveDataDegree(activity.viewModel.cameraModeData);
-            inflate.root.setRotation((float) intValue);
+            inflate.rootView.setLiveDataDegree(activity.viewModel.cameraModeData);
+            inflate.rootView.setRotation((float) intValue);
             if (!TextUtils.isEmpty(whiteBalanceSetting.getValue())) {
                 CameraParam cameraParam = CameraParam.whitebalance;
                 String remoteParamText = AppUtilManager.getRemoteParamText(cameraParam, whiteBalanceSetting.getValue(), 0);
                 // The selected value is marked with the view's selected state. Icons always use
                 // the "_state" variant.
-                if (AppUtilManager.isHexEqual(activity.viewModel.getSelectedValue(cameraParam), whiteBalanceSetting.getValue())) {
-                    inflate.root.setSelected(true);
+                if (AppUtilManager.isHexEqual(activity.viewModel.describeValue(cameraParam), whiteBalanceSetting.getValue())) {
+                    inflate.rootView.setSelected(true);
                 }
                 int identifier = activity.context.getResources().getIdentifier(StringUtils.concat(remoteParamText, "_state"), "drawable", activity.context.getPackageName());
                 if (AppUtilManager.isPackageResolvable(identifier)) {
@@ -867,10 +868,10 @@ public final class GridPopulateTask implements Runnable {
                     inflate.image.setImageDrawable(ContextCompat.getDrawable(activity.context, identifier));
                 }
             }
-            inflate.root.setOnClickListener(activity.whiteBalanceSetting);
-            inflate.root.setTag(new PayloadHolder(i, CameraParam.whitebalance, whiteBalanceSetting));
-            ((CameraFocusBinding) activity.binding).leftLayout.addView(inflate.root);
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) inflate.root.getLayoutParams();
+            inflate.rootView.setOnClickListener(activity.whiteBalanceSetting);
+            inflate.rootView.setTag(new PayloadHolder(i, CameraParam.whitebalance, whiteBalanceSetting));
+            ((CameraFocusBinding) activity.binding).leftLayout.addView(inflate.rootView);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) inflate.rootView.getLayoutParams();
             layoutParams.width = height;
             layoutParams.height = height;
             // The margin is a quarter of the cell size on each side. For example, a height of 120
@@ -878,7 +879,7 @@ public final class GridPopulateTask implements Runnable {
             int i2 = height / 4;
             layoutParams.rightMargin = i2;
             layoutParams.leftMargin = i2;
-            inflate.root.setLayoutParams(layoutParams);
+            inflate.rootView.setLayoutParams(layoutParams);
         }
     }
 }

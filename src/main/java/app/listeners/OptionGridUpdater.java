@@ -90,7 +90,7 @@ public final class OptionGridUpdater implements Runnable {
                         switch (param) {
                             case pictureFormat: {
                                 String jpegHeifValue = (String) settings.wifiSecret.value;
-                                String qualityValue = (String) settings.wifiCode.value;
+                                String qualityValue = (String) settings.jpgQuality.value;
                                 String formatValue = (String) settings.wifiName.value;
                                 // Only formats 0x0000 and 0x0001 carry the combined "JPEG/HEIF"
                                 // wording. Any other format is shown as returned.
@@ -111,7 +111,7 @@ public final class OptionGridUpdater implements Runnable {
                                 enabled = !CollectionUtils.isEmpty((Collection) this.activity.viewModel.jpegHeifData.getValue());
                                 break;
                             case jpegHeifQuality:
-                                valueText = AppUtilManager.getRemoteParamText(param, (String) settings.wifiCode.value, 0);
+                                valueText = AppUtilManager.getRemoteParamText(param, (String) settings.jpgQuality.value, 0);
                                 enabled = !CollectionUtils.isEmpty((Collection) this.activity.viewModel.jpegHeifQualityData.getValue());
                                 break;
                             // An unknown key gives a disabled row with no value text.
@@ -121,7 +121,7 @@ public final class OptionGridUpdater implements Runnable {
                                 break;
                         }
                         TextView valueView = itemBinding.textOne;
-                        View root = itemBinding.root;
+                        View root = itemBinding.rootView;
                         // Disabled rows get another colour set and no click listener, so tapping
                         // them does nothing.
                         if (!enabled) {
@@ -195,7 +195,7 @@ public final class OptionGridUpdater implements Runnable {
                                 // All rows share the activity's focusSetting listener. The tag
                                 // tells that listener which index, parameter and item was tapped.
                                 RemoteClickListener listener = this.activity.focusSetting;
-                                View root = itemBinding.root;
+                                View root = itemBinding.rootView;
                                 root.setOnClickListener(listener);
                                 root.setTag(new PayloadHolder(index, CameraParam.pictureFormat, item));
                                 this.activity.binding3.optionGrid.addView(root);
@@ -228,7 +228,7 @@ public final class OptionGridUpdater implements Runnable {
                                     }
                                 }
                                 RemoteClickListener listener = this.activity.focusSetting;
-                                View root = itemBinding.root;
+                                View root = itemBinding.rootView;
                                 root.setOnClickListener(listener);
                                 root.setTag(new PayloadHolder(index, CameraParam.jpegHeif, item));
                                 this.activity.binding3.optionGrid.addView(root);
@@ -256,12 +256,12 @@ public final class OptionGridUpdater implements Runnable {
                                     itemBinding.textTwo.setText(text);
                                     // The current quality is read from wifiCode, the same field
                                     // the top level uses.
-                                    if (AppUtilManager.isHexEqual((String) settings.wifiCode.value, item.getValue())) {
+                                    if (AppUtilManager.isHexEqual((String) settings.jpgQuality.value, item.getValue())) {
                                         itemBinding.imageTwo.setVisibility(0);
                                     }
                                 }
                                 RemoteClickListener listener = this.activity.focusSetting;
-                                View root = itemBinding.root;
+                                View root = itemBinding.rootView;
                                 root.setOnClickListener(listener);
                                 root.setTag(new PayloadHolder(index, CameraParam.jpegHeifQuality, item));
                                 this.activity.binding3.optionGrid.addView(root);
@@ -296,7 +296,7 @@ public final class OptionGridUpdater implements Runnable {
                         CameraParam param = CameraParam.fromValue(option[1]);
                         ImageView arrow = itemBinding.imageOne;
                         arrow.setVisibility(0);
-                        View root = itemBinding.root;
+                        View root = itemBinding.rootView;
                         TextView valueView = itemBinding.textOne;
                         String valueText;
                         switch (param) {
@@ -374,7 +374,7 @@ public final class OptionGridUpdater implements Runnable {
                                 // meteringSetting. Each row's PayloadHolder tag tells the listener
                                 // what was picked.
                                 RemoteClickListener listener = this.activity.whiteBalanceSetting;
-                                View root = itemBinding.root;
+                                View root = itemBinding.rootView;
                                 root.setOnClickListener(listener);
                                 root.setTag(new PayloadHolder(index, CameraParam.videoquality, item));
                                 this.activity.binding3.optionGrid.addView(root);
@@ -405,7 +405,7 @@ public final class OptionGridUpdater implements Runnable {
                                     }
                                 }
                                 RemoteClickListener listener = this.activity.meteringSetting;
-                                View root = itemBinding.root;
+                                View root = itemBinding.rootView;
                                 root.setOnClickListener(listener);
                                 root.setTag(new PayloadHolder(index, CameraParam.videoformat, item));
                                 this.activity.binding3.optionGrid.addView(root);
@@ -446,7 +446,7 @@ public final class OptionGridUpdater implements Runnable {
                         arrow.setVisibility(0);
                         CameraParam param = CameraParam.fromValue(option[1]);
                         AutoRotateTextView valueView = itemBinding.textOne;
-                        View root = itemBinding.root;
+                        View root = itemBinding.rootView;
                         TextView label = itemBinding.textTwo;
                         switch (param) {
                             // Focus mode and metering rows get no click listener here. Instead,
@@ -474,7 +474,7 @@ public final class OptionGridUpdater implements Runnable {
                                 }
                                 label.setTextColor(this.activity.currentActivity.getColor(2131099833));
                                 break;
-                            case flashmode: {
+                            case autoTransImage: {
                                 label.setText(option[0]);
                                 // 4 is View.INVISIBLE, so the arrow still keeps its space in the
                                 // layout while the switch takes its role.
@@ -527,7 +527,7 @@ public final class OptionGridUpdater implements Runnable {
                                 String text = AppUtilManager.getRemoteParamText(CameraParam.lightmetering, item.getValue(), 0);
                                 itemBinding.textTwo.setText(text);
                                 ShootingClickListener2 listener = new ShootingClickListener2(this.activity, item);
-                                View root = itemBinding.root;
+                                View root = itemBinding.rootView;
                                 root.setOnClickListener(listener);
                                 // The inflated row must contain a view with this id. findViewById
                                 // returns null otherwise, and the next call would throw
@@ -550,7 +550,7 @@ public final class OptionGridUpdater implements Runnable {
                                 String text = AppUtilManager.getRemoteParamText(CameraParam.liveviewsize, item.getValue(), 0);
                                 itemBinding.textTwo.setText(text);
                                 LiveviewSizeClickListener listener = new LiveviewSizeClickListener(this.activity, item);
-                                View root = itemBinding.root;
+                                View root = itemBinding.rootView;
                                 root.setOnClickListener(listener);
                                 AutoRotateConstraintLayout layout = (AutoRotateConstraintLayout) root.findViewById(2131363303);
                                 layout.setJobLiveData(exposureLiveData);
@@ -570,7 +570,7 @@ public final class OptionGridUpdater implements Runnable {
                                 String text = AppUtilManager.getRemoteParamText(CameraParam.focusmode, item.getValue(), 0);
                                 itemBinding.textTwo.setText(text);
                                 FocusModeClickListener listener = new FocusModeClickListener(this.activity, item);
-                                View root = itemBinding.root;
+                                View root = itemBinding.rootView;
                                 root.setOnClickListener(listener);
                                 AutoRotateConstraintLayout layout = (AutoRotateConstraintLayout) root.findViewById(2131363303);
                                 layout.setJobLiveData(recState);

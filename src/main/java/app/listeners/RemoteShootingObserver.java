@@ -213,7 +213,7 @@ public final class RemoteShootingObserver implements Observer {
                         }
                     }
                     // Runs on every status, whether or not the state changed.
-                    remoteShootingActivity.refreshControls();
+                    remoteShootingActivity.updateShutterButton();
                     if ("auto".equals(statusData.getStopMotion())) {
                         ((CameraFocusBinding) remoteShootingActivity.binding).videoIcon.setColorFilter(remoteShootingActivity.currentActivity.getColor(R.color.mc_remote_color_6d6d72));
                         ((CameraFocusBinding) remoteShootingActivity.binding).videoIcon.setEnabled(false);

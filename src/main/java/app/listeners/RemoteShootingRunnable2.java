@@ -46,14 +46,14 @@ public final class RemoteShootingRunnable2 implements Runnable {
                 int min = (int) (Math.min(remoteShootingActivity.overlayBinding.frame.getMeasuredWidth() / 7, remoteShootingActivity.overlayBinding.divider.getMeasuredHeight()) - remoteShootingActivity.context.getResources().getDimension(2131165330));
                 for (int i2 = 0; i2 < size; i2++) {
                     TextRowBinding2 inflate = TextRowBinding2.inflate(remoteShootingActivity.getLayoutInflater());
-                    TextView textView = inflate.titleText;
+                    TextView textView = inflate.imageTextRowText;
                     ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
                     layoutParams.height = min;
                     layoutParams.width = min;
                     textView.setLayoutParams(layoutParams);
                     textView.setText(String.valueOf(i2 + 1));
                     textView.setOnClickListener(new RemoteClickListener(remoteShootingActivity, 8));
-                    remoteShootingActivity.overlayBinding.divider.addView(inflate.root);
+                    remoteShootingActivity.overlayBinding.divider.addView(inflate.rootView);
                 }
                 // This is the page holding position: position 7 falls on page 1.
                 int i3 = i / 6;

@@ -69,7 +69,7 @@ public final class ShootingMenuBuilder implements Runnable {
                     MenuItem menuItem = items.get(i);
                     AutoRotateImageBinding rowBinding = AutoRotateImageBinding.inflate(LayoutInflater.from(activity.context));
                     MutableLiveData feed = activity.viewModel.cameraModeData;
-                    AutoRotateConstraintLayout root = rowBinding.root;
+                    AutoRotateConstraintLayout root = rowBinding.rootView;
                     root.setLiveDataDegree(feed);
                     ((CameraFocusBinding) activity.binding).lowerLayout.addView(root);
                     boolean available = AppUtilManager.isPackageResolvable(menuItem.iconResId);
@@ -81,12 +81,12 @@ public final class ShootingMenuBuilder implements Runnable {
                         iconView.setImageDrawable(ContextCompat.getDrawable(activity.context, menuItem.iconResId));
                         ConstraintLayout.LayoutParams iconParams = (ConstraintLayout.LayoutParams) iconView.getLayoutParams();
                         float ratio = ratios[i];
-                        iconParams.heightPercent = ratio;
+                        iconParams.matchConstraintPercentHeight = ratio;
                         // Position 1 replaces the table's height with fixed width and height
                         // percentages.
                         if (i == 1) {
-                            iconParams.widthPercent = 0.65f;
-                            iconParams.heightPercent = 0.5f;
+                            iconParams.matchConstraintPercentWidth = 0.65f;
+                            iconParams.matchConstraintPercentHeight = 0.5f;
                         }
                         iconView.setLayoutParams(iconParams);
                     }
@@ -116,7 +116,7 @@ public final class ShootingMenuBuilder implements Runnable {
                     // Items with the setting param skip the state update and keep their inflated
                     // state.
                     if (paramType != settingParam) {
-                        LiveData stream = activity.viewModel.getParamLiveData(paramType);
+                        LiveData stream = activity.viewModel.liveDataFor(paramType);
                         // Enabled only when getParamLiveData returns a stream whose d() value is a
                         // non-empty List. A null stream or null value disables the item.
                         if (stream != null && stream.getValue() != null && ((List) stream.getValue()).size() != 0) {
@@ -146,7 +146,7 @@ public final class ShootingMenuBuilder implements Runnable {
                     if (index == 0) {
                         AutoRotateHintBinding binding = AutoRotateHintBinding.inflate(LayoutInflater.from(activity.context));
                         MutableLiveData degree = activity.viewModel.cameraModeData;
-                        AutoRotateConstraintLayout content = binding.root;
+                        AutoRotateConstraintLayout content = binding.rootView;
                         content.setLiveDataDegree(degree);
                         ((CameraFocusBinding) activity.binding).rightLayout.addView(content);
                         if (AppUtilManager.isPackageResolvable(entry.iconResId)) {
@@ -164,7 +164,7 @@ public final class ShootingMenuBuilder implements Runnable {
                         params.height = containerHeight;
                         params.weight = 1.0f;
                         content.setLayoutParams(params);
-                        LiveData listObservable = activity.viewModel.getParamLiveData(entry.param);
+                        LiveData listObservable = activity.viewModel.liveDataFor(entry.param);
                         AutoRotateConstraintLayout target = content;
                         if (listObservable != null && listObservable.getValue() != null && ((List) listObservable.getValue()).size() != 0) {
                             enabled = true;
@@ -175,15 +175,15 @@ public final class ShootingMenuBuilder implements Runnable {
                     } else if (index == 4) {
                         ItemIconBinding rowItem = ItemIconBinding.inflate(LayoutInflater.from(activity.context));
                         MutableLiveData degree = activity.viewModel.cameraModeData;
-                        AutoRotateConstraintLayout container = rowItem.rootLayout;
+                        AutoRotateConstraintLayout container = rowItem.rootView;
                         container.setLiveDataDegree(degree);
                         ((CameraFocusBinding) activity.binding).rightLayout.addView(container);
                         if (AppUtilManager.isPackageResolvable(entry.iconResId)) {
                             Drawable drawable = ContextCompat.getDrawable(activity.context, entry.iconResId);
-                            rowItem.iconView.setImageDrawable(drawable);
+                            rowItem.iconImage.setImageDrawable(drawable);
                         }
                         if (!TextUtils.isEmpty(entry.label)) {
-                            rowItem.labelText.setText(entry.label);
+                            rowItem.statusText.setText(entry.label);
                         }
                         container.setOnClickListener(activity.photoStyleSetting);
                         PayloadHolder holder = new PayloadHolder(index, entry.param, entry);
@@ -193,7 +193,7 @@ public final class ShootingMenuBuilder implements Runnable {
                         params.height = containerHeight;
                         params.weight = 1.0f;
                         container.setLayoutParams(params);
-                        LiveData listObservable = activity.viewModel.getParamLiveData(entry.param);
+                        LiveData listObservable = activity.viewModel.liveDataFor(entry.param);
                         AutoRotateConstraintLayout target = container;
                         if (listObservable != null && listObservable.getValue() != null && ((List) listObservable.getValue()).size() != 0) {
                             enabled = true;
@@ -204,7 +204,7 @@ public final class ShootingMenuBuilder implements Runnable {
                     } else {
                         AutoRotateImageBinding binding = AutoRotateImageBinding.inflate(LayoutInflater.from(activity.context));
                         MutableLiveData degree = activity.viewModel.cameraModeData;
-                        AutoRotateConstraintLayout root = binding.root;
+                        AutoRotateConstraintLayout root = binding.rootView;
                         root.setLiveDataDegree(degree);
                         ((CameraFocusBinding) activity.binding).rightLayout.addView(root);
                         boolean available = AppUtilManager.isPackageResolvable(entry.iconResId);
@@ -233,7 +233,7 @@ public final class ShootingMenuBuilder implements Runnable {
                         params.height = containerHeight;
                         params.weight = 1.0f;
                         root.setLayoutParams(params);
-                        LiveData listObservable = activity.viewModel.getParamLiveData(entry.param);
+                        LiveData listObservable = activity.viewModel.liveDataFor(entry.param);
                         AutoRotateConstraintLayout target = root;
                         if (listObservable != null && listObservable.getValue() != null && ((List) listObservable.getValue()).size() != 0) {
                             enabled = true;

@@ -100,7 +100,7 @@ public final class ShootingUiRunnable implements Runnable
                 if (!CollectionUtils.isEmpty((Collection) activ.viewModel.meteringData.getValue()))
                 {
                     ClickAction clickAction = new ClickAction(activ, 26);
-                    rowBinding.root.setOnClickListener(clickAction);
+                    rowBinding.rootView.setOnClickListener(clickAction);
                 }
                 else
                 {
@@ -113,7 +113,7 @@ public final class ShootingUiRunnable implements Runnable
             // modes the text is greyed but the row still gets click action 28.
             default:
                 boolean empty = CollectionUtils.isEmpty((Collection) activ.viewModel.focusModeData.getValue());
-                View root = rowBinding.root;
+                View root = rowBinding.rootView;
                 if (!empty)
                 {
                     ClickAction clickAction2 = new ClickAction(activ, 27);

@@ -5,9 +5,9 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.zennolor.jp.lumixlab.widget.CommunityFilterPopup;
+import com.zennolor.jp.lumixlab.widget.ThumbnailDialog;
 
-import app.binding.ListPanelBinding;
+import app.binding.ButtonRecyclerBinding;
 import app.binding.CropPanelBinding;
 
 /**
@@ -32,7 +32,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // The instanceof test already excludes null. The selection is cleared only when
                 // the parent is CommunityFragment2; otherwise the click does nothing.
                 if (parentFragment != null && parentFragment instanceof CommunityFragment2) {
-                    fragment.communityViewModel.selectedItem = null;
+                    fragment.communityViewModel.items = null;
 
                     ((CommunityFragment2) parentFragment).popBackStack();
                 }
@@ -41,23 +41,23 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 1: {
                 CommunityListFragment fragment = this.fragment;
                 // A new popup is built on every click and replaces loadingView.
-                fragment.loadingView = new CommunityFilterPopup(fragment.context);
-                int toolbarLayout = ((CropPanelBinding) fragment.binding).toolbarBinding.toolbar.getBottom();
-                ListPanelBinding panel = (ListPanelBinding) fragment.loadingView.binding;
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) panel.listLayout.getLayoutParams();
+                fragment.loadingView = new ThumbnailDialog(fragment.context);
+                int toolbarLayout = ((CropPanelBinding) fragment.binding).footerSection.root.getBottom();
+                ButtonRecyclerBinding panel = (ButtonRecyclerBinding) fragment.loadingView.binding;
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) panel.wsvItem.getLayoutParams();
                 // The list and the mask both take the toolbar's bottom as their top margin, so the
                 // popup starts below the toolbar. A bottom of 168 px gives a 168 px margin.
                 params.topMargin = toolbarLayout;
-                panel.listLayout.setLayoutParams(params);
-                View maskView = panel.maskView;
+                panel.wsvItem.setLayoutParams(params);
+                View maskView = panel.iconImage;
                 params = (RelativeLayout.LayoutParams) maskView.getLayoutParams();
                 params.topMargin = toolbarLayout;
                 maskView.setLayoutParams(params);
-                fragment.loadingView.adapter.setData(fragment.selectionMap);
+                fragment.loadingView.adapter.setItems(fragment.popupItems);
 
                 fragment.loadingView.showAsDropDown(v);
                 fragment.loadingView.setAnimationStyle(2132083841);
-                fragment.loadingView.listener = new PopupCheckListener(fragment);
+                fragment.loadingView.actionCallback = new PopupCheckListener(fragment);
                 return;
             }
             case 2: {
@@ -71,7 +71,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             default: {
                 CommunityListFragment fragment = this.fragment;
-                ((CropPanelBinding) fragment.binding).errorLayout.setVisibility(View.GONE);
+                ((CropPanelBinding) fragment.binding).topBar.setVisibility(View.GONE);
                 // The error layout is hidden before the availability check, so it disappears even
                 // when offline.
                 if (fragment.isNetworkAvailable()) {

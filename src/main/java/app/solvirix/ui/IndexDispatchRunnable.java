@@ -19,11 +19,11 @@ public final class IndexDispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                this.fragment.postListHelper.refreshItem(position);
+                this.fragment.adapter.notifyItemChanged(position);
                 return;
             }
             default: {
-                this.fragment.postListHelper.refreshItem(position);
+                this.fragment.adapter.notifyItemChanged(position);
             }
         }
     }

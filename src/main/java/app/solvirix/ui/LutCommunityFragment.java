@@ -104,27 +104,27 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
 
     @Override
     public final void initListeners() {
-        binding.firstImage.setOnClickListener(new ViewClickListener(this, 0));
-        binding.linearLayout.setOnClickListener(new ViewClickListener(this, 1));
-        binding.secondBinding.button.setOnClickListener(new ViewClickListener(this, 2));
-        binding.firstBinding.button.setOnClickListener(new ViewClickListener(this, 3));
-        binding.button.setOnClickListener(new ViewClickListener(this, 4));
-        binding.listView.setOnScrollChangeListener(new ScrollSyncListener(this, 5));
+        binding.iconView.setOnClickListener(new LutCommunityClickListener(this, 0));
+        binding.lvCameraList.setOnClickListener(new LutCommunityClickListener(this, 1));
+        binding.includeDevice.button.setOnClickListener(new LutCommunityClickListener(this, 2));
+        binding.includeCrop.button.setOnClickListener(new LutCommunityClickListener(this, 3));
+        binding.alertSetting.setOnClickListener(new LutCommunityClickListener(this, 4));
+        binding.rvDevices.setOnScrollChangeListener(new ScrollSyncListener(this, 5));
     }
 
     @Override
     public final void initViews() {
         adapter = new CommunityLutsAdapter();
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        binding.listView.setLayoutManager(manager);
-        binding.listView.setAdapter(adapter);
+        binding.rvDevices.setLayoutManager(manager);
+        binding.rvDevices.setAdapter(adapter);
         LutCommunityFragmentHolder imageLoader = new LutCommunityFragmentHolder(this);
         adapter.imageLoader = imageLoader;
     }
 
     @Override
     public final void onInitialized() {
-        ImageView switchImage = binding.firstImage;
+        ImageView switchImage = binding.iconView;
 
         Fragment fragment = getParentFragment();
         if (fragment != null && fragment instanceof CommunityFragment2) {
@@ -157,7 +157,7 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
     public final void initData() {
         if (getArguments() != null) {
             String title = getArguments().getString("title");
-            binding.secondText.setText(title);
+            binding.textView1.setText(title);
             // Missing keys keep the empty-string defaults, so lutCode and region are never null.
             if (getArguments().getString("code") != null) {
                 lutCode = getArguments().getString("code");
@@ -225,7 +225,7 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
             lutBeans.clear();
         }
 
-        binding.topLayout.setVisibility(showPlaceholder ? View.VISIBLE : View.GONE);
+        binding.centerRow.setVisibility(showPlaceholder ? View.VISIBLE : View.GONE);
 
         // When the placeholder layout is shown, it takes the place of the message.
         if (!showPlaceholder) {
@@ -263,7 +263,7 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
         lutList.clear();
         lutList.addAll(bean.getLutsBeanList());
 
-        binding.sideLayout.setOnClickListener(null);
+        binding.rightPartLayout.setOnClickListener(null);
         dismissProgress();
         LlcApplication.executor.execute(new LutListUpdateTask(this, 2));
     }
@@ -272,11 +272,11 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
         // When offline, only the no-network layout is shown. Nothing is loaded or marked.
         if (!NetworkUtils.isNetworkValidated()) {
             dismissProgress();
-            binding.bottomLayout.setVisibility(View.VISIBLE);
+            binding.rightFullLayout.setVisibility(View.VISIBLE);
             return;
         }
 
-        binding.bottomLayout.setVisibility(View.GONE);
+        binding.rightFullLayout.setVisibility(View.GONE);
 
         // Only an empty list needs building; a non-empty lutBeans is already on screen.
         if (lutBeans.isEmpty()) {
@@ -323,11 +323,11 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
 
             if (viewedItems != null && !viewedItems.isEmpty()) {
                 dismissProgress();
-                binding.secondImage.setVisibility(View.VISIBLE);
+                binding.logoImage.setVisibility(View.VISIBLE);
                 lutBeans.clear();
                 lutBeans.addAll(viewedItems);
                 adapter.updateItems(lutBeans);
-                binding.listView.scrollTo(0, viewModel.selectedIndex);
+                binding.rvDevices.scrollTo(0, viewModel.selectedIndex);
 
                 // The disabled "downloaded" state is shown only when every bean is downloaded.
                 if (allDownloaded()) {
@@ -361,8 +361,8 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
         if (binding == null) {
             return;
         }
-        binding.secondImage.setImageBitmap(null);
-        binding.secondImage.setVisibility(View.VISIBLE);
+        binding.logoImage.setImageBitmap(null);
+        binding.logoImage.setVisibility(View.VISIBLE);
 
         // Only the first bean's thumbnail is loaded. Its URL is the media host followed by the
         // thumbnail path.
@@ -435,27 +435,27 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
     public final void showDownloadButton() {
         // With no items, the button is hidden but keeps its layout space.
         if (lutBeans.isEmpty()) {
-            binding.button.setVisibility(View.INVISIBLE);
+            binding.alertSetting.setVisibility(View.INVISIBLE);
             return;
         }
         // This is the enabled "download" look; showDownloadedState is its disabled counterpart.
-        binding.button.setText(2132017387);
-        binding.button.setEnabled(true);
-        binding.button.setBackgroundResource(2131230873);
-        binding.button.setTextColor(LlcApplication.getContext().getColor(2131099849));
-        binding.button.setVisibility(View.VISIBLE);
+        binding.alertSetting.setText(2132017387);
+        binding.alertSetting.setEnabled(true);
+        binding.alertSetting.setBackgroundResource(2131230873);
+        binding.alertSetting.setTextColor(LlcApplication.getContext().getColor(2131099849));
+        binding.alertSetting.setVisibility(View.VISIBLE);
     }
 
     public final void showDownloadedState() {
         if (lutBeans.isEmpty()) {
-            binding.button.setVisibility(View.INVISIBLE);
+            binding.alertSetting.setVisibility(View.INVISIBLE);
             return;
         }
-        binding.button.setText(2132017357);
-        binding.button.setEnabled(false);
-        binding.button.setBackgroundResource(2131230872);
-        binding.button.setTextColor(LlcApplication.getContext().getColor(2131099848));
-        binding.button.setVisibility(View.VISIBLE);
+        binding.alertSetting.setText(2132017357);
+        binding.alertSetting.setEnabled(false);
+        binding.alertSetting.setBackgroundResource(2131230872);
+        binding.alertSetting.setTextColor(LlcApplication.getContext().getColor(2131099848));
+        binding.alertSetting.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -619,8 +619,8 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
         String title = lutsBean.getTitle();
         String code = pendingCode;
         LutDownloadCallback downloadCallback = new LutDownloadCallback(this, lutsBean);
-        dialog.title = title;
-        dialog.code = code;
+        dialog.downloadUrl = title;
+        dialog.title = code;
         dialog.progressListener = downloadCallback;
         dialog.show(getChildFragmentManager(), "COMMUNITY_DOWNLOAD_DIALOG_FRAGMENT");
     }

@@ -47,7 +47,7 @@ public final class LutListScrollListener extends RecyclerView.OnScrollListener {
         // The end check runs only in state 0.
         if (staggeredGridLayoutManager != null && i3 == 0) {
             int[] iArrP0 = new int[2];
-            staggeredGridLayoutManager.P0(iArrP0);
+            staggeredGridLayoutManager.findLastVisibleItemPositions(iArrP0);
             // load the next page once the last item of either column is visible
             if ((iArrP0[0] == communityListFragment.items.size() - 1 || iArrP0[1] == communityListFragment.items.size() - 1) && communityListFragment.hasMorePages) {
                 communityListFragment.showProgressDialog();

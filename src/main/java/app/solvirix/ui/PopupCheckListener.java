@@ -33,7 +33,7 @@ public final class PopupCheckListener implements ThumbnailActionCallback {
 
             PopupWindowBean popupBean = (PopupWindowBean) items.get(position);
             popupBean.setChecked(selected);
-            fragment.loadingView.popupView.refreshItem(position);
+            fragment.loadingView.adapter.notifyItemChanged(position);
             int type = popupBean.getType();
             List data = (List) fragment.selectionMap.get(type);
             // A type's list is created on its first check and removed when its last entry is
@@ -55,7 +55,7 @@ public final class PopupCheckListener implements ThumbnailActionCallback {
                 }
             }
             fragment.updateFilterCount(items.stream().filter(new FilterPredicate(17)).count());
-            CommunityListFragment.applyCountryFilter(fragment);
+            CommunityListFragment.handleFilteredCommunityData(fragment);
         }
 
     }
@@ -66,11 +66,11 @@ public final class PopupCheckListener implements ThumbnailActionCallback {
         if (!fragmentHolder.popupItems.isEmpty()) {
             ArrayList items = fragmentHolder.popupItems;
             items.stream().filter(new FilterPredicate(17)).forEach(new GalleryItemConsumer2(3));
-            fragmentHolder.loadingView.popupView.setItems(items);
+            fragmentHolder.loadingView.adapter.setItems(items);
 
             fragmentHolder.selectionMap.clear();
             fragmentHolder.updateFilterCount(0L);
-            CommunityListFragment.applyCountryFilter(fragmentHolder);
+            CommunityListFragment.handleFilteredCommunityData(fragmentHolder);
         }
     }
 }

@@ -1640,10 +1640,10 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     }
 
     public final void hideBackIcons() {
-        ((VideoCutBinding) binding).footerBar.seekBar.setIsShowBack(false);
-        ((VideoCutBinding) binding).footerBar.recyclerView.setIsShowBack(false);
-        ((VideoCutBinding) binding).footerBar.animationView.setIsShowBack(false);
-        ((VideoCutBinding) binding).footerBar.actionButton.setIsShowBack(false);
+        ((VideoCutBinding) binding).footerBar.rgbButton.setIsShowBack(false);
+        ((VideoCutBinding) binding).footerBar.redButton.setIsShowBack(false);
+        ((VideoCutBinding) binding).footerBar.greenButton.setIsShowBack(false);
+        ((VideoCutBinding) binding).footerBar.blueButton.setIsShowBack(false);
 
     }
 
