@@ -6,6 +6,7 @@
 package player;
 
 import android.content.Context;
+import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,7 +24,7 @@ import source.PeriodId;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class ExoPlayerImpl {
+public class ExoPlayerImpl implements MediaPlayerState {
 
     public interface ListenerEvent {
         void invoke(PlayerListener listener);
@@ -37,6 +38,10 @@ public class ExoPlayerImpl {
 
         public void add(PlayerListener listener) {
             listeners.add(listener);
+        }
+
+        public void remove(PlayerListener listener) {
+            listeners.remove(listener);
         }
 
         public void sendEvent(int eventFlag, ListenerEvent event) {
@@ -58,6 +63,9 @@ public class ExoPlayerImpl {
     public MediaItemDefaults mediaItem;
     public boolean playWhenReady;
     public int playbackState = 1;
+    /** The size and length of the media item, read from its file's metadata (nothing is decoded). */
+    public VideoSizeInfo videoSize = new VideoSizeInfo(0, 0);
+    public long durationMs;
     /** The playlist: the media items, as its timeline holds them. */
     public final ArrayList<Object> mediaSourceHolderSnapshots = new ArrayList<>();
     public PlaylistOrder shuffleOrder = new PlaylistOrder(0);
@@ -91,6 +99,45 @@ public class ExoPlayerImpl {
         mediaSourceHolderSnapshots.add(mediaItem);
         shuffleOrder = new PlaylistOrder(1);
         playbackInfo = new PlaybackInfo(new PlaylistTimeline(mediaSourceHolderSnapshots, shuffleOrder), new PeriodId(mediaItem), playbackState, 0L);
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(context, mediaItem.uri);
+            videoSize = new VideoSizeInfo(parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)),
+                    parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
+            durationMs = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } catch (RuntimeException e) {
+            videoSize = new VideoSizeInfo(0, 0);
+            durationMs = 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    private static int parse(String value) {
+        return value == null ? 0 : Integer.parseInt(value);
+    }
+
+    public long getDuration() {
+        return durationMs;
+    }
+
+    public long getCurrentPosition() {
+        return getContentPosition();
+    }
+
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    public int getPlaybackState() {
+        return playbackState;
+    }
+
+    public void removeListener(PlayerListener listener) {
+        listeners.remove(listener);
     }
 
     public MediaTimeline getCurrentTimeline() {

@@ -11,6 +11,7 @@ public final class EditStateHolder {
     public GalleryInfoEntity galleryInfo;
     public EditInfoEntity editInfo;
     public boolean pending;
+    public boolean thumbnailsVisible;
     public int position;
     public PhotoFilterChain sessionInfo;
     public String name;

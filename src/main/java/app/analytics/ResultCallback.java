@@ -113,16 +113,16 @@ public final class ResultCallback implements Function, Consumer {
                     // maker name checked here. For any other status it keeps its value.
                     if (makeStr.contains("Panasonic") || templateAddFrameActivity.frame.getLogoShowStatus() != -1) {
                         if (makeStr.contains("Panasonic") && templateAddFrameActivity.frame.getLogoShowStatus() == -1) {
-                            templateAddFrameActivity.showMakerLogo = true;
+                            templateAddFrameActivity.showLogoOption = true;
                         }
                     } else {
-                        templateAddFrameActivity.showMakerLogo = false;
+                        templateAddFrameActivity.showLogoOption = false;
                     }
                     // With status -1, progressLive gets 1 for a dark frame colour or 0 otherwise
                     // when the logo is shown, and -1 when it is not. Other statuses leave
                     // progressLive unchanged.
                     if (templateAddFrameActivity.frame.getLogoShowStatus() == -1) {
-                        if (templateAddFrameActivity.showMakerLogo) {
+                        if (templateAddFrameActivity.showLogoOption) {
                             Template1ColorInfo fromInt = Template1ColorInfo.fromInt(templateAddFrameActivity.frame.getFrameColor());
                             templateAddFrameActivity.frameTemplateHelper.getClass();
                             if (FrameTemplateHelper.isDarkColor(fromInt)) {

@@ -57,7 +57,7 @@ public final class ActionPanelBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

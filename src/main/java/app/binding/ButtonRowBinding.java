@@ -40,7 +40,7 @@ public final class ButtonRowBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -119,7 +119,7 @@ public final class ControlPanelBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

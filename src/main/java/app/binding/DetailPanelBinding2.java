@@ -103,7 +103,7 @@ public final class DetailPanelBinding2 implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

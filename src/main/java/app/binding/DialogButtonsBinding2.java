@@ -45,7 +45,7 @@ public final class DialogButtonsBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -15,30 +15,30 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class DualRecyclerBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
-  public final RecyclerView mainRecycler;
+  public final RecyclerView menuList;
 
   @NonNull
   public final View middleView;
 
   @NonNull
-  public final RecyclerView subRecycler;
+  public final RecyclerView optionList;
 
   private DualRecyclerBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView mainRecycler, @NonNull RecyclerView subRecycler,
       @NonNull View middleView) {
-    this.rootView = rootView;
-    this.mainRecycler = mainRecycler;
+    this.root = rootView;
+    this.menuList = mainRecycler;
     this.middleView = middleView;
-    this.subRecycler = subRecycler;
+    this.optionList = subRecycler;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**

@@ -56,7 +56,7 @@ public final class ItemCheckableBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -39,7 +39,7 @@ public final class ItemPairBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

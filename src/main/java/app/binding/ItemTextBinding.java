@@ -36,7 +36,7 @@ public final class ItemTextBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

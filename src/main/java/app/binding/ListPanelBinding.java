@@ -61,7 +61,7 @@ public final class ListPanelBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -25,7 +25,7 @@ public final class OverlayBinding2 implements ViewBinding {
     public final ImageView image;
 
     @NonNull
-    public final View divider;
+    public final View selectionOverlay;
 
     private OverlayBinding2(@NonNull ConstraintLayout root,
             @NonNull ConstraintLayout header, @NonNull ConstraintLayout rootLayout,
@@ -33,7 +33,7 @@ public final class OverlayBinding2 implements ViewBinding {
         this.root = root;
         this.header = header;
         this.image = image;
-        this.divider = divider;
+        this.selectionOverlay = divider;
     }
 
     @NonNull

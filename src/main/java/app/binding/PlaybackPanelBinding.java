@@ -53,6 +53,23 @@ public final class PlaybackPanelBinding implements ViewBinding
     public final ContentTextBinding shutterRow;
     public final ControlBinding statusRow;
     /**
+     * The views of the frame screen beyond the panel's own: the picture, its background and touch
+     * overlay, the magnifiers of the colour picker, the frame bars, the title bar and the batch
+     * controls. Found once, after the lookups below.
+     */
+    public final View previewBackground;
+    public final ImageView imageView;
+    public final TemplateFrameBinding templateFrame;
+    public final PanelBinding template2Overlay;
+    public final View touchOverlay;
+    public final View imageMagnifier;
+    public final View videoMagnifier;
+    public final TitleBarBinding titleBar;
+    public final PanelBinding pickerPanel;
+    public final View videoControlLayout;
+    public final View batchButton;
+    public final View batchIndicator;
+    /**
      * Parameter order differs from field order, and arguments are passed by position, so
      * reordering parameters of the same type silently swaps views.
      */
@@ -108,6 +125,18 @@ public final class PlaybackPanelBinding implements ViewBinding
         this.strip = strip;
         this.dividerBottom = dividerBottom;
         this.footerView = footerView;
+        this.previewBackground = root.findViewById(R.id.previewBackground);
+        this.imageView = root.findViewById(R.id.imageView);
+        this.templateFrame = TemplateFrameBinding.bind(root.findViewById(R.id.templateFrame));
+        this.template2Overlay = PanelBinding.bind(root.findViewById(R.id.template2Overlay));
+        this.touchOverlay = root.findViewById(R.id.touchOverlay);
+        this.imageMagnifier = root.findViewById(R.id.imageMagnifier);
+        this.videoMagnifier = root.findViewById(R.id.videoMagnifier);
+        this.titleBar = TitleBarBinding.bind(root.findViewById(R.id.titleBar));
+        this.pickerPanel = PanelBinding.bind(root.findViewById(R.id.pickerPanel));
+        this.videoControlLayout = root.findViewById(R.id.videoControlLayout);
+        this.batchButton = root.findViewById(R.id.batchButton);
+        this.batchIndicator = root.findViewById(R.id.batchIndicator);
     }
 
     /**

@@ -33,6 +33,8 @@ public final class PlayerBinding implements ViewBinding {
 
   public final ImageView headerImage;
 
+  public final ImageView secondHeaderImage;
+
   /**
    * Nested bindings hold references to their own sub-layout's views. Reach those views through
    * these bindings rather than looking them up again from the root.
@@ -116,6 +118,7 @@ public final class PlayerBinding implements ViewBinding {
     this.headerLayout = headerLayout;
     this.contentLayout = contentLayout;
     this.headerImage = headerImage;
+    this.secondHeaderImage = secondHeaderImage;
     this.cropHeader = cropHeader;
     this.banner = banner;
     this.footerRow = footerRow;

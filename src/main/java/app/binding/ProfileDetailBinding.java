@@ -60,7 +60,7 @@ public final class ProfileDetailBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -54,7 +54,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -46,7 +46,7 @@ public final class ProgressDialogBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -27,7 +27,7 @@ public final class RootOnlyBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -46,7 +46,7 @@ public final class SectionHeaderBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

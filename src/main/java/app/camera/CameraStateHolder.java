@@ -110,7 +110,6 @@ public final class CameraStateHolder {
     public final ObservableValue apertureRanges = new ObservableValue(null);
     public final ObservableValue<String> burstOption = new ObservableValue<>("");
     public final ObservableValue<String> burstSpeed = new ObservableValue<>("");
-    public final ObservableValue<String> captureGuide = new ObservableValue<>("");
     public final ObservableValue<Boolean> cardAvailable = new ObservableValue<>(false);
     public final ObservableValue<Boolean> cardWarning = new ObservableValue<>(false);
     public final ObservableValue<String> connectionStatus = new ObservableValue<>("");
@@ -126,8 +125,6 @@ public final class CameraStateHolder {
     public final ObservableValue<Integer> exposureFlags = new ObservableValue<>(0);
     public final ObservableValue<String> exposureMode = new ObservableValue<>("");
     public final ObservableValue<Boolean> exposureModeEnabled = new ObservableValue<>(false);
-    public final ObservableValue<String> focusArea = new ObservableValue<>("");
-    public final ObservableValue<String> focusMode = new ObservableValue<>("");
     public final ObservableValue<Boolean> gridOverlayShown = new ObservableValue<>(false);
     public final ObservableValue<String> hdmiRawOutput = new ObservableValue<>("");
     public final ObservableValue<String> imageFileType = new ObservableValue<>("");
@@ -138,7 +135,6 @@ public final class CameraStateHolder {
     public final ObservableValue<String> intervalState = new ObservableValue<>("");
     public final ObservableValue<String> iso = new ObservableValue<>("");
     public final ObservableValue<String> isoValueObject = new ObservableValue<>("");
-    public final ObservableValue<String> jpgQuality = new ObservableValue<>("");
     public final ObservableValue<String> lensVersion = new ObservableValue<>("");
     public final ObservableValue<Boolean> locked = new ObservableValue<>(false);
     public final ObservableValue<Boolean> longExposure = new ObservableValue<>(false);

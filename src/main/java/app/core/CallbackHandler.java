@@ -239,15 +239,15 @@ public final class CallbackHandler implements
                 frameOwner = addCallback.activity;
                 frameOwner.editRepository.notifyChanged();
 
-                int selectedBefore = addCallback.activity.selectedIndex;
+                int selectedBefore = addCallback.activity.batchIndex;
                 synchronized (ThreadLock.class) {}
 
                 frameActivity = addCallback.activity;
                 // When the selected item differs from the primary, selection goes back to the
                 // first strip item before applySelection runs.
-                if (frameActivity.editRepository.isDifferentFromPrimary(frameActivity.selectedIndex)) {
+                if (frameActivity.editRepository.isDifferentFromPrimary(frameActivity.batchIndex)) {
                     frameActivity = addCallback.activity;
-                    frameActivity.selectedIndex = 0;
+                    frameActivity.batchIndex = 0;
                     View view = ((PlaybackPanelBinding) frameActivity.binding).strip.getChildAt(0);
                     // The first strip child may be absent or another view type; only a
                     // ConstraintLayout is searched for the preview.
@@ -371,8 +371,8 @@ public final class CallbackHandler implements
                 // A null result is ignored here; type 22 dereferences the result without this
                 // check.
                 if (activityResult != null) {
-                    int eventId = activityResult.q;
-                    Intent eventObj = activityResult.x;
+                    int eventId = activityResult.getResultCode();
+                    Intent eventObj = activityResult.getData();
                     // For 201 and 209 an empty Intent is returned and the activity finishes; 205
                     // forwards the Wi-Fi source extra; other nonzero values do nothing.
                     if (eventId != 0) {
@@ -415,7 +415,7 @@ public final class CallbackHandler implements
                 PushNotificationDetailActivity detailActivity = (PushNotificationDetailActivity)owner;
                 detailActivity.getClass();
                 // Only 1001 is passed back, after which the activity finishes.
-                if (activityResult.q == 1001) {
+                if (activityResult.getResultCode() == 1001) {
                     detailActivity.setResult(1001);
                     detailActivity.finish();
                 }

@@ -42,7 +42,7 @@ import app.core.DefaultEventCollector;
 import app.core.EventCollector;
 
 import accelerometer.PlayerHolder;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import results.ResultForwarder;
 import source.PeriodId;
 import app.tasks.DebounceTask;
@@ -124,18 +124,18 @@ public final class DispatchTask implements Runnable {
                 // itself is called statically.
                 instance.getClass();
                 boolean existingFile = ImageHelper.isExistingFile(name);
-                ZoomViewHolder.applyLayout((ZoomViewHolder) this.target, top, existingFile);
+                ZoomViewHolder.updateOverlayLayout((ZoomViewHolder) this.target, top, existingFile);
                 return;
             case 2:
                 // Writes value into the gallery row keyed by the entity's file edit id.
-                GalleryInfoDao _galleryInfoDao = ((EditingActivity) this.target).galleryBinder;
+                GalleryInfoDao _galleryInfoDao = ((EditingActivity) this.target).galleryInfoDao;
                 long fileEditId = ((GalleryInfoEntity) this.payload)/*init in constructor*/.getFileEditId();
                 int flag = this.value;//init in constructor
                 RoomDatabase transaction = _galleryInfoDao.database;
                 // Access is checked before the statement is acquired or bound.
-                transaction.assertAccessAllowed();
+                transaction.assertNotSuspendingTransaction();
                 SharedSQLiteStatement statement = _galleryInfoDao.ratingUpdater;
-                lastEditTimestamp.SupportSQLiteStatement sqliteStatement = statement.acquire();
+                SupportSQLiteStatement sqliteStatement = statement.acquire();
                 // Bind indexes are 1-based: 1 is the new value, 2 is the file edit id.
                 sqliteStatement.bindLong(1, flag);
                 sqliteStatement.bindLong(2, fileEditId);
@@ -179,7 +179,7 @@ public final class DispatchTask implements Runnable {
                 // value is the frame id here. The int widens to long.
                 _statement.bindLong(1, this.value);
                 RoomDatabase _db = frameDao.database;
-                _db.assertAccessAllowed();
+                _db.assertNotSuspendingTransaction();
                 Cursor _cursor = DBUtil.query(_db, _statement, false);
                 try {
                     // An empty cursor or a 0 both leave isSaving false, so a missing row reads as
@@ -210,7 +210,7 @@ public final class DispatchTask implements Runnable {
                 RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM frame_info WHERE `frame_id`=?", 1);
                 roomSQLiteQuery.bindLong(1, this.value);
                 RoomDatabase roomDatabase_Impl = frameInfoDao.database;
-                roomDatabase_Impl.assertAccessAllowed();
+                roomDatabase_Impl.assertNotSuspendingTransaction();
                 Cursor cursor = DBUtil.query(roomDatabase_Impl, roomSQLiteQuery, false);
                 try {
                     // Every column index is resolved once, before reading. If the SELECT * result
@@ -502,14 +502,14 @@ public final class DispatchTask implements Runnable {
                 // minus start; for example, start 1500 and end 4000 store 2500.
                 EditInfoEntity editInfo = editInfoDao.findById(galleryInfo.getFileEditId());
                 galleryInfo.setCutTime(editInfo.getEditCutEnd() - editInfo.getEditCutStart());
-                LayoutBinding binding = fragment.binding;
+                ViewBinding binding = fragment.binding;
                 // A null binding skips only the follow-up. The entity already holds the new cut
                 // time.
                 if (binding != null) {
                     DetailScreenBinding detailScreenBinding = (DetailScreenBinding) binding;
                     // The follow-up is posted to the root view instead of running on this thread.
                     DebounceTask debounceTask = new DebounceTask(fragment, this.value, 7);
-                    detailScreenBinding.root.post(debounceTask);
+                    detailScreenBinding.getRoot().post(debounceTask);
                 }
                 return;
             case 7:

@@ -4,7 +4,7 @@ import app.listeners.BurstActivityRef;
 import app.listeners.BurstCallbacks;
 import app.listeners.CameraGalleryCallbacks;
 import app.listeners.CameraGalleryRef;
-import app.listeners.LutSelectRunnable;
+import app.listeners.RemoteShootingTask3;
 import app.listeners.RemoteClickListener;
 import app.listeners.RemoteShootingCallback;
 import app.listeners.RemoteShootingRunnable2;
@@ -492,7 +492,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					// 12, the base is 5*(12/5)=10, so index 3 goes to page 13.
 					viewPager2.setCurrentItem((remoteShootingActivity.connectionHelper.items.size() * (viewPager2.getCurrentItem() / remoteShootingActivity.connectionHelper.items.size())) + orElse);
 					int lutId = dataListBean.getLutId();
-					remoteShootingActivity.enqueueCommand(CameraParam.realtimelut, new LutSelectRunnable(remoteShootingActivity, lutId, 2));
+					remoteShootingActivity.enqueueCommand(CameraParam.realtimelut, new RemoteShootingTask3(remoteShootingActivity, lutId, 2));
 				}
 				Dialog dialog = remoteShootingActivity.firstDialog;
 				if (dialog != null && dialog.isShowing()) {

@@ -1,6 +1,10 @@
 package app.listeners;
 
 import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.analytics.AppUtilManager;
 import app.analytics.ImageHelper;
@@ -52,11 +56,11 @@ public final class BackgroundWorkCallable implements Callable {
                     // general list. The key is kept on the fragment so the read and the write
                     // below use the same entry. A null photo style throws NullPointerException
                     // here.
-                    fragment.dataStoreKey = fragment.downloadInfo.getPhoto_style().equals("VLOG")
+                    fragment.mGalleryData = fragment.mBean.getPhoto_style().equals("VLOG")
                             ? "DATA_STORE_COMMUNITY_DOWNLOAD_BATCH_ADD_VLOG_LIST"
                             : "DATA_STORE_COMMUNITY_DOWNLOAD_BATCH_ADD_LIST";
                     PreferenceStore.getInstance();
-                    String json = PreferenceStore.getString(fragment.dataStoreKey);
+                    String json = PreferenceStore.getString(fragment.mGalleryData);
                     List list = (List) new com.google.gson.Gson()
                             .fromJson(json, new ParameterizedTypeImpl(List.class, GalleryInfoEntity.class));
                     // A null parse result becomes an empty list, so the loop is skipped and an
@@ -73,36 +77,36 @@ public final class BackgroundWorkCallable implements Callable {
                         long fileKeyId = entity.getFileKeyId();
                         // One lookup per saved entry by file_key_id. Only the first matching row
                         // is read.
-                        x1.f0_2 query = x1.f0_2.f(1, "SELECT * FROM gallery_info WHERE file_key_id=?");
-                        query.O(1, fileKeyId);
-                        x1.Y_2 db = dao.db;
-                        db.b();
-                        db.c();
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM gallery_info WHERE file_key_id=?", 1);
+                        query.bindLong(1, fileKeyId);
+                        RoomDatabase db = dao.database;
+                        db.assertNotSuspendingTransaction();
+                        db.beginTransaction();
                         GalleryInfoEntity stored;
                         try {
-                            Cursor cursor = O6.M_2.E(db, query);
+                            Cursor cursor = DBUtil.query(db, query, false);
                             try {
                                 // Column indexes are resolved by name once per cursor, and the
                                 // setters below read through them.
-                                int keyIdIndex = O6.M_2.o(cursor, "file_key_id");
-                                int fileIdIndex = O6.M_2.o(cursor, "file_id");
-                                int nameIndex = O6.M_2.o(cursor, "file_name");
-                                int createTimeIndex = O6.M_2.o(cursor, "file_create_time");
-                                int importTimeIndex = O6.M_2.o(cursor, "file_import_time");
-                                int typeIndex = O6.M_2.o(cursor, "file_type");
-                                int editIdIndex = O6.M_2.o(cursor, "file_edit_id");
-                                int timeIndex = O6.M_2.o(cursor, "file_time");
-                                int pathIndex = O6.M_2.o(cursor, "file_path");
-                                int editPathIndex = O6.M_2.o(cursor, "file_edit_path");
-                                int sizeIndex = O6.M_2.o(cursor, "file_size");
-                                int ratingIndex = O6.M_2.o(cursor, "file_rating");
-                                int locationIndex = O6.M_2.o(cursor, "file_location");
-                                int resolutionIndex = O6.M_2.o(cursor, "file_resolution");
-                                int orientationIndex = O6.M_2.o(cursor, "file_orientation");
-                                int burstTypeIndex = O6.M_2.o(cursor, "file_burst_type");
-                                int burstCountIndex = O6.M_2.o(cursor, "file_burst_count");
-                                int hiresoModeIndex = O6.M_2.o(cursor, "file_hireso_mode");
-                                int synthesisIndex = O6.M_2.o(cursor, "file_synthesis");
+                                int keyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_key_id");
+                                int fileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_id");
+                                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
+                                int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_create_time");
+                                int importTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_import_time");
+                                int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_type");
+                                int editIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_edit_id");
+                                int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_time");
+                                int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_path");
+                                int editPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_edit_path");
+                                int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_size");
+                                int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_rating");
+                                int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_location");
+                                int resolutionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_resolution");
+                                int orientationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_orientation");
+                                int burstTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_burst_type");
+                                int burstCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_burst_count");
+                                int hiresoModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_hireso_mode");
+                                int synthesisIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_synthesis");
                                 if (cursor.moveToFirst()) {
                                     stored = new GalleryInfoEntity();
                                     stored.setFileKeyId(cursor.getLong(keyIdIndex));
@@ -129,15 +133,15 @@ public final class BackgroundWorkCallable implements Callable {
                                 } else {
                                     stored = null;
                                 }
-                                db.m();
+                                db.setTransactionSuccessful();
                             } finally {
                                 // The cursor and query are released even if reading throws, and
-                                // db.f() runs after them in every case.
+                                // endTransaction runs after them in every case.
                                 cursor.close();
                                 query.release();
                             }
                         } finally {
-                            db.f();
+                            db.endTransaction();
                         }
                         // An entry is kept if its row still exists or its download is in progress.
                         // It is dropped only when both are false.
@@ -149,7 +153,7 @@ public final class BackgroundWorkCallable implements Callable {
                     // next read.
                     String updatedJson = new com.google.gson.Gson().toJson(list);
                     PreferenceStore.getInstance();
-                    PreferenceStore.putValue(updatedJson, fragment.dataStoreKey);
+                    PreferenceStore.putValue(updatedJson, fragment.mGalleryData);
                     // Preload each remaining image at screen width with a 3:2 size
                     for (GalleryInfoEntity entity : (List<GalleryInfoEntity>) list) {
                         ImageHelper.getInstance();

@@ -30,17 +30,17 @@ public final class BlurSeekDelayListener implements SeekBar.OnSeekBarChangeListe
         // The text updates at once; only the blur value goes through the handler.
         binding.valueText.setText(String.valueOf(progress));
 
-        if (activity.pendingBlurTask != null)
+        if (activity.debounceTask != null)
         {
             // Removing the earlier task means that when several changes arrive before the handler
             // runs, only the last value is applied.
-            activity.handler.removeCallbacks(activity.pendingBlurTask);
+            activity.mainHandler.removeCallbacks(activity.debounceTask);
         }
 
-        activity.pendingBlurTask = new DebounceTask(this, progress, 5);
+        activity.debounceTask = new DebounceTask(this, progress, 5);
         // Even with a delay of 0, the task runs later from the handler's queue, not inside this
         // callback.
-        activity.handler.postDelayed(activity.pendingBlurTask, 0L);
+        activity.mainHandler.postDelayed(activity.debounceTask, 0L);
     }
 
     @Override

@@ -38,9 +38,9 @@ public final class BlurSeekListener implements SeekBar.OnSeekBarChangeListener
         int brightness = 100 - progress;
 
         // For example, progress 30 stores brightness 70.
-        activity.frameInfo.setBlurBrightness(brightness);
+        activity.frame.setBlurBrightness(brightness);
         // fromUser is not checked, so changes made in code are pushed on as well.
-        activity.frameInfoData.l(activity.frameInfo);
+        activity.templateLive.setValue(activity.frame);
     }
 
     @Override

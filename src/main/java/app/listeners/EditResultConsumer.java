@@ -39,7 +39,7 @@ public final class EditResultConsumer implements Consumer {
                 // player value is cut down to a multiple of 1000, so 12345 becomes 12000.
                 intent.putExtra("INTENT_KEY_CUT_TIME", edit.editRepository.editInfo.getEditCutEnd() > 0 ?
                         edit.editRepository.editInfo.getEditCutEnd() - edit.editRepository.editInfo.getEditCutStart() :
-                        edit.videoPlayer.p() / 1000 * 1000);
+                        edit.videoPlayer.getDuration() / 1000 * 1000);
                 edit.setResult(200, intent);
                 edit.editRepository.clear();
                 edit.editRepository.sourceData = null;
@@ -54,7 +54,7 @@ public final class EditResultConsumer implements Consumer {
                 intent.putExtra("INTENT_KEY_EDIT_UPDATE", 1 == edit.editRepository.editInfo.getEditStatus());
                 intent.putExtra("INTENT_KEY_CUT_TIME", edit.editRepository.editInfo.getEditCutEnd() > 0 ?
                         edit.editRepository.editInfo.getEditCutEnd() - edit.editRepository.editInfo.getEditCutStart() :
-                        edit.videoPlayer.p() / 1000 * 1000);
+                        edit.videoPlayer.getDuration() / 1000 * 1000);
                 edit.setResult(200, intent);
                 edit.postRefresh();
                 return;

@@ -27,9 +27,9 @@ import com.zennolor.jp.lumixlab.widget.CropGlSurfaceView;
 import com.zennolor.jp.lumixlab.widget.ResultCallback;
 import com.zennolor.jp.lumixlab.widget.ZoomImageView;
 
-import accelerometer.ExoPlayerBuilder;
-import accelerometer.ExoPlayerImpl;
-import accelerometer.MediaPlayerState;
+import player.ExoPlayerBuilder;
+import player.ExoPlayerImpl;
+import player.MediaPlayerState;
 import app.analytics.AnalyticsTracker;
 import app.analytics.AppUtilManager;
 import app.analytics.CropBitmapHolder;

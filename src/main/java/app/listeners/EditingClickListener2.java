@@ -46,19 +46,19 @@ public final class EditingClickListener2 implements View.OnClickListener {
                 activity.resetToolState();
             }
             case 3 -> {
-                if (activity.videoPlayer.a()) {
-                    activity.videoPlayer.B(false);
+                if (activity.videoPlayer.getPlayWhenReady()) {
+                    activity.videoPlayer.setPlayWhenReady(false);
                     activity.updateToggleIcons(true);
                 } else {
                     // The cut-end check comes first, so with a cut end set, reaching it seeks to
                     // the cut start instead of to 0.
-                    if (activity.editInfo.getEditCutEnd() > 0L && activity.videoPlayer.l() >= activity.editInfo.getEditCutEnd()) {
-                        activity.videoPlayer.c(activity.editInfo.getEditCutStart());
-                    } else if (activity.videoPlayer.r() == 4 || Math.abs(activity.videoPlayer.l() - activity.videoPlayer.p()) < 30L) {
+                    if (activity.editInfo.getEditCutEnd() > 0L && activity.videoPlayer.getCurrentPosition() >= activity.editInfo.getEditCutEnd()) {
+                        activity.videoPlayer.seekTo(activity.editInfo.getEditCutStart());
+                    } else if (activity.videoPlayer.getPlaybackState() == 4 || Math.abs(activity.videoPlayer.getCurrentPosition() - activity.videoPlayer.getDuration()) < 30L) {
                         // Restart from the beginning when playback has ended
-                        activity.videoPlayer.c(0L);
+                        activity.videoPlayer.seekTo(0L);
                     }
-                    activity.videoPlayer.B(true);
+                    activity.videoPlayer.setPlayWhenReady(true);
                     activity.updateToggleIcons(false);
                 }
             }

@@ -26,7 +26,7 @@ public final class FrameAddCallback implements ListCallback {
     */
    public final void onReset() {
       TemplateAddFrameActivity frameActivity = this.activity;
-      if(frameActivity.currentFile.getFileType() == 3 && this.needsRestore) {
+      if(frameActivity.galleryInfo.getFileType() == 3 && this.needsRestore) {
          frameActivity.previewView.setActive(true);
          frameActivity.updateState(false);
       }
@@ -39,7 +39,7 @@ public final class FrameAddCallback implements ListCallback {
     */
    public final void onItemsChanged(ArrayList items) {
       TemplateAddFrameActivity frameActivity = this.activity;
-      if(frameActivity.currentFile.getFileType() == 3 && this.needsRestore) {
+      if(frameActivity.galleryInfo.getFileType() == 3 && this.needsRestore) {
          frameActivity.previewView.setActive(true);
          frameActivity.updateState(false);
       }

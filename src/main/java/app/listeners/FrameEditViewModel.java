@@ -32,6 +32,22 @@ public final class FrameEditViewModel extends AndroidViewModel {
     public MutableLiveData progressLive;
     public int selectedIndex;
     public boolean isSaving;
+    /**
+     * The frame screen's current settings, observed by its views: the open menu, text and frame
+     * colour, font, text position, logo status and aspect ratio.
+     */
+    public final MutableLiveData selectedMenu = new MutableLiveData();
+    public final MutableLiveData textColor = new MutableLiveData();
+    public final MutableLiveData frameColor = new MutableLiveData();
+    public final MutableLiveData textFont = new MutableLiveData();
+    public final MutableLiveData textPosition = new MutableLiveData();
+    public final MutableLiveData logoShowStatus = new MutableLiveData();
+    public final MutableLiveData aspectRatio = new MutableLiveData();
+    /**
+     * ready: the stored frames are loaded; frameCount: how many are stored.
+     */
+    public boolean ready;
+    public int frameCount;
     public FrameEditViewModel(Application app){
         super(app);
     }
@@ -247,11 +263,11 @@ public final class FrameEditViewModel extends AndroidViewModel {
             // 更新已有相框
             if (intExtra != -1) {
                 // 沿用原有相框的顺序
-                x1.f0_2 query = x1.f0_2.f(1, "SELECT frame_order FROM frame_info WHERE frame_id = ?");
-                query.O(1, intExtra);
-                x1.Y_2 database = frameDao.database;
-                database.b();
-                Cursor cursor = O6.M_2.E(database, query);
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT frame_order FROM frame_info WHERE frame_id = ?", 1);
+                query.bindLong(1, intExtra);
+                androidx.room.RoomDatabase database = frameDao.database;
+                database.assertNotSuspendingTransaction();
+                Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
                 int frameOrder;
                 try {
                     // If no row matches, the order becomes 0.
@@ -264,7 +280,7 @@ public final class FrameEditViewModel extends AndroidViewModel {
             }
             // 设置自用相框
             frameChange.setIsMyFrame(1);
-            frameDao.update(frameChange);
+            frameDao.updateFrame(frameChange);
         } else {
             // The id is cleared so the new row does not reuse the source frame's id. The order is
             // set one past the maximum, which appends the frame at the end.
@@ -272,7 +288,7 @@ public final class FrameEditViewModel extends AndroidViewModel {
             frameChange.setFrameOrder(frameDao.getMaxFrameOrder() + 1);
             frameChange.setIsMyFrame(1);
             // 新建相框，保存到数据库
-            frameDao.insert(frameChange);
+            frameDao.insertFrame(frameChange);
         }
     }
 }

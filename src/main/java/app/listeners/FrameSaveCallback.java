@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.analytics.ImageUtils;
-import app.binding.TemplateAddFrameBinding;
+import app.binding.PlaybackPanelBinding;
 import app.gallery.BlurResultCallback;
 import app.solvirix.ui.TextCallback;
 
@@ -53,7 +53,7 @@ public final class FrameSaveCallback implements TextCallback {
         FrameBlurTask task = new FrameBlurTask(activity, frame, named, frameId, name);
 
         // Render the bar view into a bitmap, laying it out first if it has no size yet
-        View bar = ((TemplateAddFrameBinding) activity.binding).barLayout.root;
+        View bar = ((PlaybackPanelBinding) activity.binding).templateFrame.barLayout;
         if (bar.getWidth() <= 0 || bar.getHeight() <= 0) {
             // Spec 0 with mode 0 is UNSPECIFIED, so the bar measures at its own wanted size.
             bar.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
@@ -76,10 +76,10 @@ public final class FrameSaveCallback implements TextCallback {
 
         // The blurred path passes drawing to the composer through the blur callback. The plain
         // path draws here and starts the task directly.
-        if (Boolean.TRUE.equals(activity.blurEnabled.d())) {
-            BlurredFrameComposer composer = new BlurredFrameComposer(activity, canvas, imageBitmap, barBitmap, task, frameLayoutBitmap);
+        if (Boolean.TRUE.equals(activity.blurEnabled.getValue())) {
+            FrameComposer composer = new FrameComposer(activity, canvas, imageBitmap, barBitmap, task, frameLayoutBitmap);
             Bitmap background = BitmapFactory.decodeResource(activity.getResources(), 2131233471);
-            ImageUtils.blur(activity, background, activity.frame.getBlurDensity(), new BlurResultCallback(activity, composer, background, 1), true);
+            ImageUtils.blurBitmapCached(activity, background, activity.frame.getBlurDensity(), new BlurResultCallback(activity, composer, background, 1), true);
         } else {
             Paint paint = new Paint();
             Template1ColorInfo color = Template1ColorInfo.fromInt(activity.frame.getFrameColor());

@@ -89,7 +89,7 @@ public final class FrameTaskRunnable implements Runnable {
 
                 if (source0 != null) {
                     // Cover the bitmap with white at the blur brightness
-                    int blurBrightness = templateAddFrameActivity.frameSettings.getBlurBrightness();
+                    int blurBrightness = templateAddFrameActivity.frame.getBlurBrightness();
                     // Canvas needs a mutable bitmap, so the tint is drawn on an ARGB_8888 copy and
                     // the source bitmap is left untouched.
                     Bitmap outputBitmap = source0.copy(Bitmap.Config.ARGB_8888, true); // Mutable

@@ -35,6 +35,7 @@ public final class IndexedUpdateRunnable implements Runnable {
                 param = CameraParam.whitebalance;
                 break;
             case 4:
+            case 15:
                 param = CameraParam.shtrspeedAngle;
                 break;
             case 5:
@@ -42,6 +43,7 @@ public final class IndexedUpdateRunnable implements Runnable {
             case 27:
                 param = CameraParam.exposure;
                 break;
+            case 6:
             case 11:
                 param = CameraParam.aspectratio;
                 break;
@@ -51,8 +53,13 @@ public final class IndexedUpdateRunnable implements Runnable {
             case 25:
                 param = CameraParam.photostyle;
                 break;
+            case 7:
+            case 8:
             case 26:
                 param = CameraParam.quality;
+                break;
+            case 9:
+                param = CameraParam.sensitivityDb;
                 break;
             default:
                 return;

@@ -59,14 +59,14 @@ public final class LutDownloadCallable implements Callable {
             }
             default: {
                 CommunityDownloadFragment communityDownloadFragment = (CommunityDownloadFragment) this.owner;
-                ArrayList arrayList = communityDownloadFragment.lutRepository.getLutList();
+                ArrayList arrayList = communityDownloadFragment.mLutInfoDao.getAllLuts();
                 // The path is the arg1 directory + "/" + the arg2 file name. arg3 becomes the LUT
                 // name.
                 String string = ((File) this.arg1).toString() + "/" + ((String) this.arg2);
                 LutInfoEntity lutInfoEntity = (LutInfoEntity) this.payload;
                 lutInfoEntity.setLutPath(string);
                 lutInfoEntity.setLutName((String) this.arg3);
-                lutInfoEntity.setLutCode(communityDownloadFragment.lutCode);
+                lutInfoEntity.setLutCode(communityDownloadFragment.mLutCode);
                 // The index is the list length before the add: with 3 LUTs present, the new one
                 // gets 3.
                 lutInfoEntity.setLutIndex(arrayList.size());
@@ -78,13 +78,13 @@ public final class LutDownloadCallable implements Callable {
                 try {
                     AppUtilManager.readCubeLutFile(editLutListBean, lutInfoEntity.getLutPath());
                     lutInfoEntity.setLutPhotoStyleId(editLutListBean.getPhotoStyle());
-                    communityDownloadFragment.lutRepository.saveLut(lutInfoEntity);
+                    communityDownloadFragment.mLutInfoDao.insert(lutInfoEntity);
                     // Only size-33 LUTs get their cube bitmap stored as a PNG.
                     if (editLutListBean.getIs33Or17Lut() == 33) {
                         ImageHelper imageHelper = ImageHelper.getInstance();
                         // This takes the generated id from a freshly loaded list. It assumes that
                         // list ends with the just-saved LUT at the same index as the local list.
-                        Long lutId = ((LutInfoEntity) communityDownloadFragment.lutRepository.getLutList().get(arrayList.size() - 1)).getLutId();
+                        Long lutId = ((LutInfoEntity) communityDownloadFragment.mLutInfoDao.getAllLuts().get(arrayList.size() - 1)).getLutId();
                         imageHelper.getClass();
                         String lutBitmapPath = ImageHelper.getLutBitmapPath(lutId);
                         ImageHelper imageHelper2 = ImageHelper.getInstance();

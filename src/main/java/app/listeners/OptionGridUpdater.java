@@ -90,7 +90,7 @@ public final class OptionGridUpdater implements Runnable {
                         switch (param) {
                             case pictureFormat: {
                                 String jpegHeifValue = (String) settings.wifiSecret.value;
-                                String qualityValue = (String) settings.jpgQuality.value;
+                                String qualityValue = (String) settings.quality.value;
                                 String formatValue = (String) settings.wifiName.value;
                                 // Only formats 0x0000 and 0x0001 carry the combined "JPEG/HEIF"
                                 // wording. Any other format is shown as returned.
@@ -111,7 +111,7 @@ public final class OptionGridUpdater implements Runnable {
                                 enabled = !CollectionUtils.isEmpty((Collection) this.activity.viewModel.jpegHeifData.getValue());
                                 break;
                             case jpegHeifQuality:
-                                valueText = AppUtilManager.getRemoteParamText(param, (String) settings.jpgQuality.value, 0);
+                                valueText = AppUtilManager.getRemoteParamText(param, (String) settings.quality.value, 0);
                                 enabled = !CollectionUtils.isEmpty((Collection) this.activity.viewModel.jpegHeifQualityData.getValue());
                                 break;
                             // An unknown key gives a disabled row with no value text.
@@ -256,7 +256,7 @@ public final class OptionGridUpdater implements Runnable {
                                     itemBinding.textTwo.setText(text);
                                     // The current quality is read from wifiCode, the same field
                                     // the top level uses.
-                                    if (AppUtilManager.isHexEqual((String) settings.jpgQuality.value, item.getValue())) {
+                                    if (AppUtilManager.isHexEqual((String) settings.quality.value, item.getValue())) {
                                         itemBinding.imageTwo.setVisibility(0);
                                     }
                                 }

@@ -121,13 +121,13 @@ public final class RemoteShootingRunnable implements Runnable {
                 RemoteShootingActivity focusModeActivity =
                         activity;
                 String focusModeParamStr =
-                        (String) focusModeActivity.cameraSettings.focusMode.value;
+                        (String) focusModeActivity.cameraSettings.driveMode.value;
                 // Only when the camera's current focus mode matches value is the pending task
                 // cleared and the grid rebuilt; otherwise the action does nothing.
                 if (AppUtilManager.isHexEqual(value, focusModeParamStr)) {
                     focusModeActivity.queuedTask = null;
                     List focusModeList =
-                            (List) focusModeActivity.viewModel.focusModeData.getValue();
+                            (List) focusModeActivity.viewModel.driveModeData.getValue();
                     if (focusModeList != null)
                         focusModeActivity.binding3.optionContainer.post(
                                 new GridPopulateTask(focusModeActivity, focusModeList, 3));
@@ -167,7 +167,7 @@ public final class RemoteShootingRunnable implements Runnable {
                 RemoteShootingActivity qualityActivity =
                         activity;
                 String jpgQualityParamStr =
-                        (String) qualityActivity.cameraSettings.jpgQuality.value;
+                        (String) qualityActivity.cameraSettings.quality.value;
                 // On a match with the camera's JPEG quality the pending task is cleared and the
                 // quality list shown; otherwise nothing happens.
                 if (AppUtilManager.isHexEqual(value, jpgQualityParamStr)) {
@@ -198,12 +198,12 @@ public final class RemoteShootingRunnable implements Runnable {
                 RemoteShootingActivity focusAreaActivity =
                         activity;
                 String focusAreaParamStr =
-                        (String) focusAreaActivity.cameraSettings.focusArea.value;
+                        (String) focusAreaActivity.cameraSettings.aspectRatioCode.value;
                 // Same match-then-rebuild rule as case 7, for the focus area setting.
                 if (AppUtilManager.isHexEqual(value, focusAreaParamStr)) {
                     focusAreaActivity.postedTask = null;
                     List focusAreaList =
-                            (List) focusAreaActivity.viewModel.focusAreas.getValue();
+                            (List) focusAreaActivity.viewModel.aspectRatioData.getValue();
                     if (focusAreaList != null)
                         focusAreaActivity.binding3.optionContainer.post(
                                 new GridPopulateTask(focusAreaActivity, focusAreaList, 0));
@@ -236,11 +236,11 @@ public final class RemoteShootingRunnable implements Runnable {
                 RemoteShootingActivity captureGuideActivity =
                         activity;
                 String captureGuideParamStr =
-                        (String) captureGuideActivity.cameraSettings.captureGuide.value;
+                        (String) captureGuideActivity.cameraSettings.photoStyle.value;
                 if (AppUtilManager.isHexEqual(value, captureGuideParamStr)) {
                     captureGuideActivity.scheduledTask = null;
                     List captureGuideList =
-                            (List) captureGuideActivity.viewModel.captureGuides.getValue();
+                            (List) captureGuideActivity.viewModel.photostyleData.getValue();
                     // Unlike the other grid cases, the capture guide grid is only rebuilt when the
                     // row count already equals the list size.
                     if (captureGuideList != null

@@ -46,7 +46,10 @@ public final class RemoteShootingTask3 implements Runnable {
                 // Opens a secure datagram session to the camera and passes every received packet
                 // to the activity until the activity sets its flag.
                 try (DatagramSocket socket = new DatagramSocket(AppUtilManager.defaultCode)) {
-                    InetSocketAddress address = new InetSocketAddress("192.168.54.1", port);
+                    // The setting lumixlab.camera.address (host:port) points the live view at another
+                    // machine, such as the camera stand-in; unset, the camera's own address is used.
+                    String setting = System.getProperty("lumixlab.camera.address");
+                    InetSocketAddress address = new InetSocketAddress(setting != null ? setting.split(":")[0] : "192.168.54.1", port);
                     new T8.v_2();
                     RemoteShootingHolder holder = new RemoteShootingHolder(activity, new W8.f_2(random));
                     socket.connect(address);

@@ -317,7 +317,7 @@ public final class RemoteUiObserver implements ValueListener {
         if (!CollectionUtils.isEmpty((Collection) activity.viewModel.exposureData.getValue())) {
             ((List) activity.viewModel.exposureData.getValue()).clear();
         }
-        activity.enqueueCommand(CameraParam.exposure, new ActionCallback(activity, 9));
+        activity.enqueueCommand(CameraParam.exposure, new RemoteUiTask(activity, 9));
         // In movie mode the icons change only if the capture mode is still PICTURE. captureMode
         // must be non-null here, because a switch on a null enum throws NullPointerException,
         // which is not caught.
@@ -483,7 +483,7 @@ public final class RemoteUiObserver implements ValueListener {
                             if (AppUtilManager.isHexEqual(result, "ffff")) {
                                 activity.viewModel.qualityData.postValue(new ArrayList<>());
                             } else if (CollectionUtils.isEmpty((Collection) activity.viewModel.qualityData.getValue())) {
-                                activity.enqueueCommand(CameraParam.quality, new DateInfoView(activity, 8));
+                                activity.enqueueCommand(CameraParam.quality, new IndexedUpdateRunnable(activity, 8));
                             }
                         }
                         RemoteShootingRunnable task = activity.delayedTask;
@@ -509,17 +509,17 @@ public final class RemoteUiObserver implements ValueListener {
                                 activity.showDriveModeList((List) activity.viewModel.driveModeData.getValue());
                             }
                         }
-                        activity.enqueueCommand(CameraParam.aspectratio, new DateInfoView(activity, 6));
+                        activity.enqueueCommand(CameraParam.aspectratio, new IndexedUpdateRunnable(activity, 6));
                         if (Boolean.TRUE.equals(stateHolder.powerOn.value)) {
                             // Record format "0x0009" empties the quality list; otherwise it is
                             // requested only when empty.
                             if (AppUtilManager.isHexEqual("0x0009", (String) stateHolder.recFormat.value)) {
                                 activity.viewModel.qualityData.postValue(new ArrayList<>());
                             } else if (CollectionUtils.isEmpty((Collection) activity.viewModel.qualityData.getValue())) {
-                                activity.enqueueCommand(CameraParam.quality, new DateInfoView(activity, 7));
+                                activity.enqueueCommand(CameraParam.quality, new IndexedUpdateRunnable(activity, 7));
                             }
                         }
-                        ((CameraFocusBinding) activity.binding).root.postDelayed(new DateInfoView(activity, 16), 200L);
+                        ((CameraFocusBinding) activity.binding).root.postDelayed(new IndexedUpdateRunnable(activity, 16), 200L);
                         RemoteShootingRunnable task = activity.postedTask;
                         if (task != null) {
                             task.run();
@@ -603,7 +603,7 @@ public final class RemoteUiObserver implements ValueListener {
                                 if (zoomList != null && !zoomList.isEmpty()) {
                                     activity.viewModel.zoomData.postValue(zoomList);
                                 } else {
-                                    activity.enqueueCommand(CameraParam.shtrspeedAngle, new DateInfoView(activity, 15));
+                                    activity.enqueueCommand(CameraParam.shtrspeedAngle, new IndexedUpdateRunnable(activity, 15));
                                 }
                             }
                         } else {
@@ -642,16 +642,16 @@ public final class RemoteUiObserver implements ValueListener {
                     }
                     // These commands are queued after both blocks, whether or not those blocks
                     // failed.
-                    activity.enqueueCommand(CameraParam.aspectratio, new ActionCallback(activity, 13));
-                    activity.enqueueCommand(CameraParam.drivemode, new ActionCallback(activity, 14));
-                    activity.enqueueCommand(CameraParam.iso, new ActionCallback(activity, 15));
-                    activity.enqueueCommand(CameraParam.whitebalance, new ActionCallback(activity, 16));
+                    activity.enqueueCommand(CameraParam.aspectratio, new RemoteUiTask(activity, 13));
+                    activity.enqueueCommand(CameraParam.drivemode, new RemoteUiTask(activity, 14));
+                    activity.enqueueCommand(CameraParam.iso, new RemoteUiTask(activity, 15));
+                    activity.enqueueCommand(CameraParam.whitebalance, new RemoteUiTask(activity, 16));
                     if (((CameraFocusBinding) activity.binding).rightLayout.getChildAt(5).isSelected()) {
                         // lastActionTime is zeroed before the click is replayed, so callOnClick
                         // runs with that value.
                         activity.lastActionTime = 0L;
                         ((CameraFocusBinding) activity.binding).rightLayout.getChildAt(5).callOnClick();
-                        activity.enqueueCommand(CameraParam.recmode2, new ActionCallback(activity, 17));
+                        activity.enqueueCommand(CameraParam.recmode2, new RemoteUiTask(activity, 17));
                     }
                     // refreshControls runs last, after all commands of this case are queued.
                     activity.updateShutterButton();
@@ -726,7 +726,7 @@ public final class RemoteUiObserver implements ValueListener {
                         if (isoList != null && !isoList.isEmpty()) {
                             activity.viewModel.isoData.postValue(isoList);
                         } else {
-                            activity.enqueueCommand(CameraParam.iso, new ActionCallback(activity, 20));
+                            activity.enqueueCommand(CameraParam.iso, new RemoteUiTask(activity, 20));
                         }
                     }
                     return;
@@ -743,7 +743,7 @@ public final class RemoteUiObserver implements ValueListener {
                         if (sensitivityList != null && !sensitivityList.isEmpty()) {
                             activity.viewModel.sensitivityDbData.setValue(sensitivityList);
                         } else {
-                            activity.enqueueCommand(CameraParam.sensitivityDb, new DateInfoView(activity, 9));
+                            activity.enqueueCommand(CameraParam.sensitivityDb, new IndexedUpdateRunnable(activity, 9));
                         }
                     }
                     return;
@@ -784,14 +784,14 @@ public final class RemoteUiObserver implements ValueListener {
                         if (Boolean.TRUE.equals(stateHolder.powerOn.value)) {
                             activity.viewModel.qualityData.postValue(new ArrayList<>());
                             if (!AppUtilManager.isHexEqual("0x0009", (String) stateHolder.recFormat.value)) {
-                                activity.enqueueCommand(CameraParam.quality, new ActionCallback(activity, 10));
+                                activity.enqueueCommand(CameraParam.quality, new RemoteUiTask(activity, 10));
                             }
                         } else {
                             activity.viewModel.videoQualityData.postValue(new ArrayList<>());
-                            activity.enqueueCommand(CameraParam.videoquality, new ActionCallback(activity, 11));
+                            activity.enqueueCommand(CameraParam.videoquality, new RemoteUiTask(activity, 11));
                         }
                         // Photo style is requested whatever the power state.
-                        activity.enqueueCommand(CameraParam.photostyle, new ActionCallback(activity, 12));
+                        activity.enqueueCommand(CameraParam.photostyle, new RemoteUiTask(activity, 12));
                         ObservableValue exposureMode = stateHolder.exposureMode;
                         exposureMode.setValue((String) exposureMode.value);
                     }
@@ -915,7 +915,7 @@ public final class RemoteUiObserver implements ValueListener {
                     String result = (String) value;
                     RemoteShootingActivity activity = this.activity;
                     // The value is not read; video quality is always requested.
-                    activity.enqueueCommand(CameraParam.videoquality, new ActionCallback(activity, 18));
+                    activity.enqueueCommand(CameraParam.videoquality, new RemoteUiTask(activity, 18));
                     return;
                 }
             case 23:

@@ -56,14 +56,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             // resultLauncher, flagged as coming from image transfer settings.
             Intent intent = new Intent(activity.context, RawJpegImageSaveFormatActivity.class);
             intent.putExtra("INTENT_KEY_FROM_IMAGE_TRANSFER_SETTINGS", true);
-            activity.resultLauncher.a(intent, null);
+            activity.resultLauncher.launch(intent, null);
             return;
         }
         default: {
             int defaultIndex = ImageTransferSettingsActivity.DEFAULT_INDEX;
             Intent intent = new Intent(activity.context, RawHeifImageSaveFormatActivity.class);
             intent.putExtra("INTENT_KEY_FROM_IMAGE_TRANSFER_SETTINGS", true);
-            activity.resultLauncher.a(intent, null);
+            activity.resultLauncher.launch(intent, null);
             return;
         }
         }

@@ -176,7 +176,7 @@ public final class ShootingClickListener implements View.OnClickListener
                         // by isHexEqual.
                         if (!AppUtilManager.isHexEqual((String)activity.cameraSettings.focalLengthText.value, "0x0031"))
                         {
-                            ActionCallback2 styleCallback= new ActionCallback2(activity, 22);
+                            RemoteShootingTask4 styleCallback= new RemoteShootingTask4(activity, 22);
                             activity.enqueueCommand(CameraParam.photostyle, styleCallback);
                         }
 
@@ -231,7 +231,7 @@ public final class ShootingClickListener implements View.OnClickListener
                     // For example, page 7 with 3 LUTs selects entry 1.
                     int lutId = ((LutCameraBean.DataBean.DataListBean) lutDataList.get(previous % lutDataList.size())).getLutId();
 
-                    LutSelectRunnable lutSelectRunnable = new LutSelectRunnable(activity, lutId, 2);
+                    RemoteShootingTask3 lutSelectRunnable = new RemoteShootingTask3(activity, lutId, 2);
                     activity.enqueueCommand(CameraParam.realtimelut, lutSelectRunnable);
                 }
 
@@ -253,7 +253,7 @@ public final class ShootingClickListener implements View.OnClickListener
 
                     int lutId2 = ((LutCameraBean.DataBean.DataListBean) lutDataList2.get(next % lutDataList2.size())).getLutId();
 
-                    LutSelectRunnable lutSelectRunnable2 = new LutSelectRunnable(activity, lutId2, 2);
+                    RemoteShootingTask3 lutSelectRunnable2 = new RemoteShootingTask3(activity, lutId2, 2);
                     activity.enqueueCommand(CameraParam.realtimelut, lutSelectRunnable2);
                 }
 
@@ -314,13 +314,13 @@ public final class ShootingClickListener implements View.OnClickListener
 
                 return;
 
-            // Any other mode queues a touch AF release through ActionCallback2 mode 3.
+            // Any other mode queues a touch AF release through RemoteShootingTask4 mode 3.
             default:
                 int[] codesDefault= RemoteShootingActivity.keyCodes;
 
                 if (!activity.isClickThrottled())
                 {
-                    ActionCallback2 releaseCallback= new ActionCallback2(activity, 3);
+                    RemoteShootingTask4 releaseCallback= new RemoteShootingTask4(activity, 3);
                     activity.enqueueCommand(CameraParam.touchafrelease, releaseCallback);
                 }
                 return;

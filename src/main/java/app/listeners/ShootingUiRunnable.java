@@ -99,7 +99,7 @@ public final class ShootingUiRunnable implements Runnable
                 // listener is set here.
                 if (!CollectionUtils.isEmpty((Collection) activ.viewModel.meteringData.getValue()))
                 {
-                    ClickAction clickAction = new ClickAction(activ, 26);
+                    RemoteClickListener clickAction = new RemoteClickListener(activ, 26);
                     rowBinding.rootView.setOnClickListener(clickAction);
                 }
                 else
@@ -116,14 +116,14 @@ public final class ShootingUiRunnable implements Runnable
                 View root = rowBinding.rootView;
                 if (!empty)
                 {
-                    ClickAction clickAction2 = new ClickAction(activ, 27);
+                    RemoteClickListener clickAction2 = new RemoteClickListener(activ, 27);
                     root.setOnClickListener(clickAction2);
                 }
                 else
                 {
                     int color2 = activ.context.getColor(R.color.color_tabunselected);
                     rowBinding.textTwo.setTextColor(color2);
-                    ClickAction clickAction3 = new ClickAction(activ, 28);
+                    RemoteClickListener clickAction3 = new RemoteClickListener(activ, 28);
                     root.setOnClickListener(clickAction3);
                 }
                 return;

@@ -80,14 +80,14 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                 if (intValue < 0) {
                     Player player = templateAddFrameActivity2.player;
                     final boolean z = player != null && player.isPrepared();
-                    final GalleryFilterPopup galleryFilterPopup = new GalleryFilterPopup((Context) templateAddFrameActivity2.contextRef.get());
+                    final GalleryFilterPopup galleryFilterPopup = new GalleryFilterPopup((Context) templateAddFrameActivity2.activityRef.get());
                     galleryFilterPopup.listener = new FrameAddCallback(templateAddFrameActivity2, z, galleryFilterPopup);
                     // Item 0 is left out of the list handed to the popup. items must hold at least
                     // one entry, or subList throws.
                     List subList = templateAddFrameActivity2.frameState.items.subList(1, templateAddFrameActivity2.frameState.items.size());
                     // For file type 3, playback is paused and the controls are shown before the
                     // popup opens.
-                    if (templateAddFrameActivity2.currentFile.getFileType() == 3) {
+                    if (templateAddFrameActivity2.galleryInfo.getFileType() == 3) {
                         templateAddFrameActivity2.player.setPlaying(false);
                         templateAddFrameActivity2.setControlsVisible(true);
                     }
@@ -109,15 +109,15 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                     LlcApplication.getContext().showMsg(templateAddFrameActivity2.getString(2132017932));
                     return;
                 }
-                templateAddFrameActivity2.selectedPosition = intValue;
+                templateAddFrameActivity2.batchIndex = intValue;
                 // A tap on an unselected thumbnail selects it and scrolls to it. A tap on the
                 // already selected one opens the preview, except at position 0.
                 if (!view.isSelected()) {
-                    templateAddFrameActivity2.selectPosition(templateAddFrameActivity2.selectedPosition);
+                    templateAddFrameActivity2.selectPosition(templateAddFrameActivity2.batchIndex);
                     templateAddFrameActivity2.scrollToCurrent();
                     return;
                 }
-                if (templateAddFrameActivity2.selectedPosition != 0) {
+                if (templateAddFrameActivity2.batchIndex != 0) {
                     templateAddFrameActivity2.previewPopup.setBackgroundDrawable(new ColorDrawable(0));
                     templateAddFrameActivity2.previewPopup.setAnimationStyle(2132083841);
                     templateAddFrameActivity2.previewPopup.setWidth(-2);

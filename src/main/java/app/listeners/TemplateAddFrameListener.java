@@ -16,7 +16,7 @@ import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.TemplateFrameUtil;
 import com.zennolor.jp.lumixlab.widget.ResultCallback;
 
-import accelerometer.MediaPlayerState;
+import player.MediaPlayerState;
 import app.analytics.AppUtilManager;
 import app.analytics.ToolButton;
 import app.binding.PlaybackPanelBinding;
@@ -151,13 +151,13 @@ public final class TemplateAddFrameListener implements
                                 a.overridePendingTransition(R.anim.no_animation, 0);
                                 break;
                             case 2:
-                                a.applyColor(16777215); // 0xFFFFFF
+                                a.setColorValue(16777215); // 0xFFFFFF
                                 break;
                             case 3:
-                                a.applyColor(0);
+                                a.setColorValue(0);
                                 break;
                             case 4:
-                                a.applyColor(8421504); // 0x808080
+                                a.setColorValue(8421504); // 0x808080
                                 break;
                         }
                         // For video, the player is given B(false) and the play button is shown
@@ -264,7 +264,7 @@ public final class TemplateAddFrameListener implements
             } else if (make.contains("Contoso") && a.frame.getLogoShowStatus() == -1) {
                 a.logoAvailable = true;
             }
-            a.applyFrameColorInfo(Template1ColorInfo.fromInt(a.frame.getFrameColor()));
+            a.applyColorInfo(Template1ColorInfo.fromInt(a.frame.getFrameColor()));
         }
     }
 
@@ -366,7 +366,7 @@ public final class TemplateAddFrameListener implements
             if (colorVal == -1) {
                 colorVal = white;
             }
-            a.applyColor(colorVal);
+            a.setColorValue(colorVal);
             a.refreshPreview(a.frame);
         }
     }

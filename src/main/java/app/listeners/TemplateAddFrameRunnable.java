@@ -40,11 +40,11 @@ public final class TemplateAddFrameRunnable implements Runnable {
                     boolean z = false;
                     // Only for frames opened from the gallery: text color shows unless its status
                     // is -1, and the logo shows only for a status >= 0.
-                    templateAddFrameActivity.textColorShown = templateAddFrameActivity.frame.getTextColorShowStatus() != -1;
+                    templateAddFrameActivity.textColorChosen = templateAddFrameActivity.frame.getTextColorShowStatus() != -1;
                     if (templateAddFrameActivity.frame.getLogoShowStatus() >= 0) {
                         z = true;
                     }
-                    templateAddFrameActivity.logoShown = z;
+                    templateAddFrameActivity.logoChosen = z;
                 }
                 TemplateOptionAdapter.applyFrameEntity(templateAddFrameActivity.frame);
                 templateAddFrameActivity.initViews();
@@ -68,8 +68,8 @@ public final class TemplateAddFrameRunnable implements Runnable {
                 Objects.toString(templateAddFrameActivity2.frame);
                 synchronized (ThreadLock.class) {}
                 if (templateAddFrameActivity2.fromGallery) {
-                    templateAddFrameActivity2.textColorShown = templateAddFrameActivity2.frame.getTextColorShowStatus() != -1;
-                    templateAddFrameActivity2.logoShown = templateAddFrameActivity2.frame.getLogoShowStatus() >= 0;
+                    templateAddFrameActivity2.textColorChosen = templateAddFrameActivity2.frame.getTextColorShowStatus() != -1;
+                    templateAddFrameActivity2.logoChosen = templateAddFrameActivity2.frame.getLogoShowStatus() >= 0;
                     // tempFrame keeps a separate copy of the selected frame's info.
                     FrameEntity frameEntity = new FrameEntity();
                     templateAddFrameActivity2.tempFrame = frameEntity;
@@ -91,7 +91,7 @@ public final class TemplateAddFrameRunnable implements Runnable {
                     ((PlaybackPanelBinding) templateAddFrameActivity4.binding).strip.removeAllViews();
                 }
                 for (int i3 = 0; i3 < templateAddFrameActivity4.frameState.items.size(); i3++) {
-                    OverlayBinding2 inflate = OverlayBinding2.inflate(LayoutInflater.from((Context) templateAddFrameActivity4.contextRef.get()));
+                    OverlayBinding2 inflate = OverlayBinding2.inflate(LayoutInflater.from((Context) templateAddFrameActivity4.activityRef.get()));
                     // The tag holds the index that the click listener reads back to pick the
                     // frame.
                     inflate.header.setTag(Integer.valueOf(i3));
@@ -118,10 +118,10 @@ public final class TemplateAddFrameRunnable implements Runnable {
                 if (templateAddFrameActivity4.tipState.visible) {
                     templateAddFrameActivity4.showTemplatePicker();
                 }
-                int i4 = templateAddFrameActivity4.selectedPosition;
-                templateAddFrameActivity4.selectPosition(i4);
+                int i4 = templateAddFrameActivity4.batchIndex;
+                templateAddFrameActivity4.selectBatchItem(i4);
                 synchronized (ThreadLock.class) {}
-                int i5 = templateAddFrameActivity4.selectedPosition;
+                int i5 = templateAddFrameActivity4.batchIndex;
                 // Scroll is restored only for a position past the first.
                 if (templateAddFrameActivity4.restoreScroll && i5 > 0) {
                     templateAddFrameActivity4.scrollToCurrent();
@@ -154,7 +154,7 @@ public final class TemplateAddFrameRunnable implements Runnable {
                     templateAddFrameActivity6.player.setPlaying(false);
                     templateAddFrameActivity6.setControlsVisible(true);
                     templateAddFrameActivity6.storageHelper.release();
-                    String filePath = templateAddFrameActivity6.currentFile.getFilePath();
+                    String filePath = templateAddFrameActivity6.galleryInfo.getFilePath();
                     if (templateAddFrameActivity6.player != null) {
                         ((PlaybackPanelBinding) templateAddFrameActivity6.binding).container.post(new TemplateFrameRunnable(templateAddFrameActivity6, filePath, 1));
                         return;
@@ -174,23 +174,23 @@ public final class TemplateAddFrameRunnable implements Runnable {
                 TemplateAddFrameActivity templateAddFrameActivity8 = this.activity;
                 // isRunningAction is true only while the pending action runs. pendingAction is
                 // cleared afterwards, including any action set during the run.
-                templateAddFrameActivity8.isRunningAction = false;
-                DispatchTask dispatchTask = templateAddFrameActivity8.pendingAction;
+                templateAddFrameActivity8.taskRunning = false;
+                DispatchTask dispatchTask = templateAddFrameActivity8.pendingDispatch;
                 if (dispatchTask != null) {
-                    templateAddFrameActivity8.isRunningAction = true;
+                    templateAddFrameActivity8.taskRunning = true;
                     dispatchTask.run();
                 }
-                templateAddFrameActivity8.pendingAction = null;
+                templateAddFrameActivity8.pendingDispatch = null;
                 return;
             default:
                 TemplateAddFrameActivity templateAddFrameActivity9 = this.activity;
-                templateAddFrameActivity9.isRunningAction = false;
-                DispatchTask dispatchTask2 = templateAddFrameActivity9.pendingAction;
+                templateAddFrameActivity9.taskRunning = false;
+                DispatchTask dispatchTask2 = templateAddFrameActivity9.pendingDispatch;
                 if (dispatchTask2 != null) {
-                    templateAddFrameActivity9.isRunningAction = true;
+                    templateAddFrameActivity9.taskRunning = true;
                     dispatchTask2.run();
                 }
-                templateAddFrameActivity9.pendingAction = null;
+                templateAddFrameActivity9.pendingDispatch = null;
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class TemplateFrameCallback implements LoadListener {
         if (itemView != null && (itemView instanceof ConstraintLayout)) {
             ImageView previewV = (ImageView) itemView.findViewById(R.id.previewV);
             TemplateAddFrameActivity activity1 = this.activity;
-            GPUImageFilterGroup filterGroup = activity1.l1.b.b;
+            GPUImageFilterGroup filterGroup = activity1.filterChain.gpuFilterGroup;
             Lifecycle lifecycle = activity1.getLifecycle();
             // The bitmap is filtered with the current filter group on an IO task tied to the
             // lifecycle. The result goes to previewV through CallbackHandler.
@@ -55,7 +55,7 @@ public final class TemplateFrameCallback implements LoadListener {
             previewV.setSelected(needRotate);
             View playV = itemView.findViewById(R.id.playV);
             // Only file type 3 shows the play icon. Every other type hides it.
-            if (this.activity.r1.j(pos).getFileType() == 3) {
+            if (this.activity.batchManager.getEntity(pos).getFileType() == 3) {
                 playV.setVisibility(View.VISIBLE);
             } else {
                 playV.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public final class TemplateFrameCallback implements LoadListener {
     @Override
     public final void onLoadCancelled() {
         // A cancelled load resets p1 to 0.
-        this.activity.p1 = 0;
+        this.activity.batchIndex = 0;
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class TemplateFrameCallback implements LoadListener {
             }
             previewV.setSelected(needRotate);
             View playV = itemView.findViewById(R.id.playV);
-            if (this.activity.r1.j(pos).getFileType() == 3) {
+            if (this.activity.batchManager.getEntity(pos).getFileType() == 3) {
                 playV.setVisibility(View.VISIBLE);
             } else {
                 playV.setVisibility(View.GONE);
@@ -95,10 +95,10 @@ public final class TemplateFrameCallback implements LoadListener {
         TemplateAddFrameActivity activity = this.activity;
         // Sizes are copied only when b1 exists. Both sizes read 0 until the root has been
         // measured.
-        if (activity.b1 != null) {
+        if (activity.cropView != null) {
             int parentWidth = ((PlaybackPanelBinding) this.activity.binding).root.getMeasuredWidth();
             int parentHeight = ((PlaybackPanelBinding) this.activity.binding).root.getMeasuredHeight();
-            CropGlSurfaceView cropGlSurfaceView = activity.b1;
+            CropGlSurfaceView cropGlSurfaceView = activity.cropView;
             cropGlSurfaceView.parentWidth = parentWidth;
             cropGlSurfaceView.parentHeight = parentHeight;
         }

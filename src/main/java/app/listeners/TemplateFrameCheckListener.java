@@ -55,6 +55,6 @@ public final class TemplateFrameCheckListener implements CompoundButton.OnChecke
                 break;
         }
         // Runs after every toggle, including ordinals with no matching setter.
-        activity.templateFrameData.l(activity.frame);
+        activity.templateLive.setValue(activity.frame);
     }
 }

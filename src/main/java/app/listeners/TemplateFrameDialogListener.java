@@ -22,10 +22,10 @@ public final class TemplateFrameDialogListener implements ActionCallback {
         // The dialog is dismissed first. Item p1 is then removed from r1 before the activity
         // refreshes through y0, x0, u and r0.
         this.activity.q1.dismiss();
-        this.activity.r1.s(this.activity.p1);
+        this.activity.batchManager.removeAt(this.activity.batchIndex);
         this.activity.y0();
         this.activity.x0();
-        this.activity.r1.u();
+        this.activity.batchManager.u();
         this.activity.r0();
     }
 }

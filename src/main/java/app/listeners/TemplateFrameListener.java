@@ -58,7 +58,7 @@ public final class TemplateFrameListener implements CurveListener {
                     ((PlaybackPanelBinding) frameActivity.binding).seekBar.setMax((int) frameActivity.player.p());
                 }
                 if (frameActivity.player.q()) {
-                    ((PlaybackPanelBinding) frameActivity.binding).actionIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable((Context) frameActivity.contextRef.get(), 2131231103));
+                    ((PlaybackPanelBinding) frameActivity.binding).actionIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable((Context) frameActivity.activityRef.get(), 2131231103));
                 }
                 frameActivity.needsSetup = false;
             }

@@ -56,7 +56,7 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                 if (selected) {
                     // The blur controls are wired only once a frame is loaded. Without one,
                     // selecting does nothing.
-                    if (activity.loadedFrame != null) {
+                    if (activity.frame != null) {
                         ((PlaybackPanelBinding) activity.binding).overlayLayout.post(new TemplateAddFrameRunnable(activity, 8));
                         ((PlaybackPanelBinding) activity.binding).statusRow.increaseButton.setOnClickListener(new TemplateAddFrameClickListener(activity, 9));
                         ((PlaybackPanelBinding) activity.binding).statusRow.decreaseButton.setOnClickListener(new TemplateAddFrameClickListener(activity, 0xa));
@@ -91,8 +91,8 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                     }
 
                 } else if (activity.frame != null) {
-                    activity.setBarVisibility(goneFlag);
-                    activity.applyBarPosition(TemplateFrameUtil.getFramePosition(activity.frame.getFramePosition()));
+                    activity.setPanelVisibility(goneFlag);
+                    activity.applyTemplateLayout(TemplateFrameUtil.getFramePosition(activity.frame.getFramePosition()));
                 }
                 break;
             }
@@ -114,8 +114,8 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                 }
 
                 // The frame is redrawn only while pendingRefresh is set.
-                if (activity.pendingRefresh) {
-                    activity.updateFrame(activity.frame);
+                if (activity.needsRedraw) {
+                    activity.scheduleDelayedUpdate(activity.frame);
                 }
 
                 break;
@@ -128,7 +128,7 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                 // Unboxing here means a null font value throws NullPointerException.
                 int fontValue = font;
                 activity.layoutSetting.setTextFont(((PlaybackPanelBinding) activity.binding).modeRow.root, fontValue);
-                activity.layoutSetting.setTextFont(((PlaybackPanelBinding) activity.binding).shutterRow.shutterLabel, fontValue);
+                activity.layoutSetting.setTextFont(((PlaybackPanelBinding) activity.binding).shutterRow.root, fontValue);
                 break;
             }
             case 5: {
@@ -245,7 +245,7 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                     PlaybackPanelBinding binding = (PlaybackPanelBinding) activity.binding;
                     InfoPanelBinding modeRow = binding.modeRow;
                     View labelSeven = modeRow.labelSeven;
-                    View shutterValue = binding.shutterRow.shutterValue;
+                    View shutterValue = binding.shutterRow.label;
                     ConstraintLayout.LayoutParams sevenParams = (ConstraintLayout.LayoutParams) labelSeven.getLayoutParams();
                     View labelTwo = modeRow.labelTwo;
                     ConstraintLayout.LayoutParams twoParams = (ConstraintLayout.LayoutParams) labelTwo.getLayoutParams();
@@ -312,7 +312,7 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                 }
 
                 // All three templates go on to refreshViews.
-                activity.refreshViews(false);
+                activity.updateLayout(false);
                 break;
             }
             case 6: {
@@ -365,22 +365,22 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                         ((PlaybackPanelBinding) activity.binding).modeRow.iconFourth.setVisibility(8);
                 }
 
-                activity.refreshViews(false);
+                activity.updateLayout(false);
                 break;
             }
 
             case 7: {
                 // The observed value is not used. The bar position is re-read from frameEntity.
                 Integer value = (Integer) obj;
-                activity.applyBarPosition(TemplateFrameUtil.getFramePosition(activity.frame.getFramePosition()));
-                if (activity.pendingRefresh) {
-                    activity.updateFrame(activity.frame);
+                activity.applyTemplateLayout(TemplateFrameUtil.getFramePosition(activity.frame.getFramePosition()));
+                if (activity.needsRedraw) {
+                    activity.scheduleDelayedUpdate(activity.frame);
                 }
                 break;
             }
 
             case 8:
-                activity.applyBarPosition((TemplateFrameUtil.Template1BarPosition) obj);
+                activity.applyTemplateLayout((TemplateFrameUtil.Template1BarPosition) obj);
                 break;
             case 9: {
                 FrameEntity frameEntity = (FrameEntity) obj;
@@ -417,7 +417,7 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                             ((PlaybackPanelBinding) activity.binding).modeRow.labelSix.setText(list.get(2));
                         }
 
-                        ((PlaybackPanelBinding) activity.binding).shutterRow.shutterValue.setText(list.get(3));
+                        ((PlaybackPanelBinding) activity.binding).shutterRow.label.setText(list.get(3));
                         ((PlaybackPanelBinding) activity.binding).modeRow.labelTwo.setVisibility((TextUtils.isEmpty(list.get(1))) ? 8 : 0);
                         ((PlaybackPanelBinding) activity.binding).modeRow.labelSix.setVisibility(!TextUtils.isEmpty(list.get(2))?0:goneFlag);
                         break;
@@ -425,27 +425,27 @@ public final class TemplateFrameObserver implements androidx.lifecycle.Observer 
                         ((PlaybackPanelBinding) activity.binding).modeRow.labelThree.setText(list.get(0));
                 }
 
-                activity.refreshViews(false);
+                activity.updateLayout(false);
                 // Unlike the other cases, a new FrameEntity always triggers updateFrame, whatever
                 // pendingRefresh holds.
-                activity.updateFrame(frameEntity);
+                activity.scheduleDelayedUpdate(frameEntity);
                 break;
             }
             default: {
                 FrameEntity frameEntity = (FrameEntity) obj;
-                if (activity.pendingRefresh) {
-                    activity.updateFrame(frameEntity);
+                if (activity.needsRedraw) {
+                    activity.scheduleDelayedUpdate(frameEntity);
                 } else {
                     // This maps blur density 3..100 onto radius 0..78, rounding up. For example,
                     // 50 gives ceil(37.79) = 38, 100 gives 78, and 0 gives -2.
                     int blurRadius = (int) Math.ceil((frameEntity.getBlurDensity() - 3) * 1.0F / 97.0F * 78.0F);
                     // Each call replaces pendingTask, so only the latest request is kept. It runs
                     // at once only when no task is running, and taskRunning is set before it runs.
-                    activity.pendingTask = new DispatchTask(activity, blurRadius, frameEntity, 3);
+                    activity.pendingDispatch = new DispatchTask(activity, blurRadius, frameEntity, 3);
                     if (!activity.taskRunning) {
                         activity.taskRunning = true;
-                        activity.pendingTask.run();
-                        activity.pendingTask = null;
+                        activity.pendingDispatch.run();
+                        activity.pendingDispatch = null;
                     }
                 }
             }

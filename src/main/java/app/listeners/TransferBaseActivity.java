@@ -101,6 +101,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
     public FolderTransferFragment cameraImageTransferDialog;
 
     public TransferBaseActivity currentActivity;
+    public Context context;
 
     /**
      * Files collected for the current auto transfer batch, either moved into the progress dialog
@@ -288,6 +289,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
         // 1 is portrait, which locks every subclass to portrait.
         setRequestedOrientation(1);
         currentActivity = this;
+        context = this;
         // Stays in the shared list for the activity's lifetime; onDestroy removes it.
         SharedList.items.add(this);
 

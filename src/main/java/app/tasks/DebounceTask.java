@@ -37,8 +37,8 @@ public final class DebounceTask implements Runnable {
             case 5: {
                 // Only the last density of a quick run of changes is applied.
                 TemplateAddFrameActivity activity = ((BlurSeekDelayListener) target).activity;
-                activity.frameInfo.setBlurDensity(value);
-                activity.frameInfoData.l(activity.frameInfo);
+                activity.frame.setBlurDensity(value);
+                activity.templateLive.setValue(activity.frame);
                 return;
             }
             case 6: {

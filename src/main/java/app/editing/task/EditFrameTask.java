@@ -56,7 +56,7 @@ import com.zennolor.jp.lumixlab.widget.VideoCutFramePreviewView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import t0.J0_2;
+import player.VideoSizeInfo;
 
 /**
  * Runs one of several UI updates picked by type. Each case casts target to its own class, so type
@@ -139,9 +139,9 @@ public final class EditFrameTask implements Runnable {
                 ((VideoCutBinding) editingActivity.binding).framePreview.setVideoCutFramePreviewView(editingActivity.framePreviewListener);
                 player.ExoPlayerImpl videoPlayer = editingActivity.videoPlayer;
                 videoPlayer.verifyThread();
-                J0_2 videoSize = videoPlayer.X;
-                int i2 = videoSize.q;
-                int widthForHeight3 = videoSize.x;
+                VideoSizeInfo videoSize = videoPlayer.videoSize;
+                int i2 = videoSize.width;
+                int widthForHeight3 = videoSize.height;
                 Log.d("EditingActivity", "flipEndRefreshGPUPlayer, videoSize = " + i2 + "x" + widthForHeight3);
                 float[] cropFrame = editingActivity.cropMatrix;
                 // The crop rectangle is copied only when both arrays are non-empty and the video
@@ -175,7 +175,7 @@ public final class EditFrameTask implements Runnable {
                 ((VideoCutBinding) editingActivity.binding).framePreview.setCurrentPosition(editingActivity.editInfo.getEditCutStart());
                 VideoCutFramePreviewView vm = ((VideoCutBinding) editingActivity.binding).framePreview;
                 player.ExoPlayerImpl durationPlayer = editingActivity.videoPlayer;
-                long duration = durationPlayer.p();
+                long duration = durationPlayer.getDuration();
                 vm.selectView.setExoPlayer(durationPlayer);
                 vm.selectView.setVideoDuration(duration);
                 ((VideoCutBinding) editingActivity.binding).framePreview.selectView.setCutRange(editCutInfo);

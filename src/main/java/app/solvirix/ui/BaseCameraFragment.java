@@ -568,7 +568,7 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setStatusBarStyle(LlcApplication.getContext().getColor(R.color.color_F5F5F5), 0);
         binding = (T) createBinding(inflater, container);
-        View view = binding.b();
+        View view = binding.getRoot();
         return view;
     }
 
@@ -610,11 +610,11 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
             onFragmentVisible();
             return;
         }
-        // The flag is cleared before b() is called so that registerBackPressCallback will create a
+        // The flag is cleared before remove() is called so that registerBackPressCallback will create a
         // new callback when the fragment is shown again.
         if (backPressRegistered) {
             backPressRegistered = false;
-            backPressCallback.b();
+            backPressCallback.remove();
         }
     }
 
@@ -629,7 +629,7 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
         backPressCallback = new FragmentBackCallback(this, true);
         if (getActivity() != null) {
             backPressRegistered = true;
-            getActivity().getOnBackPressedDispatcher().a(getViewLifecycleOwner(), backPressCallback);
+            getActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressCallback);
         }
     }
 
@@ -640,7 +640,7 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
         paused = true;
         if (backPressRegistered) {
             backPressRegistered = false;
-            backPressCallback.b();
+            backPressCallback.remove();
         }
     }
 
@@ -679,7 +679,7 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
         super.onViewCreated(view, savedInstanceState);
         // The root view listener is installed only on API level 35 and above.
         if (Build.VERSION.SDK_INT >= 35) {
-            View rootView = binding.b();
+            View rootView = binding.getRoot();
             ByteConverter listener = new ByteConverter(24);
             WeakHashMap tagMap = insets.ViewTags.tags;
             androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);

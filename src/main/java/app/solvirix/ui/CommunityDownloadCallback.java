@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.binding.PlayerBinding;
-import app.filter.FilterPipeline;
+import filter.FilterPipeline;
 import com.zennolor.jp.lumixlab.controller.fragment.CommunityDownloadFragment;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -39,63 +39,63 @@ public final class CommunityDownloadCallback implements Consumer, ActivityResult
             case 0: {
                 flag = (Boolean) value;
                 CommunityDownloadFragment fragment = this.fragment;
-                ((PlayerBinding) fragment.binding).albumText.setText(2132017357);
-                ((PlayerBinding) fragment.binding).albumText.setBackgroundResource(2131230872);
-                ((PlayerBinding) fragment.binding).albumText.setTextColor(fragment.context.getColor(2131099848));
-                ((PlayerBinding) fragment.binding).albumText.setEnabled(false);
-                fragment.showMessage(fragment.context.getString(2132017350));
+                ((PlayerBinding) fragment.binding).back.setText(2132017357);
+                ((PlayerBinding) fragment.binding).back.setBackgroundResource(2131230872);
+                ((PlayerBinding) fragment.binding).back.setTextColor(fragment.context.getColor(2131099848));
+                ((PlayerBinding) fragment.binding).back.setEnabled(false);
+                fragment.onDownloadComplete(fragment.context.getString(2132017350));
                 return;
             }
             case 1: {
                 flag = (Boolean) value;
                 CommunityDownloadFragment fragment = this.fragment;
-                Bitmap baseBitmap = fragment.baseBitmap;
+                Bitmap baseBitmap = fragment.mZeroBitmap;
                 // Needs both bitmaps. If either is null, nothing changes and the preview UI is not
                 // shown.
-                if (baseBitmap != null && fragment.overlayBitmap != null) {
-                    fragment.applyBaseBitmap(baseBitmap);
-                    ((PlayerBinding) fragment.binding).volumeIcon.setImageBitmap(fragment.baseBitmap);
-                    ((PlayerBinding) fragment.binding).muteIcon.setImageBitmap(fragment.overlayBitmap);
+                if (baseBitmap != null && fragment.mOneBitmap != null) {
+                    fragment.resizePreview(baseBitmap);
+                    ((PlayerBinding) fragment.binding).headerImage.setImageBitmap(fragment.mZeroBitmap);
+                    ((PlayerBinding) fragment.binding).secondHeaderImage.setImageBitmap(fragment.mOneBitmap);
                     // ClipDrawable levels run from 0 to 10000, so level 5000 shows half the
                     // overlay's width, anchored at the end side, over the base image.
-                    ClipDrawable drawable = new ClipDrawable(((PlayerBinding) fragment.binding).muteIcon.getDrawable(), Gravity.END, ClipDrawable.HORIZONTAL);
-                    ((PlayerBinding) fragment.binding).muteIcon.setImageDrawable(drawable);
+                    ClipDrawable drawable = new ClipDrawable(((PlayerBinding) fragment.binding).secondHeaderImage.getDrawable(), Gravity.END, ClipDrawable.HORIZONTAL);
+                    ((PlayerBinding) fragment.binding).secondHeaderImage.setImageDrawable(drawable);
                     // Read back from the view so that clipDrawable is the instance actually drawn,
                     // and later level changes show up.
-                    fragment.clipDrawable = (ClipDrawable) ((PlayerBinding) fragment.binding).muteIcon.getDrawable();
-                    fragment.clipDrawable.setLevel(5000);
-                    ((PlayerBinding) fragment.binding).bottomBar.setVisibility(View.INVISIBLE);
-                    ((PlayerBinding) fragment.binding).coverImage.setVisibility(View.INVISIBLE);
-                    fragment.showPreviewUi();
+                    fragment.mClipDrawable = (ClipDrawable) ((PlayerBinding) fragment.binding).secondHeaderImage.getDrawable();
+                    fragment.mClipDrawable.setLevel(5000);
+                    ((PlayerBinding) fragment.binding).duration.setVisibility(View.INVISIBLE);
+                    ((PlayerBinding) fragment.binding).vert.setVisibility(View.INVISIBLE);
+                    fragment.dismissLoading();
                 }
                 return;
             }
             case 2: {
                 Bitmap bitmap = (Bitmap) value;
                 CommunityDownloadFragment fragment = this.fragment;
-                fragment.applyBaseBitmap(bitmap);
+                fragment.resizePreview(bitmap);
                 // Each call replaces any earlier pipeline. Source and listener are set before the
                 // first render.
-                fragment.filterPipeline = new FilterPipeline(fragment.context);
-                fragment.filterPipeline.setSource(bitmap);
-                fragment.filterPipeline.setListener(fragment.filterListener);
-                ((PlayerBinding) fragment.binding).volumeIcon.setImageBitmap(bitmap);
-                FilterPipeline pipeline = fragment.filterPipeline;
-                BitmapDrawable drawable = new BitmapDrawable(fragment.getResources(), pipeline.render(pipeline.output));
+                fragment.mFilterPipeline = new FilterPipeline(fragment.context);
+                fragment.mFilterPipeline.setImage(bitmap);
+                fragment.mFilterPipeline.setFilter(fragment.mGPUImageLUTFilter17);
+                ((PlayerBinding) fragment.binding).headerImage.setImageBitmap(bitmap);
+                FilterPipeline pipeline = fragment.mFilterPipeline;
+                BitmapDrawable drawable = new BitmapDrawable(fragment.getResources(), pipeline.renderBitmap(pipeline.image));
                 ClipDrawable clipDrawable = new ClipDrawable(drawable, Gravity.END, ClipDrawable.HORIZONTAL);
-                ((PlayerBinding) fragment.binding).muteIcon.setImageDrawable(clipDrawable);
-                fragment.clipDrawable = (ClipDrawable) ((PlayerBinding) fragment.binding).muteIcon.getDrawable();
-                fragment.clipDrawable.setLevel(5000);
-                ((PlayerBinding) fragment.binding).bottomBar.setVisibility(View.INVISIBLE);
-                ((PlayerBinding) fragment.binding).coverImage.setVisibility(View.INVISIBLE);
-                fragment.showPreviewUi();
+                ((PlayerBinding) fragment.binding).secondHeaderImage.setImageDrawable(clipDrawable);
+                fragment.mClipDrawable = (ClipDrawable) ((PlayerBinding) fragment.binding).secondHeaderImage.getDrawable();
+                fragment.mClipDrawable.setLevel(5000);
+                ((PlayerBinding) fragment.binding).duration.setVisibility(View.INVISIBLE);
+                ((PlayerBinding) fragment.binding).vert.setVisibility(View.INVISIBLE);
+                fragment.dismissLoading();
                 return;
             }
             default: {
                 flag = (Boolean) value;
                 CommunityDownloadFragment fragment = this.fragment;
                 ((PlayerBinding) fragment.binding).rowOne.setVisibility(View.VISIBLE);
-                fragment.reloadLuts();
+                fragment.refreshThumbnails();
                 fragment.dismissLoading();
                 return;
             }
@@ -116,9 +116,9 @@ public final class CommunityDownloadCallback implements Consumer, ActivityResult
                 // NumberFormatException.
                 int index = Integer.parseInt(num == null ? "0" : num);
                 // LUTs reload only when the selection actually changes.
-                if (index != fragment.selectedNum) {
-                    fragment.selectedNum = index;
-                    fragment.reloadLuts();
+                if (index != fragment.mToolPosition) {
+                    fragment.mToolPosition = index;
+                    fragment.refreshThumbnails();
                 }
             }
         }

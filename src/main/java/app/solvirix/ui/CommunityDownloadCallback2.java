@@ -27,20 +27,20 @@ public final class CommunityDownloadCallback2 extends DownloadCallback {
 
     @Override
     public final void onProgress(int progress) {
-        fragment.dismissProgress();
+        fragment.dismissLoading();
     }
 
     @Override
     public final void onComplete() {
         CommunityDownloadFragment myFragment = this.fragment;
         // The file is saved only while the fragment still marks the download as active.
-        if (myFragment.downloadActive) {
-            String encryptPath = ImageHelper.getInstance().getDecryptedDirectory();
+        if (myFragment.isFragmentActive) {
+            String encryptPath = ImageHelper.getLutTempPath();
             File encryptFile = new File(encryptPath);
-            String decryptPath = myFragment.outputFile.toPath().toString();
+            String decryptPath = myFragment.mDownloadOutputFile.toPath().toString();
             // The output file path and the directory from getDecryptedDirectory are handed to
             // saveDownloadedFile along with the tag "2".
-            CommunityDownloadFragment.saveDownloadedFile(myFragment, decryptPath, encryptFile, "2");
+            CommunityDownloadFragment.unzipLutFile(myFragment, decryptPath, encryptFile, "2");
         }
     }
 
@@ -49,7 +49,7 @@ public final class CommunityDownloadCallback2 extends DownloadCallback {
         e.getMessage();
         synchronized (ThreadLock.class) {}
         // Errors also dismiss the progress display so it does not stay on screen.
-        fragment.dismissProgress();
+        fragment.dismissLoading();
     }
 
 }

@@ -39,28 +39,28 @@ public final class CommunityDownloadClickListener implements View.OnClickListene
             // Actions 0 to 4 set the selection count to action + 1 (1 to 5), then let the fragment
             // refresh the row highlight.
             case 0:
-                fragment.selectedNum = 1;
-                fragment.updateNumSelection();
+                fragment.mToolPosition = 1;
+                fragment.handleToolTap();
                 break;
 
             case 1:
-                fragment.selectedNum = 2;
-                fragment.updateNumSelection();
+                fragment.mToolPosition = 2;
+                fragment.handleToolTap();
                 break;
 
             case 2:
-                fragment.selectedNum = 3;
-                fragment.updateNumSelection();
+                fragment.mToolPosition = 3;
+                fragment.handleToolTap();
                 break;
 
             case 3:
-                fragment.selectedNum = 4;
-                fragment.updateNumSelection();
+                fragment.mToolPosition = 4;
+                fragment.handleToolTap();
                 break;
 
             case 4:
-                fragment.selectedNum = 5;
-                fragment.updateNumSelection();
+                fragment.mToolPosition = 5;
+                fragment.handleToolTap();
                 break;
 
             case 5:
@@ -68,34 +68,34 @@ public final class CommunityDownloadClickListener implements View.OnClickListene
                 // rowThree 4 and rowTwo 5. If no row is selected, selectedNum keeps its previous
                 // value.
                 if (fragment.binding.rowFour.isSelected()) {
-                    fragment.selectedNum = 1;
+                    fragment.mToolPosition = 1;
                 } else if (fragment.binding.rowSix.isSelected()) {
-                    fragment.selectedNum = 2;
+                    fragment.mToolPosition = 2;
                 } else if (fragment.binding.rowFive.isSelected()) {
-                    fragment.selectedNum = 3;
+                    fragment.mToolPosition = 3;
                 } else if (fragment.binding.rowThree.isSelected()) {
-                    fragment.selectedNum = 4;
+                    fragment.mToolPosition = 4;
                 } else if (fragment.binding.rowTwo.isSelected()) {
-                    fragment.selectedNum = 5;
+                    fragment.mToolPosition = 5;
                 }
-                fragment.selectedNum = fragment.selectedNum;
+                fragment.mToolPosition = fragment.mToolPosition;
 
                 Intent intent = new Intent(fragment.getActivity(), CommunityImageActivity.class);
-                intent.putExtra("url", fragment.imageUrl);
-                intent.putExtra("urlOriginal", fragment.originalImageUrl);
-                intent.putExtra("cube", fragment.cube);
+                intent.putExtra("url", fragment.mThumUrl);
+                intent.putExtra("urlOriginal", fragment.mImgUrl);
+                intent.putExtra("cube", fragment.mLutFilePath);
                 // num is sent as a String, so the receiver must read it as a string extra, not an
                 // int.
-                intent.putExtra("num", String.valueOf(fragment.selectedNum));
-                intent.putExtra("style", fragment.lutDetail.getPhoto_style());
-                fragment.imageActivityLauncher.a(intent, null);
+                intent.putExtra("num", String.valueOf(fragment.mToolPosition));
+                intent.putExtra("style", fragment.mBean.getPhoto_style());
+                fragment.resultLauncher.launch(intent);
                 break;
 
             case 6:
-                if (fragment.binding.albumLayout.getVisibility() == View.VISIBLE) {
+                if (fragment.binding.volumeView.getVisibility() == View.VISIBLE) {
                     // -1 means no album item is selected; action 10 uses the same value.
-                    fragment.selectedPosition = -1;
-                    fragment.binding.albumLayout.setVisibility(View.GONE);
+                    fragment.showPopupPosition = -1;
+                    fragment.binding.volumeView.setVisibility(View.GONE);
                 }
                 break;
 
@@ -104,53 +104,53 @@ public final class CommunityDownloadClickListener implements View.OnClickListene
                 // and shows no message.
                 if (!AppUtilManager.isRapidClick() && NetworkUtils.isNetworkValidated()) {
                     // A null or empty zipUrl shows an error instead of the download dialog.
-                    if (TextUtils.isEmpty(fragment.zipUrl)) {
-                        fragment.showErrorMessage(fragment.context.getString(2132017369));
+                    if (TextUtils.isEmpty(fragment.mLutCode)) {
+                        fragment.onDownloadComplete(fragment.context.getString(2132017369));
                     } else if (AppUtilManager.hasEnoughStorage(1L)) {
                         CommunityDownloadDialog dialog = new CommunityDownloadDialog();
-                        fragment.downloadDialog = dialog;
+                        fragment.mCommunityDownloadDialog = dialog;
                         // Despite its name, downloadUrl holds the comment text and becomes the
                         // dialog's displayName.
-                        final String downloadUrl = fragment.binding.commentText.getText().toString();
-                        final String zipName = fragment.zipUrl;
-                        final CommunityDialogCallback listener = new CommunityDialogCallback(fragment);
-                        dialog.displayName = downloadUrl;
-                        dialog.zipUrl = zipName;
-                        dialog.callback = listener;
-                        fragment.downloadDialog.show(fragment.getChildFragmentManager(), "COMMUNITY_DOWNLOAD_DIALOG_FRAGMENT");
+                        final String downloadUrl = fragment.binding.labelOne.getText().toString();
+                        final String zipName = fragment.mLutCode;
+                        final LutFileCallback listener = new LutFileCallback(fragment);
+                        dialog.downloadUrl = downloadUrl;
+                        dialog.title = zipName;
+                        dialog.progressListener = listener;
+                        fragment.mCommunityDownloadDialog.show(fragment.getChildFragmentManager(), "COMMUNITY_DOWNLOAD_DIALOG_FRAGMENT");
                     }
                 }
                 break;
 
             case 8:
                 // Action 8 requests the data again; action 9 does the same after hiding topLayout.
-                fragment.requestData();
-                fragment.showProgress(true);
+                fragment.showLoading();
+                fragment.requestGenres(true);
                 break;
 
             case 9:
-                fragment.binding.topLayout.setVisibility(View.GONE);
-                fragment.requestData();
-                fragment.showProgress(true);
+                fragment.binding.cropHeader.root.setVisibility(View.GONE);
+                fragment.showLoading();
+                fragment.requestGenres(true);
                 break;
 
             case 10:
                 // Visibility is read before hiding, so the removal below runs only when the panel
                 // was open.
-                boolean isVisibleFlag = (fragment.binding.albumLayout.getVisibility() == View.VISIBLE);
-                fragment.binding.albumLayout.setVisibility(View.GONE);
+                boolean isVisibleFlag = (fragment.binding.volumeView.getVisibility() == View.VISIBLE);
+                fragment.binding.volumeView.setVisibility(View.GONE);
                 if (isVisibleFlag) {
                     // A selectedPosition of -1 is clamped to 0. itemList has a leading entry, so
                     // position 2 removes itemList[3]. itemList must hold at least num + 2 entries
                     // or remove throws.
-                    final int num = Math.max(0, fragment.selectedPosition);
+                    final int num = Math.max(0, fragment.showPopupPosition);
 
-                    fragment.clearSelectionState();
-                    fragment.itemList.remove(num + 1);
+                    fragment.clearSelection();
+                    fragment.mList.remove(num + 1);
 
                     // The leading entry is dropped only from the copy, so itemList keeps it. The
                     // empty check keeps remove(0) from throwing.
-                    ArrayList hitList = new ArrayList<>(fragment.itemList);
+                    ArrayList hitList = new ArrayList<>(fragment.mList);
                     if (!hitList.isEmpty()) {
                         hitList.remove(0);
                     }
@@ -163,12 +163,12 @@ public final class CommunityDownloadClickListener implements View.OnClickListene
                             new BackgroundTask(fragment, hitsJson, 6),
                             new CallbackAdapter(fragment, num, 4));
                     // Reset at once, without waiting for the callback.
-                    fragment.selectedPosition = -1;
+                    fragment.showPopupPosition = -1;
                 }
 
                 break;
             case 11:
-                fragment.onViewClick(view);
+                fragment.navigateBack(view);
                 break;
 
             default:
@@ -177,25 +177,25 @@ public final class CommunityDownloadClickListener implements View.OnClickListene
                 try {
                     // With no fromPage: TRUE opens the creator page and FALSE opens the legal
                     // check. Null matches neither branch and does nothing.
-                    if (TextUtils.isEmpty(fragment.fromPage)) {
-                        final Boolean canDownload = fragment.checkDownloadable();
+                    if (TextUtils.isEmpty(fragment.mLutType)) {
+                        final Boolean canDownload = fragment.resolveNavigationTarget();
                         if (Boolean.TRUE == canDownload) {
                             final Fragment parentFragment = fragment.getParentFragment();
-                            // Only a parent that implements CommunityResultListener can handle
+                            // Only a parent that implements CommunityFragment2 can handle
                             // this; any other parent means the click is ignored.
-                            if (parentFragment != null && parentFragment instanceof CommunityResultListener) {
-                                final CommunityResultListener parent = (CommunityResultListener) parentFragment;
+                            if (parentFragment != null && parentFragment instanceof CommunityFragment2) {
+                                final CommunityFragment2 parent = (CommunityFragment2) parentFragment;
                                 try {
                                     // If opening the creator page throws, for example on a null
                                     // creator, the parent pops the back stack instead.
-                                    parent.openCreatorMain(fragment, fragment.lutDetail.getCreator().getCode(), null);
+                                    parent.openCreatorMain(fragment, fragment.mBean.getCreator().getCode(), null);
                                 } catch (Exception e) {
                                     parent.popBackStack();
                                 }
                             }
                         } else if (Boolean.FALSE == canDownload) {
                             Bundle args = new Bundle();
-                            args.putString("code", fragment.lutDetail.getCreator().getCode());
+                            args.putString("code", fragment.mBean.getCreator().getCode());
                             args.putString("BUNDLE_KEY_BACK_DESTINATION", "lut");
                             androidx.navigation.NavOptions.Builder builder = new androidx.navigation.NavOptions.Builder();
                             builder.setPopUpTo(R.id.creatorMainFragment, true);
@@ -203,11 +203,11 @@ public final class CommunityDownloadClickListener implements View.OnClickListene
                             androidx.navigation.Navigation.findNavController(view).navigate(R.id.creatorDownloadLegalCheckFragment, args, options);
                         }
                     } else {
-                        final Boolean canDownload = fragment.checkDownloadable();
+                        final Boolean canDownload = fragment.resolveNavigationTarget();
                         // An unknown fromPage leaves key at -1, which matches no case, so the
                         // click does nothing.
                         int key = -1;
-                        switch (fragment.fromPage) {
+                        switch (fragment.mLutType) {
                             case "community_creator":
                                 key = 0;
                                 break;
@@ -235,9 +235,9 @@ public final class CommunityDownloadClickListener implements View.OnClickListene
                             case 4:
                                 if (Boolean.TRUE == canDownload) {
                                     final Fragment parentFragment = fragment.getParentFragment();
-                                    if (parentFragment != null && parentFragment instanceof CommunityResultListener) {
-                                        final CommunityResultListener parent = (CommunityResultListener) parentFragment;
-                                        parent.openCreatorMain(fragment, fragment.lutDetail.getCreator().getCode(), fragment.fromPage);
+                                    if (parentFragment != null && parentFragment instanceof CommunityFragment2) {
+                                        final CommunityFragment2 parent = (CommunityFragment2) parentFragment;
+                                        parent.openCreatorMain(fragment, fragment.mBean.getCreator().getCode(), fragment.mLutType);
                                     }
                                 }
                                 break;
@@ -246,8 +246,8 @@ public final class CommunityDownloadClickListener implements View.OnClickListene
                             case 3:
                                 if (Boolean.FALSE == canDownload) {
                                     Bundle args = new Bundle();
-                                    args.putString("code", fragment.lutDetail.getCreator().getCode());
-                                    args.putString("type", fragment.fromPage);
+                                    args.putString("code", fragment.mBean.getCreator().getCode());
+                                    args.putString("type", fragment.mLutType);
                                     args.putString("BUNDLE_KEY_BACK_DESTINATION", "lut");
                                     androidx.navigation.Navigation.findNavController(view).navigate(R.id.creatorDownloadLegalCheckFragment, args, null);
                                 }
@@ -257,8 +257,8 @@ public final class CommunityDownloadClickListener implements View.OnClickListene
                             case 5:
                                 if (Boolean.TRUE == canDownload) {
                                     final Fragment parentFragment = fragment.getParentFragment();
-                                    if (parentFragment != null && parentFragment instanceof CommunityResultListener) {
-                                        final CommunityResultListener parent = (CommunityResultListener) parentFragment;
+                                    if (parentFragment != null && parentFragment instanceof CommunityFragment2) {
+                                        final CommunityFragment2 parent = (CommunityFragment2) parentFragment;
                                         parent.popBackStack();
                                     }
                                 }

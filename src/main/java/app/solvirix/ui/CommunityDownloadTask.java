@@ -30,8 +30,8 @@ public final class CommunityDownloadTask implements Runnable {
             case 0:
                 fragment = this.fragment;
                 boolean exists = false;
-                fragment.lutDao = AppDatabase.getInstance(LlcApplication.getContext()).lutInfoDao();
-                Iterator it = fragment.lutDao.getAll().iterator();
+                fragment.mLutInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).lutInfoDao();
+                Iterator it = fragment.mLutInfoDao.getAllLuts().iterator();
                 // Look for a stored LUT with the same code whose file is still available
                 while (it.hasNext()) {
                     LutInfoEntity entity = (LutInfoEntity) it.next();
@@ -47,7 +47,7 @@ public final class CommunityDownloadTask implements Runnable {
                     }
                     // Needs a non-null code equal to lutCode, so a null lutCode never matches. The
                     // first match ends the scan.
-                    if (entity.getLutCode() != null && entity.getLutCode().equals(fragment.lutCode) && locationFound) {
+                    if (entity.getLutCode() != null && entity.getLutCode().equals(fragment.mLutCode) && locationFound) {
                         exists = true;
                         break;
                     }
@@ -58,15 +58,15 @@ public final class CommunityDownloadTask implements Runnable {
             case 1:
                 fragment = this.fragment;
                 CommunityDownloadPostBean communityDownloadPostBeanDownload = new CommunityDownloadPostBean();
-                communityDownloadPostBeanDownload.setCode(fragment.lutCode);
+                communityDownloadPostBeanDownload.setCode(fragment.mLutCode);
                 communityDownloadPostBeanDownload.setKey("grid17");
-                String gridFileName = fragment.galleryInfo.getFile().getGrid17();
+                String gridFileName = fragment.mBean.getFile().getGrid17();
                 // Keeps only the part after the first slash: "a/b.cube" becomes "b.cube", while
                 // "a/b/c" becomes "b". getGrid17 must not return null.
                 if (gridFileName.contains("/")) {
                     gridFileName = gridFileName.split("/")[1];
                 }
-                CommunityDownloader communityDownloader = fragment.downloader;
+                CommunityDownloader communityDownloader = fragment.mCommunityDownloader;
                 ImageHelper.getInstance();
                 communityDownloader.download(ImageHelper.getLutTempPath(), gridFileName, communityDownloadPostBeanDownload, fragment);
                 return;
@@ -74,10 +74,10 @@ public final class CommunityDownloadTask implements Runnable {
                 // Centres bottomBar within footerLayout. For example, widths 1080 and 400 give x
                 // 340. Before layout both widths are 0.
                 BaseCameraFragment cameraFragment = this.fragment;
-                ((PlayerBinding) cameraFragment.binding).bottomBar.setX((((PlayerBinding) cameraFragment.binding).footerLayout.getWidth() / 2.0F) -
-                        (((PlayerBinding) cameraFragment.binding).bottomBar.getWidth() / 2.0F));
-                ((PlayerBinding) cameraFragment.binding).bottomBar.setVisibility(View.VISIBLE);
-                ((PlayerBinding) cameraFragment.binding).coverImage.setVisibility(View.VISIBLE);
+                ((PlayerBinding) cameraFragment.binding).duration.setX((((PlayerBinding) cameraFragment.binding).headerImage.getWidth() / 2.0F) -
+                        (((PlayerBinding) cameraFragment.binding).duration.getWidth() / 2.0F));
+                ((PlayerBinding) cameraFragment.binding).duration.setVisibility(View.VISIBLE);
+                ((PlayerBinding) cameraFragment.binding).vert.setVisibility(View.VISIBLE);
         }
     }
 

@@ -188,7 +188,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 9:
                 liveDeliveryListFragment = (LiveDeliveryListFragment) this.target;
                 liveDeliveryListFragment.getClass();
-                NavHostFragment.findNavController(liveDeliveryListFragment).n();
+                NavHostFragment.findNavController(liveDeliveryListFragment).popBackStack();
                 return;
             case 10:
                 noticeFragment = (NoticeFragment) this.target;

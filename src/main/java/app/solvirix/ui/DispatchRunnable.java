@@ -473,7 +473,7 @@ public final class DispatchRunnable implements Runnable {
                     Intent shareIntent = new Intent();
                     java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList();
                     File file;
-                    for (java.util.Iterator it = files.iterator(); it.hasNext(); uris.add(androidx.core.content.FileProvider.d(tag.context, file))) {
+                    for (java.util.Iterator it = files.iterator(); it.hasNext(); uris.add(androidx.core.content.FileProvider.getUriForFile(tag.context, tag.context.getPackageName() + ".fileprovider", file))) {
                         file = (File)it.next();
                     }
                     if (uris.size() > 1) {

@@ -33,7 +33,7 @@ public final class ImagePopupListener implements PositionCallback, ThumbnailCall
             // Only a bitmap with positive width and height replaces the image; otherwise the
             // current drawable stays.
             if (w > 0 && h > 0) {
-                fragment.binding.secondImage.setImageDrawable(drawable);
+                fragment.binding.logoImage.setImageDrawable(drawable);
             }
         }
     }
@@ -50,13 +50,13 @@ public final class ImagePopupListener implements PositionCallback, ThumbnailCall
             // The key must not be null. Keys other than these three leave the label unchanged.
             switch (key) {
                 case "all":
-                    fragment.binding.firstText.setText(2132017389);
+                    fragment.binding.textView2.setText(2132017389);
                     break;
                 case "weekly":
-                    fragment.binding.firstText.setText(2132017393);
+                    fragment.binding.textView2.setText(2132017393);
                     break;
                 case "monthly":
-                    fragment.binding.firstText.setText(2132017391);
+                    fragment.binding.textView2.setText(2132017391);
                     break;
             }
 
@@ -73,7 +73,7 @@ public final class ImagePopupListener implements PositionCallback, ThumbnailCall
             bean.setChecked(true);
             // The reload below reads sortOrder, so it must be set before that task starts.
             fragment.sortOrder = bean.getKey();
-            fragment.progressView.adapter.updateItems(fragment.filterItems);
+            fragment.progressView.adapter.setItems(fragment.filterItems);
         }
 
         PopupWindow progressView = fragment.progressView;
@@ -83,17 +83,17 @@ public final class ImagePopupListener implements PositionCallback, ThumbnailCall
         // With a network, both layouts are hidden while the list reloads in the background.
         if (NetworkUtils.isNetworkValidated()) {
             fragment.showProgressDialog();
-            fragment.binding.topLayout.setVisibility(View.GONE);
-            fragment.binding.bottomLayout.setVisibility(View.GONE);
+            fragment.binding.centerRow.setVisibility(View.GONE);
+            fragment.binding.rightFullLayout.setVisibility(View.GONE);
             LlcApplication.executor.execute(new LutListUpdateTask(fragment, 7));
         } else {
             // Without a network, the bottom layout is shown and the items and cached data are
             // cleared, so nothing from the previous filter remains.
-            fragment.binding.secondImage.setVisibility(View.INVISIBLE);
-            fragment.binding.topLayout.setVisibility(View.GONE);
-            fragment.binding.bottomLayout.setVisibility(View.VISIBLE);
+            fragment.binding.logoImage.setVisibility(View.INVISIBLE);
+            fragment.binding.centerRow.setVisibility(View.GONE);
+            fragment.binding.rightFullLayout.setVisibility(View.VISIBLE);
             fragment.lutBeans.clear();
-            fragment.viewModel.data = null;
+            fragment.viewModel.items = null;
         }
 
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import app.binding.LoadingDialogBinding;
-import app.view.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 加载提示相关Fragment
@@ -44,7 +44,7 @@ public final class LoadingDialogFragment extends BaseDownloadDialogFragment<Load
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return LoadingDialogBinding.inflate(inflater, container);
     }
 

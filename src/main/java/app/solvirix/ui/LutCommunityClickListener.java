@@ -40,7 +40,7 @@ public final class LutCommunityClickListener implements View.OnClickListener {
                 // Nothing happens unless the parent is a CommunityFragment2. The selected creator
                 // is cleared before popping so the previous screen does not keep it.
                 if (parentFragment != null && (parentFragment instanceof CommunityFragment2)) {
-                    lutCommunityFragment.viewModel.selectedCreator = null;
+                    lutCommunityFragment.viewModel.items = null;
                     ((CommunityFragment2) parentFragment).popBackStack();
                     return;
                 }
@@ -51,8 +51,8 @@ public final class LutCommunityClickListener implements View.OnClickListener {
                 lutCommunityFragment2.progressView = new ThumbnailPanel(lutCommunityFragment2.context);
                 // Sizes are read at click time, so the views must already be laid out. Before
                 // layout both read as 0 and the popup sits at the top edge.
-                int bottom = ((OverScrollListBinding) lutCommunityFragment2.binding).contentLayout.getBottom();
-                int width = ((OverScrollListBinding) lutCommunityFragment2.binding).linearLayout.getWidth();
+                int bottom = ((OverScrollListBinding) lutCommunityFragment2.binding).headerLayout.getBottom();
+                int width = ((OverScrollListBinding) lutCommunityFragment2.binding).lvCameraList.getWidth();
                 // Place the popup content right below the header, offset by half the header width
                 ThumbnailRowBinding thumbnailRowBinding = (ThumbnailRowBinding) lutCommunityFragment2.progressView.binding;
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) thumbnailRowBinding.divider.getLayoutParams();
@@ -87,7 +87,7 @@ public final class LutCommunityClickListener implements View.OnClickListener {
                 LutCommunityFragment lutCommunityFragment4 = this.child;
                 // Same as case 2, but the top layout is also set to GONE (8) before reloading.
                 lutCommunityFragment4.showProgressDialog();
-                ((OverScrollListBinding) lutCommunityFragment4.binding).topLayout.setVisibility(8);
+                ((OverScrollListBinding) lutCommunityFragment4.binding).centerRow.setVisibility(8);
                 lutCommunityFragment4.showLutList();
                 return;
             default:

@@ -72,7 +72,7 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
     // 데이터 관련
     public LutInfoDao downloadManager;
     public CommunityRepository presenter;
-    public ArrayList lutBeans = new ArrayList();
+    public ArrayList<CommunityLutsTopBean.LutsBean> lutBeans = new ArrayList();
     public ArrayList tempList;
 
     // UI 상태 관련
@@ -89,7 +89,7 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
      */
     public int selectedIndex = -1;
     public CommunityLutsTopBean.LutsBean selectedLut;
-    public final ArrayList cachedLuts = new ArrayList();
+    public final ArrayList<LutInfoEntity> cachedLuts = new ArrayList();
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {

@@ -14,7 +14,7 @@ public final class LutFileCallback implements DownloadResultListener {
 
     @Override public final void onFailed() {
         CommunityDownloadFragment fragment = this.fragment;
-        fragment.showMessage(fragment.context.getString(2132017369));
+        fragment.onDownloadComplete(fragment.context.getString(2132017369));
     }
 
     @Override public final void onFileReady(String codeAndParam) {
@@ -23,7 +23,7 @@ public final class LutFileCallback implements DownloadResultListener {
         // The download starts only if lut_33 exists or could be created. Otherwise nothing happens
         // and no message is shown.
         if (lutDir.exists() || lutDir.mkdirs()) {
-            CommunityDownloadFragment.startLutDownload(fragment, codeAndParam, lutDir, "1");
+            CommunityDownloadFragment.unzipLutFile(fragment, codeAndParam, lutDir, "1");
         }
     }
 }

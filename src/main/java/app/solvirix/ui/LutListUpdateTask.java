@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.community.CommunityLutsTopCallback;
-import app.community.CommunityPresenter;
+import app.community.CommunityRepository;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
 import app.analytics.AppUtilManager;
@@ -82,7 +82,7 @@ public final class LutListUpdateTask implements Runnable {
                 }
                 break;
             case 2:
-                owner.viewModel.value = owner.lutBeans;
+                owner.viewModel.items = owner.lutBeans;
                 // getActivity is null once the fragment is detached. The UI refresh is then
                 // skipped, but the view model value is still set.
                 if (owner.getActivity() != null) {
@@ -91,12 +91,12 @@ public final class LutListUpdateTask implements Runnable {
                 break;
             case 3:
                 owner.loadThumbnail();
-                owner.adapter.submitList(owner.lutBeans);
+                owner.adapter.updateItems(owner.lutBeans);
                 owner.showDownloadedState();
                 break;
             case 4:
                 owner.loadThumbnail();
-                owner.adapter.submitList(owner.lutBeans);
+                owner.adapter.updateItems(owner.lutBeans);
                 if (owner.allDownloaded()) {
                     owner.showDownloadedState();
                 } else {
@@ -104,7 +104,7 @@ public final class LutListUpdateTask implements Runnable {
                 }
                 break;
             case 5:
-                owner.viewModel.value = owner.lutBeans;
+                owner.viewModel.items = owner.lutBeans;
                 if (owner.getActivity() != null) {
                     owner.getActivity().runOnUiThread(new LutListUpdateTask(owner, 3));
                 }
@@ -130,7 +130,7 @@ public final class LutListUpdateTask implements Runnable {
                 bean.setLimit(10);
                 bean.setLanguage(AppUtilManager.getLanguageCode());
 
-                final CommunityPresenter presenter = owner.presenter;
+                final CommunityRepository presenter = owner.presenter;
                 final ArrayList<LutInfoEntity> cachedLuts = owner.cachedLuts;
                 synchronized (ThreadLock.class) {
                 }

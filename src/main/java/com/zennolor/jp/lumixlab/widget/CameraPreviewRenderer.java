@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.widget;
 
-import accelerometer.MediaPlayerState;
+import player.MediaPlayerState;
 import gl.FrameRenderer;
 import gl.Framebuffer;
 import gl.FramebufferRenderer;

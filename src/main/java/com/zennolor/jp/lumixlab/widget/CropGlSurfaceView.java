@@ -70,6 +70,8 @@ public final class CropGlSurfaceView extends GLSurfaceView implements ViewTreeOb
     public int parentWidth, parentHeight;
     /** View width/height saved before a crop layout is applied. */
     public int oldWidth = 0, oldHeight = 0;
+    /** Size of the edited picture that the preview shows, set by the editing screen. */
+    public int contentWidth, contentHeight;
 
     // ── Crop state ────────────────────────────────────────────────────────────
 

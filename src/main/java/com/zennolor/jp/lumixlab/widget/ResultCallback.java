@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.widget;
 
-import media.MediaPlayerState;
+import player.MediaPlayerState;
 
 /**
  * Single-method interface, so it can be given as a lambda taking a MediaPlayerState.

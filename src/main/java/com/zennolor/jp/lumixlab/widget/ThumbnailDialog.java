@@ -36,12 +36,12 @@ public final class ThumbnailDialog extends BaseBindingDialog {
         final ButtonRecyclerBinding binding = (ButtonRecyclerBinding) this.binding;
         binding.contentLayout.setOnClickListener(new DialogActionClickListener(this, 0));
         final LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.j1(LinearLayoutManager.VERTICAL);
-        binding.listRecyclerView.setLayoutManager(manager);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        binding.myRecycler.setLayoutManager(manager);
         // With no item animator, list updates apply without change animations.
-        binding.listRecyclerView.setItemAnimator(null);
+        binding.myRecycler.setItemAnimator(null);
         adapter = new PopupWindowAdapter();
-        binding.listRecyclerView.setAdapter(adapter);
+        binding.myRecycler.setAdapter(adapter);
     }
 
     @Override public final void initListeners() {
@@ -57,9 +57,9 @@ public final class ThumbnailDialog extends BaseBindingDialog {
     public final void setTopMargin(final int dp) {
         final ButtonRecyclerBinding binding = (ButtonRecyclerBinding) this.binding;
         // Both views must sit in a RelativeLayout, or this cast throws.
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.footerView.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.wsvItem.getLayoutParams();
         params.topMargin = dp;
-        binding.footerView.setLayoutParams(params);
+        binding.wsvItem.setLayoutParams(params);
         params = (RelativeLayout.LayoutParams) binding.iconImage.getLayoutParams();
         params.topMargin = dp;
         binding.iconImage.setLayoutParams(params);

@@ -33,7 +33,7 @@ public final class ThumbnailPanel extends BaseBindingDialog {
      */
     @Override public final void initViews() {
         final LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.j1(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         final ThumbnailRowBinding binding = (ThumbnailRowBinding) this.binding;
         binding.recycler.setLayoutManager(manager);
         // With no item animator, rows update without change animations.

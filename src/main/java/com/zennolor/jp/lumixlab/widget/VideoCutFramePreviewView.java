@@ -35,6 +35,8 @@ public class VideoCutFramePreviewView extends FrameLayout {
     public MediaMetadataRetriever retriever;
 
     public float handleRadius = 50.0F;
+    /** The video crop box (left, top, width, height) that the editing screen restores. */
+    public float cropLeft, cropTop, cropWidth, cropHeight;
 
     public VideoCutFramePreviewView(final Context context) {
         this(context, null);

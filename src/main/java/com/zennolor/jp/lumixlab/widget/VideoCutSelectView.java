@@ -4,7 +4,6 @@ import app.solvirix.ui.DispatchRunnable;
 import app.listeners.PlaybackSeekListener;
 import databinding.ActivityEditingBinding;
 import app.binding.CutViewBinding;
-import media.SeekablePlayer;
 import player.ExoPlayerImpl;
 import player.MediaPlayerState;
 import util.TimeUtils;
@@ -632,7 +631,7 @@ public final class VideoCutSelectView extends ConstraintLayout {
         // Within 50 ms of the end, or at or before the start, playback restarts from the cut
         // start. player must be set.
         if (Math.abs(endTime - currentTime) <= 50 || currentTime <= startTime) {
-            ((SeekablePlayer) player).seekTo(startTime);
+            ((ExoPlayerImpl) player).seekTo(startTime);
         }
         if (((ExoPlayerImpl) player).getPlayWhenReady()) {
             ((ExoPlayerImpl) player).setPlayWhenReady(false);

@@ -165,7 +165,7 @@ public class CommunityImageActivity extends TransferBaseActivity {
         if (!popupAlbumList.isEmpty()) {
             popupAlbumList.remove(0);
         }
-        popup.setupAndLoad(getLifecycle(), popupAlbumList, null, styleName);
+        popup.setupAndLoad(this, popupAlbumList, null, styleName);
         List<Integer> disabledIds = Arrays.asList(0);
         popup.disabledIds = (disabledIds);
     }

@@ -147,7 +147,7 @@ import app.listeners.BitmapLoadTask;
 import app.listeners.EditBitmapCallback;
 import app.listeners.EditingBitmapHolder;
 import app.solvirix.ui.LutTipAnimationListener;
-import binding.LoadingDialogBinding;
+import app.binding.LoadingDialogBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import app.analytics.FilterPredicate;
 import app.analytics.PreferenceStore;
@@ -217,7 +217,7 @@ import com.zennolor.jp.lumixlab.database.AppDatabase;
 import android.view.Gravity;
 import app.gallery.EditingToolCropDiffCallback;
 import app.core.SwitchingCallback;
-import t0.J0_2;
+import player.VideoSizeInfo;
 import app.listeners.EditingCurveChangeListener;
 import app.listeners.EditingTask;
 import app.listeners.LutFileMap;
@@ -2445,16 +2445,16 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             this.cropBean = new EditCropBean();
         }
 
-        this.cropBean.setTranslationX(this.previewView.getRender().translationX);
-        this.cropBean.setTranslationY(this.previewView.getRender().translationY);
+        this.cropBean.setTranslationX(this.previewView.getRender().panX);
+        this.cropBean.setTranslationY(this.previewView.getRender().panY);
 
         ExoPlayerImpl player = this.videoPlayer;
-        player.I();
+        player.verifyThread();
         // Crop size is the video size divided by the preview scale on each axis.
-        int cropWidth = (int) (player.X.q / this.previewView.getVideoScale()[0]);
+        int cropWidth = (int) (player.videoSize.width / this.previewView.getVideoScale()[0]);
         ExoPlayerImpl heightPlayer = this.videoPlayer;
-        heightPlayer.I();
-        int cropHeight = (int) (heightPlayer.X.x / this.previewView.getVideoScale()[1]);
+        heightPlayer.verifyThread();
+        int cropHeight = (int) (heightPlayer.videoSize.height / this.previewView.getVideoScale()[1]);
 
         // [EN] Scale the crop up so that both sides are at least 100 pixels.
         if (cropWidth < 100 || cropHeight < 100) {
@@ -2476,8 +2476,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         EditCropBean bean = this.cropBean;
         ExoPlayerImpl imagePlayer = this.videoPlayer;
-        imagePlayer.I();
-        bean.setImageWidth(imagePlayer.X.q);
+        imagePlayer.verifyThread();
+        bean.setImageWidth(imagePlayer.videoSize.width);
 
         this.cropBean.setCropScaleX(this.previewView.getVideoScale()[0]);
         this.cropBean.setCropScaleY(this.previewView.getVideoScale()[1]);
@@ -2621,9 +2621,9 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public final void playAnimationThen(EditingBitmapHolder holder) {
         LoadingDialogFragment loading = this.loadingDialog;
         if (loading != null) {
-            ((LoadingDialogBinding) loading.binding).loadingLabel.setVisibility(View.GONE);
-            ((LoadingDialogBinding) loading.binding).loadingImage.clearAnimation();
-            ((LoadingDialogBinding) loading.binding).loadingImage.setVisibility(View.GONE);
+            ((LoadingDialogBinding) loading.binding).messageText.setVisibility(View.GONE);
+            ((LoadingDialogBinding) loading.binding).progressBar.clearAnimation();
+            ((LoadingDialogBinding) loading.binding).progressBar.setVisibility(View.GONE);
             ((LoadingDialogBinding) loading.binding).lottieView.setVisibility(View.VISIBLE);
             LottieAnimationView animationView = ((LoadingDialogBinding) loading.binding).lottieView;
 
@@ -3493,10 +3493,10 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         cutCorners = AppUtilManager.parsePointArray(editInfo.getEditTonePointRed());
         cropCorners = AppUtilManager.parsePointArray(editInfo.getEditTonePointWhite());
         frameCorners = AppUtilManager.parsePointArray(editInfo.getEditTonePointGreen());
-        ((VideoCutBinding) binding).footerBar.toneCurveView.setPoints(CurveChannel.RGB, AppUtilManager.parsePointArray(editInfo.getEditTonePointWhite()));
-        ((VideoCutBinding) binding).footerBar.toneCurveView.setPoints(CurveChannel.RED, AppUtilManager.parsePointArray(editInfo.getEditTonePointRed()));
-        ((VideoCutBinding) binding).footerBar.toneCurveView.setPoints(CurveChannel.BLUE, AppUtilManager.parsePointArray(editInfo.getEditTonePointBlue()));
-        ((VideoCutBinding) binding).footerBar.toneCurveView.setPoints(CurveChannel.GREEN, AppUtilManager.parsePointArray(editInfo.getEditTonePointGreen()));
+        ((VideoCutBinding) binding).footerBar.toneCurveView.setCurvePoints(CurveChannel.RGB, AppUtilManager.parsePointArray(editInfo.getEditTonePointWhite()));
+        ((VideoCutBinding) binding).footerBar.toneCurveView.setCurvePoints(CurveChannel.RED, AppUtilManager.parsePointArray(editInfo.getEditTonePointRed()));
+        ((VideoCutBinding) binding).footerBar.toneCurveView.setCurvePoints(CurveChannel.BLUE, AppUtilManager.parsePointArray(editInfo.getEditTonePointBlue()));
+        ((VideoCutBinding) binding).footerBar.toneCurveView.setCurvePoints(CurveChannel.GREEN, AppUtilManager.parsePointArray(editInfo.getEditTonePointGreen()));
     }
 
     /**
@@ -3656,7 +3656,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             // There are three cases. A live crop box is read back into cropProportion, cropMatrix
             // and cropFrameArray. Otherwise a saved crop edit is reapplied. With neither, the
             // preview is sized to the fitted rectangle.
-            if (useCropBox && ((VideoCutBinding) binding).cropBoxView.hasCropBox()) {
+            if (useCropBox && ((VideoCutBinding) binding).cropBoxView.isCropBoxChanged()) {
                 cropProportion = ((VideoCutBinding) binding).cropBoxView.getProportion();
                 float[] mappedCropBox = ((VideoCutBinding) binding).cropBoxView.getCropBoxArray();
                 float aspectRatio = (float) setting.getWidthFrameLayout() / (float) setting.getHeightFrameLayout();
@@ -4275,7 +4275,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 // Primary tools accept edits only once at least one edit exists.
                 adapter.editingEnabled = editCount > 0;
                 int size = list.size();
-                adapter.a.d(2, size, null);
+                adapter.notifyItemRangeChanged(2, size, null);
             }
             // Runs again after both lists are rebuilt, so the selection reflects the updated
             // entries.
@@ -4296,7 +4296,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             for (EditingScreenToolListBean bean : (ArrayList<EditingScreenToolListBean>) secondaryToolList) {
                 bean.setChanged(isToolChanged(bean.getId()));
             }
-            secondaryToolAdapter.setToolList(secondaryToolList, isNewSecondaryList);
+            secondaryToolAdapter.submitTools(secondaryToolList, isNewSecondaryList);
             boolean isNewPrimaryList;
             // The primary list is built once. Later calls only patch slots 2 and 3 in place and
             // pass false, so the adapter can tell a rebuilt list from a reused one. The second
@@ -4349,7 +4349,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             for (EditingScreenToolListBean bean : (ArrayList<EditingScreenToolListBean>) primaryToolList) {
                 bean.setChanged(isToolChanged(bean.getId()));
             }
-            primaryToolAdapter.setToolList(primaryToolList, isNewPrimaryList);
+            primaryToolAdapter.submitTools(primaryToolList, isNewPrimaryList);
             updateToolSelection();
             // The per-tool item lists are replaced with fresh ones on every call, so their
             // adapters always start from newly built items.
@@ -4956,7 +4956,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         int[] size = AppUtilManager.getResolutionSize(this.galleryInfo);
                         // cropFrameArray is mapped into view coordinates here. The ZoomImageView
                         // path below uses it unmapped.
-                        float[] v1 = previewView.mapCropFrame(this.cropFrameArray, size, matrix, false);
+                        float[] v1 = previewView.mapCropPoints(this.cropFrameArray, size, matrix, false);
                         CropBoxView boxView = ((VideoCutBinding) binding).cropBoxView;
                         // cropProportion must be set whenever cropMatrix is, or the reads below
                         // throw.
@@ -4968,8 +4968,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         boxView.cropBottom = v1[3];
                         boxView.cropWidth = v1[2] - v1[0];
                         boxView.cropHeight = v1[3] - v1[1];
-                        boxView.ratioWidth = proportion[0];
-                        boxView.ratioHeight = proportion[1];
+                        boxView.proportionX = proportion[0];
+                        boxView.proportionY = proportion[1];
                         // Ratio rules: a -1 in either slot means free crop and aspectRatio 0. A
                         // pair of 0 and 0 keeps the ratio of the restored box. Otherwise the
                         // stored pair is used. aspectRatio is height over width, so {16, 9} gives
@@ -5119,13 +5119,13 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 }
 
                 ExoPlayerImpl instance = videoPlayer;
-                instance.I();
-                J0_2 size = instance.X;
+                instance.verifyThread();
+                VideoSizeInfo size = instance.videoSize;
                 float[] matrix = this.cropMatrix;
                 if ((matrix != null) && (matrix.length > 0)) {
                     float[] v0 = this.cropFrameArray;
                     if ((v0 != null) && (v0.length > 0)) {
-                        if (!((size.q == 0) || (size.x == 0))) {
+                        if (!((size.width == 0) || (size.height == 0))) {
                             VideoCutFramePreviewView boxView = ((VideoCutBinding) binding).framePreview;
                             // The frame stores right and bottom, while the preview takes width and
                             // height. Example: {10, 20, 110, 220} gives width 100 and height 200.
@@ -5144,10 +5144,10 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 synchronized (ThreadLock.class) {
                 }
                 ((VideoCutBinding) binding).framePreview.setEditCutBean(this.cutBean);
-                ((VideoCutBinding) binding).framePreview.setCurrentPosition(instance.l());
+                ((VideoCutBinding) binding).framePreview.setCurrentPosition(instance.getCurrentPosition());
 
                 VideoCutFramePreviewView boxView = ((VideoCutBinding) binding).framePreview;
-                long durationMs = instance.p();
+                long durationMs = instance.getDuration();
                 boxView.selectView.setExoPlayer(instance);
                 boxView.selectView.setVideoDuration(durationMs);
 

@@ -24,7 +24,7 @@ import androidx.lifecycle.Lifecycle;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import resultcontract.ActivityLaunchContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.binding.TransferSettingsBinding;
 
@@ -35,13 +35,13 @@ import settings.SettingsView;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import io.reactivex.rxjava3.core.Single;
 
 public class ImageTransferSettingsActivity extends TransferBaseActivity implements SettingsView {
     public static final int DEFAULT_INDEX = 0;
     public SettingsPresenter presenter;
-    public InfoDialogFragment settingsStore;
+    public InfoDialogFragment infoDialog;
     public ActivityResultLauncher resultLauncher;
 
     /**
@@ -93,7 +93,7 @@ public class ImageTransferSettingsActivity extends TransferBaseActivity implemen
         // registerForActivityResult must be called before the activity reaches STARTED, so it
         // stays in setup rather than a click handler.
         resultLauncher = registerForActivityResult(
-                new ActivityLaunchContract(), new CallbackHandler(this, 20)
+                new ActivityResultContracts.StartActivityForResult(), new CallbackHandler(this, 20)
         );
         ((TransferSettingsBinding) binding).playImage.setOnClickListener(new SettingsClickListener(this, 0));
         ((TransferSettingsBinding) binding).nextImage.setOnClickListener(new SettingsClickListener(this, 1));
@@ -103,7 +103,7 @@ public class ImageTransferSettingsActivity extends TransferBaseActivity implemen
     }
 
     @Override
-    public final LayoutBinding createViewBinding() {
+    public final ViewBinding createViewBinding() {
         return TransferSettingsBinding.inflate(getLayoutInflater());
     }
 

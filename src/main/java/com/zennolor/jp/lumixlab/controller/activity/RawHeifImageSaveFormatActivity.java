@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.lifecycle.Lifecycle;
 
 import app.binding.ImageRowListBinding;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 
 

@@ -28,7 +28,7 @@ import rawjpeg.RawJpegObserver;
 import rawjpeg.RawJpegPresenter;
 import rawjpeg.RawJpegView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.core.Single;
  */
 public class RawJpegImageSaveFormatActivity extends TransferBaseActivity implements RawJpegView {
 
-    public static final int DEFAULT_FORMAT = 0;
+    public static final int initialState = 0;
     public RawJpegPresenter presenter;
     public boolean fromImageTransferSettings;
 
@@ -112,7 +112,7 @@ public class RawJpegImageSaveFormatActivity extends TransferBaseActivity impleme
         ((RawJpegBinding) binding).jpegIndicator.setVisibility(View.INVISIBLE);
     }
 
-    public final void showRawJpegIndicator() {
+    public final void showRawAndJpegIndicator() {
         ((RawJpegBinding) binding).rawJpegIndicator.setVisibility(View.VISIBLE);
         ((RawJpegBinding) binding).rawIndicator.setVisibility(View.INVISIBLE);
         ((RawJpegBinding) binding).jpegIndicator.setVisibility(View.INVISIBLE);
@@ -133,7 +133,7 @@ public class RawJpegImageSaveFormatActivity extends TransferBaseActivity impleme
         ((RawJpegBinding) binding).jpegOption.setSelected(false);
     }
 
-    public final void selectRawJpeg() {
+    public final void selectRawAndJpeg() {
         ((RawJpegBinding) binding).rawJpegOption.setSelected(true);
         ((RawJpegBinding) binding).rawOption.setSelected(false);
         ((RawJpegBinding) binding).jpegOption.setSelected(false);

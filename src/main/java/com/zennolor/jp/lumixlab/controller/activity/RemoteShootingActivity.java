@@ -2950,17 +2950,17 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         } else {
             if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiName.value, "0x0000")) {
                 if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiSecret.value, "0x0000")) {
-                    return AppUtilManager.isHexEqual((String) this.cameraSettings.jpgQuality.value, "0x0000") ? 2131232809 : 2131232812;
+                    return AppUtilManager.isHexEqual((String) this.cameraSettings.quality.value, "0x0000") ? 2131232809 : 2131232812;
                 }
                 if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiSecret.value, "0x0001")) {
-                    return AppUtilManager.isHexEqual((String) this.cameraSettings.jpgQuality.value, "0x0000") ? 2131232803 : 2131232806;
+                    return AppUtilManager.isHexEqual((String) this.cameraSettings.quality.value, "0x0000") ? 2131232803 : 2131232806;
                 }
             } else if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiName.value, "0x0001")) {
                 if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiSecret.value, "0x0000")) {
-                    return AppUtilManager.isHexEqual((String) this.cameraSettings.jpgQuality.value, "0x0000") ? 2131232823 : 2131232826;
+                    return AppUtilManager.isHexEqual((String) this.cameraSettings.quality.value, "0x0000") ? 2131232823 : 2131232826;
                 }
                 if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiSecret.value, "0x0001")) {
-                    return AppUtilManager.isHexEqual((String) this.cameraSettings.jpgQuality.value, "0x0000") ? 2131232817 : 2131232820;
+                    return AppUtilManager.isHexEqual((String) this.cameraSettings.quality.value, "0x0000") ? 2131232817 : 2131232820;
                 }
             }
         }
@@ -2976,15 +2976,15 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             result = "remote_quality_v2_raw";
         } else if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiName.value, "0x0000")) {
             if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiSecret.value, "0x0000")) {
-                result = AppUtilManager.isHexEqual((String) this.cameraSettings.jpgQuality.value, "0x0000") ? "remote_quality_v2_jpeg_fine" : "remote_quality_v2_jpeg_standard";
+                result = AppUtilManager.isHexEqual((String) this.cameraSettings.quality.value, "0x0000") ? "remote_quality_v2_jpeg_fine" : "remote_quality_v2_jpeg_standard";
             } else if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiSecret.value, "0x0001")) {
-                result = AppUtilManager.isHexEqual((String) this.cameraSettings.jpgQuality.value, "0x0000") ? "remote_quality_v2_heif_fine" : "remote_quality_v2_heif_standard";
+                result = AppUtilManager.isHexEqual((String) this.cameraSettings.quality.value, "0x0000") ? "remote_quality_v2_heif_fine" : "remote_quality_v2_heif_standard";
             }
         } else if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiName.value, "0x0001")) {
             if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiSecret.value, "0x0000")) {
-                result = AppUtilManager.isHexEqual((String) this.cameraSettings.jpgQuality.value, "0x0000") ? "remote_quality_v2_raw_jpeg_fine" : "remote_quality_v2_raw_jpeg_standard";
+                result = AppUtilManager.isHexEqual((String) this.cameraSettings.quality.value, "0x0000") ? "remote_quality_v2_raw_jpeg_fine" : "remote_quality_v2_raw_jpeg_standard";
             } else if (AppUtilManager.isHexEqual((String) this.cameraSettings.wifiSecret.value, "0x0001")) {
-                result = AppUtilManager.isHexEqual((String) this.cameraSettings.jpgQuality.value, "0x0000") ? "remote_quality_v2_raw_heif_fine" : "remote_quality_v2_raw_heif_standard";
+                result = AppUtilManager.isHexEqual((String) this.cameraSettings.quality.value, "0x0000") ? "remote_quality_v2_raw_heif_fine" : "remote_quality_v2_raw_heif_standard";
             }
         }
         return result;

@@ -8,7 +8,7 @@ import app.dispatch.DispatchTask;
 
 import app.dispatch2.TransferItemConsumer;
 
-import datastore.DataStoreUtil;
+import app.analytics.PreferenceStore;
 
 import app.analytics.BatchListManager;
 import app.analytics.ResultCallback;
@@ -101,7 +101,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import filters.FilterPipeline;
+import filter.FilterPipeline;
 
 import app.util.StringUtils;
 
@@ -142,6 +142,10 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
     public MutableLiveData templateLive;
     public MutableLiveData galleryLive;
     public MutableLiveData flagLive = new MutableLiveData(Boolean.FALSE); //ツールバーの表示、非表示用
+    /**
+     * Whether the frame has a blurred picture background (blur brightness other than -1).
+     */
+    public final MutableLiveData blurEnabled = new MutableLiveData(Boolean.FALSE);
     public boolean isVideo = false;
     public boolean needsLayout = true;
     public boolean layoutPending;
@@ -196,6 +200,10 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
     public boolean bitmapReady = false;
 
     public DispatchTask pendingDispatch = null;
+    /**
+     * True while pendingDispatch runs; a later request then waits in pendingDispatch.
+     */
+    public boolean taskRunning = false;
     public boolean textColorChosen = false;
     public boolean logoChosen = false;
     public boolean hasPendingBatch = false;
@@ -291,7 +299,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
 
         frameViewModel = (FrameEditViewModel) new ViewModelProvider(this).get(FrameEditViewModel.class);
 
-        frameViewModel.loadData();
+        frameViewModel.initLiveData();
         cameraLive = new MutableLiveData();
         templateLive = new MutableLiveData();
         galleryLive = new MutableLiveData();
@@ -309,7 +317,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         }
 
         editState = LlcApplication.getContext().getShareObjectUtilManager();
-        batchIndex = editState.batchIndex;
+        batchIndex = editState.position;
         editInfo = editState.editInfo;
         filterChain = new PhotoFilterChain(editInfo, null);
         galleryInfo = editState.galleryInfo;
@@ -331,12 +339,12 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
             }
         }
 
-        templateIconResId = templateConfig.barHeightRes;
+        templateIconResId = templateConfig.templateIconResId;
 
         // batchManager is assigned in setupViews and read here, so setupViews has to run before
         // this point.
-        long fileKeyId = ((GalleryInfoEntity) batchManager.galleryList.get(batchIndex)).getFileKeyId();
-        originalBitmap = (Bitmap) batchManager.bitmapCache.get(fileKeyId);
+        long fileKeyId = ((GalleryInfoEntity) batchManager.galleryEntities.get(batchIndex)).getFileKeyId();
+        originalBitmap = (Bitmap) batchManager.originalBitmapMap.get(fileKeyId);
         // Without a usable cached bitmap nothing can be laid out, so the screen closes.
         if (originalBitmap == null || originalBitmap.isRecycled()) {
             finish();
@@ -441,7 +449,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
     public final void onResume() {
         super.onResume();
 
-        String saved = DataStoreUtil.getString("DATA_STORE_FRAME_PHOTOGRAPHER_KEY");
+        String saved = PreferenceStore.getString("DATA_STORE_FRAME_PHOTOGRAPHER_KEY");
         if (frame != null && frame.getIsEditPhotographerText() == 0 && !saved.equals(frame.getPhotographerText())) {
             frame.setPhotographerText(saved);
                 String exifPhotographer = null;
@@ -466,12 +474,12 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         templateType = TemplateFrameUtil.getTemplateType(n);
         templateConfig = new FrameTemplateHelper(templateType);
 
-        templateIconResId = templateConfig.barHeightRes;
+        templateIconResId = templateConfig.templateIconResId;
         cameraLive = new MutableLiveData();
         templateLive = new MutableLiveData();
         galleryLive = new MutableLiveData();
         flagLive = new MutableLiveData();
-        frameViewModel.loadData();
+        frameViewModel.initLiveData();
     }
 
     /**
@@ -647,8 +655,8 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
             lp.height = outer;
             lp.leftMargin = (int) (touchX - outer / 2);
             lp.topMargin = (int) (touchY - outer / 2);
-            lp.leftMargin += (((PlaybackPanelBinding) binding).videoContainer.getWidth() - cropView.getWidth()) / 2;
-            lp.topMargin += (((PlaybackPanelBinding) binding).videoContainer.getHeight() - cropView.getHeight()) / 2;
+            lp.leftMargin += (((PlaybackPanelBinding) binding).contentFrame.getWidth() - cropView.getWidth()) / 2;
+            lp.topMargin += (((PlaybackPanelBinding) binding).contentFrame.getHeight() - cropView.getHeight()) / 2;
         } else {
             lp.width = outer;
             lp.height = outer;
@@ -657,7 +665,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
             // frame's top margin are all added; the extra 50 px shifts it sideways off the finger.
             lp.leftMargin = (int) (touchX - outer / 2) +50;
             lp.topMargin = (int) (touchY - outer / 2);
-            ViewGroup.MarginLayoutParams paramsFrame = (ConstraintLayout.LayoutParams) ((PlaybackPanelBinding) binding).previewFrame.getLayoutParams();
+            ViewGroup.MarginLayoutParams paramsFrame = (ConstraintLayout.LayoutParams) ((PlaybackPanelBinding) binding).headerLayout.getLayoutParams();
             lp.leftMargin += layoutSetting.getX_ImgDisplay();
             lp.leftMargin += (layoutSetting.getWidthPreview() - layoutSetting.getWidthFrameLayout()) / 2;
             lp.topMargin += layoutSetting.getY_ImgDisplay();
@@ -706,15 +714,15 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
                 dialog.showNow(getSupportFragmentManager(), "FRAME_TAKEOFF_DIALOG_FRAGMENT");
             }
         } else {
-            ((PlaybackPanelBinding) binding).discardConfirmLayout.root.setVisibility(View.VISIBLE);
-            ((PlaybackPanelBinding) binding).discardConfirmLayout.root.setClickable(true);
+            ((PlaybackPanelBinding) binding).timeRow.root.setVisibility(View.VISIBLE);
+            ((PlaybackPanelBinding) binding).timeRow.root.setClickable(true);
             setToolbarVisibility(View.INVISIBLE);
         }
     }
 
     public final void hideOverlays(){
-        ((PlaybackPanelBinding) binding).saveConfirmLayout.root.setVisibility(View.GONE);
-        ((PlaybackPanelBinding) binding).discardConfirmLayout.root.setVisibility(View.GONE);
+        ((PlaybackPanelBinding) binding).volumeRow.root.setVisibility(View.GONE);
+        ((PlaybackPanelBinding) binding).timeRow.root.setVisibility(View.GONE);
         setToolbarVisibility(View.VISIBLE);
     }
 
@@ -726,14 +734,14 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         // The gap spreads five tiles across the area with four gaps: area 1080 px and tile 180 px
         // give (1080 - 900) / 4 = 45 px.
         int totalWidth = (int) (5 * size);
-        int dynamicMarginPx = (((PlaybackPanelBinding) binding).thumbnailArea.getWidth() - totalWidth) / 4;
+        int dynamicMarginPx = (((PlaybackPanelBinding) binding).scrollView.getWidth() - totalWidth) / 4;
         OverlayBinding2 item = OverlayBinding2.inflate(LayoutInflater.from((Context) activityRef.get()));
         Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable((Context) this.activityRef.get(), R.drawable.vic_baseline_photo_125);
         item.image.setImageDrawable(drawable);
         item.selectionOverlay.setTag(-1);
         item.selectionOverlay.setOnClickListener(thumbClickListener);
         item.selectionOverlay.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable((Context) this.activityRef.get(), R.drawable.frame_thumbnail_center_circle_bg));
-        ((PlaybackPanelBinding) binding).thumbnailList.addView(item.root);
+        ((PlaybackPanelBinding) binding).strip.addView(item.root);
         LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) item.root.getLayoutParams();
         p.width = p.height = size;
         p.leftMargin = dynamicMarginPx;
@@ -746,15 +754,15 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
      */
     public final void setBarStyle(boolean isVideo) {
         if (isVideo) {
-            ((PlaybackPanelBinding) binding).menuLayout.root.setBackgroundColor(getColor(R.color.app_background_color));
-            ViewGroup.MarginLayoutParams paramsFrame = (ConstraintLayout.LayoutParams) ((PlaybackPanelBinding) binding).previewFrame.getLayoutParams();
+            ((PlaybackPanelBinding) binding).zoomRow.root.setBackgroundColor(getColor(R.color.app_background_color));
+            ViewGroup.MarginLayoutParams paramsFrame = (ConstraintLayout.LayoutParams) ((PlaybackPanelBinding) binding).headerLayout.getLayoutParams();
             paramsFrame.bottomMargin = (int) getResources().getDimension(R.dimen.content_preview_panel_padding_bottom_width_bar);
-            ((PlaybackPanelBinding) binding).previewFrame.setLayoutParams(paramsFrame);
-            ((PlaybackPanelBinding) binding).videoContainer.setVisibility(View.INVISIBLE);
+            ((PlaybackPanelBinding) binding).headerLayout.setLayoutParams(paramsFrame);
+            ((PlaybackPanelBinding) binding).contentFrame.setVisibility(View.INVISIBLE);
             ((PlaybackPanelBinding) binding).videoControlLayout.setVisibility(View.VISIBLE);
         } else {
-            ((PlaybackPanelBinding) binding).menuLayout.root.setBackgroundColor(getColor(R.color.gridview_spacing_color));
-            ((PlaybackPanelBinding) binding).videoContainer.setVisibility(View.GONE);
+            ((PlaybackPanelBinding) binding).zoomRow.root.setBackgroundColor(getColor(R.color.gridview_spacing_color));
+            ((PlaybackPanelBinding) binding).contentFrame.setVisibility(View.GONE);
             ((PlaybackPanelBinding) binding).videoControlLayout.setVisibility(View.GONE);
         }
     }
@@ -781,18 +789,18 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         player = new player.ExoPlayerBuilder(this).build();
         cropView.setExoPlayer(player);
         ((PlaybackPanelBinding) binding).playButton.setOnClickListener(new TemplateAddFrameClickListener(this, 6));
-        ((PlaybackPanelBinding) binding).videoSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
+        ((PlaybackPanelBinding) binding).seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
         cropView.resetToFitWidth();
         player.verifyThread();
         int playbackState = player.X.q;
         synchronized (ThreadLock.class) {
         }
-        ((PlaybackPanelBinding) binding).videoSeekBar.setProgress(0);
-        ((PlaybackPanelBinding) binding).videoTimeText.setText("00:00");
+        ((PlaybackPanelBinding) binding).seekBar.setProgress(0);
+        ((PlaybackPanelBinding) binding).subtitleView.setText("00:00");
         if (galleryInfo != null) {
             String startMedia = galleryInfo.getFilePath();
             if (player != null) {
-                ((PlaybackPanelBinding) binding).previewFrame.post(new TemplateFrameRunnable(this, startMedia, 0));
+                ((PlaybackPanelBinding) binding).headerLayout.post(new TemplateFrameRunnable(this, startMedia, 0));
             }
         }
     }
@@ -878,7 +886,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
                 i.putExtra("INTENT_KEY_FRAME_ENTITY", next);
             }
             editState.thumbnailsVisible = thumbnailsVisible;
-            editState.batchIndex = batchIndex;
+            editState.position = batchIndex;
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(i);
         } else {
@@ -915,7 +923,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         player.d(item);
         player.y();
         if (editInfo != null && editInfo.getEditCutEnd() > 0) {
-            ((PlaybackPanelBinding) binding).videoSeekBar.setMax((int) (editInfo.getEditCutEnd() - editInfo.getEditCutStart()));
+            ((PlaybackPanelBinding) binding).seekBar.setMax((int) (editInfo.getEditCutEnd() - editInfo.getEditCutStart()));
             player.seekTo(editInfo.getEditCutStart());
         }
     }
@@ -928,10 +936,10 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         if (colorSetType == TemplateFrameUtil.Template1ColorSetType.TEXT) {
             textColorChosen = true;
             frame.setTextColor(color);
-            frameViewModel.textColorLive.l(Template1ColorInfo.fromInt(frame.getTextColor()));
+            frameViewModel.textColor.setValue(Template1ColorInfo.fromInt(frame.getTextColor()));
         } else if (colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME) {
             frame.setFrameColor(color);
-            frameViewModel.frameColorLive.l(Template1ColorInfo.fromInt(frame.getFrameColor()));
+            frameViewModel.frameColor.setValue(Template1ColorInfo.fromInt(frame.getFrameColor()));
         }
 
         // Automatic text contrast applies only while blur brightness is -1 and the user has not
@@ -942,10 +950,10 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         if (!textColorChosen) {
             if (frame.getFrameColor() == 0xFFFFFF) {
                 frame.setTextColor(0x000000);
-                frameViewModel.textColorLive.l(Template1ColorInfo.fromInt(0x000000));
+                frameViewModel.textColor.setValue(Template1ColorInfo.fromInt(0x000000));
             } else {
                 frame.setTextColor(0xFFFFFF);
-                frameViewModel.textColorLive.l(Template1ColorInfo.fromInt(0xFFFFFF));
+                frameViewModel.textColor.setValue(Template1ColorInfo.fromInt(0xFFFFFF));
             }
         }
     }
@@ -966,7 +974,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
     public final void loadBatchExifInfo() {
         batchManager.frameExifList.clear();
         int i = 0;
-        while (i < batchManager.galleryList.size()) {
+        while (i < batchManager.galleryEntities.size()) {
             GalleryInfoEntity item = batchManager.getEntity(i);
             FrameEntity frameExif = new FrameEntity();
             ExifInfoBean exifInfo;
@@ -1004,7 +1012,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
 
     public final void setToolbarVisibility(int visibility) {
         ((PlaybackPanelBinding) binding).titleBar.root.setVisibility(visibility);
-        ((PlaybackPanelBinding) binding).menuLayout.root.setVisibility(visibility);
+        ((PlaybackPanelBinding) binding).zoomRow.root.setVisibility(visibility);
     }
 
     /**
@@ -1036,14 +1044,14 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         thumbnailsVisible = !thumbnailsVisible;
         ((PlaybackPanelBinding) binding).batchButton.setSelected(thumbnailsVisible);
         if (thumbnailsVisible) {
-            ((PlaybackPanelBinding) binding).thumbnailArea.setVisibility(View.VISIBLE);
+            ((PlaybackPanelBinding) binding).scrollView.setVisibility(View.VISIBLE);
             BatchListManager manager = batchManager;
-            for (int i = 0; i < manager.galleryList.size(); i++) {
-                long fileKeyId = ((GalleryInfoEntity) manager.galleryList.get(i)).getFileKeyId();
-                manager.listener.onThumbnailLoaded(i, (Bitmap) manager.bitmapCache.get(fileKeyId), i == manager.currentIndex);
+            for (int i = 0; i < manager.galleryEntities.size(); i++) {
+                long fileKeyId = ((GalleryInfoEntity) manager.galleryEntities.get(i)).getFileKeyId();
+                manager.listener.onThumbnailLoaded(i, (Bitmap) manager.originalBitmapMap.get(fileKeyId), i == manager.currentIndex);
             }
         } else {
-            ((PlaybackPanelBinding) binding).thumbnailArea.setVisibility(View.INVISIBLE);
+            ((PlaybackPanelBinding) binding).scrollView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1086,8 +1094,8 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         galleryInfo = batchManager.getEntity(batchIndex);
         editInfo = batchManager.getEditInfo(galleryInfo.getFileKeyId());
         batchManager.setPrimaryIndex(batchIndex);
-        long fileKeyId = ((GalleryInfoEntity) batchManager.galleryList.get(batchIndex)).getFileKeyId();
-        originalBitmap = (Bitmap) batchManager.bitmapCache.get(fileKeyId);
+        long fileKeyId = ((GalleryInfoEntity) batchManager.galleryEntities.get(batchIndex)).getFileKeyId();
+        originalBitmap = (Bitmap) batchManager.originalBitmapMap.get(fileKeyId);
         AppUtilManager.logBitmapSize(originalBitmap);
         synchronized (ThreadLock.class) {
         }
@@ -1106,16 +1114,16 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         applyTemplateLayout(TemplateFrameUtil.getFramePosition(frame.getFramePosition()));
         batchManager.getFrameExif(batchIndex).updateFrame(frame);
         templateLive.setValue(frame);
-        frameViewModel.aspectRatioLive.l(frame.getAspectRatio());
+        frameViewModel.aspectRatio.setValue(frame.getAspectRatio());
 
         if (isVideo) {
             // The player is created only the first time a video item is shown.
             if (cropView == null)setupVideoPlayer();
-            ((PlaybackPanelBinding) binding).previewFrame.post(new TemplateAddFrameRunnable(this, 7));
+            ((PlaybackPanelBinding) binding).headerLayout.post(new TemplateAddFrameRunnable(this, 7));
         }
         setBarStyle(isVideo);
         setTouchEnabled(false);
-        ((PlaybackPanelBinding) binding).videoContainer.setVisibility(View.INVISIBLE);
+        ((PlaybackPanelBinding) binding).contentFrame.setVisibility(View.INVISIBLE);
     }
 
 
@@ -1315,7 +1323,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
      */
     public final void applyTemplateLayout(TemplateFrameUtil.Template1BarPosition barPosition) {
         ((PlaybackPanelBinding) binding).templateFrame.root.setVisibility(View.VISIBLE);
-        templateConfig.applyFrame(frame);
+        templateConfig.applyFrameThickness(frame);
         int aspectRatio = frame.getAspectRatio();
         TemplateFrameUtil.TemplateAspect frameAspectRatio = TemplateFrameUtil.getAspect(aspectRatio);
         float targetAspectRatio = TemplateFrameUtil.getAspectRatio(aspectRatio);
@@ -1359,7 +1367,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
                 layoutSetting.setHeightBar((int) (getDimension(templateIconResId) * scaleFactor));
                 // framePaddingDp is in dp, so it is converted to pixels before scaleFactor is
                 // applied.
-                int paddingDp = (int) (templateConfig.framePaddingDp*density);
+                int paddingDp = (int) (templateConfig.borderWidth*density);
                 layoutSetting.setFrameWidth((int) ((paddingDp) * scaleFactor));
                 layoutSetting.setHeightOneRowText(layoutSetting.getFrameWidth());
                 if (frameAspectRatio == TemplateFrameUtil.TemplateAspect.ASPECT_ORIGINAL) {
@@ -1370,7 +1378,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
                 break;
 
             case TEMPLATE3:
-                int templateHeightBar =  (int) getDimension(templateConfig.template3BarHeightRes);
+                int templateHeightBar =  (int) getDimension(templateConfig.borderResId);
                 layoutSetting.setHeightBar((int) (templateHeightBar * scaleFactor));
                 layoutSetting.setFrameWidth(layoutSetting.getHeightBar());
 
@@ -1453,10 +1461,10 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         if (Boolean.TRUE.equals(flagLive.getValue())) {
             setPanelVisibility(View.GONE);
         }
-        if (position != 4) ((PlaybackPanelBinding) binding).menuLayout.optionList.setVisibility(View.VISIBLE);
+        if (position != 4) ((PlaybackPanelBinding) binding).zoomRow.optionList.setVisibility(View.VISIBLE);
         switch (position) {
             case 0:
-                RecyclerView rv = ((PlaybackPanelBinding) binding).menuLayout.optionList;
+                RecyclerView rv = ((PlaybackPanelBinding) binding).zoomRow.optionList;
                 rv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 List flist = FrameTemplateHelper.aspectButtons;
                 ArrayList<Integer> idxs = new ArrayList<>();
@@ -1476,30 +1484,30 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
                 List items;
                 switch (selectedTool) {
                     case BTN_FRAME_COLOR:
-                        items = templateConfig.frameColorItems;
+                        items = templateConfig.colorButtons;
                         break;
                     case BTN_TEXT_COLOR:
-                        items = templateConfig.textColorItems;
+                        items = templateConfig.colorButtonsNoGradient;
                         break;
                     case BTN_LOGO:
-                        items = templateConfig.logoItems;
+                        items = templateConfig.logoButtons;
                         break;
                     case BTN_FRAME_POSITION:
-                        items = (templateType == TemplateFrameUtil.TemplateType.TEMPLATE1) ? templateConfig.template1FramePositionItems : templateConfig.framePositionItems;
+                        items = (templateType == TemplateFrameUtil.TemplateType.TEMPLATE1) ? templateConfig.positionButtons : templateConfig.thicknessButtons;
                         break;
                     case BTN_TEXT_ALIGN:
-                        items = templateConfig.textAlignItems;
+                        items = templateConfig.textAlignButtons;
                         break;
                     default:
-                        items = templateConfig.defaultItems;
+                        items = templateConfig.fontButtons;
                         break;
                 }
-                RecyclerView r = ((PlaybackPanelBinding) binding).menuLayout.optionList;
+                RecyclerView r = ((PlaybackPanelBinding) binding).zoomRow.optionList;
                 FlexboxLayoutManager fl = new FlexboxLayoutManager(this.currentActivity);
-                fl.c1(0);
-                fl.e1(5);
+                fl.setFlexDirection(0);
+                fl.setJustifyContent(5);
                 if (position == 3 || position == 5 || position == 7) {
-                    fl.e1(2);
+                    fl.setJustifyContent(2);
                 }
 
 
@@ -1520,7 +1528,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
             case 4:
                 // Guards against opening the picker twice on a fast double tap.
                 if (!AppUtilManager.isRapidClick()) {
-                    ((PlaybackPanelBinding) binding).menuLayout.optionList.setVisibility(View.GONE);
+                    ((PlaybackPanelBinding) binding).zoomRow.optionList.setVisibility(View.GONE);
                     ColorPickerDialogFragment dialog = new ColorPickerDialogFragment();
                     dialog.viewModel = new SwitchingCallback(18, this, dialog);
                     dialog.frame = frame;
@@ -1557,10 +1565,10 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
             if (frame.getLogoShowStatus() == -1 && showLogoOption && !logoChosen) {
                 if (FrameTemplateHelper.isDarkColor(template1ColorInfo)) {
                     frame.setLogoShowStatus(-1);
-                    frameViewModel.logoStatusLive.l(1);
+                    frameViewModel.logoShowStatus.setValue(1);
                 } else {
                     frame.setLogoShowStatus(-1);
-                    frameViewModel.logoStatusLive.l(0);
+                    frameViewModel.logoShowStatus.setValue(0);
                 }
             }
 
@@ -1569,10 +1577,10 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
             if (!textColorChosen) {
                 if (FrameTemplateHelper.isDarkColor(template1ColorInfo)) {
                     frame.setTextColor(0xFFFFFF);
-                    frameViewModel.textColorLive.l(Template1ColorInfo.fromInt(0xFFFFFF));
+                    frameViewModel.textColor.setValue(Template1ColorInfo.fromInt(0xFFFFFF));
                 } else {
                     frame.setTextColor(0x000000);
-                    frameViewModel.textColorLive.l(Template1ColorInfo.fromInt(0x000000));
+                    frameViewModel.textColor.setValue(Template1ColorInfo.fromInt(0x000000));
                 }
             }
         }
@@ -1587,10 +1595,10 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
      * there are at most 4 items, a trailing add tile whose overlay tag is negative.
      */
     public final void refreshBatchThumbnails() {
-        int count = batchManager.galleryList.size();
+        int count = batchManager.galleryEntities.size();
         if (count <= 0) return;
-        int currentChildCount = ((PlaybackPanelBinding) binding).thumbnailList.getChildCount();
-        View lastChild = ((PlaybackPanelBinding) binding).thumbnailList.getChildAt(currentChildCount - 1);
+        int currentChildCount = ((PlaybackPanelBinding) binding).strip.getChildCount();
+        View lastChild = ((PlaybackPanelBinding) binding).strip.getChildAt(currentChildCount - 1);
         int lastViewTag = (int) lastChild.findViewById(R.id.selectionOverlay).getTag();
         // The add tile is left out of the count so it can be compared with the number of gallery
         // items.
@@ -1602,13 +1610,13 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         // The add tile is removed before trimming or appending, so new item tiles go in front of
         // it; it is re-added further down.
         if (lastViewTag < 0) {
-            int currentTotalCount = ((PlaybackPanelBinding) binding).thumbnailList.getChildCount();
-            ((PlaybackPanelBinding) binding).thumbnailList.removeViews(currentTotalCount - 1, 1);
+            int currentTotalCount = ((PlaybackPanelBinding) binding).strip.getChildCount();
+            ((PlaybackPanelBinding) binding).strip.removeViews(currentTotalCount - 1, 1);
         }
         if (currentChildCount > count) {
             int diff = currentChildCount - count;
-            int currentTotalCount = ((PlaybackPanelBinding) binding).thumbnailList.getChildCount();
-            ((PlaybackPanelBinding) binding).thumbnailList.removeViews(currentTotalCount - diff, diff);
+            int currentTotalCount = ((PlaybackPanelBinding) binding).strip.getChildCount();
+            ((PlaybackPanelBinding) binding).strip.removeViews(currentTotalCount - diff, diff);
 
         } else {
             int i;
@@ -1616,11 +1624,11 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
                 OverlayBinding2 item = OverlayBinding2.inflate(LayoutInflater.from((Context) activityRef.get()));
                 item.selectionOverlay.setTag(i);
                 item.selectionOverlay.setOnClickListener(thumbClickListener);
-                ((PlaybackPanelBinding) binding).thumbnailList.addView(item.root);
+                ((PlaybackPanelBinding) binding).strip.addView(item.root);
                 LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) item.root.getLayoutParams();
                 int size = getResources().getDimensionPixelSize(R.dimen.THUMBNAIL_ITEM_SIZE);
                 int totalWidth = (int) (5 * size);
-                int dynamicMarginPx = (((PlaybackPanelBinding) binding).thumbnailArea.getWidth() - totalWidth) / 4;
+                int dynamicMarginPx = (((PlaybackPanelBinding) binding).scrollView.getWidth() - totalWidth) / 4;
                 p.width = size;
                 p.height = size;
                 // The first tile has no left margin; every later tile is separated by the same
@@ -1638,7 +1646,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         // index.
         int j = 0;
         while (j < count) {
-            (((PlaybackPanelBinding) binding).thumbnailList.getChildAt(j)).findViewById(R.id.selectionOverlay).setTag(j);
+            (((PlaybackPanelBinding) binding).strip.getChildAt(j)).findViewById(R.id.selectionOverlay).setTag(j);
             j = j + 1;
         }
 
@@ -1658,9 +1666,9 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
      */
     public final void selectBatchItem(int index) {
         batchIndex = index;
-        if (((PlaybackPanelBinding) binding).thumbnailList.getChildCount() == 5||(((PlaybackPanelBinding) binding).thumbnailList.getChildCount()-1) == batchManager.galleryList.size()) {
-            for (int n = 0; n < batchManager.galleryList.size(); n++) {
-                ((PlaybackPanelBinding) binding).thumbnailList.getChildAt(n).findViewById(R.id.selectionOverlay).setSelected(index == n);
+        if (((PlaybackPanelBinding) binding).strip.getChildCount() == 5||(((PlaybackPanelBinding) binding).strip.getChildCount()-1) == batchManager.galleryEntities.size()) {
+            for (int n = 0; n < batchManager.galleryEntities.size(); n++) {
+                ((PlaybackPanelBinding) binding).strip.getChildAt(n).findViewById(R.id.selectionOverlay).setSelected(index == n);
             }
         }
     }
@@ -1702,12 +1710,12 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         ((PlaybackPanelBinding) binding).titleBar.saveButton.setOnClickListener(new TemplateAddFrameClickListener( this, 3));
         ((PlaybackPanelBinding) binding).titleBar.resetButton.setOnClickListener(new TemplateAddFrameClickListener( this, 7));
         ((PlaybackPanelBinding) binding).titleBar.nextButton.setOnClickListener(new TemplateAddFrameClickListener( this, 8));
-        ((PlaybackPanelBinding) binding).saveConfirmLayout.okButton.setOnClickListener(new TemplateAddFrameClickListener( this, 11));
-        ((PlaybackPanelBinding) binding).saveConfirmLayout.cancelButton.setOnClickListener(new TemplateAddFrameClickListener( this, 12));
-        ((PlaybackPanelBinding) binding).discardConfirmLayout.cancelButton.setOnClickListener(new TemplateAddFrameClickListener( this, 13));
-        ((PlaybackPanelBinding) binding).discardConfirmLayout.okButton.setOnClickListener(new TemplateAddFrameClickListener( this, 14));
-        ((PlaybackPanelBinding) binding).saveConfirmLayout.root.setOnClickListener(new TemplateAddFrameClickListener( this, 0));
-        ((PlaybackPanelBinding) binding).discardConfirmLayout.root.setOnClickListener(new TemplateAddFrameClickListener( this, 1));
+        ((PlaybackPanelBinding) binding).volumeRow.okButton.setOnClickListener(new TemplateAddFrameClickListener( this, 11));
+        ((PlaybackPanelBinding) binding).volumeRow.cancelButton.setOnClickListener(new TemplateAddFrameClickListener( this, 12));
+        ((PlaybackPanelBinding) binding).timeRow.cancelButton.setOnClickListener(new TemplateAddFrameClickListener( this, 13));
+        ((PlaybackPanelBinding) binding).timeRow.okButton.setOnClickListener(new TemplateAddFrameClickListener( this, 14));
+        ((PlaybackPanelBinding) binding).volumeRow.root.setOnClickListener(new TemplateAddFrameClickListener( this, 0));
+        ((PlaybackPanelBinding) binding).timeRow.root.setOnClickListener(new TemplateAddFrameClickListener( this, 1));
         // Registration for an activity result has to happen before the activity is started;
         // Android throws otherwise.
         launcher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new TemplateAddFrameListener( this, 3));
@@ -1723,19 +1731,19 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
     public final void setupViews() {
         WeakReference reference = activityRef = new WeakReference<>(this.currentActivity);
         filterPipeline = new FilterPipeline((Context) reference.get());
-        if (templateConfig.cachedItems == null) templateConfig.cachedItems = new ArrayList<>();
+        if (templateConfig.colorButtonsCopy == null) templateConfig.colorButtonsCopy = new ArrayList<>();
         ArrayList menuKeys = templateConfig.menuItems;
-        RecyclerView rv = ((PlaybackPanelBinding) binding).menuLayout.menuList;
+        RecyclerView rv = ((PlaybackPanelBinding) binding).zoomRow.menuList;
         rv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         // remove every existing item decoration, always taking the first one
         while (rv.getItemDecorationCount() > 0) {
             int itemDecorationCount = rv.getItemDecorationCount();
             if (itemDecorationCount <= 0) {
-                throw new IndexOutOfBoundsException(DataStoreUtil.concat(itemDecorationCount, "0 is an invalid index for size "));
+                throw new IndexOutOfBoundsException(StringUtils.concat(itemDecorationCount, "0 is an invalid index for size "));
             }
             int itemDecorationCount1 = rv.getItemDecorationCount();
             if (itemDecorationCount1 <= 0) {
-                throw new IndexOutOfBoundsException(DataStoreUtil.concat(itemDecorationCount1, "0 is an invalid index for size "));
+                throw new IndexOutOfBoundsException(StringUtils.concat(itemDecorationCount1, "0 is an invalid index for size "));
             }
             rv.removeItemDecoration(rv.getItemDecorationAt(0));
         }
@@ -1747,12 +1755,12 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         rv.setAdapter(adapter);
         int spacingDp = getResources().getDimensionPixelSize(R.dimen.THIRTY_FOUR_PIXEL);
         int spacingPx = getResources().getDimensionPixelSize(R.dimen.THIRTY_FOUR_PIXEL);
-        rv.g(new SpacingItemDecoration(this, spacingDp, spacingPx));
+        rv.addItemDecoration(new SpacingItemDecoration(this, spacingDp, spacingPx));
         buttonPanel = new ButtonPanelView((Context) this.activityRef.get());
         if (thumbnailsVisible) {
-            ((PlaybackPanelBinding) binding).thumbnailArea.setVisibility(View.VISIBLE);
+            ((PlaybackPanelBinding) binding).scrollView.setVisibility(View.VISIBLE);
         } else {
-            ((PlaybackPanelBinding) binding).thumbnailArea.setVisibility(View.INVISIBLE);
+            ((PlaybackPanelBinding) binding).scrollView.setVisibility(View.INVISIBLE);
         }
         // The batch manager is a shared instance created on first use; this activity replaces its
         // listener every time.

@@ -13,7 +13,7 @@ import app.analytics.PreferenceStore;
 import app.analytics.ReviewFlowManager;
 import app.analytics.ThreadLock;
 
-import app.community.CommunityDetailCallback;
+import app.community.DownloadCallback;
 import app.community.CommunityDownloader;
 import app.community.DownloadListener;
 
@@ -230,7 +230,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
                         }
                         hashMap.put("LutName", lutName);
                         hashMap.put("CreatorName", fragment.mBean.getCreator().getName());
-                        AnalyticsTracker.trackEvent("DownloadLutOperation", hashMap);
+                        AnalyticsTracker.trackAction("DownloadLutOperation", hashMap);
                     }
                 } else {
                     // The filter is built before the preview load, because loadPreviewImage skips
@@ -313,46 +313,46 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         for (int i = 0; i < 5; i++) {
             switch (i) {
                 case 0:
-                    LinearLayout.LayoutParams zeroParams = (LinearLayout.LayoutParams) binding.originalThumb.getLayoutParams();
+                    LinearLayout.LayoutParams zeroParams = (LinearLayout.LayoutParams) binding.rowFour.getLayoutParams();
                     zeroParams.width = width;
                     zeroParams.height = width;
                     zeroParams.leftMargin = (int) getResources().getDimension(R.dimen.kind_dp_t_12);
-                    binding.originalThumb.setLayoutParams(zeroParams);
+                    binding.rowFour.setLayoutParams(zeroParams);
                     break;
                 case 1:
-                    LinearLayout.LayoutParams oneParams = (LinearLayout.LayoutParams) binding.galleryThumbOne.getLayoutParams();
+                    LinearLayout.LayoutParams oneParams = (LinearLayout.LayoutParams) binding.rowSix.getLayoutParams();
                     oneParams.width = width;
                     oneParams.height = width;
                     oneParams.leftMargin = (int) getResources().getDimension(R.dimen.kind_dp_t_12);
-                    binding.galleryThumbOne.setLayoutParams(oneParams);
+                    binding.rowSix.setLayoutParams(oneParams);
                     break;
                 case 2:
-                    LinearLayout.LayoutParams twoParams = (LinearLayout.LayoutParams) binding.galleryThumbTwo.getLayoutParams();
+                    LinearLayout.LayoutParams twoParams = (LinearLayout.LayoutParams) binding.rowFive.getLayoutParams();
                     twoParams.width = width;
                     twoParams.height = width;
                     twoParams.leftMargin = (int) getResources().getDimension(R.dimen.kind_dp_t_12);
-                    binding.galleryThumbTwo.setLayoutParams(twoParams);
+                    binding.rowFive.setLayoutParams(twoParams);
                     break;
                 case 3:
-                    LinearLayout.LayoutParams threeParams = (LinearLayout.LayoutParams) binding.galleryThumbThree.getLayoutParams();
+                    LinearLayout.LayoutParams threeParams = (LinearLayout.LayoutParams) binding.rowThree.getLayoutParams();
                     threeParams.width = width;
                     threeParams.height = width;
                     threeParams.leftMargin = (int) getResources().getDimension(R.dimen.kind_dp_t_12);
-                    binding.galleryThumbThree.setLayoutParams(threeParams);
+                    binding.rowThree.setLayoutParams(threeParams);
                     break;
                 case 4:
-                    LinearLayout.LayoutParams fourParams = (LinearLayout.LayoutParams) binding.galleryThumbFour.getLayoutParams();
+                    LinearLayout.LayoutParams fourParams = (LinearLayout.LayoutParams) binding.rowTwo.getLayoutParams();
                     fourParams.width = width;
                     fourParams.height = width;
                     fourParams.leftMargin = (int) getResources().getDimension(R.dimen.kind_dp_t_12);
                     // Only the last thumbnail gets a right margin, closing the row.
                     fourParams.rightMargin = (int) getResources().getDimension(R.dimen.kind_dp_t_12);
-                    binding.galleryThumbFour.setLayoutParams(fourParams);
+                    binding.rowTwo.setLayoutParams(fourParams);
                     break;
             }
         }
 
-        binding.previewImage.setOnTouchListener(new OnTouchDispatcher(this, 3));
+        binding.headerImage.setOnTouchListener(new OnTouchDispatcher(this, 3));
 
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
@@ -360,18 +360,18 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
 
     @Override
     public final void initViews() {
-        binding.popupMask.setOnClickListener(new CommunityDownloadClickListener(this, 6));
-        binding.popupLayout.setOnClickListener(new CommunityDownloadClickListener(this, 10));
-        binding.titleBar.button.setOnClickListener(new CommunityDownloadClickListener(this, 11));
-        binding.infoButton.setOnClickListener(new CommunityDownloadClickListener(this, 12));
-        binding.thumbnailImage.setOnClickListener(new CommunityDownloadClickListener(this, 0));
-        binding.galleryImageOne.setOnClickListener(new CommunityDownloadClickListener(this, 1));
-        binding.galleryImageTwo.setOnClickListener(new CommunityDownloadClickListener(this, 2));
-        binding.galleryImageThree.setOnClickListener(new CommunityDownloadClickListener(this, 3));
-        binding.galleryImageFour.setOnClickListener(new CommunityDownloadClickListener(this, 4));
-        binding.downloadButton.setOnClickListener(new CommunityDownloadClickListener(this, 5));
+        binding.volumeView.setOnClickListener(new CommunityDownloadClickListener(this, 6));
+        binding.volumeLayout.setOnClickListener(new CommunityDownloadClickListener(this, 10));
+        binding.footerRow.button.setOnClickListener(new CommunityDownloadClickListener(this, 11));
+        binding.rightImage.setOnClickListener(new CommunityDownloadClickListener(this, 12));
+        binding.play.setOnClickListener(new CommunityDownloadClickListener(this, 0));
+        binding.forward.setOnClickListener(new CommunityDownloadClickListener(this, 1));
+        binding.pause.setOnClickListener(new CommunityDownloadClickListener(this, 2));
+        binding.queue.setOnClickListener(new CommunityDownloadClickListener(this, 3));
+        binding.repeat.setOnClickListener(new CommunityDownloadClickListener(this, 4));
+        binding.rewind.setOnClickListener(new CommunityDownloadClickListener(this, 5));
 
-        binding.detailButton.setOnClickListener(new CommunityDownloadClickListener(this, 7));
+        binding.back.setOnClickListener(new CommunityDownloadClickListener(this, 7));
 
         // registerForActivityResult is allowed only until the fragment passes the CREATED state,
         // so this setup must keep running no later than view creation.
@@ -379,8 +379,8 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
                 new CommunityDownloadCallback(this, 4));
 
 
-        binding.headerLayout.button.setOnClickListener(new CommunityDownloadClickListener(this, 8));
-        binding.footerLayout.button.setOnClickListener(new CommunityDownloadClickListener(this, 9));
+        binding.banner.button.setOnClickListener(new CommunityDownloadClickListener(this, 8));
+        binding.cropHeader.button.setOnClickListener(new CommunityDownloadClickListener(this, 9));
     }
 
     @Override
@@ -390,7 +390,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
 
     @Override
     public final void onInitialized() {
-        navigateBack(binding.titleBar.button);
+        navigateBack(binding.footerRow.button);
 
     }
 
@@ -478,7 +478,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         // removed or is hidden. The content itself is filled only when it is visible and a result
         // arrived.
         if (null != binding) {
-            binding.loadingLayout.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+            binding.infoLayout.setVisibility(isLoading ? View.VISIBLE : View.GONE);
             if (!isLoading) {
                 if (null == result) {
                     LlcApplication.getContext().showMsg(LlcApplication.getContext().getString(R.string.load_data_failed));
@@ -497,29 +497,29 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         binding.contentLayout.setVisibility(View.VISIBLE);
         mBean = result;
         AppUtilManager.runOnIoWithLifecycle(getLifecycle(), new BackgroundWorkCallable(this, 1), new CommunityDownloadCallback(this, 3));
-        binding.titleText.setText(mBean.getTitle());
-        binding.overviewText.setText(mBean.getOverview());
-        binding.downloadCountText.setText(String.valueOf(mBean.getDownload_number()));
+        binding.labelOne.setText(mBean.getTitle());
+        binding.labelThree.setText(mBean.getOverview());
+        binding.labelFour.setText(String.valueOf(mBean.getDownload_number()));
         String style = mBean.getPhoto_style();
         int iconId = AppUtilManager.getLutIconRes(style);
         if (iconId != -1) {
-            binding.photoStyleText.setText(AppUtilManager.getPhotoStyleDisplayName(style));
-            binding.photoStyleIcon.setImageResource(iconId);
-            binding.photoStyleLayout.setVisibility(View.VISIBLE);
-            binding.photoStyleIconLayout.setVisibility(View.VISIBLE);
+            binding.labelFive.setText(AppUtilManager.getPhotoStyleDisplayName(style));
+            binding.playIcon.setImageResource(iconId);
+            binding.topRow.setVisibility(View.VISIBLE);
+            binding.rowOne.setVisibility(View.VISIBLE);
             if (style.equals("VLOG")) {
-                binding.vlogLabel.setVisibility(View.VISIBLE);
+                binding.labelSeven.setVisibility(View.VISIBLE);
             } else {
-                binding.vlogLabel.setVisibility(View.GONE);
+                binding.labelSeven.setVisibility(View.GONE);
             }
         } else {
-            binding.photoStyleLayout.setVisibility(View.GONE);
-            binding.photoStyleIconLayout.setVisibility(View.GONE);
-            binding.vlogLabel.setVisibility(View.GONE);
+            binding.topRow.setVisibility(View.GONE);
+            binding.rowOne.setVisibility(View.GONE);
+            binding.labelSeven.setVisibility(View.GONE);
         }
-        binding.creatorName.setText(mBean.getCreator().getName());
+        binding.labelTwo.setText(mBean.getCreator().getName());
         String url = "https://media-base.example" + mBean.getCreator().getIcon().getPath();
-        ImageView creatorIcon = binding.creatorIcon;
+        ImageView creatorIcon = binding.leftImage;
         // The circle-crop options keep the downloaded data in the disk cache.
         RequestOptions requestOptions = RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.DATA);
         RequestManager requestManager = Glide.with(LlcApplication.getContext());
@@ -529,7 +529,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
 
 
         mImgUrl = "https://media-base.example" + mBean.getThumbnail().getPath_original();
-        ImageLoader.loadRemoteImage(mImgUrl, binding.thumbnailImage);
+        ImageLoader.loadRemoteImage(mImgUrl, binding.play);
 
         String path = ImageHelper.getInstance().getLutTempPath();
         String cubeFileName = mLutCode + ".cube";
@@ -624,7 +624,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
 
     public final void requestGenres(boolean showLoading) {
         if (NetworkUtils.isNetworkValidated()) {
-            binding.noNetworkLayout.setVisibility(View.GONE);
+            binding.headerLayout.setVisibility(View.GONE);
             // Without showLoading nothing is requested, so onResume only refreshes the offline
             // layout.
             if (showLoading) {
@@ -638,13 +638,13 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
                 CommunityDownloader communityDownloader = mCommunityDownloader;
                 ApiClientFactory.getInstance();
                 (ApiClientFactory.getLutRetrofit().create(ApiService.class)).getCommunityDetail(postBean)
-                        .enqueue(new CommunityDetailCallback(communityDownloader, this));
+                        .enqueue(new DownloadCallback(communityDownloader, this));
             }
         } else {
             // With no network the dialog is dismissed and nulled, which is why later reloads call
             // showLoading again first.
             dismissLoading();
-            binding.noNetworkLayout.setVisibility(View.VISIBLE);
+            binding.headerLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -715,11 +715,11 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
     }
 
     public final void clearSelection() {
-        binding.originalThumb.setSelected(false);
-        binding.galleryThumbOne.setSelected(false);
-        binding.galleryThumbTwo.setSelected(false);
-        binding.galleryThumbThree.setSelected(false);
-        binding.galleryThumbFour.setSelected(false);
+        binding.rowFour.setSelected(false);
+        binding.rowSix.setSelected(false);
+        binding.rowFive.setSelected(false);
+        binding.rowThree.setSelected(false);
+        binding.rowTwo.setSelected(false);
     }
 
     public final void resizePreview(Bitmap mSelectedBitmap) {
@@ -738,15 +738,15 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         }
         int targetWidth = (int) (bitmapWidth * scale);
         int targetHeight = (int) (bitmapHeight * scale);
-        ViewGroup.LayoutParams layoutParams = binding.previewContainer.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.rowContainer.getLayoutParams();
         layoutParams.height = availableHeight;
-        binding.previewContainer.setLayoutParams(layoutParams);
-        ViewGroup.LayoutParams layoutParams2 = binding.previewImage.getLayoutParams();
+        binding.rowContainer.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams layoutParams2 = binding.headerImage.getLayoutParams();
         layoutParams2.width = targetWidth;
         layoutParams2.height = targetHeight;
-        binding.previewImage.setLayoutParams(layoutParams2);
+        binding.headerImage.setLayoutParams(layoutParams2);
         // The posted task runs after the new layout parameters are applied.
-        binding.previewImage.post(new CommunityDownloadTask(this, 2));
+        binding.headerImage.post(new CommunityDownloadTask(this, 2));
     }
 
 
@@ -803,11 +803,11 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         mGalleryFilterPopup = galleryFilterPopup;
         String commentText = getResources().getString(R.string.drop_down_comment);
         CommunityDownloadCallback3 popupCallback = new CommunityDownloadCallback3(this);
-        galleryFilterPopup.commentText = commentText;
-        galleryFilterPopup.callback = popupCallback;
-        mGalleryFilterPopup.showAtLocation(binding.rootLayout, Gravity.CENTER, 0, 0);
-        mGalleryFilterPopup.hiddenSortOptions = Arrays.asList(1);
-        mGalleryFilterPopup.filterSorts = Arrays.asList(1, 2);
+        galleryFilterPopup.placeholderText = commentText;
+        galleryFilterPopup.listener = popupCallback;
+        mGalleryFilterPopup.showAtLocation(binding.rootView, Gravity.CENTER, 0, 0);
+        mGalleryFilterPopup.pendingList = Arrays.asList(1);
+        mGalleryFilterPopup.hiddenTypes = Arrays.asList(1, 2);
         ArrayList<GalleryInfoEntity> tempList = new ArrayList<>(mGalleryInfoArrayList);
         // Index 0 is the online thumbnail, so the picker receives only the stored gallery items.
         if (!tempList.isEmpty()) {
@@ -815,16 +815,16 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         }
         String title = mBean.getPhoto_style();
         if (!TextUtils.isEmpty(title)) {
-            mGalleryFilterPopup.titleBean = new PopupWindowBean(5, title, "", false);
+            mGalleryFilterPopup.activeFilter = new PopupWindowBean(5, title, "", false);
         } else {
             // "-1" is passed as the title when the LUT has no photo style, and no title bean is
             // set.
             title = "-1";
         }
-        mGalleryFilterPopup.loadGalleryItems(getLifecycle(), tempList, null, title);
+        mGalleryFilterPopup.setupAndLoad(this, tempList, null, title);
 
 
-        mGalleryFilterPopup.galleryLevels = Arrays.asList(0);
+        mGalleryFilterPopup.disabledIds = Arrays.asList(0);
     }
 
     /**
@@ -832,11 +832,11 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
      * every selection.
      */
     public final void updateToolSelection(int position) {
-        binding.originalThumb.setSelected(1 == position);
-        binding.galleryThumbOne.setSelected(2 == position);
-        binding.galleryThumbTwo.setSelected(3 == position);
-        binding.galleryThumbThree.setSelected(4 == position);
-        binding.galleryThumbFour.setSelected(5 == position);
+        binding.rowFour.setSelected(1 == position);
+        binding.rowSix.setSelected(2 == position);
+        binding.rowFive.setSelected(3 == position);
+        binding.rowThree.setSelected(4 == position);
+        binding.rowTwo.setSelected(5 == position);
     }
 
     public final void handleToolTap() {
@@ -851,8 +851,8 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
                 loadPreviewImage(mThumUrl);
                 break;
             case 2:
-                if (binding.galleryThumbOne.isSelected()) {
-                    positionToolPopup(binding.galleryImageOne, 0);
+                if (binding.rowSix.isSelected()) {
+                    positionToolPopup(binding.forward, 0);
                 } else {
                     if (mList.isEmpty()) {
                         showToolPopup();
@@ -863,8 +863,8 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
                 }
                 break;
             case 3:
-                if (binding.galleryThumbTwo.isSelected()) {
-                    positionToolPopup(binding.galleryImageTwo, 1);
+                if (binding.rowFive.isSelected()) {
+                    positionToolPopup(binding.pause, 1);
                 } else {
                     if (mList.size() == 1) {
                         showToolPopup();
@@ -876,8 +876,8 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
                 }
                 break;
             case 4:
-                if (binding.galleryThumbThree.isSelected()) {
-                    positionToolPopup(binding.galleryImageThree, 2);
+                if (binding.rowThree.isSelected()) {
+                    positionToolPopup(binding.queue, 2);
                 } else {
                     if (mList.size() == 2) {
                         showToolPopup();
@@ -888,8 +888,8 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
                 }
                 break;
             case 5:
-                if (binding.galleryThumbFour.isSelected()) {
-                    positionToolPopup(binding.galleryImageFour, 3);
+                if (binding.rowTwo.isSelected()) {
+                    positionToolPopup(binding.repeat, 3);
                 } else {
                     if (mList.size() == 3) {
                         showToolPopup();
@@ -929,10 +929,10 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
 
         Rect rootRect = new Rect();
         // 获取根容器在屏幕上的坐标
-        binding.rootLayout.getGlobalVisibleRect(rootRect);
+        binding.rootView.getGlobalVisibleRect(rootRect);
 
 
-        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) binding.popupLayout.getLayoutParams();
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) binding.volumeLayout.getLayoutParams();
         // 设置弹窗的宽度为目标View的宽度
         layoutParams.leftMargin = identifyRect.left;
         // The popup takes the tapped view's left edge and width, and 0.618 of its height, so a 200
@@ -943,8 +943,8 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         // 设置弹窗的边距
         layoutParams.bottomMargin = (int) (rootRect.bottom - identifyRect.top + context.getResources().getDimension(R.dimen.kind_dp_t_22));
         // 应用布局参数到弹窗
-        binding.popupLayout.setLayoutParams(layoutParams);
-        binding.popupMask.setVisibility(View.VISIBLE);
+        binding.volumeLayout.setLayoutParams(layoutParams);
+        binding.volumeView.setVisibility(View.VISIBLE);
         // This records the slot index 0 to 3 whose overlay is open.
         showPopupPosition = position;
     }
@@ -972,7 +972,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
                 if (null == mGPUImageLUTFilter17) {
                     return;
                 }
-                RequestOptions requestOptions = new RequestOptions().override(binding.previewArea.getMeasuredWidth(), binding.previewArea.getMeasuredHeight());
+                RequestOptions requestOptions = new RequestOptions().override(binding.volumeContainer.getMeasuredWidth(), binding.volumeContainer.getMeasuredHeight());
                 ImageHelper.getInstance().processAsync(fileType, -1, -1, url, requestOptions, new CommunityDownloadCallback(this, 2));
             } else {
                 AppUtilManager.runOnIoWithLifecycle(getLifecycle(), new ImageLoadTask(this, fileType, 2), new CommunityDownloadCallback(this, 1));
@@ -1001,7 +1001,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
             ReviewFlowManager reviewFlowManager = ReviewFlowManager.getInstance2();
             synchronized (ThreadLock.class) {
             }
-            reviewFlowManager.resetLutSuccess(0);
+            reviewFlowManager.setLutSuccessCount(0);
         }
         if (AnalyticsTracker.isTrackingEnabled()) {
             HashMap<String, String> hashMap = new HashMap<>();
@@ -1040,49 +1040,49 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         // two items, for example, slots one and two show images, slot three shows the add icon and
         // slot four is hidden. With four items every slot shows an image.
         int size = mList.size();
-        binding.galleryThumbOne.setVisibility(0 == size || 1 == size || 2 == size || 3 == size || 4 == size ? View.VISIBLE : View.INVISIBLE);
+        binding.rowSix.setVisibility(0 == size || 1 == size || 2 == size || 3 == size || 4 == size ? View.VISIBLE : View.INVISIBLE);
         int padding = (int) (size == 0 ? getResources().getDimension(2131165328) : getResources().getDimension(R.dimen.kind_dp_t_11));
-        binding.galleryThumbOne.setPadding(padding, padding, padding, padding);
-        binding.galleryThumbOne.setBackground(size == 0 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_04) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_05));
-        binding.galleryImageOne.setImageDrawable(size == 0 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_add_b) : null);
+        binding.rowSix.setPadding(padding, padding, padding, padding);
+        binding.rowSix.setBackground(size == 0 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_04) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_05));
+        binding.forward.setImageDrawable(size == 0 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_add_b) : null);
         if (1 == size) {
             if (!mList.isEmpty()) {
-                ImageLoader.loadStoredImage(mList.get(0), binding.galleryImageOne);
+                ImageLoader.loadStoredImage(mList.get(0), binding.forward);
             }
         }
-        binding.galleryThumbTwo.setVisibility(1 == size || 2 == size || 3 == size || 4 == size ? View.VISIBLE : View.INVISIBLE);
+        binding.rowFive.setVisibility(1 == size || 2 == size || 3 == size || 4 == size ? View.VISIBLE : View.INVISIBLE);
         padding = (int) (1 == size ? getResources().getDimension(2131165328) : getResources().getDimension(R.dimen.kind_dp_t_11));
-        binding.galleryThumbTwo.setPadding(padding, padding, padding, padding);
-        binding.galleryThumbTwo.setBackground(1 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_04) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_05));
-        binding.galleryImageTwo.setImageDrawable(1 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_add_b) : null);
+        binding.rowFive.setPadding(padding, padding, padding, padding);
+        binding.rowFive.setBackground(1 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_04) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_05));
+        binding.pause.setImageDrawable(1 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_add_b) : null);
         if (2 == size) {
             for (int i = 0; i < mList.size(); i++) {
                 if (i == 0) {
-                    ImageLoader.loadStoredImage(mList.get(i), binding.galleryImageOne);
+                    ImageLoader.loadStoredImage(mList.get(i), binding.forward);
                 } else {
                     if (1 == i) {
-                        ImageLoader.loadStoredImage(mList.get(i), binding.galleryImageTwo);
+                        ImageLoader.loadStoredImage(mList.get(i), binding.pause);
                         break;
                     }
                 }
             }
         }
 
-        binding.galleryThumbThree.setVisibility(2 == size || 3 == size || 4 == size ? View.VISIBLE : View.INVISIBLE);
+        binding.rowThree.setVisibility(2 == size || 3 == size || 4 == size ? View.VISIBLE : View.INVISIBLE);
         padding = (int) (2 == size ? getResources().getDimension(2131165328) : getResources().getDimension(R.dimen.kind_dp_t_11));
-        binding.galleryThumbThree.setPadding(padding, padding, padding, padding);
-        binding.galleryThumbThree.setBackground(2 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_04) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_05));
-        binding.galleryImageThree.setImageDrawable(2 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_add_b) : null);
+        binding.rowThree.setPadding(padding, padding, padding, padding);
+        binding.rowThree.setBackground(2 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_04) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_05));
+        binding.queue.setImageDrawable(2 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_add_b) : null);
         if (3 == size) {
             for (int i = 0; i < mList.size(); i++) {
                 if (i == 0) {
-                    ImageLoader.loadStoredImage(mList.get(i), binding.galleryImageOne);
+                    ImageLoader.loadStoredImage(mList.get(i), binding.forward);
                 } else {
                     if (1 == i) {
-                        ImageLoader.loadStoredImage(mList.get(i), binding.galleryImageTwo);
+                        ImageLoader.loadStoredImage(mList.get(i), binding.pause);
                     } else {
                         if (2 == i) {
-                            ImageLoader.loadStoredImage(mList.get(i), binding.galleryImageThree);
+                            ImageLoader.loadStoredImage(mList.get(i), binding.queue);
                             break;
                         }
                     }
@@ -1091,16 +1091,16 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
         } else if (4 == size) {
             for (int i = 0; i < mList.size(); i++) {
                 if (i == 0) {
-                    ImageLoader.loadStoredImage(mList.get(i), binding.galleryImageOne);
+                    ImageLoader.loadStoredImage(mList.get(i), binding.forward);
                 } else {
                     if (1 == i) {
-                        ImageLoader.loadStoredImage(mList.get(i), binding.galleryImageTwo);
+                        ImageLoader.loadStoredImage(mList.get(i), binding.pause);
                     } else {
                         if (2 == i) {
-                            ImageLoader.loadStoredImage(mList.get(i), binding.galleryImageThree);
+                            ImageLoader.loadStoredImage(mList.get(i), binding.queue);
                         } else {
                             if (3 == i) {
-                                ImageLoader.loadStoredImage(mList.get(i), binding.galleryImageFour);
+                                ImageLoader.loadStoredImage(mList.get(i), binding.repeat);
                                 break;
                             }
                         }
@@ -1108,10 +1108,10 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
                 }
             }
         }
-        binding.galleryThumbFour.setVisibility(3 == size || 4 == size ? View.VISIBLE : View.INVISIBLE);
+        binding.rowTwo.setVisibility(3 == size || 4 == size ? View.VISIBLE : View.INVISIBLE);
         padding = (int) (3 == size ? getResources().getDimension(2131165328) : getResources().getDimension(R.dimen.kind_dp_t_11));
-        binding.galleryThumbFour.setPadding(padding, padding, padding, padding);
-        binding.galleryThumbFour.setBackground(3 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_04) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_05));
-        binding.galleryImageFour.setImageDrawable(3 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_add_b) : null);
+        binding.rowTwo.setPadding(padding, padding, padding, padding);
+        binding.rowTwo.setBackground(3 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_04) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_gallery_05));
+        binding.repeat.setImageDrawable(3 == size ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_add_b) : null);
     }
 }

@@ -1,0 +1,21 @@
+/* Part of the stand-in for the video player engine (see player/ExoPlayerImpl.java). */
+package player;
+
+/**
+ * The width and height in pixels of the video that the player holds.
+ */
+public final class VideoSizeInfo {
+
+    public final int width;
+    public final int height;
+
+    public VideoSizeInfo(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public String toString() {
+        return width + "x" + height;
+    }
+}
