@@ -105,6 +105,8 @@ public class ExoPlayerImpl implements MediaPlayerState {
             videoSize = new VideoSizeInfo(parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)),
                     parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
             durationMs = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            VideoSizeInfo size = videoSize;
+            listeners.sendEvent(25, listener -> listener.onVideoSizeChanged(size));
         } catch (RuntimeException e) {
             videoSize = new VideoSizeInfo(0, 0);
             durationMs = 0;
@@ -132,12 +134,13 @@ public class ExoPlayerImpl implements MediaPlayerState {
         return playWhenReady;
     }
 
-    public int getPlaybackState() {
-        return playbackState;
+    /** Playing means ready with play-when-ready set; nothing here becomes ready, as nothing is decoded. */
+    public boolean isPlaying() {
+        return playWhenReady && playbackState == 3;
     }
 
-    public void removeListener(PlayerListener listener) {
-        listeners.remove(listener);
+    public int getPlaybackState() {
+        return playbackState;
     }
 
     public MediaTimeline getCurrentTimeline() {
@@ -241,6 +244,9 @@ public class ExoPlayerImpl implements MediaPlayerState {
         if (playbackState != state) {
             playbackState = state;
             listeners.sendEvent(4, listener -> listener.onPlaybackStateChanged(state));
+            if (state == 4) {
+                listeners.sendEvent(-1, listener -> listener.onPlaybackCompleted(this));
+            }
         }
     }
 }

@@ -17,4 +17,15 @@ public interface PlayerListener {
 
     default void onVolumeChanged(float volume) {
     }
+
+    default void onVideoSizeChanged(VideoSizeInfo size) {
+    }
+
+    /** Playback reached the end of the media item. */
+    default void onPlaybackCompleted(MediaPlayerState player) {
+    }
+
+    /** The playing position, in milliseconds. */
+    default void onPlaybackProgress(int positionMs) {
+    }
 }

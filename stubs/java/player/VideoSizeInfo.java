@@ -8,6 +8,8 @@ public final class VideoSizeInfo {
 
     public final int width;
     public final int height;
+    /** Width of a pixel over its height; the files here carry square pixels. */
+    public final float pixelAspect = 1f;
 
     public VideoSizeInfo(int width, int height) {
         this.width = width;

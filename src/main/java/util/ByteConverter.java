@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * 22 (permission result), 23 (value change) and 27 (notice closed) leave everything as it is.
  */
 public final class ByteConverter implements NavigationBarView.OnItemReselectedListener, Consumer,
-        ActivityResultCallback, Observer, OnApplyWindowInsetsListener, ActionListener {
+        ActivityResultCallback, Observer, OnApplyWindowInsetsListener, ActionListener, app.camera.ValueListener {
 
     public final int kind;
 

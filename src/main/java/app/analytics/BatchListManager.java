@@ -44,7 +44,7 @@ public final class BatchListManager {
     /** * The batch list
      * 批处理图片列表
      */
-    public ArrayList galleryEntities;
+    public ArrayList<GalleryInfoEntity> galleryEntities;
     /** * The batch list corresponds to the index of all the pictures
      * 批处理图片列表对应总列表中的index
      */
@@ -323,6 +323,11 @@ public final class BatchListManager {
      */
     public final GalleryInfoEntity getPrimaryEntity() {
         return (GalleryInfoEntity) galleryEntities.get(0);
+    }
+
+    /** The entry being edited, at currentIndex. */
+    public final GalleryInfoEntity getCurrentItem() {
+        return galleryEntities.get(currentIndex);
     }
 
     /** * Gets the comma separated file IDs of all entries after the first one

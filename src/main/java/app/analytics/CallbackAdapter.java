@@ -96,14 +96,14 @@ public final class CallbackAdapter implements Consumer, ViewCommand, EventAction
         {
             case 0 ->
             {
-                GalleryBatchManager holder = (GalleryBatchManager) this.payload;
+                BatchListManager holder = (BatchListManager) this.payload;
                 int position = this.position;
                 Bitmap result = (Bitmap) bitmap;
                 if( position != holder.currentIndex )
                 {
                     isCurrentItem = false;
                 }
-                holder.listener.onBitmapLoaded( position, result, isCurrentItem );
+                holder.listener.onImageLoaded( position, result, isCurrentItem );
             }
 
             case 2 ->
@@ -111,7 +111,7 @@ public final class CallbackAdapter implements Consumer, ViewCommand, EventAction
                 Boolean result = (Boolean) bitmap;
                 int position1 = CommunityImageActivity.DEFAULT_INDEX;
                 CommunityImageActivity activity = (CommunityImageActivity) this.payload;
-                activity.prepareRemoval();
+                activity.clearSelection();
                 // The size is read after prepareRemoval. If position equals it, position points
                 // past the end, so displayMode steps back one. For example, position 4 with a new
                 // size of 4.
@@ -128,14 +128,14 @@ public final class CallbackAdapter implements Consumer, ViewCommand, EventAction
             {
                 Boolean result = (Boolean) bitmap;
                 CommunityDownloadFragment fragment = (CommunityDownloadFragment) this.payload;
-                fragment.prepareRemoval();
-                int previousSize = fragment.items.size();
+                fragment.clearSelection();
+                int previousSize = fragment.mList.size();
 
                 if( this.position == previousSize )
                 {
-                     fragment.currentPosition--;
+                     fragment.mToolPosition--;
                 }
-                fragment.refreshView();
+                fragment.refreshThumbnails();
             }
         }
     }

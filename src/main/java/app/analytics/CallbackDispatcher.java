@@ -59,7 +59,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * onImageLoaded and onNetworkResponse, and owner, second and third are cast to whatever that body
  * expects, so a wrong combination fails with ClassCastException at call time.
  */
-public final class CallbackDispatcher implements functions.BitmapConsumer, reactive.Schedulable, services.ResponseCallback, thumbnail.ThumbnailCallback, AdobeCallback, imaging.BitmapCallback, sync.GuardedTask, eventstore.StoreFunction {
+public final class CallbackDispatcher implements io.reactivex.rxjava3.functions.Consumer, reactive.Schedulable, services.ResponseCallback, thumbnail.ThumbnailCallback, AdobeCallback, imaging.BitmapCallback, sync.GuardedTask, eventstore.StoreFunction {
 
     // Chooses which callback body runs; the other fields hold the values it works on.
     public final int selector;

@@ -54,15 +54,15 @@ public final class DownloadHandler2 extends Handler
             ConnectionEventAdapter listener = ( ConnectionEventAdapter ) host;
             // Events that arrive while the dialog is being removed or is hidden are dropped. In
             // that case the index does not advance.
-            if ( !listener.dialog.isRemoving() && listener.dialog.isVisible() )
+            if ( !listener.fragment.isRemoving() && listener.fragment.isVisible() )
             {
-                CommunityDownloadFragment2 dialog = listener.dialog;
+                CommunityDownloadFragment2 dialog = listener.fragment;
                 // The index advances before the import, so the completion check below already
                 // counts this file.
-                dialog.currentIndex++;
-                ControllerHolder holder = dialog.controllerHolder;
+                dialog.selectedIndex++;
+                ControllerHolder holder = dialog.bindingHelper;
                 String absolutePath = file.getAbsolutePath();
-                LutCommunityFragment fragment = holder.fragment;
+                LutCommunityFragment fragment = holder.owner;
                 File lutDir = new File( fragment.context.getFilesDir(), "lut_33" );
                 // The import only runs if the directory already exists or can be created.
                 // Otherwise the file is counted but not imported.
@@ -70,7 +70,7 @@ public final class DownloadHandler2 extends Handler
                 {
                     // The first LUT whose title matches wins. If none matches, importLut receives
                     // null.
-                    for ( CommunityLutsTopBean.LutsBean lut : ( ArrayList<CommunityLutsTopBean.LutsBean> ) fragment.lutList )
+                    for ( CommunityLutsTopBean.LutsBean lut : ( ArrayList<CommunityLutsTopBean.LutsBean> ) fragment.tempList )
                     {
                         if ( lut.getTitle().equals( title ) )
                         {
@@ -78,16 +78,16 @@ public final class DownloadHandler2 extends Handler
                             break;
                         }
                     }
-                    LutCommunityFragment.importLut( fragment, absolutePath, lutDir, matchedLut );
+                    LutCommunityFragment.downloadAndUnzipLut( fragment, absolutePath, lutDir, matchedLut );
                 }
-                int size = listener.dialog.luts.size();
-                CommunityDownloadFragment2 current = listener.dialog;
+                int size = listener.fragment.lutList.size();
+                CommunityDownloadFragment2 current = listener.fragment;
                 // Every LUT has now been handled. The bar is forced to 100 and the dialog is
                 // dismissed after a 500 ms pause.
-                if ( current.currentIndex >= size )
+                if ( current.selectedIndex >= size )
                 {
-                    current.showProgress( 100, size, size );
-                    listener.dialog.controllerHolder.fragment.downloadCompleted = true;
+                    current.updateProgress( 100, size, size );
+                    listener.fragment.bindingHelper.owner.downloadStarted = true;
                     try
                     {
                         Thread.sleep( 500L );
@@ -96,7 +96,7 @@ public final class DownloadHandler2 extends Handler
                     {
                         throw new RuntimeException( e );
                     }
-                    ( ( ProgressItemBinding ) listener.dialog.viewBinding ).progressBar.post( new DismissRunnable( listener ) );
+                    ( ( ProgressItemBinding ) listener.fragment.binding ).progressBar.post( new DismissRunnable( listener ) );
                 }
                 else
                 {
@@ -108,37 +108,37 @@ public final class DownloadHandler2 extends Handler
         {
             int progress = info.getProgress();
             ConnectionEventAdapter listener = ( ConnectionEventAdapter ) host;
-            if ( !listener.dialog.isRemoving() && listener.dialog.isVisible() )
+            if ( !listener.fragment.isRemoving() && listener.fragment.isVisible() )
             {
                 // 100 / size is integer division, done before the float conversion. With 3 LUTs
                 // the step is 33.0, not 33.3, and an empty list throws ArithmeticException.
-                float step = 100 / listener.dialog.luts.size();
-                CommunityDownloadFragment2 dialog = listener.dialog;
-                int base = ( int ) ( dialog.currentIndex * step );
-                int overall = progress / dialog.luts.size() + base;
-                CommunityDownloadFragment2 current = listener.dialog;
+                float step = 100 / listener.fragment.lutList.size();
+                CommunityDownloadFragment2 dialog = listener.fragment;
+                int base = ( int ) ( dialog.selectedIndex * step );
+                int overall = progress / dialog.lutList.size() + base;
+                CommunityDownloadFragment2 current = listener.fragment;
                 // The bar only moves once a file passes about 90% of its slice. With 4 LUTs, index
                 // 1 and progress 60: overall = 15 + 25 = 40, threshold = (int)(1.9 * 25) = 47, so
                 // nothing is shown. At progress 90 it is 22 + 25 = 47, so the bar updates.
-                if ( overall >= ( int ) ( ( current.currentIndex + 0.9F ) * step ) )
+                if ( overall >= ( int ) ( ( current.selectedIndex + 0.9F ) * step ) )
                 {
-                    current.progress = overall;
-                    ( ( ProgressItemBinding ) listener.dialog.viewBinding ).progressBar.setProgress( overall );
+                    current.downloadInfo.setProgress( overall );
+                    ( ( ProgressItemBinding ) listener.fragment.binding ).progressBar.setProgress( overall );
                 }
             }
         }
         else if ( what == 2 )
         {
             ConnectionEventAdapter listener = ( ConnectionEventAdapter ) host;
-            ControllerHolder holder = listener.dialog.controllerHolder;
-            LutCommunityFragment fragment = holder.fragment;
-            fragment.showToast( fragment.context.getString( 2132017369 ) );
-            CommunityDownloadFragment2 dialog = listener.dialog;
+            ControllerHolder holder = listener.fragment.bindingHelper;
+            LutCommunityFragment fragment = holder.owner;
+            fragment.onDownloadFailed( fragment.context.getString( 2132017369 ) );
+            CommunityDownloadFragment2 dialog = listener.fragment;
             // A failed file still advances the index, so the rest of the batch continues. When it
             // was the last file, the dialog closes.
-            if ( ++dialog.currentIndex >= dialog.luts.size() )
+            if ( ++dialog.selectedIndex >= dialog.lutList.size() )
             {
-                listener.dialog.controllerHolder.fragment.downloadCompleted = true;
+                listener.fragment.bindingHelper.owner.downloadStarted = true;
                 try
                 {
                     Thread.sleep( 500L );
@@ -147,7 +147,7 @@ public final class DownloadHandler2 extends Handler
                 {
                     throw new RuntimeException( e );
                 }
-                listener.dialog.dismiss();
+                listener.fragment.dismiss();
             }
             else
             {

@@ -18,7 +18,7 @@ import java.util.function.Predicate;
  * One Predicate for many stream filters. kind selects both the test and the element type it
  * expects, and a mismatched element throws ClassCastException.
  */
-public final class FilterPredicate implements Predicate {
+public final class FilterPredicate implements Predicate<Object> {
 
     public final int kind;
 

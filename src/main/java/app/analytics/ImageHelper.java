@@ -3121,4 +3121,21 @@ public final class ImageHelper {
         fillDateTimeOriginal(filTimestamp, exifInfo);
         return exifInfo;
     }
+
+    /**
+     * The size in bytes of a file, or of everything under a directory.
+     */
+    public long getFileSize(File file) {
+        if (!file.isDirectory()) {
+            return file.length();
+        }
+        long size = 0L;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += getFileSize(child);
+            }
+        }
+        return size;
+    }
 }

@@ -237,13 +237,13 @@ public final class ImageLoadTask implements Callable
             {
                 CommunityDownloadFragment fragment = (CommunityDownloadFragment) this.receiver;
                 int delayTime = this.index;
-                if( fragment.thumbnailBitmap == null )
+                if( fragment.mZeroBitmap == null )
                 {
-                    fragment.thumbnailBitmap = ImageHelper.getInstance().loadBitmap( delayTime, fragment.thumbnailUrl );
+                    fragment.mZeroBitmap = ImageHelper.getInstance().loadBitmap( delayTime, fragment.mThumUrl );
                 }
-                if( fragment.previewBitmap == null )
+                if( fragment.mOneBitmap == null )
                 {
-                    fragment.previewBitmap = ImageHelper.getInstance().loadBitmap( delayTime, fragment.previewUrl );
+                    fragment.mOneBitmap = ImageHelper.getInstance().loadBitmap( delayTime, fragment.mImgUrl );
                 }
                 return Boolean.TRUE;
             }

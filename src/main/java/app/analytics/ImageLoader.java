@@ -62,7 +62,7 @@ public final class ImageLoader {
         list.add(authHeader);
         // Marks the map as shared with the RequestHeaders built below.
         builder.copyOnModify = true;
-        return new AuthorizedUrl(url, new RequestHeaders(builder.headers));
+        return new AuthorizedUrl(app.network.ApiConfig.webUrl(url), new RequestHeaders(builder.headers));
     }
 
     public static void loadImage(boolean withOptions, boolean checkNullSuffix, String tag, String path, ThumbnailCallback thumbnailCallback) {

@@ -106,7 +106,7 @@ public final class ResultCallback implements Function, Consumer {
                     templateAddFrameActivity.exifInfo = exifInfoBean;
                     FrameEditViewModel.applyExifData(exifInfoBean, templateAddFrameActivity.frame, flag);
                     templateAddFrameActivity.templateLiveData.i(templateAddFrameActivity.templateData);
-                    templateAddFrameActivity.frameEntityLiveData.l(templateAddFrameActivity.frame);
+                    templateAddFrameActivity.templateLive.setValue(templateAddFrameActivity.frame);
                     // A null make is treated as "", so the contains checks below never throw.
                     String makeStr = exifInfoBean.getMake() != null ? exifInfoBean.getMake() : "";
                     // While the logo status is -1, showMakerLogo follows whether make contains the
@@ -118,26 +118,26 @@ public final class ResultCallback implements Function, Consumer {
                     } else {
                         templateAddFrameActivity.showLogoOption = false;
                     }
-                    // With status -1, progressLive gets 1 for a dark frame colour or 0 otherwise
+                    // With status -1, logoShowStatus gets 1 for a dark frame colour or 0 otherwise
                     // when the logo is shown, and -1 when it is not. Other statuses leave
-                    // progressLive unchanged.
+                    // logoShowStatus unchanged.
                     if (templateAddFrameActivity.frame.getLogoShowStatus() == -1) {
                         if (templateAddFrameActivity.showLogoOption) {
                             Template1ColorInfo fromInt = Template1ColorInfo.fromInt(templateAddFrameActivity.frame.getFrameColor());
-                            templateAddFrameActivity.frameTemplateHelper.getClass();
+                            templateAddFrameActivity.templateConfig.getClass();
                             if (FrameTemplateHelper.isDarkColor(fromInt)) {
-                                templateAddFrameActivity.frameViewModel.progressLive.setValue(1);
+                                templateAddFrameActivity.frameViewModel.logoShowStatus.setValue(1);
                             } else {
-                                templateAddFrameActivity.frameViewModel.progressLive.setValue(0);
+                                templateAddFrameActivity.frameViewModel.logoShowStatus.setValue(0);
                             }
                         } else {
-                            templateAddFrameActivity.frameViewModel.progressLive.l(templateAddFrameActivity.frame.getLogoShowStatus());
+                            templateAddFrameActivity.frameViewModel.logoShowStatus.setValue(templateAddFrameActivity.frame.getLogoShowStatus());
                         }
                     }
                     // The display entity copies the status in both of its fields whatever branch
                     // ran above.
-                    templateAddFrameActivity.displayFrameEntity.setLogoShowStatus(templateAddFrameActivity.frame.getLogoShowStatus());
-                    templateAddFrameActivity.displayFrameEntity.setLogoShowStatusForShow(templateAddFrameActivity.frame.getLogoShowStatus());
+                    templateAddFrameActivity.originalFrame.setLogoShowStatus(templateAddFrameActivity.frame.getLogoShowStatus());
+                    templateAddFrameActivity.originalFrame.setLogoShowStatusForShow(templateAddFrameActivity.frame.getLogoShowStatus());
                 }
                 break;
         }

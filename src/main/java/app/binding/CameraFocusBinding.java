@@ -2,7 +2,9 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
+import android.widget.GridLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.widget.AutoRotateConstraintLayout;
 import com.zennolor.jp.lumixlab.widget.AutoRotateImageView;
 import com.zennolor.jp.lumixlab.widget.AutoRotateTextView;
@@ -161,6 +164,162 @@ public final class CameraFocusBinding implements ViewBinding {
    @NonNull
    public final ViewPager2 viewPager;
 
+   // The views of the remote shooting screen, looked up by id after the views above.
+   @NonNull
+   public final ConstraintLayout zoomPanel;
+   @NonNull
+   public final ConstraintLayout root;
+   @NonNull
+   public final ConstraintLayout rootView;
+   @NonNull
+   public final ImageView backButton;
+   @NonNull
+   public final View bottomBlocker;
+   @NonNull
+   public final View busyView;
+   @NonNull
+   public final LinearLayout controlLayout;
+   @NonNull
+   public final TextView controlMessageText;
+   @NonNull
+   public final View controlOverlay;
+   @NonNull
+   public final TextView countdownText;
+   @NonNull
+   public final View dashIndicator;
+   @NonNull
+   public final View defaultMenuView;
+   @NonNull
+   public final View defaultNoticeView;
+   @NonNull
+   public final ImageView disconnectButton;
+   @NonNull
+   public final ImageView driveModeButton;
+   @NonNull
+   public final ImageView expandArrow;
+   @NonNull
+   public final View expandContent;
+   @NonNull
+   public final ConstraintLayout expandPanel;
+   @NonNull
+   public final LinearLayout exposureBar;
+   @NonNull
+   public final ImageView exposureIcon;
+   @NonNull
+   public final ConstraintLayout exposurePanel;
+   @NonNull
+   public final ImageView filterButton;
+   @NonNull
+   public final ImageView focusButton;
+   @NonNull
+   public final View frameBadge;
+   @NonNull
+   public final ImageView frameMainIcon;
+   @NonNull
+   public final ImageView frameSubIcon;
+   @NonNull
+   public final View gestureArea;
+   @NonNull
+   public final ImageView gridButton;
+   @NonNull
+   public final LinearLayout iconRow;
+   @NonNull
+   public final AutoRotateImageView isoIcon;
+   @NonNull
+   public final ImageView levelButton;
+   @NonNull
+   public final TextView limitMessageText;
+   @NonNull
+   public final View limitNoticeView;
+   @NonNull
+   public final ConstraintLayout limiterLayout;
+   @NonNull
+   public final TextView limiterText;
+   @NonNull
+   public final TextureView liveView;
+   @NonNull
+   public final ImageView lockButton;
+   @NonNull
+   public final LinearLayout lowerLayout;
+   @NonNull
+   public final ImageView lutButton;
+   @NonNull
+   public final ViewPager2 lutPager;
+   @NonNull
+   public final ConstraintLayout lutPanel;
+   @NonNull
+   public final LinearLayout menuBottomLayout;
+   @NonNull
+   public final ImageView menuButton;
+   @NonNull
+   public final LinearLayout menuExposureLayout;
+   @NonNull
+   public final View menuHint;
+   @NonNull
+   public final LinearLayout menuList;
+   @NonNull
+   public final ImageView messageIcon;
+   @NonNull
+   public final TextView messageText;
+   @NonNull
+   public final ImageView modeButton;
+   @NonNull
+   public final GridLayout optionGrid;
+   @NonNull
+   public final View orientationHint;
+   @NonNull
+   public final ConstraintLayout overlayContainer;
+   @NonNull
+   public final ImageView photoButton;
+   @NonNull
+   public final ImageView playbackButton;
+   @NonNull
+   public final SurfaceView previewSurface;
+   @NonNull
+   public final ImageView recordButton;
+   @NonNull
+   public final TextView recordingTimeText;
+   @NonNull
+   public final TextView remainingText;
+   @NonNull
+   public final TextView remainingTimeText;
+   @NonNull
+   public final ImageView rotatingAfIcon;
+   @NonNull
+   public final ConstraintLayout seekBarLayout;
+   @NonNull
+   public final ImageView settingButton;
+   @NonNull
+   public final View settingMenuView;
+   @NonNull
+   public final LinearLayout settingsBar;
+   @NonNull
+   public final ConstraintLayout shootingPanel;
+   @NonNull
+   public final ImageView shutterButton;
+   @NonNull
+   public final View statusIndicator;
+   @NonNull
+   public final ImageView statusView;
+   @NonNull
+   public final View topBlocker;
+   @NonNull
+   public final LinearLayout topMenuLayout;
+   @NonNull
+   public final View touchPanel;
+   @NonNull
+   public final CustomSeekBarView valueSeekBar;
+   @NonNull
+   public final ImageView videoButton;
+   @NonNull
+   public final ImageView videoIcon;
+   @NonNull
+   public final TextView videoQualityText;
+   @NonNull
+   public final ImageView zoomButton;
+   @NonNull
+   public final ConstraintLayout zoomLayout;
+
    /**
     * Private, so inflate is the only caller, and it passes a value only after checking it for
     * null. Some arguments are matched by position only, so their order must follow the argument
@@ -270,6 +429,83 @@ public final class CameraFocusBinding implements ViewBinding {
       this.divider4 = divider4;
       this.shadowView = shadowView;
       this.viewPager = viewPager;
+      this.zoomPanel = zoomPanel;
+      this.root = rootLayout;
+      this.rootView = rootLayout;
+      this.backButton = ViewBindings.findChildViewById(rootLayout, R.id.back_button);
+      this.bottomBlocker = ViewBindings.findChildViewById(rootLayout, R.id.bottom_blocker);
+      this.busyView = ViewBindings.findChildViewById(rootLayout, R.id.busy_view);
+      this.controlLayout = ViewBindings.findChildViewById(rootLayout, R.id.control_layout);
+      this.controlMessageText = ViewBindings.findChildViewById(rootLayout, R.id.control_message_text);
+      this.controlOverlay = ViewBindings.findChildViewById(rootLayout, R.id.control_overlay);
+      this.countdownText = ViewBindings.findChildViewById(rootLayout, R.id.countdown_text);
+      this.dashIndicator = ViewBindings.findChildViewById(rootLayout, R.id.dash_indicator);
+      this.defaultMenuView = ViewBindings.findChildViewById(rootLayout, R.id.default_menu_view);
+      this.defaultNoticeView = ViewBindings.findChildViewById(rootLayout, R.id.default_notice_view);
+      this.disconnectButton = ViewBindings.findChildViewById(rootLayout, R.id.disconnect_button);
+      this.driveModeButton = ViewBindings.findChildViewById(rootLayout, R.id.drive_mode_button);
+      this.expandArrow = ViewBindings.findChildViewById(rootLayout, R.id.expand_arrow);
+      this.expandContent = ViewBindings.findChildViewById(rootLayout, R.id.expand_content);
+      this.expandPanel = ViewBindings.findChildViewById(rootLayout, R.id.expand_panel);
+      this.exposureBar = ViewBindings.findChildViewById(rootLayout, R.id.exposure_bar);
+      this.exposureIcon = ViewBindings.findChildViewById(rootLayout, R.id.exposure_icon);
+      this.exposurePanel = ViewBindings.findChildViewById(rootLayout, R.id.exposure_panel);
+      this.filterButton = ViewBindings.findChildViewById(rootLayout, R.id.filter_button);
+      this.focusButton = ViewBindings.findChildViewById(rootLayout, R.id.focus_button);
+      this.frameBadge = ViewBindings.findChildViewById(rootLayout, R.id.frame_badge);
+      this.frameMainIcon = ViewBindings.findChildViewById(rootLayout, R.id.frame_main_icon);
+      this.frameSubIcon = ViewBindings.findChildViewById(rootLayout, R.id.frame_sub_icon);
+      this.gestureArea = ViewBindings.findChildViewById(rootLayout, R.id.gesture_area);
+      this.gridButton = ViewBindings.findChildViewById(rootLayout, R.id.grid_button);
+      this.iconRow = ViewBindings.findChildViewById(rootLayout, R.id.icon_row);
+      this.isoIcon = ViewBindings.findChildViewById(rootLayout, R.id.iso_icon);
+      this.levelButton = ViewBindings.findChildViewById(rootLayout, R.id.level_button);
+      this.limitMessageText = ViewBindings.findChildViewById(rootLayout, R.id.limit_message_text);
+      this.limitNoticeView = ViewBindings.findChildViewById(rootLayout, R.id.limit_notice_view);
+      this.limiterLayout = ViewBindings.findChildViewById(rootLayout, R.id.limiter_layout);
+      this.limiterText = ViewBindings.findChildViewById(rootLayout, R.id.limiter_text);
+      this.liveView = ViewBindings.findChildViewById(rootLayout, R.id.live_view);
+      this.lockButton = ViewBindings.findChildViewById(rootLayout, R.id.lock_button);
+      this.lowerLayout = ViewBindings.findChildViewById(rootLayout, R.id.lower_layout);
+      this.lutButton = ViewBindings.findChildViewById(rootLayout, R.id.lut_button);
+      this.lutPager = ViewBindings.findChildViewById(rootLayout, R.id.lut_pager);
+      this.lutPanel = ViewBindings.findChildViewById(rootLayout, R.id.lut_panel);
+      this.menuBottomLayout = ViewBindings.findChildViewById(rootLayout, R.id.menu_bottom_layout);
+      this.menuButton = ViewBindings.findChildViewById(rootLayout, R.id.menu_button);
+      this.menuExposureLayout = ViewBindings.findChildViewById(rootLayout, R.id.menu_exposure_layout);
+      this.menuHint = ViewBindings.findChildViewById(rootLayout, R.id.menu_hint);
+      this.menuList = ViewBindings.findChildViewById(rootLayout, R.id.menu_list);
+      this.messageIcon = ViewBindings.findChildViewById(rootLayout, R.id.message_icon);
+      this.messageText = ViewBindings.findChildViewById(rootLayout, R.id.message_text);
+      this.modeButton = ViewBindings.findChildViewById(rootLayout, R.id.mode_button);
+      this.optionGrid = ViewBindings.findChildViewById(rootLayout, R.id.option_grid);
+      this.orientationHint = ViewBindings.findChildViewById(rootLayout, R.id.orientation_hint);
+      this.overlayContainer = ViewBindings.findChildViewById(rootLayout, R.id.overlay_container);
+      this.photoButton = ViewBindings.findChildViewById(rootLayout, R.id.photo_button);
+      this.playbackButton = ViewBindings.findChildViewById(rootLayout, R.id.playback_button);
+      this.previewSurface = ViewBindings.findChildViewById(rootLayout, R.id.preview_surface);
+      this.recordButton = ViewBindings.findChildViewById(rootLayout, R.id.record_button);
+      this.recordingTimeText = ViewBindings.findChildViewById(rootLayout, R.id.recording_time_text);
+      this.remainingText = ViewBindings.findChildViewById(rootLayout, R.id.remaining_text);
+      this.remainingTimeText = ViewBindings.findChildViewById(rootLayout, R.id.remaining_time_text);
+      this.rotatingAfIcon = ViewBindings.findChildViewById(rootLayout, R.id.rotating_af_icon);
+      this.seekBarLayout = ViewBindings.findChildViewById(rootLayout, R.id.seek_bar_layout);
+      this.settingButton = ViewBindings.findChildViewById(rootLayout, R.id.setting_button);
+      this.settingMenuView = ViewBindings.findChildViewById(rootLayout, R.id.setting_menu_view);
+      this.settingsBar = ViewBindings.findChildViewById(rootLayout, R.id.settings_bar);
+      this.shootingPanel = ViewBindings.findChildViewById(rootLayout, R.id.shooting_panel);
+      this.shutterButton = ViewBindings.findChildViewById(rootLayout, R.id.shutter_button);
+      this.statusIndicator = ViewBindings.findChildViewById(rootLayout, R.id.status_indicator);
+      this.statusView = ViewBindings.findChildViewById(rootLayout, R.id.status_view);
+      this.topBlocker = ViewBindings.findChildViewById(rootLayout, R.id.top_blocker);
+      this.topMenuLayout = ViewBindings.findChildViewById(rootLayout, R.id.top_menu_layout);
+      this.touchPanel = ViewBindings.findChildViewById(rootLayout, R.id.touch_panel);
+      this.valueSeekBar = ViewBindings.findChildViewById(rootLayout, R.id.value_seek_bar);
+      this.videoButton = ViewBindings.findChildViewById(rootLayout, R.id.video_button);
+      this.videoIcon = ViewBindings.findChildViewById(rootLayout, R.id.video_icon);
+      this.videoQualityText = ViewBindings.findChildViewById(rootLayout, R.id.video_quality_text);
+      this.zoomButton = ViewBindings.findChildViewById(rootLayout, R.id.zoom_button);
+      this.zoomLayout = ViewBindings.findChildViewById(rootLayout, R.id.zoom_layout);
    }
 
    /**

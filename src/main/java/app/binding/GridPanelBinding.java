@@ -36,6 +36,19 @@ public final class GridPanelBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  // The same views under the names that the remote shooting screen's option dialog uses.
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final TextView titleText, statusText;
+
+  @NonNull
+  public final GridLayout optionGrid, optionContainer, containerView, mainContainer, settingsPanel;
+
+  @NonNull
+  public final ImageView backButton, headerView, closeButton;
+
   private GridPanelBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout ftu, @NonNull AutoRotateConstraintLayout rotatingLayout,
       @NonNull GridLayout gridLayout, @NonNull ImageView firstImage,
@@ -46,6 +59,11 @@ public final class GridPanelBinding implements ViewBinding {
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.title = title;
+    this.root = rootView;
+    this.titleText = this.statusText = title;
+    this.optionGrid = this.optionContainer = this.containerView = this.mainContainer = this.settingsPanel = gridLayout;
+    this.backButton = this.headerView = firstImage;
+    this.closeButton = secondImage;
   }
 
   @Override

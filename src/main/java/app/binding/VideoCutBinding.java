@@ -280,6 +280,10 @@ public final class VideoCutBinding implements ViewBinding {
     @NonNull
     public View infoPanel;
 
+    /** The information panel's views: infoPanel is its root. */
+    @NonNull
+    public ExifPanelBinding exifPanel;
+
     @NonNull
     public View cropPreviewPanel;
 
@@ -811,6 +815,7 @@ public final class VideoCutBinding implements ViewBinding {
             id = R.id.edit_info_panel;
             View infoPanel = ViewBindings.findChildViewById(rootView, id);
             if (infoPanel == null) break missingId;
+            ExifPanelBinding exifPanel = ExifPanelBinding.bind(infoPanel);
 
             id = R.id.edit_crop_preview_panel;
             View cropPreviewPanel = ViewBindings.findChildViewById(rootView, id);
@@ -948,6 +953,7 @@ public final class VideoCutBinding implements ViewBinding {
             binding.markerPanel = markerPanel;
             binding.footerPanel = footerPanel;
             binding.infoPanel = infoPanel;
+            binding.exifPanel = exifPanel;
             binding.cropPreviewPanel = cropPreviewPanel;
             binding.fullImageView = fullImageView;
             binding.previewPager = previewPager;

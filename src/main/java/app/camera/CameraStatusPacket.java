@@ -167,6 +167,12 @@ public final class CameraStatusPacket
     public final ArrayList iconCont2List = new ArrayList();
 
     /**
+     * The LCD icon records (CameraStatusInfo, CameraExtStatusInfo) that RemoteUiTask reads first
+     * entries of; no block of the status message fills them, so they stay empty.
+     */
+    public final ArrayList statusList = new ArrayList(), extStatusList = new ArrayList();
+
+    /**
      * The trailing payload of the last parsed message. It is null when sizing fails or when
      * totalDataSize or exHeaderSize is empty.
      */

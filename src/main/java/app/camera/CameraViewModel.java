@@ -3,6 +3,7 @@ package app.camera;
 import androidx.lifecycle.MutableLiveData;
 import app.analytics.CameraParam;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -92,17 +93,18 @@ public final class CameraViewModel {
     public static final ExposureIconMap EXPOSURE_ICONS;
     public static final AfIconMap AF_ICONS;
     public static final FocusIconMap FOCUS_ICONS_ALT;
+    public static final HashMap aspectRatioMapper, focusIconMapper;
 
     static {
         ERROR_CODE_MESSAGES = new ErrorCodeMessages();
         RESOURCE_IDS = new ResourceIdMap();
         MODE_ICONS = new ModeIconMap();
         EXPOSURE_ICONS = new ExposureIconMap();
-        new FocusIconMap();
+        aspectRatioMapper = new FocusIconMap();
         AF_ICONS = new AfIconMap();
         new ExposureIconAltMap();
         FOCUS_ICONS_ALT = new FocusIconMap();
-        new DriveIconMap();
+        focusIconMapper = new DriveIconMap();
     }
 
     /**

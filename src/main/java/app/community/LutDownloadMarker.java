@@ -30,7 +30,7 @@ public final class LutDownloadMarker implements Callback<CommunityLutsTopBean> {
     }
 
     @Override
-    public void onError(Call<CommunityLutsTopBean> call, Throwable th) {
+    public void onFailure(Call<CommunityLutsTopBean> call, Throwable th) {
         th.getMessage();
         synchronized (ThreadLock.class) {}
         boolean isServerError = ApiClientFactory.getInstance().isServerError(th);

@@ -43,18 +43,17 @@ import app.components.InstanceFactory;
 import app.components.ScanUtils;
 
 import app.engine.FrameCounters;
-import app.engine.PlayerControl;
-import app.engine.PlayerEngine;
+import player.ExoPlayerImpl;
+import player.MediaPlayerState;
 import app.engine.PlayerFault;
 
 import app.image.BitmapSink;
 import app.player.TrackFormat;
 import app.registry.Registrar;
 import app.util.ListenerAction;
-import app.util.LogUtil;
+import android.util.Log;
 import math.MathUtils;
 import app.video.FrameReleaseHelper;
-import app.view.TouchAwareView;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -84,7 +83,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 
-import app.access.TouchStateListener;
+import android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener;
 
 import app.hooks.HookCallback;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -101,7 +100,7 @@ public final class CallbackHandler implements
     SourceCallback,
     InstanceFactory,
     TimeMapper,
-    TouchStateListener,
+    TouchExplorationStateChangeListener,
     HookCallback,
     ThumbnailCallback,
     ActivityResultCallback,
@@ -154,7 +153,7 @@ public final class CallbackHandler implements
                 listener.getClass();
                 int tag = CommunityImageActivity.DEFAULT_INDEX;
                 CommunityImageActivity activity = listener.activity;
-                activity.refresh();
+                activity.updateThumbnailSlots();
                 break;
             case 14:
                 ((ImageView)this.target).setImageBitmap((Bitmap)eventObj);
@@ -262,14 +261,14 @@ public final class CallbackHandler implements
     }
 
     @Override
-    public void apply(PlayerControl player) {
+    public void onResult(MediaPlayerState player) {
         int defaultState = MainActivity.DEFAULT_FRAGMENT_INDEX;
         EditInfoEntity editInfo = (EditInfoEntity)this.target;
         // A cut end of 0 or less means no cut. Otherwise, reaching or passing the end seeks back
         // to the cut start: with a cut of 2000 to 5000, position 5100 seeks to 2000.
         if (editInfo.getEditCutEnd() > 0L) {
-            PlayerEngine engine = (PlayerEngine) player;
-            if (engine.getPosition() >= editInfo.getEditCutEnd()) {
+            ExoPlayerImpl engine = (ExoPlayerImpl) player;
+            if (engine.getCurrentPosition() >= editInfo.getEditCutEnd()) {
                 engine.seekTo(editInfo.getEditCutStart());
             }
         }
@@ -349,7 +348,7 @@ public final class CallbackHandler implements
             target.frameDurationNs = (long)((double)1000000000.0F / (double)display.getRefreshRate());
             target.frameOffsetNs = target.frameDurationNs * 80L / 100L;
         } else {
-            LogUtil.log("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
             // Without a display, both fields get Long.MIN_VALUE + 1 instead of a duration.
             target.frameDurationNs = -9223372036854775807L;
             target.frameOffsetNs = -9223372036854775807L;
@@ -432,7 +431,7 @@ public final class CallbackHandler implements
 
     @Override
     public void onTouchExplorationStateChanged(boolean enabled) {
-        ((TouchAwareView)this.target).setFocusableInTouchMode(enabled);
+        ((View)this.target).setFocusableInTouchMode(enabled);
     }
 
     @Override

@@ -1,26 +1,26 @@
 package app.core;
 
-import app.source.PeriodKey;
+import source.PeriodId;
 
 import java.util.Arrays;
 
-import app.player.MediaTimeline;
+import media.MediaTimeline;
 
 public final class DecoderKey {
     public final MediaTimeline mediaPeriodId;
     public final MediaTimeline format;
-    public final PeriodKey drmSession;
+    public final PeriodId drmSession;
     public final int formatIndex;
     public final long timestampUs;
     public final long sizeBytes;
     public final int trackIndex;
-    public final PeriodKey sessionRef;
+    public final PeriodId sessionRef;
 
     /**
      * Arguments are stored by position, not by name: the second fills format, the fifth sizeBytes,
      * the sixth mediaPeriodId, the eighth sessionRef, and the last two startUs and endUs.
      */
-    public DecoderKey(long startUs, MediaTimeline mediaPeriodId, int startAreaX, PeriodKey sessionRef, long startValue, MediaTimeline format, int endAreaX, PeriodKey drmSession, long endValue, long sizeBytes) {
+    public DecoderKey(long startUs, MediaTimeline mediaPeriodId, int startAreaX, PeriodId sessionRef, long startValue, MediaTimeline format, int endAreaX, PeriodId drmSession, long endValue, long sizeBytes) {
         this.timestampUs = startUs;
         this.format = mediaPeriodId;
         this.formatIndex = startAreaX;
@@ -54,10 +54,10 @@ public final class DecoderKey {
                     || this.trackIndex != other.trackIndex
                     || this.startUs != other.startUs
                     || this.endUs != other.endUs
-                    || !app.common.Equality.equal(this.format, other.format)
-                    || !app.common.Equality.equal(this.drmSession, other.drmSession)
-                    || !app.common.Equality.equal(this.mediaPeriodId, other.mediaPeriodId)
-                    || !app.common.Equality.equal(this.sessionRef, other.sessionRef)
+                    || !java.util.Objects.equals(this.format, other.format)
+                    || !java.util.Objects.equals(this.drmSession, other.drmSession)
+                    || !java.util.Objects.equals(this.mediaPeriodId, other.mediaPeriodId)
+                    || !java.util.Objects.equals(this.sessionRef, other.sessionRef)
                     ? false
                     : true;
             } else {

@@ -4,7 +4,7 @@ import app.source.KeyMapper;
 
 import app.stream.StreamListener;
 
-import app.player.PlayerListener;
+import player.PlayerListener;
 
 import app.dispatch.Listener;
 

@@ -1,9 +1,9 @@
 package app.core;
 
-import app.player.PlayerListener;
+import player.PlayerListener;
 import app.player.TrackFormat;
 import app.player.TrackFormatBuilder;
-import app.player.VideoSizeInfo;
+import player.VideoSizeInfo;
 import app.util.ListenerAction;
 
 public final class ValueHandler implements ListenerAction {

@@ -47,7 +47,7 @@ import results.ResultForwarder;
 import source.PeriodId;
 import app.tasks.DebounceTask;
 import util.ExoListenerEntry;
-import util.ListenerEvent;
+import player.ExoPlayerImpl.ListenerEvent;
 
 import java.io.Serializable;
 import java.util.List;
@@ -155,7 +155,7 @@ public final class DispatchTask implements Runnable {
             case 3:
                 int i = TemplateAddFrameActivity.sDefaultIndex;
                 TemplateAddFrameActivity templateAddFrameActivity = (TemplateAddFrameActivity) this.target;//init in constructor
-                Bitmap bitmap = templateAddFrameActivity.sourceBitmap;
+                Bitmap bitmap = templateAddFrameActivity.originalBitmap;
                 int radius = templateAddFrameActivity.blurRadius;
                 int strength = this.value;//init in constructor
                 // Negative strengths are clamped. For example, -5 becomes 0 and 7 stays 7.

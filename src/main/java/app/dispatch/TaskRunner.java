@@ -32,9 +32,8 @@ import app.editinfo.LutInfoDao;
 
 import app.binding.RecyclerPanelBinding;
 
-import app.result.ResultHolder;
-import app.result.ResultList;
-import app.result.ResponseUtils;
+import com.google.common.collect.ImmutableList;
+import source.PeriodId;
 
 import app.storage.StorageHolder;
 
@@ -184,8 +183,8 @@ public final class TaskRunner implements Runnable {
         switch (taskId) {
             case 0: {
                 ListenerNotifier listenerNotifier = (ListenerNotifier) firstArg;
-                int requestId = listenerNotifier.index;
-                secondaryToolAdapter.RequestKey requestKey = listenerNotifier.result;
+                int requestId = listenerNotifier.sessionId;
+                PeriodId requestKey = listenerNotifier.result;
                 ((Listener) secondArg).onFailed(
                         requestId,
                         requestKey,
@@ -196,7 +195,7 @@ public final class TaskRunner implements Runnable {
             case 1: {
                 secondaryToolAdapter.IndexedResult indexedResult = (secondaryToolAdapter.IndexedResult) firstArg;
                 int requestId = indexedResult.index;
-                secondaryToolAdapter.RequestKey requestKey = indexedResult.result;
+                PeriodId requestKey = indexedResult.result;
                 ((secondaryToolAdapter.ResultListener) secondArg).onResult(
                         requestId,
                         requestKey,
@@ -397,7 +396,7 @@ public final class TaskRunner implements Runnable {
                     }
                     // Any failure while rendering, framing or writing the file closes the loading
                     // dialog. Without this, the dialog would stay open.
-                    DialogHelper.dismissDialog(editingActivity.loadingDialog);
+                    DialogHelper.dismissDialog(editingActivity.loadingDialog == null ? null : editingActivity.loadingDialog.getDialog());
                 }
                 break;
             }
@@ -502,12 +501,12 @@ public final class TaskRunner implements Runnable {
                 EditLutListBean editLutListBean = (EditLutListBean) thirdArg;
                 // Counts LUT rows whose source is not 'magicLut' on the IO scheduler. The
                 // subscription is disposed when the fragment reaches ON_DESTROY.
-                RxRoom.createSingle(new ScalarQueryCallable(
+                ((autodispose2.SingleSubscribeProxy) RxRoom.createSingle(new ScalarQueryCallable(
                         lutInfoDao, RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM lut_info where lut_source <>'magicLut'", 0)
                 ))
                         .flatMap(new LutImportMapper(lutInfo, 0))
                         .subscribeOn(Schedulers.io())
-                        .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lutFragment.getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                        .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lutFragment.getLifecycle(), Lifecycle.Event.ON_DESTROY))))
                         .subscribe(new LutSaveCallback(lutFragment, lutInfo, editLutListBean));
                 break;
             }
@@ -805,7 +804,7 @@ public final class TaskRunner implements Runnable {
             }
             case 16: {
                 SensorTask sensorTask = (SensorTask) firstArg;
-                ResultList resourcesState = ((ResultHolder) secondArg).build();
+                ImmutableList resourcesState = ((ImmutableList.Builder) secondArg).build();
                 CoreController controller = (CoreController) sensorTask.collector;
                 StorageHolder storage = controller.player;
                 // The getClass() calls act only as null checks. They throw NullPointerException
@@ -816,10 +815,10 @@ public final class TaskRunner implements Runnable {
 
                 // The queue is replaced by a copy. When the result list is empty, playingPeriod
                 // and readingPeriod keep their earlier values.
-                volumeState.queue = ResponseUtils.copyOf(resourcesState);
+                volumeState.queue = ImmutableList.copyOf(resourcesState);
                 if (!resourcesState.isEmpty()) {
-                    volumeState.playingPeriod = (secondaryToolAdapter.RequestKey) resourcesState.get(0);
-                    secondaryToolAdapter.RequestKey requestKey = ((secondaryToolAdapter.RequestKey) thirdArg);
+                    volumeState.playingPeriod = (PeriodId) resourcesState.get(0);
+                    PeriodId requestKey = ((PeriodId) thirdArg);
                     // thirdArg is checked for null only when the list is non-empty, because only
                     // then is it stored.
                     requestKey.getClass();
@@ -837,9 +836,9 @@ public final class TaskRunner implements Runnable {
             case 17: {
                 SensorHolder sensorHolder = (SensorHolder) firstArg;
                 MediaListener mediaListener = sensorHolder.parent.listener;
-                Pair<Integer, secondaryToolAdapter.RequestKey> pair = (Pair<Integer, secondaryToolAdapter.RequestKey>) secondArg;
+                Pair<Integer, PeriodId> pair = (Pair<Integer, PeriodId>) secondArg;
                 int eventType = pair.first;
-                secondaryToolAdapter.RequestKey arg = pair.second;
+                PeriodId arg = pair.second;
                 ((CoreController) mediaListener).onFailed(eventType, arg, (Exception) thirdArg);
                 break;
             }
@@ -848,7 +847,7 @@ public final class TaskRunner implements Runnable {
             default: {
                 SensorHolder sensorHolder = (SensorHolder) firstArg;
                 MediaListener mediaListener = sensorHolder.parent.listener;
-                Pair<Integer, secondaryToolAdapter.RequestKey> pair = (Pair<Integer, secondaryToolAdapter.RequestKey>) secondArg;
+                Pair<Integer, PeriodId> pair = (Pair<Integer, PeriodId>) secondArg;
                 ((CoreController) mediaListener).onResult(pair.first, pair.second, (secondaryToolAdapter.ErrorValue) thirdArg);
                 break;
             }

@@ -68,7 +68,7 @@ public final class ActionRunnable implements Runnable {
             }
 
             case 3 -> {
-                int index = AutoTransferFilesGalleryActivity.initialIndex;
+                int index = AutoTransferFilesGalleryActivity.DEFAULT_POSITION;
                 // The broadcast carries no extras; receivers get only the action string.
                 var intent = new Intent("BROADCAST_ACTION_UPDATE_AUTOTRANSFER_FILES_LIST_ITEM");
                 BroadcastSender.getInstance(LlcApplication.getContext()).sendBroadcast(intent);

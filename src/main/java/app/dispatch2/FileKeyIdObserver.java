@@ -51,7 +51,7 @@ public final class FileKeyIdObserver implements SingleObserver {
             // id just assigned.
             String thumbPath = ImageHelper.getThumbnailPath(fileEditId);
             ImageHelper.getInstance();
-            ImageHelper.saveThumbnail(galleryInfoEntity, thumbPath);
+            ImageHelper.createThumbnail(galleryInfoEntity, thumbPath);
             AppUtilManager.appendExifToCsv(galleryInfoEntity);
             ((ThumbnailLoadCallback) resultCallback).notifyResult(galleryInfoEntity);
         } else {

@@ -211,7 +211,7 @@ public final class ImageDownloadTask implements Callable {
                                         statusBean.setContinueRange(bytes.length != contentLength);
                                     }
                                     ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
-                                    Uri savedUri = LlcService.saveImage(request, uri, rangeStart, stream, listener);
+                                    Uri savedUri = LlcService.writeImageToGallery(request, uri, rangeStart, stream, listener);
                                     // Orientation is applied only to whole-file downloads under 16
                                     // MiB. Values 0 and 1 are left alone.
                                     if (imageSize == 2 && savedUri != null && bytes.length < 16777215) {
@@ -226,7 +226,7 @@ public final class ImageDownloadTask implements Callable {
                                                         ? type != 1
                                                         ? type != 2 ? type != 3 ? -1 : 9 : 0 : 3
                                                         : 2;
-                                                if (!LlcService.applyOrientation(fileFormat, path)) {
+                                                if (!LlcService.loadExifInfo(fileFormat, path)) {
                                                     ImageHelper.updateOrientation(LlcApplication.getContext(), savedUri,
                                                             String.valueOf(request.getOrientation()));
                                                 }

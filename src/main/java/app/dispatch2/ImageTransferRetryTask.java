@@ -108,7 +108,7 @@ public final class ImageTransferRetryTask implements Runnable {
                 }
                 // Continues immediately with pageIndexValue + 1. For example, index 4 continues at
                 // 5.
-                LlcService.continueTransfer(imageHandler.service, lifecycleOwner, sourceName, pageIndex, pageSize, hiresMode, autoTransfer, step, fileList, pageIndexValue + 1, fileName, result, transferCallback);
+                LlcService.transferFiles(imageHandler.service, lifecycleOwner, sourceName, pageIndex, pageSize, hiresMode, autoTransfer, step, fileList, pageIndexValue + 1, fileName, result, transferCallback);
                 return;
             }
             if (step != 2) {

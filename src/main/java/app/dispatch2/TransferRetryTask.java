@@ -73,7 +73,7 @@ public final class TransferRetryTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 // Advances past the current item. For example, pageIndexValue 7 continues at 8.
-                LlcService.continueTransfer(
+                LlcService.transferFiles(
                         this.imageHandler.service,
                         this.lifecycleOwner,
                         this.sourceName,
@@ -107,7 +107,7 @@ public final class TransferRetryTask implements Runnable {
                 int idx = this.pageIndexValue + 1;
 
                 LlcService llcService = imageHandler.service;
-                LlcService.continueTransfer(
+                LlcService.transferFiles(
                         llcService,
                         this.lifecycleOwner,
                         this.sourceName,

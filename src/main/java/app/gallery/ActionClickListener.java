@@ -133,15 +133,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     Bitmap lutBitmap = StringUtils.decodeBitmap(ImageHelper.getLutBitmapPath(lutId));
                     // Id -99 marks the entry that removes the LUT instead of applying one
                     if (editLutListBean.getLutId() == -99L) {
-                        editingActivity.filterApplier.removeLut(editingActivity.editInfo);
+                        editingActivity.filterApplier.refreshLut(editingActivity.editInfo);
                     } else {
-                        editingActivity.filterApplier.applyLut(editingActivity.lutIntensity, lutBitmap, editingActivity.editInfo);
+                        editingActivity.filterApplier.updateLutIntensity(editingActivity.lutIntensity, lutBitmap, editingActivity.editInfo);
                     }
-                    editingActivity.updatePreview(true);
+                    editingActivity.refreshEditView(true);
                     // From the second batch item on, the repository's current entry is updated as
                     // well as editInfo
                     if (editingActivity.batchItemCurrentIndex > 0) {
-                        EditInfoEntity editInfoEntity = editingActivity.editRepository.currentEditInfo;
+                        EditInfoEntity editInfoEntity = editingActivity.editRepository.editInfo;
                         editInfoEntity.setEditLutId(editLutListBean.getLutId());
                         editInfoEntity.setEditLutIntensity(editingActivity.lutIntensity);
                     }

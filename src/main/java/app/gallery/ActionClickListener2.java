@@ -347,8 +347,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					} else if (AppUtilManager.isShootingModeRestricted(type2, size, width + "x" + height)) {
 						int defaultCode = CameraGalleryActivity.defaultCode;
 						if (cameraGalleryActivity.isViewBound()) {
-							((ListScreenBinding2) cameraGalleryActivity.binding).headerBinding.messageText.setText(2132017295);
-							((ListScreenBinding2) cameraGalleryActivity.binding).headerBinding.root.setVisibility(0);
+							((ListScreenBinding2) cameraGalleryActivity.binding).headerBinding.title.setText(2132017295);
+							((ListScreenBinding2) cameraGalleryActivity.binding).headerBinding.rootView.setVisibility(0);
 						}
 						Message message2 = Message.obtain();
 						message2.what = 10;

@@ -30,6 +30,12 @@ import java.util.ArrayList;
 public final class AutoTransferPreviewAdapter extends RecyclerView.Adapter {
     public AutoTransferResultCallback presenter;
     public final ArrayList items = new ArrayList();
+    /** The page that the preview screen shows. */
+    public int selectedPosition = -1;
+
+    public final void setSelectedPosition(int position) {
+        this.selectedPosition = position;
+    }
 
     @Override
     public final int getItemCount() {
@@ -73,7 +79,7 @@ public final class AutoTransferPreviewAdapter extends RecyclerView.Adapter {
                 AutoTransferFilesPreviewActivity activity = cb.activity;
                 // The target size comes from the pager's measured size, which is 0 until the pager
                 // has been laid out.
-                int[] wh = AppUtilManager.calcThumbnailSize(entity, ((ViewPagerCardBinding) activity.binding).pager.getMeasuredWidth(), ((ViewPagerCardBinding) activity.binding).pager.getMeasuredHeight());
+                int[] wh = AppUtilManager.calcThumbnailSize(entity, ((ViewPagerCardBinding) activity.binding).recycler.getMeasuredWidth(), ((ViewPagerCardBinding) activity.binding).recycler.getMeasuredHeight());
                 int width = wh[0];
                 int height = wh[1];
                 com.bumptech.glide.request.RequestOptions opts = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().frame(0L)).override(width, height)).centerInside();

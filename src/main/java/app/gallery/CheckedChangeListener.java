@@ -169,10 +169,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                                 child2.getOriginalFileName(), child2.getType(), String.valueOf(-1), child2.getWidth(), child2.getHeight(), child2.getSize(), child2.getRawSize(),
                                                 child2.getTime(), child2.getDate(), child2.getPhotoStyle(), child2.getRating(), child2.getOrientation(), false, false, false, child2.getHiresoMode(), child2.getSynthesis()));
                                     }
-                                    activity.gridAdapter.e(i);
+                                    activity.gridAdapter.notifyItemChanged(i);
                                 }
                             }
-                            activity.gridAdapter.e(position);
+                            activity.gridAdapter.notifyItemChanged(position);
                             activity.updateSelectionUi();
                         }
                     }

@@ -35,14 +35,14 @@ public final class ChildClickListener implements View.OnClickListener {
                 // state is the inverse of the checkbox, so holder must be a
                 // GalleryChildViewHolder.
                 if (!dataChild.isBurstType() && !AppUtilManager.isShootingModeRestricted(dataChild.getType(), dataChild.getSize(), dataChild.getResolution())) {
-                    galleryAdapter.setItemChecked(this.position, !((GalleryChildViewHolder) this.holder).checkBox.isChecked());
+                    galleryAdapter.setItemChecked(this.position, !((GalleryItemViewHolder) this.holder).checkBox.isChecked());
                 }
                 break;
             default:
                 GalleryAdapter galleryAdapter2 = this.owner;
                 GalleryInfoResponseBean.DataBean.DataChild dataChild2 = this.child;
                 if (!dataChild2.isBurstType() && !AppUtilManager.isShootingModeRestricted(dataChild2.getType(), dataChild2.getSize(), dataChild2.getResolution())) {
-                    galleryAdapter2.setItemChecked(this.position, !((GalleryChildViewHolder) this.holder).checkBox.isChecked());
+                    galleryAdapter2.setItemChecked(this.position, !((GalleryItemViewHolder) this.holder).checkBox.isChecked());
                 }
                 break;
         }

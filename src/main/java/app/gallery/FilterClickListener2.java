@@ -41,7 +41,7 @@ public final class FilterClickListener2 implements View.OnClickListener {
                     // Only a CommunityFragment2 parent handles the click, and with any other
                     // parent it is ignored.
                     if (parentFragment != null && parentFragment instanceof CommunityFragment2) {
-                        ((CommunityFragment2) parentFragment).onCreatorSelected(fragment, code, category);
+                        ((CommunityFragment2) parentFragment).openCreatorMain(fragment, code, category);
                     }
                 }
                 break;
@@ -57,7 +57,7 @@ public final class FilterClickListener2 implements View.OnClickListener {
                     Fragment fragment = listener.fragment;
                     Fragment parentFragment = fragment.getParentFragment();
                     if (parentFragment != null && parentFragment instanceof CommunityFragment2) {
-                        ((CommunityFragment2) parentFragment).onFilterSelected(fragment, code, screenType);
+                        ((CommunityFragment2) parentFragment).openDownloadScreen(fragment, code, screenType);
                     }
                 }
                 break;

@@ -35,7 +35,7 @@ public final class IndexedActionConsumer implements IntConsumer {
                 ((BurstAdapter) this.target).notifyItemChanged(i);
                 return;
             case 2:
-                ((GalleryAdapter) this.target).e(i);
+                ((GalleryAdapter) this.target).notifyItemChanged(i);
                 return;
             case 3:
                 ((CreatorAdapter) this.target).notifyItemChanged(i);

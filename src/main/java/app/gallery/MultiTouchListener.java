@@ -95,59 +95,59 @@ public final class MultiTouchListener implements View.OnTouchListener
                     case MotionEvent.ACTION_UP:
                         Log.d("sss", "getcolor:" + value[0]);
                         String.format("#%06X", 0xFFFFFF & value[0]);
-                        float evex = act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.framePointX : act.textPointX;
+                        float evex = act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.touchX : act.lastX;
                         // Turns the pointer position into a fraction of the displayed image size,
                         // clamped to 0..1. For example, x 540 on a 1080-wide display gives 0.5,
                         // and x -20 gives 0.
-                        evex = evex / act.previewImage.getWidthImgDisplay();
+                        evex = evex / act.layoutSetting.getWidthImgDisplay();
                         if (evex < 0) evex = 0;
                         if (evex > 1) evex = 1;
 
-                        float evey = act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.framePointY : act.textPointY;
-                        evey = evey / act.previewImage.getHeightImgDisplay();
+                        float evey = act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.touchY : act.lastY;
+                        evey = evey / act.layoutSetting.getHeightImgDisplay();
                         if (evey < 0) evey = 0;
                         if (evey > 1) evey = 1;
                         if (act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME) {
-                            act.frameRatioX = evex;
+                            act.pivotX = evex;
                         } else {
-                            act.textRatioX = evex;
+                            act.anchorX = evex;
                         }
                         if (act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME) {
-                            act.frameRatioY = evey;
+                            act.pivotY = evey;
                         } else {
-                            act.textRatioY = evey;
+                            act.anchorY = evey;
                         }
-                        act.applyPickedColor(value[0]);
-                        act.isDraggingPointer = false;
+                        act.setColorValue(value[0]);
+                        act.scaled = false;
                         return true;
                     case MotionEvent.ACTION_DOWN:
                         // A point with either coordinate exactly 0 counts as not yet placed, so
                         // the press cannot grab it and falls through to the move handling.
-                        if ((act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.framePointX : act.textPointX) != 0.0f &&
-                                (act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.framePointY : act.textPointY) != 0.0f) {
+                        if ((act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.touchX : act.lastX) != 0.0f &&
+                                (act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.touchY : act.lastY) != 0.0f) {
                             // The finger-to-pointer offset is kept so later moves keep that
                             // distance and the pointer does not jump under the finger.
-                            float offsetX = eventX - (act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.framePointX : act.textPointX);
+                            float offsetX = eventX - (act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.touchX : act.lastX);
                             if (act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME) {
-                                act.frameTouchOffsetX = offsetX;
+                                act.offsetX = offsetX;
                             } else {
-                                act.textTouchOffsetX = offsetX;
+                                act.startX = offsetX;
                             }
-                            float offsetY = eventY - (act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.framePointY : act.textPointY);
+                            float offsetY = eventY - (act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.touchY : act.lastY);
                             if (act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME) {
-                                act.frameTouchOffsetY = offsetY;
+                                act.offsetY = offsetY;
                             } else {
-                                act.textTouchOffsetY = offsetY;
+                                act.startY = offsetY;
                             }
                             float distance = (float) Math.sqrt(
-                                    Math.pow(act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.frameTouchOffsetX : act.textTouchOffsetX, 2) +
-                                            Math.pow(act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.frameTouchOffsetY : act.textTouchOffsetY, 2)
+                                    Math.pow(act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.offsetX : act.startX, 2) +
+                                            Math.pow(act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.offsetY : act.startY, 2)
                             );
                             // The grab radius is 120 dp in pixels, truncated twice to int. For
                             // example, density 3 gives a tolerance of 300 and a radius of 360 px.
                             int tolerance = (int) (act.getResources().getDisplayMetrics().density * 100.0f);
                             if (distance < (int) (tolerance * 1.2f)) {
-                                act.isDraggingPointer = true;
+                                act.scaled = true;
                                 return true;
                             }
                         }
@@ -155,35 +155,35 @@ public final class MultiTouchListener implements View.OnTouchListener
                     case MotionEvent.ACTION_MOVE:
                         // Without a grab, no offset is subtracted and the pointer jumps to the
                         // touch point.
-                        if (act.isDraggingPointer) {
-                            eventX -= act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.frameTouchOffsetX : act.textTouchOffsetX;
-                            eventY -= act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.frameTouchOffsetY : act.textTouchOffsetY;
+                        if (act.scaled) {
+                            eventX -= act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.offsetX : act.startX;
+                            eventY -= act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME ? act.offsetY : act.startY;
                         }
                         // The point is stored before the bounds checks, so a rejected move still
                         // updates it even though no color is picked.
                         if (act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME) {
-                            act.framePointX = eventX;
+                            act.touchX = eventX;
                         } else {
-                            act.textPointX = eventX;
+                            act.lastX = eventX;
                         }
                         if (act.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME) {
-                            act.framePointY = eventY;
+                            act.touchY = eventY;
                         } else {
-                            act.textPointY = eventY;
+                            act.lastY = eventY;
                         }
                         boolean isInZoomRange = false;
-                        if (act.isPreviewMode) {
+                        if (act.isVideo) {
 
                             if (act.previewInsets != null) {
                                 // Insets are read as left, right, top, bottom. A touch inside
                                 // those margins counts as out of range.
-                                isInZoomRange = (eventX < act.previewInsets[0] || eventX > (act.previewView.getWidth() - act.previewInsets[1]) ||
-                                        eventY < act.previewInsets[2] || eventY > (act.previewView.getHeight() - act.previewInsets[3]));
+                                isInZoomRange = (eventX < act.previewInsets[0] || eventX > (act.cropView.getWidth() - act.previewInsets[1]) ||
+                                        eventY < act.previewInsets[2] || eventY > (act.cropView.getHeight() - act.previewInsets[3]));
                             }
 
                             // Returning false here leaves value[0] and the drawn pointer
                             // unchanged.
-                            if (eventX < 0 || eventY < 0 || isInZoomRange || eventX > act.previewView.getWidth() || eventY > act.previewView.getHeight())
+                            if (eventX < 0 || eventY < 0 || isInZoomRange || eventX > act.cropView.getWidth() || eventY > act.cropView.getHeight())
                                 return false;
                         } else {
                             // Empty blocks only act as memory barriers.
@@ -201,19 +201,19 @@ public final class MultiTouchListener implements View.OnTouchListener
 
                         }
 
-                        if (act.isPreviewMode) {
-                            value[0] = act.getPreviewColor(eventX, eventY);
+                        if (act.isVideo) {
+                            value[0] = act.sampleColorAt(eventX, eventY);
                         } else {
-                            float[] points = act.toImagePoint(eventX, eventY);
+                            float[] points = act.mapToImage(eventX, eventY);
                             // A point outside the image keeps the previous color in value[0], but
                             // the pointer still moves below.
-                            if (act.isInsideImage(points[0], points[1])) {
-                                value[0] = act.getImageColor(points[0], points[1]);
+                            if (act.isInsideBitmap(points[0], points[1])) {
+                                value[0] = act.averageColorAt(points[0], points[1]);
                             }
                         }
 
-                        act.movePointer(value[0], eventX, eventY);
-                        act.applyPickedColor(value[0]);
+                        act.showMagnifier(value[0], eventX, eventY);
+                        act.setColorValue(value[0]);
                         return true;
                 }
                 // Actions other than down, move and up are not consumed.

@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.binding.LightToolBinding;
+import app.binding.LightToolItemBinding;
 import app.binding.LoadingBinding;
-import app.binding.PlaceholderBinding;
-import app.binding.PopupSwitchBinding;
+import app.binding.PlaceholderItemBinding;
+import app.binding.GenreCheckItemBinding;
 import app.binding.ThumbnailItemBinding;
-import app.binding.TitleBinding;
+import app.binding.TitleItemBinding;
 import app.solvirix.ui.ActionAdapter;
 
 import com.zennolor.jp.lumixlab.bean.PopupWindowBean;
@@ -59,17 +59,17 @@ public final class PopupWindowAdapter extends RecyclerView.Adapter {
                 yield new ThumbnailViewHolder2(b);
             }
             case 4 -> {
-                LightToolBinding b = LightToolBinding.inflate(
+                LightToolItemBinding b = LightToolItemBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent);
                 yield new LightToolViewHolder(b);
             }
             case 6 -> {
-                PlaceholderBinding b = PlaceholderBinding.inflate(
+                PlaceholderItemBinding b = PlaceholderItemBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent);
                 yield new PlaceholderViewHolder(b);
             }
             case 7 -> {
-                TitleBinding b = TitleBinding.inflate(
+                TitleItemBinding b = TitleItemBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent);
                 yield new TitleViewHolder2(b);
             }
@@ -79,7 +79,7 @@ public final class PopupWindowAdapter extends RecyclerView.Adapter {
                 yield new LoadingViewHolder(b);
             }
             default -> {
-                PopupSwitchBinding b = PopupSwitchBinding.inflate(
+                GenreCheckItemBinding b = GenreCheckItemBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent);
                 yield new GenreCheckViewHolder(b);
             }

@@ -107,7 +107,7 @@ public final class ThumbTouchListener2 implements View.OnTouchListener {
                    EditingActivity activity = callback.activity;
                    ((EditingToolColorListBean) activity.colorList.get(this.position)).setCurrentProgress(newProgress);
                    ((EditingToolColorListBean) activity.colorList.get(this.position)).setDefaultProgress(defaultPercent);
-                   activity.imageEditor.setFilterValue(progressType, 0, newProgress);
+                   activity.filterApplier.updateFilterParameter(progressType, 0, newProgress);
                    activity.refreshEditView(false);
                    return false;
                }
@@ -141,16 +141,16 @@ public final class ThumbTouchListener2 implements View.OnTouchListener {
                        EditingActivity detail = listener.activity;
                        float[] range = CameraConstants.OFFSET_VALUES_K;
                        int defaut = AppUtilManager.toPercentValue(range[1], range);
-                       ((EditingToolDetailListBean) detail.detailList.get(this.position)).setCurrentProgress(range[1]);
-                       ((EditingToolDetailListBean) detail.detailList.get(this.position)).setDefaultProgress(defaut);
-                       detail.imageEditor.setFilterValue(actionType, 0, range[1]);
+                       ((EditingToolDetailListBean) detail.detailToolList.get(this.position)).setCurrentProgress(range[1]);
+                       ((EditingToolDetailListBean) detail.detailToolList.get(this.position)).setDefaultProgress(defaut);
+                       detail.filterApplier.updateFilterParameter(actionType, 0, range[1]);
                    } else {
                        EditingActivity detail = listener.activity;
                        float[] range = CameraConstants.OFFSET_VALUES_J;
                        int defaut = AppUtilManager.toPercentValue(range[1], range);
-                       ((EditingToolDetailListBean) detail.detailList.get(this.position)).setCurrentProgress(range[1]);
-                       ((EditingToolDetailListBean) detail.detailList.get(this.position)).setDefaultProgress(defaut);
-                       detail.imageEditor.setFilterValue(actionType, 0, range[1]);
+                       ((EditingToolDetailListBean) detail.detailToolList.get(this.position)).setCurrentProgress(range[1]);
+                       ((EditingToolDetailListBean) detail.detailToolList.get(this.position)).setDefaultProgress(defaut);
+                       detail.filterApplier.updateFilterParameter(actionType, 0, range[1]);
                    }
                    int requestCode = EditingActivity.EDIT_REQUEST_CODE;
                    listener.activity.refreshEditView(false);
@@ -204,9 +204,9 @@ public final class ThumbTouchListener2 implements View.OnTouchListener {
                    EditingEffectCallback effect = (EditingEffectCallback) this.owner;
                    EditingEffectCallback callback = effect;
                    EditingActivity detail = callback.activity;
-                   ((EditingToolEffectListBean) detail.effectList.get(this.position)).setCurrentProgress(newProgress);
-                   ((EditingToolEffectListBean) detail.effectList.get(this.position)).setDefaultProgress(defaultPercent);
-                   detail.imageEditor.setFilterValue(type, 0, newProgress);
+                   ((EditingToolEffectListBean) detail.effectToolList.get(this.position)).setCurrentProgress(newProgress);
+                   ((EditingToolEffectListBean) detail.effectToolList.get(this.position)).setDefaultProgress(defaultPercent);
+                   detail.filterApplier.updateFilterParameter(type, 0, newProgress);
                    detail.refreshEditView(false);
                    return false;
                }
@@ -268,9 +268,9 @@ public final class ThumbTouchListener2 implements View.OnTouchListener {
 
                    LightProgressListener callback = (LightProgressListener) this.owner;
                    EditingActivity activity = callback.activity;
-                   ((EditingToolLightListBean) activity.lightList.get(this.position)).setCurrentProgress(lightProgress);
-                   ((EditingToolLightListBean) activity.lightList.get(this.position)).setDefaultProgress(defaultProgress);
-                   activity.imageEditor.setFilterValue(lightType, 0, lightProgress);
+                   ((EditingToolLightListBean) activity.lightToolList.get(this.position)).setCurrentProgress(lightProgress);
+                   ((EditingToolLightListBean) activity.lightToolList.get(this.position)).setDefaultProgress(defaultProgress);
+                   activity.filterApplier.updateFilterParameter(lightType, 0, lightProgress);
                    activity.refreshEditView(false);
                    return false;
                }
@@ -309,7 +309,7 @@ public final class ThumbTouchListener2 implements View.OnTouchListener {
                    }
                    // The filter type from the bean picks the split-tone filter, not the list
                    // position.
-                   activity.imageEditor.setSplitToneValue(new float[]{0.0f}, position, shadowState);
+                   activity.filterApplier.updateSplitTone(new float[]{0.0f}, position, shadowState);
                    activity.refreshEditView(false);
                    return false;
                }

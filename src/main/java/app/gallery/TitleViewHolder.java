@@ -13,6 +13,6 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
 
     public TitleViewHolder(TitleItemBinding binding) {
         super(binding.root);
-        titleText = binding.tvTitle;
+        titleText = binding.titleText;
     }
 }

@@ -1,7 +1,5 @@
 package app.gallery2;
 
-import com.zennolor.jp.lumixlab.widget.GalleryCallback;
-
 import app.analytics.ImageHelper;
 
 import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;

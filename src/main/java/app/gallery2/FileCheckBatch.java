@@ -1,7 +1,5 @@
 package app.gallery2;
 
-import com.zennolor.jp.lumixlab.widget.GalleryCallback;
-
 import app.analytics.AppUtilManager;
 import app.analytics.ThreadLock;
 

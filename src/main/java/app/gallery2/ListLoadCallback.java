@@ -1,7 +1,5 @@
 package app.gallery2;
 
-import com.zennolor.jp.lumixlab.widget.GalleryCallback;
-
 import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 
 import io.reactivex.rxjava3.core.SingleObserver;

@@ -3,8 +3,8 @@ package app.listeners;
 import android.text.TextUtils;
 
 import app.analytics.AppUtilManager;
-import app.rx.core.StreamObserver;
-import app.rx.disposables.StreamDisposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.AuthResponseBean;
@@ -14,7 +14,7 @@ import com.zennolor.jp.lumixlab.bean.AuthResponseBean;
  * succeed.
  */
 public final class AuthCallback
- implements StreamObserver {
+ implements Observer {
 
     public final TransferBaseActivity callback;
     public final String key;
@@ -67,7 +67,7 @@ public final class AuthCallback
     }
 
     @Override
-    public void onSubscribe(StreamDisposable d) {
+    public void onSubscribe(Disposable d) {
 
     }
 }

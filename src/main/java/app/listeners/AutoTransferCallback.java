@@ -17,14 +17,14 @@ public final class AutoTransferCallback implements StateListener {
     }
 
     @Override
-    public void onFailure() {
+    public void onCancel() {
         // On failure the last transfer time is reset to 0 and a failure is reported.
         owner.lastTransferTime = 0L;
         TransferBaseActivity.reportTransferComplete(false);
     }
 
     @Override
-    public void onComplete(boolean success) {
+    public void onResult(boolean success) {
         String str = path;
         TransferBaseActivity owner = this.owner;
         if (success) {

@@ -33,7 +33,7 @@ public final class AutoTransferClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity.context, AutoTransferFilesGalleryActivity.class);
                 // Started through the activity's resultLauncher rather than startActivity, with no
                 // options.
-                activity.resultLauncher.a(intent, null);
+                activity.resultLauncher.launch(intent, null);
                 break;
         }
     }

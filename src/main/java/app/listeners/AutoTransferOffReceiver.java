@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.analytics.CallbackAdapter;
 import app.solvirix.ui.SimpleDialogFragment3;
-import app.solvirix.ui.TransferProgressFragment;
+import app.solvirix.ui.ChoiceDialogFragment3;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -37,7 +37,7 @@ public final class AutoTransferOffReceiver extends BroadcastReceiver {
                     // including -1, is dropped.
                     if (paramValue == 5 && 4 == switchStatus) {
                         LlcApplication llcApp = LlcApplication.getContext();
-                        llcApp.cameraViewModel.autoTransferControl.k(new byte[]{0x02});
+                        llcApp.cameraViewModel.bleManager.writeToH(new byte[]{0x02});
                         return;
                     }
                     return;
@@ -45,7 +45,7 @@ public final class AutoTransferOffReceiver extends BroadcastReceiver {
                 // The dialog is created lazily and reused. If it is already added, the method
                 // returns, because calling showNow on an added fragment would throw.
                 if (parent.pendingDialog == null) {
-                    parent.pendingDialog = new TransferProgressFragment();
+                    parent.pendingDialog = new ChoiceDialogFragment3();
                 } else if (parent.pendingDialog.isAdded()) {
                     return;
                 }

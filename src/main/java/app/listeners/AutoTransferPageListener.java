@@ -32,7 +32,7 @@ public final class AutoTransferPageListener extends ViewPager2.OnPageChangeCallb
     public final void onPageScrollStateChanged(int state) {
         // On state 0, the adapter is told which page was left, and then lastPage catches up.
         if (state == 0 && this.lastPage != this.activity.currentPosition) {
-            this.activity.previewAdapter.e(this.lastPage);
+            this.activity.previewAdapter.notifyItemChanged(this.lastPage);
             this.lastPage = this.activity.currentPosition;
         }
     }

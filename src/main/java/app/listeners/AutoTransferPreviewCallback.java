@@ -22,7 +22,7 @@ public final class AutoTransferPreviewCallback implements CameraCallback {
     */
    public final void onStatus(boolean failed) {
       AutoTransferFilesPreviewActivity previewActivity = this.activity;
-      ((ViewPagerCardBinding)previewActivity.binding).iconImage.setTag(null);
+      ((ViewPagerCardBinding)previewActivity.binding).prev.setTag(null);
       if(failed) {
          LlcApplication.getContext().showMsg(LlcApplication.getContext().getString(2132018005));
       } else {

@@ -25,11 +25,11 @@ public final class AutoTransferReceiver extends BroadcastReceiver {
    public final void onReceive(Context context, Intent intent) {
       AutoTransferFilesPreviewActivity previewActivity = this.activity;
       // Acts only while the preview holds fewer items than the remote-shooting auto-transfer list.
-      if(previewActivity.galleryItems.size() < LlcApplication.getContext().getRemoteShootingModeAutoTransferGalleryInfoEntityList().size()) {
+      if(previewActivity.entities.size() < LlcApplication.getContext().getRemoteShootingModeAutoTransferGalleryInfoEntityList().size()) {
          // An empty auto-transfer list gives -1 here, and the get below throws.
          int lastIndex = LlcApplication.getContext().getAutoTransferGalleryInfoEntityList().size() - 1;
          GalleryInfoEntity entity = (GalleryInfoEntity)LlcApplication.getContext().getAutoTransferGalleryInfoEntityList().get(lastIndex);
-         ArrayList items = previewActivity.galleryItems;
+         ArrayList items = previewActivity.entities;
          // Skips an entity that already matches an item, so a repeated broadcast adds nothing.
          if(!items.stream().anyMatch(new EntityMatchPredicate(2, entity))) {
             items.add(entity);

@@ -20,7 +20,7 @@ import app.animation.AnimationTaskFactory;
 import app.binding.PlaybackPanelBinding;
 import app.binding.VideoCutBinding;
 import app.solvirix.ui.CommunityDownloadCallback3;
-import app.media.FrameRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -198,7 +198,7 @@ public final class BackgroundTask implements Callable {
                             preferenceStorePresetFile.delete();
                         }
 
-                        Context context1 = LlcApplication.getContext();
+                        LlcApplication context1 = LlcApplication.getContext();
                         String sourcePath = "models/mergeLut/" + presetLutPath;
 
                         if (!preferenceStorePresetFile.exists()) {
@@ -283,7 +283,7 @@ public final class BackgroundTask implements Callable {
                                 ? activeEditVideoInfo.getEditCutStart() : 0;
                         int requiredWidth = width;
                         int requiredHeight = height;
-                        FrameRequestOptions requestOptions = new FrameRequestOptions()
+                        RequestOptions requestOptions = new RequestOptions()
                                 .frame(1000L * Math.max(0L, cutTime))
                                 .override(requiredWidth, requiredHeight)
                                 .centerCrop();
@@ -310,8 +310,8 @@ public final class BackgroundTask implements Callable {
                         (ArrayList<GalleryInfoEntity>) argument;
                 TemplateAddFrameActivity activity = callback.activity;
 
-                int width = ((PlaybackPanelBinding) activity.binding).root.getMeasuredWidth();
-                int height = ((PlaybackPanelBinding) activity.binding).root.getMeasuredHeight();
+                int width = ((PlaybackPanelBinding) activity.binding).getRoot().getMeasuredWidth();
+                int height = ((PlaybackPanelBinding) activity.binding).getRoot().getMeasuredHeight();
                 for (GalleryInfoEntity batchItemData : batchItemDataList) {
                     if (AppUtilManager.hasSampleImage(batchItemData.getFileKeyId())) {
                         EditInfoEntity activeEditVideoInfo =
@@ -320,7 +320,7 @@ public final class BackgroundTask implements Callable {
                                 ? activeEditVideoInfo.getEditCutStart() : 0;
                         int requiredWidth = width;
                         int requiredHeight = height;
-                        FrameRequestOptions requestOptions = new FrameRequestOptions()
+                        RequestOptions requestOptions = new RequestOptions()
                                 .frame(1000L * Math.max(0L, cutTime))
                                 .override(requiredWidth, requiredHeight)
                                 .centerCrop();
@@ -344,14 +344,14 @@ public final class BackgroundTask implements Callable {
 
             case 6: {
                 CommunityDownloadFragment fragment = (CommunityDownloadFragment) target;
-                PreferenceStore.getInstance().putValue((String) argument, fragment.dataStoreKey);
+                PreferenceStore.getInstance().putValue((String) argument, fragment.mGalleryData);
                 return true;
             }
 
             case 7: {
                 CommunityDownloadCallback3 callback = (CommunityDownloadCallback3) target;
 
-                PreferenceStore.getInstance().putValue((String) argument, callback.fragment.dataStoreKey);
+                PreferenceStore.getInstance().putValue((String) argument, callback.fragment.mGalleryData);
                 return true;
             }
 

@@ -163,7 +163,7 @@ public final class BackgroundWorkCallable implements Callable {
                         // Height is two thirds of the screen width, multiplied before dividing.
                         // For example, 1080 gives 720, and 1081 gives 2162 / 3 = 720.
                         int height = AppUtilManager.getScreenSize().x * 2 / 3;
-                        ImageHelper.preloadImage(fileType, filePath, width, height, 0L);
+                        ImageHelper.loadBitmapScaled(fileType, filePath, width, height, 0L);
                     }
                     // Mode 1 returns TRUE whenever it runs to the end, including for an empty
                     // list.

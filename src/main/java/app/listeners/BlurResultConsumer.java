@@ -36,14 +36,14 @@ public final class BlurResultConsumer implements Consumer {
                 temp = this.activity;
                 FrameEntity frame = this.frame;
                 Bitmap src = (Bitmap) obj;
-                int requestCode = TemplateAddFrameActivity.FRAME_REQUEST_CODE;
+                int requestCode = TemplateAddFrameActivity.NO_VALUE;
                 // Densities of 3 or less use the GPU Gaussian filter on the activity's
                 // sourceBitmap, not on the passed bitmap. The blur size is density / 5, so 3 gives
                 // 0.6.
                 if (frame.getBlurDensity() <= 3) {
                     GPUImageGaussianBlurFilter filter = new GPUImageGaussianBlurFilter();
                     filter.setBlurSize(((float) frame.getBlurDensity()) / 5.0f);
-                    Bitmap sourceImage = temp.sourceBitmap;
+                    Bitmap sourceImage = temp.originalBitmap;
                     // The activity is the lock, so swapping the pipeline filter and applying it
                     // happen as one step.
                     synchronized (temp) {
@@ -86,7 +86,7 @@ public final class BlurResultConsumer implements Consumer {
             default:
                 BlurResultConsumer blurredImage = this;
                 Bitmap result = (Bitmap) obj;
-                int code = TemplateAddFrameActivity.FRAME_REQUEST_CODE;
+                int code = TemplateAddFrameActivity.NO_VALUE;
                 if (result != null) {
                     LayerDrawable backgroundDrawable = ImageUtils.createBlurDrawable(blurredImage.activity.currentActivity, result, blurredImage.frame.getBlurBrightness());
                     if (blurredImage.activity.binding != null) {

@@ -45,7 +45,7 @@ public final class CameraGalleryCallback implements androidx.activity.result.Act
         ArrayList popupItems = activity.popupItems;
         if (position < popupItems.size()) {
             PopupWindowBean selectedItem = (PopupWindowBean) popupItems.get(position);
-            ((ListScreenBinding2) activity.binding).sectionBinding.valueText.setText(selectedItem.getValue());
+            ((ListScreenBinding2) activity.binding).sectionBinding.topText.setText(selectedItem.getValue());
 
             // Only the first checked item is cleared, which keeps at most one item checked. If the
             // selected item was the checked one, it is unchecked here and checked again below.
@@ -207,7 +207,7 @@ public final class CameraGalleryCallback implements androidx.activity.result.Act
                                         }
                                         child.setDisplayForwardedIcon(matchFound);
                                         child.setChecked(false);
-                                        activity.gridAdapter.notifyItem(i);
+                                        activity.gridAdapter.notifyItemChanged(i);
                                     }
                                     break;
                                 }
@@ -218,7 +218,7 @@ public final class CameraGalleryCallback implements androidx.activity.result.Act
                                 GalleryInfoResponseBean.DataBean.DataChild currObj = (GalleryInfoResponseBean.DataBean.DataChild) activity.displayItems.get(j);
                                 if (currObj.isParent() && currObj.getParentId() == imageRequestBean.getParentId()) {
                                     currObj.setChecked(!isSelected);
-                                    activity.gridAdapter.notifyItem(j);
+                                    activity.gridAdapter.notifyItemChanged(j);
                                     break;
                                 }
                             }

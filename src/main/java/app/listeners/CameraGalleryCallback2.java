@@ -148,7 +148,7 @@ public final class CameraGalleryCallback2 implements GalleryActionListener {
                     // Unchecks and redraws just this position so the next event does not reprocess
                     // the item.
                     item.setChecked(false);
-                    activity.gridAdapter.e(i);
+                    activity.gridAdapter.notifyItemChanged(i);
                 }
                 break;
             }
@@ -164,7 +164,7 @@ public final class CameraGalleryCallback2 implements GalleryActionListener {
             GalleryInfoResponseBean.DataBean.DataChild item = activity.displayItems.get(i);
             if (item.isParent() && item.getParentId() == imageRequest.getParentId()) {
                 item.setChecked(!groupIconVisible);
-                activity.gridAdapter.e(i);
+                activity.gridAdapter.notifyItemChanged(i);
                 break;
             }
         }

@@ -43,7 +43,7 @@ public final class CommunityImageLayoutTask implements Runnable {
                 communityImageActivity.getClass();
                 Rect rect3 = new Rect();
                 ((ControlPanelBinding) communityImageActivity.binding).row1.getLocalVisibleRect(rect3);
-                communityImageActivity.refreshLayout();
+                communityImageActivity.clearSelection();
                 communityImageActivity.handleSelectionClick();
                 return;
         }

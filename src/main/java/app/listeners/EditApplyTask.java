@@ -62,7 +62,7 @@ public final class EditApplyTask implements Callable {
                     // that is being replaced.
                     activity.originalEditInfo = activity.editInfo;
                     activity.editInfo = this.editInfo;
-                    activity.editRepository.currentEditInfo = this.editInfo;
+                    activity.editRepository.editInfo = this.editInfo;
                     activity.savedEditInfo = this.editInfo;
                     activity.onEditInfoChanged();
                     activity.editInfoMap.put(activity.galleryInfo.getFileKeyId(), activity.editInfo);
@@ -74,7 +74,7 @@ public final class EditApplyTask implements Callable {
                     // fields on both the zoom view and the crop box are reset to the same unset
                     // value.
                     activity.selectedCropIndex = -1;
-                    ZoomImageView j = activity.imageAdapter.getZoomImageView(activity.currentPage);
+                    ZoomImageView j = activity.imageAdapter.findZoomImageAt(activity.currentPage);
                     j.cropAspectRatio = -1.0f;
                     j.proportionWidth = -1.0f;
                     j.proportionHeight = -1.0f;
@@ -86,18 +86,18 @@ public final class EditApplyTask implements Callable {
                     activity.cutBean.setEndTime(activity.editInfo.getEditCutEnd());
                     // The edit id is queued only the first time it is seen, so editIdList and
                     // exportQueue grow together with one rating per id.
-                    String valueOf = String.valueOf(activity.editRepository.currentEditInfo.getEditId());
+                    String valueOf = String.valueOf(activity.editRepository.editInfo.getEditId());
                     if (!activity.editIdList.contains(valueOf)) {
                         activity.editIdList.add(valueOf);
                         activity.exportQueue.add(Integer.valueOf(activity.galleryInfo.getFileRating()));
                     }
-                    activity.editRepository.currentEditInfo.setEditBatchId("");
+                    activity.editRepository.editInfo.setEditBatchId("");
                     // The bitmap is reloaded only while isProcessing is set. The crop bitmap is
                     // cleared and the flag is reset, so this runs once per processing pass.
                     if (activity.isProcessing) {
                         Bitmap k = activity.editRepository.loadBitmap(activity.galleryInfo.getFileKeyId());
-                        activity.imageAdapter.updateBitmap(k, activity.currentPage);
-                        ZoomImageView n = activity.imageAdapter.getZoomImageView(activity.currentPage);
+                        activity.imageAdapter.putBitmap(k, activity.currentPage);
+                        ZoomImageView n = activity.imageAdapter.findZoomImageAt(activity.currentPage);
                         if (n != null) {
                             n.setOriginalBitmap(k);
                             n.setCropOriginalBitmap(null);

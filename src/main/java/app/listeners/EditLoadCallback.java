@@ -29,7 +29,7 @@ public final class EditLoadCallback implements ProgressListener {
     if (activity.batchItemCurrentIndex == 0) {
       activity.saveEditState();
       activity.cloneEditInfo();
-      activity.replaceFrame(activity.frameEntity, activity.galleryInfo.getFileEditId());
+      activity.updateFrameForEdit(activity.frameEntity, activity.galleryInfo.getFileEditId());
     } else {
       EditInfoEntity info = activity.editRepository.findByFileKeyId(
           activity.getCurrentGalleryInfo().getFileKeyId());
@@ -38,7 +38,7 @@ public final class EditLoadCallback implements ProgressListener {
         try {
           activity.saveEditInfo(info);
           FrameEntity frame = activity.buildFrameEntity();
-          activity.replaceFrame(frame, info.getEditId());
+          activity.updateFrameForEdit(frame, info.getEditId());
           activity.applyEdits(info, activity.getCurrentGalleryInfo());
           activity.copyEditInfoForSave(info);
         } catch (Exception e) {

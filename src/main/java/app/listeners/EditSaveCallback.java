@@ -40,7 +40,7 @@ public final class EditSaveCallback implements ProgressListener {
             editingActivity.saveEditInfo(this.editInfo);
             FrameEntity frame = this.outer.activity.buildFrameEntity();
             EditingActivity frameOwner = this.outer.activity;
-            frameOwner.replaceFrame(frame, frameOwner.editInfo.getEditId());
+            frameOwner.updateFrameForEdit(frame, frameOwner.editInfo.getEditId());
             EditingActivity editOwner = this.outer.activity;
             editOwner.applyEdits(this.editInfo, editOwner.getCurrentGalleryInfo());
             this.outer.activity.copyEditInfoForSave(this.editInfo);

@@ -31,6 +31,7 @@ import player.ExoPlayerBuilder;
 import player.ExoPlayerImpl;
 import player.MediaPlayerState;
 import app.analytics.AnalyticsTracker;
+import app.binding.VideoCutBinding;
 import app.analytics.AppUtilManager;
 import app.analytics.CropBitmapHolder;
 import app.analytics.ImageCropUtils;
@@ -77,7 +78,7 @@ public final class EditingCallbacks
                     act.imageAdapter.findZoomImageAt(act.currentPage).setCropOriginalBitmap(cropBitmap);
                     act.editRepository.cropBitmapMap.put(act.galleryInfo.getFileKeyId(), cropBitmap);
                     ZoomImageView imageView = act.imageAdapter.findZoomImageAt(act.currentPage);
-                    act.setImageWithFrame(act.applyFilterGroup(cropBitmap, act.filterApplier.filterGroup), imageView, 1, act.frameEntity, true);
+                    act.setImageWithFrame(act.applyFilterGroup(cropBitmap, act.filterApplier.gpuFilterGroup), imageView, 1, act.frameEntity, true);
 
                     boolean resetCrop = false;
                     Intent data = result.getData();
@@ -101,7 +102,7 @@ public final class EditingCallbacks
                                 // gives 90.
                                 int rotation = (int) act.cropMatrix[13] * 90;
                                 act.editInfo.setEditRotate(rotation);
-                                act.cropBean = new Gson().fromJson(EditCropBean.class, act.editInfo.getEditCropBean());
+                                act.cropBean = new Gson().fromJson(act.editInfo.getEditCropBean(), EditCropBean.class);
                                 // An absent or unparsable stored bean falls back to a fresh one,
                                 // so only the rotation is carried over.
                                 if (act.cropBean == null) {
@@ -180,7 +181,7 @@ public final class EditingCallbacks
                         imgs.setImageBitmap(imgs.getOriginalBitmap());
                     }
                     act.editRepository.createCropBitmaps();
-                    act.binding.videoCutView.cutBar.setCutBean(act.cutBean);
+                    ((VideoCutBinding) act.binding).framePreview.selectView.setEditCutBean(act.cutBean);
                     LlcApplication.getContext().showMsg(act.getString(R.string.COMS_2046));
                     act.renderCurrentImage();
                 }
@@ -201,21 +202,21 @@ public final class EditingCallbacks
                 // Every field is first reset to a placeholder, so a value missing from this
                 // image's EXIF never shows the previous image's data.
                 if (act.isBindingReady()) {
-                    act.binding.exifPanel.lut1Layout.setVisibility(View.GONE);
-                    act.binding.exifPanel.lut2Layout.setVisibility(View.GONE);
-                    act.binding.exifPanel.tvDate.setText("----.--.--");
-                    act.binding.exifPanel.tvTime.setText("--:--:--");
-                    act.binding.exifPanel.tvModel.setText("---");
-                    act.binding.exifPanel.tvLens.setText("---");
-                    act.binding.exifPanel.tvIso.setText("---");
-                    act.binding.exifPanel.tvExposureBias.setText("---");
-                    act.binding.exifPanel.tvExposureTime.setText("---");
-                    act.binding.exifPanel.tvFNumber.setText("---");
-                    act.binding.exifPanel.tvFocalLength.setText("---");
-                    act.binding.exifPanel.tvFocalLength35mm.setText("---");
-                    act.binding.exifPanel.tvPhotoStyle.setText("---");
-                    act.binding.exifPanel.tvLut1Name.setText("");
-                    act.binding.exifPanel.tvLut2Name.setText("");
+                    ((VideoCutBinding) act.binding).exifPanel.lut1Layout.setVisibility(View.GONE);
+                    ((VideoCutBinding) act.binding).exifPanel.lut2Layout.setVisibility(View.GONE);
+                    ((VideoCutBinding) act.binding).exifPanel.tvDate.setText("----.--.--");
+                    ((VideoCutBinding) act.binding).exifPanel.tvTime.setText("--:--:--");
+                    ((VideoCutBinding) act.binding).exifPanel.tvModel.setText("---");
+                    ((VideoCutBinding) act.binding).exifPanel.tvLens.setText("---");
+                    ((VideoCutBinding) act.binding).exifPanel.tvIso.setText("---");
+                    ((VideoCutBinding) act.binding).exifPanel.tvExposureBias.setText("---");
+                    ((VideoCutBinding) act.binding).exifPanel.tvExposureTime.setText("---");
+                    ((VideoCutBinding) act.binding).exifPanel.tvFNumber.setText("---");
+                    ((VideoCutBinding) act.binding).exifPanel.tvFocalLength.setText("---");
+                    ((VideoCutBinding) act.binding).exifPanel.tvFocalLength35mm.setText("---");
+                    ((VideoCutBinding) act.binding).exifPanel.tvPhotoStyle.setText("---");
+                    ((VideoCutBinding) act.binding).exifPanel.tvLut1Name.setText("");
+                    ((VideoCutBinding) act.binding).exifPanel.tvLut2Name.setText("");
                 }
 
                 if (exifInfoBean != null) {
@@ -238,75 +239,75 @@ public final class EditingCallbacks
                                     var month = String.valueOf(Integer.parseInt(dateFields[1]));
                                     var day = String.valueOf(Integer.parseInt(dateFields[2]));
 
-                                    act.binding.exifPanel.tvDate.setText(year + "." + month + "." + day);
+                                    ((VideoCutBinding) act.binding).exifPanel.tvDate.setText(year + "." + month + "." + day);
 
                                     if (!TextUtils.isEmpty(timePart)) {
-                                        act.binding.exifPanel.tvTime.setText(timePart);
+                                        ((VideoCutBinding) act.binding).exifPanel.tvTime.setText(timePart);
                                     }
                                 }
                             }
                         }
 
                         if (!TextUtils.isEmpty(exifInfoBean.getModel())) {
-                            act.binding.exifPanel.tvModel.setText(exifInfoBean.getModel());
+                            ((VideoCutBinding) act.binding).exifPanel.tvModel.setText(exifInfoBean.getModel());
                         }
                         if (!TextUtils.isEmpty(exifInfoBean.getLensInfo())) {
-                            act.binding.exifPanel.tvLens.setText(exifInfoBean.getLensInfo());
+                            ((VideoCutBinding) act.binding).exifPanel.tvLens.setText(exifInfoBean.getLensInfo());
                         }
                         if (!TextUtils.isEmpty(exifInfoBean.getPhotographicSensitivity())) {
-                            act.binding.exifPanel.tvIso.setText(exifInfoBean.getPhotographicSensitivity());
+                            ((VideoCutBinding) act.binding).exifPanel.tvIso.setText(exifInfoBean.getPhotographicSensitivity());
                         }
                         if (!TextUtils.isEmpty(exifInfoBean.getExposureBiasValue())) {
-                            act.binding.exifPanel.tvExposureBias.setText(exifInfoBean.getExposureBiasValue());
+                            ((VideoCutBinding) act.binding).exifPanel.tvExposureBias.setText(exifInfoBean.getExposureBiasValue());
                         }
                         if (!TextUtils.isEmpty(exifInfoBean.getExposureTime())) {
-                            act.binding.exifPanel.tvExposureTime.setText(exifInfoBean.getExposureTime());
+                            ((VideoCutBinding) act.binding).exifPanel.tvExposureTime.setText(exifInfoBean.getExposureTime());
                         }
                         if (!TextUtils.isEmpty(exifInfoBean.getfNumber())) {
-                            act.binding.exifPanel.tvFNumber.setText("F" + exifInfoBean.getfNumber());
+                            ((VideoCutBinding) act.binding).exifPanel.tvFNumber.setText("F" + exifInfoBean.getfNumber());
                         }
                         if (!TextUtils.isEmpty(exifInfoBean.getFocalLength())) {
-                            act.binding.exifPanel.tvFocalLength.setText(exifInfoBean.getFocalLength() + "mm");
+                            ((VideoCutBinding) act.binding).exifPanel.tvFocalLength.setText(exifInfoBean.getFocalLength() + "mm");
                         }
                         if (!TextUtils.isEmpty(exifInfoBean.getFocalLengthIn35mmFilm())) {
-                            act.binding.exifPanel.tvFocalLength35mm.setText(exifInfoBean.getFocalLengthIn35mmFilm() + "mm");
+                            ((VideoCutBinding) act.binding).exifPanel.tvFocalLength35mm.setText(exifInfoBean.getFocalLengthIn35mmFilm() + "mm");
                         }
                         photoStyle = AppUtilManager.photoStyleCodeToName(exifInfoBean.getPhotoStyle(), exifInfoBean.getModel());
                         photoStyle = AppUtilManager.getPhotoStyleDisplayName(photoStyle);
                         if (!TextUtils.isEmpty(photoStyle)) {
-                            act.binding.exifPanel.tvPhotoStyle.setText(photoStyle);
+                            ((VideoCutBinding) act.binding).exifPanel.tvPhotoStyle.setText(photoStyle);
                         }
 
                         // A LUT name equal to "mm", in any case, is treated as absent and hides
                         // its row.
                         if (!TextUtils.isEmpty(exifInfoBean.getLut1())
                                 && !"mm".equalsIgnoreCase(exifInfoBean.getLut1())) {
-                            act.binding.exifPanel.lut1Layout.setVisibility(View.VISIBLE);
-                            act.binding.exifPanel.tvLut1Name.setText(exifInfoBean.getLut1());
+                            ((VideoCutBinding) act.binding).exifPanel.lut1Layout.setVisibility(View.VISIBLE);
+                            ((VideoCutBinding) act.binding).exifPanel.tvLut1Name.setText(exifInfoBean.getLut1());
                             // The percentage is written only for values of 0 or more, so -1 leaves
                             // the value text as it was.
                             if (-1 < exifInfoBean.getLut1Value()) {
-                                act.binding.exifPanel.tvLut1Value.setText(" " + exifInfoBean.getLut1Value() + "%");
+                                ((VideoCutBinding) act.binding).exifPanel.tvLut1Value.setText(" " + exifInfoBean.getLut1Value() + "%");
                             }
                         } else {
-                            act.binding.exifPanel.lut1Layout.setVisibility(View.GONE);
+                            ((VideoCutBinding) act.binding).exifPanel.lut1Layout.setVisibility(View.GONE);
                         }
 
                         if (!TextUtils.isEmpty(exifInfoBean.getLut2()) && !"mm".equalsIgnoreCase(exifInfoBean.getLut2())) {
-                            act.binding.exifPanel.lut2Layout.setVisibility(View.VISIBLE);
-                            act.binding.exifPanel.tvLut2Name.setText(exifInfoBean.getLut2());
+                            ((VideoCutBinding) act.binding).exifPanel.lut2Layout.setVisibility(View.VISIBLE);
+                            ((VideoCutBinding) act.binding).exifPanel.tvLut2Name.setText(exifInfoBean.getLut2());
                             if (-1 < exifInfoBean.getLut2Value()) {
-                                act.binding.exifPanel.tvLut2Value.setText(" " + exifInfoBean.getLut2Value() + "%");
+                                ((VideoCutBinding) act.binding).exifPanel.tvLut2Value.setText(" " + exifInfoBean.getLut2Value() + "%");
                             }
                         } else {
-                            act.binding.exifPanel.lut2Layout.setVisibility(View.GONE);
+                            ((VideoCutBinding) act.binding).exifPanel.lut2Layout.setVisibility(View.GONE);
                         }
                     }
 
                 } else {
                     if (act.isBindingReady()) {
-                        act.binding.exifPanel.lut1Layout.setVisibility(View.GONE);
-                        act.binding.exifPanel.lut2Layout.setVisibility(View.GONE);
+                        ((VideoCutBinding) act.binding).exifPanel.lut1Layout.setVisibility(View.GONE);
+                        ((VideoCutBinding) act.binding).exifPanel.lut2Layout.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -334,33 +335,33 @@ public final class EditingCallbacks
                 act.videoPlayer.setPlayWhenReady(false);
                 act.updateToggleIcons(true);
 
-                act.binding.btnPlay.setOnClickListener(new EditingClickListener2(act, 3));
-                act.binding.seekBar.setOnSeekBarChangeListener(new EditingSeekBarListener(act));
+                ((VideoCutBinding) act.binding).playBtn.setOnClickListener(new EditingClickListener2(act, 3));
+                ((VideoCutBinding) act.binding).seekBar.setOnSeekBarChangeListener(new EditingSeekBarListener(act));
 
                 act.editRepository.removeMissingFiles();
                 act.updateSaveVisibility();
                 act.setupToolbar();
                 act.imageAdapter = new EditingThumbnailAdapter(act.galleryItems, act.contextRef);
                 act.imageAdapter.editor = new EditingCallbacks(act, 5);
-                act.binding.viewPager.setAdapter(act.imageAdapter);
+                ((VideoCutBinding) act.binding).viewPager.setAdapter(act.imageAdapter);
                 // Every page is kept alive, so zoom state survives paging. This fails if
                 // galleryItems is empty.
-                act.binding.viewPager.setOffscreenPageLimit(act.galleryItems.size());
+                ((VideoCutBinding) act.binding).viewPager.setOffscreenPageLimit(act.galleryItems.size());
                 int openIndex = act.indexOfCurrentGallery();
                 // openIndex must be a valid index into galleryItems, because this log line reads
                 // that element.
                 Log.d("EditingActivity",
                         StringUtils.startMessage(openIndex,"initData: openIndex = ",", galleryEntity = ").append(act.galleryItems.get(openIndex)).toString());
-                ((RecyclerView) act.binding.viewPager.getChildAt(0)).setItemViewCacheSize(8);
-                act.binding.cropBoxView.setOnTouchListener(new EditingCallbacks(act, 11));
-                act.binding.cropBoxView.setOnCropBoxChangeListener(new EditingCallbacks(act, 12));
+                ((RecyclerView) ((VideoCutBinding) act.binding).viewPager.getChildAt(0)).setItemViewCacheSize(8);
+                ((VideoCutBinding) act.binding).cropBoxView.setOnTouchListener(new EditingCallbacks(act, 11));
+                ((VideoCutBinding) act.binding).cropBoxView.setOnCropBoxChangeListener(new EditingCallbacks(act, 12));
                 // The page jump happens last, without animation, after the adapter and the
                 // crop-box listeners are in place.
-                act.binding.viewPager.setCurrentItem(openIndex, false);
+                ((VideoCutBinding) act.binding).viewPager.setCurrentItem(openIndex, false);
                 break;
             case 7:
                 String magicLutPath = (String) o;
-                act.binding.layoutRoot.setBackgroundColor(Color.TRANSPARENT);
+                ((VideoCutBinding) act.binding).rootLayout.setBackgroundColor(Color.TRANSPARENT);
 
                 if (AnalyticsTracker.isTrackingEnabled()) {
                         synchronized (ThreadLock.class){};
@@ -417,11 +418,11 @@ public final class EditingCallbacks
 
                         var lutBitmap = ImageHelper.getInstance().decodeBitmapFile(lutBitmapPath);
 
-                        act.filterApplier.apply(
+                        act.filterApplier.updateLutIntensity(
                                 intensity, lutBitmap, act.editInfo);
                         Bitmap filteredBitmap = act.applyFilterGroup(
                                 act.imageAdapter.getBitmap(act.currentPage),
-                                act.filterApplier.filterGroup);
+                                act.filterApplier.gpuFilterGroup);
                         magicLutItem.setLutBitmap(filteredBitmap);
                         LlcApplication.getContext().setEditLutListBeanTemp(magicLutItem);
 
@@ -527,7 +528,7 @@ public final class EditingCallbacks
                 // when the cut end lies before the clip's own end, where the player halts by
                 // itself.
                 if (player.getCurrentPosition() >= entityMap.getEditCutEnd()) {
-                    if (!(selfActivity.binding.videoCutView.isDragging)) {
+                    if (!(((VideoCutBinding) selfActivity.binding).framePreview.isDragging)) {
                         if (entityMap.getEditCutEnd() < player.getDuration()) {
                             selfActivity.updateToggleIcons(true);
                             player.setPlayWhenReady(false);
@@ -536,18 +537,18 @@ public final class EditingCallbacks
                 }
                 // Seek bar progress is in milliseconds from the cut start, so a position of 5500
                 // with a start of 2000 gives 3500.
-                selfActivity.binding.seekBar.setProgress(
+                ((VideoCutBinding) selfActivity.binding).seekBar.setProgress(
                         (int) (player.getCurrentPosition() - entityMap.getEditCutStart()));
             } else {
                 ExoPlayerImpl player = (ExoPlayerImpl) mediaState;
                 // Without a trim, integer division floors the seconds, so 5999 ms shows as 5 s.
                 newDuration = AppUtilManager.formatDuration(player.getDuration() / 1000);
                 newCurrentTime = AppUtilManager.formatDuration(player.getCurrentPosition() / 1000);
-                selfActivity.binding.seekBar.setProgress((int) player.getCurrentPosition());
+                ((VideoCutBinding) selfActivity.binding).seekBar.setProgress((int) player.getCurrentPosition());
             }
-            selfActivity.binding.tvCurrentTime.setText(newCurrentTime);
-            selfActivity.binding.tvDuration.setText(newDuration);
-            selfActivity.binding.videoCutView.setSecondCallback(false);
+            ((VideoCutBinding) selfActivity.binding).progressStartText.setText(newCurrentTime);
+            ((VideoCutBinding) selfActivity.binding).progressEndText.setText(newDuration);
+            ((VideoCutBinding) selfActivity.binding).framePreview.setSecondCallback(false);
 
             // The pending removal is one-shot: the flag is cleared before the 50 ms delayed task
             // is posted.

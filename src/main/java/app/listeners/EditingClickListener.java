@@ -96,7 +96,7 @@ public final class EditingClickListener implements View.OnClickListener {
 
                 } else if (a.fileType == 1 || a.fileType == 2) {
                     a.updateToolProgress(true);
-                    a.videoPlayer.setPlaying(false);
+                    a.videoPlayer.setPlayWhenReady(false);
                     a.updateToggleIcons(true);
                 }
                 break;
@@ -109,7 +109,7 @@ public final class EditingClickListener implements View.OnClickListener {
                 if (a.previewView.getParent() != null) {
                     break;
                 }
-                ZoomImageView currentView = a.imageAdapter.getViewAt(a.currentPage);
+                ZoomImageView currentView = a.imageAdapter.findZoomImageAt(a.currentPage);
                 if (currentView.rotateImage()) {
                     EditingToolCropListBean selectedRatio = a.cropItems.get(a.selectedCropIndex);
                     for (int i = 0; i < a.cropItems.size(); i++) {
@@ -119,13 +119,13 @@ public final class EditingClickListener implements View.OnClickListener {
                         // reselected below.
                         if (selectedRatio.getWidth() == candidate.getHeight() && selectedRatio.getHeight() == candidate.getWidth()) {
                             selectedRatio.setSelect(false);
-                            a.cropAdapter.e(a.selectedCropIndex);
+                            a.cropAdapter.notifyItemChanged(a.selectedCropIndex);
                             a.selectedCropIndex = i;
                             break;
                         }
                     }
                     a.cropItems.get(a.selectedCropIndex).setSelect(true);
-                    a.cropAdapter.e(a.selectedCropIndex);
+                    a.cropAdapter.notifyItemChanged(a.selectedCropIndex);
 
 
                     int width = a.cropItems.get(a.selectedCropIndex).getWidth();
@@ -138,8 +138,8 @@ public final class EditingClickListener implements View.OnClickListener {
                     currentView.cropAspectRatio = ratio;
                     currentView.proportionWidth = width;
                     currentView.proportionHeight = height;
-                    currentView.minCropWidth = currentView.minCropSize;
-                    currentView.minCropHeight = ratio * currentView.minCropWidth;
+                    currentView.minCropBoxWidth = currentView.minCropBox;
+                    currentView.minCropBoxHeight = ratio * currentView.minCropBoxWidth;
 
 
                 }
@@ -233,8 +233,8 @@ public final class EditingClickListener implements View.OnClickListener {
                 List<GalleryInfoEntity> gallery = new ArrayList<>();
                 Map<Long, Integer> indexMap = new HashMap<>();
 
-                for (int i = 0; i < a.editRepository.items.size(); i++) {
-                    GalleryInfoEntity info = a.editRepository.items.get(i);
+                for (int i = 0; i < a.editRepository.galleryEntities.size(); i++) {
+                    GalleryInfoEntity info = a.editRepository.galleryEntities.get(i);
                     if (!AppUtilManager.hasSampleImage(info.getFileKeyId())) {
                         // Items with a sample image are left out of both the batch and the storage
                         // total. If two items share a key id, the map keeps the last index.
@@ -275,7 +275,7 @@ public final class EditingClickListener implements View.OnClickListener {
                 a.reportSaveOperation("LUTを保存");
                 // Preselects the current photo style id in the LUT save dialog, which uses display
                 // mode 2.
-                a.gestureHelper.selectedKey = a.editRepository.currentEditInfo.getEditPhotoStyleId();
+                a.gestureHelper.selectedKey = a.editRepository.editInfo.getEditPhotoStyleId();
                 a.gestureHelper.useDefaultText = true;
                 a.gestureHelper.displayMode = 2;
                 a.gestureHelper.callback = new EditDialogCallback(a);
@@ -337,7 +337,7 @@ public final class EditingClickListener implements View.OnClickListener {
                 String photoStyle = a.editRepository.getCurrentItem().getPhotoStyle();
                 long editLutId = a.editInfo.getEditLutId();
                 float editLutIntensity = a.editInfo.getEditLutIntensity();
-                int editStatus = a.editRepository.currentEditInfo.getEditStatus();
+                int editStatus = a.editRepository.editInfo.getEditStatus();
                 float exposure = CameraConstants.SHIFT_RANGE_B[1];
                 float brightness = CameraConstants.SHIFT_RANGE_C[1];
                 float contrast = CameraConstants.SHIFT_RANGE_D[1];
@@ -351,7 +351,7 @@ public final class EditingClickListener implements View.OnClickListener {
                 float gaussianBlur = CameraConstants.OFFSET_VALUES_K[1];
                 float vignette = CameraConstants.OFFSET_RANGE_I[1];
                 String filePath = a.editRepository.getCurrentItem().getFilePath();
-                float hslDefault = CameraConstants.HSL_VALUES[1];
+                float hslDefault = CameraConstants.SHIFT_RANGE_L[1];
                 // The default entity takes the item's own id, photo style, LUT id and intensity,
                 // edit status and path, so those values never count as an edit in the comparison
                 // below. Every slider takes index 1 of its range array. Highlight and shadow share
@@ -368,7 +368,7 @@ public final class EditingClickListener implements View.OnClickListener {
                         hslDefault, hslDefault, hslDefault, hslDefault, hslDefault);
                 Gson gson = new Gson();
                 String editInfoToString = gson.toJson(orig);
-                String editInfoToString2 = gson.toJson(a.editRepository.currentEditInfo);
+                String editInfoToString2 = gson.toJson(a.editRepository.editInfo);
 
                 // Only an unedited item is shared as a byte copy of the original: the serialized
                 // current edit must match the default entity exactly, no LUT id may be set (0 or
@@ -393,7 +393,7 @@ public final class EditingClickListener implements View.OnClickListener {
                             ((VideoCutBinding) a.binding).playButton.callOnClick();
                         }
                         ImageHelper.getInstance().busy = false;
-                        EditInfoEntity videoEditInfoCopy = a.editRepository.currentEditInfo;
+                        EditInfoEntity videoEditInfoCopy = a.editRepository.editInfo;
                         PhotoFilterChain extractPipeline = new PhotoFilterChain(videoEditInfoCopy, null);
                         if (a.selectedLutIndex != -1) {
                             extractPipeline.updateLutIntensity(a.lutIntensity, lutBitmap, videoEditInfoCopy);
@@ -490,7 +490,7 @@ public final class EditingClickListener implements View.OnClickListener {
                     final GalleryFilterPopup picker = new GalleryFilterPopup(ctx);
                     picker.listener = new EditingResultListener(a, wasPlaying, picker);
                     if (a.galleryInfo.getFileType() == 3) {
-                        a.videoPlayer.setPlaying(false);
+                        a.videoPlayer.setPlayWhenReady(false);
                         a.updateToggleIcons(true);
                     }
                     picker.showAtLocation(((VideoCutBinding) a.binding).rootLayout, Gravity.CENTER, 0, 0);
@@ -503,7 +503,7 @@ public final class EditingClickListener implements View.OnClickListener {
                         picker.activeFilter = new PopupWindowBean(5, photoStyle, "", false);
                     }
 
-                    final List<GalleryInfoEntity> presets = a.editRepository.items;
+                    final List<GalleryInfoEntity> presets = a.editRepository.galleryEntities;
                     // Works on a copy, so dropping the first item does not change the repository
                     // list. The list must not be empty, or remove(0) throws.
                     List<GalleryInfoEntity> presetsSnapshot = new ArrayList<>(presets);
@@ -619,7 +619,7 @@ public final class EditingClickListener implements View.OnClickListener {
 
                 // Copy is disabled only when the current edit equals the default and no frame is
                 // attached.
-                e = AppUtilManager.isDefaultEdit(a.editRepository.currentEditInfo) && a.frameEntity == null ? false : true;
+                e = AppUtilManager.isDefaultEdit(a.editRepository.editInfo) && a.frameEntity == null ? false : true;
                 ((VideoCutBinding) a.binding).cutRangeBar.copyButton.setEnabled(e);
                 ((VideoCutBinding) a.binding).overlayPanel.setVisibility(View.VISIBLE);
                 break;
@@ -641,7 +641,7 @@ public final class EditingClickListener implements View.OnClickListener {
                     break;
                 }
                 ((VideoCutBinding) a.binding).sidePanel.setVisibility(View.VISIBLE);
-                long count = a.editRepository.items.stream()
+                long count = a.editRepository.galleryEntities.stream()
                         .filter(new FilterPredicate(1))
                         .count();
                 // The batch save entry is shown only when more than one item passes
@@ -682,18 +682,18 @@ public final class EditingClickListener implements View.OnClickListener {
             case 22: {
                 EditingActivity a = activity;
                 a.hideProgressPanel();
-                if (a.editRepository.currentEditInfo != null) {
+                if (a.editRepository.editInfo != null) {
                     Gson gson = new Gson();
                     // The JSON round trip gives an independent copy, so later edits to the current
                     // item do not change what gets pasted.
-                    EditInfoEntity copy = (EditInfoEntity) gson.fromJson(gson.toJson(a.editRepository.currentEditInfo), EditInfoEntity.class);
+                    EditInfoEntity copy = (EditInfoEntity) gson.fromJson(gson.toJson(a.editRepository.editInfo), EditInfoEntity.class);
                     LlcApplication context = LlcApplication.getContext();
                     context.setEditCopyEditInfoEntity(copy);
                 } else {
                     // currentEditInfo is null here, so the stored copy is cleared, and the paste
                     // button is then disabled.
                     LlcApplication context = LlcApplication.getContext();
-                    context.setEditCopyEditInfoEntity(a.editRepository.currentEditInfo);
+                    context.setEditCopyEditInfoEntity(a.editRepository.editInfo);
                 }
                 a.runOnUiThread(new EditingRunnable(a, 5));
                 break;
@@ -1107,7 +1107,7 @@ public final class EditingClickListener implements View.OnClickListener {
 
         a.editRepository.updateEditInfo(a.editInfo, false);
         a.editRepository.notifyEditChanged(false);
-        String fileEditId = String.valueOf(a.editRepository.currentEditInfo.getEditId());
+        String fileEditId = String.valueOf(a.editRepository.editInfo.getEditId());
         // The contains check keeps each edit id from being listed or queued twice, however often a
         // paste is repeated.
         if (!a.editIdList.contains(fileEditId)) {

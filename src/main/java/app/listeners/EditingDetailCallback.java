@@ -19,7 +19,7 @@ public final class EditingDetailCallback implements DetailProgressListener {
     public final void onDetailProgressChanged(int i, int i2, int i3, float f) {
         ((EditingToolDetailListBean) this.activity.detailToolList.get(i3)).setCurrentProgress(f);
         ((EditingToolDetailListBean) this.activity.detailToolList.get(i3)).setDefaultProgress(i2);
-        this.activity.filterApplier.updateProgress(i, 0, f);
+        this.activity.filterApplier.updateFilterParameter(i, 0, f);
         this.activity.refreshEditView(false);
     }
 }

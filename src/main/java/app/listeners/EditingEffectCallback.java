@@ -19,7 +19,7 @@ public final class EditingEffectCallback implements EffectProgressListener {
     public final void onEffectProgressChanged(int i, int i2, int i3, float f) {
         ((EditingToolEffectListBean) this.activity.effectToolList.get(i3)).setCurrentProgress(f);
         ((EditingToolEffectListBean) this.activity.effectToolList.get(i3)).setDefaultProgress(i2);
-        this.activity.filterApplier.updateProgress(i, 0, f);
+        this.activity.filterApplier.updateFilterParameter(i, 0, f);
         this.activity.refreshEditView(false);
     }
 }

@@ -38,7 +38,7 @@ public final class EditingEventHandler implements CurveListener {
             if (value != 3) {
                 if (value == 4) {
                     String valueOf;
-                    editingActivity.videoPlayer.setPlaying(false);
+                    editingActivity.videoPlayer.setPlayWhenReady(false);
                     editingActivity.updateToggleIcons(true);
                     ((VideoCutBinding) editingActivity.binding).framePreview.setSecondCallback(true);
                     // A positive cut end means the clip is trimmed, so the bar and label use the

@@ -150,7 +150,7 @@ public final class EditingPageChangeListener extends ViewPager2.OnPageChangeCall
                 } else {
                     activity.hideEditPanels();
                     activity.hideAllOverlays();
-                    ZoomImageView zivImage = activity.imageAdapter.getImageView(activity.currentPage);
+                    ZoomImageView zivImage = activity.imageAdapter.findZoomImageAt(activity.currentPage);
                     if (zivImage != null) {
                         zivImage.setShowCropView(false);
                     }
@@ -283,7 +283,7 @@ public final class EditingPageChangeListener extends ViewPager2.OnPageChangeCall
                 if (activity.curveToolList != null && !activity.curveToolList.isEmpty()) {
                     activity.applyEditState();
                 }
-                activity.applySelectedLut();
+                activity.applyLutFilter();
                 // The template preview is built only when a frame is set and the file is type 3.
                 if (activity.frameEntity != null && activity.hasFile) {
                     float density = activity.getResources().getDisplayMetrics().density;
@@ -296,7 +296,7 @@ public final class EditingPageChangeListener extends ViewPager2.OnPageChangeCall
                     // example, 2000 - (120 + 40 + 200) = 1640.
                     int availableHeight = height - Math.round(activity.hasFile ? crop + margin + activity.getResources().getDimension(2131165723) : crop + margin);
 
-                    ZoomImageView previewView = activity.imageAdapter.getImageView(activity.currentPage);
+                    ZoomImageView previewView = activity.imageAdapter.findZoomImageAt(activity.currentPage);
                     Bitmap originalBitmap = previewView.getCurrentBitmap();
                     Size imageSize = new Size(originalBitmap.getWidth(), originalBitmap.getHeight());
                     imageSize.toString();
@@ -336,7 +336,7 @@ public final class EditingPageChangeListener extends ViewPager2.OnPageChangeCall
                     activity.templateSetting.getHeightFrameLayout();
                     synchronized (ThreadLock.class) {}
                 }
-                activity.previewView.resetToFitWidth();
+                activity.previewView.resetTransform();
                 activity.onFlipEnd(activity.currentPage);
                 activity.previewView.setAnimationMatrix(activity.previewView.videoMatrix);
                 activity.previewView.centerContent();
@@ -359,7 +359,7 @@ public final class EditingPageChangeListener extends ViewPager2.OnPageChangeCall
             boolean isLockedHere2 = activity.isEditable(activity.galleryInfo.getFilePath(), fileKeyId);
             // Reload the page when the stored tool state agrees with its editability
             if (!isLocked2 && !isLockedHere2 || isLocked2 && isLockedHere2) {
-                ZoomImageView zivImage = activity.imageAdapter.getImageView(activity.currentPage);
+                ZoomImageView zivImage = activity.imageAdapter.findZoomImageAt(activity.currentPage);
                 activity.applyZoomState(zivImage);
                 zivImage.resetImage();
                 activity.renderStates.resetPage(activity.currentPage);

@@ -87,10 +87,10 @@ public final class EditingTask implements Callable<Object> {
                         frame.copyInfo(activity.frameEntity);
                         activity.cropMap.put(galleryItem.getFileKeyId(), frame);
                     }
-                    activity.replaceFrame(activity.frameEntity, info.getEditId());
+                    activity.updateFrameForEdit(activity.frameEntity, info.getEditId());
                 } else {
                     // With hasFile set, the frame for this edit id is replaced with null.
-                    activity.replaceFrame(null, info.getEditId());
+                    activity.updateFrameForEdit(null, info.getEditId());
                 }
                 info.getEditId();
                 info.getEditCropFrame();
@@ -329,7 +329,7 @@ public final class EditingTask implements Callable<Object> {
                         FrameExifBean exifBean = session.activity.editRepository.getFrameExif(i);
                         new FrameExifBean().updateFrame(exifBean, mergedFrame);
                         withFrame = session.activity.applyFrame(grained, item, mergedFrame);
-                        session.activity.replaceFrame(mergedFrame, info.getEditId());
+                        session.activity.updateFrameForEdit(mergedFrame, info.getEditId());
                         session.activity.recordFileRating(info.getEditId());
                     }
                     // 1 plus the grained/tinted byte ratio. The +1 avoids division by zero.

@@ -16,6 +16,7 @@ import app.analytics.ImageLoadState;
 import app.analytics.PreloadScheduler;
 import app.analytics.ThreadLock;
 import app.binding.VideoCutBinding;
+import app.util.StringUtils;
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
@@ -92,7 +93,7 @@ public final class EditingThumbnailAdapter extends RecyclerView.Adapter {
         // shared ImageHelper instance, so it affects its other users.
         int measuredWidth = ((VideoCutBinding) activity.binding).previewPager.getMeasuredWidth();
         int measuredHeight = ((VideoCutBinding) activity.binding).previewPager.getMeasuredHeight();
-        EditInfoEntity savedInfo = (EditInfoEntity) D0.y_2.f(galleryEntity, activity.editInfoMap);
+        EditInfoEntity savedInfo = (EditInfoEntity) StringUtils.findByKey(galleryEntity, activity.editInfoMap);
         Size size = new Size(measuredWidth, measuredHeight);
         ImageHelper.getInstance().thumbnailSize = size;
         // Without saved info, a default EditInfoEntity supplies the cut start.
@@ -106,7 +107,7 @@ public final class EditingThumbnailAdapter extends RecyclerView.Adapter {
                 new A0.g_2(zoomView, 15));
         // Only the current position is marked active and BUFFERING and gets a video view. Other
         // positions have their scheduler state reset.
-        if (position == activity.currentPosition) {
+        if (position == activity.currentPage) {
             PreloadScheduler scheduler = activity.preloadScheduler;
             synchronized (ThreadLock.class) {}
             scheduler.activeStates.set(position, Boolean.TRUE);
@@ -144,7 +145,7 @@ public final class EditingThumbnailAdapter extends RecyclerView.Adapter {
             synchronized (ThreadLock.class) {}
             return null;
         }
-        View itemView = layoutManager.v(position);
+        View itemView = layoutManager.findViewByPosition(position);
         if (itemView instanceof FrameLayout) {
             FrameLayout container = (FrameLayout) itemView;
             if (container.getChildCount() == 1) {

@@ -27,7 +27,7 @@ public final class FrameAddCallback implements ListCallback {
    public final void onReset() {
       TemplateAddFrameActivity frameActivity = this.activity;
       if(frameActivity.galleryInfo.getFileType() == 3 && this.needsRestore) {
-         frameActivity.previewView.setActive(true);
+         frameActivity.cropView.setActive(true);
          frameActivity.updateState(false);
       }
 
@@ -40,7 +40,7 @@ public final class FrameAddCallback implements ListCallback {
    public final void onItemsChanged(ArrayList items) {
       TemplateAddFrameActivity frameActivity = this.activity;
       if(frameActivity.galleryInfo.getFileType() == 3 && this.needsRestore) {
-         frameActivity.previewView.setActive(true);
+         frameActivity.cropView.setActive(true);
          frameActivity.updateState(false);
       }
 

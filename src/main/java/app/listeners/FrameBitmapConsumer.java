@@ -43,9 +43,9 @@ public final class FrameBitmapConsumer implements Consumer {
     public final void accept(Object bitmap) {
         Bitmap resultBitmap = (Bitmap) bitmap;
 
-        int i1 = TemplateAddFrameActivity.defaultCode;
+        int i1 = TemplateAddFrameActivity.NO_VALUE;
         TemplateAddFrameActivity activity = this.activity;
-        BaseActivity context = activity.host;
+        BaseActivity context = activity.currentActivity;
         // The blurred result goes to a consumer bound to the same activity and frame, so it lands
         // on the frame this bitmap was made for.
         BlurResultConsumer resultConsumer = new BlurResultConsumer(1, activity, resultFrame);

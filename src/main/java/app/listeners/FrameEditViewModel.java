@@ -44,10 +44,9 @@ public final class FrameEditViewModel extends AndroidViewModel {
     public final MutableLiveData logoShowStatus = new MutableLiveData();
     public final MutableLiveData aspectRatio = new MutableLiveData();
     /**
-     * ready: the stored frames are loaded; frameCount: how many are stored.
+     * The stored frames, loaded off the main thread before a new one is added (at most 50).
      */
-    public boolean ready;
-    public int frameCount;
+    public java.util.List frames = new java.util.ArrayList();
     public FrameEditViewModel(Application app){
         super(app);
     }

@@ -49,7 +49,7 @@ public final class FrameOrderSaver implements Runnable {
                 // transaction.
                 dao.database.beginTransaction();
                 try {
-                    dao.updateAdapter.updateAll(frames);
+                    dao.updateAdapter.handleMultiple(frames);
                     dao.database.setTransactionSuccessful();
                 } finally {
                     dao.database.endTransaction();

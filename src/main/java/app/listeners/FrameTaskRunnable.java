@@ -99,12 +99,12 @@ public final class FrameTaskRunnable implements Runnable {
                     // as is, 255 turns it solid white, and 128 gives about half white.
                     paint.setColor(Color.argb(blurBrightness, 255, 255, 255));
                     canvas.drawRect(0, 0, canvas.getWidth(), canvas.getHeight(), paint); // Vẽ lên toàn ảnh
-                    callbackBitmap.onBitmapReady(outputBitmap);
+                    callbackBitmap.composeFrame(outputBitmap);
                 } else {
                     // With no source bitmap, the fallback bitmap is handed to the callback
                     // unchanged.
                     templateAddFrameActivity.getClass();
-                    callbackBitmap.onBitmapReady((Bitmap) caller);
+                    callbackBitmap.composeFrame((Bitmap) caller);
                 }
                 break;
 

@@ -137,7 +137,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                     boolean isSelected = item.isChecked();
                     if (isSelected) {
                         item.setChecked(false);
-                        activity.gridAdapter.e(i);
+                        activity.gridAdapter.notifyItemChanged(i);
                     }
                     j = i;
                 }
@@ -153,7 +153,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 cameraActivity.filterPopup = new ThumbnailSheet(cameraActivity.context);
                 // The popup is placed just under the title layout, using that layout's bottom edge
                 // as its top offset.
-                int anchorBottom = ((ListScreenBinding2) cameraActivity.binding).sectionBinding.titleLayout.getBottom();
+                int anchorBottom = ((ListScreenBinding2) cameraActivity.binding).sectionBinding.rootView.getBottom();
                 cameraActivity.filterPopup.setTopOffset(anchorBottom);
                 cameraActivity.filterPopup.setItems(cameraActivity.popupItems);
                 cameraActivity.filterPopup.showAsDropDown(view);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.binding.ListScreenBinding2;
 import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -59,7 +60,7 @@ public final class GalleryDragSelectListener implements RecyclerView.OnItemTouch
             startTime = 0;
             startPoint = new PointF();
             dragStarted = false;
-            activity.binding.listView.setTag(DragSelectState.NULL);
+            ((ListScreenBinding2) activity.binding).listView.setTag(SelectState.NULL);
         } else {
             // Scroll the list when dragging near its bottom or top edge.
             if (e.getRawY() > visibleRect.bottom - activity.context.getResources().getDimension(2131165556)) {
@@ -67,12 +68,12 @@ public final class GalleryDragSelectListener implements RecyclerView.OnItemTouch
                 // pendingIndex + 3, capped at the last index.
                 if (activity.displayItems.size() - 1 > activity.pendingIndex) {
                     // Refreshes the cached bounds, since the edge tests use them.
-                    activity.binding.listView.getGlobalVisibleRect(visibleRect);
-                    activity.binding.listView.setTouchState(false);
-                    activity.binding.listView.onInterceptTouchEvent(e);
-                    activity.binding.listView.smoothScrollToPosition(Math.min(activity.displayItems.size() - 1,
+                    ((ListScreenBinding2) activity.binding).listView.getGlobalVisibleRect(visibleRect);
+                    ((ListScreenBinding2) activity.binding).listView.setTouchState(false);
+                    ((ListScreenBinding2) activity.binding).listView.onInterceptTouchEvent(e);
+                    ((ListScreenBinding2) activity.binding).listView.smoothScrollToPosition(Math.min(activity.displayItems.size() - 1,
                             activity.pendingIndex + 3));
-                    activity.binding.listView.postDelayed(new TouchStateRunnable(this, 0), 200);
+                    ((ListScreenBinding2) activity.binding).listView.postDelayed(new TouchStateRunnable(this, 0), 200);
                 }
             }
             if (e.getRawY() < visibleRect.top +
@@ -80,12 +81,12 @@ public final class GalleryDragSelectListener implements RecyclerView.OnItemTouch
                 // Scrolls up only while pendingCount is above 0. The target is pendingCount - 3,
                 // floored at 0.
                 if (activity.pendingCount > 0) {
-                    activity.binding.listView.getGlobalVisibleRect(visibleRect);
-                    activity.binding.listView.setTouchState(false);
-                    activity.binding.listView.onInterceptTouchEvent(e);
-                    activity.binding.listView.smoothScrollToPosition(Math.max(0,
+                    ((ListScreenBinding2) activity.binding).listView.getGlobalVisibleRect(visibleRect);
+                    ((ListScreenBinding2) activity.binding).listView.setTouchState(false);
+                    ((ListScreenBinding2) activity.binding).listView.onInterceptTouchEvent(e);
+                    ((ListScreenBinding2) activity.binding).listView.smoothScrollToPosition(Math.max(0,
                             activity.pendingCount - 3));
-                    activity.binding.listView.postDelayed(new TouchStateRunnable(this, 1), 200);
+                    ((ListScreenBinding2) activity.binding).listView.postDelayed(new TouchStateRunnable(this, 1), 200);
                 }
             }
 
@@ -95,7 +96,7 @@ public final class GalleryDragSelectListener implements RecyclerView.OnItemTouch
 
             Rect outRect = new Rect();
             for (int i = 0; i <= visibleCount; i++) {
-                ConstraintLayout itemView = (ConstraintLayout) activity.binding.listView.getChildAt(i);
+                ConstraintLayout itemView = (ConstraintLayout) ((ListScreenBinding2) activity.binding).listView.getChildAt(i);
                 // Skips rows whose second child is not a ConstraintLayout, so the thumbnail lookup
                 // below runs only on matching rows.
                 if (itemView == null || !(itemView.getChildAt(1) instanceof ConstraintLayout)) {
@@ -111,14 +112,14 @@ public final class GalleryDragSelectListener implements RecyclerView.OnItemTouch
 
                     // The first thumbnail touched fixes the mode: an already selected one starts
                     // UNSELECT, otherwise SELECT. That thumbnail is then toggled.
-                    if (DragSelectState.NULL == activity.binding.listView.getTag()) {
-                        activity.binding.listView.setTag(itemView.isSelected() ? DragSelectState.UNSELECT : DragSelectState.SELECT);
+                    if (SelectState.NULL == ((ListScreenBinding2) activity.binding).listView.getTag()) {
+                        ((ListScreenBinding2) activity.binding).listView.setTag(itemView.isSelected() ? SelectState.UNSELECT : SelectState.SELECT);
                         itemView.callOnClick();
-                    } else if (DragSelectState.SELECT == activity.binding.listView.getTag()) {
+                    } else if (SelectState.SELECT == ((ListScreenBinding2) activity.binding).listView.getTag()) {
                         if (!itemView.isSelected()) {
                             itemView.callOnClick();
                         }
-                    } else if (DragSelectState.UNSELECT == activity.binding.listView.getTag()) {
+                    } else if (SelectState.UNSELECT == ((ListScreenBinding2) activity.binding).listView.getTag()) {
                         if (itemView.isSelected()) {
                             itemView.callOnClick();
                         }
@@ -135,7 +136,7 @@ public final class GalleryDragSelectListener implements RecyclerView.OnItemTouch
         if (e.getAction() == MotionEvent.ACTION_DOWN && startTime == 0) {
             startTime = Instant.now().toEpochMilli();
             startPoint = new PointF(e.getRawX(), e.getRawY());
-            activity.binding.listView.getGlobalVisibleRect(visibleRect);
+            ((ListScreenBinding2) activity.binding).listView.getGlobalVisibleRect(visibleRect);
         } else if (e.getAction() == MotionEvent.ACTION_MOVE) {
             if (!dragStarted) {
                 // startPoint.x of 0 means no DOWN was recorded. The drag starts when the
@@ -149,10 +150,10 @@ public final class GalleryDragSelectListener implements RecyclerView.OnItemTouch
             startTime = 0;
             startPoint = new PointF();
             dragStarted = false;
-            activity.binding.listView.setTag(DragSelectState.NULL);
+            ((ListScreenBinding2) activity.binding).listView.setTag(SelectState.NULL);
         }
 
         // Intercept only while a drag selection is active.
-        return dragStarted && activity.binding.listView.u1;
+        return dragStarted && ((ListScreenBinding2) activity.binding).listView.u1;
     }
 }

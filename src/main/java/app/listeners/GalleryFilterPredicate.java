@@ -11,7 +11,7 @@ import java.util.function.Predicate;
  * Filters gallery items against a tag list. Parent items always pass. Children pass only when
  * their rating or photo style is in the list, so an empty list rejects every child.
  */
-public final class GalleryFilterPredicate implements Predicate {
+public final class GalleryFilterPredicate implements Predicate<Object> {
     public final int mode;
     public final List tags;
 

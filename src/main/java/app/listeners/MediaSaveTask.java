@@ -134,7 +134,7 @@ public final class MediaSaveTask extends UtilityHolder {
         // The map is reused across events, so clearing it drops keys from the previous event.
         params.clear();
         params.put("ActionName", "SaveComplete");
-        params.put("PhotoStyle", activity.currentEditInfo.getEditPhotoStyleId());
+        params.put("PhotoStyle", activity.editInfo.getEditPhotoStyleId());
         // Only the first matching LUT is reported, and an empty title or source leaves that key
         // out.
         EditLutListBean lut = (EditLutListBean) activity.lutList.stream()

@@ -68,7 +68,7 @@ public final class RemoteShootingCallback implements ValueListener, ActivityResu
                     // This jumps only when the current page does not already map to the same item
                     // modulo the list size.
                     if ((currentItem - i) % list.size() != 0 && currentItem != i) {
-                        ((CameraFocusBinding) remote.binding).viewPager.d(i, false);
+                        ((CameraFocusBinding) remote.binding).viewPager.setCurrentItem(i, false);
                         return;
                     }
                     return;

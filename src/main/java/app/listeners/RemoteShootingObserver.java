@@ -143,7 +143,7 @@ public final class RemoteShootingObserver implements Observer {
                 // A null status skips every update below, but focusing is still set to true at the
                 // end.
                 if (statusData != null) {
-                    boolean equals = Boolean.TRUE.equals(remoteShootingActivity.cameraConnection.e);
+                    boolean equals = Boolean.TRUE.equals(remoteShootingActivity.cameraConnection.wifiEnabled);
                     // True unless the auto-transfer value is exactly "off", so a null value counts
                     // as on. The controller flag being TRUE also forces it on.
                     remoteShootingActivity.flashState.setValue(!"off".equals(statusData.getBtAutoTransfer()) || equals);
@@ -371,7 +371,7 @@ public final class RemoteShootingObserver implements Observer {
                 // The list is handed over before the pager jumps, so the target position exists in
                 // the new data.
                 remoteShootingActivity.connectionHelper.setItems(list);
-                ((CameraFocusBinding) remoteShootingActivity.binding).viewPager.d(size, false);
+                ((CameraFocusBinding) remoteShootingActivity.binding).viewPager.setCurrentItem(size, false);
                 return;
             }
             case 10: {

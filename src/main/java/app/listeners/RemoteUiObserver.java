@@ -271,7 +271,7 @@ public final class RemoteUiObserver implements ValueListener {
             if (booleanValue) {
                 CameraViewModel viewModel = activity.viewModel;
                 CameraParam drivemode = CameraParam.drivemode;
-                String text = AppUtilManager.getRemoteParamText(drivemode, viewModel.getDriveModeKey(drivemode), 0);
+                String text = AppUtilManager.getRemoteParamText(drivemode, viewModel.describeValue(drivemode), 0);
                 // An empty drive mode text is passed on as null.
                 String driveMode = TextUtils.isEmpty(text) ? null : text;
                 activity.setViewState(((CameraFocusBinding) activity.binding).iconRow.getChildAt(3), false, driveMode, null);
@@ -292,7 +292,7 @@ public final class RemoteUiObserver implements ValueListener {
                 ((CameraFocusBinding) activity.binding).isoIcon.setColorFilter(activity.getColor(2131099833));
                 CameraViewModel viewModel = activity.viewModel;
                 CameraParam recmode2 = CameraParam.recmode2;
-                String text = AppUtilManager.getRemoteParamText(recmode2, viewModel.getDriveModeKey(recmode2), 0);
+                String text = AppUtilManager.getRemoteParamText(recmode2, viewModel.describeValue(recmode2), 0);
                 // An empty text falls back to the literal key "remote_recmode2_p".
                 String recMode = TextUtils.isEmpty(text) ? "remote_recmode2_p" : text;
                 activity.setViewState(((CameraFocusBinding) activity.binding).rightLayout.getChildAt(5), false, recMode, null);
@@ -455,14 +455,14 @@ public final class RemoteUiObserver implements ValueListener {
                     // Markers are refreshed only while icon 1 is selected and the panel shows the
                     // title of this string resource.
                     if (((CameraFocusBinding) activity.binding).iconRow.getChildAt(1).isSelected()
-                            && activity.settingPanel.title.getText().equals(activity.currentActivity.getString(2132018050))) {
-                        int childCount = activity.settingPanel.items.getChildCount();
+                            && activity.binding3.title.getText().equals(activity.currentActivity.getString(2132018050))) {
+                        int childCount = activity.binding3.gridLayout.getChildCount();
                         for (int index = 0; index < childCount; index++) {
                             // Per-row try: a row whose tag is not an ItemHolder holding a
                             // VideoQualitySetting is skipped without stopping the loop.
                             try {
-                                VideoQualitySetting settings = (VideoQualitySetting) ((ItemHolder) activity.settingPanel.items.getChildAt(index).getTag()).data;
-                                activity.settingPanel.items.getChildAt(index).findViewById(2131363030)
+                                VideoQualitySetting settings = (VideoQualitySetting) ((PayloadHolder) activity.binding3.gridLayout.getChildAt(index).getTag()).data;
+                                activity.binding3.gridLayout.getChildAt(index).findViewById(2131363030)
                                         .setVisibility(AppUtilManager.isHexEqual(selected, settings.getValue()) ? 0 : 8);
                             } catch (Exception e) {
                                 synchronized (ThreadLock.class) {}
@@ -504,7 +504,7 @@ public final class RemoteUiObserver implements ValueListener {
                         // The dialog list is refreshed only while the drive mode dialog is
                         // showing.
                         if (activity.currentDialogParam == CameraParam.drivemode) {
-                            Dialog dialog = activity.settingDialog;
+                            Dialog dialog = activity.alertDialog;
                             if (dialog != null && dialog.isShowing()) {
                                 activity.showDriveModeList((List) activity.viewModel.driveModeData.getValue());
                             }
@@ -869,7 +869,7 @@ public final class RemoteUiObserver implements ValueListener {
                     try {
                         // The control state is updated before the overlay. An empty message hides
                         // the overlay; "isLongTimeSS" shows it with no text.
-                        activity.updateControlState(ControlState.CameraIsControl);
+                        activity.applyMenuState(ToolbarSection.CameraIsControl);
                         if (TextUtils.isEmpty(message)) {
                             ((CameraFocusBinding) activity.binding).controlOverlay.setVisibility(8);
                         } else {

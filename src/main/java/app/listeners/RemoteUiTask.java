@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import app.binding.CameraFocusBinding;
 import app.camera.CameraExtStatusInfo;
 import app.camera.CameraStatusInfo;
+import app.camera.ExposureItem;
 import app.camera.LcdIconMaps;
 import app.analytics.AppUtilManager;
 import app.analytics.CameraConstants;
@@ -70,7 +71,7 @@ public final class RemoteUiTask implements Runnable {
         AFView afView = ((CameraFocusBinding) this.activity.binding).afView;
         // This is AFView's own list, mutated in place, so it has to match the children actually
         // attached to afView.
-        ArrayList lcdItems = afView.lcdViews;
+        ArrayList lcdItems = afView.children;
         // Obtener los datos de AF almacenados en el modelo
         SettingsStore afDatas = this.activity.afData;
 
@@ -641,7 +642,7 @@ public final class RemoteUiTask implements Runnable {
                 refreshAfFrames();
                 return;
             case 2: {
-                BaseActivity cameraFocusActivity = this.activity;
+                RemoteShootingActivity cameraFocusActivity = this.activity;
                 ((CameraFocusBinding) cameraFocusActivity.binding).rotatingMeteringIcon.setVisibility(View.VISIBLE);
                 ((CameraFocusBinding) cameraFocusActivity.binding).rotatingAfIcon.setVisibility(View.VISIBLE);
                 // statusPanel is shown only when zoomPanel is not visible, so this step never
@@ -653,7 +654,7 @@ public final class RemoteUiTask implements Runnable {
             }
             case 3: {
                 RemoteShootingActivity remoteActivity = this.activity;
-                List<String> list = (List<String>) remoteActivity.viewModel.exposureData.getValue();
+                List<ExposureItem> list = (List<ExposureItem>) remoteActivity.viewModel.exposureData.getValue();
                 // Exposure panel. If another menu is current, both panels are hidden. With no list
                 // yet, only bottomPanel shows and the seek bar is left untouched.
                 if (remoteActivity.currentMenu != CameraParam.exposure) {
@@ -669,7 +670,7 @@ public final class RemoteUiTask implements Runnable {
                         ((CameraFocusBinding) remoteActivity.binding).divider4.setVisibility(View.GONE);
                         // A dashed seek bar has its dash part turned off and the value text
                         // hidden.
-                        if (((CameraFocusBinding) remoteActivity.binding).seekBar.dashed) {
+                        if (((CameraFocusBinding) remoteActivity.binding).seekBar.dashPart) {
                             ((CameraFocusBinding) remoteActivity.binding).seekBar.setDashPart(false);
                             ((CameraFocusBinding) remoteActivity.binding).valueText.setVisibility(View.GONE);
                         }
@@ -685,13 +686,13 @@ public final class RemoteUiTask implements Runnable {
                         // Progress is the index of the first entry equal to the current exposure
                         // value. A value not in the list gives 0. Example: list ["-1", "0", "+1"]
                         // with current "0" gives 1.
-                        int progress = IntStream.range(0, list.size()).filter((index) -> list.get(index).equals(exValueStr)).findFirst().orElse(0);
+                        int progress = IntStream.range(0, list.size()).filter((index) -> list.get(index).getItem().equals(exValueStr)).findFirst().orElse(0);
                         ((CameraFocusBinding) remoteActivity.binding).seekBar.setProgress(progress);
                         // The width passed to SeekBarUpdateTask is read now, even when the post is
                         // delayed by 500 ms because the bar has not been measured yet.
                         if (list.size() > 1) {
                             int width = ((CameraFocusBinding) remoteActivity.binding).seekBar.getMeasuredWidth();
-                            ((CameraFocusBinding) remoteActivity.binding).seekBar.postDelayed(new SeekBarUpdateTask(remoteActivity, width, list), width <= 0 ? 500L : 0L);
+                            ((CameraFocusBinding) remoteActivity.binding).seekBar.postDelayed(new RemoteShootingRunnable2(remoteActivity, width, list), width <= 0 ? 500L : 0L);
                         }
                     } catch (Throwable ignored) {
                         // Si falla, se ocultan ambos paneles
@@ -719,7 +720,7 @@ public final class RemoteUiTask implements Runnable {
                     // scrollView visible and hidden bottomPanel.
                     try {
                         ((CameraFocusBinding) remoteActivity.binding).divider4.setVisibility(View.GONE);
-                        ((CameraFocusBinding) remoteActivity.binding).scrollView.post(new RemoteListUiTask(remoteActivity, whiteBalanceList, 10));
+                        ((CameraFocusBinding) remoteActivity.binding).scrollView.post(new GridPopulateTask(remoteActivity, whiteBalanceList, 10));
                     } catch (Exception ignored) {
                         // Si falla, se ocultan ambos paneles
                         synchronized (ScopeLocks.class) {
@@ -735,7 +736,7 @@ public final class RemoteUiTask implements Runnable {
             }
             case 5: {
                 RemoteShootingActivity cameraFocusActivity = this.activity;
-                cameraFocusActivity.checkSettingCapability(CameraParam.quality);
+                cameraFocusActivity.checkCapability(CameraParam.quality);
                 return;
             }
 

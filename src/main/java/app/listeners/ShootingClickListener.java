@@ -286,7 +286,7 @@ public final class ShootingClickListener implements View.OnClickListener
                         // whiteBalanceText must be "" or "off", or controller.active must not be
                         // TRUE. "rec" always blocks, and the application's cameraViewModel must
                         // exist.
-                        if (("".equals(whiteBalanceMode.value) || "off".equals(whiteBalanceMode.value) || !Boolean.TRUE.equals(activity.controller.active))
+                        if (("".equals(whiteBalanceMode.value) || "off".equals(whiteBalanceMode.value) || !Boolean.TRUE.equals(activity.cameraConnection.wifiEnabled))
                                 && !"rec".equals(whiteBalanceMode.value) && LlcApplication.getContext().cameraViewModel != null)
                         {
                             if (CameraTransferViewModel.deviceList != null)

@@ -45,15 +45,15 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
         switch (this.id) {
             case 0:
                 int i = TemplateAddFrameActivity.NO_VALUE;
-                this.activity.dismissPanel();
+                this.activity.hideOverlays();
                 return;
             case 1:
                 int i2 = TemplateAddFrameActivity.NO_VALUE;
-                this.activity.dismissPanel();
+                this.activity.hideOverlays();
                 return;
             case 2:
                 int i3 = TemplateAddFrameActivity.NO_VALUE;
-                this.activity.openMainMenu();
+                this.activity.handleBackPress();
                 return;
             case 3:
                 int i4 = TemplateAddFrameActivity.NO_VALUE;
@@ -84,7 +84,7 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                     galleryFilterPopup.listener = new FrameAddCallback(templateAddFrameActivity2, z, galleryFilterPopup);
                     // Item 0 is left out of the list handed to the popup. items must hold at least
                     // one entry, or subList throws.
-                    List subList = templateAddFrameActivity2.frameState.items.subList(1, templateAddFrameActivity2.frameState.items.size());
+                    List subList = templateAddFrameActivity2.batchManager.galleryEntities.subList(1, templateAddFrameActivity2.batchManager.galleryEntities.size());
                     // For file type 3, playback is paused and the controls are shown before the
                     // popup opens.
                     if (templateAddFrameActivity2.galleryInfo.getFileType() == 3) {
@@ -93,19 +93,19 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                     }
                     // Gravity 17 is CENTER.
                     galleryFilterPopup.showAtLocation(((PlaybackPanelBinding) templateAddFrameActivity2.binding).root, 17, 0, 0);
-                    String photoStyle = templateAddFrameActivity2.frameState.currentFrame().getPhotoStyle();
+                    String photoStyle = templateAddFrameActivity2.batchManager.getCurrentItem().getPhotoStyle();
                     if (!StringUtils.isBlank(photoStyle)) {
-                        galleryFilterPopup.activeFilter = new PopupWindowBean(5, templateAddFrameActivity2.frameState.currentFrame().getPhotoStyle(), "", false);
+                        galleryFilterPopup.activeFilter = new PopupWindowBean(5, templateAddFrameActivity2.batchManager.getCurrentItem().getPhotoStyle(), "", false);
                     }
                     // A null photo style is passed as "-1". A blank, non-null one is passed as it
                     // is but sets no active filter.
-                    galleryFilterPopup.setupAndLoad(templateAddFrameActivity2.getLifecycle(), subList, templateAddFrameActivity2.frameState.currentFrame(), photoStyle == null ? "-1" : photoStyle);
+                    galleryFilterPopup.setupAndLoad(templateAddFrameActivity2, subList, templateAddFrameActivity2.batchManager.getCurrentItem(), photoStyle == null ? "-1" : photoStyle);
                     galleryFilterPopup.disabledIds = Arrays.asList(new Integer[]{0});
                     return;
                 }
                 // Frames of file type 3 can't be selected: a message is shown and the selection
                 // stays unchanged.
-                if (templateAddFrameActivity2.frameState.frameAt(intValue).getFileType() == 3) {
+                if (templateAddFrameActivity2.batchManager.getEntity(intValue).getFileType() == 3) {
                     LlcApplication.getContext().showMsg(templateAddFrameActivity2.getString(2132017932));
                     return;
                 }
@@ -113,7 +113,7 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                 // A tap on an unselected thumbnail selects it and scrolls to it. A tap on the
                 // already selected one opens the preview, except at position 0.
                 if (!view.isSelected()) {
-                    templateAddFrameActivity2.selectPosition(templateAddFrameActivity2.batchIndex);
+                    templateAddFrameActivity2.selectBatchItem(templateAddFrameActivity2.batchIndex);
                     templateAddFrameActivity2.scrollToCurrent();
                     return;
                 }
@@ -172,10 +172,10 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                 // id of the frame being edited, isMyFrame is set to 0 and its saved thumbnail is
                 // cleared.
                 FrameEntity entity = templateAddFrameActivity4.frame;
-                entity.setEditId(templateAddFrameActivity4.frameState.editFrame.getEditId());
+                entity.setEditId(templateAddFrameActivity4.batchManager.editInfo.getEditId());
                 entity.setIsMyFrame(0);
                 entity.setSavedFrameThumbnail(null);
-                templateAddFrameActivity4.applyFrame(entity);
+                templateAddFrameActivity4.openEditor(entity);
                 return;
             case 8:
                 TemplateAddFrameActivity templateAddFrameActivity5 = this.activity;
@@ -187,7 +187,7 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                     templateAddFrameActivity5.showPanel(4);
                     return;
                 }
-                FrameViewModel viewModel = templateAddFrameActivity5.frameViewModel;
+                FrameEditViewModel viewModel = templateAddFrameActivity5.frameViewModel;
                 TemplateAddFrameRunnable runnable = new TemplateAddFrameRunnable(templateAddFrameActivity5, 5);
                 viewModel.getClass();
                 // TemplateAddFrameRunnable 5 enforces the 50-frame limit before inserting.
@@ -204,31 +204,31 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
             case 11:
                 int i10 = TemplateAddFrameActivity.NO_VALUE;
                 TemplateAddFrameActivity templateAddFrameActivity6 = this.activity;
-                FrameViewModel viewModel2 = templateAddFrameActivity6.frameViewModel;
+                FrameEditViewModel viewModel2 = templateAddFrameActivity6.frameViewModel;
                 TemplateAddFrameRunnable runnable2 = new TemplateAddFrameRunnable(templateAddFrameActivity6, 5);
                 viewModel2.getClass();
                 new Thread(new TaskRunnable(24, viewModel2, runnable2)).start();
-                templateAddFrameActivity6.dismissPanel();
+                templateAddFrameActivity6.hideOverlays();
                 return;
             case 12:
                 int i11 = TemplateAddFrameActivity.NO_VALUE;
                 TemplateAddFrameActivity templateAddFrameActivity7 = this.activity;
-                templateAddFrameActivity7.insertFrame(-1, true);
-                templateAddFrameActivity7.dismissPanel();
+                templateAddFrameActivity7.showRenameDialog(-1, true);
+                templateAddFrameActivity7.hideOverlays();
                 return;
             case 13:
                 int i12 = TemplateAddFrameActivity.NO_VALUE;
                 TemplateAddFrameActivity templateAddFrameActivity8 = this.activity;
-                templateAddFrameActivity8.dismissPanel();
+                templateAddFrameActivity8.hideOverlays();
                 // The panel is dismissed first. showNow then adds the confirm dialog
                 // synchronously.
                 ConfirmDialogFragment2 confirmDialogFragment2 = new ConfirmDialogFragment2(true);
-                confirmDialogFragment2.caller = new TemplateAddFrameListener(templateAddFrameActivity8, 0);
+                confirmDialogFragment2.listener = new TemplateAddFrameListener(templateAddFrameActivity8, 0);
                 confirmDialogFragment2.showNow(templateAddFrameActivity8.getSupportFragmentManager(), "FRAME_TAKEOFF_DIALOG_FRAGMENT");
                 return;
             default:
                 int i13 = TemplateAddFrameActivity.NO_VALUE;
-                this.activity.applyFrame(null);
+                this.activity.openEditor(null);
                 return;
         }
     }

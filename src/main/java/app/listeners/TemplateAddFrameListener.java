@@ -55,51 +55,51 @@ public final class TemplateAddFrameListener implements
                 TemplateAddFrameActivity a = activity;
                 // The shared static map is keyed by the selected button's ordinal, so each button
                 // keeps its last chosen option.
-                int optKey = a.selectedButton.ordinal();
+                int optKey = a.selectedTool.ordinal();
                 TemplateOptionAdapter.optionValues.put(optKey, value);
-                switch (a.selectedButton) {
+                switch (a.selectedTool) {
                     case BTN_TEXT_ALIGN:
                         a.frame.setTextPosition(value);
-                        a.frameViewModel.savedLive.l(value);
+                        a.frameViewModel.textPosition.setValue(value);
                         break;
 
                     case BTN_TEXT_COLOR:
                     case BTN_FRAME_COLOR:
                         // Both colour buttons share this branch; colorSetType decides whether the
                         // steps below affect the text colour or the frame colour.
-                        if (a.selectedButton == ToolButton.BTN_FRAME_COLOR) {
+                        if (a.selectedTool == ToolButton.BTN_FRAME_COLOR) {
                             a.colorSetType = TemplateFrameUtil.Template1ColorSetType.FRAME;
                         } else {
                             a.colorSetType = TemplateFrameUtil.Template1ColorSetType.TEXT;
                         }
                         // Pick mode is switched off for every choice here, so only option 0 below
                         // ends with it on.
-                        a.setColorPickMode(false);
+                        a.setTouchEnabled(false);
                         // Option 5 uses the blurred image as the frame background
                         if (value == 5) {
                             a.updateColorTab(0);
                             // Blur already on: nothing changes here. The break leaves only the
                             // inner switch, so the preview is still refreshed below.
-                            if (a.blurBackgroundLive != null && Boolean.TRUE.equals(a.blurBackgroundLive.d())) {
+                            if (a.blurEnabled != null && Boolean.TRUE.equals(a.blurEnabled.getValue())) {
                                 break;
                             }
                             ((PlaybackPanelBinding) a.binding).overlayLayout.setBackgroundColor(0);
                             a.frame.setFrameColor(-1);
-                            a.blurBackgroundLive.k(Boolean.TRUE);
+                            a.blurEnabled.postValue(Boolean.TRUE);
                             // -1 marks the blur settings as unused, so turning blur on gives
                             // brightness a starting value of 0.
                             if (a.frame.getBlurBrightness() == -1) {
                                 a.frame.setBlurBrightness(0);
                             }
-                            a.frameLive.l(a.frame);
+                            a.templateLive.setValue(a.frame);
                             break;
                         }
                         // Any non-blur choice for the frame turns blur off and marks its
                         // brightness and density as unused (-1); text colour choices leave blur as
                         // it is.
-                        if (Boolean.TRUE.equals(a.blurBackgroundLive.d())
+                        if (Boolean.TRUE.equals(a.blurEnabled.getValue())
                                 && a.colorSetType == TemplateFrameUtil.Template1ColorSetType.FRAME) {
-                            a.blurBackgroundLive.k(Boolean.FALSE);
+                            a.blurEnabled.postValue(Boolean.FALSE);
                             a.frame.setBlurBrightness(-1);
                             a.frame.setBlurDensity(-1);
                         }
@@ -147,7 +147,7 @@ public final class TemplateAddFrameListener implements
                                     launchColor = 0;
                                 }
                                 intent.putExtra("KEY_DEFAULT", launchColor);
-                                a.colorPickerLauncher.a(intent, null);
+                                a.launcher.launch(intent, null);
                                 a.overridePendingTransition(R.anim.no_animation, 0);
                                 break;
                             case 2:
@@ -166,9 +166,9 @@ public final class TemplateAddFrameListener implements
                             if (a.isVideo && a.player.a()) {
                                 player.ExoPlayerImpl ext = a.player;
                                 ext.setPlayWhenReady(false);
-                                a.showPlayButton(true);
+                                a.updateToggleIcon(true);
                             }
-                            a.setColorPickMode(true);
+                            a.setTouchEnabled(true);
                             break;
                         }
                         break;
@@ -197,28 +197,28 @@ public final class TemplateAddFrameListener implements
                                 break;
                         }
                         a.frame.setFramePosition(pos.ordinal());
-                        a.framePositionLive.l(pos);
+                        a.galleryLive.setValue(pos);
                         break;
 
                     case BTN_LOGO:
                         a.frame.setLogoShowStatus(value);
-                        a.frameViewModel.progressLive.l(value);
-                        a.logoChanged = true;
+                        a.frameViewModel.logoShowStatus.setValue(value);
+                        a.logoChosen = true;
                         // Changing the logo also publishes the current text position again through
                         // savedLive.
-                        a.frameViewModel.savedLive.l(a.frame.getTextPosition());
+                        a.frameViewModel.textPosition.setValue(a.frame.getTextPosition());
                         break;
 
                     case BTN_FONT:
                         a.frame.setTextFont(value);
-                        a.frameViewModel.lensTextLive.l(value);
+                        a.frameViewModel.textFont.setValue(value);
                         break;
 
                     default:
                         break;
                 }
                 // Runs after every template option, including the blur paths that break early.
-                a.refreshPreview(a.frame);
+                a.templateLive.setValue(a.frame);
                 return;
             }
 
@@ -227,10 +227,10 @@ public final class TemplateAddFrameListener implements
             default: {
                 // Aspect ratio selection
                 TemplateAddFrameActivity a = activity;
-                int ratioKey = a.selectedButton.ordinal();
+                int ratioKey = a.selectedTool.ordinal();
                 TemplateOptionAdapter.optionValues.put(ratioKey, value);
                 a.frame.setAspectRatio(value);
-                a.frameViewModel.errorLive.l(value);
+                a.frameViewModel.aspectRatio.setValue(value);
                 return;
             }
         }
@@ -247,7 +247,7 @@ public final class TemplateAddFrameListener implements
         if (bean != null) {
             // A template frame that is not a saved frame gets the EXIF data with true, but only
             // when isMyFrame is 0. Other isMyFrame values apply nothing here.
-            if (a.templateIndex != -1 && a.frame.getIsMyFrame() != 1) {
+            if (a.savedFrameId != -1 && a.frame.getIsMyFrame() != 1) {
                 if (a.frame.getIsMyFrame() == 0) {
                     FrameEditViewModel.applyExifData(bean, a.frame, true);
                 }
@@ -259,10 +259,10 @@ public final class TemplateAddFrameListener implements
             // Logo availability is decided only while the logo status is still -1; otherwise the
             // earlier result stays.
             if (!make.contains("Contoso") && a.frame.getLogoShowStatus() == -1) {
-                a.logoAvailable = false;
-                a.frameViewModel.progressLive.l(-1);
+                a.showLogoOption = false;
+                a.frameViewModel.logoShowStatus.setValue(-1);
             } else if (make.contains("Contoso") && a.frame.getLogoShowStatus() == -1) {
-                a.logoAvailable = true;
+                a.showLogoOption = true;
             }
             a.applyColorInfo(Template1ColorInfo.fromInt(a.frame.getFrameColor()));
         }
@@ -299,7 +299,7 @@ public final class TemplateAddFrameListener implements
             title = AppUtilManager.formatDuration(Math.round(playedSec / 1000.0f));
             // Playback stops on reaching the cut end, unless the cut end is at or beyond p().
             if (player.l() >= editInfo.getEditCutEnd() && editInfo.getEditCutEnd() < player.p()) {
-                a.showPlayButton(true);
+                a.updateToggleIcon(true);
                 player.setPlayWhenReady(false);
             }
             // Seek bar progress is measured from the cut start, not from the start of the clip.
@@ -329,8 +329,8 @@ public final class TemplateAddFrameListener implements
                 Intent intent = new Intent(a, EditingActivity.class);
                 // The pending state and position are copied into editState before EditingActivity
                 // is started.
-                a.editState.pending = a.pendingState;
-                a.editState.position = a.currentPosition;
+                a.editState.pending = a.thumbnailsVisible;
+                a.editState.position = a.batchIndex;
                 intent.addFlags(603979776);
                 a.startActivity(intent);
                 return;
@@ -367,7 +367,7 @@ public final class TemplateAddFrameListener implements
                 colorVal = white;
             }
             a.setColorValue(colorVal);
-            a.refreshPreview(a.frame);
+            a.templateLive.setValue(a.frame);
         }
     }
 }

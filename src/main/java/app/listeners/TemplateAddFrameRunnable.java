@@ -47,7 +47,7 @@ public final class TemplateAddFrameRunnable implements Runnable {
                     templateAddFrameActivity.logoChosen = z;
                 }
                 TemplateOptionAdapter.applyFrameEntity(templateAddFrameActivity.frame);
-                templateAddFrameActivity.initViews();
+                templateAddFrameActivity.bindBatchItem();
                 // Running text and logo animations are cancelled after the views are rebuilt.
                 AnimationHandle animationHandle2 = templateAddFrameActivity.textAnimation;
                 if (animationHandle2 != null) {
@@ -60,7 +60,7 @@ public final class TemplateAddFrameRunnable implements Runnable {
                 return;
             case 1:
                 int i = TemplateAddFrameActivity.NO_VALUE;
-                this.activity.refreshOptions();
+                this.activity.loadBatchExifInfo();
                 return;
             case 2:
                 TemplateAddFrameActivity templateAddFrameActivity2 = this.activity;
@@ -72,15 +72,15 @@ public final class TemplateAddFrameRunnable implements Runnable {
                     templateAddFrameActivity2.logoChosen = templateAddFrameActivity2.frame.getLogoShowStatus() >= 0;
                     // tempFrame keeps a separate copy of the selected frame's info.
                     FrameEntity frameEntity = new FrameEntity();
-                    templateAddFrameActivity2.tempFrame = frameEntity;
+                    templateAddFrameActivity2.originalFrame = frameEntity;
                     frameEntity.copyInfo(templateAddFrameActivity2.frame);
                     return;
                 }
                 return;
             case 3:
                 TemplateAddFrameActivity templateAddFrameActivity3 = this.activity;
-                // canEdit copies the view model's ready flag as it is when this runs.
-                templateAddFrameActivity3.canEdit = templateAddFrameActivity3.frameViewModel.ready;
+                // canEdit copies the view model's isSaving flag (the base frame is stored) as it is when this runs.
+                templateAddFrameActivity3.canEdit = templateAddFrameActivity3.frameViewModel.isSaving;
                 return;
             case 4:
                 TemplateAddFrameActivity templateAddFrameActivity4 = this.activity;
@@ -90,12 +90,12 @@ public final class TemplateAddFrameRunnable implements Runnable {
                 if (((PlaybackPanelBinding) templateAddFrameActivity4.binding).strip.getChildCount() > 0) {
                     ((PlaybackPanelBinding) templateAddFrameActivity4.binding).strip.removeAllViews();
                 }
-                for (int i3 = 0; i3 < templateAddFrameActivity4.frameState.items.size(); i3++) {
+                for (int i3 = 0; i3 < templateAddFrameActivity4.batchManager.galleryEntities.size(); i3++) {
                     OverlayBinding2 inflate = OverlayBinding2.inflate(LayoutInflater.from((Context) templateAddFrameActivity4.activityRef.get()));
                     // The tag holds the index that the click listener reads back to pick the
                     // frame.
                     inflate.header.setTag(Integer.valueOf(i3));
-                    inflate.header.setOnClickListener(templateAddFrameActivity4.itemClickListener);
+                    inflate.header.setOnClickListener(templateAddFrameActivity4.thumbClickListener);
                     ((PlaybackPanelBinding) templateAddFrameActivity4.binding).strip.addView(inflate.root);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) inflate.root.getLayoutParams();
                     int dimensionPixelSize = templateAddFrameActivity4.getResources().getDimensionPixelSize(2131165734);
@@ -112,7 +112,7 @@ public final class TemplateAddFrameRunnable implements Runnable {
                     inflate.root.setLayoutParams(layoutParams);
                 }
                 // The hint is updated only when there are four or fewer items.
-                if (templateAddFrameActivity4.frameState.items.size() <= 4) {
+                if (templateAddFrameActivity4.batchManager.galleryEntities.size() <= 4) {
                     templateAddFrameActivity4.updateHint();
                 }
                 if (templateAddFrameActivity4.tipState.visible) {
@@ -132,12 +132,12 @@ public final class TemplateAddFrameRunnable implements Runnable {
             case 5:
                 TemplateAddFrameActivity templateAddFrameActivity5 = this.activity;
                 // At most 50 frames are allowed; at 50 the max-count dialog shows instead.
-                if (templateAddFrameActivity5.frameViewModel.frameCount < 50) {
-                    templateAddFrameActivity5.insertFrame(-1, false);
+                if (templateAddFrameActivity5.frameViewModel.frames.size() < 50) {
+                    templateAddFrameActivity5.showRenameDialog(-1, false);
                     return;
                 } else {
                     CenteredDialogFragment2 centeredDialogFragment2 = new CenteredDialogFragment2();
-                    centeredDialogFragment2.adapter = new TemplateAddFrameListener(templateAddFrameActivity5, 7);
+                    centeredDialogFragment2.contentAdapter = new TemplateAddFrameListener(templateAddFrameActivity5, 7);
                     centeredDialogFragment2.showNow(templateAddFrameActivity5.getSupportFragmentManager(), "FRAME_MAX_COUNT_DIALOG_FRAGMENT");
                     return;
                 }
@@ -156,7 +156,7 @@ public final class TemplateAddFrameRunnable implements Runnable {
                     templateAddFrameActivity6.storageHelper.release();
                     String filePath = templateAddFrameActivity6.galleryInfo.getFilePath();
                     if (templateAddFrameActivity6.player != null) {
-                        ((PlaybackPanelBinding) templateAddFrameActivity6.binding).container.post(new TemplateFrameRunnable(templateAddFrameActivity6, filePath, 1));
+                        ((PlaybackPanelBinding) templateAddFrameActivity6.binding).headerLayout.post(new TemplateFrameRunnable(templateAddFrameActivity6, filePath, 1));
                         return;
                     }
                     return;
@@ -166,7 +166,7 @@ public final class TemplateAddFrameRunnable implements Runnable {
                 int i7 = TemplateAddFrameActivity.NO_VALUE;
                 TemplateAddFrameActivity templateAddFrameActivity7 = this.activity;
                 templateAddFrameActivity7.getClass();
-                BitmapDrawable bitmapDrawable = new BitmapDrawable(templateAddFrameActivity7.getResources(), templateAddFrameActivity7.fallbackBitmap);
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(templateAddFrameActivity7.getResources(), templateAddFrameActivity7.originalBitmap);
                 ((PlaybackPanelBinding) templateAddFrameActivity7.binding).overlayLayout.setBackground(bitmapDrawable);
                 ((PlaybackPanelBinding) templateAddFrameActivity7.binding).modeRow.root.setBackgroundColor(0);
                 return;

@@ -34,9 +34,9 @@ public final class TemplateFrameRunnable implements Runnable {
                 // The header must already be laid out, or both measurements are 0.
                 iArr[0] = ((PlaybackPanelBinding) templateAddFrameActivity.binding).headerLayout.getMeasuredWidth();
                 iArr[1] = ((PlaybackPanelBinding) templateAddFrameActivity.binding).headerLayout.getMeasuredHeight();
-                templateAddFrameActivity.viewSize = iArr;
+                templateAddFrameActivity.sizeCache = iArr;
                 // The fitted size becomes the player's old width and height.
-                int[] fitSize = TemplateAddFrameActivity.computeFitSize(iArr, resolutionSize);
+                int[] fitSize = TemplateAddFrameActivity.computeEvenSize(iArr, resolutionSize);
                 CropGlSurfaceView cropGlSurfaceView = templateAddFrameActivity.cropView;
                 int i2 = fitSize[0];
                 cropGlSurfaceView.oldHeight = fitSize[1];
@@ -44,9 +44,9 @@ public final class TemplateFrameRunnable implements Runnable {
                 EditInfoEntity editInfoEntity = templateAddFrameActivity.editInfo;
                 // A cropped edit replaces the source resolution with the edited size, which is
                 // also kept as videoSize.
-                if (editInfoEntity != null && TemplateAddFrameActivity.isCropped(editInfoEntity)) {
-                    resolutionSize = templateAddFrameActivity.getEditedVideoSize();
-                    templateAddFrameActivity.videoSize = resolutionSize;
+                if (editInfoEntity != null && TemplateAddFrameActivity.hasCropInfo(editInfoEntity)) {
+                    resolutionSize = templateAddFrameActivity.computeCropSize();
+                    templateAddFrameActivity.cropSizeCache = resolutionSize;
                 }
                 // This is float division. A zero height gives Infinity or NaN rather than an
                 // exception.
@@ -62,7 +62,7 @@ public final class TemplateFrameRunnable implements Runnable {
                 templateAddFrameActivity.playbackController.setControlsVisible(false);
                 templateAddFrameActivity.playerReady = true;
                 // playerReady is set before the source loads.
-                templateAddFrameActivity.loadVideoSource(str);
+                templateAddFrameActivity.setVideoSource(str);
                 // Adding a view that already has a parent throws IllegalStateException, so the
                 // player is attached only once.
                 if (templateAddFrameActivity.cropView.getParent() == null) {
@@ -86,16 +86,16 @@ public final class TemplateFrameRunnable implements Runnable {
                 int[] resolutionSize2 = AppUtilManager.getResolutionSize(templateAddFrameActivity2.galleryInfo);
                 iArr2[0] = ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredWidth();
                 iArr2[1] = ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredHeight();
-                templateAddFrameActivity2.viewSize = iArr2;
-                int[] fitSize2 = TemplateAddFrameActivity.computeFitSize(iArr2, resolutionSize2);
+                templateAddFrameActivity2.sizeCache = iArr2;
+                int[] fitSize2 = TemplateAddFrameActivity.computeEvenSize(iArr2, resolutionSize2);
                 CropGlSurfaceView cropGlSurfaceView2 = templateAddFrameActivity2.cropView;
                 int i4 = fitSize2[0];
                 cropGlSurfaceView2.oldHeight = fitSize2[1];
                 cropGlSurfaceView2.oldWidth = i4;
                 EditInfoEntity editInfoEntity2 = templateAddFrameActivity2.editInfo;
-                if (editInfoEntity2 != null && TemplateAddFrameActivity.isCropped(editInfoEntity2)) {
-                    resolutionSize2 = templateAddFrameActivity2.getEditedVideoSize();
-                    templateAddFrameActivity2.videoSize = resolutionSize2;
+                if (editInfoEntity2 != null && TemplateAddFrameActivity.hasCropInfo(editInfoEntity2)) {
+                    resolutionSize2 = templateAddFrameActivity2.computeCropSize();
+                    templateAddFrameActivity2.cropSizeCache = resolutionSize2;
                 }
                 float videoRatio2 = ((float) resolutionSize2[0]) / resolutionSize2[1];
                 synchronized (ThreadLock.class) {
@@ -106,7 +106,7 @@ public final class TemplateFrameRunnable implements Runnable {
                 templateAddFrameActivity2.cropView.setPlayerScaleType(videoRatio2 > viewRatio2);
                 templateAddFrameActivity2.playbackController.setControlsVisible(false);
                 templateAddFrameActivity2.playerReady = true;
-                templateAddFrameActivity2.loadVideoSource(str2);
+                templateAddFrameActivity2.setVideoSource(str2);
                 if (templateAddFrameActivity2.cropView.getParent() == null) {
                     ((PlaybackPanelBinding) templateAddFrameActivity2.binding).contentFrame.addView(templateAddFrameActivity2.cropView);
                 }

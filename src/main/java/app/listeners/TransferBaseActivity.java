@@ -575,12 +575,12 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
                 if (cameraImageTransferDialog == null) {
                     cameraImageTransferDialog = new FolderTransferFragment();
                 }
-                cameraImageTransferDialog.setTransferData(token, LlcApplication.getContext().getCameraImageTransferList());
+                cameraImageTransferDialog.startSession(token, LlcApplication.getContext().getCameraImageTransferList());
                 if (!cameraImageTransferDialog.isAdded() && !isPaused) {
                     String name = this.getString(R.string.camera_transfer_image_folder);
                     cameraImageTransferDialog.showNow(getSupportFragmentManager(), name);
                 }
-                cameraImageTransferDialog.bindLifecycle(getLifecycle());
+                cameraImageTransferDialog.subscribeJpegFormat(this);
                 cameraImageTransferDialog.presenter = new ActivityRetryCallback(this);
             }
         }
@@ -613,13 +613,13 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
                 index += Character.charCount(codePoint);
             }
             AuthRequestBean request = new AuthRequestBean("SOLVIRIX LUT Creators APP", uuid, CameraConstants.DEVICE_MODEL);
-            Single login = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
-                    .authenticate(request)
+            Observable login = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
+                    .authenticate(request).toObservable()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             AutoDisposeConverter converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
-            new ScopedSubscriber(converter, login).subscribe(new AuthCallback(this, action));
+            new ObservableSubscriber(converter, login).subscribe(new AuthCallback(this, action));
             return;
         }
         handleBroadcastAction(action, AppUtilManager.wrapBearerHeader(authToken));
@@ -702,12 +702,12 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
                 autoTransferDialog = new RawSaveProgressFragment();
             }
             if (!LlcApplication.getContext().isAutoTransferSdCardRemoved() && !LlcApplication.getContext().isCancelTransferFiles()) {
-                ArrayList files = autoTransferDialog.files;
+                ArrayList files = autoTransferDialog.items;
                 files.clear();
                 files.addAll(pendingFiles);
-                autoTransferDialog.token = token;
+                autoTransferDialog.filePath = token;
                 // The dialog instance is reused across batches, so its counters restart here.
-                autoTransferDialog.completedCount = 0;
+                autoTransferDialog.transferredCount = 0;
                 autoTransferDialog.failedCount = 0;
                 pendingFiles.clear();
                 // While paused the dialog is filled but not shown; its lifecycle and listener are
@@ -716,7 +716,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
                     String name = this.getString(R.string.auto_image_transfer);
                     autoTransferDialog.showNow(getSupportFragmentManager(), name);
                 }
-                autoTransferDialog.bindLifecycle(getLifecycle());
+                autoTransferDialog.observeJpegSaveFormat(this);
                 autoTransferDialog.listener = new AutoTransferCallback(this, token);
             } else {
                 // Cancel the transfer process.

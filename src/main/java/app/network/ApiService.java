@@ -29,6 +29,7 @@ import com.zennolor.jp.lumixlab.bean.FirmResponseBean;
 import com.zennolor.jp.lumixlab.bean.GalleryCountResponseBean;
 import com.zennolor.jp.lumixlab.bean.GalleryCurrentSdResponseBean;
 import com.zennolor.jp.lumixlab.bean.GalleryInfoResponseBean;
+import com.zennolor.jp.lumixlab.bean.CameraImageTransferInfoResponseBean;
 import com.zennolor.jp.lumixlab.bean.LutCameraBean;
 import com.zennolor.jp.lumixlab.bean.LutCameraPostBean;
 import com.zennolor.jp.lumixlab.bean.LutDataBean;
@@ -112,7 +113,7 @@ public interface ApiService {
     Single<GalleryInfoResponseBean> postGalleryInfo(@Header("Authorization") String token, @Body String json);
 
     @POST("api/gallery/list")
-    Call<GalleryInfoResponseBean> requestPagingList(@Header("Authorization") String token, @Body String json);
+    Call<CameraImageTransferInfoResponseBean> requestPagingList(@Header("Authorization") String token, @Body String json);
 
     @POST("api/gallery/thumbnail")
     Single<ResponseBody> requestThumbnail(@Header("Authorization") String token, @Body String json);

@@ -152,35 +152,35 @@ public final class OnTouchDispatcher implements View.OnTouchListener {
 		    switch (event.getAction()) {
 		    case MotionEvent.ACTION_DOWN: {
 			    Rect rect = new Rect();
-			    fragment.binding.sliderHandle.getGlobalVisibleRect(rect);
+			    fragment.binding.duration.getGlobalVisibleRect(rect);
 			    if (rect.contains((int) event.getRawX(), (int) event.getRawY())) {
-				    fragment.binding.sliderHandle.setTag(true);
+				    fragment.binding.duration.setTag(true);
 			    }
 		    } break;
 		    case MotionEvent.ACTION_MOVE: {
 			    // Stops the scroll container from taking over the slider drag.
-			    fragment.binding.scrollContainer.requestDisallowInterceptTouchEvent(true);
+			    fragment.binding.vert.requestDisallowInterceptTouchEvent(true);
 			    Rect rect = new Rect();
-			    fragment.binding.sliderArea.getGlobalVisibleRect(rect);
-			    if (fragment.binding.sliderHandle.getTag() == null) {
+			    fragment.binding.headerImage.getGlobalVisibleRect(rect);
+			    if (fragment.binding.duration.getTag() == null) {
 				    break;
 			    }
-			    if (!(boolean) fragment.binding.sliderHandle.getTag()) {
+			    if (!(boolean) fragment.binding.duration.getTag()) {
 				    break;
 			    }
 			    if (!rect.contains((int) event.getRawX(), (int) event.getRawY())) {
 				    break;
 			    }
-			    fragment.binding.sliderHandle.setX(event.getRawX() - fragment.binding.sliderHandle.getWidth() / 2F);
+			    fragment.binding.duration.setX(event.getRawX() - fragment.binding.duration.getWidth() / 2F);
 			    int level = (int) (event.getX() / rect.width() * 10000);
-			    fragment.clipDrawable.setLevel(10000 - level);
+			    fragment.mClipDrawable.setLevel(10000 - level);
 		    } break;
 		    case MotionEvent.ACTION_CANCEL: {
-			    fragment.binding.scrollContainer.requestDisallowInterceptTouchEvent(false);
+			    fragment.binding.vert.requestDisallowInterceptTouchEvent(false);
 		    } break;
 		    case MotionEvent.ACTION_UP: {
-			    fragment.binding.scrollContainer.requestDisallowInterceptTouchEvent(false);
-			    fragment.binding.sliderHandle.setTag(null);
+			    fragment.binding.vert.requestDisallowInterceptTouchEvent(false);
+			    fragment.binding.duration.setTag(null);
 		    } break;
 		    }
 		    return true;

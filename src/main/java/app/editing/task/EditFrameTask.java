@@ -9,7 +9,7 @@ import app.analytics.ReviewFlowManager;
 import app.analytics.TemplateLayoutHelper;
 
 import app.binding.CameraGalleryBinding;
-import app.binding.CommunityDownloadBinding;
+import app.binding.PlayerBinding;
 import app.binding.LayoutPanelBinding;
 import app.binding.LayoutShutterTimeBinding;
 import app.binding.PlaybackPanelBinding;
@@ -134,9 +134,9 @@ public final class EditFrameTask implements Runnable {
                 VideoCutFramePreviewView framePreview = ((VideoCutBinding) editingActivity.binding).framePreview;
                 // The preview is marked not ready and emptied before the listener is attached
                 // again, so the rebuilt frames start from an empty container.
-                framePreview.previewReady = false;
-                framePreview.frameContainer.removeAllViews();
-                ((VideoCutBinding) editingActivity.binding).framePreview.setVideoCutFramePreviewView(editingActivity.framePreviewListener);
+                framePreview.threadStarted = false;
+                framePreview.container.removeAllViews();
+                ((VideoCutBinding) editingActivity.binding).framePreview.setVideoCutFramePreviewView(editingActivity.galleryInfo);
                 player.ExoPlayerImpl videoPlayer = editingActivity.videoPlayer;
                 videoPlayer.verifyThread();
                 VideoSizeInfo videoSize = videoPlayer.videoSize;
@@ -149,7 +149,7 @@ public final class EditFrameTask implements Runnable {
                 // values.
                 if (cropFrame != null && cropFrame.length > 0) {
                     float[] fArr = editingActivity.cropFrameArray;
-                    if (fArr != null && fArr.length > 0 && videoSize.q != 0 && widthForHeight3 != 0) {
+                    if (fArr != null && fArr.length > 0 && videoSize.width != 0 && widthForHeight3 != 0) {
                         VideoCutFramePreviewView cropPreview = ((VideoCutBinding) editingActivity.binding).framePreview;
                         float cropLeft = fArr[0];
                         float cropTop = fArr[1];
@@ -166,7 +166,7 @@ public final class EditFrameTask implements Runnable {
                 editingActivity.showSwitchViews(widthForHeight);
                 ((VideoCutBinding) editingActivity.binding).framePreview.setShowVideoCutView(widthForHeight);
                 long editCutStart = editingActivity.editInfo.getEditCutStart();
-                EditCutBean editCutInfo = editingActivity.editCutInfo;
+                EditCutBean editCutInfo = editingActivity.cutBean;
                 // Start and end are copied into editCutInfo before it is given to the preview and
                 // to selectView. Both therefore get the same object with the current cut range.
                 editCutInfo.setStartTime(editCutStart);
@@ -178,7 +178,7 @@ public final class EditFrameTask implements Runnable {
                 long duration = durationPlayer.getDuration();
                 vm.selectView.setExoPlayer(durationPlayer);
                 vm.selectView.setVideoDuration(duration);
-                ((VideoCutBinding) editingActivity.binding).framePreview.selectView.setCutRange(editCutInfo);
+                ((VideoCutBinding) editingActivity.binding).framePreview.selectView.setEditCutBean(editCutInfo);
                 ((VideoCutBinding) editingActivity.binding).framePreview.requestLayout();
                 // The start of the cut is passed to c before B(true) on the same object.
                 editingActivity.videoPlayer.seekTo(editingActivity.editInfo.getEditCutStart());
@@ -195,7 +195,7 @@ public final class EditFrameTask implements Runnable {
                 activity2.gestureHelper.dismiss();
                 if (!widthForHeight) {
                     LlcApplication.getContext().showMsg(activity2.getString(2132017466));
-                    ReviewFlowManager.getInstance().resetCounts(activity2.hasTempLutEstimate());
+                    ReviewFlowManager.getInstance2().resetCounts(activity2.hasTempLutEstimate());
                 }
                 return;
             }
@@ -207,7 +207,7 @@ public final class EditFrameTask implements Runnable {
                     LlcApplication context = LlcApplication.getContext();
                     EditingActivity editingActivity2 = dialogListener.activity;
                     context.showMsg(editingActivity2.getString(2132017466));
-                    ReviewFlowManager.getInstance().resetCounts(editingActivity2.hasTempLutEstimate());
+                    ReviewFlowManager.getInstance2().resetCounts(editingActivity2.hasTempLutEstimate());
                 }
                 return;
             }
@@ -263,10 +263,10 @@ public final class EditFrameTask implements Runnable {
                 // The binding may be null, and then nothing is changed. enabled selects one of two
                 // text, background and color resources, and disables the view.
                 if (fragmentBinding != null) {
-                    ((CommunityDownloadBinding) fragmentBinding).albumText.setText(widthForHeight ? 2132017357 : 2132017355);
-                    ((CommunityDownloadBinding) fragment.binding).albumText.setBackgroundResource(widthForHeight ? 2131230872 : 2131230873);
-                    ((CommunityDownloadBinding) fragment.binding).albumText.setTextColor(fragment.context.getColor(widthForHeight ? 2131099848 : 2131099849));
-                    ((CommunityDownloadBinding) fragment.binding).albumText.setEnabled(!widthForHeight);
+                    ((PlayerBinding) fragmentBinding).back.setText(widthForHeight ? 2132017357 : 2132017355);
+                    ((PlayerBinding) fragment.binding).back.setBackgroundResource(widthForHeight ? 2131230872 : 2131230873);
+                    ((PlayerBinding) fragment.binding).back.setTextColor(fragment.context.getColor(widthForHeight ? 2131099848 : 2131099849));
+                    ((PlayerBinding) fragment.binding).back.setEnabled(!widthForHeight);
                 }
                 return;
             }
@@ -334,8 +334,8 @@ public final class EditFrameTask implements Runnable {
                     // and the full row height is scaled. Example with tag 1, row height 60 and
                     // step 10: (60 - 10 * 2) * 0.8 = 32.
                     row1Params.height = (int) ((rowHeight - activity.getDimension(2131165330) * (3 - dividerSelectedPosition)) * newScale);
-                    row1Params.i = 0;
-                    row1Params.l = 0;
+                    row1Params.topToTop = 0;
+                    row1Params.bottomToBottom = 0;
                     row1.setLayoutParams(row1Params);
                     row1.setPadding((int) (activity.getDimension(iArr[0]) * newScale), 0, (int) (activity.getDimension(iArr[2]) * newScale), 0);
                     ViewGroup.MarginLayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelEight.getLayoutParams();
@@ -412,8 +412,8 @@ public final class EditFrameTask implements Runnable {
                     float rowHeight2 = activity.getDimension(2131165791);
                     androidx.constraintlayout.widget.ConstraintLayout.LayoutParams row1Params2 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) row1.getLayoutParams();
                     row1Params2.height = (int) ((rowHeight2 - activity.getDimension(2131165330) * (3 - dividerSelectedPosition2)) * layoutPreWidth);
-                    row1Params2.i = 0;
-                    row1Params2.l = 0;
+                    row1Params2.topToTop = 0;
+                    row1Params2.bottomToBottom = 0;
                     row1.setLayoutParams(row1Params2);
                     row1.setPadding((int) (activity.getDimension(iArr[0]) * layoutPreWidth), 0, (int) (activity.getDimension(iArr[2]) * layoutPreWidth), 0);
                     ViewGroup.MarginLayoutParams layoutParams5 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) labelEight.getLayoutParams();
@@ -712,11 +712,11 @@ public final class EditFrameTask implements Runnable {
                 // a value. Empty label text selects v = 0. Any text selects the view id through u
                 // instead.
                 if (TextUtils.isEmpty(labelThree.getText())) {
-                    iconFourthLayoutParams.v = 0;
-                    iconFourthLayoutParams.u = -1;
+                    iconFourthLayoutParams.endToEnd = 0;
+                    iconFourthLayoutParams.endToStart = -1;
                 } else {
-                    iconFourthLayoutParams.v = -1;
-                    iconFourthLayoutParams.u = 2131363880;
+                    iconFourthLayoutParams.endToEnd = -1;
+                    iconFourthLayoutParams.endToStart = 2131363880;
                 }
                 iconFourth.setLayoutParams(iconFourthLayoutParams);
                 boolean isNeedLayout;

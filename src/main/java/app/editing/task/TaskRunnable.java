@@ -800,9 +800,9 @@ public final class TaskRunnable implements Runnable {
                     activity.updateSaveState(false);
                 }
                 if (saved) {
-                    ReviewFlowManager.getInstance().onImageSuccess(activity.hasTempLutEstimate());
+                    ReviewFlowManager.getInstance2().onImageSuccess(activity.hasTempLutEstimate());
                 } else {
-                    ReviewFlowManager.getInstance().resetCounts(activity.hasTempLutEstimate());
+                    ReviewFlowManager.getInstance2().resetCounts(activity.hasTempLutEstimate());
                 }
                 return;
             }
@@ -1099,12 +1099,12 @@ public final class TaskRunnable implements Runnable {
                     activity.layoutSetting.setHeightPreview(container.getHeight());
                     Log.d("TemplateAddFrameActivity", "wPreview = " + activity.layoutSetting.getWidthPreview()
                             + " hPreview = " + activity.layoutSetting.getHeightPreview());
-                    ((TemplateAddFrameBinding) activity.binding).previewImage.setImageBitmap(activity.sourceBitmap);
+                    ((TemplateAddFrameBinding) activity.binding).previewImage.setImageBitmap(activity.originalBitmap);
                     activity.frameViewModel.aspectRatio.setValue(activity.frame.getAspectRatio());
                     activity.blurEnabled.setValue(activity.frame.getBlurBrightness() != -1);
                     activity.templateLive.setValue(activity.frame);
                     if (activity.frame.getBlurBrightness() != -1) {
-                        activity.blurFrameData.setValue(activity.frame);
+                        activity.cameraLive.setValue(activity.frame);
                     }
                     activity.frameViewModel.textColor.setValue(Template1ColorInfo.fromInt(activity.frame.getTextColor()));
                     activity.frameViewModel.frameColor.setValue(Template1ColorInfo.fromInt(activity.frame.getFrameColor()));
@@ -1128,9 +1128,9 @@ public final class TaskRunnable implements Runnable {
                 activity.frameViewModel.textPosition.observe(activity, new TemplateFrameObserver(activity, 5));
                 activity.frameViewModel.logoShowStatus.observe(activity, new TemplateFrameObserver(activity, 6));
                 activity.frameViewModel.aspectRatio.observe(activity, new TemplateFrameObserver(activity, 7));
-                activity.frameList.observe(activity, new TemplateFrameObserver(activity, 8));
+                activity.galleryLive.observe(activity, new TemplateFrameObserver(activity, 8));
                 activity.templateLive.observe(activity, new TemplateFrameObserver(activity, 9));
-                activity.blurFrameData.observe(activity, new TemplateFrameObserver(activity, 10));
+                activity.cameraLive.observe(activity, new TemplateFrameObserver(activity, 10));
                 activity.blurEnabled.observe(activity, new TemplateFrameObserver(activity, 1));
                 return;
             }
@@ -1141,26 +1141,26 @@ public final class TaskRunnable implements Runnable {
                 // A negative stored ratio means no point has been chosen, so the center (0.5) is
                 // used. The point is that ratio times the displayed size, for example 0.25 * 800 =
                 // 200.
-                float ratioX = (colorSetType == frameType ? activity.frameColorX : activity.textColorX) >= 0.0F
-                        ? colorSetType == frameType ? activity.frameColorX : activity.textColorX : 0.5F;
-                float ratioY = (colorSetType == frameType ? activity.frameColorY : activity.textColorY) >= 0.0F
-                        ? colorSetType == frameType ? activity.frameColorY : activity.textColorY : 0.5F;
+                float ratioX = (colorSetType == frameType ? activity.pivotX : activity.anchorX) >= 0.0F
+                        ? colorSetType == frameType ? activity.pivotX : activity.anchorX : 0.5F;
+                float ratioY = (colorSetType == frameType ? activity.pivotY : activity.anchorY) >= 0.0F
+                        ? colorSetType == frameType ? activity.pivotY : activity.anchorY : 0.5F;
                 float pointX = ratioX * activity.layoutSetting.getWidthImgDisplay();
                 float pointY = ratioY * activity.layoutSetting.getHeightImgDisplay();
-                boolean pickOnFrame = activity.pickOnFrame;
+                boolean pickOnFrame = activity.isVideo;
                 // The payload array is read and written in place. When the point falls outside the
                 // image, its previous color is kept and still applied.
                 int[] color = (int[]) payload;
                 if (pickOnFrame) {
-                    color[0] = activity.getFrameColorAt(pointX, pointY);
+                    color[0] = activity.sampleColorAt(pointX, pointY);
                 } else {
-                    float[] imagePoint = activity.toImagePoint(pointX, pointY);
-                    if (activity.isInsideImage(imagePoint[0], imagePoint[1])) {
-                        color[0] = activity.getImageColorAt(imagePoint[0], imagePoint[1]);
+                    float[] imagePoint = activity.mapToImage(pointX, pointY);
+                    if (activity.isInsideBitmap(imagePoint[0], imagePoint[1])) {
+                        color[0] = activity.averageColorAt(imagePoint[0], imagePoint[1]);
                     }
                 }
-                activity.showColorIndicator(color[0], pointX, pointY);
-                activity.applyPickedColor(color[0]);
+                activity.showMagnifier(color[0], pointX, pointY);
+                activity.setColorValue(color[0]);
                 return;
             }
             case 22:
@@ -1180,7 +1180,7 @@ public final class TaskRunnable implements Runnable {
                 FrameEditViewModel viewModel = (FrameEditViewModel) target;
                 // Frames are loaded on the thread running this task. The follow-up is then posted
                 // to the main looper.
-                viewModel.frames = viewModel.repository.loadFrames();
+                viewModel.frames = viewModel.frameDao.getMyFrames();
                 TemplateAddFrameRunnable next = (TemplateAddFrameRunnable) payload;
                 new Handler(Looper.getMainLooper()).post(next);
                 return;

@@ -1,7 +1,7 @@
 package app.gallery.callback;
 
 import app.presenter.GalleryPresenter;
-import com.zennolor.jp.lumixlab.widget.GalleryCallback;
+import app.gallery2.GalleryCallback;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Observer;
 

@@ -22,7 +22,7 @@ import com.zennolor.jp.lumixlab.widget.ThumbnailDialog;
 import com.zennolor.jp.lumixlab.widget.ThumbnailGridDialog;
 import com.zennolor.jp.lumixlab.widget.ThumbnailListDialog;
 
-import accessibility.TouchExplorationStateListener;
+import android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener;
 import backend.SendRequest;
 import backend.SendResult;
 import backend.TransportBackend;
@@ -41,10 +41,8 @@ import encoding.EncoderConfig;
 import encoding.JsonWriterContext;
 import eventstore.EventStore;
 import update.FirmwareUpdateRepository;
-import functions.ArrayCombiner;
 import io.reactivex.rxjava3.internal.functions.ObjectHelper;
-import functions.EmptyHandler;
-import functions.FunctionsUtil;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import guard.GuardedWork;
 import logging.TransportLog;
 import logrequest.BatchedRequest;
@@ -58,14 +56,11 @@ import player.MetadataInfo;
 import player.PlaybackParams;
 import player.PlayerListener;
 import playerevents.ListenerEvent;
-import reactive.ReactiveFlow;
-import reactive.ReactiveStream;
+import io.reactivex.rxjava3.core.Observable;
 import retries.RequestFunction;
 import scheduling.UploadTask;
 import scheduling.WorkInitializer;
 import storage.DatabaseOperation;
-import streams.ListStream;
-import streams.ZipStream;
 import tracks.TrackHolder;
 import transportcontext.TransportTarget;
 import util.CursorRowReader;
@@ -99,7 +94,7 @@ import io.reactivex.rxjava3.functions.Function;
  * cast to the type that branch expects. A `kind` paired with the wrong target type throws
  * ClassCastException at call time.
  */
-public final class ActionAdapter implements OnConnectedListener, StateListener, ActionCallback, PositionCallback, TouchExplorationStateListener, Function, GuardedWork, DatabaseOperation, CheckListener, RequestFunction, ListenerEvent {
+public final class ActionAdapter implements OnConnectedListener, StateListener, ActionCallback, PositionCallback, TouchExplorationStateChangeListener, Function, GuardedWork, DatabaseOperation, CheckListener, RequestFunction, ListenerEvent {
     public final int kind;
     public final Object target;
 
@@ -134,11 +129,11 @@ public final class ActionAdapter implements OnConnectedListener, StateListener, 
         // Stored before the comparison below, which reads it back.
         LlcApplication.getContext().setNewFwVersionCode(String.valueOf(firmListResponseBean.getVersionCode()));
         PreferenceStore.getInstance();
-        ReactiveStream stream;
+        Observable stream;
         if (PreferenceStore.getString("DATA_STORE_PREVIOUS_FW_VERSION_CODE").equals(LlcApplication.getContext().getNewFwVersionCode())) {
             ArrayList list = new ArrayList<>();
             list.add(null);
-            stream = new ListStream(list);
+            stream = Observable.just(list);
         } else {
             ArrayList dscUrls = new ArrayList<>();
             for (FirmListResponseBean.DscBean dscBean : firmListResponseBean.getDscList()) {
@@ -170,17 +165,16 @@ public final class ActionAdapter implements OnConnectedListener, StateListener, 
             lensUrls.size();
             synchronized (ThreadLock.class) {
             }
-            ReactiveStream dscStream = FirmwareUpdateRepository.createDownload(dscUrls);
-            ReactiveStream lensStream = FirmwareUpdateRepository.createDownload(lensUrls);
+            Observable dscStream = FirmwareUpdateRepository.fetchFirmwareResponses(dscUrls).toObservable();
+            Observable lensStream = FirmwareUpdateRepository.fetchFirmwareResponses(lensUrls).toObservable();
             PairCombiner combiner = new PairCombiner(20, firmwareUpdateRepository, firmListResponseBean);
-            EmptyHandler emptyHandler = FunctionsUtil.EMPTY_HANDLER;
-            ArrayCombiner arrayCombiner = new ArrayCombiner(combiner);
-            int bufferSize = ReactiveFlow.bufferSize;
+            Function arrayCombiner = Functions.toFunction(combiner);
+            int bufferSize = Observable.bufferSize();
             // Both download streams are zipped so the combiner gets the body and lens results
             // together. Their order here fixes the order the combiner receives.
             ObservableSource[] sources = {dscStream, lensStream};
             ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-            stream = new ZipStream(sources, null, arrayCombiner, bufferSize, false);
+            stream = Observable.zipArray(arrayCombiner, false, bufferSize, sources);
         }
         return stream;
     }

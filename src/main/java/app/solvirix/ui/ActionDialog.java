@@ -16,8 +16,8 @@ public class ActionDialog extends BaseDownloadDialogFragment<ActionDialogBinding
     @Override
     public final void setupListeners() {
         // Both buttons use action index 13, so they behave identically.
-        binding.secondButton.setOnClickListener(new DialogActionListener(this, 13));
-        binding.firstButton.setOnClickListener(new DialogActionListener(this, 13));
+        binding.cancelButton.setOnClickListener(new DialogActionListener(this, 13));
+        binding.confirmButton.setOnClickListener(new DialogActionListener(this, 13));
     }
 
     @Override

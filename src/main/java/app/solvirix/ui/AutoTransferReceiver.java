@@ -41,7 +41,7 @@ public final class AutoTransferReceiver extends BroadcastReceiver {
                     // The dialog is created once and reused. If it is already added, the broadcast
                     // is dropped so the dialog is not shown twice.
                     if (o.fragmentCallback == null) {
-                        o.fragmentCallback = new FragmentCallback();
+                        o.fragmentCallback = new SimpleDialogFragment3();
                     } else if (o.fragmentCallback.isAdded()) {
                         break;
                     }

@@ -50,7 +50,7 @@ public final class BackgroundTask implements Runnable {
                 break;
 
             case 1:  // 다운로드 시작
-                CommunityLutsTopBean.LutsBean lut = fragment.lutList.get(fragment.selectedIndex);
+                CommunityLutsTopBean.LutsBean lut = (CommunityLutsTopBean.LutsBean) fragment.lutList.get(fragment.selectedIndex);
                 CommunityDownloadPostBean downloadPostBean = new CommunityDownloadPostBean();
                 downloadPostBean.setCode(lut.getCode());
 

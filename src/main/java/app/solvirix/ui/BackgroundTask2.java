@@ -242,11 +242,11 @@ public final class BackgroundTask2 implements Runnable {
                     return;
                 case 5: {
                     GalleryFragment host = (GalleryFragment) this.target;
-                    int width = ((DetailScreenBinding) host.binding).root.getMeasuredWidth();
+                    int width = ((DetailScreenBinding) host.binding).getRoot().getMeasuredWidth();
                     // Measured sizes are 0 before layout, so this must run after the root is
                     // measured; e.g. 2000 px minus a 160 px dimension gives a preview height of
                     // 1840.
-                    int height = ((DetailScreenBinding) host.binding).root.getMeasuredHeight() - host.getResources().getDimensionPixelSize(2131165786);
+                    int height = ((DetailScreenBinding) host.binding).getRoot().getMeasuredHeight() - host.getResources().getDimensionPixelSize(2131165786);
                     synchronized (ThreadLock.class) {
 
                     }
@@ -267,7 +267,7 @@ public final class BackgroundTask2 implements Runnable {
                     LiveDeliveryResultReceiver resultReceiver = (LiveDeliveryResultReceiver) this.target;
                     resultReceiver.getClass();
                     LlcApplication.getContext().setStreamingUrl("");
-                    NavHostFragment.F(resultReceiver.fragment).n();
+                    NavHostFragment.findNavController(resultReceiver.fragment).popBackStack();
                     break;
                 }
                 case 9: {
@@ -399,7 +399,7 @@ public final class BackgroundTask2 implements Runnable {
                     VideoCutFramePreviewView view = (VideoCutFramePreviewView) this.target;
                     Bitmap bitmap = null;
                     try {
-                        view.retriever.setDataSource(view.context, Uri.parse(view.galleryInfo.getFilePath()));
+                        view.retriever.setDataSource(view.mContext, Uri.parse(view.mGalleryInfoEntity.getFilePath()));
                         // Frames are 2 s apart up to one minute, else duration/30 apart. For
                         // example, 90 000 ms gives a 3000 ms interval and 30 frames, and 10 000 ms
                         // gives 2000 ms and 5 frames.
@@ -415,12 +415,12 @@ public final class BackgroundTask2 implements Runnable {
                             interval = 2000L;
                         }
 
-                        float margin = view.context.getResources().getDimension(2131165489);
+                        float margin = view.mContext.getResources().getDimension(2131165489);
                         // At least 1, so the width division never divides by zero; a 1500 ms clip
                         // gives 0 from the division and is raised to 1.
                         int frameCount = Math.max((int) (durationMs / interval), 1);
                         view.handleRadius = (view.getMeasuredWidth() - margin) / frameCount;
-                        view.selectView.reset();
+                        view.selectView.resetHandlePositions();
                         view.selectView.setEditCutBean(view.editCutBean);
                         // A clip no longer than one interval gets a single frame at time 0.
                         if (interval < durationMs) {
@@ -430,8 +430,8 @@ public final class BackgroundTask2 implements Runnable {
                                 // loader takes microseconds, hence the multiplication by 1000.
                                 long timeMs = frame == 1 ? 1000L : frame * interval - 1000L;
                                 ImageHelper helper = ImageHelper.getInstance();
-                                int fileType = view.galleryInfo.getFileType();
-                                String path = view.galleryInfo.getFilePath();
+                                int fileType = view.mGalleryInfoEntity.getFileType();
+                                String path = view.mGalleryInfoEntity.getFilePath();
                                 int size = (int) (view.handleRadius + margin);
                                 helper.getClass();
                                 bitmap = ImageHelper.loadBitmapScaled(fileType, path, size, size, timeMs * 1000L);
@@ -441,8 +441,8 @@ public final class BackgroundTask2 implements Runnable {
                             }
                         } else {
                             ImageHelper helper = ImageHelper.getInstance();
-                            int fileType = view.galleryInfo.getFileType();
-                            String path = view.galleryInfo.getFilePath();
+                            int fileType = view.mGalleryInfoEntity.getFileType();
+                            String path = view.mGalleryInfoEntity.getFilePath();
                             int size = (int) (view.handleRadius + margin);
                             helper.getClass();
                             bitmap = ImageHelper.loadBitmapScaled(fileType, path, size, size, 0L);

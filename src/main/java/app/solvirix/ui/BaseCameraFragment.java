@@ -155,11 +155,11 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
             if (cameraImageTransferDialog == null) {
                 cameraImageTransferDialog = new FolderTransferFragment();
             }
-            cameraImageTransferDialog.setSession(value, LlcApplication.getContext().getCameraImageTransferList());
+            cameraImageTransferDialog.startSession(value, LlcApplication.getContext().getCameraImageTransferList());
             if (!cameraImageTransferDialog.isAdded() && !paused) {
                 cameraImageTransferDialog.showNow(getChildFragmentManager(), this.getString(R.string.solvirix_page_camera_mass_storage_mode_import));
             }
-            cameraImageTransferDialog.subscribeJpegFormat(getLifecycle());
+            cameraImageTransferDialog.subscribeJpegFormat(this);
             cameraImageTransferDialog.presenter = new ConnectionCallback(this);
         }
     }
@@ -277,7 +277,7 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
             return;
         }
         io.reactivex.rxjava3.core.Observable response = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
-                .getAutoTransferStatus(value)
+                .getAutoTransferStatus(value).toObservable()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         AutoDisposeConverter provider = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
@@ -316,11 +316,11 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
             }
             AuthRequestBean authRequest = new AuthRequestBean("SOLVIRIX LUT Creators APP", uuid, CameraConstants.DEVICE_MODEL);
             io.reactivex.rxjava3.core.Observable authResponse = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
-                    .authenticate(authRequest)
+                    .authenticate(authRequest).toObservable()
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             AutoDisposeConverter provider = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
-            new ObservableSubscriber(provider, authResponse).subscribe(new AuthCallback(this, uuidValue));
+            new ObservableSubscriber(provider, authResponse).subscribe(new AuthCallback2(this, uuidValue));
         } else {
             handleBroadcast(uuidValue, AppUtilManager.wrapBearerHeader(authToken));
         }
@@ -349,7 +349,7 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
                     .observeOn(AndroidSchedulers.mainThread())
                     .d(new WifiOffCallback(controller, callback));
         } catch (JSONException e) {
-            callback.fragment.refreshConnectionState();
+            callback.owner.refreshConnectionState();
         }
     }
 
@@ -522,19 +522,19 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
             // The pending batch is moved into the dialog's own list and pendingItems is emptied. A
             // later continueAutoTransfer therefore sees an empty queue and either fetches the next
             // page or finishes.
-            ArrayList dialogItems = autoTransferProgressDialog.transferItems;
+            ArrayList dialogItems = autoTransferProgressDialog.items;
             dialogItems.clear();
             dialogItems.addAll(pendingItems);
-            autoTransferProgressDialog.token = value;
-            autoTransferProgressDialog.progressIndex = 0;
-            autoTransferProgressDialog.progressCount = 0;
+            autoTransferProgressDialog.filePath = value;
+            autoTransferProgressDialog.transferredCount = 0;
+            autoTransferProgressDialog.failedCount = 0;
             pendingItems.clear();
             // While paused the dialog is only prepared and not shown. Showing it from a paused
             // fragment would go through showNow while the fragment is not resumed.
             if (!autoTransferProgressDialog.isAdded() && !paused) {
                 autoTransferProgressDialog.showNow(getChildFragmentManager(), getString(R.string.solvirix_utilities_display_default_heading));
             }
-            autoTransferProgressDialog.observeJpegSaveFormat(getLifecycle());
+            autoTransferProgressDialog.observeJpegSaveFormat(this);
             // The listener is replaced on every batch so it always carries the current token.
             autoTransferProgressDialog.listener = new OwnerCallback(this, value);
             return;

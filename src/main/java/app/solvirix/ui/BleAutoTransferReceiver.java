@@ -52,7 +52,7 @@ public final class BleAutoTransferReceiver extends BroadcastReceiver {
                 if (((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).bleState.equals(BleConnectionState.BLE_STATE_CONNECTED)) {
                     // Runs only when Wi-Fi is unconnected and BLE is connected. BLE is then marked
                     // disconnected on the same list instance that is handed to deviceList.
-                    viewModel.bleManager.d();
+                    viewModel.bleManager.disconnect();
                     ArrayList arrayList = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                     Objects.requireNonNull(arrayList);
                     if (arrayList.size() > 0 && ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex) != null) {

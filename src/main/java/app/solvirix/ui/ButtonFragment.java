@@ -3,7 +3,7 @@ package app.solvirix.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.callback.ClickDispatcher;
 import app.binding.ButtonBinding;
 
@@ -37,7 +37,7 @@ public class ButtonFragment extends BaseDownloadDialogFragment<ButtonBinding> {
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return ButtonBinding.inflate(inflater, container);
     }
 

@@ -3,7 +3,7 @@ package app.solvirix.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.DialogButtonsBinding;
 import app.listeners.EditingCallbacks;
 
@@ -35,7 +35,7 @@ public class ButtonsDialogFragment extends BaseDownloadDialogFragment<DialogButt
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return DialogButtonsBinding.inflate(layoutInflater, viewGroup);
     }
 

@@ -5,12 +5,13 @@ import app.camera.CameraConnection;
 import app.camera.WifiConnectionState;
 import app.wifi.connect.WifiConnector;
 import app.wifi.connect.WifiSessionManager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.fragment.CameraFragment;
 
 import java.util.ArrayList;
 
-public final class CameraPageChangeListener extends N1.p_2 {
+public final class CameraPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final CameraFragment fragment;
 
     public CameraPageChangeListener(CameraFragment fragment) {
@@ -18,7 +19,7 @@ public final class CameraPageChangeListener extends N1.p_2 {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         CameraFragment fragment = this.fragment;
         // Reselecting the same page does nothing, so no disconnect happens.
         if (fragment.selectedIndex != position) {

@@ -76,6 +76,8 @@ public final class CameraTransferViewModel extends AndroidViewModel {
     public PollTask locationTask;
     public MainPermissionRequester permissionRequester;
     public boolean started;
+    // Set while a camera is being paired; the camera screen then shows its pairing panel.
+    public boolean pairingInProgress;
     public final MutableLiveData operationStatus;
     public final MutableLiveData scanResult;
     public final MutableLiveData transferProgress;

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import app.binding.ButtonRowBinding;
 
-import editDatabaseTable.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Centered dialog with wrap-content height that a touch outside does not dismiss.

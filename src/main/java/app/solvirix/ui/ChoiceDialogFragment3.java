@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.analytics.CallbackAdapter;
 import app.binding.TwoButtonBinding;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * choice dialog

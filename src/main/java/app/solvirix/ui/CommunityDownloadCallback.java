@@ -65,7 +65,7 @@ public final class CommunityDownloadCallback implements Consumer, ActivityResult
                     fragment.mClipDrawable = (ClipDrawable) ((PlayerBinding) fragment.binding).secondHeaderImage.getDrawable();
                     fragment.mClipDrawable.setLevel(5000);
                     ((PlayerBinding) fragment.binding).duration.setVisibility(View.INVISIBLE);
-                    ((PlayerBinding) fragment.binding).vert.setVisibility(View.INVISIBLE);
+                    ((PlayerBinding) fragment.binding).duration.setVisibility(View.INVISIBLE);
                     fragment.dismissLoading();
                 }
                 return;
@@ -87,7 +87,7 @@ public final class CommunityDownloadCallback implements Consumer, ActivityResult
                 fragment.mClipDrawable = (ClipDrawable) ((PlayerBinding) fragment.binding).secondHeaderImage.getDrawable();
                 fragment.mClipDrawable.setLevel(5000);
                 ((PlayerBinding) fragment.binding).duration.setVisibility(View.INVISIBLE);
-                ((PlayerBinding) fragment.binding).vert.setVisibility(View.INVISIBLE);
+                ((PlayerBinding) fragment.binding).duration.setVisibility(View.INVISIBLE);
                 fragment.dismissLoading();
                 return;
             }

@@ -146,11 +146,11 @@ public final class CommunityDownloadClickListener implements View.OnClickListene
                     final int num = Math.max(0, fragment.showPopupPosition);
 
                     fragment.clearSelection();
-                    fragment.mList.remove(num + 1);
+                    fragment.mGalleryInfoArrayList.remove(num + 1);
 
                     // The leading entry is dropped only from the copy, so itemList keeps it. The
                     // empty check keeps remove(0) from throwing.
-                    ArrayList hitList = new ArrayList<>(fragment.mList);
+                    ArrayList hitList = new ArrayList<>(fragment.mGalleryInfoArrayList);
                     if (!hitList.isEmpty()) {
                         hitList.remove(0);
                     }

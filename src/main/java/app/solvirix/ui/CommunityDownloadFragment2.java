@@ -30,14 +30,14 @@ import java.util.Locale;
  * Progress, completion and failure are posted to uiHandler's handler as messages 1, 0 and 2.
  */
 public class CommunityDownloadFragment2 extends BaseDownloadDialogFragment<ProgressItemBinding> implements DownloadListener {
-    public final DeferredOwner uiHandler = new DeferredOwner(this);
+    public final ConnectionEventAdapter uiHandler = new ConnectionEventAdapter(this);
     public boolean cancelled = false;
     public final CommunityDownloadInfoBean downloadInfo = new CommunityDownloadInfoBean();
 
     public int completedCount = 0;
     public int selectedIndex;
     public ArrayList lutList;
-    public DownloadHelper bindingHelper;
+    public ControllerHolder bindingHelper;
     public File downloadFile;
     public CommunityDownloader downloader;
 

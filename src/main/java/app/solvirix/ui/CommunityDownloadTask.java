@@ -77,7 +77,7 @@ public final class CommunityDownloadTask implements Runnable {
                 ((PlayerBinding) cameraFragment.binding).duration.setX((((PlayerBinding) cameraFragment.binding).headerImage.getWidth() / 2.0F) -
                         (((PlayerBinding) cameraFragment.binding).duration.getWidth() / 2.0F));
                 ((PlayerBinding) cameraFragment.binding).duration.setVisibility(View.VISIBLE);
-                ((PlayerBinding) cameraFragment.binding).vert.setVisibility(View.VISIBLE);
+                ((PlayerBinding) cameraFragment.binding).duration.setVisibility(View.VISIBLE);
         }
     }
 

@@ -109,7 +109,7 @@ public class CommunityFragment extends BaseCameraFragment<MainScreenBinding2> im
     public final ArrayList pickupItems =new ArrayList();
     public final ArrayList filterItems = new ArrayList();
     public ThumbnailDialog filterPopup;
-    public boolean unusedFlag;
+    public boolean userScrolled;
 
     /**
      * Builds selectedCountries from the checked popup entries and reloads creators only if the

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.binding.ConfirmDialogBinding;
 import app.callback.ClickDispatcher;
 import app.core.CallbackHandler;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Centered dialog with a single button.
@@ -45,7 +45,7 @@ public class ConfirmDialogFragment extends BaseDownloadDialogFragment<ConfirmDia
 
     @Override
     public final void setupListeners() {
-        ((ConfirmDialogBinding) binding).button.setOnClickListener(new ClickDispatcher(this, 16));
+        ((ConfirmDialogBinding) binding).buttonOk.setOnClickListener(new ClickDispatcher(this, 16));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.binding.ConfirmDialogBinding;
-import app.layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * isSuccess selects the message and cancel-button text; the confirm button keeps its layout text.
@@ -20,7 +20,7 @@ public final class ConfirmDialogFragment2 extends BaseDownloadDialogFragment {
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return ConfirmDialogBinding.inflate(inflater, container);
     }
 
@@ -29,7 +29,7 @@ public final class ConfirmDialogFragment2 extends BaseDownloadDialogFragment {
      */
     @Override
     public final void setupListeners() {
-        ((ConfirmDialogBinding) binding).confirmButton.setOnClickListener(new DialogClickListener2(this, 0));
+        ((ConfirmDialogBinding) binding).buttonOk.setOnClickListener(new DialogClickListener2(this, 0));
 
         ((ConfirmDialogBinding) binding).cancelButton.setOnClickListener(new DialogClickListener2(this, 1));
     }
@@ -47,7 +47,7 @@ public final class ConfirmDialogFragment2 extends BaseDownloadDialogFragment {
             button = getString(2132017939);
         }
 
-        ((ConfirmDialogBinding) binding).messageText.setText(message);
+        ((ConfirmDialogBinding) binding).infoText.setText(message);
 
         ((ConfirmDialogBinding) binding).cancelButton.setText(button);
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.binding.ItemCheckableBinding;
 import app.listeners.EditingActivityHolder;
-import app.view.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Confirmation dialog that shows `message` as its subtitle and can't be dismissed by touching
@@ -36,7 +36,7 @@ public class ConfirmDialogFragment5 extends BaseDownloadDialogFragment<ItemCheck
     }
 
     @Override
-    public final BindingRoot createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final ViewBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         return ItemCheckableBinding.inflate(layoutInflater, viewGroup);
     }
 

@@ -54,14 +54,14 @@ public final class CountDialog extends BaseDownloadDialogFragment {
      */
     @Override
     public final void setupListeners() {
-        ((DialogActionBinding) binding).positiveButton.setOnClickListener(new DismissClickListener2(this, 0));
-        ((DialogActionBinding) binding).negativeButton.setOnClickListener(new DismissClickListener2(this, 1));
+        ((DialogActionBinding) binding).positive.setOnClickListener(new DismissClickListener2(this, 0));
+        ((DialogActionBinding) binding).negative.setOnClickListener(new DismissClickListener2(this, 1));
     }
 
     @Override
     public final void loadData() {
         // The count fills the format argument of the string resource.
         String msg = getString(R.string.dialog_rawfile_transfer_count, count);
-        ((DialogActionBinding) binding).titleText.setText(msg);
+        ((DialogActionBinding) binding).title.setText(msg);
     }
 }

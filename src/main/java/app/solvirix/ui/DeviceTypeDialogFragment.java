@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.StyleRes;
 
 import app.binding.ButtonTextBinding2;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Centred, wrap-content dialog with a title and one action button. Tapping outside dismisses it.

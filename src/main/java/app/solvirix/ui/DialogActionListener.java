@@ -254,13 +254,13 @@ public final class DialogActionListener implements View.OnClickListener {
                 // The connection is marked unconnected only when both the view model and the
                 // connection exist. Disconnect and session reset below run regardless.
                 if (cameraWifiConnectFragment.viewModel != null && cameraConnection != null) {
-                    cameraConnection.connected = cameraConnection.wifiConnected = Boolean.FALSE;
-                    cameraConnection.setState(WifiConnectionState.WIFI_UNCONNECTED);
+                    cameraConnection.wifiActive = cameraConnection.wifiConnected = Boolean.FALSE;
+                    cameraConnection.setWifiState(WifiConnectionState.WIFI_UNCONNECTED);
                     // set the current list again so observers refresh
-                    WifiConnectViewModel.connectedCameras.l((ArrayList) WifiConnectViewModel.connectedCameras.d());
+                    CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
                 }
-                WifiConnector.disconnect();
-                WifiSessionManager.reset();
+                WifiConnector.releaseNetwork();
+                WifiSessionManager.releaseWifi();
                 dialogWidthFragment.dismissNow();
                 return;
             case 19:

@@ -53,7 +53,7 @@ import futures.AbstractTaskFuture;
 import app.gallery2.FileCheckBatch;
 import app.gallery2.SaveImageTask;
 import gallery2.SaveVideoTask;
-import handlers.HandlerFactory;
+import androidx.core.os.HandlerCompat;
 import injection.ProviderHandler;
 import injection.ValueProvider;
 import media.MediaPeriodKey;
@@ -74,9 +74,6 @@ import player.PlaybackState;
 import player.PlaylistTimeline;
 import render.GpuRenderer;
 import androidx.core.content.ContextCompat;
-import rxdisposables.Cancelable;
-import rxobservers.BlockingResultObserver;
-import rxutil.ExceptionUtils;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import strictmode.PolicyViolation;
 import tasks.ContextTask;
@@ -201,31 +198,8 @@ public final class DispatchRunnable implements Runnable {
                 // The DAO returns a Single that is subscribed and then waited on. This branch
                 // blocks its thread until the query finishes, so it must not run on the main
                 // thread.
-                Single query = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao().getByEditIds(editIds);
-                BlockingResultObserver observer = new BlockingResultObserver();
-                query.subscribe(observer);
-                // A count of zero means the query already finished during subscribe, so there is
-                // nothing to wait for.
-                if (observer.getCount() != 0L) {
-                    try {
-                        observer.await();
-                    } catch (InterruptedException e) {
-                        // On interrupt the subscription is marked cancelled and the upstream query
-                        // cancelled before rethrowing, so the query does not keep running for a
-                        // caller that gave up.
-                        observer.cancelled = true;
-                        Cancelable upstream = observer.upstream;
-                        if (upstream != null) {
-                            upstream.cancel();
-                        }
-                        throw ExceptionUtils.wrapOrThrow(e);
-                    }
-                }
-                Throwable error = observer.error;
-                if (error != null) {
-                    throw ExceptionUtils.wrapOrThrow(error);
-                }
-                Collection editInfos = (List)observer.value;
+                Single query = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao().findByEditIds(editIds);
+                Collection editInfos = (List)query.blockingGet();
                 for (GalleryInfoEntity entity : (List<GalleryInfoEntity>)items) {
                     // Null entries still count as processed, so the total set above can still be
                     // reached.
@@ -236,7 +210,7 @@ public final class DispatchRunnable implements Runnable {
                     EditInfoEntity editInfo = (EditInfoEntity)editInfos.stream().filter(new EntityMatchPredicate(5, entity)).findFirst().orElse(null);
                     if (editInfo != null) {
                         String targetPath = StringUtils.joinWith(path, "/").append(entity.getFileName()).toString();
-                        FrameEntity frame = AppDatabase.getInstance(LlcApplication.getContext()).frameDao().getByEditId(entity.getFileEditId());
+                        FrameEntity frame = AppDatabase.getInstance(LlcApplication.getContext()).frameDao().getFrameByEditId(entity.getFileEditId());
                         // An item whose edit status is 0 and that has no frame is copied byte for
                         // byte. Only successful copies are added to the saved paths, but the item
                         // is counted either way.
@@ -586,7 +560,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 widget.liveData = (MutableLiveData)this.payload;
                 widget.observer = new AutoTransferObserver(widget, 6);
-                ((MutableLiveData)widget.liveData).observe(widget.registry, widget.observer);
+                ((MutableLiveData)widget.liveData).observe(widget, widget.observer);
                 return;
             }
             case 8: {
@@ -664,7 +638,7 @@ public final class DispatchRunnable implements Runnable {
                 Drawable handleDrawable = ContextCompat.getDrawable(context, R.drawable.ic_control_point);
                 float handleSize = context.getResources().getDimension(R.dimen.tone_curve_view_handle_size);
                 if (handleDrawable != null) {
-                    view.handleDrawable = handleDrawable;
+                    view.handle = handleDrawable;
                 }
                 view.handleSize = handleSize;
                 view.updateCurve();
@@ -677,7 +651,7 @@ public final class DispatchRunnable implements Runnable {
                 Bitmap bitmap = (Bitmap)this.payload;
                 VideoCutFramePreviewView frameView = (VideoCutFramePreviewView)this.target;
                 frameView.getClass();
-                ImageView imageView = new ImageView(frameView.context);
+                ImageView imageView = new ImageView(frameView.mContext);
                 // Each thumbnail is handleRadius pixels wide and fills the container's height (-1
                 // is MATCH_PARENT).
                 imageView.setLayoutParams(new LinearLayout.LayoutParams((int)frameView.handleRadius, -1));
@@ -687,7 +661,7 @@ public final class DispatchRunnable implements Runnable {
                     // pixels and are divided by source width / bitmap width, e.g. 3840 / 384 = 10.
                     // They become x, y, width and height in that order.
                     if (frameView.seekPosition > -1.0F) {
-                        float scale = (float)AppUtilManager.getResolutionSize(frameView.galleryInfo)[0] * 1.0F / bitmap.getWidth();
+                        float scale = (float)AppUtilManager.getResolutionSize(frameView.mGalleryInfoEntity)[0] * 1.0F / bitmap.getWidth();
                         Bitmap cropped = Bitmap.createBitmap(bitmap, (int)Math.max(frameView.startPosition / scale, 0.0F), (int)Math.max(frameView.endPosition / scale, 0.0F), (int)Math.min(bitmap.getWidth(), frameView.lastPosition / scale), (int)Math.min(bitmap.getHeight(), frameView.seekPosition / scale));
                         imageView.setImageBitmap(cropped);
                     } else {
@@ -703,7 +677,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 14: {
-                VideoCutSelectView.applyEditCut((VideoCutSelectView)this.target, (EditCutBean)this.payload);
+                VideoCutSelectView.applyCutBean((VideoCutSelectView)this.target, (EditCutBean)this.payload);
                 return;
             }
             case 15: {
@@ -776,7 +750,7 @@ public final class DispatchRunnable implements Runnable {
             case 19: {
                 ProfileInstallerInitializer initializer = (ProfileInstallerInitializer)this.target;
                 initializer.getClass();
-                Handler handler = HandlerFactory.createAsync(Looper.getMainLooper());
+                Handler handler = HandlerCompat.createAsync(Looper.getMainLooper());
                 // nextInt(Math.max(1000, 1)) is nextInt(1000), so the task is posted to the main
                 // looper after 5000 to 5999 ms.
                 int duration = new Random().nextInt(Math.max(1000, 1));

@@ -19,10 +19,10 @@ public final class FilterSelectTask implements Runnable {
     @Override public void run() {
         switch (kind) {
         case 0:
-            owner.filterAdapter.e(filter.getPosition());
+            owner.filterAdapter.notifyItemChanged(filter.getPosition());
             break;
         default:
-            owner.filterAdapter.e(filter.getPosition());
+            owner.filterAdapter.notifyItemChanged(filter.getPosition());
             break;
         }
     }

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 import app.analytics.PreferenceStore;
-import app.view.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class FolderTransferFragment extends BaseDownloadDialogFragment<ProgressB
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return ProgressButtonBinding.inflate(inflater, container);
     }
 
@@ -121,7 +121,7 @@ public class FolderTransferFragment extends BaseDownloadDialogFragment<ProgressB
         new ScopedSubscriber(converter, single).subscribe(new StatusSingleObserver(fragment, lifecycleOwner, pos));
     }
 
-    public final void startSession(String sessionId, List<String> fileList) {
+    public final void startSession(String sessionId, List fileList) {
         // Clears any earlier cancel request so it does not apply to the new session.
         LlcApplication.getContext().setCancelTransferFiles(false);
         pendingFiles.clear();

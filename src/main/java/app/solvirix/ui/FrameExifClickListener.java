@@ -82,7 +82,7 @@ public final class FrameExifClickListener implements View.OnClickListener {
                     TemplateAddFrameActivity activity = (TemplateAddFrameActivity) callback.target;
                     // The stored frame at selectedIndex is updated in place. currentFrame then
                     // points at the dialog's own frame object.
-                    activity.frameManager.getFrame(activity.batchIndex).updateByFrame(frame);
+                    activity.batchManager.getFrameExif(activity.batchIndex).updateByFrame(frame);
                     activity.frame = frame;
                     activity.templateLive.setValue(frame);
                     // The text position is read after currentFrame is reassigned, so it comes from

@@ -43,8 +43,8 @@ public class GalleryActionDialogFragment extends BaseDownloadDialogFragment<Dial
      */
     @Override
     public final void setupListeners() {
-        ((DialogButtonsBinding5) binding).cancelButton.setOnClickListener(new GalleryClickListener(this, 0));
-        ((DialogButtonsBinding5) binding).confirmButton.setOnClickListener(new GalleryClickListener(this, 1));
+        ((DialogButtonsBinding5) binding).firstButton.setOnClickListener(new GalleryClickListener(this, 0));
+        ((DialogButtonsBinding5) binding).secondButton.setOnClickListener(new GalleryClickListener(this, 1));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.solvirix.ui;
 
-import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.analytics.ThreadLock;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -14,11 +14,11 @@ import com.zennolor.jp.lumixlab.service.LlcService;
  */
 public final class GalleryTransferSubscriber implements SingleObserver {
     public final int endIndex;
-    public final Lifecycle lifecycle;
+    public final LifecycleOwner lifecycle;
     public final int startIndex;
     public final RawSaveProgressFragment transferFragment;
 
-    public GalleryTransferSubscriber(RawSaveProgressFragment transferFragment, Lifecycle lifecycle, int startIndex, int endIndex) {
+    public GalleryTransferSubscriber(RawSaveProgressFragment transferFragment, LifecycleOwner lifecycle, int startIndex, int endIndex) {
         this.transferFragment = transferFragment;
         this.lifecycle = lifecycle;
         this.startIndex = startIndex;
@@ -39,8 +39,8 @@ public final class GalleryTransferSubscriber implements SingleObserver {
         synchronized (ThreadLock.class) {
         }
         LlcService llcService = LlcService.instance;
-        Lifecycle lifecycle = this.lifecycle;
-        llcService.expandRequests(lifecycle, fragment.sourcePath, this.startIndex, this.endIndex, false, false, 1, fragment.items, new ImageTransferListener(fragment, false));
+        LifecycleOwner lifecycle = this.lifecycle;
+        llcService.expandRequests(lifecycle, fragment.filePath, this.startIndex, this.endIndex, false, false, 1, fragment.items, new ImageTransferListener(fragment, false));
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class GalleryTransferSubscriber implements SingleObserver {
         synchronized (ThreadLock.class) {
         }
         LlcService llcService = LlcService.instance;
-        Lifecycle lifecycle = this.lifecycle;
-        llcService.expandRequests(lifecycle, fragment.sourcePath, this.startIndex, this.endIndex, false, fullResolution, 1, fragment.items, new ImageTransferListener(fragment, fullResolution));
+        LifecycleOwner lifecycle = this.lifecycle;
+        llcService.expandRequests(lifecycle, fragment.filePath, this.startIndex, this.endIndex, false, fullResolution, 1, fragment.items, new ImageTransferListener(fragment, fullResolution));
     }
 }

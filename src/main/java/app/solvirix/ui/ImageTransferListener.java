@@ -2,9 +2,9 @@ package app.solvirix.ui;
 
 import app.analytics.AppUtilManager;
 import app.analytics.ThreadLock;
-import binding.SaveProgressBinding;
+import app.binding.RawSaveProgressBinding;
 import transfer.TransferCallback;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.ImageRequestBean;
@@ -75,7 +75,7 @@ public final class ImageTransferListener implements TransferCallback {
         if (!LlcApplication.getContext().isCancelTransferFiles()) {
             ViewBinding binding = this.fragment.binding;
             if (binding != null) {
-                int progress = ((SaveProgressBinding) binding).progressBar.getProgress();
+                int progress = ((RawSaveProgressBinding) binding).progressBar.getProgress();
                 // Fills the bar one step at a time from its current value to 100; for example, 97
                 // sends 98, 99 and 100.
                 if (progress < 100) {

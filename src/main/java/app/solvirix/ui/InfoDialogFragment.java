@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.binding.ButtonRowBinding4;
-import app.layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Info dialog with a single confirm button. Its content comes entirely from the layout, so
@@ -14,13 +14,13 @@ import app.layout.LayoutBinding;
 public class InfoDialogFragment  extends BaseDownloadDialogFragment<ButtonRowBinding4> {
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return ButtonRowBinding4.inflate(inflater, container);
     }
 
     @Override
     public final void setupListeners() {
-        ((ButtonRowBinding4) binding).confirmButton.setOnClickListener(new DialogActionListener(this,5));
+        ((ButtonRowBinding4) binding).actionButton.setOnClickListener(new DialogActionListener(this,5));
     }
 
     @Override

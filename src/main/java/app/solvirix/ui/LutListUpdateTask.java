@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.community.CommunityLutsTopCallback;
+import app.community.LutDownloadMarker;
 import app.community.CommunityRepository;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
@@ -135,8 +135,8 @@ public final class LutListUpdateTask implements Runnable {
                 synchronized (ThreadLock.class) {
                 }
                 ApiClientFactory.getInstance();
-                (ApiClientFactory.getApiRetrofit().create(ApiService.class)).getCommunityLutsTop(bean)
-                        .enqueue(new CommunityLutsTopCallback(presenter, cachedLuts, owner));
+                (ApiClientFactory.getLutRetrofit().create(ApiService.class)).getCommunityLutsTop(bean)
+                        .enqueue(new LutDownloadMarker(presenter, cachedLuts, owner));
                 break;
         }
     }

@@ -91,7 +91,7 @@ public final class LutRefreshTask2 implements Runnable {
 							o.isViewAttached() &&
 							!o.isRemoving() &&
 							o.isVisible()) {
-						if (o.alignPending) {
+						if (o.userScrolled) {
 
 							LinearLayoutManager layoutManager = (LinearLayoutManager) ((MainScreenBinding2) o.binding).secondRecyclerView.getLayoutManager();
 
@@ -111,7 +111,7 @@ public final class LutRefreshTask2 implements Runnable {
 							}
 
 							if (bestChild != null) {
-								o.alignPending = false;
+								o.userScrolled = false;
 								int width = bestChild.getWidth();
 								int left = bestChild.getLeft();
 								// Example with width 100: left 30 scrolls by 30, and left -30
@@ -121,14 +121,14 @@ public final class LutRefreshTask2 implements Runnable {
 								} else {
 									left += width;
 								}
-								((MainScreenBinding2) o.binding).secondRecyclerView.f0(left, 0, false);
+								((MainScreenBinding2) o.binding).secondRecyclerView.smoothScrollBy(left, 0);
 							}
 						} else {
 							// With no alignment pending, scrolls by exactly one child width.
 							View v = ((MainScreenBinding2) o.binding).secondRecyclerView.getChildAt(0);
 							if (v != null) {
 								int width = v.getWidth();
-								((MainScreenBinding2) o.binding).secondRecyclerView.f0(width, 0, false);
+								((MainScreenBinding2) o.binding).secondRecyclerView.smoothScrollBy(width, 0);
 							}
 						}
 					}

@@ -3,7 +3,7 @@ package app.solvirix.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import databinding.LiveDeliveryItemBinding;
 
 /**
@@ -31,7 +31,7 @@ public class NoticeDialogFragment extends BaseDownloadDialogFragment<LiveDeliver
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return LiveDeliveryItemBinding.inflate(layoutInflater, viewGroup);
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.binding.ButtonRowBinding2;
 import app.listeners.MainResultHandler;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Centered notice dialog, wrap-content height, that stays open on an outside touch. Its one button
@@ -35,7 +35,7 @@ public class NoticeDialogFragment extends BaseDownloadDialogFragment<ButtonRowBi
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return ButtonRowBinding2.inflate(layoutInflater, viewGroup);
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.binding.ButtonRowBinding3;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same centered, wrap-content notice as NoticeDialogFragment, but this one closes on an outside
@@ -32,13 +32,13 @@ public class NoticeDialogFragmentV2 extends BaseDownloadDialogFragment<ButtonRow
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return ButtonRowBinding3.inflate(layoutInflater, viewGroup);
     }
 
     @Override
     public final void setupListeners() {
-        ((ButtonRowBinding3) this.binding).button.setOnClickListener(new DialogActionListener(this, 4));
+        ((ButtonRowBinding3) this.binding).action.setOnClickListener(new DialogActionListener(this, 4));
     }
 
     @Override

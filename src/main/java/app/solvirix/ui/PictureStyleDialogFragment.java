@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.binding.FormBinding;
 import androidx.core.content.ContextCompat;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.bean.EditDialogSpinnerBean;
 import com.zennolor.jp.lumixlab.widget.FileListPanel;

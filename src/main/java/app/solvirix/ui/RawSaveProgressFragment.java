@@ -17,7 +17,7 @@ import app.binding.RawSaveProgressBinding;
 import app.callback.ClickDispatcher;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import io.reactivex.rxjava3.core.Single;

@@ -18,7 +18,7 @@ import broadcast.BroadcastSender;
 import app.callback.ClickDispatcher;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 
@@ -169,13 +169,13 @@ public class RawTransferFragment extends BaseDownloadDialogFragment<ProgressDial
     /**
      * binding is null outside the view's lifetime.
      */
-    public final boolean isViewReady() {
+    public final boolean isViewActive() {
         return binding != null;
     }
 
     public final void updateProgress(int progress) {
         // 前端进度显示
-        if (isViewReady()) {
+        if (isViewActive()) {
             binding.progressBar.setProgress(progress);
         }
     }

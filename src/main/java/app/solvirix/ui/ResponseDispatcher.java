@@ -578,6 +578,6 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
      */
     @Override
     public void accept(final Object value) {
-        ((CommunityDownloadCallback3) target).fragment.refresh();
+        ((CommunityDownloadCallback3) target).fragment.refreshThumbnails();
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.binding.DialogButtonsBinding6;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.widget.CameraConnectionClickListener;
 

@@ -42,12 +42,12 @@ public final class ShutterRemoteControlObserver implements Observer {
                         if (camera != null) {
                             ViewBinding binding = fragment.binding;
                             if (binding != null) {
-                                ((CameraControlsBinding) binding).cameraNameText.setText(camera.name);
-                                // Status is -1 when connectionStatus or its value is null. Only
+                                ((CameraControlsBinding) binding).cameraNameText.setText(camera.cameraName);
+                                // Status is -1 when operationStatus or its value is null. Only
                                 // 100 together with a BLE connection counts as connected.
-                                int status = LlcApplication.getContext().cameraViewModel.connectionStatus != null
-                                        && LlcApplication.getContext().cameraViewModel.connectionStatus.d() != null
-                                        ? ((Integer) LlcApplication.getContext().cameraViewModel.connectionStatus.d()).intValue() : -1;
+                                int status = LlcApplication.getContext().cameraViewModel.operationStatus != null
+                                        && LlcApplication.getContext().cameraViewModel.operationStatus.getValue() != null
+                                        ? ((Integer) LlcApplication.getContext().cameraViewModel.operationStatus.getValue()).intValue() : -1;
                                 boolean connected = BleConnectionState.BLE_STATE_CONNECTED == camera.bleState && 100 == status;
                                 Boolean lastDisconnected = fragment.lastDisconnected;
                                 // A null value means this is the first emission. The state is
@@ -62,8 +62,8 @@ public final class ShutterRemoteControlObserver implements Observer {
                                     if (lastDisconnected) {
                                         fragment.lastDisconnected = Boolean.FALSE;
                                         CameraTransferViewModel cameraViewModel = LlcApplication.getContext().cameraViewModel;
-                                        cameraViewModel.requestMode = 1;
-                                        cameraViewModel.requestFlag = Boolean.TRUE;
+                                        cameraViewModel.state = 1;
+                                        cameraViewModel.cachedBoolean = Boolean.TRUE;
                                         LlcApplication.executor.execute(new ActionRunnable(10));
                                     } else {
                                         // The camera stayed connected, so only the UI is
@@ -91,18 +91,18 @@ public final class ShutterRemoteControlObserver implements Observer {
                     if (result.byteValue() == 0) {
                         // In request mode 1 a success queues action 11. In mode 2 the mode goes
                         // back to 1 and the flag is cleared. The current camera list is then
-                        // passed back into cameraListLiveData, but only when that list is present.
-                        if (1 == LlcApplication.getContext().cameraViewModel.requestMode) {
+                        // passed back into deviceList, but only when that list is present.
+                        if (1 == LlcApplication.getContext().cameraViewModel.state) {
                             LlcApplication.executor.execute(new ActionRunnable(11));
-                        } else if (2 == LlcApplication.getContext().cameraViewModel.requestMode
+                        } else if (2 == LlcApplication.getContext().cameraViewModel.state
                                 && LlcApplication.getContext().cameraViewModel != null) {
-                            if (CameraTransferViewModel.cameraListLiveData != null) {
-                                if (CameraTransferViewModel.cameraListLiveData.d() != null) {
+                            if (CameraTransferViewModel.deviceList != null) {
+                                if (CameraTransferViewModel.deviceList.getValue() != null) {
                                     CameraTransferViewModel cameraViewModel = LlcApplication.getContext().cameraViewModel;
-                                    cameraViewModel.requestMode = 1;
-                                    cameraViewModel.requestFlag = null;
-                                    androidx.lifecycle.MutableLiveData cameraList = CameraTransferViewModel.cameraListLiveData;
-                                    cameraList.setValue((ArrayList) CameraTransferViewModel.cameraListLiveData.d());
+                                    cameraViewModel.state = 1;
+                                    cameraViewModel.cachedBoolean = null;
+                                    androidx.lifecycle.MutableLiveData cameraList = CameraTransferViewModel.deviceList;
+                                    cameraList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
                                 }
                             }
                         }
@@ -110,8 +110,8 @@ public final class ShutterRemoteControlObserver implements Observer {
                         // The request state is reset before the error is sent. Without a handler
                         // the message is dropped, but the reset still happens.
                         CameraTransferViewModel cameraViewModel = LlcApplication.getContext().cameraViewModel;
-                        cameraViewModel.requestMode = 1;
-                        cameraViewModel.requestFlag = null;
+                        cameraViewModel.state = 1;
+                        cameraViewModel.cachedBoolean = null;
                         String string = fragment.getString(2132017201);
                         if (fragment.handler != null) {
                             Message message = Message.obtain();

@@ -44,7 +44,7 @@ public class SimpleDialogFragment extends BaseDownloadDialogFragment<ButtonBindi
 
     @Override
     public final void setupListeners() {
-        binding.actionButton.setOnClickListener(new ClickDispatcher(this, 28));
+        binding.button.setOnClickListener(new ClickDispatcher(this, 28));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.binding.SimpleDialogBinding;
 import app.core.CallbackHandler;
 import app.callback.ClickDispatcher;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** Centered dialog with a single button. */
 public class SimpleDialogFragment2 extends BaseDownloadDialogFragment<SimpleDialogBinding> {

@@ -4,8 +4,8 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import base.BaseBinding;
-import binding.SimpleDialogBinding;
+import androidx.viewbinding.ViewBinding;
+import app.binding.SimpleDialogBinding;
 import app.callback.ClickDispatcher;
 
 /**
@@ -27,7 +27,7 @@ public class SimpleDialogFragment3 extends BaseDownloadDialogFragment<SimpleDial
     }
 
     @Override
-    public final BaseBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return SimpleDialogBinding.inflate(inflater, container);
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.binding.ActionRowBinding2;
 import app.callback.ClickDispatcher;
-import app.view.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dialog showing label as its text. label must be set before loadData runs, because later changes

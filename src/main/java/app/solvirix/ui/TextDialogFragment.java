@@ -3,7 +3,7 @@ package app.solvirix.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.ButtonTextBinding;
 
 /**
@@ -36,7 +36,7 @@ public class TextDialogFragment extends BaseDownloadDialogFragment<ButtonTextBin
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return ButtonTextBinding.inflate(layoutInflater, viewGroup);
     }
 

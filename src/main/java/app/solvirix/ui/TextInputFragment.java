@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import databinding.TextInputBinding;
 
 /**
@@ -43,7 +43,7 @@ public final class TextInputFragment extends BaseDownloadDialogFragment {
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return TextInputBinding.inflate(layoutInflater, viewGroup);
     }
 

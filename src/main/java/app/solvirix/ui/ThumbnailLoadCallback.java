@@ -40,15 +40,15 @@ public final class ThumbnailLoadCallback implements CameraSettingRunnable, Thumb
 					}
 
 					if (runFlag) {
-						((MainScreenBinding2) o.binding).imageExtra.setImageDrawable(drawable);
+						((MainScreenBinding2) o.binding).leftIconImage.setImageDrawable(drawable);
 						((MainScreenBinding2) o.binding).imageLeft.setVisibility(View.VISIBLE);
 					} else {
 						((MainScreenBinding2) o.binding).imageLeft.setVisibility(View.GONE);
-						((MainScreenBinding2) o.binding).imageExtra.setImageDrawable(null);
+						((MainScreenBinding2) o.binding).leftIconImage.setImageDrawable(null);
 					}
 				} else {
 					((MainScreenBinding2) o.binding).imageLeft.setVisibility(View.GONE);
-					((MainScreenBinding2) o.binding).imageExtra.setImageDrawable(null);
+					((MainScreenBinding2) o.binding).leftIconImage.setImageDrawable(null);
 				}
 				break;
 			}
@@ -70,15 +70,15 @@ public final class ThumbnailLoadCallback implements CameraSettingRunnable, Thumb
 						// The radius is half the longer side. For example, 120x80 gives 60.
 						roundedBitmapDrawable.setCornerRadius(((float) Math.max(width, height)) / 2);
 						roundedBitmapDrawable.applyRounding();
-						((MainScreenBinding2) o.binding).imageRight.setImageDrawable(roundedBitmapDrawable);
+						((MainScreenBinding2) o.binding).labelIconImage.setImageDrawable(roundedBitmapDrawable);
 					} else {
-						((MainScreenBinding2) o.binding).imageRight.setImageResource(2131231000);
+						((MainScreenBinding2) o.binding).labelIconImage.setImageResource(2131231000);
 					}
 				} else {
-					((MainScreenBinding2) o.binding).imageRight.setImageResource(2131231000);
+					((MainScreenBinding2) o.binding).labelIconImage.setImageResource(2131231000);
 				}
 
-				((MainScreenBinding2) o.binding).imageRight.setVisibility(View.VISIBLE);
+				((MainScreenBinding2) o.binding).labelIconImage.setVisibility(View.VISIBLE);
 				break;
 			}
 		}

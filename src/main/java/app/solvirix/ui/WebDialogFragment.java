@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import app.analytics.NetworkUtils;
 import app.binding.WebPageBinding;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Centered, wrap-content dialog that loads url. Touching outside does not close it.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.binding.WebPageBinding2;
 import app.callback.ClickDispatcher;
 import app.analytics.NetworkUtils;
-import app.view.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Centered, wrap-content dialog that shows the page at url. Unlike the other dialogs here, a tap
@@ -38,7 +38,7 @@ public class WebViewDialogFragment extends BaseDownloadDialogFragment<WebPageBin
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return WebPageBinding2.inflate(inflater, container);
     }
 

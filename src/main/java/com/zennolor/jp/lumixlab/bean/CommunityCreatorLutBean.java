@@ -20,7 +20,7 @@ public class CommunityCreatorLutBean {
 
     // Keeps only the genres whose code equals the given one
     public List<GenresBean> getGenres(String str) {
-        return this.genres.stream().filter(new FilterPredicate2(str, 14)).collect(Collectors.toList());
+        return (List<GenresBean>) this.genres.stream().filter(new FilterPredicate2(str, 14)).collect(Collectors.toList());
     }
 
     /**

@@ -27,7 +27,7 @@ public class CommunityGenresBean {
         return genres.stream().filter(v -> hasCode(key, v)).collect(Collectors.toList());
     }
 
-    private static boolean hasCode(final String key, final GenreBean v) {
+    public static boolean hasCode(final String key, final GenreBean v) {
         return GenreBean.codeOf(v).equals(key);
     }
 

@@ -815,7 +815,7 @@ public class LlcService extends Service {
                     exifImageHeight = cursor.getInt(imageHeight);
                     if (0 >= exifImageWidth || 0 >= exifImageHeight) {
                         if (9 == fileType) {
-                            byte[] readAllBytes = ImageHelper.getInstance().readAllBytes(uri, null);
+                            byte[] readAllBytes = ImageHelper.getInstance().getAvailableBytesOrRead(uri, null);
                             if (null != readAllBytes && 0 < readAllBytes.length) {
                                 Bitmap bitmap = ImageHelper.getInstance().decodeHeif(readAllBytes);
                                 if (null != bitmap) {

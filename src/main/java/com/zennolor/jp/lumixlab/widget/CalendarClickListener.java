@@ -90,8 +90,8 @@ public final class CalendarClickListener implements View.OnClickListener {
                     if (activity.selectedDate == null) {
                         isCalendarDateNotNull = false;
                     }
-                    ((ListScreenBinding2) activity.binding).sectionBinding.button.setVisibility(isCalendarDateNotNull ? View.INVISIBLE : View.VISIBLE);
-                    ((ListScreenBinding2) activity.binding).sectionBinding.imageView.setVisibility(isCalendarDateNotNull ? View.VISIBLE : View.INVISIBLE);
+                    ((ListScreenBinding2) activity.binding).sectionBinding.sectionOne.setVisibility(isCalendarDateNotNull ? View.INVISIBLE : View.VISIBLE);
+                    ((ListScreenBinding2) activity.binding).sectionBinding.sectionTwo.setVisibility(isCalendarDateNotNull ? View.VISIBLE : View.INVISIBLE);
                 }
                 break;
             case 5:

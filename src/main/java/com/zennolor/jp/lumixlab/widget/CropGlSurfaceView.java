@@ -25,7 +25,6 @@ import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.OverScroller;
 
-import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class CropGlSurfaceView extends GLSurfaceView implements ViewTreeObserver.OnGlobalLayoutListener {
     // ── Playback listener ─────────────────────────────────────────────────────
@@ -70,8 +69,8 @@ public final class CropGlSurfaceView extends GLSurfaceView implements ViewTreeOb
     public int parentWidth, parentHeight;
     /** View width/height saved before a crop layout is applied. */
     public int oldWidth = 0, oldHeight = 0;
-    /** Size of the edited picture that the preview shows, set by the editing screen. */
-    public int contentWidth, contentHeight;
+    /** Size of the edited picture (the texture) that the preview shows, set by the editing screen. */
+    public int textureWidth, textureHeight;
 
     // ── Crop state ────────────────────────────────────────────────────────────
 
@@ -256,7 +255,7 @@ public final class CropGlSurfaceView extends GLSurfaceView implements ViewTreeOb
 
         player.ExoPlayerImpl exo = (player.ExoPlayerImpl) ep;
         ZoomViewListener listener = exoPlayerListener;
-        exo.l.a(listener);
+        exo.listeners.add(listener);
 
         renderer.frameListener = ep;
     }
@@ -268,23 +267,7 @@ public final class CropGlSurfaceView extends GLSurfaceView implements ViewTreeOb
         player.ExoPlayerImpl exo = (player.ExoPlayerImpl) videoPlayer;
         exo.verifyThread();
         ZoomViewListener listener = exoPlayerListener;
-        w0.u_2 listeners = exo.l;
-        listeners.g();
-        CopyOnWriteArraySet holders = listeners.d;
-        // A CopyOnWriteArraySet iterates over a snapshot, so removing the holder inside the loop
-        // does not throw.
-        for (w0.t_2 holder : (CopyOnWriteArraySet<w0.t_2>) holders) {
-            if (holder.a.equals(listener)) {
-                holder.d = true;
-                if (holder.c) {
-                    holder.c = false;
-                    t0.z_2 flags = holder.b.b();
-                    Object registered = holder.a;
-                    listeners.c.h(registered, flags);
-                }
-                holders.remove(holder);
-            }
-        }
+        exo.listeners.remove(listener);
         ((player.ExoPlayerImpl) videoPlayer).release();
         videoPlayer = null;
     }
@@ -787,7 +770,7 @@ public final class CropGlSurfaceView extends GLSurfaceView implements ViewTreeOb
 
         CropBoxView cb = cropBoxView;
         // The crop box is re-clamped after every transform change so it stays inside the content.
-        if (cb != null) cb.clampCropBoxToMatrix();
+        if (cb != null) cb.limitCropBoxToBoundary();
     }
 
     public void setCropMatrix(float[] transform) {

@@ -1,7 +1,12 @@
 package com.zennolor.jp.lumixlab.widget;
 
 /**
- * Declares no members.
+ * The listener of the video cut range selector (VideoCutSelectView): told when a drag starts, moves and ends.
  */
 public interface GalleryCallback {
+    void pauseForSeek(int seekSource);
+
+    void onSeekEnd(long position, float seekProgress, int seekSource);
+
+    void updateSeekPreview(long currentPosition, float progress);
 }

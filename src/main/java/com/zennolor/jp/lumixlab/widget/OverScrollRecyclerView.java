@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class OverScrollRecyclerView extends RecyclerView implements View.OnTouchListener {
 
-    public final ScrollState scrollState;
+    public final MotionState scrollState;
     public final OverScrollRecyclerView recyclerView;
     public float overScrollOffset;
     public final OverScrollTouchHandler overScrollHandler;
@@ -33,7 +33,7 @@ public class OverScrollRecyclerView extends RecyclerView implements View.OnTouch
 
     public OverScrollRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.scrollState = new ScrollState();
+        this.scrollState = new MotionState();
         this.recyclerView = this;
         this.overScrollHandler = new OverScrollTouchHandler(this);
         this.stretchHandler = new StretchTouchHandler(this);

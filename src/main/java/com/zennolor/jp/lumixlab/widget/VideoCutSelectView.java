@@ -2,11 +2,11 @@ package com.zennolor.jp.lumixlab.widget;
 
 import app.solvirix.ui.DispatchRunnable;
 import app.listeners.PlaybackSeekListener;
-import databinding.ActivityEditingBinding;
+import app.analytics.AppUtilManager;
+import app.binding.VideoCutBinding;
 import app.binding.CutViewBinding;
 import player.ExoPlayerImpl;
 import player.MediaPlayerState;
-import util.TimeUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -212,7 +212,7 @@ public final class VideoCutSelectView extends ConstraintLayout {
                 PlaybackSeekListener seekListener = (PlaybackSeekListener) listener;
                 if (activeHandle == 2) {
                     // 中心操作終了、再生
-                    seekListener.activity.exoPlayer.setPlayWhenReady(seekListener.playing);
+                    seekListener.activity.videoPlayer.setPlayWhenReady(seekListener.wasPlaying);
                 }
 
                 if (activeHandle == 0 || activeHandle == 1) {
@@ -396,17 +396,17 @@ public final class VideoCutSelectView extends ConstraintLayout {
         // The player is sought, and the bounds laid out, only when a cut end is set. Otherwise all
         // handles are reset.
         if (mLimit) {
-            activity.exoPlayer.seekTo(progress);
+            activity.videoPlayer.seekTo(progress);
         }
-        ((ActivityEditingBinding) activity.binding).timeIndicator.setX(mealX - activity.getResources().getDimension(2131165555));
-        String currentTime = TimeUtils.formatTime(progress / 1000L);
-        ((ActivityEditingBinding) activity.binding).currentTimeText.setText(currentTime);
+        ((VideoCutBinding) activity.binding).frameOverlay.setX(mealX - activity.getResources().getDimension(2131165555));
+        String currentTime = AppUtilManager.formatDuration(progress / 1000L);
+        ((VideoCutBinding) activity.binding).frameLabelText.setText(currentTime);
         // With a cut end set the elapsed seconds are rounded; without one they are truncated.
-        String cutTime = activity.editBean.getEditCutEnd() > 0L
-                ? TimeUtils.formatTime(Math.round((progress - activity.editBean.getEditCutStart()) / 1000.0F))
-                : TimeUtils.formatTime((long) ((progress - activity.editBean.getEditCutStart()) / 1000.0F));
-        ((ActivityEditingBinding) activity.binding).cutProgressBar.setProgress((int) (progress - activity.editBean.getEditCutStart()));
-        ((ActivityEditingBinding) activity.binding).cutTimeText.setText(cutTime);
+        String cutTime = activity.editInfo.getEditCutEnd() > 0L
+                ? AppUtilManager.formatDuration(Math.round((progress - activity.editInfo.getEditCutStart()) / 1000.0F))
+                : AppUtilManager.formatDuration((long) ((progress - activity.editInfo.getEditCutStart()) / 1000.0F));
+        ((VideoCutBinding) activity.binding).volumeSeekBar.setProgress((int) (progress - activity.editInfo.getEditCutStart()));
+        ((VideoCutBinding) activity.binding).elapsedText.setText(cutTime);
 
         if (mLimit) {
             layoutCutBounds(editCutBean);

@@ -1,11 +1,11 @@
 package com.zennolor.jp.lumixlab.widget;
 
-import accelerometer.PlayerEvent;
 import app.analytics.ThreadLock;
-import player.CameraImageTransferFragment;
+import player.MediaPlayerState;
+import player.PlayerListener;
 import player.VideoSizeInfo;
 
-public final class ZoomViewListener implements CameraImageTransferFragment {
+public final class ZoomViewListener implements PlayerListener {
 
     public final CropGlSurfaceView view;
 
@@ -14,8 +14,8 @@ public final class ZoomViewListener implements CameraImageTransferFragment {
     }
 
     @Override
-    public final void onPlaybackCompleted(final PlayerEvent source) {
-        view.playbackCallback.onPlaybackCompleted();
+    public final void onPlaybackCompleted(final MediaPlayerState source) {
+        view.playbackCallback.onCurveReset();
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class ZoomViewListener implements CameraImageTransferFragment {
 
     @Override
     public final void onPlaybackProgress(final int progress) {
-        view.playbackCallback.onPlaybackProgress(progress);
+        view.playbackCallback.onValueChanged(progress);
     }
 }

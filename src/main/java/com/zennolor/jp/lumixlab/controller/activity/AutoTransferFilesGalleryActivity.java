@@ -10,7 +10,7 @@ import app.callback.ClickDispatcher;
 import app.dispatch2.ActionRunnable;
 import app.gallery.GalleryPhotoAdapter;
 import app.analytics.AppUtilManager;
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
@@ -48,7 +48,7 @@ public class AutoTransferFilesGalleryActivity extends TransferBaseActivity {
     }
 
     @Override
-    public final LayoutBinding createViewBinding() {
+    public final ViewBinding createViewBinding() {
         return GalleryBinding.inflate(getLayoutInflater());
     }
 
@@ -71,7 +71,7 @@ public class AutoTransferFilesGalleryActivity extends TransferBaseActivity {
 
         adapter = new GalleryPhotoAdapter(cellWidth, cellHeight);
         ((GalleryBinding) binding).recyclerView.setAdapter(adapter);
-        adapter.thumbnailHost = new AutoTransferGalleryHolder(this);
+        adapter.galleryHolder = new AutoTransferGalleryHolder(this);
     }
 
     @Override

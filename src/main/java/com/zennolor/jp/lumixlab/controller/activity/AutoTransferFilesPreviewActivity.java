@@ -14,17 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.AutoTransferClickListener;
 import app.listeners.AutoTransferPageListener;
 import app.listeners.AutoTransferPreviewCallback;
-import base.AutoTransferReceiver;
+import app.listeners.AutoTransferReceiver;
 import app.listeners.AutoTransferResultCallback;
 import app.listeners.TransferBaseActivity;
 import app.binding.ViewPagerCardBinding;
 import broadcast.BroadcastSender;
 import app.camera.StatusRequester;
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.gallery.AutoTransferPreviewAdapter;
 import app.analytics.AppUtilManager;
 import app.analytics.ImageHelper;
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
@@ -62,22 +62,22 @@ public class AutoTransferFilesPreviewActivity extends TransferBaseActivity {
     }
 
     @Override
-    public final LayoutBinding createViewBinding() {
+    public final ViewBinding createViewBinding() {
         return ViewPagerCardBinding.inflate(getLayoutInflater());
     }
 
     @Override
     public final void setupViews() {
         // Overscroll is turned off only when the pager's first child is a RecyclerView.
-        View child = ((ViewPagerCardBinding) binding).viewPager.getChildAt(0);
+        View child = ((ViewPagerCardBinding) binding).recycler.getChildAt(0);
         if (child instanceof RecyclerView) {
             child.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
 
         previewAdapter = new AutoTransferPreviewAdapter();
-        previewAdapter.callback = new AutoTransferResultCallback(this);
-        ((ViewPagerCardBinding) binding).viewPager.setAdapter(previewAdapter);
-        ((ViewPagerCardBinding) binding).viewPager.b(new AutoTransferPageListener(this));
+        previewAdapter.presenter = new AutoTransferResultCallback(this);
+        ((ViewPagerCardBinding) binding).recycler.setAdapter(previewAdapter);
+        ((ViewPagerCardBinding) binding).recycler.registerOnPageChangeCallback(new AutoTransferPageListener(this));
     }
 
     @Override
@@ -88,11 +88,11 @@ public class AutoTransferFilesPreviewActivity extends TransferBaseActivity {
     public final void fetchFileData() {
         // The back button's tag records that a status request has started. While it is set,
         // further calls return without sending another request.
-        if (((ViewPagerCardBinding) binding).backButton.getTag() != null) {
+        if (((ViewPagerCardBinding) binding).prev.getTag() != null) {
             return;
         }
 
-        ((ViewPagerCardBinding) binding).backButton.setTag("back");
+        ((ViewPagerCardBinding) binding).prev.setTag("back");
         // The stored auth token is wrapped as a bearer header value before the request.
         String formattedAuthToken = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
         StatusRequester requester = new StatusRequester();
@@ -115,16 +115,16 @@ public class AutoTransferFilesPreviewActivity extends TransferBaseActivity {
     @Override
     public final void setupData() {
         // Activity result launchers have to be registered before the activity reaches STARTED.
-        resultLauncher = registerForActivityResult(new StartActivityContract(), new AutoTransferResultCallback(this));
-        ((ViewPagerCardBinding) binding).backButton.setOnClickListener(new AutoTransferClickListener(this, 0));
-        ((ViewPagerCardBinding) binding).actionButton.setOnClickListener(new AutoTransferClickListener(this, 1));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AutoTransferResultCallback(this));
+        ((ViewPagerCardBinding) binding).prev.setOnClickListener(new AutoTransferClickListener(this, 0));
+        ((ViewPagerCardBinding) binding).next.setOnClickListener(new AutoTransferClickListener(this, 1));
     }
 
     public final void scrollToPosition(int position) {
         // Out-of-range positions, including -1, and a missing binding are ignored. The pager, the
         // adapter selection and the info labels then stay as they were.
         if (position > -1 && position < entities.size() && binding != null) {
-            ((ViewPagerCardBinding) binding).viewPager.d(position, false);
+            ((ViewPagerCardBinding) binding).recycler.setCurrentItem(position, false);
             previewAdapter.setSelectedPosition(position);
             showItemInfo(position);
         }
@@ -140,31 +140,31 @@ public class AutoTransferFilesPreviewActivity extends TransferBaseActivity {
             // and 10-11 the time. Shorter or empty values leave both labels unchanged.
             if (!TextUtils.isEmpty(time) && time.length() > 12) {
                 String yearMonthDate = time.substring(0, 4) + "/" + time.substring(4, 6) + "/" + time.substring(6, 8);
-                ((ViewPagerCardBinding) binding).dateText.setText(yearMonthDate);
+                ((ViewPagerCardBinding) binding).price.setText(yearMonthDate);
                 String hourMinute = time.substring(8, 10) + ":" + time.substring(10, 12);
-                ((ViewPagerCardBinding) binding).timeText.setText(hourMinute);
+                ((ViewPagerCardBinding) binding).price2.setText(hourMinute);
             }
 
             // Types 0, 2, 3 and 9 each get an icon. Any other type clears and hides it.
             switch (entity.getFileType()) {
                 case 0:
-                    ((ViewPagerCardBinding) binding).fileTypeIcon.setImageResource(2131231295);
+                    ((ViewPagerCardBinding) binding).image.setImageResource(2131231295);
                     setOverlayVisible(true);
                     break;
                 case 2:
-                    ((ViewPagerCardBinding) binding).fileTypeIcon.setImageResource(2131231292);
+                    ((ViewPagerCardBinding) binding).image.setImageResource(2131231292);
                     setOverlayVisible(true);
                     break;
                 case 3:
-                    ((ViewPagerCardBinding) binding).fileTypeIcon.setImageResource(2131231294);
+                    ((ViewPagerCardBinding) binding).image.setImageResource(2131231294);
                     setOverlayVisible(true);
                     break;
                 case 9:
-                    ((ViewPagerCardBinding) binding).fileTypeIcon.setImageResource(2131231291);
+                    ((ViewPagerCardBinding) binding).image.setImageResource(2131231291);
                     setOverlayVisible(true);
                     break;
                 default:
-                    ((ViewPagerCardBinding) binding).fileTypeIcon.setImageDrawable(null);
+                    ((ViewPagerCardBinding) binding).image.setImageDrawable(null);
                     setOverlayVisible(false);
                     break;
             }
@@ -188,12 +188,12 @@ public class AutoTransferFilesPreviewActivity extends TransferBaseActivity {
                     }
                 }
             }
-            ((ViewPagerCardBinding) binding).fileNameText.setText(rawFileName);
+            ((ViewPagerCardBinding) binding).name.setText(rawFileName);
         }
     }
 
     public final void setOverlayVisible(boolean isVisible) {
-        ((ViewPagerCardBinding) binding).fileTypeIcon.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        ((ViewPagerCardBinding) binding).image.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -201,15 +201,15 @@ public class AutoTransferFilesPreviewActivity extends TransferBaseActivity {
         // Multi-touch gestures on the pager go to the zoom view of the current page
         if (ev.getPointerCount() > 1) {
             Rect outRect = new Rect();
-            ((ViewPagerCardBinding) binding).viewPager.getGlobalVisibleRect(outRect);
+            ((ViewPagerCardBinding) binding).recycler.getGlobalVisibleRect(outRect);
             // Raw coordinates are screen-based and so are comparable with the global visible rect.
             // Touches outside the pager fall through to super.
             if (outRect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
                 ZoomImageView zoomImageView = null;
                 // The zoom view is taken as the first child of the current page's item layout. Any
                 // missing link in that chain leaves it null.
-                if (binding != null && ((ViewPagerCardBinding) binding).viewPager.getChildCount() > 0) {
-                    View view = ((ViewPagerCardBinding) binding).viewPager.getChildAt(0);
+                if (binding != null && ((ViewPagerCardBinding) binding).recycler.getChildCount() > 0) {
+                    View view = ((ViewPagerCardBinding) binding).recycler.getChildAt(0);
                     if (view != null) {
                         RecyclerView recyclerView = (RecyclerView) view;
                         RecyclerView.ViewHolder holder;
@@ -217,7 +217,7 @@ public class AutoTransferFilesPreviewActivity extends TransferBaseActivity {
                         // currentPosition is bounds-checked against the adapter's list before it
                         // is used for a lookup.
                         if (previewAdapter != null && currentPosition >= 0 && currentPosition < previewAdapter.items.size()
-                                && (holder = recyclerView.H(currentPosition)) != null
+                                && (holder = recyclerView.findViewHolderForAdapterPosition(currentPosition)) != null
                                 && (itemLayout = (ConstraintLayout) holder.itemView).getChildCount() > 0) {
                             zoomImageView = (ZoomImageView) itemLayout.getChildAt(0);
                         }

@@ -48,10 +48,10 @@ import app.listeners.GalleryItemProcessor;
 import app.listeners.GalleryMessageHandler;
 import app.listeners.GalleryStorageConsumer;
 import app.listeners.ItemConsumer;
-import ui.ListTag;
+import app.listeners.SelectState;
 import app.listeners.RadioCheckListener;
 import app.listeners.ScrollSyncListener;
-import ui.SdCardStatusReceiver;
+import app.listeners.SdCardStatusReceiver;
 import app.listeners.SettingSwitchListener;
 import app.listeners.ThumbnailLoadRunnable;
 
@@ -71,8 +71,8 @@ import app.camera.StatusRequester;
 
 import app.binding.ListScreenBinding2;
 
-import callback.ApiClient;
-import callback.GalleryCallback;
+import app.presenter.GalleryPresenter;
+import app.gallery2.GalleryCallback;
 import app.gallery.callback.GalleryCurrentSdCallback;
 import app.gallery.callback.GalleryInfoCallback;
 import app.gallery.callback.GalleryListCallback;
@@ -85,6 +85,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.Lifecycle;
+import androidx.room.RoomSQLiteQuery;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
@@ -166,7 +167,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
     public RawTransferFragment transferDialogFragment;
     public int thumbnailWidth;
     public int thumbnailHeight;
-    public ApiClient presenter;
+    public GalleryPresenter presenter;
     public GalleryMessageHandler handler;
     public Boolean pendingFlag;
 
@@ -185,6 +186,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
     public boolean isSending = false;
 
     public boolean isRemoteShooting = false;
+    public boolean directReturn = false;
 
     // Thumbnail loading flag
     public boolean isLoadingThumbnail = false;
@@ -192,7 +194,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
     // --- Refresh flag ---
     public boolean isRefreshing = false;
 
-    public final HashMap<String, String> fileKeyMap = new HashMap<>();
+    public final HashMap<String, Boolean> fileKeyMap = new HashMap<>();
 
     public boolean ssdEnabled = false;
     public boolean hasSsdSlot = false;
@@ -206,7 +208,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
         activity.dropDownMenuPopup = new ThumbnailDialog(activity.context);
 
         // Margin based on root content height
-        int rootTopFrom = ((ListScreenBinding2) activity.binding).sectionBinding.toolbarLayout.getBottom();
+        int rootTopFrom = ((ListScreenBinding2) activity.binding).sectionBinding.rootView.getBottom();
         activity.dropDownMenuPopup.setTopMargin(rootTopFrom);
         // set data
         activity.dropDownMenuPopup.menuAdapter.setData(activity.menuItems);
@@ -218,9 +220,9 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
 
     // Show the filter count or the plain filter button
     public static void updateFilterCount(CameraGalleryActivity activity, long count) {
-        ((ListScreenBinding2) activity.binding).sectionBinding.filterButton.setVisibility(count > 0L ? View.INVISIBLE : View.VISIBLE);
-        ((ListScreenBinding2) activity.binding).sectionBinding.filterCountButton.setVisibility(count <= 0L ? View.INVISIBLE : View.VISIBLE);
-        ((ListScreenBinding2) activity.binding).sectionBinding.filterCountText.setText(String.valueOf(count));
+        ((ListScreenBinding2) activity.binding).sectionBinding.sectionOne.setVisibility(count > 0L ? View.INVISIBLE : View.VISIBLE);
+        ((ListScreenBinding2) activity.binding).sectionBinding.sectionTwo.setVisibility(count <= 0L ? View.INVISIBLE : View.VISIBLE);
+        ((ListScreenBinding2) activity.binding).sectionBinding.textTwo.setText(String.valueOf(count));
     }
 
     /**
@@ -239,11 +241,11 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
     }
 
     public static void reportTransferComplete() {
-        if (!AnalyticsTracker.isEnabled()) {
+        if (!AnalyticsTracker.isTrackingEnabled()) {
             return;
         }
 
-        List latestList = new ArrayList<>();
+        ArrayList latestList = new ArrayList<>();
         // Nothing is collected when analytics is off, because of the early return.
         LlcApplication.getContext().getImageTransferGalleryInfoEntityList().forEach(new ItemCollector(4, latestList));
         long videoCount = latestList.stream().filter(new FilterPredicate(11)).count();
@@ -255,7 +257,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
         HashMap transferEventParams = StringUtils.newHashMap("ActionName", "SendFileComplete");
         transferEventParams.put("SendPhotoNumber", String.valueOf(photoCount));
         transferEventParams.put("SendMovieNumber", String.valueOf(videoCount));
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackScreenWithCaptureMeta(
                 "\u753b\u50cf\u8ee2\u9001\u5b8c\u4e86\u753b\u9762",
                 transferEventParams
         );
@@ -264,7 +266,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
     public final void setSlotEnabled(String slotName, boolean enabled) {
         // The index walk below depends on this map's iteration order, which comes from the map
         // supplied by CollectionSupplier.
-        Map<String, Boolean> states = slotStates.entrySet().stream()
+        Map<String, Boolean> states = (Map<String, Boolean>) slotStates.entrySet().stream()
                 .filter(new FilterPredicate(13))
                 .collect(Collectors.toMap(
                         new GalleryItemMapper(11),
@@ -496,7 +498,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
     public final String getFirstEnabledSlot() {
         int index = 0;
         String firstEnabledSlotKey = null;
-        Map<String, Boolean> fallbackSlotStates = slotStates.entrySet().stream()
+        Map<String, Boolean> fallbackSlotStates = (Map<String, Boolean>) slotStates.entrySet().stream()
                 .filter(new FilterPredicate(22))
                 .collect(Collectors.toMap(
                         new GalleryItemMapper(11),
@@ -1024,7 +1026,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
             requestBody.put("CurrentSd", currentSlot);
             ApiClientFactory.getInstance();
             Observable single = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
-                    .postCurrentSd(authToken, requestBody.toString()).subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                    .postCurrentSd(authToken, requestBody.toString()).toObservable().subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
             // The subscription is auto-disposed when the lifecycle reaches ON_DESTROY, so no
             // callback arrives after the activity is destroyed.
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
@@ -1049,7 +1051,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
             }
             ApiClientFactory.getInstance();
             Observable<GalleryInfoResponseBean> request = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
-                    .postGalleryInfo(pagingRequestParam.getAuthToken(), requestBody.toString());
+                    .postGalleryInfo(pagingRequestParam.getAuthToken(), requestBody.toString()).toObservable();
             io.reactivex.rxjava3.core.Scheduler scheduler = Schedulers.io();
             Observable single = request.subscribeOn(scheduler).observeOn(scheduler);
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
@@ -1097,14 +1099,14 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
             //Filter star state
             if (beanFilterType3 != null) {
                 List<String> beanKeysFilterType3
-                        = beanFilterType3.stream().map(new GalleryItemMapper(14)).collect(Collectors.toList());
+                        = (List<String>) beanFilterType3.stream().map(new GalleryItemMapper(14)).collect(Collectors.toList());
                 // displayItems is replaced by a new list here, not changed in place.
                 displayItems = displayItems.stream().filter(new GalleryFilterPredicate(beanKeysFilterType3, 0)).collect(Collectors.toList());
             }
             //Filter photo style state
             if (beanFilterType4 != null) {
                 List<String> beanKeysFilterType4
-                        = beanFilterType4.stream().map(new GalleryItemMapper(14)).collect(Collectors.toList());
+                        = (List<String>) beanFilterType4.stream().map(new GalleryItemMapper(14)).collect(Collectors.toList());
                 displayItems = displayItems.stream().filter(new GalleryFilterPredicate(beanKeysFilterType4, 1)).collect(Collectors.toList());
             }
 
@@ -1292,7 +1294,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
     }
 
     @Override
-    public final void onCancelTransfer() {
+    public final void onGalleryOpened() {
         // The cancel flag makes this run only once per transfer, so the completion event is
         // reported once.
         boolean isGlobalMap = !LlcApplication.getContext().isCancelTransferFiles();
@@ -1383,7 +1385,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
         PreferenceStore.getInstance();
         // The compression switch is restored on every resume, and it defaults to off.
         boolean storedCompression = PreferenceStore.getBoolean("DATA_STORE_IMAGE_COMPRESSION_SWITCH_KEY", false);
-        ((ListScreenBinding2) binding).itemBinding.compressionSwitch.setChecked(storedCompression);
+        ((ListScreenBinding2) binding).itemBinding.toggleButton.setChecked(storedCompression);
 
     }
 
@@ -1406,7 +1408,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
 
     public final void setStatusText(String message, boolean visible, boolean showText) {
         //Update caption
-        ((ListScreenBinding2) binding).sectionBinding.sectionLayout.setVisibility((visible ? View.VISIBLE : View.GONE));
+        ((ListScreenBinding2) binding).sectionBinding.layoutFour.setVisibility((visible ? View.VISIBLE : View.GONE));
         ((ListScreenBinding2) binding).listView.setVisibility((visible ? View.VISIBLE : View.GONE));
         ((ListScreenBinding2) binding).captionText.setText(message);
         ((ListScreenBinding2) binding).captionText.setVisibility((showText ? View.VISIBLE : View.GONE));
@@ -1417,7 +1419,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
         String defaultSlotKey = null;
         Intent receivedIntent = getIntent();
         if (null != receivedIntent) {
-            directReturnGallery = receivedIntent.getBooleanExtra("INTENT_KEY_IS_DIRECT_RETURN_GALLERY", false);
+            directReturn = receivedIntent.getBooleanExtra("INTENT_KEY_IS_DIRECT_RETURN_GALLERY", false);
             defaultSlotKey = receivedIntent.getStringExtra("BUNDLE_KEY_SLOT_INFO");
             photoStyleDevelopmentCode = receivedIntent.getStringExtra("BUNDLE_KEY_PHOTO_STYLE_DEVELOPMENT_CODE");
             // Back behaviour depends on this: only "remote_shooting" routes back through the
@@ -1428,7 +1430,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
 
         // The presenter is reused when it already exists.
         if (null == presenter) {
-            presenter = new ApiClient();
+            presenter = new GalleryPresenter();
         }
 
         // Sort popup data
@@ -1480,8 +1482,8 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
         //Load forwarded file names
         GalleryInfoDao galleryInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).galleryInfoDao();
         // Distinct name and create time pairs are all that the forwarded-icon check compares.
-        x1.f0_2 query = x1.f0_2.f(0,
-                "SELECT DISTINCT file_name AS fileName, file_create_time AS fileCreateTime FROM gallery_info");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT DISTINCT file_name AS fileName, file_create_time AS fileCreateTime FROM gallery_info", 0);
         io.reactivex.rxjava3.core.Single single = io.reactivex.rxjava3.core.Single.fromCallable(new GalleryInfoForwardQuery(galleryInfoDao, query)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
@@ -1494,8 +1496,8 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
     public final void hideSdCardStatus() {
         boolean isCheckedBinding = isViewBound();
         if (isCheckedBinding) {
-            if (((ListScreenBinding2) binding).headerBinding.statusLayout.getVisibility() == View.VISIBLE) {
-                ((ListScreenBinding2) binding).headerBinding.statusLayout.setVisibility(View.GONE);
+            if (((ListScreenBinding2) binding).headerBinding.rootView.getVisibility() == View.VISIBLE) {
+                ((ListScreenBinding2) binding).headerBinding.rootView.setVisibility(View.GONE);
             }
         }
     }
@@ -1509,18 +1511,18 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
         ((ListScreenBinding2) binding).radioGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 0));
         ((ListScreenBinding2) binding).actionImage.setOnClickListener(new GalleryClickListener(this, 5));
         ((ListScreenBinding2) binding).titleText.setOnClickListener(new GalleryClickListener(this, 6));
-        ((ListScreenBinding2) binding).sectionBinding.menuButton.setOnClickListener(new GalleryClickListener(this, 7));
-        ((ListScreenBinding2) binding).sectionBinding.leftButton.setOnClickListener(new GalleryClickListener(this, 0));
-        ((ListScreenBinding2) binding).sectionBinding.rightButton.setOnClickListener(new GalleryClickListener(this, 1));
-        ((ListScreenBinding2) binding).sectionBinding.filterButton.setOnClickListener(new GalleryClickListener(this, 2));
-        ((ListScreenBinding2) binding).sectionBinding.filterCountButton.setOnClickListener(new GalleryClickListener(this, 2));
+        ((ListScreenBinding2) binding).sectionBinding.layoutThree.setOnClickListener(new GalleryClickListener(this, 7));
+        ((ListScreenBinding2) binding).sectionBinding.layoutOne.setOnClickListener(new GalleryClickListener(this, 0));
+        ((ListScreenBinding2) binding).sectionBinding.layoutTwo.setOnClickListener(new GalleryClickListener(this, 1));
+        ((ListScreenBinding2) binding).sectionBinding.sectionOne.setOnClickListener(new GalleryClickListener(this, 2));
+        ((ListScreenBinding2) binding).sectionBinding.sectionTwo.setOnClickListener(new GalleryClickListener(this, 2));
         // gridAdapter must already exist here; it is created in setupViews.
-        gridAdapter.itemListener = new CameraGalleryRef(this);
+        gridAdapter.presenter = new CameraGalleryRef(this);
         ((ListScreenBinding2) binding).listView.setOnScrollChangeListener(new ScrollSyncListener(this, 1));
-        ((ListScreenBinding2) binding).listView.i(new GalleryDragSelectListener(this));
-        ((ListScreenBinding2) binding).listView.h(new CameraGalleryScrollListener(this));
-        ((ListScreenBinding2) binding).itemBinding.compressionSwitch.setOnCheckedChangeListener(new SettingSwitchListener(1));
-        ((ListScreenBinding2) binding).itemBinding.sendButton.setOnClickListener(new GalleryClickListener(this, 3));
+        ((ListScreenBinding2) binding).listView.addOnItemTouchListener(new GalleryDragSelectListener(this));
+        ((ListScreenBinding2) binding).listView.addOnScrollListener(new CameraGalleryScrollListener(this));
+        ((ListScreenBinding2) binding).itemBinding.toggleButton.setOnCheckedChangeListener(new SettingSwitchListener(1));
+        ((ListScreenBinding2) binding).itemBinding.iconImage.setOnClickListener(new GalleryClickListener(this, 3));
         ((ListScreenBinding2) binding).footerLayout.setOnClickListener(new FooterClickListener(0));
     }
 
@@ -1549,7 +1551,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
         // The height is 2/3 of the width, with integer division first: 358 / 3 * 2 = 238.
         thumbnailHeight = thumbnailWidth / 3 * 2;
 
-        ((ListScreenBinding2) binding).sectionBinding.leftButton.setVisibility(View.INVISIBLE);
+        ((ListScreenBinding2) binding).sectionBinding.layoutOne.setVisibility(View.INVISIBLE);
 
         // List layout
         CustomGridLayoutManager manager = new CustomGridLayoutManager(context, 3);
@@ -1572,7 +1574,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
         // Span sizes come from HeaderSpanLookup over the 3-column grid.
         GridLayoutManager spanManager = gridLayoutManager;
         spanManager.setSpanSizeLookup(new HeaderSpanLookup(gridAdapter, spanManager));
-        ((ListScreenBinding2) binding).listView.setTag(ListTag.NULL);
+        ((ListScreenBinding2) binding).listView.setTag(SelectState.NULL);
     }
 
     /**
@@ -1628,14 +1630,14 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
 
             // Grouping by date
             Map<String, List<GalleryInfoResponseBean.DataBean.DataChild>> tmpGroup
-                    = storageDataList.stream().collect(Collectors.groupingBy(
+                    = (Map<String, List<GalleryInfoResponseBean.DataBean.DataChild>>) storageDataList.stream().collect(Collectors.groupingBy(
                     new GalleryItemMapper(8)));
             Map<String, List<GalleryInfoResponseBean.DataBean.DataChild>> sortedMap = null;
 
             // Sorting survives only if the supplied map keeps insertion order.
             if ("0".equals(sortOption)) {
                 // Sort desc
-                sortedMap = tmpGroup.entrySet().stream()
+                sortedMap = (Map<String, List<GalleryInfoResponseBean.DataBean.DataChild>>) tmpGroup.entrySet().stream()
                         .sorted(Collections.reverseOrder(Map.Entry.comparingByKey()))
                         .collect(Collectors.toMap(
                                 new GalleryItemMapper(9),
@@ -1645,7 +1647,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
                         ));
             } else {
                 // Sort asc
-                sortedMap = tmpGroup.entrySet().stream()
+                sortedMap = (Map<String, List<GalleryInfoResponseBean.DataBean.DataChild>>) tmpGroup.entrySet().stream()
                         .sorted(Map.Entry.comparingByKey())
                         .collect(Collectors.toMap(
                                 new GalleryItemMapper(9),
@@ -1683,16 +1685,16 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
      * @param enabled <c>true</c> to show the action bar
      */
     public final void updateActionBar(boolean enabled) {
-        ((ListScreenBinding2) binding).itemBinding.checkAllButton
+        ((ListScreenBinding2) binding).itemBinding.checkBox
                 .setVisibility((enabled ? View.VISIBLE : View.GONE));
-        ((ListScreenBinding2) binding).itemBinding.compressionSwitch
+        ((ListScreenBinding2) binding).itemBinding.toggleButton
                 .setVisibility((enabled ? View.VISIBLE : View.GONE));//Compression switch
         //Selected item count
-        ((ListScreenBinding2) binding).itemBinding.selectedCountText
+        ((ListScreenBinding2) binding).itemBinding.valueText
                 .setText(String.valueOf(selectedItems.size()));
-        ((ListScreenBinding2) binding).itemBinding.selectedCountText
+        ((ListScreenBinding2) binding).itemBinding.valueText
                 .setVisibility((enabled ? View.VISIBLE : View.GONE));
-        ((ListScreenBinding2) binding).itemBinding.menuLayout
+        ((ListScreenBinding2) binding).itemBinding.rootView
                 .setVisibility((enabled ? View.VISIBLE : View.GONE));
     }
 

@@ -8,7 +8,7 @@ import app.analytics.ImageLoadTask;
 
 import app.gallery.ParameterizedTypeImpl;
 
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.listeners.CommunityImageLayoutTask;
 import app.listeners.TransferBaseActivity;
@@ -44,15 +44,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import imagefilter.FilterPipeline;
+import filter.FilterPipeline;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.core.content.ContextCompat;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen that previews the current image (slot row4/icon4) beside up to four batch images read
@@ -140,7 +140,7 @@ public class CommunityImageActivity extends TransferBaseActivity {
     }
 
     @Override
-    public final LayoutBinding createViewBinding() {
+    public final ViewBinding createViewBinding() {
         return ControlPanelBinding.inflate(getLayoutInflater());
     }
 
@@ -153,7 +153,7 @@ public class CommunityImageActivity extends TransferBaseActivity {
         ImageListSubmitListener listener = new ImageListSubmitListener(this, popup);
         popup.placeholderText = placeholder;
         popup.listener = listener;
-        popup.showAtLocation(((ControlPanelBinding) binding).rootLayout, Gravity.CENTER, 0, 0);
+        popup.showAtLocation(((ControlPanelBinding) binding).rootView, Gravity.CENTER, 0, 0);
         List<Integer> pendingSelection = Arrays.asList(1);
         List<Integer> hiddenTypes = Arrays.asList(1, 2);
         popup.pendingList = (pendingSelection);
@@ -178,7 +178,7 @@ public class CommunityImageActivity extends TransferBaseActivity {
         Rect iconRect = new Rect();
         iconView.getGlobalVisibleRect(iconRect);
         Rect rootRect = new Rect();
-        ((ControlPanelBinding) binding).rootLayout.getGlobalVisibleRect(rootRect);
+        ((ControlPanelBinding) binding).rootView.getGlobalVisibleRect(rootRect);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((ControlPanelBinding) binding).submitButton.getLayoutParams();
         params.leftMargin = iconRect.left;
         params.width = iconRect.right - iconRect.left;
@@ -242,8 +242,8 @@ public class CommunityImageActivity extends TransferBaseActivity {
             return;
         }
         // The request is sized to icon8's measured size, which is 0x0 before it has been measured.
-        ImageLoadOptions requestOptions = (ImageLoadOptions) new ImageLoadOptions()
-                .withSize(((ControlPanelBinding) binding).icon8.getMeasuredWidth(), ((ControlPanelBinding) binding).icon8.getMeasuredHeight());
+        RequestOptions requestOptions = new RequestOptions()
+                .override(((ControlPanelBinding) binding).icon8.getMeasuredWidth(), ((ControlPanelBinding) binding).icon8.getMeasuredHeight());
         ImageHelper.getInstance().processAsync(filterMode, -1, -1, resolvedPath, requestOptions, new ImageLoadConsumer(this, 1));
     }
 
@@ -431,7 +431,7 @@ public class CommunityImageActivity extends TransferBaseActivity {
         ParameterizedTypeImpl type = new ParameterizedTypeImpl(List.class, GalleryInfoEntity.class);
         // Gson returns null for a missing or empty string, which the next check turns into an
         // empty list.
-        List<GalleryInfoEntity> batchList = (List<GalleryInfoEntity>) gson.fromJson(rawData, JsonTypeToken.of(type));
+        List<GalleryInfoEntity> batchList = (List<GalleryInfoEntity>) gson.fromJson(rawData, TypeToken.get(type));
         if (batchList == null) {
             batchList = new ArrayList<GalleryInfoEntity>();
         }

@@ -197,7 +197,7 @@ import app.listeners.EditingDetailCallback;
 import app.listeners.EditingEffectCallback;
 import app.listeners.EditingLongClickListener;
 import app.listeners.EditingPageChangeListener;
-import app.listeners.EditingSaveCallable;
+import app.listeners.EditingSaveCallable2;
 import app.listeners.EditingScrollListener;
 import app.listeners.EditingTouchListener;
 import app.listeners.EditingTouchListener2;
@@ -255,7 +255,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public CropOptionAdapter cropAdapter;
     public GalleryInfoEntity galleryInfo;
     public FrameEntity originalFrame;
-    public ArrayList cropItems;
+    public ArrayList<EditingToolCropListBean> cropItems;
     public EditingClickListener clickListener;
     public FrameEntity pendingFrame;
     public LightToolAdapter lightAdapter;
@@ -462,6 +462,12 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * -1 means no position was passed in the intent.
      */
     public int selectedPosition = -1;
+    // State that the editing tasks and listeners hand to each other through the activity.
+    public boolean shouldAutoSave;
+    public boolean isTimerRunning;
+    public boolean isFrameVisible;
+    public boolean thumbTouched;
+    public long lastThumbTapTime;
     public final ArrayList selectedItems = new ArrayList<>();
     /**
      * Pattern "0" prints whole numbers using half-even rounding. For example, 2.5 prints "2", 3.5
@@ -1298,8 +1304,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 if (useDefaults) {
                     // The cursor is placed at the right edge of the range view. That same x is
                     // passed as the seek end position, with 0 as the start time.
-                    float displayWidth = ((VideoCutBinding) binding).framePreview.selectView.binding.rangeView.getRight();
-                    ((VideoCutBinding) binding).framePreview.selectView.binding.cursorView.setX(displayWidth);
+                    float displayWidth = ((VideoCutBinding) binding).framePreview.selectView.binding.container.getRight();
+                    ((VideoCutBinding) binding).framePreview.selectView.binding.progressIndicator.setX(displayWidth);
                     ((VideoCutBinding) binding).framePreview.selectView.resetHandlePositions();
                     ((PlaybackSeekListener) ((VideoCutBinding) binding).framePreview.selectView.listener).onSeekEnd(0L, displayWidth, 0);
                     videoPlayer.setPlayWhenReady(false);
@@ -1639,6 +1645,35 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         }
     }
 
+    /**
+     * Stores a tool's value in the edit under the tool type that the filters and the tool lists use
+     * (0 exposure, 1 brightness, 2 contrast, 3 highlight, 4 shadow, 6 saturation, 7 white balance,
+     * 8 tint, 10 sharpness, 11 grain, 12 blur, 13 vignette).
+     */
+    public final void setEditValue(int type, float value) {
+        switch (type) {
+            case 0 -> editInfo.setEditExposure(value);
+            case 1 -> editInfo.setEditBrightness(value);
+            case 2 -> editInfo.setEditContrast(value);
+            case 3 -> editInfo.setEditHighlight(value);
+            case 4 -> editInfo.setEditShadow(value);
+            case 6 -> editInfo.setEditSaturation(value);
+            case 7 -> editInfo.setEditWhiteBalance(value);
+            case 8 -> editInfo.setEditWhiteBalanceTint(value);
+            case 10 -> editInfo.setEditSharp(value);
+            case 11 -> editInfo.setEditGranular(value);
+            case 12 -> editInfo.setEditGaussianBlur(value);
+            case 13 -> editInfo.setEditVignette(value);
+            default -> {
+            }
+        }
+    }
+
+    /** Shows or hides the file information panel. */
+    public final void toggleInfoPanel(boolean show) {
+        ((VideoCutBinding) binding).infoPanel.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
     public final void hideBackIcons() {
         ((VideoCutBinding) binding).footerBar.rgbButton.setIsShowBack(false);
         ((VideoCutBinding) binding).footerBar.redButton.setIsShowBack(false);
@@ -1931,7 +1966,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 VideoCutSelectView selectView = ((VideoCutBinding) this.binding).framePreview.selectView;
                 // getX equals getLeft only with zero translation. A start handle at 0 and an
                 // unmoved end handle therefore mean the full clip, which is stored as 0/0.
-                if (selectView.binding.startHandle.getX() == 0.0F && selectView.binding.endHandle.getX() == selectView.binding.endHandle.getLeft()) {
+                if (selectView.binding.leftHandle.getX() == 0.0F && selectView.binding.rightHandle.getX() == selectView.binding.rightHandle.getLeft()) {
                     editInfo.setEditCutStart(0L);
                     editInfo.setEditCutEnd(0L);
                 } else {
@@ -2709,8 +2744,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         // A stored width greater than 0 means the edited size is known. Otherwise the drawn image
         // rect is used.
         if (editInfo.getEditTureWidth() > 0) {
-            previewView.contentHeight = editInfo.getEditTureHeight();
-            previewView.contentWidth = editInfo.getEditTureWidth();
+            previewView.textureHeight = editInfo.getEditTureHeight();
+            previewView.textureWidth = editInfo.getEditTureWidth();
         } else {
             RectF bitmapDrawRect = imageAdapter.findZoomImageAt(currentPage).getMatrixRectF();
             Objects.toString(bitmapDrawRect);
@@ -2721,8 +2756,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 // while the preview stays attached.
                 return;
             }
-            previewView.contentHeight = (int) bitmapDrawRect.height();
-            previewView.contentWidth = (int) bitmapDrawRect.width();
+            previewView.textureHeight = (int) bitmapDrawRect.height();
+            previewView.textureWidth = (int) bitmapDrawRect.width();
         }
 
         CropBoxView cropBox = ((VideoCutBinding) this.binding).cropBoxView;
@@ -2943,7 +2978,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             }
         }
         filterAdapter2.submitList(lutList);
-        applySelectedLut();
+        applyLutFilter();
         // selectedLutIndex must be a valid index into lutList at this point.
         EditLutListBean selectedItem = (EditLutListBean) lutList.get(selectedLutIndex);
         // LUT id -99 has no LUT bitmap, so nothing is applied for it here. showEditedPlayer
@@ -3202,7 +3237,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         Template1ImageAndBarSetting setting = TemplateLayoutHelper.computeLayout(originalSize, info, density, frameWidth, containerBottom);
 
         Bitmap framedBitmap = TemplateLayoutHelper.renderFrameBitmap(imageBitmap, info, setting, this);
-        return ImageHelper.composeFrame(imageBitmap, framedBitmap, setting, info);
+        return ImageHelper.drawFrame(imageBitmap, framedBitmap, setting, info);
     }
 
     /**
@@ -3229,7 +3264,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             // Raw coordinates are screen-based, which matches the global visible rect of the
             // pager.
             if (outBounds.contains((int) event.getRawX(), (int) event.getRawY())) {
-                View pageView = imageAdapter.pageViews.getView(currentPage);
+                View pageView = imageAdapter.layoutManager.findViewByPosition(currentPage);
                 ViewGroup imageHolder = pageView instanceof FrameLayout ? (FrameLayout) pageView : null;
                 result = true;
                 // Multi-touch inside the pager goes to the children of the current page
@@ -4573,7 +4608,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         Intent intent = new Intent();
         // The save callable and the result consumer share one Intent, so anything the save step
         // puts into it is what the consumer sees.
-        AppUtilManager.runOnIoWithLifecycle(getLifecycle(), new EditingSaveCallable(this, intent, 0), new EditResultConsumer(this, intent, 0));
+        AppUtilManager.runOnIoWithLifecycle(getLifecycle(), new EditingSaveCallable2(this, intent, 0), new EditResultConsumer(this, intent, 0));
     }
 
     /**
@@ -4598,11 +4633,11 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             ((VideoCutBinding) binding).thumbnailScroll.setVisibility(View.VISIBLE);
             // Thumbnails are built only while the cache is null or empty. Sizes come from the
             // pager's measured size, which is 0 before its first layout.
-            int size = (editRepository.thumbnailCache != null) ? editRepository.thumbnailCache.size() : 0;
+            int size = (editRepository.bitmapByIndex != null) ? editRepository.bitmapByIndex.size() : 0;
             if (size == 0) {
                 int targetWidth = ((VideoCutBinding) binding).viewPager.getMeasuredWidth();
                 int targetHeight = ((VideoCutBinding) binding).viewPager.getMeasuredHeight();
-                editRepository.generateThumbnails(targetWidth, targetHeight, imageAdapter.bitmaps);
+                editRepository.refresh(targetWidth, targetHeight, imageAdapter.bitmaps);
             }
         } else {
             ((VideoCutBinding) binding).thumbnailScroll.setVisibility(View.GONE);
@@ -4930,7 +4965,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         Float progress = proList[i - 1];
                         // currentProgress gets the raw value and defaultProgress the percent
                         // shifted by 100, so a percent of 0 is stored as 100.
-                        int percent = AppUtilManager.toPercentValue(progress, CameraConstants.HSL_PROGRESS_RANGE) + 100;
+                        int percent = AppUtilManager.toPercentValue(progress, CameraConstants.SHIFT_RANGE_L) + 100;
                         hslList.get(i).setCurrentProgress(progress);
                         hslList.get(i).setDefaultProgress(percent);
                     }
@@ -4941,8 +4976,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             }
             case 4: { //Crop tool
                 if (frameEntity != null) {
-                    filterApplier.rebuildFilters();
-                    previewView.setGlFilter(filterApplier.glFilter);
+                    filterApplier.removeFrameAndWatermarks();
+                    previewView.setGlFilter(filterApplier.glFilterGroup);
                     ViewGroup.LayoutParams pp = new FrameLayout.LayoutParams(previewView.getOldWidth(), previewView.getOldHeight(), Gravity.CENTER);
                     previewView.setLayoutParams(pp);
                     previewView.refreshLayout();
@@ -5011,16 +5046,16 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         float[] proportion = this.cropProportion;
                         // Restores the saved crop box and its aspect ratio
                         image.isCropMode = true;
-                        image.cropChanged = true;
-                        image.displayMatrix.reset();
+                        image.isSetSize = true;
+                        image.matrix.reset();
                         image.cropLeft = frame[0];
                         image.cropTop = frame[1];
                         image.cropRight = frame[2];
                         image.cropBottom = frame[3];
                         image.cropWidth = frame[2] - frame[0];
                         image.cropHeight = frame[3] - frame[1];
-                        image.ratioWidth = proportion[0];
-                        image.ratioHeight = proportion[1];
+                        image.proportionWidth = proportion[0];
+                        image.proportionHeight = proportion[1];
                         if (proportion[0] != -1.0F && proportion[1] != -1.0F) {
                             if (proportion[0] == 0.0F && proportion[1] == 0.0F) {
                                 image.cropAspectRatio = (frame[3] - frame[1]) / (frame[2] - frame[0]);
@@ -5030,7 +5065,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         } else {
                             image.cropAspectRatio = 0.0F;
                         }
-                        image.cropMatrixValues = matrix;
+                        image.spareMatrix = matrix;
                         Bitmap previewBitmap = applyFilterGroup(bitmap1, filterApplier.gpuFilterGroup);
                         setImageWithFrame(previewBitmap, image, 0, frameEntity, true);
                     } else {
@@ -5163,7 +5198,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * Shows the pause icon only while playing.
      */
     public final void updateSaveVisibility() {
-        if (editRepository.isPlaying()) {
+        if (videoPlayer.isPlaying()) {
             ((VideoCutBinding) binding).pauseIcon.setVisibility(View.VISIBLE);
         } else {
             ((VideoCutBinding) binding).pauseIcon.setVisibility(View.GONE);

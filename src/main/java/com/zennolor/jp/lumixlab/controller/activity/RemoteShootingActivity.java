@@ -15,6 +15,7 @@ import app.gallery.LutCameraAdapter;
 import app.gallery.LutListAdapter;
 import app.listeners.AspectRatioLabels;
 import app.listeners.DefaultSelectionProvider;
+import app.listeners.GalleryItemFilter;
 import app.listeners.MessageCodeMap;
 import app.listeners.PayloadHolder;
 import app.listeners.RemoteClickListener;
@@ -55,7 +56,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.stream.IntStream;
-import analytics.EnumOrdinals;
 import analytics.ToolHelper;
 import android.content.res.Resources;
 import android.widget.TextView;
@@ -222,6 +222,8 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
      */
     // info: currently selected camera menu
     public CameraParam currentMenu;
+    // The parameter whose options the option dialog shows.
+    public CameraParam currentDialogParam;
     /**
      * Holds at most one pending DeferredAction per CameraParam; see enqueueCommand.
      */
@@ -368,7 +370,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
     }
 
     public static void sendCameraCommand(byte command) {
-        LlcApplication.getContext().cameraViewModel.commandData.setValue(new byte[]{command});
+        LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{command});
     }
 
     public static void sendPinch(RemoteShootingActivity activity, String phase, int x1, int y1, int x2, int y2) {
@@ -1662,8 +1664,8 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                                 .getIdentifier("ic_trans", "drawable", currentActivity.getPackageName());
                         updateSettingView(CameraParam.selftimer, null, null, identifier, null, false, timerSetting);
                     } else {
-                        // True whenever the ordinal of connectionType is not 1.
-                        boolean otherConnection = EnumOrdinals.ordinalOf(settings.connectionType) != 1;
+                        // True unless the capture mode is MOVIE (ordinal 1).
+                        boolean otherConnection = ((Enum) settings.captureMode.value).ordinal() != 1;
                         boolean unlocked = Boolean.FALSE.equals(settings.selfTimerLocked.getValue());
                         boolean driveModeNormal = AppUtilManager.isHexEqual(camState.driveMode, "0003");
                         // With that connection, the timer unlocked and a drive mode other than
@@ -1956,7 +1958,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                                 updateTextValue(CameraParam.shtrspeedAngle, "SS\n" + synchroValue, shutterSetting);
                                 settings.shutterSpeed.setValue("");
                                 if (((CameraFocusBinding) binding).exposureBar.getChildAt(1).isClickable()) {
-                                    updateMenuButton(((CameraFocusBinding) binding).exposureBar.getChildAt(1), false, null,
+                                    setViewState(((CameraFocusBinding) binding).exposureBar.getChildAt(1), false, null,
                                             "SS\n" + synchroValue);
                                 }
                             }
@@ -3111,7 +3113,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             boolean result = false;
             if (zoomPositions != null) {
                 try {
-                    if (((CameraFocusBinding) this.binding).seekBar.dashed) {
+                    if (((CameraFocusBinding) this.binding).seekBar.dashPart) {
                         ((CameraFocusBinding) this.binding).seekBar.setDashPart(false);
                         ((CameraFocusBinding) this.binding).valueText.setVisibility(View.GONE);
                     }
@@ -3178,6 +3180,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
 
     // info: shows option dialog based on selected camera property, or closes it if already shown
     public final void showOptionDialog(CameraParam i10) {
+        currentDialogParam = i10;
         this.binding3.secondImage.setOnClickListener(new RemoteClickListener(this, 3));
         Dialog dialog = this.alertDialog;
         // Calling this while the dialog is showing closes it. Otherwise it fills the grid for i10
@@ -3653,7 +3656,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 List<SelfTimerSetting> timerSettings = (List<SelfTimerSetting>) viewModel.selfTimerData.getValue();
                 if (timerSettings != null) {
                     String suffix = "_";
-                    SelfTimerSetting timerSetting = timerSettings.stream().filter(setting -> setting.isEnabled).findFirst().orElse(null);
+                    SelfTimerSetting timerSetting = (SelfTimerSetting) timerSettings.stream().filter(new GalleryItemFilter(1)).findFirst().orElse(null);
                     if (timerSetting == null) {
                         timerSetting = new SelfTimerSetting();
                     }
@@ -4034,7 +4037,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 // and is FALSE if none matches. liveViewVisible is true only when the registry
                 // entry under key 8 has that id as its model code; a missing entry compares
                 // against "" instead.
-                cameraSettings.autoFocusEnabled = models.values().stream().filter(model -> model.modelName.contains(cameraSettings.title)).findFirst().map(model -> model.afMode).orElse(Boolean.FALSE);
+                cameraSettings.autoFocusEnabled = models.values().stream().filter(model -> model.modelName.contains(cameraSettings.title)).findFirst().map(model -> model.primaryFlag).orElse(Boolean.FALSE);
                 CameraModel modelEntry = models.get((byte) 8);
                 cameraSettings.liveViewActive = (modelEntry != null ? modelEntry.modelCode : "").equals(cameraSettings.title);
                 // flashEnabled is true for body versions below 1.10.
@@ -4103,7 +4106,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         binding.filterButton.setOnClickListener(new ShootingClickListener(this, 8));
         binding.gridButton.setOnClickListener(new ShootingClickListener(this, 9));
         binding.levelButton.setOnClickListener(new ShootingClickListener(this, 10));
-        binding.lutPager.b(new LutPageListener(this));
+        binding.lutPager.registerOnPageChangeCallback(new LutPageListener(this));
 
         // The observer is tied to the lifecycle owner, so connection state updates stop when that
         // owner is destroyed.
@@ -4635,6 +4638,34 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 binding.settingMenuView.setVisibility(View.GONE);
                 break;
         }
+    }
+
+    // Reads the parameter's setting list from the camera again, off the main thread.
+    public final void checkCapability(CameraParam param) {
+        LlcApplication.executor.execute(() -> client.loadSettingList(cameraHost, param.value));
+    }
+
+    // After the info panel moved, the views are set again from the last camera status.
+    public final void setExposureMeteringLock(Object lock) {
+        if (cameraStatus != null) {
+            applyCameraStatus(cameraStatus);
+        }
+    }
+
+    public final void setBusy(boolean busy) {
+        this.busy = busy;
+    }
+
+    // Called when a bulb exposure ends with steady shot on: the shutter button is enabled again.
+    public final void restoreState() {
+        updateShutterButton();
+    }
+
+    // Called with the live view frame's aspect ("1.7778:1"): the preview keeps that ratio.
+    public final void pictureFormatChange(String aspect) {
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((CameraFocusBinding) binding).surfaceView.getLayoutParams();
+        params.dimensionRatio = aspect;
+        ((CameraFocusBinding) binding).surfaceView.setLayoutParams(params);
     }
 
     /**

@@ -204,6 +204,10 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
      * True while pendingDispatch runs; a later request then waits in pendingDispatch.
      */
     public boolean taskRunning = false;
+    /**
+     * Whether the stored frames are loaded, so the current frame may be saved over.
+     */
+    public boolean canEdit = false;
     public boolean textColorChosen = false;
     public boolean logoChosen = false;
     public boolean hasPendingBatch = false;
@@ -1048,7 +1052,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
             BatchListManager manager = batchManager;
             for (int i = 0; i < manager.galleryEntities.size(); i++) {
                 long fileKeyId = ((GalleryInfoEntity) manager.galleryEntities.get(i)).getFileKeyId();
-                manager.listener.onThumbnailLoaded(i, (Bitmap) manager.originalBitmapMap.get(fileKeyId), i == manager.currentIndex);
+                manager.listener.onImageLoaded(i, (Bitmap) manager.originalBitmapMap.get(fileKeyId), i == manager.currentIndex);
             }
         } else {
             ((PlaybackPanelBinding) binding).scrollView.setVisibility(View.INVISIBLE);
@@ -1540,6 +1544,25 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
     }
 
     /**
+     * Shows the video controls while playback is paused, with the play icon, and hides them while
+     * it plays.
+     */
+    public final void setControlsVisible(boolean visible) {
+        ((PlaybackPanelBinding) binding).videoControlLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        updateToggleIcon(visible);
+    }
+
+    /**
+     * Scrolls the thumbnail strip so that the tile of the current batch item is in view.
+     */
+    public final void scrollToCurrent() {
+        View item = ((PlaybackPanelBinding) binding).strip.getChildAt(batchIndex);
+        if (item != null) {
+            ((PlaybackPanelBinding) binding).scrollView.smoothScrollTo(item.getLeft(), 0);
+        }
+    }
+
+    /**
      * true shows the play icon and false the pause icon.
      */
     public final void updateToggleIcon(boolean enable) {
@@ -1749,7 +1772,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         }
         ArrayList<Integer> idxs = new ArrayList<>();
         for (int i = 0; i < menuKeys.size(); i++) idxs.add(i);
-        TemplateOptionAdapter.setCurrentFrame(this.frame);
+        TemplateOptionAdapter.applyFrameEntity(this.frame);
         TemplateOptionAdapter adapter = new TemplateOptionAdapter(-1, menuKeys, idxs, this.templateType, new
                 SwitchingCallback(17, this, menuKeys));
         rv.setAdapter(adapter);

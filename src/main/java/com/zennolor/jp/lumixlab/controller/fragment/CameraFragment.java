@@ -66,7 +66,7 @@ import app.camera.DestinationRegion;
 import app.camera.WifiBand;
 import app.camera.WifiConnectionState;
 import app.camera.CameraConnection;
-import app.camera.CameraStatusHolder;
+import app.camera.CameraViewModelHolder;
 import app.camera.CameraFuncItem;
 import app.camera.CameraCallback;
 import app.camera.ResultObserver;
@@ -118,7 +118,7 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
     public ActivityResultLauncher activityLauncher;
 
     @Override
-    public final a_2 createBinding(@NonNull LayoutInflater inflater,
+    public final ViewBinding createBinding(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup container) {
 
         if (getArguments() != null) {
@@ -130,8 +130,8 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
                 Bundle args = new Bundle();
                 args.putString("BUNDLE_KEY_DESTINATION", "gallery");
                 args.putString("BUNDLE_KEY_BACK_DESTINATION", "gallery");
-                NavHostFragment.findNavController(this).k(
-                    R.id.action_camera_to_gallery_new, null, args
+                NavHostFragment.findNavController(this).navigate(
+                    R.id.action_camera_to_gallery_new, args
                 );
             } else if ("lut".equals(getArguments().getString("BUNDLE_KEY_DESTINATION"))) {
                 navigatedAway = true;
@@ -145,8 +145,8 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
                     getArguments().getString("BUNDLE_KEY_TAB_TYPE", null));
                 args.putInt("BUNDLE_KEY_INDEX",
                     getArguments().getInt("BUNDLE_KEY_INDEX", -1));
-                NavHostFragment.findNavController(this).k(
-                    R.id.action_camera_to_gallery_new, null, args
+                NavHostFragment.findNavController(this).navigate(
+                    R.id.action_camera_to_gallery_new, args
                 );
             } else if ("camera".equals(getArguments().getString("BUNDLE_KEY_DESTINATION"))) {
                 // "camera" forwards only if no list entry matches GalleryItemFilter(4).
@@ -166,8 +166,8 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
                             args.putByte("BUNDLE_KEY_ACTION_MODE",
                                 getArguments().getByte("BUNDLE_KEY_ACTION_MODE"));
                         }
-                        NavHostFragment.findNavController(this).k(
-                            R.id.action_camera_to_gallery_new, null, args
+                        NavHostFragment.findNavController(this).navigate(
+                            R.id.action_camera_to_gallery_new, args
                         );
                     }
                 }
@@ -218,7 +218,7 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
             binding.footerImage.setOnClickListener(new CameraFragmentClickListener(this, 9));
             binding.footerLayout.setOnClickListener(new CameraFragmentClickListener(this, 10));
             binding.backgroundImage.setOnClickListener(new CameraFragmentClickListener(this, 11));
-            binding.pairingView.actionButton.setOnClickListener(new CameraFragmentClickListener(this, 0));
+            binding.pairingView.pairingButton.setOnClickListener(new CameraFragmentClickListener(this, 0));
             binding.noCameraLayout.setOnClickListener(new ActivityClickListener2(5));
             binding.cameraImage.setOnClickListener(new CameraFragmentClickListener(this, 1));
             binding.cameraToggle.setOnCheckedChangeListener(new CameraSwitchListener(this, 0));
@@ -328,8 +328,8 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
                 .getInstance(
                     LlcApplication.getContext()
                 )
-                .noticeDao()
-                .queryUnread(
+                .getPushInfoDao()
+                .countActivePushes(
                     Instant.now().toEpochMilli())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
@@ -489,7 +489,7 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
         selectedIndex = 0;
         wasStopped = false;
         if (!navigatedAway) {
-            CameraStatusHolder.instance.cameraStatus.i(stateObserver);
+            CameraViewModelHolder.instance.stateData.removeObserver(stateObserver);
             CameraTransferViewModel.deviceList.removeObserver(
                 viewModelObserver);
             if (receiverA != null) {
@@ -524,8 +524,8 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
         super.onResume();
         if (!navigatedAway) {
             onViewReady();
-            CameraStatusHolder.instance.cameraStatus.i(stateObserver);
-            CameraStatusHolder.instance.cameraStatus.e(
+            CameraViewModelHolder.instance.stateData.removeObserver(stateObserver);
+            CameraViewModelHolder.instance.stateData.observe(
                 getViewLifecycleOwner(), stateObserver
             );
         }
@@ -566,14 +566,14 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
 
     public final void updateSelectedPosition(int currentCard, boolean isApi) {
         selectedIndex = LlcApplication.getContext().cameraViewModel.selectedIndex;
-        // maxDeviceCount only grows. From -1 with currentCard 2 it becomes 2 silently, then
+        // lastIndex only grows here. From -1 with currentCard 2 it becomes 2 silently, then
         // currentCard 3 shows the message and stores 3.
-        if (isApi && LlcApplication.getContext().cameraViewModel.maxDeviceCount < currentCard) {
-            if (-1 < LlcApplication.getContext().cameraViewModel.maxDeviceCount) {
+        if (isApi && LlcApplication.getContext().cameraViewModel.lastIndex < currentCard) {
+            if (-1 < LlcApplication.getContext().cameraViewModel.lastIndex) {
                 String msgString = getString(R.string.camera_silent_information);
                 LlcApplication.getContext().showMsg(msgString);
             }
-            LlcApplication.getContext().cameraViewModel.maxDeviceCount = currentCard;
+            LlcApplication.getContext().cameraViewModel.lastIndex = currentCard;
         }
     }
 

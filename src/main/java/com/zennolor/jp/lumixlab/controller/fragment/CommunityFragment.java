@@ -5,17 +5,17 @@ import ui.BaseBindingFragment;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import bindingbase.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import databinding.FragmentCommunityBinding;
+import app.binding.FrameContainerBinding;
 
 /**
  * Container screen with no data, listeners or lists of its own; it only inflates its layout.
  */
-public class CommunityFragment extends BaseBindingFragment<FragmentCommunityBinding> {
+public class CommunityFragment extends BaseBindingFragment<FrameContainerBinding> {
 	@Override
 	public final ViewBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
-		return FragmentCommunityBinding.inflate(inflater, container);
+		return FrameContainerBinding.inflate(inflater, container);
 	}
 
 	@Override

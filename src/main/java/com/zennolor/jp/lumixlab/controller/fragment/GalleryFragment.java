@@ -143,7 +143,7 @@ import app.gallery2.DeleteCallback;
 import app.gallery2.DeleteEditObserver;
 import app.gallery2.EditCompleteObserver;
 import app.gallery2.FileCheckBatch;
-import com.zennolor.jp.lumixlab.widget.GalleryCallback;
+import app.gallery2.GalleryCallback;
 import app.gallery2.GalleryListObserver;
 import app.gallery2.ItemListObserver;
 

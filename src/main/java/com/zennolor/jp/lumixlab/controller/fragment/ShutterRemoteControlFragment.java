@@ -61,7 +61,7 @@ public class ShutterRemoteControlFragment extends BaseCameraFragment<CameraContr
      */
     public Boolean keepCameraOn;
     public boolean hasStarted;
-    public Boolean lastConnected = null;
+    public Boolean lastDisconnected = null;
     public TextSelectDialog shutterCallback;
     /**
      * Installed as MainActivity's back handler in onCreateView.
@@ -97,12 +97,12 @@ public class ShutterRemoteControlFragment extends BaseCameraFragment<CameraContr
     @Override
     public final void initListeners() {
         handler = new RemoteMessageHandler(Looper.getMainLooper(), context, new ShutterRemoteCallback(this));
-        // Observers are attached only when the view model, cameraConnections and its d() value are
+        // Observers are attached only when the view model, deviceList and its value are
         // all non-null.
-        if (LlcApplication.getContext().cameraViewModel != null && CameraTransferViewModel.cameraConnections != null
-                && CameraTransferViewModel.cameraConnections.d() != null) {
-            CameraTransferViewModel.cameraConnections.e(this, new ShutterRemoteControlObserver(this, 0));
-            LlcApplication.getContext().cameraViewModel.bleConnectionStateLiveData.e(this, new ShutterRemoteControlObserver(this, 1));
+        if (LlcApplication.getContext().cameraViewModel != null && CameraTransferViewModel.deviceList != null
+                && CameraTransferViewModel.deviceList.getValue() != null) {
+            CameraTransferViewModel.deviceList.observe(this, new ShutterRemoteControlObserver(this, 0));
+            LlcApplication.getContext().cameraViewModel.updateLiveData.observe(this, new ShutterRemoteControlObserver(this, 1));
         }
     }
 
@@ -124,19 +124,19 @@ public class ShutterRemoteControlFragment extends BaseCameraFragment<CameraContr
         switch (operateType) {
             case 1:
                 if (fromCamera) {
-                    NavHostFragment.findNavController(this).n();
+                    NavHostFragment.findNavController(this).navigateUp();
                 } else if (hostListener != null) {
-                    ((MainActivity) hostListener).showHomePage(true, true, null);
+                    ((MainActivity) hostListener).openGalleryScreen(true, true, null);
                 }
                 break;
             case 0:
                 if (hostListener != null) {
-                    ((MainActivity) hostListener).switchTab(0);
+                    ((MainActivity) hostListener).handleTabAction(0);
                 }
                 break;
             case 2:
                 if (hostListener != null) {
-                    ((MainActivity) hostListener).showConnectionPage(true, true, null);
+                    ((MainActivity) hostListener).openShutterRemoteScreen(true, true, null);
                 }
                 break;
             default:
@@ -148,13 +148,13 @@ public class ShutterRemoteControlFragment extends BaseCameraFragment<CameraContr
         // Set first so that onDestroyView does not send the keep-on command a second time.
         operationSent = true;
         if (LlcApplication.getContext().cameraViewModel == null
-                || CameraTransferViewModel.cameraConnections == null
-                || CameraTransferViewModel.cameraConnections.d() == null) {
+                || CameraTransferViewModel.deviceList == null
+                || CameraTransferViewModel.deviceList.getValue() == null) {
             handleOperation(type);
             return;
         }
         int selectedIndex = LlcApplication.getContext().cameraViewModel.selectedIndex;
-        List<CameraConnection> connections = (List<CameraConnection>) CameraTransferViewModel.cameraConnections.d();
+        List<CameraConnection> connections = (List<CameraConnection>) CameraTransferViewModel.deviceList.getValue();
         // A selectedIndex past the end of the list is handled like having no camera: navigation
         // happens at once.
         if (connections == null || connections.isEmpty() || selectedIndex >= connections.size()) {
@@ -203,7 +203,7 @@ public class ShutterRemoteControlFragment extends BaseCameraFragment<CameraContr
      * Each view uses the second colour when its flag is true and the first when it is false. Only
      * the camera icon and camera text follow cameraEnabled; every other view follows bleEnabled.
      */
-    public final void updateBluetoothColors(boolean cameraEnabled, boolean bleEnabled) {
+    public final void updateConnectionState(boolean cameraEnabled, boolean bleEnabled) {
         binding.videoButton.setBluetoothStatus(bleEnabled);
         binding.photoButton.setBluetoothStatus(bleEnabled);
         binding.bluetoothIcon.setColorFilter(context.getColor(!bleEnabled ? 2131099832 : 2131099755));
@@ -237,7 +237,7 @@ public class ShutterRemoteControlFragment extends BaseCameraFragment<CameraContr
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getActivity() != null && getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).backPressHandler = backPressHandler;
+            ((MainActivity) getActivity()).shutterRemoteHolder = backPressHandler;
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -252,7 +252,7 @@ public class ShutterRemoteControlFragment extends BaseCameraFragment<CameraContr
         if (!operationSent && Boolean.TRUE == keepCameraOn && !shouldStopOnExit) {
             runOperationAsync(true, false, false, (byte) 5);
         }
-        LlcApplication.getContext().cameraViewModel.bleConnectionStateLiveData.j(this);
+        LlcApplication.getContext().cameraViewModel.updateLiveData.removeObservers(this);
         // Drops any pending delayed message 33 so it cannot arrive after the view is gone.
         handler.removeCallbacksAndMessages(null);
         handler = null;

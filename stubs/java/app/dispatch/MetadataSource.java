@@ -1,0 +1,12 @@
+/* Stand-in for a video player engine internal (the engine is not rebuilt here): only the members that the app's grouped callback classes name. */
+package app.dispatch;
+
+import java.util.UUID;
+
+public final class MetadataSource {
+    public final UUID uuid;
+
+    public MetadataSource(UUID uuid) {
+        this.uuid = uuid;
+    }
+}

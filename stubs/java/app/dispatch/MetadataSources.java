@@ -1,0 +1,13 @@
+/* Stand-in for a video player engine internal (the engine is not rebuilt here): only the members that the app's grouped callback classes name. */
+package app.dispatch;
+
+import java.util.UUID;
+
+public final class MetadataSources {
+    private MetadataSources() {
+    }
+
+    public static MetadataSource forUuid(UUID uuid) {
+        return new MetadataSource(uuid);
+    }
+}

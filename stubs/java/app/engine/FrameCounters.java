@@ -1,0 +1,7 @@
+/* Stand-in for a video player engine internal (the engine is not rebuilt here): only the members that the app's grouped callback classes name. */
+package app.engine;
+
+public final class FrameCounters {
+    public int droppedCount;
+    public int skippedCount;
+}

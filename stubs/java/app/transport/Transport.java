@@ -1,0 +1,5 @@
+/* Stand-in for the event transport library's internals (not served here): only the members that the app's grouped callback classes name. */
+package app.transport;
+
+public interface Transport {
+}

@@ -1,0 +1,22 @@
+/* Stand-in for the event transport library's internals (not served here): only the members that the app's grouped callback classes name. */
+package eventstore;
+
+public final class EventStoreConfig {
+    public static final EventStoreConfig DEFAULT = new EventStoreConfig(10485760L, 81920);
+
+    public final long maxStorageSize;
+    public final int maxBlobSize;
+
+    public EventStoreConfig(long maxStorageSize, int maxBlobSize) {
+        this.maxStorageSize = maxStorageSize;
+        this.maxBlobSize = maxBlobSize;
+    }
+
+    public long getMaxStorageSize() {
+        return maxStorageSize;
+    }
+
+    public int getMaxBlobSize() {
+        return maxBlobSize;
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the event transport library's internals (not served here): only the members that the app's grouped callback classes name. */
+package metrics;
+
+public final class DroppedEventBuilder {
+    public long eventsDroppedCount;
+    public DropReason reason;
+}

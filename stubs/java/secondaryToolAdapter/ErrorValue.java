@@ -1,0 +1,6 @@
+/* Stand-in for a video player engine internal (the engine is not rebuilt here): only the members that the app's grouped callback classes name. */
+package secondaryToolAdapter;
+
+/** What was loaded for a media period. */
+public final class ErrorValue {
+}
