@@ -2,14 +2,20 @@
 package eventstore;
 
 public final class EventStoreConfig {
-    public static final EventStoreConfig DEFAULT = new EventStoreConfig(10485760L, 81920);
+    public static final EventStoreConfig DEFAULT = new EventStoreConfig(10485760L, 81920, 604800000L);
 
     public final long maxStorageSize;
     public final int maxBlobSize;
+    public final long cleanUpAge;
 
-    public EventStoreConfig(long maxStorageSize, int maxBlobSize) {
+    public EventStoreConfig(long maxStorageSize, int maxBlobSize, long cleanUpAge) {
         this.maxStorageSize = maxStorageSize;
         this.maxBlobSize = maxBlobSize;
+        this.cleanUpAge = cleanUpAge;
+    }
+
+    public long getCleanUpAge() {
+        return cleanUpAge;
     }
 
     public long getMaxStorageSize() {

@@ -13,18 +13,11 @@ import priority.PriorityMapping;
 import transport.TransportTarget;
 
 /** The events kept on the device until they are sent. */
-public abstract class LocalEventStore {
+public abstract class LocalEventStore extends EventStore {
     public static final PayloadEncoding DEFAULT_ENCODING = PayloadEncoding.of("proto");
 
-    public interface Clock {
-        long getTime();
-    }
-
-    public EventStoreConfig config = EventStoreConfig.DEFAULT;
     public Clock clock = System::currentTimeMillis;
     public Supplier<String> appNameProvider = () -> "";
-
-    public abstract SQLiteDatabase getDatabase();
 
     public abstract void recordLogEventDropped(long count, DropReason reason, String logSource);
 

@@ -7,4 +7,6 @@ package media;
 public final class TimelinePeriod {
     public Object uid;
     public int windowIndex;
+    /** Where the period starts in its window; 0 here, a period being the whole item. */
+    public long positionInWindowUs;
 }

@@ -28,4 +28,19 @@ public interface PlayerListener {
     /** The playing position, in milliseconds. */
     default void onPlaybackProgress(int positionMs) {
     }
+
+    default void onMetadataChanged(MetadataInfo metadata) {
+    }
+
+    default void onCuesChanged(cues.CueSet cues) {
+    }
+
+    default void onParametersChanged(PlaybackParams parameters) {
+    }
+
+    default void onDeviceChanged(DeviceDetails device) {
+    }
+
+    default void onListUpdated(java.util.List items) {
+    }
 }

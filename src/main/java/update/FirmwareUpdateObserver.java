@@ -10,7 +10,7 @@ import app.analytics.ImageLoader;
 import app.analytics.PreferenceStore;
 import app.analytics.ThreadLock;
 import app.editinfo.UpdateInfoDaoImpl;
-import firmware.FragmentCallback;
+import firmware.UpdateCallback;
 import app.listeners.GalleryItemConsumer2;
 import app.solvirix.ui.FirmwareUpdateTask3;
 
@@ -39,9 +39,9 @@ import java.util.List;
  */
 public final class FirmwareUpdateObserver implements Observer {
     public final FirmwareUpdateRepository repository;
-    public final FragmentCallback callback;
+    public final UpdateCallback callback;
 
-    public FirmwareUpdateObserver(FirmwareUpdateRepository firmwareUpdateRepository, FragmentCallback fragmentCallback) {
+    public FirmwareUpdateObserver(FirmwareUpdateRepository firmwareUpdateRepository, UpdateCallback fragmentCallback) {
         this.repository = firmwareUpdateRepository;
         this.callback = fragmentCallback;
     }
@@ -55,9 +55,9 @@ public final class FirmwareUpdateObserver implements Observer {
         FirmwareUpdateRepository firmwareUpdateRepository = this.repository;
         firmwareUpdateRepository.getClass();
         context.setUpdateInfoEntityList(FirmwareUpdateRepository.filterUpdateInfo(AppDatabase.getInstance(LlcApplication.getContext()).updateInfoDao().getAll()));
-        FragmentCallback fragmentCallback = this.callback;
+        UpdateCallback fragmentCallback = this.callback;
         if (fragmentCallback != null) {
-            // The callback must be a FirmwareUpdateListFragment; any other FragmentCallback
+            // The callback must be a FirmwareUpdateListFragment; any other UpdateCallback
             // implementation throws ClassCastException here.
             FirmwareUpdateListFragment firmwareUpdateListFragment = (FirmwareUpdateListFragment) fragmentCallback;
             // requireActivity throws IllegalStateException when the fragment is not attached, so
@@ -69,7 +69,7 @@ public final class FirmwareUpdateObserver implements Observer {
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onNext(Object o) {
         Long l;
         List<UpdateInfoEntity> list2 = (List<UpdateInfoEntity>) o;
         FirmwareUpdateRepository firmwareUpdateRepository = this.repository;
@@ -202,7 +202,7 @@ public final class FirmwareUpdateObserver implements Observer {
                     }
                     // Thumbnails for every fetched entry are preloaded before the table is
                     // replaced.
-                    ImageLoader.preload("https://support.example/share/software/app/" + updateInfoEntity.getUpdateDeviceThumbnailPath());
+                    ImageLoader.downloadToCache("https://support.example/share/software/app/" + updateInfoEntity.getUpdateDeviceThumbnailPath());
                 }
                 // Delete and insert run in separate transactions, so between them the table is
                 // empty. If the insert throws, update_info stays empty.
@@ -212,7 +212,7 @@ public final class FirmwareUpdateObserver implements Observer {
                 insertDb.assertNotMainThread();
                 insertDb.beginTransaction();
                 try {
-                    insertDao.insertionAdapter.insert(list2);
+                    insertDao.updateInfoInsertAdapter.insert(list2);
                     insertDb.setTransactionSuccessful();
                 } finally {
                     insertDb.endTransaction();
@@ -304,7 +304,7 @@ public final class FirmwareUpdateObserver implements Observer {
                         } else {
                             // The path is never null or empty here, because only rows with a
                             // non-empty download path were remembered.
-                            AppUtilManager.deleteFile(updateInfoEntity2.getUpdateDownloadPath());
+                            app.analytics.ImageHelper.deleteFile(updateInfoEntity2.getUpdateDownloadPath());
                         }
                     }
                 }
@@ -323,7 +323,7 @@ public final class FirmwareUpdateObserver implements Observer {
      */
     @Override
     public final void onSubscribe(Disposable disposable) {
-        FragmentCallback fragmentCallback = this.callback;
+        UpdateCallback fragmentCallback = this.callback;
         if (fragmentCallback != null) {
             FirmwareUpdateListFragment firmwareUpdateListFragment = (FirmwareUpdateListFragment) fragmentCallback;
             firmwareUpdateListFragment.requireActivity().runOnUiThread(new FirmwareUpdateTask3(firmwareUpdateListFragment, 0));
@@ -341,7 +341,7 @@ public final class FirmwareUpdateObserver implements Observer {
         preferenceStore.getClass();
         PreferenceStore.putValue(newFwVersionCode, "DATA_STORE_PREVIOUS_FW_VERSION_CODE");
         LlcApplication.getContext().setFirmwareJsonReadSuccess(true);
-        FragmentCallback fragmentCallback = this.callback;
+        UpdateCallback fragmentCallback = this.callback;
         if (fragmentCallback != null) {
             FirmwareUpdateListFragment firmwareUpdateListFragment = (FirmwareUpdateListFragment) fragmentCallback;
             if (firmwareUpdateListFragment.isAdded()) {

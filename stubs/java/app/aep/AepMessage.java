@@ -2,8 +2,15 @@
 package app.aep;
 
 import android.app.DialogFragment;
+import android.webkit.WebView;
 
-/** An in-app message: the fragment that shows it, its state and its listener. */
+import java.util.Map;
+
+import aepmessaging.MessageWebViewClient;
+import monitor.AepDisplayState;
+import quaberix.AepMessagePresenter;
+
+/** An in-app message: the web view and fragment that show it, its state and its listener. */
 public final class AepMessage {
     public interface Listener {
         void onShow(AepMessage message);
@@ -18,4 +25,9 @@ public final class AepMessage {
     public DialogFragment fragment;
     public final State state = new State();
     public Listener listener;
+    public WebView webView;
+    public MessageWebViewClient webViewClient;
+    public Map<String, String> assetMap;
+    public AepDisplayState displayState = new AepDisplayState();
+    public AepMessagePresenter presenter;
 }

@@ -56,6 +56,8 @@ public final class CameraServer {
     public final Map<Integer, ByteArrayOutputStream> lutData = new LinkedHashMap<>();
     /** The LUT slots, answering the api/lut/ calls. */
     public final CameraLutSlots luts = new CameraLutSlots();
+    /** The new shots that auto transfer hands out. */
+    public final CameraAutoTransfer autoTransfer = new CameraAutoTransfer();
     public final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
     public final List<String> commands = new ArrayList<>();
     public volatile String token;
@@ -232,6 +234,11 @@ public final class CameraServer {
                 data.addProperty("Count", files.size());
                 return envelope(200, "OK", data);
             }
+            case "/api/transfer/auto/list":
+                return envelope(200, "OK", autoTransfer.list(files));
+            case "/api/transfer/status":
+                autoTransfer.results.put(text(request, "ImageId"), text(request, "Value"));
+                return result(0);
             case "/api/gallery/list": {
                 int start = number(request, "StartIndex", 0);
                 int limit = number(request, "Limit", files.size());
@@ -243,7 +250,8 @@ public final class CameraServer {
                         item.addProperty("ImageId", index);
                         item.addProperty("OriginalFileName", entry.getKey());
                         item.addProperty("Size", entry.getValue().length);
-                        item.addProperty("Type", "JPEG");
+                        item.addProperty("Type", 2);
+                        item.addProperty("Date", "20260101120000");
                         list.add(item);
                     }
                     index++;
@@ -295,6 +303,13 @@ public final class CameraServer {
             default:
                 return null;
         }
+    }
+
+    /** Takes a picture of the given kind: it goes on the card and, with auto transfer on, to the new shots. */
+    public synchronized int shoot(String name, int type) {
+        files.put(name, picture(files.size() + 1, 640, 480));
+        autoTransfer.shot(files.size() - 1, type);
+        return files.size() - 1;
     }
 
     private byte[] fileAt(int index) {

@@ -9,7 +9,7 @@ import app.solvirix.ui.LutCommunityFragment;
 import app.gallery.BurstAdapter;
 import app.gallery.BurstItemViewHolder;
 import app.gallery.GalleryAdapter;
-import gallery.GalleryItemViewHolder;
+import app.gallery.GalleryItemViewHolder;
 
 import app.dispatch.TaskRunner;
 
@@ -573,7 +573,7 @@ public final class CallbackDispatcher implements io.reactivex.rxjava3.functions.
                 final app.core.SwitchingCallback handler = (app.core.SwitchingCallback) this.third;
                 final Event event = hit.event;
                 if (responseConnection == null) {
-                    services.AepLogger.warning("Identity", "IdentityHitsProcessing", "IdentityHitsDatabase.process : An unknown error occurred during the Identity network call, connection is null. Will not retry.");
+                    logging.AepLogger.warning("Identity", "IdentityHitsProcessing", "IdentityHitsDatabase.process : An unknown error occurred during the Identity network call, connection is null. Will not retry.");
                     processor.extension.j((identity.IdentityResponse)null, event);
                     // true is passed on the paths logged as "will not retry", and false is passed
                     // where the hit is to be retried.
@@ -583,22 +583,22 @@ public final class CallbackDispatcher implements io.reactivex.rxjava3.functions.
                     if (responseConnection.getResponseCode() == 200) {
                         try {
                             final identity.IdentityResponse response = identity.IdentityHitProcessor.parseResponse(new JSONObject(helpers.StreamUtils.readAsString(responseConnection.getInputStream())));
-                            services.AepLogger.debug("Identity", "IdentityHitsProcessing", "IdentityHitsDatabase.process : ECID Service response data was parsed successfully.");
+                            logging.AepLogger.debug("Identity", "IdentityHitsProcessing", "IdentityHitsDatabase.process : ECID Service response data was parsed successfully.");
                             processor.extension.j(response, event);
                             handler.handleRetry(true);
                         }
                         catch (JSONException ex) {
                             // A body that is not valid JSON leads to a retry, not a discard.
-                            services.AepLogger.warning("Identity", "IdentityHitsProcessing", "IdentityHitsDatabase.process : An unknown exception occurred while trying to process the response from the ECID Service: (%s).", ex);
+                            logging.AepLogger.warning("Identity", "IdentityHitsProcessing", "IdentityHitsDatabase.process : An unknown exception occurred while trying to process the response from the ECID Service: (%s).", ex);
                             handler.handleRetry(false);
                         }
                     }
                     else if (identity.NetworkErrorCodes.RECOVERABLE.contains(responseConnection.getResponseCode())) {
-                        services.AepLogger.warning("Identity", "IdentityHitsProcessing", "IdentityHitsDatabase.process : A recoverable network error occurred with response code %d while processing ECID Service requests.  Will retry in 30 seconds.", responseConnection.getResponseCode());
+                        logging.AepLogger.warning("Identity", "IdentityHitsProcessing", "IdentityHitsDatabase.process : A recoverable network error occurred with response code %d while processing ECID Service requests.  Will retry in 30 seconds.", responseConnection.getResponseCode());
                         handler.handleRetry(false);
                     }
                     else {
-                        services.AepLogger.warning("Identity", "IdentityHitsProcessing", "IdentityHitsDatabase.process : Discarding ECID Service request because of an un-recoverable network error with response code %d occurred while processing it.", responseConnection.getResponseCode());
+                        logging.AepLogger.warning("Identity", "IdentityHitsProcessing", "IdentityHitsDatabase.process : Discarding ECID Service request because of an un-recoverable network error with response code %d occurred while processing it.", responseConnection.getResponseCode());
                         processor.extension.j((identity.IdentityResponse)null, event);
                         handler.handleRetry(true);
                     }
@@ -612,7 +612,7 @@ public final class CallbackDispatcher implements io.reactivex.rxjava3.functions.
                 final String sourceName = downloader.name;
                 rules.RulesLoadResult result;
                 if (responseConnection == null) {
-                    services.AepLogger.debug("RulesLoader", sourceName, "Received null response.");
+                    logging.AepLogger.debug("RulesLoader", sourceName, "Received null response.");
                     result = new rules.RulesLoadResult(null, rules.RulesLoadStatus.NO_DATA);
                 }
                 else {
@@ -640,7 +640,7 @@ public final class CallbackDispatcher implements io.reactivex.rxjava3.functions.
                             result = new rules.RulesLoadResult(null, rules.RulesLoadStatus.NOT_MODIFIED);
                             break;
                         default:
-                            services.AepLogger.debug("RulesLoader", sourceName, "Received download response: %s", responseConnection.getResponseCode());
+                            logging.AepLogger.debug("RulesLoader", sourceName, "Received download response: %s", responseConnection.getResponseCode());
                             result = new rules.RulesLoadResult(null, rules.RulesLoadStatus.NO_DATA);
                             break;
                     }

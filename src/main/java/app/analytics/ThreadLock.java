@@ -12,4 +12,9 @@ public final class ThreadLock {
 
         }
     }
+
+    /** Logs an error that the caller goes on past. */
+    public static void parseStackTrace(Throwable e) {
+        android.util.Log.w("ThreadLock", e);
+    }
 }

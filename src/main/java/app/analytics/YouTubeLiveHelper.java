@@ -95,6 +95,7 @@ public final class YouTubeLiveHelper {
                     ).setBackOff(new ExponentialBackOff());
                     youTubeService = new YouTube.Builder(transport, jsonFactory, credential)
                             .setApplicationName("Camera Studio")
+                            .setRootUrl(System.getProperty("lumixlab.youtube.url", YouTube.DEFAULT_ROOT_URL))
                             .build();
                 }
             }

@@ -2,7 +2,6 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
-import android.view.TextureView;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.HorizontalScrollView;
@@ -236,7 +235,7 @@ public final class CameraFocusBinding implements ViewBinding {
    @NonNull
    public final TextView limiterText;
    @NonNull
-   public final TextureView liveView;
+   public final SurfaceView liveView;
    @NonNull
    public final ImageView lockButton;
    @NonNull
@@ -435,7 +434,6 @@ public final class CameraFocusBinding implements ViewBinding {
       this.backButton = ViewBindings.findChildViewById(rootLayout, R.id.back_button);
       this.bottomBlocker = ViewBindings.findChildViewById(rootLayout, R.id.bottom_blocker);
       this.busyView = ViewBindings.findChildViewById(rootLayout, R.id.busy_view);
-      this.controlLayout = ViewBindings.findChildViewById(rootLayout, R.id.control_layout);
       this.controlMessageText = ViewBindings.findChildViewById(rootLayout, R.id.control_message_text);
       this.controlOverlay = ViewBindings.findChildViewById(rootLayout, R.id.control_overlay);
       this.countdownText = ViewBindings.findChildViewById(rootLayout, R.id.countdown_text);
@@ -447,7 +445,6 @@ public final class CameraFocusBinding implements ViewBinding {
       this.expandArrow = ViewBindings.findChildViewById(rootLayout, R.id.expand_arrow);
       this.expandContent = ViewBindings.findChildViewById(rootLayout, R.id.expand_content);
       this.expandPanel = ViewBindings.findChildViewById(rootLayout, R.id.expand_panel);
-      this.exposureBar = ViewBindings.findChildViewById(rootLayout, R.id.exposure_bar);
       this.exposureIcon = ViewBindings.findChildViewById(rootLayout, R.id.exposure_icon);
       this.exposurePanel = ViewBindings.findChildViewById(rootLayout, R.id.exposure_panel);
       this.filterButton = ViewBindings.findChildViewById(rootLayout, R.id.filter_button);
@@ -457,24 +454,19 @@ public final class CameraFocusBinding implements ViewBinding {
       this.frameSubIcon = ViewBindings.findChildViewById(rootLayout, R.id.frame_sub_icon);
       this.gestureArea = ViewBindings.findChildViewById(rootLayout, R.id.gesture_area);
       this.gridButton = ViewBindings.findChildViewById(rootLayout, R.id.grid_button);
-      this.iconRow = ViewBindings.findChildViewById(rootLayout, R.id.icon_row);
       this.isoIcon = ViewBindings.findChildViewById(rootLayout, R.id.iso_icon);
       this.levelButton = ViewBindings.findChildViewById(rootLayout, R.id.level_button);
       this.limitMessageText = ViewBindings.findChildViewById(rootLayout, R.id.limit_message_text);
       this.limitNoticeView = ViewBindings.findChildViewById(rootLayout, R.id.limit_notice_view);
       this.limiterLayout = ViewBindings.findChildViewById(rootLayout, R.id.limiter_layout);
       this.limiterText = ViewBindings.findChildViewById(rootLayout, R.id.limiter_text);
-      this.liveView = ViewBindings.findChildViewById(rootLayout, R.id.live_view);
       this.lockButton = ViewBindings.findChildViewById(rootLayout, R.id.lock_button);
       this.lowerLayout = ViewBindings.findChildViewById(rootLayout, R.id.lower_layout);
       this.lutButton = ViewBindings.findChildViewById(rootLayout, R.id.lut_button);
       this.lutPager = ViewBindings.findChildViewById(rootLayout, R.id.lut_pager);
       this.lutPanel = ViewBindings.findChildViewById(rootLayout, R.id.lut_panel);
-      this.menuBottomLayout = ViewBindings.findChildViewById(rootLayout, R.id.menu_bottom_layout);
       this.menuButton = ViewBindings.findChildViewById(rootLayout, R.id.menu_button);
-      this.menuExposureLayout = ViewBindings.findChildViewById(rootLayout, R.id.menu_exposure_layout);
       this.menuHint = ViewBindings.findChildViewById(rootLayout, R.id.menu_hint);
-      this.menuList = ViewBindings.findChildViewById(rootLayout, R.id.menu_list);
       this.messageIcon = ViewBindings.findChildViewById(rootLayout, R.id.message_icon);
       this.messageText = ViewBindings.findChildViewById(rootLayout, R.id.message_text);
       this.modeButton = ViewBindings.findChildViewById(rootLayout, R.id.mode_button);
@@ -483,7 +475,6 @@ public final class CameraFocusBinding implements ViewBinding {
       this.overlayContainer = ViewBindings.findChildViewById(rootLayout, R.id.overlay_container);
       this.photoButton = ViewBindings.findChildViewById(rootLayout, R.id.photo_button);
       this.playbackButton = ViewBindings.findChildViewById(rootLayout, R.id.playback_button);
-      this.previewSurface = ViewBindings.findChildViewById(rootLayout, R.id.preview_surface);
       this.recordButton = ViewBindings.findChildViewById(rootLayout, R.id.record_button);
       this.recordingTimeText = ViewBindings.findChildViewById(rootLayout, R.id.recording_time_text);
       this.remainingText = ViewBindings.findChildViewById(rootLayout, R.id.remaining_text);
@@ -492,20 +483,23 @@ public final class CameraFocusBinding implements ViewBinding {
       this.seekBarLayout = ViewBindings.findChildViewById(rootLayout, R.id.seek_bar_layout);
       this.settingButton = ViewBindings.findChildViewById(rootLayout, R.id.setting_button);
       this.settingMenuView = ViewBindings.findChildViewById(rootLayout, R.id.setting_menu_view);
-      this.settingsBar = ViewBindings.findChildViewById(rootLayout, R.id.settings_bar);
       this.shootingPanel = ViewBindings.findChildViewById(rootLayout, R.id.shooting_panel);
       this.shutterButton = ViewBindings.findChildViewById(rootLayout, R.id.shutter_button);
       this.statusIndicator = ViewBindings.findChildViewById(rootLayout, R.id.status_indicator);
       this.statusView = ViewBindings.findChildViewById(rootLayout, R.id.status_view);
       this.topBlocker = ViewBindings.findChildViewById(rootLayout, R.id.top_blocker);
-      this.topMenuLayout = ViewBindings.findChildViewById(rootLayout, R.id.top_menu_layout);
       this.touchPanel = ViewBindings.findChildViewById(rootLayout, R.id.touch_panel);
-      this.valueSeekBar = ViewBindings.findChildViewById(rootLayout, R.id.value_seek_bar);
       this.videoButton = ViewBindings.findChildViewById(rootLayout, R.id.video_button);
       this.videoIcon = ViewBindings.findChildViewById(rootLayout, R.id.video_icon);
       this.videoQualityText = ViewBindings.findChildViewById(rootLayout, R.id.video_quality_text);
       this.zoomButton = ViewBindings.findChildViewById(rootLayout, R.id.zoom_button);
       this.zoomLayout = ViewBindings.findChildViewById(rootLayout, R.id.zoom_layout);
+      // The menu strips under the names their callers use: the main menu is lowerLayout and the
+      // exposure menu is rightLayout.
+      this.controlLayout = this.iconRow = this.topMenuLayout = this.settingsBar = this.menuBottomLayout = this.menuList = lowerLayout;
+      this.exposureBar = this.menuExposureLayout = rightLayout;
+      this.liveView = this.previewSurface = surfaceView;
+      this.valueSeekBar = seekBar;
    }
 
    /**

@@ -81,6 +81,26 @@ public final class FormBinding implements ViewBinding {
   @NonNull
   public final TextView questionText;
 
+  // The same views under the names that PictureStyleDialogFragment and its listeners use.
+  @NonNull
+  public final TextView durationText, priceText, captionText, titleText, subtitleText, elapsedText,
+      emailText, remainingText, dropdownText;
+
+  @NonNull
+  public final EditText inputField;
+
+  @NonNull
+  public final SeekBar progressSeekBar;
+
+  @NonNull
+  public final ConstraintLayout footerLayout, bodyLayout, headerLayout, controlsLayout, actionLayout;
+
+  @NonNull
+  public final RelativeLayout contentLayout;
+
+  @NonNull
+  public final ImageView avatarImage, statusImage;
+
   /**
    * The parameter order differs from the field declaration order, and inflate passes arguments by
    * position. Many neighbouring parameters are TextViews, so a swap would still compile and
@@ -118,6 +138,25 @@ public final class FormBinding implements ViewBinding {
     this.formTitle = formTitle;
     this.formSubtitle = formSubtitle;
     this.formHint = formHint;
+    this.durationText = answer;
+    this.priceText = answerText;
+    this.captionText = formContinue;
+    this.titleText = formTitle;
+    this.subtitleText = formSubtitle;
+    this.elapsedText = formDescription;
+    this.emailText = formHint;
+    this.remainingText = formSeekValue;
+    this.dropdownText = questionText;
+    this.inputField = formInput;
+    this.progressSeekBar = formSeekBar;
+    this.footerLayout = formFooter;
+    this.bodyLayout = formInputContainer;
+    this.headerLayout = question;
+    this.controlsLayout = formSeekContainer;
+    this.actionLayout = formAnswer;
+    this.contentLayout = formContent;
+    this.avatarImage = formIcon;
+    this.statusImage = formImage;
   }
 
   @Override

@@ -20,11 +20,18 @@ public final class ImageTextRowBinding implements ViewBinding
     public final RelativeLayout root;
     public final TextView textView;
     public final RelativeLayout contentLayout;
+    // The header row's names for the same views (back button, title, row layout).
+    public final ImageView firstButton;
+    public final TextView headerTitle;
+    public final RelativeLayout headerLayout;
     private ImageTextRowBinding(RelativeLayout root, ImageView imageView, RelativeLayout contentLayout, TextView textView) {
         this.root = root;
         this.imageView = imageView;
         this.contentLayout = contentLayout;
         this.textView = textView;
+        this.firstButton = imageView;
+        this.headerTitle = textView;
+        this.headerLayout = contentLayout;
     }
 
     @androidx.annotation.NonNull

@@ -29,28 +29,28 @@ public final class LoadingBinding2 implements ViewBinding {
   public final ImageView image;
 
   @NonNull
-  public final TwoTextRowBinding infoIcon;
+  public final TwoTextRowBinding playerControls;
 
   @NonNull
-  public final ProgressRowBinding2 infoRow;
+  public final ProgressRowBinding2 progressRow;
 
   @NonNull
-  public final TitleRowBinding line1;
+  public final TitleRowBinding titleRow;
 
   @NonNull
-  public final DescriptionRowBinding line2;
+  public final DescriptionRowBinding descriptionRow;
 
   @NonNull
-  public final RatingRowBinding line3;
+  public final RatingRowBinding ratingRow;
 
   @NonNull
-  public final ActionRowBinding line4;
+  public final ActionRowBinding actionRow;
 
   @NonNull
-  public final RelativeLayout loading;
+  public final RelativeLayout loadingOverlay;
 
   @NonNull
-  public final TextView title;
+  public final TextView statusText;
 
   /**
    * The arguments are positional and several share a type, so their order must match the call in
@@ -64,14 +64,14 @@ public final class LoadingBinding2 implements ViewBinding {
       @NonNull RelativeLayout loading, @NonNull TextView title) {
     this.root = root;
     this.image = image;
-    this.infoIcon = infoIcon;
-    this.infoRow = infoRow;
-    this.line1 = line1;
-    this.line2 = line2;
-    this.line3 = line3;
-    this.line4 = line4;
-    this.loading = loading;
-    this.title = title;
+    this.playerControls = infoIcon;
+    this.progressRow = infoRow;
+    this.titleRow = line1;
+    this.descriptionRow = line2;
+    this.ratingRow = line3;
+    this.actionRow = line4;
+    this.loadingOverlay = loading;
+    this.statusText = title;
   }
 
   @Override

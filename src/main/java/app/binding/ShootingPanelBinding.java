@@ -23,10 +23,10 @@ public final class ShootingPanelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ToggleButton panelToggle;
+  public final ToggleButton primaryToggle;
 
   @NonNull
-  public final ImageView row1Icon;
+  public final ImageView primaryIcon;
 
   /**
    * Typed as View, so any widget at row1_divider satisfies the lookup; the same holds for the
@@ -36,49 +36,49 @@ public final class ShootingPanelBinding implements ViewBinding {
   public final View row1Divider;
 
   @NonNull
-  public final ConstraintLayout row2Layout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ConstraintLayout row3Layout;
+  public final ConstraintLayout headerLayout;
 
   @NonNull
   public final View row3Divider;
 
   @NonNull
-  public final ImageView row5Icon;
+  public final ImageView iconView;
 
   @NonNull
-  public final ConstraintLayout row5Layout;
+  public final ConstraintLayout detailLayout;
 
   @NonNull
   public final View row5Divider;
 
   @NonNull
-  public final ConstraintLayout row6Layout;
+  public final ConstraintLayout statusLayout;
 
   @NonNull
-  public final ConstraintLayout row6Content;
+  public final ConstraintLayout chipLayout;
 
   @NonNull
   public final View row6Divider;
 
   @NonNull
-  public final TextView row7Text;
+  public final TextView subtitleText;
 
   @NonNull
-  public final ConstraintLayout row7Layout;
+  public final ConstraintLayout footerLayout;
 
   @NonNull
   public final View row7Divider;
 
   @NonNull
-  public final TextView row8Text;
+  public final TextView captionText;
 
   @NonNull
-  public final ImageView row9Icon;
+  public final ImageView badgeIcon;
 
   @NonNull
-  public final ToggleButton row9Toggle;
+  public final ToggleButton secondaryToggle;
 
   /**
    * Parameters follow the lookup order in inflate, not the field order. The unstored arguments,
@@ -104,24 +104,24 @@ public final class ShootingPanelBinding implements ViewBinding {
       @NonNull ImageView row9Icon, @NonNull ToggleButton row9Toggle,
       @NonNull ConstraintLayout row9Layout, @NonNull TextView footerText) {
     this.rootView = rootView;
-    this.panelToggle = panelToggle;
-    this.row1Icon = row1Icon;
+    this.primaryToggle = panelToggle;
+    this.primaryIcon = row1Icon;
     this.row1Divider = row1Divider;
-    this.row2Layout = row2Layout;
-    this.row3Layout = row3Layout;
+    this.contentLayout = row2Layout;
+    this.headerLayout = row3Layout;
     this.row3Divider = row3Divider;
-    this.row5Icon = row5Icon;
-    this.row5Layout = row5Layout;
+    this.iconView = row5Icon;
+    this.detailLayout = row5Layout;
     this.row5Divider = row5Divider;
-    this.row6Layout = row6Layout;
-    this.row6Content = row6Content;
+    this.statusLayout = row6Layout;
+    this.chipLayout = row6Content;
     this.row6Divider = row6Divider;
-    this.row7Text = row7Text;
-    this.row7Layout = row7Layout;
+    this.subtitleText = row7Text;
+    this.footerLayout = row7Layout;
     this.row7Divider = row7Divider;
-    this.row8Text = row8Text;
-    this.row9Icon = row9Icon;
-    this.row9Toggle = row9Toggle;
+    this.captionText = row8Text;
+    this.badgeIcon = row9Icon;
+    this.secondaryToggle = row9Toggle;
   }
 
   @Override

@@ -15,25 +15,25 @@ import com.zennolor.jp.lumixlab.R;
  */
 public final class TwoTextRowBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView descriptionText;
 
   private TwoTextRowBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
       @NonNull TextView secondText) {
-    this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.root = rootView;
+    this.titleText = firstText;
+    this.descriptionText = secondText;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**

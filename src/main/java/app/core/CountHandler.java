@@ -1,10 +1,10 @@
 package app.core;
 
-import app.source.PeriodKey;
+import source.PeriodId;
 
 import java.util.HashMap;
 
-import app.player.MediaTimeline;
+import media.MediaTimeline;
 import app.util.ListenerAction;
 
 public final class CountHandler implements ListenerAction {
@@ -26,7 +26,7 @@ public final class CountHandler implements ListenerAction {
         MetricsState state = (MetricsState)action;
         state.getClass();
         DecoderKey counts = this.key;
-        PeriodKey durations = counts.drmSession;
+        PeriodId durations = counts.drmSession;
         // Without a drmSession nothing is counted.
         if (durations != null) {
             MediaTimeline timeline = counts.format;

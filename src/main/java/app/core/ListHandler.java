@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-import app.player.PlayerListener;
+import player.PlayerListener;
 import app.util.ListenerAction;
 
 public final class ListHandler implements ListenerAction {

@@ -60,7 +60,7 @@ import retrofit2.Response;
 import app.http.RealCall;
 import app.http.CallRunnable;
 
-import app.aep.AepLogger;
+import logging.AepLogger;
 import app.aep.AepMessage;
 
 import app.firmware.FirmwareDownloadResponseCallback;

@@ -104,17 +104,17 @@ public final class ActionRunnable implements Runnable {
             }
 
             case 7 -> {
-                LlcApplication.getContext().cameraViewModel.commandChannel.sendCommand(new byte[]{1});
+                LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{1});
             }
 
             case 8 -> {
                 CameraTransferViewModel cameraViewModel = LlcApplication.getContext().cameraViewModel;
                 Boolean flag = Boolean.FALSE;
                 // The pending state is stored before command 2 goes out. Cases 8 and 11 differ
-                // only in pendingFlag, false here and true there.
-                cameraViewModel.pendingAction = 2;
-                cameraViewModel.pendingFlag = flag;
-                LlcApplication.getContext().cameraViewModel.commandChannel.sendCommand(new byte[]{2});
+                // only in cachedBoolean, false here and true there.
+                cameraViewModel.state = 2;
+                cameraViewModel.cachedBoolean = flag;
+                LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{2});
             }
 
             case 9 -> {
@@ -123,15 +123,15 @@ public final class ActionRunnable implements Runnable {
             }
 
             case 10 -> {
-                LlcApplication.getContext().cameraViewModel.commandChannel.sendCommand(new byte[]{1});
+                LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{1});
             }
 
             case 11 -> {
                 CameraTransferViewModel cameraViewModel = LlcApplication.getContext().cameraViewModel;
                 Boolean flag = Boolean.TRUE;
-                cameraViewModel.pendingAction = 2;
-                cameraViewModel.pendingFlag = flag;
-                LlcApplication.getContext().cameraViewModel.commandChannel.sendCommand(new byte[]{2});
+                cameraViewModel.state = 2;
+                cameraViewModel.cachedBoolean = flag;
+                LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{2});
             }
 
             default -> {

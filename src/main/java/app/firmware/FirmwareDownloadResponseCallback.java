@@ -52,13 +52,13 @@ public final class FirmwareDownloadResponseCallback implements Callback<LutDataB
             // This cast requires the listener to be a FirmwareUpdateDetailFragment; any other type
             // throws ClassCastException.
             FirmwareUpdateDetailFragment detailFragment = (FirmwareUpdateDetailFragment) fragment;
-            detailFragment.showLoading(false);
+            detailFragment.setLoadingVisible(false);
             // bufsize is the chunk size and the divisor below. A zero or missing value is treated
             // as a communication error.
             if (lutDataBean.getData() != null && lutDataBean.getData().getBufsize() > 0) {
-                detailFragment.updateDetailState("DETAIL_TRANSFERRING");
-                detailFragment.isTransferring = true;
-                detailFragment.bufferSize = lutDataBean.getData().getBufsize();
+                detailFragment.updateStateView("DETAIL_TRANSFERRING");
+                detailFragment.transferActive = true;
+                detailFragment.chunkSize = lutDataBean.getData().getBufsize();
                 // listFiles returns null when the path is not a readable directory. With several
                 // files, which one is files[0] is not defined.
                 File[] files = new File(updateDownloadPath).listFiles();
@@ -66,10 +66,10 @@ public final class FirmwareDownloadResponseCallback implements Callback<LutDataB
                     // The operation state is set before the first chunk goes out.
                     LlcApplication.getContext().setFirmwareOperationState(1);
                     detailFragment.firmwareFile = files[0];
-                    detailFragment.firmwareFileSize = detailFragment.firmwareFile.length();
+                    detailFragment.fileSize = detailFragment.firmwareFile.length();
                     // number of chunks needed to send the whole file
-                    detailFragment.totalChunkCount = (int) Math.ceil(
-                            (double) detailFragment.firmwareFileSize / detailFragment.bufferSize);
+                    detailFragment.chunkCount = (int) Math.ceil(
+                            (double) detailFragment.fileSize / detailFragment.chunkSize);
                     ThreadLock.waitLock();
                     detailFragment.sendNextChunk();
                 } else {

@@ -65,7 +65,7 @@ public final class FirmwareUpdateManager {
                 // name/version, e.g. "N/1.2".
                 String bookmarkId = updateInfoEntity.getUpdateName()
                         + "/" + updateInfoEntity.getUpdateVersion();
-                AppDatabase.getInstance(LlcApplication.getContext()).deviceRecordDao().updateFirmwareVersion(
+                AppDatabase.getInstance(LlcApplication.getContext()).lensRecordDao().updateLensRecord(
                         updateInfoEntity.getUpdateVersion(), bookmarkId, updateInfoEntity.getUpdateName() );
             } else {
                 // Other device types append the download path: code "C", version "2.0" and path
@@ -73,14 +73,14 @@ public final class FirmwareUpdateManager {
                 String bookmarkId = updateInfoEntity.getUpdateDeviceCode()
                         + "/" + updateInfoEntity.getUpdateVersion()
                         + "/" + downloadPath;
-                AppDatabase.getInstance(LlcApplication.getContext()).cameraRecordInfoDao().updateFirmwareVersion(
+                AppDatabase.getInstance(LlcApplication.getContext()).cameraRecordInfoDao().updateFwAndInfo(
                         updateInfoEntity.getUpdateVersion(), bookmarkId, downloadPath);
             }
         }
 
         // All camera records are read on the calling thread even when removeCameraRecord is false.
         ArrayList<CameraRecordInfoEntity> cameraRecordInfoEntityList =
-                AppDatabase.getInstance(LlcApplication.getContext()).cameraRecordInfoDao().getAll();
+                AppDatabase.getInstance(LlcApplication.getContext()).cameraRecordInfoDao().findAll();
         if (updateInfoEntity != null && removeCameraRecord) {
             for (CameraRecordInfoEntity connectedRecord : cameraRecordInfoEntityList) {
                 // The entry is kept when a record with the same connection name has firmware older

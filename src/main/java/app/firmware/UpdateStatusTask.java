@@ -35,11 +35,11 @@ public final class UpdateStatusTask implements Runnable {
             case 0: {
                 UpdateInfoDaoImpl updateInfoDao = AppDatabase.getInstance(LlcApplication.getContext())
                         .updateInfoDao();
-                RoomDatabase database = updateInfoDao.database;
+                RoomDatabase database = updateInfoDao.db;
                 // Room's check runs before the transaction starts, so a call from inside a
                 // suspending transaction fails before any write.
                 database.assertNotSuspendingTransaction();
-                SharedSQLiteStatement statusStatement = updateInfoDao.updateStatusStatement;
+                SharedSQLiteStatement statusStatement = updateInfoDao.clearStatement;
                 // The statement is shared, so it is released in the finally block even when the
                 // update throws.
                 SupportSQLiteStatement statement = statusStatement.acquire();
@@ -70,7 +70,7 @@ public final class UpdateStatusTask implements Runnable {
                         .pushInfoDao();
                 RoomDatabase database = pushInfoDao.database;
                 database.assertNotSuspendingTransaction();
-                SharedSQLiteStatement statusStatement = pushInfoDao.updateStatusStatement;
+                SharedSQLiteStatement statusStatement = pushInfoDao.deleteAdapter;
                 SupportSQLiteStatement statement = statusStatement.acquire();
                 // The placeholder order is status value 1, then the id.
                 statement.bindLong(1, 1);

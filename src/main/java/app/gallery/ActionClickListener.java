@@ -147,19 +147,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     editingActivity.editInfo.setEditLutId(editLutListBean.getLutId());
                     editingActivity.editInfo.setEditLutIntensity(editingActivity.lutIntensity);
-                    editingActivity.filterAdapter2.e(previousIndex);
-                    editingActivity.filterAdapter2.e(selected);
+                    editingActivity.filterAdapter2.notifyItemChanged(previousIndex);
+                    editingActivity.filterAdapter2.notifyItemChanged(selected);
                     // Set only after the old row was refreshed, which needed the previous index
                     editingActivity.selectedLutIndex = selected;
                     // Only lists over 6 get a new position: within 3 of either end the first or
                     // last index, otherwise selected - 2 with half an item width; with 10 items,
                     // tapping 5 gives 3
                     if (lutList.size() > 6) {
-                        int offset = editingActivity.filterAdapter2.itemWidth / 2;
+                        int offset = editingActivity.filterAdapter2.itemSize / 2;
                         if (selected < 3 || selected > lutList.size() - 3) {
-                            editingActivity.bottomLayoutManager.i1(selected < 3 ? 0 : lutList.size() - 1, 0);
+                            editingActivity.bottomLayoutManager.scrollToPositionWithOffset(selected < 3 ? 0 : lutList.size() - 1, 0);
                         } else {
-                            editingActivity.bottomLayoutManager.i1(selected - 2, offset);
+                            editingActivity.bottomLayoutManager.scrollToPositionWithOffset(selected - 2, offset);
                         }
                     }
                 }
@@ -191,12 +191,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     int previousPosition = imageCropActivity.selectedPosition;
                     if (previousPosition >= 0) {
                         imageCropActivity.thumbnails.get(previousPosition).setSelect(false);
-                        imageCropActivity.adapter.e(imageCropActivity.selectedPosition);
+                        imageCropActivity.adapter.notifyItemChanged(imageCropActivity.selectedPosition);
                     }
                     imageCropActivity.thumbnails.get(this.position).setSelect(true);
                     imageCropActivity.selectedPosition = this.position;
                 }
-                imageCropActivity.adapter.e(this.position);
+                imageCropActivity.adapter.notifyItemChanged(this.position);
                 // The ratio index is selectedPosition + 1, so index 0 applies when nothing is
                 // selected and AspectRatio needs one more entry than the thumbnails
                 imageCropActivity.cropRatio = AspectRatio.values()[imageCropActivity.selectedPosition + 1];

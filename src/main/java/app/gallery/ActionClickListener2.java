@@ -129,8 +129,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					if (restricted) {
 						int defaultFlag = BurstActivity.DEFAULT_FLAG;
 						if (burstActivity.binding != null) {
-							((CameraListBinding) burstActivity.binding).headerBinding.messageText.setText(2132017295);
-							((CameraListBinding) burstActivity.binding).headerBinding.root.setVisibility(0);
+							((CameraListBinding) burstActivity.binding).headerSection.title.setText(2132017295);
+							((CameraListBinding) burstActivity.binding).headerSection.rootView.setVisibility(0);
 						}
 						// Message 10 is queued to run 5000 ms later, and only when hasHandler is
 						// true. Otherwise nothing is queued.
@@ -152,7 +152,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 						return;
 					}
 
-					burstActivity.popup.showAtLocation(((CameraListBinding) burstActivity.binding).root, Gravity.CENTER, 0, 0);
+					burstActivity.popup.showAtLocation(((CameraListBinding) burstActivity.binding).rootView, Gravity.CENTER, 0, 0);
 					return;
 				}
 				return;
@@ -187,7 +187,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 										// The token is wrapped as a bearer header, and the
 										// fragment itself receives the fetch result.
 										String wrapBearerHeader = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
-										cameraFragment.cameraInfo.fetch(wrapBearerHeader, cameraFragment);
+										cameraFragment.cameraInfo.requestStatus(wrapBearerHeader, cameraFragment);
 										return;
 									} else {
 										return;
@@ -220,7 +220,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 									// callback continues with this connection. Otherwise the
 									// gallery opens at once with the camera's name and id.
 									if (BitFlags.isFlagSet(2)) {
-										cameraFragment2.cameraInfo.fetch(AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken()), new CameraConnectCallback(cameraFragment2, currentCamera));
+										cameraFragment2.cameraInfo.requestStatus(AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken()), new CameraConnectCallback(cameraFragment2, currentCamera));
 										return;
 									} else {
 										cameraFragment2.openGallery(currentCamera.deviceName, currentCamera.deviceId);
@@ -281,7 +281,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 							CameraConnection currentCamera3 = cameraFragment4.getCurrentCamera();
 							if (currentCamera3 != null && currentCamera3.wifiState.equals(WifiConnectionState.WIFI_CONNECTED)) {
 								if (BitFlags.isFlagSet(2)) {
-									cameraFragment4.cameraInfo.fetch(AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken()), new CameraCallbacks(cameraFragment4));
+									cameraFragment4.cameraInfo.requestStatus(AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken()), new CameraCallbacks(cameraFragment4));
 									return;
 								} else {
 									((MainActivity) cameraFragment4.requireActivity()).showDestinationScreen("camera", -1, true);

@@ -36,7 +36,7 @@ public final class BurstAdapter extends RecyclerView.Adapter {
     public final int itemHeight;
     public BurstActivityRef callback;
     public final ArrayList children;
-    public boolean selectAll = false;
+    public boolean selecting = false;
 
     public BurstAdapter(int width, int height) {
         this.children = new ArrayList<>();

@@ -21,7 +21,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
 	public final boolean onLongClick(View view) {
 		switch (type) {
 			case 0:
-				((BurstAdapter) target).selectAll = true;
+				((BurstAdapter) target).selecting = true;
 				return true;
 			default:
 				GalleryAdapter galleryAdapter = (GalleryAdapter) target;

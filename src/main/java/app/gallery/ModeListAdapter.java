@@ -123,7 +123,7 @@ public final class ModeListAdapter extends RecyclerView.Adapter {
                 break;
         }
         // A new listener is set on each bind and carries this adapter and the bound item.
-        itemView.setOnClickListener(new AutoTransferProgressFragment(1, (Object) this, (Object) item));
+        itemView.setOnClickListener(new ActionClickListener2(1, (Object) this, (Object) item));
     }
 
     @Override

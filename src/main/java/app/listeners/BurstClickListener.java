@@ -83,7 +83,7 @@ public final class BurstClickListener implements View.OnClickListener {
                             // listener is attached only after initTransfer.
                             burstActivity.progressFragment.prepareTransfer(str, arrayList);
                             burstActivity.progressFragment.showNow(burstActivity.getSupportFragmentManager(), burstActivity.getString(R.string.auto_transfer));
-                            burstActivity.progressFragment.initTransfer();
+                            burstActivity.progressFragment.observeJpegFormat();
                             burstActivity.progressFragment.listener = new BurstCallback2(burstActivity);
                             return;
                         }

@@ -62,11 +62,11 @@ public final class BurstMessageHandler extends Handler {
                 BurstListener burstListener2 = this.listener;
                 if (burstListener2 != null) {
                     BurstCallback popupCallback = (BurstCallback) burstListener2;
-                    int hideCode = BurstActivity.REQUEST_CODE;
+                    int hideCode = BurstActivity.DEFAULT_FLAG;
                     BurstActivity burstActivity4 = popupCallback.activity;
                     // Hides the popup only if it is currently VISIBLE (0) and the binding exists.
-                    if (burstActivity4.binding != null && ((CameraListBinding) burstActivity4.binding).popupLayout.root.getVisibility() == 0) {
-                        ((CameraListBinding) burstActivity4.binding).popupLayout.root.setVisibility(8);
+                    if (burstActivity4.binding != null && ((CameraListBinding) burstActivity4.binding).headerSection.rootView.getVisibility() == 0) {
+                        ((CameraListBinding) burstActivity4.binding).headerSection.rootView.setVisibility(8);
                     }
                     return;
                 }
@@ -139,7 +139,7 @@ public final class BurstMessageHandler extends Handler {
                 if (burstListener4 != null) {
                     message.getData().getString("BUNDLE_KEY_API_ERROR_MESSAGE");
                     BurstActivity burstActivity5 = ((BurstCallback) burstListener4).activity;
-                    int errorCode = BurstActivity.REQUEST_CODE;
+                    int errorCode = BurstActivity.DEFAULT_FLAG;
                     // The error path only hides the loading indicator.
                     burstActivity5.hideLoadingIndicator();
                     synchronized (ThreadLock.class) {
@@ -187,7 +187,7 @@ public final class BurstMessageHandler extends Handler {
                 BurstListener burstListener7 = this.listener;
                 if (burstListener7 != null) {
                     BurstCallback burstCallback2 = (BurstCallback) burstListener7;
-                    int reloadCode = BurstActivity.REQUEST_CODE;
+                    int reloadCode = BurstActivity.DEFAULT_FLAG;
                     // This flag makes the download step return early until the posted reload runs,
                     // and the queue is emptied before that.
                     burstCallback2.activity.isLoadingMore = true;

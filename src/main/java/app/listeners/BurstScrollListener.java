@@ -30,9 +30,9 @@ public final class BurstScrollListener extends RecyclerView.OnScrollListener {
             if (burstActivity.binding != null) {
                 ((CameraListBinding) burstActivity.binding).listView.setTouchState(true);
                 // Nothing loads once pendingItems already holds pageInfo's total count.
-                if (burstActivity.layoutManager != null && burstActivity.pageInfo != null && burstActivity.pendingItems.size() < burstActivity.pageInfo.getTotalCount()) {
+                if (burstActivity.layoutManager != null && burstActivity.pagingParams != null && burstActivity.pendingItems.size() < burstActivity.pagingParams.getTotalCount()) {
                     CustomGridLayoutManager manager = burstActivity.layoutManager;
-                    View view = manager.findOneVisibleChild(0, manager.getChildCount(), true, false);
+                    View view = manager.findViewByPosition(manager.findFirstCompletelyVisibleItemPosition());
                     if (view != null) {
                         manager.getPosition(view);
                     }
@@ -42,7 +42,7 @@ public final class BurstScrollListener extends RecyclerView.OnScrollListener {
                     // can't trigger a later load.
                     Boolean bool = burstActivity.cachedFlag;
                     if (bool == null) {
-                        bool = Boolean.valueOf(((CameraListBinding) burstActivity.binding).listView.reversed);
+                        bool = ((CameraListBinding) burstActivity.binding).listView.swipeDirection;
                     }
                     burstActivity.cachedFlag = null;
                     if (Boolean.FALSE == bool && lastVisibleItem == burstActivity.layoutManager.getItemCount() - 1) {

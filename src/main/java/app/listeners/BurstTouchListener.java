@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zennolor.jp.lumixlab.controller.activity.BurstActivity;
 
 import app.binding.CameraListBinding;
-import recycler.TouchCallback;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Drag-select across the burst grid: the cells touched in one gesture all get the change made to
  * the first one.
  */
-public final class BurstTouchListener implements TouchCallback {
+public final class BurstTouchListener implements RecyclerView.OnItemTouchListener {
 
     public final BurstActivity activity;
 
@@ -23,7 +23,7 @@ public final class BurstTouchListener implements TouchCallback {
     }
 
     @Override
-    public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         // 2 is ACTION_MOVE. Any other action ends drag-selection, so only moves are intercepted
         // while selecting is set.
         if (motionEvent.getAction() != 2) {
@@ -39,7 +39,7 @@ public final class BurstTouchListener implements TouchCallback {
     }
 
     @Override
-    public final void onTouchEvent(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         // 1 is ACTION_UP: the gesture ends and the mode resets to NULL.
         if (motionEvent.getAction() == 1) {
             BurstActivity burstActivity = this.activity;

@@ -45,7 +45,7 @@ public final class CameraGalleryCallbacks implements GalleryListener {
 
         // When not in direct-return mode, unchecking has no effect beyond clearing the cancelled
         // flag.
-        if (activity.directReturn) {
+        if (activity.isDirectReturnGallery) {
             Intent intent = new Intent();
             intent.putExtra("INTENT_KEY_TRANSFER_ALL_FILES_FINISH_RESULT_TYPE", checkedId);
             activity.setResult(202, intent);
@@ -90,14 +90,14 @@ public final class CameraGalleryCallbacks implements GalleryListener {
         detailIntent.putExtra("INTENT_KEY_WIDTH", data.getWidth());
         detailIntent.putExtra("INTENT_KEY_HEIGHT", data.getHeight());
         // Pass a gallery type flag.
-        if (activity.directReturn) {
+        if (activity.isDirectReturnGallery) {
             detailIntent.putExtra("INTENT_KEY_IS_DIRECT_RETURN_GALLERY", true);
         }
         detailIntent.putExtra("INTENT_KEY_BURST_BACK_TO_PREVIEW_PAGE", true);
         // Set the picture information to be passed down.
         LlcApplication.getContext().setCameraGalleryInfoSelectedList(activity.selectedItems);
         // Enter the details window.
-        activity.activityResultLauncher.a(detailIntent, null);
+        activity.activityResultLauncher.launch(detailIntent, null);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class CameraGalleryItemListener implements ThumbnailActionCallback 
 
         act.applyFilters(true);
         // The selected count is recomputed over all menu items after every toggle.
-        CameraGalleryActivity.updateSelectedCount(act,
+        CameraGalleryActivity.updateFilterCount(act,
                 items.stream().filter(new FilterPredicate(17)).count());
     }
 
@@ -70,6 +70,6 @@ public final class CameraGalleryItemListener implements ThumbnailActionCallback 
             act.filterGroups.clear();
             act.applyFilters(true);
         }
-        CameraGalleryActivity.updateSelectedCount(act, 0L);
+        CameraGalleryActivity.updateFilterCount(act, 0L);
     }
 }

@@ -5,7 +5,7 @@ import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
 /**
  * Only keeps a reference to the activity; no callback methods are overridden here.
  */
-public final class CameraGalleryListener implements GalleryCallback {
+public final class CameraGalleryListener implements GalleryEventListener {
     public final CameraGalleryActivity activity;
 
     public CameraGalleryListener(CameraGalleryActivity activity) {

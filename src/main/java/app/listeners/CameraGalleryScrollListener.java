@@ -29,24 +29,24 @@ public final class CameraGalleryScrollListener extends RecyclerView.OnScrollList
             label52:
             {
                 int code = CameraGalleryActivity.defaultCode;
-                if (galleryActivity.isGalleryReady()) {
+                if (galleryActivity.isViewBound()) {
                     ((ListScreenBinding2)galleryActivity.binding).listView.setTouchState(true);
                     if (galleryActivity.gridLayoutManager != null && !galleryActivity.displayItems.isEmpty() && galleryActivity.pagingRequestParam != null) {
                         int loadedCount = galleryActivity.loadedItems.size();
                         // More items remain only while loaded plus corrupt files is below the
                         // total. For example, 40 loaded + 2 corrupt < 50 total.
                         if (loadedCount + galleryActivity.pagingRequestParam.getCorruptFilesCount() < galleryActivity.pagingRequestParam.getTotalCount()) {
-                            View firstView = galleryActivity.gridLayoutManager.V0(0, galleryActivity.gridLayoutManager.w(), true, false);
+                            View firstView = galleryActivity.gridLayoutManager.findViewByPosition(galleryActivity.gridLayoutManager.findFirstCompletelyVisibleItemPosition());
                             int firstPosition;
                             // If no child is fully visible, the position is -1, which never
                             // matches position 0.
                             if (firstView == null) {
                                 firstPosition = -1;
                             } else {
-                                firstPosition = androidx.recyclerview.widget.a_2.K(firstView);
+                                firstPosition = galleryActivity.gridLayoutManager.getPosition(firstView);
                             }
 
-                            int lastPosition = galleryActivity.gridLayoutManager.S0();
+                            int lastPosition = galleryActivity.gridLayoutManager.findLastCompletelyVisibleItemPosition();
                             // The direction from the last onScrolled wins. The list view's swipe
                             // direction is used only when no delta was recorded.
                             Boolean scrollingUp = galleryActivity.pendingFlag;
@@ -61,7 +61,7 @@ public final class CameraGalleryScrollListener extends RecyclerView.OnScrollList
                                 // Under popup key "0", loading needs a downward scroll (FALSE)
                                 // ending at position E() - 1. Other keys need an upward scroll
                                 // (TRUE) ending at position 0.
-                                if (Boolean.FALSE == scrollingUp && lastPosition == galleryActivity.gridLayoutManager.E() - 1) {
+                                if (Boolean.FALSE == scrollingUp && lastPosition == galleryActivity.gridLayoutManager.getItemCount() - 1) {
                                     galleryActivity.resetThumbnailLoading();
                                     break label52;
                                 }

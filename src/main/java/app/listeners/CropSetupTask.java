@@ -201,7 +201,7 @@ public final class CropSetupTask implements Runnable {
                 DiffUtil.DiffResult differ = DiffUtil.calculateDiff(editiingToolCropDiffCallback);
                 adapter.items.clear();
                 adapter.items.addAll(thumbnails);
-                differ.dispatchTo(adapter);
+                differ.dispatchUpdatesTo(adapter);
                 View mirrorView = ((CropScreenBinding) activity.binding).image3;
                 mirrorView.setSelected(activity.isZoomed);
                 AspectRatio firstRatio = activity.cropRatio;
@@ -212,7 +212,7 @@ public final class CropSetupTask implements Runnable {
                 if (index >= 0) {
                     EditingToolCropListBean selectedRatio = activity.thumbnails.get(index);
                     selectedRatio.setSelect(true);
-                    adapter.e(activity.selectedPosition);
+                    adapter.notifyItemChanged(activity.selectedPosition);
                 }
                 View ratioList = ((CropScreenBinding) activity.binding).list;
                 int width3 = ratioList.getWidth();
@@ -221,7 +221,7 @@ public final class CropSetupTask implements Runnable {
                 int checkWidth = width3 / 3;
                 int selected2 = activity.selectedPosition;
                 int offset = Math.max(selected2, 0);
-                activity.layoutManager.i1(offset, checkWidth);
+                activity.layoutManager.scrollToPositionWithOffset(offset, checkWidth);
                 // Adding one turns the position back into an AspectRatio ordinal to pick a
                 // ratioTable row. For example, position 2 gives row 3. Values outside the enum
                 // range clear the proportion.

@@ -42,15 +42,15 @@ public final class EditResultConsumer implements Consumer {
                         edit.videoPlayer.getDuration() / 1000 * 1000);
                 edit.setResult(200, intent);
                 edit.editRepository.clear();
-                edit.editRepository.sourceData = null;
-                edit.editRepository.previewData = null;
-                edit.editRepository.resultListener = null;
+                edit.editRepository.bitmapByIndex = null;
+                edit.editRepository.resizedBitmapMap = null;
+                edit.editRepository.listener = null;
                 edit.postRefresh();
                 return;
             default:
-                intent.putExtra("INTENT_KEY_EDIT_ID", edit.editRepository.getInfoEntity().getFileEditId());
+                intent.putExtra("INTENT_KEY_EDIT_ID", edit.editRepository.getCurrentItem().getFileEditId());
                 intent.putExtra("INTENT_KEY_SELECTED_POSITION", edit.selectedIndex);
-                intent.putExtra("INTENT_KEY_RATING", edit.editRepository.getInfoEntity().getFileRating());
+                intent.putExtra("INTENT_KEY_RATING", edit.editRepository.getCurrentItem().getFileRating());
                 intent.putExtra("INTENT_KEY_EDIT_UPDATE", 1 == edit.editRepository.editInfo.getEditStatus());
                 intent.putExtra("INTENT_KEY_CUT_TIME", edit.editRepository.editInfo.getEditCutEnd() > 0 ?
                         edit.editRepository.editInfo.getEditCutEnd() - edit.editRepository.editInfo.getEditCutStart() :

@@ -15,6 +15,7 @@ import app.solvirix.ui.RawTransferFragment;
 
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.bean.GalleryInfoResponseBean;
+import com.zennolor.jp.lumixlab.bean.ImageRequestBean;
 import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
 import com.zennolor.jp.lumixlab.controller.activity.ImageTransferSettingsActivity;
 import com.zennolor.jp.lumixlab.widget.ThumbnailSheet;
@@ -57,12 +58,12 @@ public final class GalleryClickListener implements View.OnClickListener {
                 CameraGalleryActivity.showMenuPopup(activity, view);
                 return;
             case 3:
-                ArrayList<GalleryInfoResponseBean.DataBean.DataChild> selected = activity.selectedItems;
+                ArrayList<ImageRequestBean> selected = activity.selectedItems;
                 // A null or empty selection makes the click do nothing.
                 if (selected != null) {
                     if (!selected.isEmpty()) {
                         AtomicLong totalSize = new AtomicLong();
-                        selected.forEach(new SizeSumConsumer(totalSize, 2));
+                        selected.forEach(new FileSizeAccumulator(totalSize, 2));
                         // Integer division drops the remainder. For example, 3,145,727 bytes gives
                         // 2 MB, so the storage check never counts a partial megabyte.
                         long sizeMB = totalSize.get() / 1024 / 1024;
@@ -107,7 +108,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                                 // showNow commits at once, so the fragment is attached before
                                 // startTransfer runs on it.
                                 dialog2.showNow(fm, tag);
-                                dialog.startTransfer();
+                                dialog.observeJpegFormat();
                                 RawTransferFragment dialog3 = activity.transferDialogFragment;
                                 CameraGalleryCallback2 callback = new CameraGalleryCallback2(activity);
                                 dialog3.listener = callback;
@@ -125,7 +126,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 CameraGalleryActivity cameraActivity = activity;
                 cameraActivity.getClass();
                 Intent intent = new Intent(cameraActivity.context, ImageTransferSettingsActivity.class);
-                cameraActivity.activityResultLauncher.a(intent, null);
+                cameraActivity.activityResultLauncher.launch(intent, null);
                 return;
             }
             case 6:

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.content.Context;
-import scope.ScopedSubscriber;
+import scope.ObservableSubscriber;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
 import app.analytics.ThreadLock;
-import app.gallery.callback.CameraGalleryModel;
+import app.presenter.GalleryPresenter;
 import app.gallery.callback.GalleryCountCallback;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.network.ApiClientFactory;
@@ -24,13 +24,13 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.CommonPagingRequestParamBean;
 import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
-import com.zennolor.jp.lumixlab.widget.GalleryPopupWindow;
+import com.zennolor.jp.lumixlab.widget.ImagePreviewPanel;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.NoSuchElementException;
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Handler for camera gallery messages.
@@ -93,14 +93,14 @@ public final class GalleryMessageHandler extends Handler {
                         "BUNDLE_KEY_DESTINATION_PREVIEW");
                     final CameraGalleryActivity activity = ((CameraGalleryListener) listener).activity;
                     if (isDestinationPreview) {
-                        final PopupWindow window = activity.galleryPopup;
+                        final PopupWindow window = activity.confirmPopup;
                         // The preview is updated only while the popup exists and is showing.
                         // Otherwise the message has no effect.
                         if (window != null && window.isShowing()) {
-                            activity.galleryPopup.updatePreview();
+                            activity.confirmPopup.hideLabel();
                         }
                     } else {
-                        activity.refreshLatestImage();
+                        activity.hideSdCardStatus();
                     }
                 }
                 break;
@@ -113,13 +113,13 @@ public final class GalleryMessageHandler extends Handler {
                     // The loaded items and a one-element list holding the current paging param are
                     // stored under the slot key before the items are reloaded.
                     LlcApplication.getContext().setCameraGalleryInfoMap(
-                        activity.getSlotKey(),
+                        activity.getCheckedSlotKey(),
                         activity.loadedItems);
                     final ArrayList<CommonPagingRequestParamBean> pagingParamList
                         = new ArrayList<>();
                     pagingParamList.add(activity.pagingRequestParam);
                     LlcApplication.getContext().settCameraGalleryInfoPagingRequestParamMap(
-                        activity.getSlotKey(), pagingParamList);
+                        activity.getCheckedSlotKey(), pagingParamList);
                     // This is false only when loading more with popup key "0". For example,
                     // isLoadMore=true with key "0" gives false, while isLoadMore=false gives true
                     // for any key.
@@ -155,14 +155,14 @@ public final class GalleryMessageHandler extends Handler {
                     // entry. An empty map clears both thumbnail flags, and slotRequesting is
                     // cleared only if the request queue is also empty. While paused or
                     // downloading, pending entries stay in the map.
-                    final LinkedHashMap map = activity.thumbnailRequestMap;
+                    final LinkedHashMap map = activity.pendingImages;
                     if (map.isEmpty()) {
-                        activity.thumbnailRequesting = false;
-                        activity.thumbnailWaiting = false;
+                        activity.isLoadingThumbnail = false;
+                        activity.isSending = false;
                         if (activity.requestQueue.isEmpty()) {
-                            activity.slotRequesting = false;
+                            activity.isRequesting = false;
                         }
-                    } else if (!activity.isPaused && !activity.isDownloading) {
+                    } else if (!activity.isPaused && !activity.isCancelled) {
                         // Request the oldest pending entry
                         map.entrySet().stream().findFirst()
                             .ifPresent(new GalleryEntryConsumer(activity, 0));
@@ -187,9 +187,9 @@ public final class GalleryMessageHandler extends Handler {
                 removeCallbacksAndMessages(27);
                 if (listener != null) {
                     final CameraGalleryActivity activity = ((CameraGalleryListener) listener).activity;
-                    final GalleryPopupWindow popup = activity.galleryPopup;
+                    final ImagePreviewPanel popup = activity.confirmPopup;
                     if (popup != null) {
-                        popup.refresh(activity);
+                        popup.loadNextThumbnail(activity);
                     }
                 }
                 break;
@@ -215,12 +215,12 @@ public final class GalleryMessageHandler extends Handler {
                     final int count = message.getData().getInt(
                         "BUNDLE_KEY_RETRY_COUNT", 5);
                     final CameraGalleryActivity activity = ((CameraGalleryListener) listener).activity;
-                    final CameraGalleryModel galleryModel = activity.galleryModel;
+                    final GalleryPresenter galleryModel = activity.presenter;
                     ApiClientFactory.getInstance();
                     // The request runs on the io scheduler, and its result is delivered on the
                     // main thread.
-                    final Single single = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
-                        .getSdCardImageCount(authToken)
+                    final Observable single = (ApiClientFactory.getApiRetrofit().create(ApiService.class))
+                        .getSdCardImageCount(authToken).toObservable()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                     // The subscription is disposed at the activity's ON_DESTROY, so
@@ -228,7 +228,7 @@ public final class GalleryMessageHandler extends Handler {
                     final Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
                     final AutoDisposeConverter converter = AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(activity.getLifecycle(), untilEvent));
-                    new ScopedSubscriber(converter, single).subscribe(
+                    new ObservableSubscriber(converter, single).subscribe(
                         new GalleryCountCallback(galleryModel, activity, authToken, count));
                 }
                 break;
@@ -244,7 +244,7 @@ public final class GalleryMessageHandler extends Handler {
                     final CameraGalleryActivity activity = ((CameraGalleryListener) listener).activity;
                     final String text = activity.getString(2132017278);
                     // The message is shown before the loading indicator is hidden.
-                    activity.showMessage(text, false, true);
+                    activity.setStatusText(text, false, true);
                     activity.hideLoading();
                 }
                 break;

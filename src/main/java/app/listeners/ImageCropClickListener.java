@@ -102,7 +102,7 @@ public final class ImageCropClickListener implements View.OnClickListener {
                     ArrayList arrayList = imageCropActivity1.thumbnails;
                     if (arrayList != null && arrayList.size() > imageCropActivity1.selectedPosition) {
                         ((EditingToolCropListBean) imageCropActivity1.thumbnails.get(imageCropActivity1.selectedPosition)).setSelect(false);
-                        imageCropActivity1.adapter.e(imageCropActivity1.selectedPosition);
+                        imageCropActivity1.adapter.notifyItemChanged(imageCropActivity1.selectedPosition);
                     }
                 }
                 // -1 together with FREE means no ratio is chosen. Elsewhere selectedPosition is
@@ -124,7 +124,7 @@ public final class ImageCropClickListener implements View.OnClickListener {
                 // so the two stay equal. Crop reads isZoomed.
                 imageCropActivity2.isZoomed = !((CropScreenBinding) imageCropActivity2.binding).rotateView.getBitmapPaintView().mirror;
                 ((CropScreenBinding) imageCropActivity2.binding).rotateView.getBitmapPaintView().setMirror(imageCropActivity2.isZoomed);
-                ((CropScreenBinding) imageCropActivity2.binding).rotateView.getBitmapPaintView().refresh(false);
+                ((CropScreenBinding) imageCropActivity2.binding).rotateView.getBitmapPaintView().updateCurrentBitmap(false);
                 float bitmapRotateDegree = ((CropScreenBinding) imageCropActivity2.binding).rotateView.getBitmapPaintView().getBitmapRotateDegree();
                 RulerView rulerView1 = ((CropScreenBinding) imageCropActivity2.binding).ruler;
                 rulerView1.getClass();
@@ -168,16 +168,16 @@ public final class ImageCropClickListener implements View.OnClickListener {
                     autoRotateView1.rotateBitmap(autoRotateView1.bitmapView.getBitmapRotateDegree());
                 }
                 /* Where: Rotation ratio. */
-                AspectRatio l = ImageCropUtils.rotateRatio(imageCropActivity3.cropRatio);
-                // The list selection moves only when rotateRatio returns a different ratio.
+                AspectRatio l = ImageCropUtils.normalizeRatio(imageCropActivity3.cropRatio);
+                // The list selection moves only when normalizeRatio returns a different ratio.
                 if (l != imageCropActivity3.cropRatio) {
                     ((EditingToolCropListBean) imageCropActivity3.thumbnails.get(imageCropActivity3.selectedPosition)).setSelect(false);
-                    imageCropActivity3.adapter.e(imageCropActivity3.selectedPosition);
+                    imageCropActivity3.adapter.notifyItemChanged(imageCropActivity3.selectedPosition);
                     imageCropActivity3.cropRatio = l;
                     imageCropActivity3.selectedPosition = l.ordinal() - 1;
                     if (imageCropActivity3.selectedPosition >= 0) {
                         ((EditingToolCropListBean) imageCropActivity3.thumbnails.get(imageCropActivity3.selectedPosition)).setSelect(true);
-                        imageCropActivity3.adapter.e(imageCropActivity3.selectedPosition);
+                        imageCropActivity3.adapter.notifyItemChanged(imageCropActivity3.selectedPosition);
                     }
                     // ratioTable is indexed by ordinal, i.e. selectedPosition + 1. An index
                     // outside the range gives a null proportion.

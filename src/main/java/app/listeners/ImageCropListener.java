@@ -15,7 +15,7 @@ public final class ImageCropListener implements ImageCropCallback {
     public void onScaleUpdated(float displayScale) {
         // The zoom label is only updated while the paint view is not drawing. The update is posted
         // to the ruler's queue, not run inline.
-        if (!((CropScreenBinding) activity.binding).rotateView.getBitmapPaintView().isDrawing) {
+        if (!((CropScreenBinding) activity.binding).rotateView.getBitmapPaintView().drawing) {
             ((CropScreenBinding) activity.binding).ruler.post(new ZoomLabelUpdater(this, displayScale));
         }
     }

@@ -48,8 +48,8 @@ public final class ScrollSyncListener implements View.OnScrollChangeListener {
                 // Without a layout manager, the stored positions keep their old values.
                 if (layoutManager != null) {
 
-                    int firstPosition = layoutManager.R0();
-                    int lastPosition = layoutManager.T0();
+                    int firstPosition = layoutManager.findFirstVisibleItemPosition();
+                    int lastPosition = layoutManager.findLastVisibleItemPosition();
 
                     // The two positions are saved on the activity each time the view scrolls.
                     activity.loadedPage = firstPosition;
@@ -67,8 +67,8 @@ public final class ScrollSyncListener implements View.OnScrollChangeListener {
 
                 if (layoutManager2 != null) {
 
-                    int firstPosition2 = layoutManager2.R0();
-                    int lastPosition2 = layoutManager2.T0();
+                    int firstPosition2 = layoutManager2.findFirstVisibleItemPosition();
+                    int lastPosition2 = layoutManager2.findLastVisibleItemPosition();
 
 
                     // The two positions are saved on the activity each time the view scrolls.
@@ -85,7 +85,7 @@ public final class ScrollSyncListener implements View.OnScrollChangeListener {
 
                 if (layoutManager3 != null) {
 
-                    int firstVisiblePosition = layoutManager3.S0();
+                    int firstVisiblePosition = layoutManager3.findFirstCompletelyVisibleItemPosition();
 
                     int currentPageIndex = RemoteShootingActivity.indexOfSelected(activity3.overlayBinding.tabContainer);
 
@@ -146,8 +146,8 @@ public final class ScrollSyncListener implements View.OnScrollChangeListener {
 
                 if (layoutManager != null) {
 
-                    int firstPosition = layoutManager.R0();
-                    int lastPosition = layoutManager.T0();
+                    int firstPosition = layoutManager.findFirstVisibleItemPosition();
+                    int lastPosition = layoutManager.findLastVisibleItemPosition();
 
                     // The two positions are saved on the fragment each time the view scrolls.
                     fragment6.pendingAddCount = firstPosition;

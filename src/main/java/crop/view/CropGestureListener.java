@@ -43,7 +43,7 @@ public final class CropGestureListener extends GestureDetector.SimpleOnGestureLi
             flags |= EdgeFlags.BOTTOM.flags;
         // The result is any EdgeFlags value the predicate accepts for these bits, or CENTER when
         // none is accepted, which makes the drag pan the image.
-        cv.alignment = Stream.of(EdgeFlags.values())
+        cv.alignment = (EdgeFlags) Stream.of(EdgeFlags.values())
                 .filter(new GalleryChildPredicate(flags, 0))
                 .findAny()
                 .orElse(EdgeFlags.CENTER);

@@ -57,7 +57,7 @@ public final class OnTouchDispatcher implements View.OnTouchListener {
                     if (view.cropState.mode == AutoMode.NotAuto) { // not auto
                         // Bitmap scale is capped at 20.
                         view.bitmapView.setBitmapScale(Math.min(20f, view.bitmapView.getBitmapScale() * view.cropState.zoom));
-                        view.cropState.mode = AutoMode.Unset;
+                        view.cropState.mode = AutoMode.X;
                         view.cropState.zoom = 1;
                         view.cropState.previousFrameRect.setEmpty();
                         view.cropState.frameRect.setEmpty();
@@ -91,7 +91,7 @@ public final class OnTouchDispatcher implements View.OnTouchListener {
                         view.bitmapView.setBitmapScale(Math.min(20f, view.bitmapView.getBitmapScale() * zoom));
                         // Resetting to Unset with an empty state lets the next gesture start
                         // fresh.
-                        view.cropState.mode = AutoMode.Unset;
+                        view.cropState.mode = AutoMode.X;
                         view.cropState.zoom = 1;
                         view.cropState.previousFrameRect.setEmpty();
                         view.cropState.frameRect.setEmpty();

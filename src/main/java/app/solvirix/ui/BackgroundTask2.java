@@ -14,25 +14,25 @@ import android.webkit.WebView;
 import androidx.activity.ComponentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
-import appstate.AepActivityHolder;
+import aepapp.AepActivityHolder;
 import app.binding.DetailScreenBinding;
 import app.camera.ObservableValue;
 import app.camera.StreamingCommand;
 import app.dispatch.TaskRunner;
 import dragging.SideSheetAnimation;
 import fontprovider.FontResult;
-import quaberix.AepMessage;
+import app.aep.AepMessage;
 import quaberix.AepMessagePresenter;
 import monitor.AepDisplayState;
-import player.MediaPlayerImpl;
+import player.ExoPlayerImpl;
 import player.MediaPlayerState;
-import services.AepLogger;
+import logging.AepLogger;
 import services.AepRuntime;
 import services.AepTracker;
 import sidesheet.SideSheetHolder;
 import stream.StreamUtil;
-import textfield.DropdownController;
-import textfield.PopupController;
+import app.popup.DropdownController;
+import app.popup.PopupController;
 import typeface.FontBufferLoader;
 import typeface.TypefaceFactory;
 import app.analytics.ImageHelper;
@@ -380,7 +380,7 @@ public final class BackgroundTask2 implements Runnable {
                     CameraPreviewRenderer renderer = (CameraPreviewRenderer) this.target;
                     MediaPlayerState frame = renderer.frameListener;
                     // Playback state 3 means the player is ready.
-                    if (frame != null && ((MediaPlayerImpl) frame).getPlaybackState() == 3) {
+                    if (frame != null && ((ExoPlayerImpl) frame).getPlaybackState() == 3) {
                         ResultCallback callback = renderer.callback;
                         if (callback != null) {
                             callback.onResult(renderer.frameListener);

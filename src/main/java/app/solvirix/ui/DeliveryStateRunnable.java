@@ -33,7 +33,7 @@ public final class DeliveryStateRunnable implements Runnable {
 
             case 1 -> {
                 LlcApplication.getContext().setStreamingUrl("");
-                NavHostFragment.findNavController(fragment).n();
+                NavHostFragment.findNavController(fragment).popBackStack();
             }
 
             case 2 -> {

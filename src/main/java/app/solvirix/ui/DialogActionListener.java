@@ -273,7 +273,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // The dialog is dismissed first, so onPositiveClick runs after it is gone.
                     // Nothing happens when contentHelper is null.
                     centeredDialogFragment.dismissNow();
-                    centeredDialogFragment.contentHelper.onPositiveClick();
+                    centeredDialogFragment.contentHelper.onAction();
                     return;
                 }
                 return;

@@ -24,9 +24,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import aepapp.AepActivityHolder;
-import aepmessaging.AepMessage;
+import app.aep.AepMessage;
 import aepmessaging.MessageWebViewClient;
-import aepservices.AepLogger;
+import logging.AepLogger;
 import aepservices.ServiceProvider;
 import aepservices.ServiceRegistry;
 import app.analytics.AppUtilManager;
@@ -58,7 +58,7 @@ import injection.ProviderHandler;
 import injection.ValueProvider;
 import media.MediaPeriodKey;
 import media.MediaTimeline;
-import media.PeriodInfo;
+import media.TimelinePeriod;
 import motion.ViewTransitionSpec;
 import persistence.MultiInstanceClient;
 import persistence.ObserverWrapper;
@@ -950,7 +950,7 @@ public final class DispatchRunnable implements Runnable {
                                 MediaPeriodKey mediaPeriodId = mediaPeriodInfo.periodId;
                                 contentPosition = mediaPeriodInfo.discontinuityStartPositionUs;
                                 Object periodUid = mediaPeriodId.periodUid;
-                                PeriodInfo period = player.period;
+                                TimelinePeriod period = player.period;
                                 newTimeline.getPeriodByUid(periodUid, period);
                                 contentPosition += period.positionInWindowUs;
                             }

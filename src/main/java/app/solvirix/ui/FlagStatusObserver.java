@@ -18,7 +18,7 @@ public final class FlagStatusObserver implements io.reactivex.rxjava3.core.Singl
     @Override
     public final void onError(Throwable th) {
         // An error maps to status 6, matching a success value of 0.
-        RawTransferFragment.onStatusResult(this.owner, this.index, 6, this.flag);
+        RawTransferFragment.observeAddRawToGallery(this.owner, this.index, 6, this.flag);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class FlagStatusObserver implements io.reactivex.rxjava3.core.Singl
         if (num.intValue() == 0) {
             num = 6;
         }
-        RawTransferFragment.onStatusResult(this.owner, this.index, num, this.flag);
+        RawTransferFragment.observeAddRawToGallery(this.owner, this.index, num, this.flag);
     }
 }

@@ -20,6 +20,8 @@ import autodispose2.AutoDisposeConverter;
 import app.analytics.PreferenceStore;
 import androidx.viewbinding.ViewBinding;
 
+import com.zennolor.jp.lumixlab.bean.ImageRequestBean;
+
 import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.rxjava3.core.Single;
@@ -35,7 +37,7 @@ public class FolderTransferFragment extends BaseDownloadDialogFragment<ProgressB
      * Files of the current session. startSession refills this list, and it is emptied when the
      * view is destroyed.
      */
-    public final ArrayList<String> pendingFiles = new ArrayList<>();
+    public final ArrayList<ImageRequestBean> pendingFiles = new ArrayList<>();
     public String sessionId;
     /**
      * Per-session counters, reset together with pendingFiles.
@@ -121,7 +123,7 @@ public class FolderTransferFragment extends BaseDownloadDialogFragment<ProgressB
         new ScopedSubscriber(converter, single).subscribe(new StatusSingleObserver(fragment, lifecycleOwner, pos));
     }
 
-    public final void startSession(String sessionId, List fileList) {
+    public final void startSession(String sessionId, List<ImageRequestBean> fileList) {
         // Clears any earlier cancel request so it does not apply to the new session.
         LlcApplication.getContext().setCancelTransferFiles(false);
         pendingFiles.clear();

@@ -2,17 +2,17 @@ package app.solvirix.ui;
 
 import app.binding.ProgressButtonBinding;
 import app.core.ActivityRunnable;
-import app.transfer.ImageTransferCallback;
+import transfer.TransferCallback;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.ImageRequestBean;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
-public final class ImageTransferListener2 implements ImageTransferCallback {
+public final class ImageTransferListener2 implements TransferCallback {
 
-    public final CameraImageTransferFragment fragment;
+    public final FolderTransferFragment fragment;
     public final boolean skipFailures;
 
-    public ImageTransferListener2(CameraImageTransferFragment fragment, boolean skipFailures) {
+    public ImageTransferListener2(FolderTransferFragment fragment, boolean skipFailures) {
         this.fragment = fragment;
         this.skipFailures = skipFailures;
     }
@@ -21,8 +21,8 @@ public final class ImageTransferListener2 implements ImageTransferCallback {
      * A non-null entity counts in failedCount and is handed to the application. A null one counts
      * in skippedCount only when skipFailures is false and the bean is type 1 and downloaded.
      */
-    @Override public final void onFileTransferred(int count, int total, ImageRequestBean bean, GalleryInfoEntity galleryInfoEntity) {
-        CameraImageTransferFragment fragment = this.fragment;
+    @Override public final void onItemTransferred(int count, int total, ImageRequestBean bean, GalleryInfoEntity galleryInfoEntity) {
+        FolderTransferFragment fragment = this.fragment;
         // Tops the bar up to 100 for the file just finished.
         if (fragment.hasView() && ((ProgressButtonBinding) fragment.binding).progressBar.getProgress()
                 < 100) {
@@ -42,8 +42,8 @@ public final class ImageTransferListener2 implements ImageTransferCallback {
         fragment.doneCount = count;
     }
 
-    @Override public final void onFileStart(int count) {
-        CameraImageTransferFragment fragment = this.fragment;
+    @Override public final void onItemStart(int count) {
+        FolderTransferFragment fragment = this.fragment;
         // count is zero-based, so the text shows count + 1 of doneCount. For example, 0 of 4 is
         // shown as 1 and 4.
         if (fragment.hasView()) {
@@ -56,7 +56,7 @@ public final class ImageTransferListener2 implements ImageTransferCallback {
     }
 
     @Override public final void onError(int status) {
-        CameraImageTransferFragment fragment;
+        FolderTransferFragment fragment;
         // Setting the cancel flag here makes a later onFinished do nothing.
         if (3 == status) {
             String msg = LlcApplication.getContext().getString(2132017464);
@@ -70,19 +70,19 @@ public final class ImageTransferListener2 implements ImageTransferCallback {
     }
 
     @Override public final void onProgress(int progress) {
-        CameraImageTransferFragment fragment = this.fragment;
+        FolderTransferFragment fragment = this.fragment;
         // Progress values above 100 are ignored.
         if (fragment.hasView() && 100 >= progress) {
             fragment.setProgress(progress);
         }
     }
 
-    @Override public final void onFinished() {
+    @Override public final void onComplete() {
         // The cancel flag is set at once, so only the first call after a transfer runs this block.
         if (!LlcApplication.getContext().isCancelTransferFiles()) {
             LlcApplication.getContext().setCancelTransferFiles(true);
             LlcApplication.getContext().setCameraImageTransfer(false);
-            CameraImageTransferFragment fragment = this.fragment;
+            FolderTransferFragment fragment = this.fragment;
             int transferCount = fragment.failedCount + fragment.skippedCount;
             if (fragment.hasView()) {
                 int progress = ((ProgressButtonBinding) fragment.binding).progressBar.getProgress();

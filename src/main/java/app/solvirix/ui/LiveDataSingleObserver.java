@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.core.SingleObserver;
  * Passes a single result on to observeHeifSaveFormat together with the held liveData.
  */
 public final class LiveDataSingleObserver implements SingleObserver {
-    public final AutoTransferProgressFragment fragment;
+    public final RawSaveProgressFragment fragment;
     public final androidx.lifecycle.LifecycleOwner liveData;
 
-    public LiveDataSingleObserver(AutoTransferProgressFragment fragment, androidx.lifecycle.LifecycleOwner liveData) {
+    public LiveDataSingleObserver(RawSaveProgressFragment fragment, androidx.lifecycle.LifecycleOwner liveData) {
         this.fragment = fragment;
         this.liveData = liveData;
     }
@@ -19,7 +19,7 @@ public final class LiveDataSingleObserver implements SingleObserver {
     public final void onError(Throwable th) {
         androidx.lifecycle.LifecycleOwner liveData = this.liveData;
         // An error is passed on as 2, the same value a 0 result becomes.
-        AutoTransferProgressFragment.observeHeifSaveFormat(fragment, liveData, 2);
+        RawSaveProgressFragment.observeHeifSaveFormat(fragment, liveData, 2);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class LiveDataSingleObserver implements SingleObserver {
         Integer num = (Integer) obj;
         // A result of 0 is handled like a failure (2)
         int i = num.intValue() == 0 ? 2 : num.intValue();
-        AutoTransferProgressFragment.observeHeifSaveFormat(fragment, liveData, i);
+        RawSaveProgressFragment.observeHeifSaveFormat(fragment, liveData, i);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.lifecycle.MutableLiveData;
 
-import auth.AuthCallback;
+import live.AuthCallback;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.zennolor.jp.lumixlab.controller.fragment.LiveDeliverySettingFragment;

@@ -3,14 +3,14 @@ package app.solvirix.ui;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.live.LiveHelper;
+import live.LiveHelper;
 import com.zennolor.jp.lumixlab.controller.fragment.LiveDeliverySettingFragment;
 import com.zennolor.jp.lumixlab.widget.OnConnectedListener;
 
 /**
  * A single callback object that serves three interfaces for the same fragment.
  */
-public final class LiveDeliveryCallback implements Action2, OnConnectedListener, androidx.activity.result.c_2 {
+public final class LiveDeliveryCallback implements Action2, OnConnectedListener, androidx.activity.result.ActivityResultCallback {
 
     public final LiveDeliverySettingFragment fragment;
 
@@ -33,14 +33,14 @@ public final class LiveDeliveryCallback implements Action2, OnConnectedListener,
     }
 
     @Override
-    public final void h(Object obj) {
-        androidx.activity.result.b_2 activityResult = (androidx.activity.result.b_2) obj;
+    public final void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         LiveDeliverySettingFragment fragment = this.fragment;
         if (activityResult != null) {
             // -1 is Activity.RESULT_OK. A null, cancelled or data-less result only refreshes the
             // account view.
-            if (activityResult.q == -1) {
-                Intent intent = activityResult.x;
+            if (activityResult.getResultCode() == -1) {
+                Intent intent = activityResult.getData();
                 if (intent != null) {
                     // With no account chosen yet, the "authAccount" extra is stored and the picker
                     // listener attached. Otherwise delivery starts.

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.zennolor.jp.lumixlab.controller.fragment.LiveDeliveryFragment;
 import com.zennolor.jp.lumixlab.widget.OnConnectedListener;
 
-import app.session.SessionHelper;
+import live.LiveHelper;
 
 /**
  * Combined implementation of 3 simple callbacks used in live delivery.
@@ -38,14 +38,14 @@ public final class LiveDeliveryCallbacks
     public void onActivityResult(Object result) {
         // Proceeds only when q is RESULT_OK and x holds the returned Intent; otherwise nothing
         // changes.
-        androidx.activity.result.b_2 activityResult = (androidx.activity.result.b_2) result;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         // Handle the selected account
-        if (activityResult == null || activityResult.q != Activity.RESULT_OK || activityResult.x == null) {
+        if (activityResult == null || activityResult.getResultCode() != Activity.RESULT_OK || activityResult.getData() == null) {
             return;
         }
         // The chosen account name is set on the credential before the login check starts.
         fragment.credential.setSelectedAccountName(
-                activityResult.x.getStringExtra(AccountManager.KEY_ACCOUNT_NAME));
-        SessionHelper.checkLoginAndStart(fragment.loginHandler);
+                activityResult.getData().getStringExtra(AccountManager.KEY_ACCOUNT_NAME));
+        LiveHelper.login(fragment.loginHandler);
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.camera.BleConnectionState;
 import app.camera.CameraConnection;
-import fragment.FragmentCallback;
+import live.FragmentCallback;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.zennolor.jp.lumixlab.LlcApplication;

@@ -32,7 +32,7 @@ public final class LiveDeliveryClickListener implements View.OnClickListener {
             case 0:
                 LiveDeliveryFragment liveDeliveryFragment = this.fragment;
                 liveDeliveryFragment.getClass();
-                NavHostFragment.findNavController(liveDeliveryFragment).n();
+                NavHostFragment.findNavController(liveDeliveryFragment).popBackStack();
                 // The menu layout is made visible again after the navigation call.
                 liveDeliveryFragment.requireActivity().findViewById(R.id.constLayoutMenu).setVisibility(View.VISIBLE);
                 return;
@@ -50,12 +50,12 @@ public final class LiveDeliveryClickListener implements View.OnClickListener {
                 }
                 // "cinema" is matched without regard to case. That mode runs its task on the UI
                 // thread; every other mode goes through the login flow.
-                if ("cinema".equalsIgnoreCase(liveDeliveryFragment2.deliveryMode)) {
+                if ("cinema".equalsIgnoreCase(liveDeliveryFragment2.platformName)) {
                     liveDeliveryFragment2.requireActivity().runOnUiThread(new LiveDeliveryTask(liveDeliveryFragment2, 0));
                     return;
                 } else {
-                    LiveHelper liveHelper = liveDeliveryFragment2.liveHelper;
-                    LiveDeliveryCallbacks liveDeliveryCallbacks = liveDeliveryFragment2.deliveryCallbacks;
+                    LiveHelper liveHelper = liveDeliveryFragment2.sessionHelper;
+                    LiveDeliveryCallbacks2 liveDeliveryCallbacks = liveDeliveryFragment2.loginHandler;
                     liveHelper.getClass();
                     LiveHelper.login(liveDeliveryCallbacks);
                     return;

@@ -44,7 +44,7 @@ public final class LiveDeliveryReceiver extends BroadcastReceiver {
                 NavHostFragment.findNavController(this.fragment).navigate(R.id.action_live_delivery_delivering_to_live_delivery_result, null, null);
                 return;
             } else {
-                NavHostFragment.findNavController(this.fragment).n();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
             }
         }

@@ -47,14 +47,14 @@ public final class LiveDeliveryResultReceiver extends BroadcastReceiver {
                 } else if (fragment.pendingState) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("BUNDLE_KEY_LIVE_DELIVERY", fragment.useYouTube);
-                    NavHostFragment.F(fragment).k(R.id.action_liveDelivery, null, bundle);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_liveDelivery, bundle);
                 } else {
                     // Turning off clears the stored streaming URL, then updates the colour, the
                     // screen and the activity's off icon.
                     LlcApplication.getContext().setStreamingUrl("");
                     int color = LlcApplication.getContext().getColor(2131099682);
                     fragment.updateThemeColor(color, 0);
-                    NavHostFragment.F(fragment).k(R.id.action_liveDeliveryOff, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_liveDeliveryOff, null);
                     // The icon is in the activity layout. requireActivity throws if the fragment
                     // is detached.
                     fragment.requireActivity().findViewById(R.id.liveDeliveryOffIcon).setVisibility(View.VISIBLE);

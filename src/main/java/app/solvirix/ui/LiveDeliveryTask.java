@@ -86,7 +86,7 @@ public final class LiveDeliveryTask implements Runnable {
                 // main_panasonic_id_msg view.
                 bundle2.putBoolean("BUNDLE_KEY_LIVE_DELIVERY", false);
 
-                NavHostFragment.F(fragment2).k(R.id.connectionTypeFragment, null, bundle2);
+                NavHostFragment.findNavController(fragment2).navigate(R.id.connectionTypeFragment, bundle2);
                 fragment2.requireActivity().findViewById(R.id.main_panasonic_id_msg).setVisibility(View.GONE);
             }
         }

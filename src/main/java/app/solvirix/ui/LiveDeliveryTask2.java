@@ -38,7 +38,7 @@ public final class LiveDeliveryTask2 implements Runnable {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("BUNDLE_KEY_LIVE_DELIVERY", true);
                 Fragment fragment = owner.fragment;
-                NavHostFragment.findNavController(fragment).k(2131361861, null, bundle);
+                NavHostFragment.findNavController(fragment).navigate(2131361861, bundle);
                 // After navigating, the view with this id in the activity is hidden.
                 fragment.requireActivity().findViewById(2131363167).setVisibility(View.GONE);
                 return;

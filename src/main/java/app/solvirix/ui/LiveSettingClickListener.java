@@ -29,7 +29,7 @@ public final class LiveSettingClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 androidx.lifecycle.MutableLiveData status = LiveDeliverySettingFragment.titleStatus;
-                NavHostFragment.findNavController(this.fragment).n();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
             }
             case 1: {

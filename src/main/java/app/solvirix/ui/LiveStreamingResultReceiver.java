@@ -66,7 +66,7 @@ public final class LiveStreamingResultReceiver extends BroadcastReceiver {
                     bundle.putBoolean("BUNDLE_KEY_LIVE_DELIVERY", liveDeliverySettingFragment.isLiveDelivery);
                     // The live delivery flag travels in the bundle so the player knows which kind
                     // of stream it received.
-                    NavHostFragment.findNavController(liveDeliverySettingFragment).k(R.id.action_frag_live_delivery_setting_to_nav_frag_live_delivery_player, null, bundle);
+                    NavHostFragment.findNavController(liveDeliverySettingFragment).navigate(R.id.action_frag_live_delivery_setting_to_nav_frag_live_delivery_player, bundle);
                 }
             } else if (intExtra == 1) {
                 liveDeliverySettingFragment.showErrorDialog(LlcApplication.getContext().getString(2132017727));

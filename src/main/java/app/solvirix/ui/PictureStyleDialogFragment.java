@@ -77,7 +77,7 @@ public class PictureStyleDialogFragment extends BaseDownloadDialogFragment<FormB
         // popup is only created in loadData for display modes 2 and 3. While it is null, no list
         // callback or dismiss listener is attached.
         if (fileListPanel != null) {
-            fileListPanel.listHolder = new Callback(this, 28);
+            fileListPanel.listHolder = new ResponseDispatcher(this, 28);
         }
         if (fileListPanel != null) {
             fileListPanel.setOnDismissListener(new PopupDismissListener(1, this));

@@ -117,7 +117,7 @@ public class RawTransferFragment extends BaseDownloadDialogFragment<ProgressDial
 
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         (new ScopedSubscriber(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)), observable))
-                .subscribe(new GalleryFormatObserver(this));
+                .subscribe(new StatusCallback(this));
     }
 
     /**
@@ -145,7 +145,7 @@ public class RawTransferFragment extends BaseDownloadDialogFragment<ProgressDial
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         LifecycleOwner source = rawTransferFragment.getViewLifecycleOwner();
-        (new ScopedSubscriber(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(source, Lifecycle.Event.ON_DESTROY)), addRawToGalleryObservable)).subscribe(new AddRawSwitchObserver(rawTransferFragment, jsonType, swRes, errorDialogRequired));
+        (new ScopedSubscriber(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(source, Lifecycle.Event.ON_DESTROY)), addRawToGalleryObservable)).subscribe(new ViewerTransferSubscriber(rawTransferFragment, jsonType, swRes, errorDialogRequired));
     }
 
     /**

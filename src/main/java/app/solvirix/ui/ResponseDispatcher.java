@@ -41,7 +41,7 @@ import thumbnail.ThumbnailCallback;
  * `target` to its own class. A type/target pair that doesn't match throws ClassCastException when
  * the callback fires.
  */
-public final class ResponseDispatcher implements DataCallback, ConnectCallback, ThumbnailCallback, Consumer, TextCallback {
+public final class ResponseDispatcher implements DataCallback, ConnectCallback, ThumbnailCallback, Consumer, TextCallback, ActionListener {
     public final int type;
     public final Object target;
 
@@ -544,6 +544,12 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
      * Restores the bottom panel and, when opened from community, returns the parent to
      * COMMUNITY_HOMEPAGE. The result is always reported to the listener.
      */
+    /** The firmware screen's notice closes like its close action. */
+    @Override
+    public void onAction() {
+        onClose();
+    }
+
     @Override
     public void onClose() {
         final FirmwareUpdateDetailFragment firmwareUpdateDetailFragment = (FirmwareUpdateDetailFragment) target;

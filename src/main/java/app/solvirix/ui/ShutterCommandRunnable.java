@@ -22,7 +22,7 @@ public final class ShutterCommandRunnable implements Runnable {
         if (!this.isPaused && !this.isBusy && (shutterRemoteControlFragment.binding != null)) {
             ((CameraControlsBinding) shutterRemoteControlFragment.binding).takePhotosView.setImageResource(this.isHighlighted ? 2131233447 : 2131233446);
         }
-        LlcApplication.getContext().cameraViewModel.commandChannel.send(new byte[]{this.command});
+        LlcApplication.getContext().cameraViewModel.bleManager.writeToA(new byte[]{this.command});
     }
 
     public ShutterCommandRunnable(ShutterRemoteControlFragment shutterRemoteControlFragment, boolean isPaused, boolean isBusy, boolean isHighlighted, byte command) {

@@ -43,7 +43,7 @@ public final class ShutterResultReceiver extends BroadcastReceiver {
                     viewModel.cachedBoolean = null;
                     Bundle args = new Bundle();
                     args.putBoolean("BUNDLE_KEY_FROM_CAMERA", true);
-                    NavHostFragment.F(fragment).k(R.id.action_nav_live_delivery_to_nav_shutter, null, args);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_nav_live_delivery_to_nav_shutter, args);
                 }
             } else {
                 // Any nonzero result resets state to 1 and clears cachedBoolean before showing the

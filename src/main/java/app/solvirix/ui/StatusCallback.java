@@ -1,6 +1,6 @@
 package app.solvirix.ui;
 
-import disposables.DisposableHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.SingleObserver;
 
 public final class StatusCallback implements SingleObserver {
@@ -11,7 +11,7 @@ public final class StatusCallback implements SingleObserver {
     }
 
     @Override
-    public final void onSubscribe(DisposableHandle d) {
+    public final void onSubscribe(Disposable d) {
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class StatusUpdateObserver implements io.reactivex.rxjava3.core.Sin
     @Override
     public final void onError(Throwable th) {
         // An error is reported as status 6, the same as a success value of 0.
-        RawSaveProgressFragment.onStatusResult(this.owner, this.lifecycleOwner, this.index, 6);
+        RawSaveProgressFragment.observeAddRawToGallery(this.owner, this.lifecycleOwner, this.index, 6);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class StatusUpdateObserver implements io.reactivex.rxjava3.core.Sin
             num = 6;
         }
         // Any non-zero status is passed on unchanged.
-        RawSaveProgressFragment.onStatusResult(this.owner, this.lifecycleOwner, this.index, num);
+        RawSaveProgressFragment.observeAddRawToGallery(this.owner, this.lifecycleOwner, this.index, num);
     }
 }

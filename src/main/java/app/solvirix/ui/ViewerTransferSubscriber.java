@@ -38,7 +38,7 @@ public final class ViewerTransferSubscriber implements SingleObserver {
         LlcService llcService = LlcService.instance;
         // The lifecycle is read from the view lifecycle owner at callback time, so the fragment
         // must still have a view; getViewLifecycleOwner throws otherwise.
-        Lifecycle lifecycle = this.fragment.getViewLifecycleOwner().getLifecycle();
+        LifecycleOwner lifecycle = this.fragment.getViewLifecycleOwner();
         int startIndex = this.startIndex;
         int endIndex = this.endIndex;
         boolean forceRefresh = this.forceRefresh;
@@ -52,7 +52,7 @@ public final class ViewerTransferSubscriber implements SingleObserver {
     public void onSuccess(Object result) {
         boolean fullResolution = (Boolean) result;
         LlcService llcService = LlcService.instance;
-        Lifecycle lifecycle = this.fragment.getViewLifecycleOwner().getLifecycle();
+        LifecycleOwner lifecycle = this.fragment.getViewLifecycleOwner();
         int startIndex = this.startIndex;
         int endIndex = this.endIndex;
         boolean forceRefresh = this.forceRefresh;

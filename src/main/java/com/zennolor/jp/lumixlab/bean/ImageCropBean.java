@@ -261,7 +261,7 @@ public class ImageCropBean {
         SizeF sizeF;
         float ratio;
         if (Math.abs(rotate - rotate90times) % 2 == 1){
-            ratioType = ImageCropUtils.rotateRatioType(ratioType);
+            ratioType = ImageCropUtils.normalizeRatio(ratioType);
             sizeF = cropBoxSizeRate;
             ratio = cropBoxSizeRate.getWidth() / cropBoxSizeRate.getHeight();
         }else{

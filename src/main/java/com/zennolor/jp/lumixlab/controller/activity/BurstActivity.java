@@ -22,7 +22,7 @@ import app.listeners.SettingSwitchListener;
 import app.listeners.ThumbnailLoadRunnable;
 import app.listeners.TransferBaseActivity;
 import app.binding.CameraListBinding;
-import burst.BurstPresenter;
+import app.presenter.BurstPresenter;
 import burst.BurstView;
 import app.solvirix.ui.RawTransferFragment;
 import app.gallery.BurstAdapter;
@@ -31,7 +31,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.AppUtilManager;
 import app.analytics.PreferenceStore;
 import app.analytics.ThumbnailOrBurstConsumer;
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import thumbnail.ThumbnailCallback;
 import app.util.StringUtils;
 
@@ -44,6 +44,7 @@ import com.zennolor.jp.lumixlab.widget.ImagePreviewPanel;
 import com.zennolor.jp.lumixlab.widget.SmoothScroller;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -95,7 +96,7 @@ public class BurstActivity extends TransferBaseActivity implements BurstView {
             // Type 3 entries count as movies, and RAW successes add to photos. For example, 10
             // entries with 3 of type 3 and 2 RAW successes give 10 + 2 - 3 = 9 photos.
             long photoImageCount = galleryInfoEntities.size() + transferRawCount - movieImageCount;
-            Map<String, String> informationMap = StringUtils.mapOf("ActionName", "SendFileComplete");
+            HashMap<String, String> informationMap = StringUtils.mapOf("ActionName", "SendFileComplete");
             informationMap.put("SendPhotoNumber", String.valueOf(photoImageCount));
             informationMap.put("SendMovieNumber", String.valueOf(movieImageCount));
             AnalyticsTracker.trackScreenWithCaptureMeta("画像転送完了画面", informationMap);
@@ -128,13 +129,13 @@ public class BurstActivity extends TransferBaseActivity implements BurstView {
     }
 
     @Override
-    public final LayoutBinding createViewBinding() {
+    public final ViewBinding createViewBinding() {
         return CameraListBinding.inflate(getLayoutInflater());
     }
 
     public final void hideLoadingIndicator() {
         if (binding != null) {
-            ((CameraListBinding) binding).loadingView.setVisibility(View.GONE);
+            ((CameraListBinding) binding).footerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -201,26 +202,26 @@ public class BurstActivity extends TransferBaseActivity implements BurstView {
 
     @Override
     public final void setupData() {
-        ((CameraListBinding) binding).backButton.setOnClickListener(new BurstClickListener(this, 0));
+        ((CameraListBinding) binding).logoImage.setOnClickListener(new BurstClickListener(this, 0));
 
         // gridAdapter must already exist from setupViews, or this throws.
         gridAdapter.callback = new BurstActivityRef(this);
 
-        ((CameraListBinding) binding).recyclerView.setOnScrollChangeListener(new ScrollSyncListener(this, 0));
+        ((CameraListBinding) binding).listView.setOnScrollChangeListener(new ScrollSyncListener(this, 0));
 
-        ((CameraListBinding) binding).recyclerView.i(new BurstScrollListener(this));
+        ((CameraListBinding) binding).listView.addOnScrollListener(new BurstScrollListener(this));
 
-        ((CameraListBinding) binding).recyclerView.h(new BurstTouchListener(this));
+        ((CameraListBinding) binding).listView.addOnItemTouchListener(new BurstTouchListener(this));
 
-        ((CameraListBinding) binding).bottomBar.compressionSwitch.setOnCheckedChangeListener(new SettingSwitchListener(0));
+        ((CameraListBinding) binding).itemPanel.toggleButton.setOnCheckedChangeListener(new SettingSwitchListener(0));
 
-        ((CameraListBinding) binding).bottomBar.transferButton.setOnClickListener(new BurstClickListener(this, 1));
+        ((CameraListBinding) binding).itemPanel.iconImage.setOnClickListener(new BurstClickListener(this, 1));
     }
 
     @Override
     public final void setupViews() {
-        if (binding != null && ((CameraListBinding) binding).loadingView.getVisibility() == View.GONE) {
-            ((CameraListBinding) binding).loadingView.setVisibility(View.VISIBLE);
+        if (binding != null && ((CameraListBinding) binding).footerLayout.getVisibility() == View.GONE) {
+            ((CameraListBinding) binding).footerLayout.setVisibility(View.VISIBLE);
         }
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager()
@@ -235,20 +236,20 @@ public class BurstActivity extends TransferBaseActivity implements BurstView {
         float smoothScrollMaxPadding = 300000F;
         float smoothScrollDistance = smoothScrollMaxPadding / AppUtilManager.getScreenSize().y;
         layoutManager.smoothScroller = new SmoothScroller(layoutManager, LlcApplication.getContext(), smoothScrollDistance);
-        ((CameraListBinding) binding).recyclerView.setLayoutManager(layoutManager);
-        ((CameraListBinding) binding).recyclerView.setHasFixedSize(true);
-        ((CameraListBinding) binding).recyclerView.setItemAnimator(null);
+        ((CameraListBinding) binding).listView.setLayoutManager(layoutManager);
+        ((CameraListBinding) binding).listView.setHasFixedSize(true);
+        ((CameraListBinding) binding).listView.setItemAnimator(null);
 
         gridAdapter = new BurstAdapter(itemWidth, itemHeight);
-        ((CameraListBinding) binding).recyclerView.setAdapter(gridAdapter);
+        ((CameraListBinding) binding).listView.setAdapter(gridAdapter);
 
-        layoutManager.K = new HeaderSpanSizeLookup(gridAdapter, layoutManager);
+        layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(gridAdapter, layoutManager));
 
-        ((CameraListBinding) binding).recyclerView.setTag(SelectState.NULL);
+        ((CameraListBinding) binding).listView.setTag(SelectState.NULL);
 
         PreferenceStore dataStoreManager = PreferenceStore.getInstance();
         boolean commonCompressionSwitchSettingKey = dataStoreManager.getBoolean("DATA_STORE_IMAGE_COMPRESSION_SWITCH_KEY", false);
-        ((CameraListBinding) binding).bottomBar.compressionSwitch.setChecked(commonCompressionSwitchSettingKey);
+        ((CameraListBinding) binding).itemPanel.toggleButton.setChecked(commonCompressionSwitchSettingKey);
     }
 
     @Override
@@ -378,11 +379,11 @@ public class BurstActivity extends TransferBaseActivity implements BurstView {
     }
 
     public final void updateSelectionCount() {
-        ((CameraListBinding) binding).bottomBar.compressionLabel.setVisibility(View.VISIBLE);
-        ((CameraListBinding) binding).bottomBar.compressionSwitch.setVisibility(View.VISIBLE);
-        ((CameraListBinding) binding).bottomBar.countText.setText(String.valueOf(selectedItems.size()));
-        ((CameraListBinding) binding).bottomBar.countText.setVisibility(selectedItems.isEmpty() ? View.GONE : View.VISIBLE);
-        ((CameraListBinding) binding).bottomBar.countBadge.setVisibility(selectedItems.isEmpty() ? View.GONE : View.VISIBLE);
+        ((CameraListBinding) binding).itemPanel.titleText.setVisibility(View.VISIBLE);
+        ((CameraListBinding) binding).itemPanel.toggleButton.setVisibility(View.VISIBLE);
+        ((CameraListBinding) binding).itemPanel.valueText.setText(String.valueOf(selectedItems.size()));
+        ((CameraListBinding) binding).itemPanel.valueText.setVisibility(selectedItems.isEmpty() ? View.GONE : View.VISIBLE);
+        ((CameraListBinding) binding).itemPanel.subtitleText.setVisibility(selectedItems.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
 }

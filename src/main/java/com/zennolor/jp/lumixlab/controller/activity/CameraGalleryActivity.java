@@ -186,7 +186,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
     public boolean isSending = false;
 
     public boolean isRemoteShooting = false;
-    public boolean directReturn = false;
+    public boolean isDirectReturnGallery = false;
 
     // Thumbnail loading flag
     public boolean isLoadingThumbnail = false;
@@ -1419,7 +1419,7 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
         String defaultSlotKey = null;
         Intent receivedIntent = getIntent();
         if (null != receivedIntent) {
-            directReturn = receivedIntent.getBooleanExtra("INTENT_KEY_IS_DIRECT_RETURN_GALLERY", false);
+            isDirectReturnGallery = receivedIntent.getBooleanExtra("INTENT_KEY_IS_DIRECT_RETURN_GALLERY", false);
             defaultSlotKey = receivedIntent.getStringExtra("BUNDLE_KEY_SLOT_INFO");
             photoStyleDevelopmentCode = receivedIntent.getStringExtra("BUNDLE_KEY_PHOTO_STYLE_DEVELOPMENT_CODE");
             // Back behaviour depends on this: only "remote_shooting" routes back through the

@@ -1,6 +1,5 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
-import mapping.EditInfoMaps;
 
 import app.analytics.BatchListManager;
 import app.analytics.CameraConstants;
@@ -690,7 +689,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         player.setMediaItem(mediaItem);
         this.videoPlayer.prepare();
         HashMap map = this.editInfoMap;
-        EditInfoEntity saved = (EditInfoEntity) EditInfoMaps.findEditInfo(this.galleryInfo, map);
+        EditInfoEntity saved = (EditInfoEntity) StringUtils.findByKey(this.galleryInfo, map);
         if (saved != null) {
             // A cut end of 0 or less means no cut is stored, so the seek bar and position are left
             // as they are.
@@ -727,6 +726,17 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             EditingToolAdapter2 adapter = this.filterAdapter;
             // Runs over every index of the adapter's items. An empty list makes no calls.
             IntStream.range(0, adapter.items.size()).forEach(new IndexedActionConsumer(adapter, 5));
+        }
+    }
+
+    /**
+     * The crop presets, in the order the crop list binds them (free, then the fixed ratios), as the
+     * crop screen lists them; updateCropSelection marks the one matching cropProportion.
+     */
+    public final void initCropItems() {
+        int[][] ratios = {{0, 0}, {1, 1}, {9, 16}, {16, 9}, {2, 3}, {3, 2}, {3, 4}, {4, 3}, {4, 5}, {5, 4}, {6, 7}, {7, 6}};
+        for (int[] ratio : ratios) {
+            cropItems.add(new EditingToolCropListBean(ratio[0], ratio[1], false));
         }
     }
 

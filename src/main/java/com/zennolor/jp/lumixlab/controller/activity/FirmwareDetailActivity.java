@@ -20,9 +20,9 @@ import app.wifi.connect.WifiSessionManager;
 
 import broadcast.BroadcastSender;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hosts the navigation graph and opens the firmware guide page, forwarding three extras from the
@@ -46,7 +46,7 @@ public class FirmwareDetailActivity extends TransferBaseActivity implements Sele
     }
 
     @Override
-    public final LayoutBinding createViewBinding() {
+    public final ViewBinding createViewBinding() {
         return FragmentHostBinding.inflate(getLayoutInflater());
     }
 
@@ -67,13 +67,13 @@ public class FirmwareDetailActivity extends TransferBaseActivity implements Sele
                         .findFragmentById(R.id.nav_host_fragment);
         // If the host fragment is not found, no page is opened.
         if (navHostFragment != null) {
-            NavigationController navController =
+            NavController navController =
                     navHostFragment.getNavController();
             Bundle bundle = new Bundle();
             bundle.putString("backPage", getIntent().getStringExtra("backPage"));
             bundle.putString("name", getIntent().getStringExtra("name"));
             bundle.putString("version", getIntent().getStringExtra("version"));
-            navController.navigate(R.id.f_firmware_guide_three, null, bundle);
+            navController.navigate(R.id.f_firmware_guide_three, bundle);
         }
     }
 

@@ -27,12 +27,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.CropScreenBinding;
 
+import com.zennolor.jp.lumixlab.bean.EditingToolCropListBean;
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 public class ImageCropActivity extends TransferBaseActivity {
 
@@ -44,7 +45,7 @@ public class ImageCropActivity extends TransferBaseActivity {
     public WeakReference<Context> contextRef;
     public float cropScale = 0;
     public int selectedPosition = -1;
-    public ArrayList thumbnails;
+    public ArrayList<EditingToolCropListBean> thumbnails;
     public boolean isZoomed = false;
     public boolean isLocked = false;
 
@@ -91,7 +92,7 @@ public class ImageCropActivity extends TransferBaseActivity {
     }
 
     @Override
-    public final LayoutBinding createViewBinding() {
+    public final ViewBinding createViewBinding() {
         return CropScreenBinding.inflate(getLayoutInflater());
     }
 

@@ -448,7 +448,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
             if (null != connections && !connections.isEmpty() && selectedIndex < connections.size()) {
                 CameraConnection connection = (CameraConnection) connections.get(selectedIndex);
                 if (null != connection) {
-                    connection.wifiActive = connection.wifiConnected = Boolean.FALSE;
+                    connection.wifiEnabled = connection.wifiConnected = Boolean.FALSE;
                     connection.setWifiState(WifiConnectionState.WIFI_UNCONNECTED);
                     this.cameraViewModel.getClass();
                     CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
@@ -574,7 +574,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
         // the max height, whatever the local names say.
         LlcApplication.getContext().setGalleryThumbnailMaxWidth(tempHeight);
         LlcApplication.getContext().setGalleryThumbnailMaxHeight(tempWidth);
-        this.cameraViewModel.callback = new MainPermissionRequester(this);
+        this.cameraViewModel.permissionRequester = new MainPermissionRequester(this);
         Intent intent = new Intent(this, BleLogService.class);
         this.bindService(intent, this.bleLogConnection, 1);
         this.uiHandler = new BleScanHandler(Looper.getMainLooper(), this.currentActivity, new MainResultHandler(this, 3));
@@ -871,8 +871,8 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
             this.editPlayerView.parentWidth = measuredWidth;
             this.editPlayerView.parentHeight = measuredHeight;
             int editTureWidth = editInfo.getEditTureWidth();
-            this.editPlayerView.trueHeight = editInfo.getEditTureHeight();
-            this.editPlayerView.trueWidth = editTureWidth;
+            this.editPlayerView.textureHeight = editInfo.getEditTureHeight();
+            this.editPlayerView.textureWidth = editTureWidth;
             this.editPlayerView.setExoPlayer(this.exoPlayer);
             this.editPlayerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
             this.editPlayerView.onResume();
@@ -1008,7 +1008,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
                 // After this, menuPanel must not be treated as visible with a live player.
                 this.exoPlayer.release();
                 this.exoPlayer = null;
-                this.editPlayerView.detachPlayer();
+                this.editPlayerView.releasePlayer();
                 this.editPlayerView = null;
                 // Collapse passes nulls on purpose; the non-animate branch of animateVideoView
                 // never reads thumbnail, galleryInfo or editInfo.

@@ -83,11 +83,10 @@ import broadcast.BroadcastSender;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import http.ShareObjectUtilManager;
-import imaging.ImageUrl;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public class FirmwareUpdateDetailFragment extends BaseCameraFragment<LoadingBinding2> implements CheckListener {
 
@@ -459,7 +458,7 @@ public class FirmwareUpdateDetailFragment extends BaseCameraFragment<LoadingBind
             UpdateInfoEntity entity = (UpdateInfoEntity) updateInfoList.get(selectedIndex);
             // Type 0 shows the camera message; any other type shows the lens message.
             String msg = getString(0 == entity.getUpdateDeviceType() ? R.string.error_camera_firmware : R.string.error_lens_firmware);
-            messageFragment.message = msg;
+            messageFragment.label = msg;
             messageFragment.showNow(getChildFragmentManager(), msg);
         }
     }
@@ -614,7 +613,7 @@ public class FirmwareUpdateDetailFragment extends BaseCameraFragment<LoadingBind
             AppUtilManager.runInExecutor(task, consumer);
         } else {
             RequestManager manager = Glide.with(LlcApplication.getContext());
-            ImageUrl glideUrl = ImageLoader.buildAuthUrl("https://firmware.example/share/software/app/" + deviceInfo.getUpdateDeviceThumbnailPath());
+            var glideUrl = ImageLoader.buildAuthUrl("https://firmware.example/share/software/app/" + deviceInfo.getUpdateDeviceThumbnailPath());
             manager.load(glideUrl).into(binding.image);
             Runnable task = new FirmwareInfoRunnable(1, deviceInfo);
             new Thread(task).start();
@@ -649,7 +648,7 @@ public class FirmwareUpdateDetailFragment extends BaseCameraFragment<LoadingBind
             Scheduler scheduler = Schedulers.io();
             // Both subscription and observation use the io scheduler, so FirmwareDownloadObserver
             // callbacks do not run on the main thread.
-            download.subscribeOn(scheduler).observeOn(scheduler).subscribe(new FirmwareDownloadObserver(updateManager, callback, downloadUrl));
+            download.subscribeOn(scheduler).observeOn(scheduler).toObservable().subscribe(new FirmwareDownloadObserver(updateManager, callback, downloadUrl));
             break;
         }
         case "DETAIL_TRANSFERRING":

@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
-import editDatabaseTable.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.gallery.FirmwareUpdateAdapter;
 
@@ -89,7 +89,7 @@ public class FirmwareUpdateListFragment extends BaseCameraFragment<ProgressBindi
     @Override
     public final void initViews() {
         binding.imageView.setOnClickListener(new FirmwareClickListener(this, 0));
-        binding.includedFooter.firstButton.setOnClickListener(new FirmwareClickListener(this, 1));
+        binding.includedFooter.button.setOnClickListener(new FirmwareClickListener(this, 1));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class FirmwareUpdateListFragment extends BaseCameraFragment<ProgressBindi
                 ((CommunityFragment2)parent).popBackStack();
             }
         } else {
-            NavHostFragment.F(this).n();
+            NavHostFragment.findNavController(this).popBackStack();
         }
     }
 
@@ -135,7 +135,7 @@ public class FirmwareUpdateListFragment extends BaseCameraFragment<ProgressBindi
         binding.includedHeader.recyclerView.setAdapter(updateAdapter);
         // With no item animator, row changes redraw without animation.
         binding.includedHeader.recyclerView.setItemAnimator(null);
-        updateAdapter.firmwareClickListener = new FirmwareListHolder(this);
+        updateAdapter.listener = new FirmwareListHolder(this);
     }
 
     public final void showUpdateStatus(String state) {

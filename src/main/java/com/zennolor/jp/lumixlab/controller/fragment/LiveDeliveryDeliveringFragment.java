@@ -2,7 +2,7 @@ package com.zennolor.jp.lumixlab.controller.fragment;
 
 import app.analytics.CameraModelRegistry;
 
-import editDatabaseTable.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.solvirix.ui.BaseCameraFragment;
 import app.solvirix.ui.CameraTransferViewModel;

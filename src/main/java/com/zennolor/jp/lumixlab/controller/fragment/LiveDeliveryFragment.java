@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.navigation.fragment.NavHostFragment;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.binding.ButtonBarBinding2;
 
@@ -35,7 +35,7 @@ import java.util.Map;
 
 import live.LiveHelper;
 
-import editDatabaseTable.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public class LiveDeliveryFragment extends BaseCameraFragment<ButtonBarBinding2> {
 
@@ -60,10 +60,10 @@ public class LiveDeliveryFragment extends BaseCameraFragment<ButtonBarBinding2> 
     public final void initData() {
         cameraViewModel = LlcApplication.getContext().cameraViewModel;
         sessionHelper = new LiveHelper();
-        YouTubeLiveHelper.initialize();
+        YouTubeLiveHelper.getInstance();
         credential = YouTubeLiveHelper.credential;
         loginHandler = new LiveDeliveryCallbacks2(this);
-        accountPicker = registerForActivityResult(new ResultContract(), new LiveDeliveryCallbacks(this));
+        accountPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LiveDeliveryCallbacks(this));
 
         // カメラのバージョンによってボタン表示を切り替える
         boolean isLiveDeliveryDisabled = false;
@@ -117,7 +117,7 @@ public class LiveDeliveryFragment extends BaseCameraFragment<ButtonBarBinding2> 
 
     @Override
     public final void onInitialized() {
-        NavHostFragment.F(this).n();
+        NavHostFragment.findNavController(this).popBackStack();
         requireActivity().findViewById(R.id.bottom_navigation).setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
-import editDatabaseTable.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.gallery.WifiQualityAdapter;
 
@@ -92,6 +92,6 @@ public class LiveDeliveryListFragment extends BaseCameraFragment<ListWithHeaderB
 
     @Override
     public final void onInitialized() {
-        NavHostFragment.F(this).n();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 }

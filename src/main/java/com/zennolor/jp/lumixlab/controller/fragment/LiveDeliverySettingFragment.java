@@ -45,9 +45,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.NavHostFragment;
 
-import contract.RequestPermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -161,7 +161,7 @@ public class LiveDeliverySettingFragment extends BaseCameraFragment<FragmentLive
         accountPickerListener = new LiveDeliveryAuthListener(this);
 
         permissionLauncher = registerForActivityResult(
-                new RequestPermissionContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 new LiveDeliveryCallback(this)
         );
 
@@ -253,7 +253,7 @@ public class LiveDeliverySettingFragment extends BaseCameraFragment<FragmentLive
 
     @Override
     public final void onInitialized() {
-        NavHostFragment.F(this).n();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     public final String getFirmwareVersion() {
@@ -518,7 +518,7 @@ public class LiveDeliverySettingFragment extends BaseCameraFragment<FragmentLive
             bundle.putSerializable("LIVE_DELIVERY_BUNDLE_KEY_LIST", list);
         }
 
-        NavHostFragment.F(this).k(2131363083, null, bundle);
+        NavHostFragment.findNavController(this).navigate(2131363083, bundle);
     }
 
     public final void updateAccountView() {

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.CameraModelRegistry;
 import app.analytics.ThreadLock;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.solvirix.ui.CameraTransferViewModel;
 import app.solvirix.ui.DeliveryClickListener;

@@ -1,0 +1,6 @@
+/* Stand-in for the event transport library's internals (not served here): only the members that the app's grouped callback classes name. */
+package guard;
+
+public interface GuardedWork {
+    Object execute();
+}

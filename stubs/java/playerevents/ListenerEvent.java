@@ -1,0 +1,6 @@
+/* Stand-in for a video player engine internal (the engine is not rebuilt here): only the members that the app's grouped callback classes name. */
+package playerevents;
+
+public interface ListenerEvent {
+    void applyStateTo(Object listener);
+}

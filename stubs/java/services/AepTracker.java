@@ -1,0 +1,6 @@
+/* Stand-in for Adobe Experience Platform Mobile SDK internals (not served here): only the members that the app's grouped callback classes name; sends nothing anywhere. */
+package services;
+
+/** The SDK's runtime services. */
+public final class AepTracker {
+}
