@@ -25,6 +25,11 @@ public final class SettingsPresenter {
         onRawHeifSelected(view, owner);
     }
 
+    /** The settings screen's name for initialize. */
+    public final void bind(SettingsView view, LifecycleOwner owner) {
+        initialize(view, owner);
+    }
+
     public final void onRawJpegSelected(SettingsView view, LifecycleOwner owner) {
         new ScopedSubscriber(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)),
                 readFormat("DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY"))

@@ -11,6 +11,7 @@ package stubs.camera;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -199,10 +200,14 @@ public final class CameraServer {
                 JsonObject data = new JsonObject();
                 for (String key : settings.keySet()) {
                     if (type == null || type.isEmpty() || type.equals(key)) {
-                        JsonObject item = new JsonObject();
-                        item.addProperty("Current", settings.get(key));
-                        item.add("List", GSON.toJsonTree(choices.get(key)));
-                        data.add(key, item);
+                        // Each type lists its choices as {"item": value}, as the app's SettingsData reads them.
+                        JsonArray list = new JsonArray();
+                        for (String value : choices.get(key)) {
+                            JsonObject item = new JsonObject();
+                            item.addProperty("item", value);
+                            list.add(item);
+                        }
+                        data.add(key, list);
                     }
                 }
                 return envelope(200, "OK", data);

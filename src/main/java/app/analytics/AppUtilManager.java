@@ -126,6 +126,12 @@ public final class AppUtilManager {
         return versionName;
     }
 
+    /** The location service runs only while the app may read the phone's location. */
+    public static boolean canRunLocationService() {
+        return androidx.core.content.ContextCompat.checkSelfPermission(LlcApplication.getContext(),
+                android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
     /**
      * 防止快速点击
      *

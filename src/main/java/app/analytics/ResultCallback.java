@@ -73,16 +73,16 @@ public final class ResultCallback implements Function, Consumer {
                         editingActivity.applyEditState();
                     }
 
-                    editingActivity.previewView.resetToFitWidth();
+                    editingActivity.previewView.resetTransform();
 
-                    editingActivity.onFlipEnd(editingActivity.running);
+                    editingActivity.onFlipEnd(editingActivity.currentPage);
 
                     CropGlSurfaceView cropGlSurfaceView = editingActivity.previewView;
                     cropGlSurfaceView.setAnimationMatrix(cropGlSurfaceView.videoMatrix);
                     cropGlSurfaceView.centerContent();
 
                     editingActivity.updateCropBean();
-                    editingActivity.videoPlayer.setAudioEnabled(false);
+                    editingActivity.videoPlayer.setPlayWhenReady(false);
                     editingActivity.updateToggleIcons(true);
 
                     VideoCutBinding videoCutBinding = (VideoCutBinding) editingActivity.binding;
@@ -90,11 +90,11 @@ public final class ResultCallback implements Function, Consumer {
                     videoCutBinding.elapsedText.setText("00:00");
                 }
 
-                editingActivity.refreshPreview();
+                editingActivity.requestPreviewRefresh();
 
                 // Only pages after the first reload their bitmap here.
                 if (editingActivity.batchItemCurrentIndex > 0) {
-                    editingActivity.loadBitmapForPage(editingActivity.running);
+                    editingActivity.loadBitmapForPage(editingActivity.currentPage);
                 }
                 break;
 

@@ -15,13 +15,17 @@ public final class DescriptionRowBinding implements ViewBinding {
   public final Button startButton;
   public final Button secondaryButton;
   public final Button stopButton;
+  public final View progressRow;
+  public final View titleRow;
 
   private DescriptionRowBinding(View rootView) {
     root = rootView;
     startButton = ViewBindings.findChildViewById(rootView, R.id.startButton);
     secondaryButton = ViewBindings.findChildViewById(rootView, R.id.secondaryButton);
     stopButton = ViewBindings.findChildViewById(rootView, R.id.stopButton);
-    if (startButton == null || secondaryButton == null || stopButton == null) {
+    progressRow = ViewBindings.findChildViewById(rootView, R.id.progressRow);
+    titleRow = ViewBindings.findChildViewById(rootView, R.id.titleRow);
+    if (startButton == null || secondaryButton == null || stopButton == null || progressRow == null || titleRow == null) {
       throw new NullPointerException("Missing required view in " + rootView.getResources().getResourceName(rootView.getId()));
     }
   }

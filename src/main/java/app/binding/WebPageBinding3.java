@@ -21,20 +21,20 @@ public final class WebPageBinding3 implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final WebView mainWebView;
+  public final WebView webView;
 
   @NonNull
-  public final ImageView progressIcon;
+  public final ImageView imageView;
 
   @NonNull
-  public final TextView pageTitle;
+  public final TextView titleText;
 
   private WebPageBinding3(@NonNull LinearLayout rootView, @NonNull WebView mainWebView,
       @NonNull ImageView progressIcon, @NonNull TextView pageTitle) {
     this.rootView = rootView;
-    this.mainWebView = mainWebView;
-    this.progressIcon = progressIcon;
-    this.pageTitle = pageTitle;
+    this.webView = mainWebView;
+    this.imageView = progressIcon;
+    this.titleText = pageTitle;
   }
 
   @Override

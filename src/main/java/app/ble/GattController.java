@@ -521,4 +521,25 @@ public final class GattController {
             this.processQueue();
         }
     }
+
+    /** Live delivery: the stream key (AP_PASSWORD_APS), quality (SET_QUALITY) and stream address (SERVER_URL). */
+    public final void writeToLowerJ(byte[] data, ResponseDispatcher callback) {
+        queueLiveWrite(data, this.characteristicLowerJ, callback);
+    }
+
+    public final void writeToLowerK(byte[] data, ResponseDispatcher callback) {
+        queueLiveWrite(data, this.characteristicLowerK, callback);
+    }
+
+    public final void writeToLowerL(byte[] data, ResponseDispatcher callback) {
+        queueLiveWrite(data, this.characteristicLowerL, callback);
+    }
+
+    private void queueLiveWrite(byte[] data, BluetoothGattCharacteristic characteristic, ResponseDispatcher callback) {
+        characteristic.setWriteType(1);
+        this.writeQueue.add(new CharacteristicWrite(data, 0, characteristic, callback, null));
+        if (this.writeQueue.size() == 1) {
+            this.processQueue();
+        }
+    }
 }

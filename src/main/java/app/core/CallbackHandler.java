@@ -192,9 +192,9 @@ public final class CallbackHandler implements
                     if (editor.hslList != null) {
                         editor.refreshLutIntensity();
                         editor.updateHslTools();
-                        editor.populateCropTools();
+                        editor.initCropItems();
                         editor.updateLightTools();
-                        editor.populateColorTools();
+                        editor.initColorItems();
                         editor.buildSplitToneList();
                         editor.refreshEffectTools();
                         editor.refreshDetailTools();

@@ -299,7 +299,7 @@ public final class TaskRunner implements Runnable {
             case 3: {
                 EditingActivity editingActivity = (EditingActivity) firstArg;
                 if (editingActivity.imageAdapter != null) {
-                    GalleryInfoEntity galleryInfo = editingActivity.editRepository.getItem(editingActivity.batchItemCurrentIndex);
+                    GalleryInfoEntity galleryInfo = editingActivity.editRepository.getEntity(editingActivity.batchItemCurrentIndex);
                     boolean isSample = AppUtilManager.hasSampleImage(galleryInfo.getFileKeyId());
                     // Boolean.equals returns false for a missing cache entry, so an item not in
                     // gpuCache counts as not matching.
@@ -326,7 +326,7 @@ public final class TaskRunner implements Runnable {
                         if (editingActivity.batchItemCurrentIndex == 0) {
                             editingActivity.resetEditor();
                         }
-                        ZoomImageView view = editingActivity.imageAdapter.getZoomView(editingActivity.currentPage);
+                        ZoomImageView view = editingActivity.imageAdapter.findZoomImageAt(editingActivity.currentPage);
                         // With no zoom view for the current page, listeners, scale, render state
                         // and thumbnail are all left unchanged.
                         if (view != null) {
@@ -358,9 +358,9 @@ public final class TaskRunner implements Runnable {
                         fullPath = fullPath.replace(galleryInfo.getFileName(), name);
                     }
                     File file = new File(fullPath);
-                    FrameEntity frame = editingActivity.getSelectedFrame();
-                    Bitmap editBitmapNew = editingActivity.frameSettings != null
-                            ? editingActivity.drawFrame(editBitmap, galleryInfo, frame)
+                    FrameEntity frame = editingActivity.frameEntity;
+                    Bitmap editBitmapNew = frame != null
+                            ? editingActivity.applyFrame(editBitmap, galleryInfo, frame)
                             : editBitmap;
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     editBitmapNew.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -370,13 +370,13 @@ public final class TaskRunner implements Runnable {
                         editingActivity.resetSelection();
                         editingActivity.finishEditing();
                     } else {
-                        EditInfoEntity editInfo = editingActivity.editRepository.findEditInfo(editingActivity.getCurrentGalleryInfo().getFileKeyId());
+                        EditInfoEntity editInfo = editingActivity.editRepository.getEditInfo(editingActivity.getCurrentGalleryInfo().getFileKeyId());
                         if (editInfo != null) {
                             // Failures while storing edit, frame and history records are caught
                             // here. The written JPEG is still handed on to EditSaveCallable.
                             try {
                                 editingActivity.saveEditInfo(editInfo);
-                                editingActivity.saveFrameInfo(frame, editInfo.getEditId());
+                                editingActivity.updateFrameForEdit(frame, editInfo.getEditId());
                                 editingActivity.saveHistory(editInfo, editingActivity.getCurrentGalleryInfo());
                                 editingActivity.updateEditInfo(editInfo);
                             } catch (Exception e) {

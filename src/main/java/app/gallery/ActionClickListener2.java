@@ -146,7 +146,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					// reference. The isShowing check looks only at that new instance.
 					burstActivity.isPaused2 = true;
 					burstActivity.popup = new ImagePreviewPanel(burstActivity.currentActivity);
-					burstActivity.popup.bindData(burstActivity.isDirectReturnGallery, burstActivity.pendingItems, burstActivity.selectedItems, burstActivity.dataIdentification, dataChild.getBurstId());
+					burstActivity.popup.showPreview(burstActivity.isDirectReturnGallery, burstActivity.pendingItems, burstActivity.selectedItems, burstActivity.dataIdentification, dataChild.getBurstId());
 					burstActivity.popup.callback = new BurstCallbacks(burstActivityRef);
 					if (burstActivity.popup.isShowing()) {
 						return;
@@ -361,12 +361,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
 						cameraGalleryActivity.isCancelled = true;
 						cameraGalleryActivity.confirmPopup = new ImagePreviewPanel(cameraGalleryActivity.currentActivity);
 						// Non-burst previews pass "-1" as the burst id.
-						cameraGalleryActivity.confirmPopup.bindData(cameraGalleryActivity.isDirectReturnGallery, cameraGalleryActivity.displayItems, cameraGalleryActivity.selectedItems, dataIdentification, String.valueOf(-1));
+						cameraGalleryActivity.confirmPopup.showPreview(cameraGalleryActivity.isDirectReturnGallery, cameraGalleryActivity.displayItems, cameraGalleryActivity.selectedItems, dataIdentification, String.valueOf(-1));
 						cameraGalleryActivity.confirmPopup.callback = new CameraGalleryCallbacks(cameraGalleryActivity);
 						if (cameraGalleryActivity.confirmPopup.isShowing()) {
 							return;
 						}
-						cameraGalleryActivity.confirmPopup.showAtLocation(((ListScreenBinding2) cameraGalleryActivity.binding).root, Gravity.CENTER, 0, 0);
+						cameraGalleryActivity.confirmPopup.showAtLocation(((ListScreenBinding2) cameraGalleryActivity.binding).rootView, Gravity.CENTER, 0, 0);
 						return;
 					}
 				}

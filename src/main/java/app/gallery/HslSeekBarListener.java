@@ -14,11 +14,11 @@ import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
  */
 public final class HslSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final HslColorViewHolder holder;
-    public final HslAdjustListener presenter;
+    public final HslChangeListener presenter;
     public final EditingToolHslListBean tool;
     public final int position;
 
-    public HslSeekBarListener(HslColorViewHolder holder, HslAdjustListener presenter, EditingToolHslListBean bean, int position) {
+    public HslSeekBarListener(HslColorViewHolder holder, HslChangeListener presenter, EditingToolHslListBean bean, int position) {
         this.holder = holder;
         this.presenter = presenter;
         this.tool = bean;
@@ -43,7 +43,7 @@ public final class HslSeekBarListener implements SeekBar.OnSeekBarChangeListener
                 // The presenter receives the row index, the tool's filter type, the raw 0..200
                 // progress and the converted value.
                 int filterType = tool.getFilterType();
-                ((EditHslCallback) this.presenter).onHslValueChanged(index, filterType, progress, percent);
+                ((EditHslCallback) this.presenter).updateHslValue(index, filterType, progress, percent);
             }
         }
     }

@@ -48,7 +48,7 @@ public final class BurstCallback2 implements GalleryActionListener {
         // When the screen was opened to finish after the transfer, the result type goes back to
         // the caller in the result intent and the activity closes. No message is shown and
         // completion is not reported on this path.
-        if (activity.finishAfterTransfer) {
+        if (activity.isDirectReturnGallery) {
             Intent data = new Intent();
             data.putExtra("INTENT_KEY_TRANSFER_ALL_FILES_FINISH_RESULT_TYPE", resultType);
             activity.setResult(202, data);

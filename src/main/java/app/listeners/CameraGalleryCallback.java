@@ -15,7 +15,7 @@ import com.zennolor.jp.lumixlab.bean.GalleryInfoResponseBean;
 import com.zennolor.jp.lumixlab.bean.ImageRequestBean;
 import com.zennolor.jp.lumixlab.bean.PopupWindowBean;
 import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
-import com.zennolor.jp.lumixlab.widget.GalleryPreviewPopup;
+import com.zennolor.jp.lumixlab.widget.ImagePreviewPanel;
 import com.zennolor.jp.lumixlab.widget.PopupItemRefresher;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class CameraGalleryCallback implements androidx.activity.result.Act
                 }
             }
             selectedItem.setChecked(true);
-            activity.filterPopup.refresh(popupItems);
+            activity.filterPopup.setItems(popupItems);
             // Items are reloaded with the selected key after the popup list is refreshed.
             activity.loadGalleryItems(activity.getCheckedButton(), selectedItem.getKey(), true, false);
         }
@@ -74,13 +74,13 @@ public final class CameraGalleryCallback implements androidx.activity.result.Act
     @Override
     public void onActivityResult(Object result) {
         // Handles activity result
-        var resultObj = (androidx.activity.result.b_2) result;
+        var resultObj = (androidx.activity.result.ActivityResult) result;
         int i1 = CameraGalleryActivity.defaultCode;
         if (null == resultObj) {
             return;
         }
-        int resultCode = resultObj.q;
-        final Intent data = resultObj.x;
+        int resultCode = resultObj.getResultCode();
+        final Intent data = resultObj.getData();
 
         if (201 == resultCode) {
             activity.setResult(201, new Intent());
@@ -106,13 +106,13 @@ public final class CameraGalleryCallback implements androidx.activity.result.Act
                     // The preview-popup branch updates the popup's items. The other branch updates
                     // the grid.
                     if (isBurstBackToPreviewPage) {
-                        GalleryPreviewPopup popup = activity.confirmPopup;
+                        ImagePreviewPanel popup = activity.confirmPopup;
                         if (popup != null) {
                             popup.paused = false;
                             // The selection list is processed, cleared and message 27 is sent only
                             // while the popup is showing. Otherwise the list stays as it is.
                             if (popup.isShowing()) {
-                                GalleryPreviewPopup shownPopup = activity.confirmPopup;
+                                ImagePreviewPanel shownPopup = activity.confirmPopup;
                                 boolean resetCurrent = false;
                                 boolean currentForwarded = false;
                                 for (ImageRequestBean imageRequestBean : LlcApplication.getContext()
@@ -170,7 +170,7 @@ public final class CameraGalleryCallback implements androidx.activity.result.Act
                                             break;
                                         }
                                     }
-                                    ((DetailPanelBinding2) shownPopup.binding).root
+                                    ((DetailPanelBinding2) shownPopup.binding).rootView
                                             .post(new PopupItemRefresher(shownPopup, resetCurrent, currentForwarded, 0));
                                 }
                                 // Cleared after every entry is handled, so each transfer result is

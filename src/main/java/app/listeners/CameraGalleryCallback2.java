@@ -36,7 +36,7 @@ public final class CameraGalleryCallback2 implements GalleryActionListener {
         // In transfer-all mode any progress report closes the screen with result 202 and passes
         // the progress code back as the result type. No message is shown and the selection UI is
         // not updated.
-        if (activity.transferAllFiles) {
+        if (activity.isDirectReturnGallery) {
             Intent data = new Intent();
             data.putExtra("INTENT_KEY_TRANSFER_ALL_FILES_FINISH_RESULT_TYPE", progressCount);
             activity.setResult(202, data);
@@ -77,7 +77,7 @@ public final class CameraGalleryCallback2 implements GalleryActionListener {
     public void onTransfer(boolean success, int category, int type, ImageRequestBean imageRequest, GalleryInfoForwardedBean forwardedSource) {
         String requestKey = imageRequest.getDataIdentification();
 
-        activity.selectedItems.removeIf(new DialogActionListener(imageRequest, requestKey, 1));
+        activity.selectedItems.removeIf(new ImageRequestMatcher(imageRequest, requestKey, 1));
 
         // Only the first non-parent item with this request's identification is handled. The loop
         // stops there even if that item is unchecked, and unchecked items keep their icon.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.binding.DetailPanelBinding2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -108,10 +109,10 @@ public final class CameraGalleryCallbacks implements GalleryListener {
         if (activity.confirmPopup != null &&
                 activity.confirmPopup.isShowing() &&
                 activity.confirmPopup.binding != null &&
-                8 == activity.confirmPopup.binding.sidePanel.root.getVisibility()) {
+                8 == ((DetailPanelBinding2) activity.confirmPopup.binding).sidePanel.root.getVisibility()) {
             if (activity.confirmPopup.binding != null) {
-                activity.confirmPopup.binding.sidePanel.text.setText(2132017295);
-                activity.confirmPopup.binding.sidePanel.root.setVisibility(View.VISIBLE);
+                ((DetailPanelBinding2) activity.confirmPopup.binding).sidePanel.text.setText(2132017295);
+                ((DetailPanelBinding2) activity.confirmPopup.binding).sidePanel.root.setVisibility(View.VISIBLE);
             }
 
             // Without a ready handler the tip stays visible, and no delayed message is sent.

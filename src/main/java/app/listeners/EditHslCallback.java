@@ -32,8 +32,8 @@ public final class EditHslCallback implements HslChangeListener {
         activity.hslList.get(c).setDefaultProgress(defaultProgress + 100);
       }
     }
-    activity.hslAdapter.n(activity.hslList);
-    activity.hslAdapter.d();
+    activity.hslAdapter.updateItems(activity.hslList);
+    activity.hslAdapter.notifyDataSetChanged();
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class EditHslCallback implements HslChangeListener {
     // colorType maps to array slot colorType - 1, so colorType 2 updates slot 1. All three slots
     // are then passed to the filter.
     colorProgress[colorType - 1] = currentProgress;
-    activity.filterApplier.applyHsl(color, activity.hslList.get(colorType).getSelectColor(),
+    activity.filterApplier.updateFilterParameter(color, activity.hslList.get(colorType).getSelectColor(),
         colorProgress[0], colorProgress[1], colorProgress[2]);
     activity.refreshEditView(false);
 

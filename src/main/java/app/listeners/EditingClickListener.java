@@ -532,7 +532,7 @@ public final class EditingClickListener implements View.OnClickListener {
                     a.editCanvasView.setHeight(-2);
 
                     // Sample images open the edit popup with editing turned off.
-                    if (AppUtilManager.hasSampleImage(a.editRepository.getItem(a.batchItemCurrentIndex).getFileKeyId())) {
+                    if (AppUtilManager.hasSampleImage(a.editRepository.getEntity(a.batchItemCurrentIndex).getFileKeyId())) {
                         a.editCanvasView.refreshEditView(false);
                     } else {
                         a.editCanvasView.refreshEditView(true);

@@ -113,7 +113,7 @@ public final class EditingRunnable implements Runnable {
                 return;
             case 3:
                 int i8 = EditingActivity.EDIT_REQUEST_CODE;
-                this.activity.updatePreview();
+                this.activity.requestPreviewRefresh();
                 return;
             case 4:
                 // viewRef must hold a ConfirmDialog here. Its first button is made clickable again

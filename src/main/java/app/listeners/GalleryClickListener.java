@@ -155,10 +155,10 @@ public final class GalleryClickListener implements View.OnClickListener {
                 // The popup is placed just under the title layout, using that layout's bottom edge
                 // as its top offset.
                 int anchorBottom = ((ListScreenBinding2) cameraActivity.binding).sectionBinding.rootView.getBottom();
-                cameraActivity.filterPopup.setTopOffset(anchorBottom);
+                cameraActivity.filterPopup.setTopMargin(anchorBottom);
                 cameraActivity.filterPopup.setItems(cameraActivity.popupItems);
                 cameraActivity.filterPopup.showAsDropDown(view);
-                cameraActivity.filterPopup.listener = new CameraGalleryCallback(cameraActivity);
+                cameraActivity.filterPopup.callback = new CameraGalleryCallback(cameraActivity);
             }
         }
     }

@@ -154,6 +154,6 @@ public final class GalleryDragSelectListener implements RecyclerView.OnItemTouch
         }
 
         // Intercept only while a drag selection is active.
-        return dragStarted && ((ListScreenBinding2) activity.binding).listView.u1;
+        return dragStarted && ((ListScreenBinding2) activity.binding).listView.touchEnabled;
     }
 }

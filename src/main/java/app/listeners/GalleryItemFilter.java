@@ -23,7 +23,7 @@ import java.util.function.Predicate;
 /**
  * Stream predicates for gallery, LUT, connection and delivery items, selected by kind.
  */
-public final class GalleryItemFilter implements Predicate {
+public final class GalleryItemFilter implements Predicate<Object> {
     public final int kind;
 
     public GalleryItemFilter(int kind) {

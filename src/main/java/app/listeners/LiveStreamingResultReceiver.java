@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.navigation.NavigationController;
+import androidx.navigation.NavController;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
@@ -33,8 +33,8 @@ public final class LiveStreamingResultReceiver
         int resultData = intent.getIntExtra("BROADCAST_LIVE_STREAMING_ACTION_RESULT_EXTRA",
                 255);
         if (resultData == 255) return;
-        NavHostFragment navHostFragment = (NavHostFragment) activity.getSupportFragmentManager().C(2131363176);
-        NavigationController navController = (navHostFragment != null) ? navHostFragment.G() : null;
+        NavHostFragment navHostFragment = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(2131363176);
+        NavController navController = (navHostFragment != null) ? navHostFragment.getNavController() : null;
 
         if (navController != null) {
             // Result 2 clears the stored streaming URL, returns to RemoteShootingFragment and

@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.content.Intent;
 
-import androidx.activity.result.b_2;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.zennolor.jp.lumixlab.controller.activity.PushNotificationActivity;
 
@@ -11,7 +11,7 @@ import com.zennolor.jp.lumixlab.controller.activity.PushNotificationActivity;
  * Passes result codes 205, 1001 and 209 back to the caller and finishes. Other codes and null
  * results leave this activity open.
  */
-public final class PushResultCallback implements c_2 {
+public final class PushResultCallback implements ActivityResultCallback {
 
     public final PushNotificationActivity activity;
 
@@ -20,11 +20,11 @@ public final class PushResultCallback implements c_2 {
     }
 
     @Override
-    public void h(Object o) {
-        b_2 activityResult = (b_2)o;
+    public void onActivityResult(Object o) {
+        ActivityResult activityResult = (ActivityResult)o;
         PushNotificationActivity activity = this.activity;
         if (activityResult != null) {
-            int resultCode = activityResult.q;
+            int resultCode = activityResult.getResultCode();
             if (205 == resultCode) {
                 // Only 205 is returned with an (empty) Intent.
                 activity.setResult(205, new Intent());

@@ -33,7 +33,7 @@ public final class SplitToneChangeListener implements SplitToneListener {
         for (EditingToolSplitToneListBean bean : (ArrayList<EditingToolSplitToneListBean>) activity.filterItems) {
                 bean.setSelectShadow(isSelected);
         }
-        activity.splitToneAdapter.setItems(activity.filterItems);
-        activity.splitToneAdapter.refresh();
+        activity.splitToneAdapter.updateItems(activity.filterItems);
+        activity.splitToneAdapter.notifyDataSetChanged();
     }
 }

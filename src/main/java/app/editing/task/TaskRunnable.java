@@ -836,12 +836,12 @@ public final class TaskRunnable implements Runnable {
                 lutInfo.setLutSource("create");
                 EditingActivity current = callback.activity;
                 LutInfoEntity appliedLut = current.lutInfoDao.findById(
-                        String.valueOf(current.editSession.current.getEditLutId()));
+                        String.valueOf(current.editRepository.editInfo.getEditLutId()));
                 boolean hasStorage;
                 // With a usable applied LUT, the space required is its file size in whole
                 // megabytes. Integer division makes a file under 1 MB require 0. Otherwise 1 MB is
                 // required. The id -99 takes the second path.
-                if (callback.activity.editSession.current.getEditLutId() != -99L && appliedLut != null) {
+                if (callback.activity.editRepository.editInfo.getEditLutId() != -99L && appliedLut != null) {
                     String lutPath = AppUtilManager.getLutLocalPath(appliedLut);
                     ImageHelper helper = ImageHelper.getInstance();
                     File lutFile = new File(lutPath);

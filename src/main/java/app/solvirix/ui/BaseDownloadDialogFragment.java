@@ -119,4 +119,12 @@ public abstract class BaseDownloadDialogFragment<T extends ViewBinding> extends 
         }
         return screenWidth;
     }
+
+    /** Closes the dialog at once, as DialogFragment.dismissNow does in later fragment releases. */
+    public void dismissNow() {
+        dismissAllowingStateLoss();
+        if (isAdded()) {
+            getParentFragmentManager().executePendingTransactions();
+        }
+    }
 }

@@ -28,7 +28,7 @@ public final class DeliveryStateRunnable implements Runnable {
             // Unlike the default branch, this stop leaves pendingState unchanged.
             case 0 -> {
                 // 停止直播
-                fragment.cameraModel.bleManager.sendCommand(StreamingCommand.STREAMING_OFF.bytes);
+                fragment.cameraModel.bleManager.writeToLowerM(StreamingCommand.STREAMING_OFF.bytes);
             }
 
             case 1 -> {
@@ -39,13 +39,13 @@ public final class DeliveryStateRunnable implements Runnable {
             case 2 -> {
                 // 开启直播
                 fragment.pendingState = true;
-                fragment.cameraModel.bleManager.sendCommand(StreamingCommand.DELIVERY_START.bytes);
+                fragment.cameraModel.bleManager.writeToLowerM(StreamingCommand.DELIVERY_START.bytes);
             }
 
             default -> {
                 // 停止直播
                 fragment.pendingState = false;
-                fragment.cameraModel.bleManager.sendCommand(StreamingCommand.STREAMING_OFF.bytes);
+                fragment.cameraModel.bleManager.writeToLowerM(StreamingCommand.STREAMING_OFF.bytes);
             }
         }
     }

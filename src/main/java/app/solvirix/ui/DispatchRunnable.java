@@ -474,11 +474,10 @@ public final class DispatchRunnable implements Runnable {
                 tag.getClass();
                 CameraTransferViewModel snapshot = (CameraTransferViewModel)this.payload;
                 snapshot.getClass();
-                TransferRefreshTask refreshTask = new TransferRefreshTask(snapshot);
-                refreshTask.callback = new TransferRefreshCallback(snapshot);
+                DeviceQueueRunner refreshTask = new DeviceQueueRunner(snapshot);
                 // The refresh runs synchronously on this thread before pendingAction is replaced.
                 refreshTask.run();
-                snapshot.pendingAction = new ActionAdapter(tag, 2);
+                snapshot.stepAction = tag;
                 return;
             }
             case 5: {

@@ -19,7 +19,7 @@ public final class FirmwareDownloadReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Reacts only to the go-download action. TextUtils.equals also tolerates a null action.
         if (TextUtils.equals(intent.getAction(), "BROADCAST_ACTION_FIRMWARE_GO_DOWNLOAD")) {
-            androidx.lifecycle.MutableLiveData stateData = FirmwareUpdateDetailFragment.cameraListLiveData;
+            androidx.lifecycle.MutableLiveData stateData = FirmwareUpdateDetailFragment.detailStateData;
             // Switches the detail view into the downloading state.
             this.fragment.updateStateView("DETAIL_DOWNLOADING");
         }

@@ -38,7 +38,7 @@ public final class FirmwareUpdateRunnable implements Runnable {
                 return;
             case 1:
                 long updateId = ((UpdateInfoEntity) firmwareUpdateDetailFragment.updateInfoList.get(firmwareUpdateDetailFragment.selectedIndex)).getUpdateId();
-                firmwareUpdateDetailFragment.updater.resetUpdateState(updateId, firmwareUpdateDetailFragment.deviceCode, false, false);
+                firmwareUpdateDetailFragment.updater.updateStoredEntity(updateId, firmwareUpdateDetailFragment.deviceCode, false, false);
                 // Navigation is posted to the UI thread because this runs on a worker.
                 // requireActivity throws if the fragment is detached by then.
                 firmwareUpdateDetailFragment.requireActivity().runOnUiThread(new FirmwareUpdateRunnable(firmwareUpdateDetailFragment, 3));
@@ -50,12 +50,12 @@ public final class FirmwareUpdateRunnable implements Runnable {
                 // The stored path is cleared in both the database and the in-memory entity, but
                 // only when files exist at that path.
                 if (app.analytics.AppUtilManager.hasFiles(((UpdateInfoEntity) updateInfoEntityList.get(firmwareUpdateDetailFragment.selectedIndex)).getUpdateDownloadPath())) {
-                    com.zennolor.jp.lumixlab.database.AppDatabase.getDatabase(com.zennolor.jp.lumixlab.LlcApplication.getContext()).updateInfoDao().clearDownloadPath("", ((UpdateInfoEntity) updateInfoEntityList.get(firmwareUpdateDetailFragment.selectedIndex)).getUpdateId());
+                    com.zennolor.jp.lumixlab.database.AppDatabase.getDatabase(com.zennolor.jp.lumixlab.LlcApplication.getContext()).updateInfoDao().updateByNameAndId("", ((UpdateInfoEntity) updateInfoEntityList.get(firmwareUpdateDetailFragment.selectedIndex)).getUpdateId());
                     ((UpdateInfoEntity) updateInfoEntityList.get(firmwareUpdateDetailFragment.selectedIndex)).setUpdateDownloadPath("");
                 }
                 long updateId2 = ((UpdateInfoEntity) firmwareUpdateDetailFragment.updateInfoList.get(firmwareUpdateDetailFragment.selectedIndex)).getUpdateId();
                 // Same reset as action 1, except the last flag is true.
-                firmwareUpdateDetailFragment.updater.resetUpdateState(updateId2, firmwareUpdateDetailFragment.deviceCode, false, true);
+                firmwareUpdateDetailFragment.updater.updateStoredEntity(updateId2, firmwareUpdateDetailFragment.deviceCode, false, true);
                 android.content.Intent intent = new android.content.Intent();
                 // The broadcast tells other receivers that the firmware was deleted.
                 intent.setAction("BROADCAST_ACTION_FIRMWARE_DELETED");

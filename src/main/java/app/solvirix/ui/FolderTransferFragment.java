@@ -89,7 +89,7 @@ public class FolderTransferFragment extends BaseDownloadDialogFragment<ProgressB
     public final void subscribeJpegFormat(LifecycleOwner lifecycleOwner) {
         setProgress(0);
         PreferenceStore preferLoader = PreferenceStore.getInstance();
-        Single single = Single.just(preferLoader.getString("DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY"))
+        Single single = Single.just(preferLoader.getInt("DATA_STORE_RAW_JPEG_SAVE_FORMAT_TYPE_KEY"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         // The subscription is disposed at ON_DESTROY of lifecycleOwner, so the observer is not
@@ -116,7 +116,7 @@ public class FolderTransferFragment extends BaseDownloadDialogFragment<ProgressB
      */
     public static void subscribeHeifFormat(FolderTransferFragment fragment, LifecycleOwner lifecycleOwner, int pos) {
         PreferenceStore preferLoader = PreferenceStore.getInstance();
-        Single single = Single.just(preferLoader.getString("DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY"))
+        Single single = Single.just(preferLoader.getInt("DATA_STORE_RAW_HEIF_SAVE_FORMAT_TYPE_KEY"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));

@@ -17,9 +17,9 @@ import com.zennolor.jp.lumixlab.controller.fragment.LiveDeliveryFragment;
  * Callback handler for LiveDeliveryFragment: camera connection check, account
  * picking, Play services errors and the error dialog.
  */
-public final class LiveDeliveryCallbacks2 implements FragmentCallback {
+public final class LiveDeliveryCallbacks2 implements FragmentCallback, Action2 {
 
-    private final LiveDeliveryFragment fragment;
+    public final LiveDeliveryFragment fragment;
 
     public LiveDeliveryCallbacks2(LiveDeliveryFragment fragment) {
         this.fragment = fragment;
@@ -36,13 +36,19 @@ public final class LiveDeliveryCallbacks2 implements FragmentCallback {
             CameraConnection selectedCamera = CameraTransferViewModel.deviceList.getValue().get(vm.selectedIndex);
             // A connected camera is handled on a new background thread. Any other state runs
             // LiveDeliveryTask2 on the UI thread.
-            if (selectedCamera.state == BleConnectionState.BLE_STATE_CONNECTED) {
+            if (selectedCamera.bleState == BleConnectionState.BLE_STATE_CONNECTED) {
                 Runnable connectedTask = new DispatchRunnable(4, this, vm);
                 new Thread(connectedTask).start();
             } else {
                 fragment.requireActivity().runOnUiThread(new LiveDeliveryTask2(this, 0));
             }
         }
+    }
+
+    /** The camera's current network has been read: go on to the settings screen. */
+    @Override
+    public final void execute2() {
+        fragment.requireActivity().runOnUiThread(new LiveDeliveryTask2(this, 1));
     }
 
     @Override

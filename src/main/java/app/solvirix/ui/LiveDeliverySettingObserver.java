@@ -37,12 +37,12 @@ public final class LiveDeliverySettingObserver implements Observer {
                         String[] stringArray = fragment.getResources().getStringArray(2130903043);
                         ((FragmentLiveDeliverySettingBinding) fragment.binding).platformText.setText(stringArray[intValue]);
                     }
-                    fragment.updateFooterButton();
+                    fragment.updateSubmitButton();
                     return;
                 }
             case 1:
                 {
-                    ArrayList list = fragment.wifiList;
+                    ArrayList list = fragment.unusedQualities;
                     // -2 always passes this size check, even on an empty list. -1 passes it too
                     // but matches neither branch, so the text stays as it is.
                     if (list.size() > index.intValue()) {
@@ -52,16 +52,16 @@ public final class LiveDeliverySettingObserver implements Observer {
                             ((FragmentLiveDeliverySettingBinding) fragment.binding).wifiText.setText(fragment.getString(2132017708));
                         }
                     }
-                    fragment.updateFooterButton();
+                    fragment.updateSubmitButton();
                     return;
                 }
             default:
                 {
                     // Quality indexes are ignored until isQualityLoaded is set, and this branch
                     // never refreshes the footer.
-                    if (index.intValue() != -1 && fragment.qualityList.size() > index.intValue() && fragment.isQualityLoaded) {
-                        fragment.setSelectedQuality((DeliveryQualityBean) fragment.qualityList.get(index));
-                        ((FragmentLiveDeliverySettingBinding) fragment.binding).qualityText.setText(LiveDeliverySettingFragment.getQualityLabel(fragment.selectedQuality.getQuality()));
+                    if (index.intValue() != -1 && fragment.filteredQualities.size() > index.intValue() && fragment.isYoutubeSelected) {
+                        fragment.selectQuality((DeliveryQualityBean) fragment.filteredQualities.get(index));
+                        ((FragmentLiveDeliverySettingBinding) fragment.binding).qualityText.setText(LiveDeliverySettingFragment.formatQualityLabel(fragment.selectedQuality.getQuality()));
                     }
                     return;
                 }

@@ -63,11 +63,10 @@ public final class LiveDeliveryTask implements Runnable {
         } else {
             CameraTransferViewModel cameraViewModel = fragment.cameraViewModel;
             DeviceQueueRunner runner = new DeviceQueueRunner(cameraViewModel);
-            runner.callback = new DeviceConnectCallback(cameraViewModel);
             // run() executes on this background thread.
             runner.run();
             // The delivery callback is assigned only after run() returns.
-            fragment.cameraViewModel.deliveryCallback = new LiveDeliveryCallbacks(fragment);
+            fragment.cameraViewModel.stepAction = new LiveDeliveryCallbacks(fragment);
         }
         break;
             }

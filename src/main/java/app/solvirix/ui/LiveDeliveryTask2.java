@@ -27,7 +27,7 @@ public final class LiveDeliveryTask2 implements Runnable {
         LiveDeliveryCallbacks2 owner = this.owner;
         switch (mode) {
             case 0: {
-                ErrorMessageDialog dialog = new ErrorMessageDialog();
+                TextDialogFragment dialog = new TextDialogFragment();
                 dialog.message = LlcApplication.getContext().getString(2132017692);
                 // showNow adds the dialog at once, so this must run on the main thread while the
                 // owner fragment is attached.

@@ -6,7 +6,7 @@ import app.analytics.ThreadLock;
 import app.analytics.YouTubeLiveHelper;
 import app.binding.FragmentLiveDeliverySettingBinding;
 import app.camera.StreamingCommand;
-import app.camera.WifiListInfo;
+import app.camera.CameraConnection;
 import com.google.api.services.youtube.model.LiveStream;
 import com.zennolor.jp.lumixlab.bean.DeliveryWifiBean;
 import com.zennolor.jp.lumixlab.controller.fragment.LiveDeliverySettingFragment;
@@ -51,7 +51,7 @@ public final class LiveDeliveryTask3 implements Runnable {
                         fragment.connectionPending = false;
                         return;
                     }
-                    byte code = fragment.selectedQuality.getId().code;
+                    byte code = fragment.selectedQuality.getId().value;
                     fragment.cameraViewModel.runSequence(new byte[][]{((FragmentLiveDeliverySettingBinding) fragment.binding).titleInput.getText().toString().getBytes(StandardCharsets.UTF_8), fragment.streamKey.trim().getBytes(StandardCharsets.UTF_8), new byte[]{code}, (fragment.savedTitle.trim() + "/" + fragment.savedDescription.trim()).getBytes(StandardCharsets.UTF_8), fragment.streamingMode.bytes});
                     return;
                 } catch (Throwable th) {
@@ -60,7 +60,7 @@ public final class LiveDeliveryTask3 implements Runnable {
                 }
             case 1:
                 LiveDeliverySettingFragment fragment2 = this.fragment;
-                ShutterRemoteControlViewModel shutterRemoteControlViewModel = fragment2.cameraViewModel;
+                CameraTransferViewModel shutterRemoteControlViewModel = fragment2.cameraViewModel;
                 ConnectionStarter connectionStarter = new ConnectionStarter(shutterRemoteControlViewModel);
                 connectionStarter.task = new EnqueueTask(shutterRemoteControlViewModel);
                 connectionStarter.run();
@@ -70,20 +70,20 @@ public final class LiveDeliveryTask3 implements Runnable {
                 LiveDeliverySettingFragment fragment3 = this.fragment;
                 SelectionDialog loadingDialog = new SelectionDialog();
                 fragment3.loadingDialog = loadingDialog;
-                loadingDialog.rtmpEnabled = fragment3.rtmpEnabled;
-                loadingDialog.listener = new LiveDeliveryCallback(fragment3);
+                loadingDialog.showFirstOption = fragment3.rtmpEnabled;
+                loadingDialog.optionsSource = new LiveDeliveryCallback(fragment3);
                 loadingDialog.showNow(fragment3.getChildFragmentManager(), "LIVE_DELIVERY_LOADING_TAG");
                 return;
             case 3:
                 LiveDeliverySettingFragment fragment4 = this.fragment;
-                fragment4.cameraViewModel.bleManager.sendCommand(StreamingCommand.STREAMING_OFF.value);
+                fragment4.cameraViewModel.bleManager.writeToLowerM(StreamingCommand.STREAMING_OFF.bytes);
                 return;
             default:
                 LiveDeliverySettingFragment fragment5 = this.fragment;
                 fragment5.showProgress(false);
                 ArrayList wifiList = fragment5.unusedQualities;
                 wifiList.clear();
-                WifiListInfo settings = fragment5.settings;
+                CameraConnection settings = fragment5.settings;
                 int[] sizes = settings.sizes;
                 // 255, 254 and 253 mark a list without entries
                 if (sizes[0] != 255 && sizes[0] != 254 && sizes[0] != 253) {
@@ -120,12 +120,12 @@ public final class LiveDeliveryTask3 implements Runnable {
                     while (true) {
                         if (i3 < wifiList.size()) {
                             if (((DeliveryWifiBean) wifiList.get(i3)).isChosen()) {
-                                LiveDeliverySettingFragment.statusTitle.k(i3);
+                                LiveDeliverySettingFragment.titleStatus.setValue(i3);
                                 break;
                             }
                             i3++;
                         } else {
-                            LiveDeliverySettingFragment.statusTitle.k(-2);
+                            LiveDeliverySettingFragment.titleStatus.setValue(-2);
                             break;
                         }
                     }

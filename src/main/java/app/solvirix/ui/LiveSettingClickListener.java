@@ -124,7 +124,7 @@ public final class LiveSettingClickListener implements View.OnClickListener {
 
                 // When rtmpEnabled is set and the title input differs from the saved title, a
                 // confirmation dialog is shown first. The start then goes through its callback.
-                if (fragment.rtmpEnabled && !TextUtils.equals(fragment.settings.title, ((FragmentLiveDeliverySettingBinding) fragment.binding).titleInput.getText().toString())) {
+                if (fragment.rtmpEnabled && !TextUtils.equals(fragment.settings.wifiPassword, ((FragmentLiveDeliverySettingBinding) fragment.binding).titleInput.getText().toString())) {
                     ShareDialogFragment dialog = new ShareDialogFragment();
                     dialog.shareListener = new LiveDeliveryCallback(fragment);
                     dialog.showNow(fragment.getChildFragmentManager(), fragment.getString(2132017694));

@@ -7,7 +7,7 @@ import app.analytics.PreferenceStore;
 import app.binding.EditTextBinding;
 import app.callback.AutoTransferObserver;
 import app.callback.ClickDispatcher;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.zennolor.jp.lumixlab.controller.activity.TemplateSelectActivity;
 
 /**
@@ -47,8 +47,8 @@ public class PhotographerInputFragment extends BaseCameraFragment<EditTextBindin
         // Only when hosted in TemplateSelectActivity; any other host skips this fragment-manager
         // call.
         if (getActivity() instanceof TemplateSelectActivity) {
-            androidx.fragment.app.v0_2 fragmentManager = getActivity().getSupportFragmentManager();
-            fragmentManager.w(new androidx.fragment.app.s0_2(fragmentManager, null, -1, 0), false);
+            androidx.fragment.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+            fragmentManager.popBackStack();
         }
     }
 }

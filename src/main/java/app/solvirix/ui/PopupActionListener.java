@@ -72,7 +72,7 @@ public final class PopupActionListener implements View.OnClickListener {
 
                         FileListPanel popup = dialogFragment.popup;
                         RecyclerLayoutBinding popupBinding = (RecyclerLayoutBinding) popup.binding;
-                        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) popupBinding.recyclerView.getLayoutParams();
+                        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) popupBinding.myRecycler.getLayoutParams();
 
                         // The popup matches the footer's width. Its top margin is footer bottom +
                         // body top + dp25; for example 300 + 40 + 50 px (dp25 at density 2) = 390
@@ -80,14 +80,14 @@ public final class PopupActionListener implements View.OnClickListener {
                         params.width = ((FormBinding) dialogFragment.binding).footerLayout.getRight() - ((FormBinding) dialogFragment.binding).footerLayout.getLeft();
                         params.topMargin = (int) (buttonBottom + titleTop + popup.context.getResources().getDimension(R.dimen.dp25));
 
-                        popupBinding.recyclerView.setLayoutParams(params);
+                        popupBinding.myRecycler.setLayoutParams(params);
                         dialogFragment.popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        BaseBindingDialog panel = dialogFragment.popup;
+                        FileListPanel panel = dialogFragment.popup;
                         panel.selectedIndex = dialogFragment.selectedIndex;
                         ArrayList items = dialogFragment.spinnerItems;
                         // The adapter's list is refilled in place, so the adapter keeps the same
                         // list object. panel.items points at spinnerItems itself.
-                        ArrayList adapterItems = panel.adapter.dataList;
+                        ArrayList adapterItems = panel.adapter.items;
                         adapterItems.clear();
                         adapterItems.addAll(items);
                         panel.items = items;

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Sends data unchanged. An exception with a null message makes run throw NullPointerException.
  */
-public final class RawPacketTask implements PacketTask {
+public final class RawPacketTask implements Action {
     public final CameraTransferViewModel owner;
     public final byte[] data;
     public PaddedPacketTask paddedTask;
@@ -23,7 +23,7 @@ public final class RawPacketTask implements PacketTask {
         synchronized (ScopeLocks.class) {
         }
         try {
-            this.owner.bleManager.writeData(this.data, new ResponseDispatcher(this, 23));
+            this.owner.bleManager.writeToLowerK(this.data, new ResponseDispatcher(this, 23));
         } catch (Exception e) {
             Objects.requireNonNull(e.getMessage());
             synchronized (ScopeLocks.class) {

@@ -1,6 +1,6 @@
 package app.solvirix.ui;
 
-import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.SingleObserver;

@@ -25,12 +25,12 @@ public final class WriteBytesTask implements Action {
         } else {
             try {
                 byte[] payloadBuf = CameraTransferViewModel.buildFramedPayload(this.owner, this.payload);
-                ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.d();
+                ArrayList list = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                 Objects.requireNonNull(list);
                 // The framed payload is XORed with the key of the selected connection.
                 // selectedIndex must be within the device list.
                 byte[] encryptedPayload = CameraTransferViewModel.xorWithKey(this.owner, ((CameraConnection) list.get(this.owner.selectedIndex)).payload, payloadBuf);
-                this.owner.bleManager.writeData(encryptedPayload, new Callback(this, 18));
+                this.owner.bleManager.writeToLowerJ(encryptedPayload, new ResponseDispatcher(this, 18));
             } catch (Exception ex) {
                 // Any failure ends the task without retrying the write.
                 Objects.requireNonNull(ex.getMessage());

@@ -19,7 +19,7 @@ public final class WriteBytesTask2 implements Action {
         synchronized (ScopeLocks.class) {}
         // Write failures do not propagate to the caller.
         try {
-            controller.bleManager.write(data);
+            controller.bleManager.writeToLowerM(data);
         } catch (Exception e) {
             // A null exception message makes this throw a NullPointerException out of the catch.
             Objects.requireNonNull(e.getMessage());

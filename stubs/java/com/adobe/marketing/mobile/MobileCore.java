@@ -51,6 +51,11 @@ public final class MobileCore {
         send("SetPushIdentifier", "com.adobe.eventType.generic.identity", data);
     }
 
+    /** Sets the push token (the same as g). */
+    public static void setPushIdentifier(String pushIdentifier) {
+        g(pushIdentifier);
+    }
+
     /** Tracks an action. */
     public static void h(String action, Map contextData) {
         send(action, "com.adobe.eventType.generic.track", contextData);

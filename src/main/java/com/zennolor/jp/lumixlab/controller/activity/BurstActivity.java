@@ -78,6 +78,7 @@ public class BurstActivity extends TransferBaseActivity implements BurstView {
     public boolean isDownloading = false;
     public boolean isLoadingMore = false;
     public boolean returnToPreview = false;
+    public boolean isDirectReturnGallery = false;
     public boolean isPaused2 = false;
 
     /**
@@ -158,6 +159,7 @@ public class BurstActivity extends TransferBaseActivity implements BurstView {
         // Only the presence of this extra counts, not its value.
         unusedFlag = intent != null && intent.hasExtra("INTENT_KEY_IS_DIRECT_RETURN_GALLERY");
         returnToPreview = intent != null && intent.getBooleanExtra("INTENT_KEY_BURST_BACK_TO_PREVIEW_PAGE", false);
+        isDirectReturnGallery = intent != null && intent.getBooleanExtra("INTENT_KEY_IS_DIRECT_RETURN_GALLERY", false);
 
         selectedItems.addAll(LlcApplication.getContext().getCameraGalleryInfoSelectedList());
 

@@ -211,11 +211,11 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
         int rootTopFrom = ((ListScreenBinding2) activity.binding).sectionBinding.rootView.getBottom();
         activity.dropDownMenuPopup.setTopMargin(rootTopFrom);
         // set data
-        activity.dropDownMenuPopup.menuAdapter.setData(activity.menuItems);
+        activity.dropDownMenuPopup.adapter.setItems(activity.menuItems);
 
         // Show window
         activity.dropDownMenuPopup.showAsDropDown(anchorView);
-        activity.dropDownMenuPopup.onItemClickedListener = new CameraGalleryItemListener(activity);
+        activity.dropDownMenuPopup.actionCallback = new CameraGalleryItemListener(activity);
     }
 
     // Show the filter count or the plain filter button

@@ -467,6 +467,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public boolean isFrameVisible;
     public boolean thumbTouched;
     public long lastThumbTapTime;
+    /** Reused for each save-complete analytics event (cleared before it is filled). */
+    public final HashMap analyticsParams = new HashMap();
     public final ArrayList selectedItems = new ArrayList<>();
     /**
      * Pattern "0" prints whole numbers using half-even rounding. For example, 2.5 prints "2", 3.5
@@ -734,6 +736,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * crop screen lists them; updateCropSelection marks the one matching cropProportion.
      */
     public final void initCropItems() {
+        cropItems.clear();
         int[][] ratios = {{0, 0}, {1, 1}, {9, 16}, {16, 9}, {2, 3}, {3, 2}, {3, 4}, {4, 3}, {4, 5}, {5, 4}, {6, 7}, {7, 6}};
         for (int[] ratio : ratios) {
             cropItems.add(new EditingToolCropListBean(ratio[0], ratio[1], false));

@@ -32,10 +32,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.editinfo.PushInfoDao;
 import app.editinfo.PushInfoQuery;
 
-import app.contract.IntentResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.binding.PanelListBinding;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -91,7 +91,7 @@ public class PushNotificationActivity extends TransferBaseActivity implements Pu
                 }
                 AnalyticsTracker.trackDeliveryAction(2, deliveryId, messageId);
                 if (AnalyticsTracker.isTrackingEnabled()) {
-                    HashMap<String, Object> data = new HashMap<>();
+                    HashMap<String, String> data = new HashMap<>();
                     data.put("ActionName", "OpenAppWithPush");
                     data.put("PushNotificationId", deliveryId);
                     AnalyticsTracker.trackScreen("プッシュ通知から起動された画面", data);
@@ -125,11 +125,11 @@ public class PushNotificationActivity extends TransferBaseActivity implements Pu
 
     @Override
     public final void setupData() {
-        this.permissionLauncher = registerForActivityResult(new IntentResultContract(), new PushResultCallback(this));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PushResultCallback(this));
         ((PanelListBinding) this.binding).imageView.setOnClickListener(new ClickDispatcher(this, 6));
         // this.adapter is created in setupViews and must already exist here.
         this.adapter.listener = new PushResultCallback(this);
-        ((PanelListBinding) this.binding).recyclerView.i(new GlideScrollListener(this));
+        ((PanelListBinding) this.binding).recyclerView.addOnScrollListener(new GlideScrollListener(this));
     }
 
     @Override
@@ -161,7 +161,7 @@ public class PushNotificationActivity extends TransferBaseActivity implements Pu
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new PushDiffCallback(adapter.pushes, updatePushList));
                 adapter.pushes.clear();
                 adapter.pushes.addAll(updatePushList);
-                adapter.selection.resize(updatePushList.size());
+                adapter.selection.setMaxRecycledViews(0, updatePushList.size());
                 diffResult.dispatchUpdatesTo(adapter);
             }
             DialogHelper.dismissDialog(this.loadingDialog);

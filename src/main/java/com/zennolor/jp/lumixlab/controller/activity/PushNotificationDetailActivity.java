@@ -26,10 +26,10 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.contract.IntentResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.binding.ItemDetailBinding2;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -161,7 +161,7 @@ public class PushNotificationDetailActivity extends TransferBaseActivity {
     @Override
     public final void setupData() {
         // openPushLink relies on this launcher, which is set only here.
-        this.browserLauncher = registerForActivityResult(new IntentResultContract(), new CallbackHandler(this, 22));
+        this.browserLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackHandler(this, 22));
         ((ItemDetailBinding2) this.binding).imageView.setOnClickListener(new PushDetailClickListener(this, 0));
         ((ItemDetailBinding2) this.binding).button.setOnClickListener(new PushDetailClickListener(this, 1));
     }

@@ -1,8 +1,8 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
-import settings.SettingPresenter;
+import settings.SettingsPresenter;
 import scope.ScopedSubscriber;
-import settings.SettingView;
+import settings.SettingsView;
 import settings.RawGallerySwitchObserver;
 import settings.ShareUsageObserver;
 
@@ -34,7 +34,7 @@ import androidx.lifecycle.Lifecycle;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.binding.ShootingPanelBinding;
 
@@ -43,7 +43,7 @@ import toggle.SettingToggleListener;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zennolor.jp.lumixlab.R;
 import io.reactivex.rxjava3.core.Single;
@@ -52,11 +52,11 @@ import io.reactivex.rxjava3.core.Single;
  * Settings screen. Two switch states are loaded from preferences, and a handler posts to the main
  * looper.
  */
-public class SettingActivity extends TransferBaseActivity implements SettingView {
+public class SettingActivity extends TransferBaseActivity implements SettingsView {
 
     public static final int DEFAULT_RESULT = 0;
     public ActivityResultLauncher<Intent> settingLauncher;
-    public SettingPresenter settingPresenter;
+    public SettingsPresenter settingPresenter;
     public boolean lutLibraryInitialized;
     public SettingHandler handler;
     public InfoDialogFragment infoDialog;
@@ -71,7 +71,7 @@ public class SettingActivity extends TransferBaseActivity implements SettingView
 
     @Override
     public final void setupData() {
-        settingLauncher = registerForActivityResult(new StartActivityContract(), new SettingResultCallback(this));
+        settingLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingResultCallback(this));
         ((ShootingPanelBinding) binding).primaryIcon.setOnClickListener(new SettingClickListener(this, 4));
         ((ShootingPanelBinding) binding).iconView.setOnClickListener(new SettingClickListener(this, 5));
         ((ShootingPanelBinding) binding).contentLayout.setOnClickListener(new SettingClickListener(this, 6));
@@ -90,7 +90,7 @@ public class SettingActivity extends TransferBaseActivity implements SettingView
         // Both objects are created lazily. setupListeners relies on settingPresenter existing by
         // then, so setupViews must run first.
         if (settingPresenter == null) {
-            settingPresenter = new SettingPresenter();
+            settingPresenter = new SettingsPresenter();
         }
         if (handler == null) {
             // The handler runs on the main looper. onDestroy clears its queue.
@@ -102,7 +102,7 @@ public class SettingActivity extends TransferBaseActivity implements SettingView
     public final void setupListeners() {
         settingPresenter.attach(this, this);
         settingPresenter.bind(this, this);
-        SettingPresenter presenter = this.settingPresenter;
+        SettingsPresenter presenter = this.settingPresenter;
         // Read both switches off the main thread and hand them to the presenter until the screen is destroyed
         PreferenceStore.getInstance();
         Single rawSwitchSource = Single.just(
@@ -113,7 +113,7 @@ public class SettingActivity extends TransferBaseActivity implements SettingView
         AutoDisposeConverter rawSwitchScope = AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), destroyEvent));
         new ScopedSubscriber(rawSwitchScope, rawSwitchFlow).subscribe(new RawGallerySwitchObserver(presenter, this));
-        SettingPresenter shareUsagePresenter = this.settingPresenter;
+        SettingsPresenter shareUsagePresenter = this.settingPresenter;
         PreferenceStore.getInstance();
         // Unlike the RAW switch, a share-usage value that was never stored reads as on.
         Single shareUsageFlow = Single.just(PreferenceStore.getBoolean("shareUsage", true))
@@ -144,6 +144,16 @@ public class SettingActivity extends TransferBaseActivity implements SettingView
         finish();
         // Called after finish() so the slide-down animation replaces the default exit.
         overridePendingTransition(0, R.anim.slide_down_out);
+    }
+
+    @Override
+    public final void updateRawHeifLabel(int format) {
+        updateSubtitleText(format);
+    }
+
+    @Override
+    public final void updateDeviceTypeLabel(int format) {
+        updateCaptionText(format);
     }
 
     // Update subtitle text for the given JPEG save format

@@ -20,7 +20,7 @@ import com.zennolor.jp.lumixlab.R;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows the privacy notice, agreement or license page chosen by the "type" extra.

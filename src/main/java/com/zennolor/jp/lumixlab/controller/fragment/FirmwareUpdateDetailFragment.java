@@ -116,7 +116,7 @@ public class FirmwareUpdateDetailFragment extends BaseCameraFragment<LoadingBind
      * Static and shared by every instance. A new observer immediately receives the initial value
      * "UPDATE_DEVICE_DETAIL".
      */
-    public static final MutableLiveData<String> cameraListLiveData = new MutableLiveData<>("UPDATE_DEVICE_DETAIL");
+    public static final MutableLiveData<String> detailStateData = new MutableLiveData<>("UPDATE_DEVICE_DETAIL");
 
     public FirmwareUpdateDetailFragment() {
         this.downloadCallback = new FirmwareDownloadCallback(this);
@@ -175,7 +175,7 @@ public class FirmwareUpdateDetailFragment extends BaseCameraFragment<LoadingBind
         }
         // getViewLifecycleOwner requires the view to exist, so initData must run after the view is
         // created.
-        cameraListLiveData.observe(getViewLifecycleOwner(), new AutoTransferObserver(this, 2));
+        detailStateData.observe(getViewLifecycleOwner(), new AutoTransferObserver(this, 2));
         cameraViewModel = LlcApplication.getContext().cameraViewModel;
         CameraConnection info = getSelectedDevice();
         if (info != null) {

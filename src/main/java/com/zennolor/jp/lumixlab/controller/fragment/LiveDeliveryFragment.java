@@ -95,7 +95,7 @@ public class LiveDeliveryFragment extends BaseCameraFragment<ButtonBarBinding2> 
         if (AnalyticsTracker.isTrackingEnabled()) {
             synchronized (ThreadLock.class) {
             }
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("ActionName", "LiveDistributionPlatformSelection");
             AnalyticsTracker.trackScreen("\u30e9\u30a4\u30d6\u914d\u4fe1\u30d7\u30e9\u30c3\u30c8\u30d5\u30a9\u30fc\u30e0\u9078\u629e\u753b\u9762", params);
         }

@@ -33,9 +33,9 @@ public class LiveDeliveryListFragment extends BaseCameraFragment<ListWithHeaderB
      */
     public int listType = 0;
 
-    public List<Object> deliveryListA;
+    public List deliveryListA;
 
-    public List<Object> deliveryListB;
+    public List deliveryListB;
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
@@ -68,7 +68,7 @@ public class LiveDeliveryListFragment extends BaseCameraFragment<ListWithHeaderB
 
             WifiQualityAdapter adapter = new WifiQualityAdapter(deliveryListA);
             // The listener gets listType so a selection is handled for the right list.
-            adapter.listener = new LiveDeliveryListTarget(this,listType);
+            adapter.binding = new LiveDeliveryListTarget(this,listType);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(LlcApplication.getContext()));
             binding.recyclerView.setAdapter(adapter);
         }else if(listType == 1){
@@ -76,7 +76,7 @@ public class LiveDeliveryListFragment extends BaseCameraFragment<ListWithHeaderB
             binding.sectionInclude.headerTitle.setText(getString(R.string.label_delivery_location));
 
             WifiQualityAdapter adapter = new WifiQualityAdapter(deliveryListB, -1);
-            adapter.listener = new LiveDeliveryListTarget(this,listType);
+            adapter.binding = new LiveDeliveryListTarget(this,listType);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(LlcApplication.getContext()));
             binding.recyclerView.setAdapter(adapter);
         }else if(listType == 2){
@@ -84,7 +84,7 @@ public class LiveDeliveryListFragment extends BaseCameraFragment<ListWithHeaderB
 
             // The service list takes no data from the arguments.
             WifiQualityAdapter adapter = new WifiQualityAdapter();
-            adapter.listener = new LiveDeliveryListTarget(this,listType);
+            adapter.binding = new LiveDeliveryListTarget(this,listType);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(LlcApplication.getContext()));
             binding.recyclerView.setAdapter(adapter);
         }

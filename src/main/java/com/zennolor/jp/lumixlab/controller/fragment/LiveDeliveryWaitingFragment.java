@@ -78,8 +78,8 @@ public class LiveDeliveryWaitingFragment extends BaseCameraFragment<LiveDelivery
         streamingUrl = LlcApplication.getContext().getStreamingUrl();
         // The camera at cameraModel.selectedIndex supplies the firmware text, the icon and
         // isLiveCapable. If cameraConnections.d() is null, all three keep their defaults.
-        if (CameraTransferViewModel.cameraConnections.d() != null) {
-            CameraConnection currentCamera = (CameraConnection) ((ArrayList) CameraTransferViewModel.cameraConnections.d())
+        if (CameraTransferViewModel.deviceList.getValue() != null) {
+            CameraConnection currentCamera = (CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue())
                     .get(cameraModel.selectedIndex);
             binding.cameraInfoText.setText(currentCamera.firmwareVersion);
             int cameraIcon = CameraModelRegistry.getIconResId(currentCamera.deviceId);
@@ -157,8 +157,8 @@ public class LiveDeliveryWaitingFragment extends BaseCameraFragment<LiveDelivery
         // Used as the state when there is no connection list, which sends the flow to the
         // UI-thread branch.
         BleConnectionState currentState = BleConnectionState.BLE_STATE_DISCONNECTED;
-        if (CameraTransferViewModel.cameraConnections.d() != null) {
-            CameraConnection currentConnection = (CameraConnection) ((ArrayList) CameraTransferViewModel.cameraConnections.d())
+        if (CameraTransferViewModel.deviceList.getValue() != null) {
+            CameraConnection currentConnection = (CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue())
                     .get(cameraModel.selectedIndex);
             currentState = currentConnection.bleState;
         }
@@ -194,7 +194,7 @@ public class LiveDeliveryWaitingFragment extends BaseCameraFragment<LiveDelivery
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        updateStatusBar(-1, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        setStatusBarStyle(-1, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -203,7 +203,7 @@ public class LiveDeliveryWaitingFragment extends BaseCameraFragment<LiveDelivery
         super.onDestroyView();
         // The status bar colour is reset only when no URL was configured.
         if (TextUtils.isEmpty(streamingUrl)) {
-            updateStatusBar(LlcApplication.getContext().getColor(2131099682), 0);
+            setStatusBarStyle(LlcApplication.getContext().getColor(2131099682), 0);
         }
     }
 

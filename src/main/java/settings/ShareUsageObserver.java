@@ -1,0 +1,36 @@
+package settings;
+
+import androidx.annotation.NonNull;
+
+import app.binding.ShootingPanelBinding;
+
+import com.zennolor.jp.lumixlab.controller.activity.SettingActivity;
+
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * Shows the stored share-usage switch on the settings screen.
+ */
+public final class ShareUsageObserver implements SingleObserver<Boolean> {
+    public final SettingsPresenter presenter;
+    public final SettingActivity activity;
+
+    public ShareUsageObserver(SettingsPresenter presenter, SettingActivity activity) {
+        this.presenter = presenter;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(@NonNull Disposable d) {
+    }
+
+    @Override
+    public void onSuccess(@NonNull Boolean checked) {
+        ((ShootingPanelBinding) activity.binding).secondaryToggle.setChecked(checked);
+    }
+
+    @Override
+    public void onError(@NonNull Throwable e) {
+    }
+}
