@@ -249,4 +249,29 @@ public class ExoPlayerImpl implements MediaPlayerState {
             }
         }
     }
+
+    // The frame screen's names for the calls above (app.listeners.Template*Listener).
+    public boolean isPrepared() {
+        return isPlaying();
+    }
+
+    public void setPlaying(boolean playing) {
+        setPlayWhenReady(playing);
+    }
+
+    public boolean a() {
+        return isPlaying();
+    }
+
+    public long l() {
+        return getCurrentPosition();
+    }
+
+    public long p() {
+        return getDuration();
+    }
+
+    public boolean q() {
+        return getPlayWhenReady();
+    }
 }

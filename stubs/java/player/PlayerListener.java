@@ -43,4 +43,8 @@ public interface PlayerListener {
 
     default void onListUpdated(java.util.List items) {
     }
+
+    /** The player moved to another media item; reason says why. */
+    default void onItemChanged(media.MediaItemDefaults item, int reason) {
+    }
 }

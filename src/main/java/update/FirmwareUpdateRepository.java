@@ -69,7 +69,7 @@ public final class FirmwareUpdateRepository {
             String str = (String) it.next();
             ApiClientFactory.getInstance().getClass();
             Single<FirmResponseBean> firmwareSingle = (ApiClientFactory.getSupportRetrofit().create(ApiService.class)).getFirmware(str);
-            com.google.firebase.messaging.d_2 responseMapper = new com.google.firebase.messaging.d_2(7);
+            io.reactivex.rxjava3.functions.Function responseMapper = io.reactivex.rxjava3.internal.functions.Functions.identity();
             firmwareSingle.getClass();
             arrayList2.add(firmwareSingle.map(responseMapper));
         }

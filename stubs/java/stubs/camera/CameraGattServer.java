@@ -61,6 +61,12 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
     public static final UUID CAMERA_DESTINATION = UUID.fromString("e08508ea-b4f8-4a22-8025-b1f22748e8e4");
     public static final UUID LENS_FM_VERSION = UUID.fromString("799b5d87-e680-4ddf-bfd7-7b075830aff3");
     public static final UUID LENS_SERIAL_NUMBER = UUID.fromString("d4684037-9580-47e1-98c5-f9d766197e1c");
+    /** Live delivery: stream key (framed), quality, stream address (448 bytes, zero padded), start/stop and its result. */
+    public static final UUID AP_PASSWORD_APS = UUID.fromString("3a42969f-2c83-4a1f-a140-b8f4d08e6062");
+    public static final UUID SET_QUALITY = UUID.fromString("3ee36c7f-0e48-4c47-8446-04b103b771c5");
+    public static final UUID SERVER_URL = UUID.fromString("5c565e17-8fba-4aec-b863-32b9b318bfbd");
+    public static final UUID LIVE_STREAMING_ACTION = UUID.fromString("ed38e89c-0a0c-4e0b-a3f5-ee0ef2e7fb68");
+    public static final UUID LIVE_STREAMING_ACTION_RESULT = UUID.fromString("e3285094-b091-4883-8885-93ba7e621136");
 
     /** Delivers a notification of the camera to the connected app. */
     public interface Link {
@@ -92,6 +98,9 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
     public byte region = 1;
     /** Feature bits the camera reports (bit 0: feature 1, bit 1: feature 2, ...). */
     public byte functionLevel = 3;
+    /** Live delivery: the stream address the app handed over, and the last streaming command (1 on, 2 off, 3 start, 4 stop). */
+    public String serverUrl = "";
+    public byte streaming = 2;
     public Link link;
 
     public final BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -102,7 +111,8 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
         int write = BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE;
         int notify = BluetoothGattCharacteristic.PROPERTY_NOTIFY;
         for (UUID uuid : new UUID[] {APP_INFO, APP_UUID, FRIENDLY_NAME, ACTION_MODE, AUTO_TRANSFER_START_CMD,
-                AUTO_TRANSFER_START_STOP, TIME_INFORMATION, WIFI_SECURITY}) {
+                AUTO_TRANSFER_START_STOP, TIME_INFORMATION, WIFI_SECURITY, AP_PASSWORD_APS, SET_QUALITY, SERVER_URL,
+                LIVE_STREAMING_ACTION}) {
             add(uuid, write);
         }
         for (UUID uuid : new UUID[] {WIFI_SSID, WIFI_PASSWORD, INITIAL_INFORM, SD_CARD_SLOTS_INFO, CAMERA_MODEL_NAME,
@@ -111,7 +121,7 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
                 CAMERA_DESTINATION, LENS_FM_VERSION, LENS_SERIAL_NUMBER}) {
             add(uuid, read);
         }
-        for (UUID uuid : new UUID[] {ACTION_MODE_RESULT, AP_STATE, AUTO_TRANSFER_START_NOTIFY}) {
+        for (UUID uuid : new UUID[] {ACTION_MODE_RESULT, AP_STATE, AUTO_TRANSFER_START_NOTIFY, LIVE_STREAMING_ACTION_RESULT}) {
             add(uuid, notify | read);
         }
     }
@@ -197,6 +207,9 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
         } else if (AP_STATE.equals(uuid)) {
             // 1: the access point is up, once the app has asked for a mode.
             return new byte[] {(byte) (actionMode >= 0 ? 1 : 0)};
+        } else if (LIVE_STREAMING_ACTION_RESULT.equals(uuid)) {
+            // 0: done; 1: refused (no stream address to start).
+            return new byte[] {(byte) (streaming == 3 && serverUrl.isEmpty() ? 1 : 0)};
         }
         byte[] value = written.get(uuid);
         return value == null ? new byte[0] : value;
@@ -218,6 +231,13 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
         } else if ((AUTO_TRANSFER_START_CMD.equals(uuid) || AUTO_TRANSFER_START_STOP.equals(uuid)) && value.length > 0) {
             autoTransfer = value[0];
             send(AUTO_TRANSFER_START_NOTIFY);
+        } else if (SERVER_URL.equals(uuid)) {
+            serverUrl = new String(value, StandardCharsets.UTF_8).replace("\0", "").trim();
+        } else if (AP_PASSWORD_APS.equals(uuid)) {
+            decoded.put(uuid, unframe(value));
+        } else if (LIVE_STREAMING_ACTION.equals(uuid) && value.length > 0) {
+            streaming = value[0];
+            send(LIVE_STREAMING_ACTION_RESULT);
         }
     }
 

@@ -305,6 +305,20 @@ public final class CameraServer {
             case "/api/firmware/update":
                 firmware.write(body, 0, body.length);
                 return result(0);
+            case "/api/firmware/report": {
+                // The phone announces a firmware file; the camera answers with its chunk size.
+                firmware.reset();
+                JsonObject data = new JsonObject();
+                data.addProperty("Result", 0);
+                data.addProperty("bufsize", 64 * 1024);
+                return envelope(200, "OK", data);
+            }
+            case "/api/auth/check": {
+                // A valid token (checked above) is confirmed by handing it back.
+                JsonObject data = new JsonObject();
+                data.addProperty("AuthToken", token);
+                return envelope(200, "OK", data);
+            }
             default:
                 return null;
         }

@@ -405,6 +405,13 @@ public final class BatchListManager {
         }
     }
 
+    /** Updates the list again with the view size and page bitmaps it was last given, once it has them. */
+    public final void refresh() {
+        if (bitmapByIndex != null) {
+            refresh(viewWidth, viewHeight, bitmapByIndex);
+        }
+    }
+
     /** *
      * Update the list
      */

@@ -4,30 +4,25 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewParent;
 
-import app.accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import app.binding.FragmentLiveDeliverySettingBinding;
-import app.event.EventAction;
-import app.tasks.DebounceTask;
+import player.ExoPlayerImpl.ListenerEvent;
+import player.PlayerListener;
 import app.util.StringUtils;
-import app.view.ViewRegistry;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.zennolor.jp.lumixlab.controller.activity.CommunityImageActivity;
 import com.zennolor.jp.lumixlab.controller.fragment.CommunityDownloadFragment;
 import com.zennolor.jp.lumixlab.controller.fragment.LiveDeliverySettingFragment;
 
-import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
-import setupItemListeners.ItemListener;
-import setupItemListeners.MediaItemDefaults;
+import media.MediaItemDefaults;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * A single adapter for several callback interfaces. mode chooses the accept branch, and position
  * is reused as a state, an index or a field selector.
  */
-public final class CallbackAdapter implements Consumer, ViewCommand, EventAction
+public final class CallbackAdapter implements Consumer, AccessibilityViewCommand, ListenerEvent
 {
     public final int mode;
 
@@ -43,40 +38,14 @@ public final class CallbackAdapter implements Consumer, ViewCommand, EventAction
     }
 
     @Override
-    public boolean perform( View view )
+    public boolean perform( View view, AccessibilityViewCommand.CommandArguments arguments )
     {
-        SideSheetBehavior behavior = ( SideSheetBehavior ) this.payload;
         int state = this.position;
         // States 1 and 2 are rejected here. Any other value is applied.
         if ( state != 1 && state != 2 )
         {
-            Reference reference = behavior.o;
-            if ( reference != null && reference.get() != null )
-            {
-                View relativeView = ( View ) behavior.o.get();
-                DebounceTask debounceTask = new DebounceTask( behavior, state, 9 );
-                ViewParent viewParent = relativeView.getParent();
-
-                // While the parent is mid-layout and the view is attached, the change is posted to
-                // run after layout. In every other case it runs at once.
-                if ( viewParent != null && viewParent.isLayoutRequested() )
-                {
-
-                   WeakHashMap associatedViewMap = ViewRegistry.viewMap;
-
-                    if ( relativeView.isAttachedToWindow() )
-                    {
-                        relativeView.post( debounceTask );
-                        return true;
-                    }
-                }
-                debounceTask.run();
-            }
-            else
-            {
-                // With no live view reference, the state is passed straight to the behavior.
-                behavior.s( state );
-            }
+            // The side sheet whose state this set is not in the served material library (1.4.0),
+            // and nothing in the app builds this command.
             return true;
         }
         else
@@ -186,8 +155,8 @@ public final class CallbackAdapter implements Consumer, ViewCommand, EventAction
     }
 
     @Override
-    public void invoke( Object item )
+    public void invoke( PlayerListener item )
     {
-        ( ( ItemListener ) item ).onItemChanged( ( MediaItemDefaults ) this.payload, this.position );
+        item.onItemChanged( ( MediaItemDefaults ) this.payload, this.position );
     }
 }

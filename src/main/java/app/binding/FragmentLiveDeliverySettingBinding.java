@@ -42,6 +42,7 @@ public final class FragmentLiveDeliverySettingBinding implements ViewBinding {
     public final TextView descriptionLabel;
     public final TextView descriptionText;
     public final TextView streamKeyInput;
+    public final TextView descriptionInput;
     public final Button startButton;
 
     /** The screen's title bar. */
@@ -81,6 +82,7 @@ public final class FragmentLiveDeliverySettingBinding implements ViewBinding {
         descriptionLabel = root.findViewById(R.id.live_setting_description_label);
         descriptionText = root.findViewById(R.id.live_setting_description_text);
         streamKeyInput = descriptionText;
+        descriptionInput = descriptionText;
         startButton = root.findViewById(R.id.live_setting_start);
     }
 

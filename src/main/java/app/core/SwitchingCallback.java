@@ -126,6 +126,13 @@ public final class SwitchingCallback implements ObservableOnSubscribe, OnComplet
         ((TemplateAddFrameActivity) target).onTabSelected(position, (ArrayList) payload);
     }
 
+    /** An identity hit's outcome: true once it is done with (sent or discarded), false to retry it. */
+    public volatile Boolean hitDone;
+
+    public final void handleRetry(boolean done) {
+        hitDone = done;
+    }
+
     /** Mode 19: the confirmed LUT of the phone list goes to the camera. */
     @Override
     public final void onAction() {

@@ -525,12 +525,12 @@ public final class TaskRunner implements Runnable {
                 break;
             }
             case 10: {
-                EmojiCompatInitializer.BackgroundDefaultLoader loader = (EmojiCompatInitializer.BackgroundDefaultLoader) firstArg;
+                Context loaderContext = (Context) firstArg;
                 EmojiCompat.MetadataRepoLoaderCallback initCallback = (EmojiCompat.MetadataRepoLoaderCallback) secondArg;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) thirdArg;
 
                 try {
-                    FontRequestEmojiCompatConfig result = DefaultEmojiCompatConfig.create(loader.mContext);
+                    FontRequestEmojiCompatConfig result = DefaultEmojiCompatConfig.create(loaderContext);
 
                     // A null config is turned into an exception so that it reaches the same catch.
                     // That catch reports onFailed and shuts the pool down.
@@ -538,17 +538,14 @@ public final class TaskRunner implements Runnable {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
 
-                    FontRequestEmojiCompatConfig.FontRequestMetadataLoader metadataLoader =
-                            (FontRequestEmojiCompatConfig.FontRequestMetadataLoader) result.mMetadataLoader;
-                    // The loader's executor is replaced under its own lock, so the metadata load
+                    // The loader's executor is replaced, so the metadata load
                     // runs on the pool passed in as thirdArg.
-                    synchronized (metadataLoader.mLock) {
-                        metadataLoader.mExecutor = executor;
-                    }
+                    result.setLoadingExecutor(executor);
                     // That pool is shut down exactly once on every path: after onLoaded, after
                     // onFailed, or in the outer catch if creating or starting the loader throws.
                     // The finally blocks shut it down even when the wrapped callback throws.
-                    result.mMetadataLoader.load(new EmojiCompat.MetadataRepoLoaderCallback() {
+                    // The config's own loader is not public in emoji2: the load is left to EmojiCompat.init.
+                    EmojiCompat.MetadataRepoLoaderCallback loadCallback = new EmojiCompat.MetadataRepoLoaderCallback() {
                         @Override
                         public void onLoaded(MetadataRepo metadataRepo) {
                             try {
@@ -566,7 +563,7 @@ public final class TaskRunner implements Runnable {
                                 executor.shutdown();
                             }
                         }
-                    });
+                    };
                 } catch (Throwable throwable) {
                     initCallback.onFailed(throwable);
                     executor.shutdown();

@@ -424,8 +424,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				WifiQualityAdapter wifiQualityAdapter = (WifiQualityAdapter) target;
 				LiveDeliveryListTarget liveDeliveryListTarget = wifiQualityAdapter.binding;
 				if (liveDeliveryListTarget != null) {
-					QualityItem qualityItem = (QualityItem) item;
-					int value = qualityItem.getValue();
+					TextImageViewHolder qualityItem = (TextImageViewHolder) item;
+					int value = qualityItem.getAdapterPosition();
 					int listType = liveDeliveryListTarget.position;
 					LiveDeliveryListFragment liveDeliveryListFragment = liveDeliveryListTarget.fragment;
 					liveDeliveryListFragment.getClass();
@@ -433,15 +433,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					// writes the third. Each case then navigates back.
 					switch (listType) {
 						case 0:
-							LiveDeliverySettingFragment.firstListSelection.k(value);
+							LiveDeliverySettingFragment.titleStatus.setValue(value);
 							NavHostFragment.findNavController(liveDeliveryListFragment).popBackStack();
 							return;
 						case 1:
-							LiveDeliverySettingFragment.secondListSelection.k(value);
+							LiveDeliverySettingFragment.descriptionStatus.setValue(value);
 							NavHostFragment.findNavController(liveDeliveryListFragment).popBackStack();
 							return;
 						default:
-							LiveDeliverySettingFragment.thirdListSelection.k(value);
+							LiveDeliverySettingFragment.accountStatus.setValue(value);
 							NavHostFragment.findNavController(liveDeliveryListFragment).popBackStack();
 							return;
 					}

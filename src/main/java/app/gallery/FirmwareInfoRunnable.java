@@ -30,7 +30,7 @@ public final class FirmwareInfoRunnable implements Runnable {
                         + entity.getUpdateDeviceThumbnailPath());
                 return;
             default:
-                MutableLiveData thumbnailCache = FirmwareUpdateDetailFragment.thumbnailCache;
+                MutableLiveData thumbnailCache = FirmwareUpdateDetailFragment.detailStateData;
                 ImageLoader.downloadToCache("https://downloads.example/support/software/app/"
                         + entity.getUpdateDeviceThumbnailPath());
                 return;

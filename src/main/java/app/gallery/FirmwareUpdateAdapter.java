@@ -74,9 +74,9 @@ public final class FirmwareUpdateAdapter extends RecyclerView.Adapter {
             AppUtilManager.runInExecutor(new ImageTask(instance2, -1, buildCacheFilePath, null), new BitmapConsumer(null, imageView, 0));
         } else {
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(LlcApplication.getContext());
-            model.AuthorizedUrl glideUrl = ImageLoader.buildAuthUrl("https://downloads.example/software/" + updateInfoEntity.getUpdateDeviceThumbnailPath());
+            var glideUrl = ImageLoader.buildAuthUrl("https://downloads.example/software/" + updateInfoEntity.getUpdateDeviceThumbnailPath());
             requestManager.asDrawable().load(glideUrl).into(imageView);
-            UpdateEntityRunnable updateEntityRunnable = new UpdateEntityRunnable(0, updateInfoEntity);
+            FirmwareInfoRunnable updateEntityRunnable = new FirmwareInfoRunnable(0, updateInfoEntity);
             new Thread(updateEntityRunnable).start();
         }
         ImageButton imageButton = firmwareUpdateViewHolder.menuButton;

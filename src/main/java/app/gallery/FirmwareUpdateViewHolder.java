@@ -18,7 +18,7 @@ public final class FirmwareUpdateViewHolder extends RecyclerView.ViewHolder {
      * their roles here.
      */
     public FirmwareUpdateViewHolder(ImageButtonRowBinding imageButtonRowBinding) {
-        super(imageButtonRowBinding.root);
+        super(imageButtonRowBinding.getRoot());
         this.nameView = imageButtonRowBinding.secondText;
         this.infoView = imageButtonRowBinding.firstText;
         this.thumbnailView = imageButtonRowBinding.imageView;

@@ -23,11 +23,11 @@ public final class PushViewHolder extends RecyclerView.ViewHolder {
 
     public PushViewHolder(ItemDetailBinding binding) {
         super(binding.getRoot());
-        root = binding.iconLayout;
-        unreadMark = binding.statusText;
-        titleText = binding.timeText;
-        authorText = binding.titleText;
-        dateText = binding.subtitleText;
-        imageView = binding.iconImage;
+        root = binding.container;
+        unreadMark = binding.labelText;
+        titleText = binding.firstText;
+        authorText = binding.secondText;
+        dateText = binding.thirdText;
+        imageView = binding.imageView;
     }
 }

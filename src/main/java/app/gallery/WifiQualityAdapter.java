@@ -91,7 +91,7 @@ public final class WifiQualityAdapter extends RecyclerView.Adapter {
        if (position == this.getItemCount() - 1) {
            divider.setVisibility(8);
        }
-       AutoTransferProgressFragment clickListener = new AutoTransferProgressFragment(7, this, textImageViewHolder);
+       ActionClickListener2 clickListener = new ActionClickListener2(7, this, textImageViewHolder);
        textImageViewHolder.itemView.setOnClickListener(clickListener);
    }
 

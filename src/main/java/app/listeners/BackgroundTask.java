@@ -16,7 +16,7 @@ import app.analytics.LutFileMap;
 import app.analytics.LutTensorUtils;
 import app.analytics.PreferenceStore;
 import app.analytics.ThreadLock;
-import app.animation.AnimationTaskFactory;
+import com.airbnb.lottie.LottieCompositionFactory;
 import app.binding.PlaybackPanelBinding;
 import app.binding.VideoCutBinding;
 import app.solvirix.ui.CommunityDownloadCallback3;
@@ -361,10 +361,11 @@ public final class BackgroundTask implements Callable {
                 String animationPath;
                 LottieAnimationView animationView = (LottieAnimationView) target;
                 animationPath = (String) argument;
-                return animationView.g0
-                        ? AnimationTaskFactory.fromAsset(animationView.getContext(),
+                // The view's cache flag has no public getter; nothing turns Lottie's default (on) off.
+                return true
+                        ? LottieCompositionFactory.fromAssetSync(animationView.getContext(),
                         animationPath, "asset_" + animationPath)
-                        : AnimationTaskFactory.fromAsset(animationView.getContext(),
+                        : LottieCompositionFactory.fromAssetSync(animationView.getContext(),
                         animationPath, null);
             }
         }

@@ -109,10 +109,10 @@ public final class CameraGalleryCallbacks implements GalleryListener {
         if (activity.confirmPopup != null &&
                 activity.confirmPopup.isShowing() &&
                 activity.confirmPopup.binding != null &&
-                8 == ((DetailPanelBinding2) activity.confirmPopup.binding).sidePanel.root.getVisibility()) {
+                8 == ((DetailPanelBinding2) activity.confirmPopup.binding).sidePanel.rootView.getVisibility()) {
             if (activity.confirmPopup.binding != null) {
-                ((DetailPanelBinding2) activity.confirmPopup.binding).sidePanel.text.setText(2132017295);
-                ((DetailPanelBinding2) activity.confirmPopup.binding).sidePanel.root.setVisibility(View.VISIBLE);
+                ((DetailPanelBinding2) activity.confirmPopup.binding).sidePanel.title.setText(2132017295);
+                ((DetailPanelBinding2) activity.confirmPopup.binding).sidePanel.rootView.setVisibility(View.VISIBLE);
             }
 
             // Without a ready handler the tip stays visible, and no delayed message is sent.

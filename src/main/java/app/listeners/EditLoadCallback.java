@@ -31,7 +31,7 @@ public final class EditLoadCallback implements ProgressListener {
       activity.cloneEditInfo();
       activity.updateFrameForEdit(activity.frameEntity, activity.galleryInfo.getFileEditId());
     } else {
-      EditInfoEntity info = activity.editRepository.findByFileKeyId(
+      EditInfoEntity info = activity.editRepository.getEditInfo(
           activity.getCurrentGalleryInfo().getFileKeyId());
       // With no stored info, no edits are applied, but the background task below still starts.
       if (info != null) {

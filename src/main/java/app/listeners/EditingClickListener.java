@@ -200,7 +200,7 @@ public final class EditingClickListener implements View.OnClickListener {
                     long size = imageHelper.getFileSizeMb(a.editRepository.getCurrentItem().getFilePath());
                     // When storage is short, the save dialog is not shown at all.
                     if (!AppUtilManager.hasEnoughStorage(size)) {
-                        ReviewFlowManager.getInstance2().resetCounts(a.getHostActivity());
+                        ReviewFlowManager.getInstance2().resetCounts(a.hasTempLutEstimate());
                     } else {
                         // The same back dialog serves both save paths. Type 3 turns the default
                         // text off and uses the video save callback; the other types keep the
@@ -215,7 +215,7 @@ public final class EditingClickListener implements View.OnClickListener {
                     ImageHelper imageHelper = ImageHelper.getInstance();
                     long size = imageHelper.getFileSizeMb(a.galleryInfo.getFilePath());
                     if (!AppUtilManager.hasEnoughStorage(size)) {
-                        ReviewFlowManager.getInstance2().resetCounts(a.getHostActivity());
+                        ReviewFlowManager.getInstance2().resetCounts(a.hasTempLutEstimate());
                     } else {
                         a.gestureHelper.useDefaultText = true;
                         a.gestureHelper.displayMode = 1;
@@ -247,7 +247,7 @@ public final class EditingClickListener implements View.OnClickListener {
                 // The whole batch is checked at once against the summed size in MB, so it either
                 // starts in full or not at all.
                 if (!AppUtilManager.hasEnoughStorage(totalSize)) {
-                    ReviewFlowManager.getInstance2().resetCounts(a.getHostActivity());
+                    ReviewFlowManager.getInstance2().resetCounts(a.hasTempLutEstimate());
                     break;
                 }
                 int progressMax = gallery.size();
@@ -401,7 +401,7 @@ public final class EditingClickListener implements View.OnClickListener {
                             extractPipeline.refreshLut(videoEditInfoCopy);
                         }
                         if (a.frameEntity != null && a.templateSetting != null) {
-                            Bitmap lutBitmap2 = a.editRepository.getBitmap(galleryInfoEntity.getFileKeyId());
+                            Bitmap lutBitmap2 = a.editRepository.getCropBitmap(galleryInfoEntity.getFileKeyId());
                             int width = lutBitmap2.getWidth();
                             int height = lutBitmap2.getHeight();
 
@@ -496,7 +496,7 @@ public final class EditingClickListener implements View.OnClickListener {
                     picker.showAtLocation(((VideoCutBinding) a.binding).rootLayout, Gravity.CENTER, 0, 0);
 
 
-                    final String modelCode = a.photoStyleSource.getEditPhotoStyleId();
+                    final String modelCode = a.editInfo.getEditPhotoStyleId();
 
                     if (!StringUtils.isNullOrEmpty(modelCode)) {
                         String photoStyle = a.editRepository.getCurrentItem().getPhotoStyle();
@@ -509,7 +509,7 @@ public final class EditingClickListener implements View.OnClickListener {
                     List<GalleryInfoEntity> presetsSnapshot = new ArrayList<>(presets);
                     presetsSnapshot.remove(0);
                     // A null photo style id is passed as "-1".
-                    picker.setupAndLoad(a.getLifecycle(), presetsSnapshot, a.editRepository.getCurrentItem(), (modelCode == null ? "-1" : modelCode));
+                    picker.setupAndLoad(a, presetsSnapshot, a.editRepository.getCurrentItem(), (modelCode == null ? "-1" : modelCode));
                     picker.disabledIds = Arrays.asList(0);
                 } else {
                     a.batchItemCurrentIndex = tag;
@@ -593,7 +593,7 @@ public final class EditingClickListener implements View.OnClickListener {
                     a.hideProgressPanel();
                 } else {
                     // If no panel is open, the editor is exited.
-                    a.exitEditing();
+                    a.finishWithResult();
                 }
                 break;
             }
@@ -907,7 +907,7 @@ public final class EditingClickListener implements View.OnClickListener {
         boolean typeModify = false;
         boolean isVideo = a.getCurrentGalleryInfo().getFileType() == 3;
 
-        String datetime = rtnDate.getEditFileId();
+        String datetime = String.valueOf(rtnDate.getEditId());
         GalleryInfoEntity galleryInfoEntity = a.galleryItems.stream()
                 .filter(galleryInfo -> String.valueOf(galleryInfo.getFileEditId()).equals(datetime))
                 .findFirst().orElse(null);
@@ -1105,8 +1105,8 @@ public final class EditingClickListener implements View.OnClickListener {
             modify = true;
         }
 
-        a.editRepository.updateEditInfo(a.editInfo, false);
-        a.editRepository.notifyEditChanged(false);
+        a.editRepository.applyEditToSelection(a.editInfo, false);
+        a.editRepository.saveEditInfos(false);
         String fileEditId = String.valueOf(a.editRepository.editInfo.getEditId());
         // The contains check keeps each edit id from being listed or queued twice, however often a
         // paste is repeated.

@@ -94,9 +94,9 @@ public final class EditingClickListener2 implements View.OnClickListener {
                 activity.hideEditorViews();
                 // Saving reads hasPendingChanges before it is cleared below, so this order must
                 // stay.
-                activity.editRepository.saveEdit(activity.editInfo, activity.hasPendingChanges);
-                activity.editRepository.setSaving(false);
-                activity.editRepository.flush();
+                activity.editRepository.applyEditToSelection(activity.editInfo, activity.hasPendingChanges);
+                activity.editRepository.saveEditInfos(false);
+                activity.editRepository.createCropBitmaps();
 
                 activity.refreshSelectedTool();
                 // Reset after saving so the next tool starts with no selection and unlocked.

@@ -60,7 +60,7 @@ public final class EditingPageChangeListener extends ViewPager2.OnPageChangeCall
         if (oldPos != position && oldPos < activity.galleryItems.size()) {
             // Snapshot of the leaving page's cached edit, taken before resetState runs further
             // down.
-            activity.originalEditInfo = activity.editRepository.cache;
+            activity.originalEditInfo = activity.editRepository.editInfo;
 
             boolean loadingLast = true;
             // A nonzero batch index reloads the old page's bitmap here, and the save task is told
@@ -131,10 +131,10 @@ public final class EditingPageChangeListener extends ViewPager2.OnPageChangeCall
                     } else {
                         if (activity.fileType != 1) {
                             if (activity.fileType == 2) {
-                                activity.showCropTools();
+                                activity.showBottomBar();
                             }
                         } else {
-                            activity.showFilterTools();
+                            activity.showBottomPanel();
                         }
                     }
                     if (activity.fileType == 0) {
@@ -148,7 +148,7 @@ public final class EditingPageChangeListener extends ViewPager2.OnPageChangeCall
                         }
                     }
                 } else {
-                    activity.hideEditPanels();
+                    activity.hideEditorViews();
                     activity.hideAllOverlays();
                     ZoomImageView zivImage = activity.imageAdapter.findZoomImageAt(activity.currentPage);
                     if (zivImage != null) {
@@ -182,7 +182,7 @@ public final class EditingPageChangeListener extends ViewPager2.OnPageChangeCall
         // Everything from here runs on every selection, including reselecting the same page.
         activity.currentPage = position;
         activity.batchItemCurrentIndex = 0;
-        activity.renderStates.selectPage(position);
+        activity.renderStates.setCurrentIndex(position);
         activity.editRepository.resetState();
 
         activity.galleryInfo = activity.galleryItems.get(position);
@@ -350,7 +350,7 @@ public final class EditingPageChangeListener extends ViewPager2.OnPageChangeCall
                 activity.updateSaveVisibility();
                 int w = ((VideoCutBinding)activity.binding).viewPager.getMeasuredWidth();
                 int h = ((VideoCutBinding)activity.binding).viewPager.getMeasuredHeight();
-                activity.editRepository.setSize(w, h, activity.imageAdapter.pages);
+                activity.editRepository.refresh(w, h, activity.imageAdapter.bitmaps);
                 lastPage = activity.currentPage;
             }
             // A missing tool state counts as false.

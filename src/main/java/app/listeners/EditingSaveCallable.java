@@ -30,7 +30,7 @@ public final class EditingSaveCallable implements Callable {
         // With saveFirst, the frame edit is saved and the bitmap always follows. Without it, the
         // bitmap is saved only when retry is set. The result is always TRUE.
         if (this.saveFirst) {
-            editingActivity.saveFrameEdit(editingActivity.frameEntity, editingActivity.originalEditInfo.getEditId());
+            editingActivity.updateFrameForEdit(editingActivity.frameEntity, editingActivity.originalEditInfo.getEditId());
             proceed = true;
         } else {
             proceed = this.retry;

@@ -282,7 +282,7 @@ public final class EditingTask implements Callable<Object> {
                         long fileKeyId = item.getFileKeyId();
                         for (int j = 0; j < editingActivity.galleryItems.size(); j++) {
                             if (fileKeyId == ((GalleryInfoEntity) editingActivity.galleryItems.get(j)).getFileKeyId()) {
-                                filtered = editingActivity.imageAdapter.getBitmapAt(j);
+                                filtered = editingActivity.imageAdapter.getBitmap(j);
                                 break;
                             }
                         }

@@ -110,8 +110,8 @@ public final class EditingThumbnailAdapter extends RecyclerView.Adapter {
         if (position == activity.currentPage) {
             PreloadScheduler scheduler = activity.preloadScheduler;
             synchronized (ThreadLock.class) {}
-            scheduler.activeStates.set(position, Boolean.TRUE);
-            scheduler.loadStates.set(position, ImageLoadState.BUFFERING);
+            scheduler.loadedFlags.set(position, Boolean.TRUE);
+            scheduler.states.set(position, ImageLoadState.BUFFERING);
             activity.bindVideoView(zoomView, galleryEntity, position);
         } else {
             activity.preloadScheduler.reset(position);

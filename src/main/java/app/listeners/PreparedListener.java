@@ -50,6 +50,10 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                     ((VideoPageBinding) fragment2.binding).videoView.start();
                 }
                 break;
+            case 5:
+                // A tip's clip starts at once.
+                ((databinding.TipsDetailBinding) ((com.zennolor.jp.lumixlab.controller.activity.TipsDetailActivity) t).binding).videoView.start();
+                break;
             default:
                 VideoGuideFragment3 fragment3 = (VideoGuideFragment3) t;
                 player.setLooping(true);

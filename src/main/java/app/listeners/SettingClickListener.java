@@ -84,14 +84,14 @@ public final class SettingClickListener implements View.OnClickListener {
                 // settings. The return is handled in SettingResultCallback, which reloads the
                 // format.
                 intent2.putExtra("INTENT_KEY_FROM_IMAGE_TRANSFER_SETTINGS", false);
-                settingActivity.launcher.launch(intent2, null);
+                settingActivity.settingLauncher.launch(intent2, null);
                 return;
             case 7:
                 int i6 = SettingActivity.DEFAULT_FLAG;
                 settingActivity.getClass();
                 Intent intent3 = new Intent(settingActivity.context, RawHeifImageSaveFormatActivity.class);
                 intent3.putExtra("INTENT_KEY_FROM_IMAGE_TRANSFER_SETTINGS", false);
-                settingActivity.launcher.launch(intent3, null);
+                settingActivity.settingLauncher.launch(intent3, null);
                 return;
             default:
                 int i7 = SettingActivity.DEFAULT_FLAG;

@@ -39,7 +39,7 @@ public final class SettingHandler extends Handler {
                 // A non-null callback must be a SettingResultCallback, or the cast throws.
                 SettingResultCallback rescallback = (SettingResultCallback)callback;
                 rescallback.getClass();
-                int SETTING_REQUEST_MODE_SYSTEM = SettingActivity.SETTING_REQUEST_MODE_SYSTEM;
+                int SETTING_REQUEST_MODE_SYSTEM = SettingActivity.DEFAULT_FLAG;
                 rescallback.activity.getClass();
             }
         }

@@ -66,9 +66,9 @@ public final class SettingResultCallback implements SettingCallback, ActivityRes
             } else if (intent != null) {
                 String stringExtra = intent.getStringExtra("INTENT_KEY_FROM_DESTINATION_PAGE_RETURN");
                 if ("raw_jpeg_image_save_format".equals(stringExtra)) {
-                    this.activity.formatPresenter.loadRawJpegFormat(this.activity, this.activity);
+                    this.activity.settingPresenter.onRawJpegSelected(this.activity, this.activity);
                 } else if ("raw_heif_image_save_format".equals(stringExtra)) {
-                    this.activity.formatPresenter.loadRawHeifFormat(this.activity, this.activity);
+                    this.activity.settingPresenter.onRawHeifSelected(this.activity, this.activity);
                 }
             }
         }

@@ -17,7 +17,7 @@ import app.analytics.ThreadLock;
 import app.binding.PlaybackPanelBinding;
 import app.solvirix.ui.ConfirmDialogFragment2;
 import app.editing.task.TaskRunnable;
-import setupItemListeners.Player;
+import player.ExoPlayerImpl;
 import app.util.StringUtils;
 
 import java.util.Arrays;
@@ -68,7 +68,7 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                 return;
             case 4:
                 int i5 = TemplateAddFrameActivity.NO_VALUE;
-                this.activity.showTemplatePicker();
+                this.activity.toggleThumbnails();
                 return;
             case 5:
                 TemplateAddFrameActivity templateAddFrameActivity2 = this.activity;
@@ -78,7 +78,7 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                 // opens the gallery filter popup instead of selecting a frame.
                 final int intValue = ((Integer) view.getTag()).intValue();
                 if (intValue < 0) {
-                    Player player = templateAddFrameActivity2.player;
+                    ExoPlayerImpl player = templateAddFrameActivity2.player;
                     final boolean z = player != null && player.isPrepared();
                     final GalleryFilterPopup galleryFilterPopup = new GalleryFilterPopup((Context) templateAddFrameActivity2.activityRef.get());
                     galleryFilterPopup.listener = new FrameAddCallback(templateAddFrameActivity2, z, galleryFilterPopup);
@@ -122,7 +122,7 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                     templateAddFrameActivity2.previewPopup.setAnimationStyle(2132083841);
                     templateAddFrameActivity2.previewPopup.setWidth(-2);
                     templateAddFrameActivity2.previewPopup.setHeight(-2);
-                    templateAddFrameActivity2.previewPopup.setTouchEnabled(false);
+                    templateAddFrameActivity2.previewPopup.setButtonsVisible(false);
                     final Rect rect = new Rect();
                     ((PlaybackPanelBinding) templateAddFrameActivity2.binding).scrollView.getGlobalVisibleRect(rect);
                     final int dimensionPixelSize = templateAddFrameActivity2.getResources().getDimensionPixelSize(2131165734);
@@ -142,7 +142,7 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                     // layout's centre. Subtracting half its width turns the absolute x into that
                     // offset.
                     templateAddFrameActivity2.previewPopup.showAtLocation(((PlaybackPanelBinding) templateAddFrameActivity2.binding).bottomLayout, 49, right - x2, dimensionPixelOffset);
-                    templateAddFrameActivity2.previewPopup.dismissListener = new TemplateFrameDialogListener(templateAddFrameActivity2);
+                    templateAddFrameActivity2.previewPopup.callback = new TemplateFrameDialogListener(templateAddFrameActivity2);
                     return;
                 }
                 return;
@@ -155,7 +155,7 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                     templateAddFrameActivity3.setControlsVisible(true);
                     return;
                 }
-                templateAddFrameActivity3.setBusy(false);
+                templateAddFrameActivity3.setTouchEnabled(false);
                 // At or past the cut end (when the end is > 0), playback restarts from the cut
                 // start. In playback state 4, or within 30 of the duration, it restarts from 0.
                 if (templateAddFrameActivity3.editInfo.getEditCutEnd() > 0 && templateAddFrameActivity3.player.getCurrentPosition() >= templateAddFrameActivity3.editInfo.getEditCutEnd()) {
@@ -184,7 +184,7 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                 if (templateAddFrameActivity5.frame.getBaseFrameId() >= 0 && templateAddFrameActivity5.canEdit) {
                     ((PlaybackPanelBinding) templateAddFrameActivity5.binding).volumeRow.root.setVisibility(0);
                     ((PlaybackPanelBinding) templateAddFrameActivity5.binding).volumeRow.root.setClickable(true);
-                    templateAddFrameActivity5.showPanel(4);
+                    templateAddFrameActivity5.setToolbarVisibility(4);
                     return;
                 }
                 FrameEditViewModel viewModel = templateAddFrameActivity5.frameViewModel;

@@ -36,7 +36,7 @@ public final class TemplateAddFrameRunnable implements Runnable {
         switch (this.id) {
             case 0:
                 TemplateAddFrameActivity templateAddFrameActivity = this.activity;
-                if (templateAddFrameActivity.fromGallery) {
+                if (templateAddFrameActivity.deleteMode) {
                     boolean z = false;
                     // Only for frames opened from the gallery: text color shows unless its status
                     // is -1, and the logo shows only for a status >= 0.
@@ -67,7 +67,7 @@ public final class TemplateAddFrameRunnable implements Runnable {
                 TemplateOptionAdapter.applyFrameEntity(templateAddFrameActivity2.frame);
                 Objects.toString(templateAddFrameActivity2.frame);
                 synchronized (ThreadLock.class) {}
-                if (templateAddFrameActivity2.fromGallery) {
+                if (templateAddFrameActivity2.deleteMode) {
                     templateAddFrameActivity2.textColorChosen = templateAddFrameActivity2.frame.getTextColorShowStatus() != -1;
                     templateAddFrameActivity2.logoChosen = templateAddFrameActivity2.frame.getLogoShowStatus() >= 0;
                     // tempFrame keeps a separate copy of the selected frame's info.
@@ -113,7 +113,7 @@ public final class TemplateAddFrameRunnable implements Runnable {
                 }
                 // The hint is updated only when there are four or fewer items.
                 if (templateAddFrameActivity4.batchManager.galleryEntities.size() <= 4) {
-                    templateAddFrameActivity4.updateHint();
+                    templateAddFrameActivity4.addAddButton();
                 }
                 if (templateAddFrameActivity4.tipState.visible) {
                     templateAddFrameActivity4.showTemplatePicker();

@@ -21,11 +21,11 @@ public final class TemplateFrameDialogListener implements ActionCallback {
     public final void remove() {
         // The dialog is dismissed first. Item p1 is then removed from r1 before the activity
         // refreshes through y0, x0, u and r0.
-        this.activity.q1.dismiss();
+        this.activity.previewPopup.dismiss();
         this.activity.batchManager.removeAt(this.activity.batchIndex);
-        this.activity.y0();
-        this.activity.x0();
-        this.activity.batchManager.u();
-        this.activity.r0();
+        this.activity.refreshBatchThumbnails();
+        this.activity.updateBatchVisibility();
+        this.activity.batchManager.refresh();
+        this.activity.scrollToCurrent();
     }
 }

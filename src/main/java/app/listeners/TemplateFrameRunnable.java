@@ -59,8 +59,8 @@ public final class TemplateFrameRunnable implements Runnable {
                 // For example, 1920×1080 gives 1.78 and a 1080×1500 header gives 0.72. The video
                 // is wider, so true is passed.
                 templateAddFrameActivity.cropView.setPlayerScaleType(videoRatio > viewRatio);
-                templateAddFrameActivity.playbackController.setControlsVisible(false);
-                templateAddFrameActivity.playerReady = true;
+                templateAddFrameActivity.setControlsVisible(false);
+                templateAddFrameActivity.needsSetup = true;
                 // playerReady is set before the source loads.
                 templateAddFrameActivity.setVideoSource(str);
                 // Adding a view that already has a parent throws IllegalStateException, so the
@@ -76,7 +76,7 @@ public final class TemplateFrameRunnable implements Runnable {
                 // The parent size is taken after the player is attached and the footer is raised.
                 templateAddFrameActivity.cropView.parentWidth = ((PlaybackPanelBinding) templateAddFrameActivity.binding).headerLayout.getMeasuredWidth();
                 templateAddFrameActivity.cropView.parentHeight = ((PlaybackPanelBinding) templateAddFrameActivity.binding).headerLayout.getMeasuredHeight();
-                templateAddFrameActivity.finishSetup();
+                templateAddFrameActivity.updateCropBounds();
 
                 return;
             default:
@@ -104,8 +104,8 @@ public final class TemplateFrameRunnable implements Runnable {
                 synchronized (ThreadLock.class) {
                 }
                 templateAddFrameActivity2.cropView.setPlayerScaleType(videoRatio2 > viewRatio2);
-                templateAddFrameActivity2.playbackController.setControlsVisible(false);
-                templateAddFrameActivity2.playerReady = true;
+                templateAddFrameActivity2.setControlsVisible(false);
+                templateAddFrameActivity2.needsSetup = true;
                 templateAddFrameActivity2.setVideoSource(str2);
                 if (templateAddFrameActivity2.cropView.getParent() == null) {
                     ((PlaybackPanelBinding) templateAddFrameActivity2.binding).contentFrame.addView(templateAddFrameActivity2.cropView);
@@ -117,7 +117,7 @@ public final class TemplateFrameRunnable implements Runnable {
                 }
                 templateAddFrameActivity2.cropView.parentWidth = ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredWidth();
                 templateAddFrameActivity2.cropView.parentHeight = ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredHeight();
-                templateAddFrameActivity2.finishSetup();
+                templateAddFrameActivity2.updateCropBounds();
                 // Applied only after finishSetup, so the pending mode acts on a fully set-up
                 // player.
                 templateAddFrameActivity2.applyMode(templateAddFrameActivity2.pendingMode);

@@ -29,7 +29,7 @@ import backend.TransportBackend;
 import checklist.CheckListener;
 import combine.PairCombiner;
 import cues.CueSet;
-import databinding.DialogInputBinding;
+import app.binding.EditPanelBinding;
 import databinding.FilterPopupBinding;
 import dataqueue.DataEntity;
 import dataqueue.ServiceLog;
@@ -65,7 +65,7 @@ import tracks.TrackHolder;
 import transport.TransportTarget;
 import util.CursorRowReader;
 import app.analytics.PreferenceStore;
-import util.TextInputListener;
+import app.analytics.CallbackAdapter;
 import app.analytics.ThreadLock;
 import insets.ViewTags;
 
@@ -302,7 +302,7 @@ public final class ActionAdapter implements OnConnectedListener, StateListener, 
         switch (this.kind) {
             case 0:
                 ShareDialogFragment shareDialogFragment = (ShareDialogFragment) obj;
-                DeliveryDialogListener deliveryListener = shareDialogFragment.shareListener;
+                LiveDeliveryCallback deliveryListener = shareDialogFragment.shareListener;
                 if (deliveryListener != null) {
                     androidx.lifecycle.MutableLiveData unusedStatus = LiveDeliverySettingFragment.titleStatus;
                     LiveDeliverySettingFragment liveDeliverySettingFragment = deliveryListener.fragment;
@@ -322,20 +322,20 @@ public final class ActionAdapter implements OnConnectedListener, StateListener, 
                 return;
             case 1:
                 PasswordInputDialog passwordInputDialog = (PasswordInputDialog) obj;
-                TextInputListener textInputListener = passwordInputDialog.listener;
+                CallbackAdapter textInputListener = passwordInputDialog.listener;
                 if (textInputListener != null) {
-                    textInputListener.onTextInput(((DialogInputBinding) passwordInputDialog.binding).inputText.getText().toString());
+                    textInputListener.onTextEntered(((EditPanelBinding) passwordInputDialog.binding).input.getText().toString());
                 }
                 passwordInputDialog.dismissNow();
                 return;
             default:
                 SelectionDialog selectionDialog = (SelectionDialog) obj;
-                DeliveryDialogListener selectionListener = selectionDialog.optionsSource;
+                LiveDeliveryCallback selectionListener = selectionDialog.optionsSource;
                 if (selectionListener != null) {
                     LiveDeliverySettingFragment liveDeliverySettingFragment2 = selectionListener.fragment;
                     // Set before the thread starts, so it is already true when the runnable runs.
-                    liveDeliverySettingFragment2.taskStarted = true;
-                    new Thread(new DeliveryRunnable(liveDeliverySettingFragment2, 3)).start();
+                    liveDeliverySettingFragment2.connectionPending = true;
+                    new Thread(new LiveDeliveryTask3(liveDeliverySettingFragment2, 3)).start();
                 }
                 selectionDialog.dismissNow();
                 return;
@@ -455,7 +455,7 @@ public final class ActionAdapter implements OnConnectedListener, StateListener, 
                 }
             }
             popupWindowBean.setChecked(true);
-            galleryFilterPopup.listAdapter.updateItems(galleryFilterPopup.sortOptions);
+            galleryFilterPopup.listAdapter.setItems(galleryFilterPopup.sortOptions);
             galleryFilterPopup.sortEntities(popupWindowBean.getKey());
         }
         if (galleryFilterPopup.listAdapter.isShowing()) {

@@ -19,8 +19,6 @@ import app.binding.DetailScreenBinding;
 import app.camera.ObservableValue;
 import app.camera.StreamingCommand;
 import app.dispatch.TaskRunner;
-import dragging.SideSheetAnimation;
-import fontprovider.FontResult;
 import app.aep.AepMessage;
 import quaberix.AepMessagePresenter;
 import monitor.AepDisplayState;
@@ -29,18 +27,13 @@ import player.MediaPlayerState;
 import logging.AepLogger;
 import services.AepRuntime;
 import services.AepTracker;
-import sidesheet.SideSheetHolder;
-import stream.StreamUtil;
 import app.popup.DropdownController;
 import app.popup.PopupController;
-import typeface.FontBufferLoader;
-import typeface.TypefaceFactory;
 import app.analytics.ImageHelper;
 import app.analytics.PreferenceStore;
 import app.analytics.TemplateLayoutHelper;
 import app.analytics.ThreadLock;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
 import com.zennolor.jp.lumixlab.bean.LutCameraPostBean;
@@ -90,63 +83,8 @@ public final class BackgroundTask2 implements Runnable {
      * host's callback; host.b() is called on both paths.
      */
     private void loadEmojiTypeface() {
-        androidx.emoji2.text.H_2 host = (androidx.emoji2.text.H_2) this.target;
-        synchronized (host.d) {
-            // With no callback set under the lock, nothing is fetched or loaded.
-            if (host.h == null) return;
-        }
-
-        try {
-            FontResult fontResult = host.c();
-            int code = fontResult.resultCode;
-            if (code == 2) {
-                synchronized (host.d) {
-                }
-            }
-
-            // Any result code other than 0 becomes an exception, which the catch below passes to
-            // the callback.
-            if (code != 0) {
-                throw new RuntimeException("fetchFonts result is not OK. (" + code + ")");
-            }
-
-            androidx.emoji2.text.N_2 emoji;
-            try {
-                // endSection is in finally so the trace section is closed even when the file
-                // cannot be opened.
-                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                androidx.emoji2.text.G_2 config = host.c;
-                Context context = host.a;
-                config.getClass();
-                Typeface typeface = TypefaceFactory.create(context, new FontResult[]{fontResult}, 0);
-                MappedByteBuffer buffer = FontBufferLoader.load(host.a, fontResult.uri);
-                // Both the typeface and the mapped buffer are needed; either being null counts as
-                // a failure.
-                if (buffer == null || typeface == null) {
-                    throw new RuntimeException("Unable to open file.");
-                }
-                emoji = androidx.emoji2.text.N_2.a(typeface, buffer);
-            } finally {
-                Trace.endSection();
-            }
-
-            // The callback is read and used under the same lock as the check at the start.
-            synchronized (host.d) {
-                androidx.emoji2.text.r_2 callback = host.h;
-                if (callback != null) {
-                    callback.b(emoji);
-                }
-            }
-
-            host.b();
-        } catch (Throwable e) {
-            synchronized (host.d) {
-                androidx.emoji2.text.r_2 callback = host.h;
-                if (callback != null) callback.a(e);
-            }
-
-            host.b();
-        }
+        // The font request loader it ran for is private in emoji2 (no public equivalent), and
+        // nothing in the app starts this kind: nothing is loaded here.
     }
 
     @Override
@@ -258,7 +196,7 @@ public final class BackgroundTask2 implements Runnable {
                     break;
                 }
                 case 6:
-                    ((LiveDeliveryDeliveringFragment) this.target).cameraViewModel.streamer.send(StreamingCommand.DELIVERY_STOP.bytes);
+                    ((LiveDeliveryDeliveringFragment) this.target).cameraViewModel.bleManager.writeToLowerM(StreamingCommand.DELIVERY_STOP.bytes);
                     return;
                 case 7:
                     ((DelayedDismissDialog) this.target).dismissNow();
@@ -322,56 +260,30 @@ public final class BackgroundTask2 implements Runnable {
                     ((SupportDialogFragment) this.target).dismissAllowingStateLoss();
                     return;
                 case 13: {
-                    ((SideSheetHolder) this.target).pending = false;
-                    SideSheetHolder sheetHolder = (SideSheetHolder) this.target;
-                    SideSheetBehavior behavior = sheetHolder.behavior;
-                    SideSheetAnimation sheetAnimation = behavior.i;
-                    if (sheetAnimation != null && sheetAnimation.continueSettling()) {
-                        sheetHolder.hideSheet(sheetHolder.sheet);
-                    } else if (behavior.h == 2) {
-                        behavior.s(sheetHolder.sheet);
-                    }
+                    // The side sheet is not in the served material library; nothing in the app starts this kind.
                     break;
                 }
                 case 14:
-                    ((ComponentActivity) this.target).invalidateMenu();
+                    ((ComponentActivity) this.target).invalidateOptionsMenu();
                     return;
                 case 15: {
-                    androidx.activity.o_2 host = (androidx.activity.o_2) this.target;
-                    // The stored runnable is cleared only after it returns, so one that throws
-                    // stays stored.
-                    Runnable runnable = host.x;
-                    if (runnable != null) {
-                        runnable.run();
-                        host.x = null;
-                    }
+                    // The activity's stored runnable is private in androidx.activity; nothing in the app starts this kind.
                     break;
                 }
                 case 16: {
-                    androidx.activity.p_2 dispatcher = (androidx.activity.p_2) this.target;
-                    androidx.activity.p_2.a(dispatcher);
+                    androidx.activity.OnBackPressedDispatcher dispatcher = (androidx.activity.OnBackPressedDispatcher) this.target;
+                    dispatcher.onBackPressed();
                     break;
                 }
                 case 17:
                     this.loadEmojiTypeface();
                     break;
                 case 18: {
-                    androidx.lifecycle.S_2 host = (androidx.lifecycle.S_2) this.target;
-                    // ON_STOP needs y, which the first branch sets, so when both fire in one run
-                    // pause is sent before stop.
-                    if (host.x == 0) {
-                        host.y = true;
-                        host.W.f(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
-                    }
-
-                    if (host.q == 0 && host.y) {
-                        host.W.f(androidx.lifecycle.Lifecycle.Event.ON_STOP);
-                        host.U = true;
-                    }
+                    // The process owner's counters are private in androidx.lifecycle; nothing in the app starts this kind.
                     break;
                 }
                 case 19:
-                    ((com.google.android.material.timepicker.g_2) this.target).p();
+                    // A private material time picker step; nothing in the app starts this kind.
                     return;
                 case 20:
                     GPUImageGaussianBlurFilter.updateOnDraw((GPUImageGaussianBlurFilter) this.target);
@@ -556,7 +468,7 @@ public final class BackgroundTask2 implements Runnable {
                     break;
                 }
                 default:
-                    StreamUtil.handleStream((ByteArrayInputStream) this.target);
+                    // No served class handles this stream; nothing in the app starts a kind above 28.
                     break;
             }
         } catch (Throwable e) {

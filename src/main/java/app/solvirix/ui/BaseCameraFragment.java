@@ -35,7 +35,7 @@ import app.network.ApiService;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.util.StringUtils;
 import util.ByteConverter;
-import app.wifi.WifiController;
+import app.wifi.WifiOffSender;
 import app.wifi.WifiOffCallback;
 import app.wifi.connect.WifiConnector;
 import app.wifi.connect.WifiSessionManager;
@@ -65,7 +65,7 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
     public AutoTransferReceiver autoImageTransferOffReceiver;
     public SdCardStatusReceiver2 sdCardReceiver;
     public Context context;
-    public WifiController wifiController;
+    public WifiOffSender wifiController;
     public FragmentBackCallback backPressCallback;
     public FolderTransferFragment cameraImageTransferDialog;
     public PushUnreadReceiver pushInfoReceiver;
@@ -333,9 +333,9 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
     public final void sendWifiOff(boolean stopTransfer) {
         onWifiStateChanged(stopTransfer);
         if (wifiController == null) {
-            wifiController = new WifiController();
+            wifiController = new WifiOffSender();
         }
-        WifiController controller = wifiController;
+        WifiOffSender controller = wifiController;
         DisconnectCleanup callback = new DisconnectCleanup(this);
         // Asks the camera to turn its Wi-Fi off; a failure to build the command falls back to a local reset
         try {
@@ -347,7 +347,7 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
                     .postCommand(token, command.toString())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .d(new WifiOffCallback(controller, callback));
+                    .subscribe(new WifiOffCallback(controller, callback));
         } catch (JSONException e) {
             callback.owner.refreshConnectionState();
         }

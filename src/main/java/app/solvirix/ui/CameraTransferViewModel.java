@@ -60,6 +60,8 @@ import java.util.Timer;
 
 public final class CameraTransferViewModel extends AndroidViewModel {
     public static MutableLiveData<ArrayList<CameraConnection>> deviceList = new MutableLiveData<>();
+    // Cleared when a GATT callback finishes its step.
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public int selectedIndex;
     public LocationManager locationManager;
     public LocationUpdateListener locationListener;

@@ -10,9 +10,9 @@ import app.ble.GattController;
 public final class ConnectionStarter implements Action {
 
     public EnqueueTask task;
-    public final ShutterRemoteControlViewModel owner;
+    public final CameraTransferViewModel owner;
 
-    public ConnectionStarter(ShutterRemoteControlViewModel viewModel) {
+    public ConnectionStarter(CameraTransferViewModel viewModel) {
         this.owner = viewModel;
     }
 
@@ -22,7 +22,7 @@ public final class ConnectionStarter implements Action {
         ResponseDispatcher dispatcher = new ResponseDispatcher(this, 5);
         synchronized (ThreadLock.class) {
         }
-        CharacteristicWrite write = new CharacteristicWrite(null, 1, bleManager.notifyCharacteristic, null, dispatcher);
+        CharacteristicWrite write = new CharacteristicWrite(null, 1, bleManager.characteristicLowerG, null, dispatcher);
         bleManager.writeQueue.add(write);
         // start processing when this is the only queued request
         if (bleManager.writeQueue.size() == 1) {

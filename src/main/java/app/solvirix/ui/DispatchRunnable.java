@@ -37,7 +37,6 @@ import app.analytics.ImageHelper;
 import app.analytics.PhotoFilterChain;
 import app.analytics.TemplateFrameState;
 import app.analytics.ThreadLock;
-import analytics.VideoFilterChain;
 import bandwidth.NetworkTypeListener;
 import app.binding.MainScreenBinding2;
 import app.callback.AutoTransferObserver;
@@ -48,7 +47,6 @@ import concurrent.PriorityThreadFactory;
 import concurrent.ResolvableTask;
 import concurrent.TaskListener;
 import app.editinfo.LutInfoDao;
-import events.EventPayload;
 import futures.AbstractTaskFuture;
 import app.gallery2.FileCheckBatch;
 import app.gallery2.SaveImageTask;
@@ -72,7 +70,7 @@ import player.PlaybackEngine;
 import player.PlaybackInfoUpdate;
 import player.PlaybackState;
 import player.PlaylistTimeline;
-import render.GpuRenderer;
+import filter.FilterPipeline;
 import androidx.core.content.ContextCompat;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import strictmode.PolicyViolation;
@@ -192,8 +190,8 @@ public final class DispatchRunnable implements Runnable {
                 String path = ((File)this.payload).getPath();
                 ArrayList savedPaths = new ArrayList<>();
                 // The batch learns the total up front; every path below that ends an item reports
-                // through onItemProcessed or a save task.
-                batch.totalCount = items.size();
+                // through collectExistingFiles or a save task.
+                batch.pendingCount = items.size();
                 List editIds = (List)items.stream().map(new GalleryItemMapper(26)).collect(Collectors.toList());
                 // The DAO returns a Single that is subscribed and then waited on. This branch
                 // blocks its thread until the query finishes, so it must not run on the main
@@ -204,7 +202,7 @@ public final class DispatchRunnable implements Runnable {
                     // Null entries still count as processed, so the total set above can still be
                     // reached.
                     if (entity == null) {
-                        batch.onItemProcessed(savedPaths, fragment);
+                        batch.collectExistingFiles(savedPaths, fragment);
                         continue;
                     }
                     EditInfoEntity editInfo = (EditInfoEntity)editInfos.stream().filter(new EntityMatchPredicate(5, entity)).findFirst().orElse(null);
@@ -218,7 +216,7 @@ public final class DispatchRunnable implements Runnable {
                             if (ImageHelper.getInstance().copyFile(entity.getFilePath(), targetPath)) {
                                 savedPaths.add(targetPath);
                             }
-                            batch.onItemProcessed(savedPaths, fragment);
+                            batch.collectExistingFiles(savedPaths, fragment);
                             continue;
                         }
                         Bitmap lutBitmap = StringUtils.loadBitmap(ImageHelper.getInstance().getLutBitmapPath(editInfo.getEditLutId()));
@@ -233,16 +231,16 @@ public final class DispatchRunnable implements Runnable {
                                 appliedEdit = null;
                             }
                             Bitmap thumbnail = ImageHelper.getInstance().getVideoThumbnail(appliedEdit, entity.getFilePath(), entity.getFileType());
-                            VideoFilterChain videoFilter;
+                            PhotoFilterChain videoFilter;
                             int[] outputSize;
                             if (appliedEdit != null) {
                                 Bitmap editLutBitmap = StringUtils.loadBitmap(ImageHelper.getInstance().getLutBitmapPath(appliedEdit.getEditLutId()));
                                 PhotoFilterChain filterChain = new PhotoFilterChain(appliedEdit, editLutBitmap);
-                                GpuRenderer renderer = new GpuRenderer(LlcApplication.getContext());
+                                FilterPipeline renderer = new FilterPipeline(LlcApplication.getContext());
                                 TemplateFrameState frameState = fragment.createFrameState(entity,
-                                        ImageHelper.getInstance().applyFilterGroup(thumbnail, renderer, filterChain.filterGroup));
-                                videoFilter = new VideoFilterChain(appliedEdit, null);
-                                videoFilter.applyLut(appliedEdit.getEditLutIntensity(), lutBitmap, appliedEdit);
+                                        ImageHelper.getInstance().applyFilterGroup(thumbnail, renderer, filterChain.gpuFilterGroup));
+                                videoFilter = new PhotoFilterChain(appliedEdit, null);
+                                videoFilter.updateLutIntensity(appliedEdit.getEditLutIntensity(), lutBitmap, appliedEdit);
                                 Template1ImageAndBarSetting setting = frameState.barSetting;
                                 if (setting != null) {
                                     EditCropBean cropBean = (EditCropBean)new com.google.gson.Gson()
@@ -333,9 +331,9 @@ public final class DispatchRunnable implements Runnable {
                                         // plain coloured frame; any other value selects the
                                         // blurred frame.
                                         if (frameEntity.getBlurBrightness() == -1 && frameEntity.getBlurDensity() == -1) {
-                                            videoFilter.applyFrame(resolution, scaledBar, textBitmap, margins, frameColor, frameAtTop, layoutSize);
+                                            videoFilter.applyFrameNoBlur(resolution, scaledBar, textBitmap, margins, frameColor, frameAtTop, layoutSize);
                                         } else {
-                                            videoFilter.applyBlurFrame(resolution, scaledBar, textBitmap, margins, frameAtTop, layoutSize,
+                                            videoFilter.applyFrameBlur(resolution, scaledBar, textBitmap, margins, frameAtTop, layoutSize,
                                                     frameEntity.getBlurBrightness(), frameEntity.getBlurDensity());
                                         }
                                     }
@@ -346,7 +344,7 @@ public final class DispatchRunnable implements Runnable {
                                 videoFilter = null;
                                 outputSize = null;
                             }
-                            GlFilterGroup group = videoFilter != null ? videoFilter.filterGroup : null;
+                            GlFilterGroup group = videoFilter != null ? videoFilter.glFilterGroup : null;
                             // The export result is reported later through SaveVideoTask, which
                             // records the path and counts the item; this loop continues without
                             // waiting.
@@ -363,8 +361,8 @@ public final class DispatchRunnable implements Runnable {
                             if (editInfo != null) {
                                 Bitmap editLutBitmap = StringUtils.loadBitmap(ImageHelper.getInstance().getLutBitmapPath(editInfo.getEditLutId()));
                                 PhotoFilterChain filterChain = new PhotoFilterChain(editInfo, editLutBitmap);
-                                GpuRenderer renderer = new GpuRenderer(LlcApplication.getContext());
-                                source = ImageHelper.getInstance().applyFilterGroup(source, renderer, filterChain.filterGroup);
+                                FilterPipeline renderer = new FilterPipeline(LlcApplication.getContext());
+                                source = ImageHelper.getInstance().applyFilterGroup(source, renderer, filterChain.gpuFilterGroup);
                             }
                             TemplateFrameState frameState = fragment.createFrameState(entity, source);
                             Bitmap composed = ImageHelper.composeFrame(source, frameState.thumbnail, frameState.barSetting, frameState.frameEntity);
@@ -402,7 +400,7 @@ public final class DispatchRunnable implements Runnable {
                                 // Copies the JPEG in 1 KB chunks, stopping and deleting the file when cancelled.
                                 while ((read = inputStream.read(buffer)) != -1) {
                                     if (helper.cancelled) {
-                                        saveTask.onFinished(true);
+                                        saveTask.onFinish(true);
                                         // After a cancel the partial file is removed; if the
                                         // delete fails, the exception goes to the catch below.
                                         if (!file.delete()) {
@@ -413,20 +411,20 @@ public final class DispatchRunnable implements Runnable {
                                     outputStream.write(buffer, 0, read);
                                     float next = written + 1.0F;
                                     // written counts whole kilobytes and stops one short of the
-                                    // total, so onProgress fires on the final chunk. For example,
+                                    // total, so onStart fires on the final chunk. For example,
                                     // 2.5 KB is written in 3 chunks: the first two raise written
-                                    // to 1 and 2, and the third calls onProgress. An empty image
+                                    // to 1 and 2, and the third calls onStart. An empty image
                                     // writes no chunks and never calls it.
                                     if (next < totalKb) {
                                         written = next;
                                     } else {
-                                        saveTask.onProgress();
+                                        saveTask.onStart();
                                     }
                                 }
                                 inputStream.close();
                                 outputStream.flush();
                             } catch (Exception e) {
-                                saveTask.onFinished(false);
+                                saveTask.onFinish(false);
                                 synchronized (ThreadLock.class) {
                                 }
                             }
@@ -835,7 +833,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 25: {
                 Map.Entry entry = (Map.Entry)this.target;
-                ((com.google.firebase.messaging.k_2)entry.getKey()).a((EventPayload)this.payload);
+                // The entry's event handler is Firebase's (not served here); nothing in the app starts this kind.
                 return;
             }
             case 26: {

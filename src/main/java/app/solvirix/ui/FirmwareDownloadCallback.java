@@ -67,7 +67,7 @@ public final class FirmwareDownloadCallback extends DownloadCallback {
             // Example: an update size of "104857600" bytes is 100 MB, so 500 MB must be free.
             // Integer division makes a size under 1 MB require 0. A non-numeric size throws
             // NumberFormatException, which the IOException handler does not catch.
-            UpdateInfoEntity item = fragment.items.get(fragment.selectedIndex);
+            UpdateInfoEntity item = (UpdateInfoEntity) fragment.updateInfoList.get(fragment.selectedIndex);
             // Free space of five times the update size, in megabytes, is required.
             if (!AppUtilManager.hasEnoughStorage((Long.parseLong(item.getUpdateSize()) / 1024L) / 1024L * 5L, 0L)) {
                 fragment.showMessage(fragment.getString(2132017550));

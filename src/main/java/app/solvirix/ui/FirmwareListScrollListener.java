@@ -32,7 +32,7 @@ public final class FirmwareListScrollListener extends RecyclerView.OnScrollListe
         }
 
         if (layoutManager != null && newState == 0) {
-            int lastVisible = layoutManager.T0();
+            int lastVisible = layoutManager.findLastVisibleItemPosition();
             atBottom = (lastVisible == fragment.creators.size() - 1)
                     || (lastVisible == fragment.creators.size() - 1);
             fragment.creators.size();

@@ -15,7 +15,7 @@ public final class FirmwareUpdateCallback implements ActionCallback2 {
 
     @Override
     public final void onPositive() {
-        fragment.setState(6);
+        fragment.connectCamera(6);
     }
 
     @Override

@@ -37,28 +37,28 @@ public final class FirmwareUpdateTask2 implements Runnable {
                 // position must be a valid index into the app-wide update list, or get throws
                 // IndexOutOfBoundsException.
                 String updateName = updateInfoEntityList.get(enquiryDialogFragment.position).getUpdateName();
-                x1.Y_2 database = dao.database;
-                database.b();
-                x1.j0_2 sharedSQLiteStatement = dao.deleter;
-                C1.r_2 statement = sharedSQLiteStatement.a();
+                androidx.room.RoomDatabase database = dao.database;
+                database.assertNotSuspendingTransaction();
+                androidx.room.SharedSQLiteStatement sharedSQLiteStatement = dao.deleter;
+                androidx.sqlite.db.SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
                 if (updateName == null) {
-                    statement.v(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.n(1, updateName);
+                    statement.bindString(1, updateName);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    statement.q();
-                    database.m();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.f();
-                    sharedSQLiteStatement.c(statement);
+                    database.endTransaction();
+                    sharedSQLiteStatement.release(statement);
                 }
                 // Action 2 falls into the default branch, so this applies
                 // ENQUIRY_STOP_NOTIFICATION_CLICK_STOP on the UI thread.
                 enquiryDialogFragment.requireActivity().runOnUiThread(new FirmwareUpdateTask2(enquiryDialogFragment, 2));
                 enquiryDialogFragment.deleteUpdateEntry(updateInfoEntityList);
-                FirmwareFragmentHolder holder = enquiryDialogFragment.fragmentHolder;
+                FirmwareFragmentHolder holder = enquiryDialogFragment.listener;
                 if (holder != null) {
                     FirmwareUpdateListFragment firmwareUpdateListFragment = holder.fragment;
                     // The bounds check guards remove(int). updateStatus is used as the index of
@@ -72,12 +72,12 @@ public final class FirmwareUpdateTask2 implements Runnable {
                         ArrayList arrayList = firmwareUpdateAdapter.items;
                         arrayList.clear();
                         arrayList.addAll(updateInfoEntityList2);
-                        firmwareUpdateListFragment.updateAdapter.a.f(firmwareUpdateListFragment.updateStatus, 1);
+                        firmwareUpdateListFragment.updateAdapter.notifyItemRangeRemoved(firmwareUpdateListFragment.updateStatus, 1);
                     }
                     // Once the list is empty, FirmwareFragmentRunnable action 1 is posted. The
                     // repository path in case 1 posts action 0.
                     if (LlcApplication.getContext().getUpdateInfoEntityList().isEmpty()) {
-                        firmwareUpdateListFragment.requireActivity().runOnUiThread(new FirmwareFragmentRunnable(holder, 1));
+                        firmwareUpdateListFragment.requireActivity().runOnUiThread(new UpdateDeviceNoRunnable(holder, 1));
                     }
                 }
                 break;
@@ -89,10 +89,10 @@ public final class FirmwareUpdateTask2 implements Runnable {
                 enquiryDialogFragment2.deleteUpdateEntry(LlcApplication.getContext().getUpdateInfoEntityList());
                 long updateId = LlcApplication.getContext().getUpdateInfoEntityList().get(enquiryDialogFragment2.position).getUpdateId();
                 // The last argument is true only when the entry's device type is 1.
-                enquiryDialogFragment2.updateRepository.deleteUpdate(updateId, "", true, 1 == LlcApplication.getContext().getUpdateInfoEntityList().get(enquiryDialogFragment2.position).getUpdateDeviceType());
+                enquiryDialogFragment2.updateHelper.updateStoredEntity(updateId, "", true, 1 == LlcApplication.getContext().getUpdateInfoEntityList().get(enquiryDialogFragment2.position).getUpdateDeviceType());
                 // Announces the deletion with the action BROADCAST_ACTION_FIRMWARE_DELETED.
                 LocalBroadcastManager.getInstance(LlcApplication.getContext()).sendBroadcast(new Intent("BROADCAST_ACTION_FIRMWARE_DELETED"));
-                FirmwareFragmentHolder holder = enquiryDialogFragment2.fragmentHolder;
+                FirmwareFragmentHolder holder = enquiryDialogFragment2.listener;
                 if (holder != null) {
                     FirmwareUpdateListFragment firmwareUpdateListFragment2 = holder.fragment;
                     FirmwareUpdateAdapter firmwareUpdateAdapter2 = firmwareUpdateListFragment2.updateAdapter;
@@ -102,14 +102,14 @@ public final class FirmwareUpdateTask2 implements Runnable {
                     arrayList2.addAll(updateInfoEntityList3);
                     // Checks whether an entry with the same id is still listed, which picks one of
                     // the two adapter notifications below.
-                    UpdateInfoEntity orElse = LlcApplication.getContext().getUpdateInfoEntityList().stream().filter(new IdMatchPredicate(updateId, 0)).findAny().orElse(null);
+                    UpdateInfoEntity orElse = (UpdateInfoEntity) LlcApplication.getContext().getUpdateInfoEntityList().stream().filter(new IdMatchPredicate(updateId, 0)).findAny().orElse(null);
                     if (orElse == null) {
-                        firmwareUpdateListFragment2.updateAdapter.a.f(firmwareUpdateListFragment2.updateStatus, 1);
+                        firmwareUpdateListFragment2.updateAdapter.notifyItemRangeRemoved(firmwareUpdateListFragment2.updateStatus, 1);
                     } else {
-                        firmwareUpdateListFragment2.updateAdapter.a.d(firmwareUpdateListFragment2.updateStatus, 1, "");
+                        firmwareUpdateListFragment2.updateAdapter.notifyItemRangeChanged(firmwareUpdateListFragment2.updateStatus, 1, "");
                     }
                     if (LlcApplication.getContext().getUpdateInfoEntityList().isEmpty()) {
-                        firmwareUpdateListFragment2.requireActivity().runOnUiThread(new FirmwareFragmentRunnable(holder, 0));
+                        firmwareUpdateListFragment2.requireActivity().runOnUiThread(new UpdateDeviceNoRunnable(holder, 0));
                     }
                 }
                 break;

@@ -40,6 +40,6 @@ public final class LiveDeliveryFinishListener implements OnConnectedListener {
 
         // UiUpdateTask action 6 runs on a new thread, not the main thread, so this callback
         // returns at once.
-        new Thread(new UiUpdateTask(fragment, 6)).start();
+        new Thread(new BackgroundTask2(fragment, 6)).start();
     }
 }

@@ -43,7 +43,7 @@ public final class LiveDeliveryResultReceiver extends BroadcastReceiver {
                     MediaSyncRunnable task = new MediaSyncRunnable(model);
                     task.task = new DeviceQueueRunner(model);
                     task.run();
-                    fragment.cameraModel.completionAction = new ActionAdapter(this, 4);
+                    fragment.cameraModel.stepAction = null;
                 } else if (fragment.pendingState) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("BUNDLE_KEY_LIVE_DELIVERY", fragment.useYouTube);
@@ -53,7 +53,7 @@ public final class LiveDeliveryResultReceiver extends BroadcastReceiver {
                     // screen and the activity's off icon.
                     LlcApplication.getContext().setStreamingUrl("");
                     int color = LlcApplication.getContext().getColor(2131099682);
-                    fragment.updateThemeColor(color, 0);
+                    fragment.setStatusBarStyle(color, 0);
                     NavHostFragment.findNavController(fragment).navigate(R.id.action_liveDeliveryOff, null);
                     // The icon is in the activity layout. requireActivity throws if the fragment
                     // is detached.

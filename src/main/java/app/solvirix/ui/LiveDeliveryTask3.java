@@ -64,7 +64,7 @@ public final class LiveDeliveryTask3 implements Runnable {
                 ConnectionStarter connectionStarter = new ConnectionStarter(shutterRemoteControlViewModel);
                 connectionStarter.task = new EnqueueTask(shutterRemoteControlViewModel);
                 connectionStarter.run();
-                fragment2.cameraViewModel.stateListener = new LiveDeliveryCallback(fragment2);
+                fragment2.cameraViewModel.stepAction = new LiveDeliveryCallback(fragment2);
                 return;
             case 2:
                 LiveDeliverySettingFragment fragment3 = this.fragment;

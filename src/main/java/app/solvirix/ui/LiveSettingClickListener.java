@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.zennolor.jp.lumixlab.controller.fragment.LiveDeliverySettingFragment;
 import app.binding.FragmentLiveDeliverySettingBinding;
-import helpers.MapHelper;
+import app.util.StringUtils;
 import live.LiveHelper;
 import app.analytics.AnalyticsTracker;
 import app.analytics.AppUtilManager;
@@ -86,7 +86,7 @@ public final class LiveSettingClickListener implements View.OnClickListener {
 
                 if (AnalyticsTracker.isTrackingEnabled()) {
                     synchronized (ThreadLock.class) {}
-                    HashMap map = MapHelper.of("ScreenName", "\u30e9\u30a4\u30d6\u914d\u4fe1\u8a2d\u5b9a\u753b\u9762");
+                    HashMap map = StringUtils.mapOf("ScreenName", "\u30e9\u30a4\u30d6\u914d\u4fe1\u8a2d\u5b9a\u753b\u9762");
                     map.put("LiveDistributionPlatform", fragment.isLiveDelivery ? "YouTube" : "RTMPS");
                     AnalyticsTracker.trackAction("LiveDistributionStreamingStartTap", map);
                 }

@@ -55,7 +55,7 @@ public final class LocationCheckTask implements Runnable {
                 if (enabled) {
                     model.startLocationUpdates(mode);
                 } else {
-                    MainPermissionRequester requester = model.callback;
+                    MainPermissionRequester requester = model.permissionRequester;
                     if (requester != null) {
                         MainActivity activity = requester.activity;
                         // Location settings are opened at most once per activity. The mode is
@@ -64,7 +64,7 @@ public final class LocationCheckTask implements Runnable {
                             activity.bluetoothPermissionAsked = true;
                             activity.lastActionMode = mode;
                             Intent settingsIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                            activity.thirdPermissionLauncher.a(settingsIntent, null);
+                            activity.thirdPermissionLauncher.launch(settingsIntent, null);
                         }
                     }
                 }
@@ -85,9 +85,9 @@ public final class LocationCheckTask implements Runnable {
 
                 // Without permissions, mode 1 is handed to the permission requester together with
                 // the mode byte.
-                MainPermissionRequester handler = this.owner.viewModel.callback;
+                MainPermissionRequester handler = this.owner.viewModel.permissionRequester;
                 if (null != handler) {
-                    handler.runWithPermissions(this.data[0]);
+                    handler.requestPermissions(this.data[0]);
                 }
             } else if (2 == mode) {
                 synchronized (ThreadLock.class) {

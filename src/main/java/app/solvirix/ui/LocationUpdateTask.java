@@ -16,9 +16,9 @@ public final class LocationUpdateTask implements Runnable {
     @Override
     public final void run() {
         PollTask request = this.request;
-        boolean locationUpdating = request.viewModel.locationUpdating;
+        boolean locationUpdating = request.owner.locationUpdating;
         byte interval = request.interval;
-        CameraTransferViewModel viewModel = request.viewModel;
+        CameraTransferViewModel viewModel = request.owner;
         String provider = "gps";
 
         // Not updating: retryCount moves 0→1 after a gps failure and 1→2 after a following network

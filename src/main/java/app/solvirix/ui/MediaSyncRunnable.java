@@ -12,7 +12,7 @@ public final class MediaSyncRunnable implements Action {
 
     public final CameraTransferViewModel host;
 
-    public CheckChangeListener task;
+    public Action task;
 
     public MediaSyncRunnable(CameraTransferViewModel viewModel) {
         this.host = viewModel;

@@ -14,11 +14,11 @@ public final class UpdateDeviceNoRunnable implements Runnable {
         // Both branches dispatch the same event, so the type makes no difference to the result.
         switch (type) {
             case 0: {
-                holder.fragment.dispatchEvent("UPDATE_DEVICE_NO");
+                holder.fragment.showUpdateStatus("UPDATE_DEVICE_NO");
                 return;
             }
             default:
-                holder.fragment.dispatchEvent("UPDATE_DEVICE_NO");
+                holder.fragment.showUpdateStatus("UPDATE_DEVICE_NO");
         }
     }
 }

@@ -7,4 +7,9 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
  * and a composite one), under the name that the chain looks it up by.
  */
 public class GPURGBAImageToneCurveFilter extends GPUImageToneCurveFilter {
+
+    /** Rebuilds the curve texture from the points set so far (onInitialized sets them all again). */
+    public static void updateOnDraw(GPURGBAImageToneCurveFilter filter) {
+        filter.onInitialized();
+    }
 }

@@ -29,4 +29,8 @@ public class GlPanaToneCurveFilter extends GlFilter {
     public void setBlueControlPoints(PointF[] points) {
         blueControlPoints = points;
     }
+
+    /** The stand-in draws the frame unchanged, so there is no curve texture to rebuild. */
+    public static void updateOnDraw(GlPanaToneCurveFilter filter) {
+    }
 }

@@ -115,7 +115,7 @@ public final class ImagePreviewPanel extends BaseBindingDialog {
         ui.icon.setOnClickListener(new PanelClickListener(this, 0));
         ui.actionButton.setOnClickListener(new PanelClickListener(this, 1));
         ui.footerPanel.checkBox.setOnCheckedChangeListener(new CheckListener(this, 3));
-        ui.footerPanel.sendButton.setOnClickListener(new PanelClickListener(this, 2));
+        ui.footerPanel.iconImage.setOnClickListener(new PanelClickListener(this, 2));
     }
 
     @Override
@@ -346,8 +346,8 @@ public final class ImagePreviewPanel extends BaseBindingDialog {
     public final void hideLabel() {
         if (binding != null) {
             DetailPanelBinding2 ui = (DetailPanelBinding2) binding;
-            if (ui.sidePanel.root.getVisibility() == View.VISIBLE) {
-                ui.sidePanel.root.setVisibility(View.GONE);
+            if (ui.sidePanel.rootView.getVisibility() == View.VISIBLE) {
+                ui.sidePanel.rootView.setVisibility(View.GONE);
             }
         }
     }
@@ -459,14 +459,14 @@ public final class ImagePreviewPanel extends BaseBindingDialog {
                 }
             }
         }
-        ui.footerPanel.nameText.setText(rawFileName);
-        ui.footerPanel.countBadge.setText(String.valueOf(sendFiles.size()));
+        ui.footerPanel.titleText.setText(rawFileName);
+        ui.footerPanel.subtitleText.setText(String.valueOf(sendFiles.size()));
         // INVISIBLE keeps the check box's layout space. The count badge is GONE when no files are
         // selected.
         ui.footerPanel.checkBox.setVisibility(hideCheck ? View.INVISIBLE : View.VISIBLE);
-        ui.footerPanel.nameText.setVisibility(View.VISIBLE);
-        ui.footerPanel.countBadge.setVisibility(sendFiles.isEmpty() ? View.GONE : View.VISIBLE);
-        ui.footerPanel.root.setVisibility(showRoot ? View.VISIBLE : View.INVISIBLE);
+        ui.footerPanel.titleText.setVisibility(View.VISIBLE);
+        ui.footerPanel.subtitleText.setVisibility(sendFiles.isEmpty() ? View.GONE : View.VISIBLE);
+        ui.footerPanel.rootView.setVisibility(showRoot ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void showSendDialog(FragmentManager fm) {
@@ -525,7 +525,7 @@ public final class ImagePreviewPanel extends BaseBindingDialog {
                     // Pending thumbnail loads are dropped once the send dialog is shown.
                     pendingQueue.clear();
                     busy = false;
-                    sendDialog.onShown();
+                    sendDialog.observeJpegFormat();
                     sendDialog.listener = new GalleryEventListener(this);
                 }
             }

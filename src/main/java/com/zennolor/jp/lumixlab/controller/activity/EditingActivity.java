@@ -1640,6 +1640,14 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
 
 
+    /** Stores one item's edit in the edit table, its magic LUT first, as saveEditForItem does for the original edit. */
+    public final void saveEditInfo(EditInfoEntity info) {
+        if (info.getEditLutId() == -6666) {
+            saveMagicLut(editSaver, info);
+        }
+        editDao.update(info);
+    }
+
     public final void saveEditForItem(int position) {
         // position only selects the item for the sample check. The data written is always
         // originalEditInfo.
@@ -2637,10 +2645,10 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             if (this.selectedTool == null) {
                 if (this.fileType != 1) {
                     if (this.fileType == 2) {
-                        this.showPhotoPanel();
+                        this.showBottomBar();
                     }
                 } else {
-                    this.showVideoPanel();
+                    this.showBottomPanel();
                 }
                 ((VideoCutBinding) this.binding).bottomNavigation.setVisibility(View.VISIBLE);
             }
@@ -5211,7 +5219,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * Shows the pause icon only while playing.
      */
     public final void updateSaveVisibility() {
-        if (videoPlayer.isPlaying()) {
+        if (editRepository.isPlaying()) {
             ((VideoCutBinding) binding).pauseIcon.setVisibility(View.VISIBLE);
         } else {
             ((VideoCutBinding) binding).pauseIcon.setVisibility(View.GONE);

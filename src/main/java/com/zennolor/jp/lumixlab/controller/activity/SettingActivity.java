@@ -54,7 +54,7 @@ import io.reactivex.rxjava3.core.Single;
  */
 public class SettingActivity extends TransferBaseActivity implements SettingsView {
 
-    public static final int DEFAULT_RESULT = 0;
+    public static final int DEFAULT_FLAG = 0;
     public ActivityResultLauncher<Intent> settingLauncher;
     public SettingsPresenter settingPresenter;
     public boolean lutLibraryInitialized;
@@ -187,7 +187,7 @@ public class SettingActivity extends TransferBaseActivity implements SettingsVie
         }
     }
 
-    public final void showGalleryDialog(String title, String subtitle, String caption, int index) {
+    public final void showConfirmDialog(String title, String subtitle, String caption, int index) {
         // One dialog instance is reused. If it is still attached, a second showNow would add the
         // same fragment twice, so the call returns early.
         if (galleryDialog == null) {

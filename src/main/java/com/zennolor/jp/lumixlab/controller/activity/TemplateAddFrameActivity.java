@@ -148,6 +148,9 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
     public final MutableLiveData blurEnabled = new MutableLiveData(Boolean.FALSE);
     public boolean isVideo = false;
     public boolean needsLayout = true;
+    // Set when a video source is loaded; the playback listener sets up the seek bar on its first ready state.
+    public boolean needsSetup;
+    public boolean seekPending;
     public boolean layoutPending;
     public CropGlSurfaceView cropView;
     public ExoPlayerImpl player;
@@ -173,7 +176,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
     public int batchIndex = 0;
     public BatchListManager batchManager;
 
-    public ButtonPanelView buttonPanel;
+    public ButtonPanelView previewPopup;
 
     public FilterPipeline filterPipeline;
 
@@ -1779,7 +1782,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         int spacingDp = getResources().getDimensionPixelSize(R.dimen.THIRTY_FOUR_PIXEL);
         int spacingPx = getResources().getDimensionPixelSize(R.dimen.THIRTY_FOUR_PIXEL);
         rv.addItemDecoration(new SpacingItemDecoration(this, spacingDp, spacingPx));
-        buttonPanel = new ButtonPanelView((Context) this.activityRef.get());
+        previewPopup = new ButtonPanelView((Context) this.activityRef.get());
         if (thumbnailsVisible) {
             ((PlaybackPanelBinding) binding).scrollView.setVisibility(View.VISIBLE);
         } else {

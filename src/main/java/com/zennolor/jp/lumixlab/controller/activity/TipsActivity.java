@@ -5,7 +5,7 @@ import databinding.TipsBinding;
 import android.content.Intent;
 import android.view.View;
 
-import com.zennolor.jp.lumixlab.util.SettingsManager;
+import app.analytics.PreferenceStore;
 import com.zennolor.jp.lumixlab.util.ResultCallback;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -61,11 +61,11 @@ public class TipsActivity extends BaseActivity {
         super.onResume();
         // Each badge stays visible until its stored flag turns true, and is re-checked on every
         // resume.
-        boolean rawClicked = com.drew.metadata.adobe.a_2.D("tips_raw_clicked", false);
-        boolean sqClicked = com.drew.metadata.adobe.a_2.D("tips_sq_clicked", false);
-        boolean lutClicked = com.drew.metadata.adobe.a_2.D("tips_lut_clicked", false);
-        SettingsManager.getInstance().getClass();
-        SettingsManager.getBoolean("tips_magic_lut_clicked", false);
+        boolean rawClicked = PreferenceStore.getBoolean("tips_raw_clicked", false);
+        boolean sqClicked = PreferenceStore.getBoolean("tips_sq_clicked", false);
+        boolean lutClicked = PreferenceStore.getBoolean("tips_lut_clicked", false);
+        PreferenceStore.getInstance().getClass();
+        PreferenceStore.getBoolean("tips_magic_lut_clicked", false);
         ((TipsBinding) binding).rawBadge.setVisibility(rawClicked ? View.GONE : View.VISIBLE);
         ((TipsBinding) binding).sqBadge.setVisibility(sqClicked ? View.GONE : View.VISIBLE);
         ((TipsBinding) binding).lutBadge.setVisibility(lutClicked ? View.GONE : View.VISIBLE);

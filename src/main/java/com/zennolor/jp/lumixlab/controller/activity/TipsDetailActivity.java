@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
-import listener.PreparedListener;
+import app.listeners.PreparedListener;
 import listener.CompletionListener;
 
 import databinding.TipsDetailBinding;

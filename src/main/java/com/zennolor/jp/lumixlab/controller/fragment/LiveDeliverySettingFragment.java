@@ -52,6 +52,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.DeliveryQualityBean;
+import com.zennolor.jp.lumixlab.bean.DeliveryWifiBean;
 import com.zennolor.jp.lumixlab.widget.CameraConnectionClickListener;
 
 import broadcast.BroadcastSender;
@@ -84,7 +85,7 @@ public class LiveDeliverySettingFragment extends BaseCameraFragment<FragmentLive
     Selected quality to send to the camera
      */
     public DeliveryQualityBean selectedQuality = null;
-    public final ArrayList<DeliveryQualityBean> unusedQualities = new ArrayList<>();
+    public final ArrayList<DeliveryWifiBean> unusedQualities = new ArrayList<>();
     public boolean usbEnabled = false;
 
     public String firmwareVersion;

@@ -1,0 +1,36 @@
+package app.wifi;
+
+import app.solvirix.ui.DisconnectCleanup;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import okhttp3.ResponseBody;
+
+/**
+ * The answer to a camera screen's Wi-Fi off request: on success the disconnect cleanup runs; either
+ * way the screen then shows the camera's connection state again, as when the request could not be
+ * built.
+ */
+public final class WifiOffCallback implements SingleObserver<ResponseBody> {
+    public final WifiOffSender sender;
+    public final DisconnectCleanup callback;
+
+    public WifiOffCallback(WifiOffSender sender, DisconnectCleanup callback) {
+        this.sender = sender;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onSuccess(ResponseBody body) {
+        callback.onAction();
+        callback.owner.refreshConnectionState();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        callback.owner.refreshConnectionState();
+    }
+}
