@@ -251,6 +251,14 @@ public class ExoPlayerImpl implements MediaPlayerState {
     }
 
     // The frame screen's names for the calls above (app.listeners.Template*Listener).
+    public void d(MediaItemDefaults item) {
+        setMediaItem(item);
+    }
+
+    public void y() {
+        prepare();
+    }
+
     public boolean isPrepared() {
         return isPlaying();
     }

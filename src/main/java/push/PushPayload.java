@@ -48,8 +48,8 @@ public final class PushPayload {
         dataText = null;
         type = 1;
         link = null;
-        cameraFirmwareUpdate = null;
-        emptyKeyValue = null;
+        fwupCamera = null;
+        fwupLens = null;
         version = null;
 
         startDay = -1;
@@ -143,8 +143,8 @@ public final class PushPayload {
             }
 
             link = remoteMessage.getData().get("Link");
-            cameraFirmwareUpdate = remoteMessage.getData().get("CameraFwUp");
-            emptyKeyValue = remoteMessage.getData().get("");
+            fwupCamera = remoteMessage.getData().get("CameraFwUp");
+            fwupLens = remoteMessage.getData().get("LensFwUp");
             version = remoteMessage.getData().get("Version");
 
             startDay = parseDay(remoteMessage.getData().get("StartDay"), "").longValue();
@@ -163,8 +163,8 @@ public final class PushPayload {
                 imageUrl = mediaAttachmentUrl;
             }
 
-            deliveryId = remoteMessage.getData().get("");
-            messageId = remoteMessage.getData().get("");
+            deliveryId = remoteMessage.getData().get("_dId");
+            messageId = remoteMessage.getData().get("_mId");
         }
 
     }
@@ -236,8 +236,8 @@ public final class PushPayload {
     /** 1 for news or a link, 2 for a camera firmware update, 3 for the remaining type. */
     public int type;
     public String link;
-    public String cameraFirmwareUpdate;
-    public String emptyKeyValue;
+    public String fwupCamera;
+    public String fwupLens;
     public String version;
     public long startDay;
     public long finishDay;

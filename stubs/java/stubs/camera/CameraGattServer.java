@@ -67,6 +67,9 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
     public static final UUID SERVER_URL = UUID.fromString("5c565e17-8fba-4aec-b863-32b9b318bfbd");
     public static final UUID LIVE_STREAMING_ACTION = UUID.fromString("ed38e89c-0a0c-4e0b-a3f5-ee0ef2e7fb68");
     public static final UUID LIVE_STREAMING_ACTION_RESULT = UUID.fromString("e3285094-b091-4883-8885-93ba7e621136");
+    /** The camera asks for the phone's location (first byte 1: start, 2: stop); the phone writes it to GPS_DATA. */
+    public static final UUID GPS_ACTION_NOTIFICATION = UUID.fromString("437e6512-321a-4a94-9281-fab1bff49a91");
+    public static final UUID GPS_DATA = UUID.fromString("565b4253-8bac-46ae-8c5d-ec6f94fc8714");
 
     /** Delivers a notification of the camera to the connected app. */
     public interface Link {
@@ -112,7 +115,7 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
         int notify = BluetoothGattCharacteristic.PROPERTY_NOTIFY;
         for (UUID uuid : new UUID[] {APP_INFO, APP_UUID, FRIENDLY_NAME, ACTION_MODE, AUTO_TRANSFER_START_CMD,
                 AUTO_TRANSFER_START_STOP, TIME_INFORMATION, WIFI_SECURITY, AP_PASSWORD_APS, SET_QUALITY, SERVER_URL,
-                LIVE_STREAMING_ACTION}) {
+                LIVE_STREAMING_ACTION, GPS_DATA}) {
             add(uuid, write);
         }
         for (UUID uuid : new UUID[] {WIFI_SSID, WIFI_PASSWORD, INITIAL_INFORM, SD_CARD_SLOTS_INFO, CAMERA_MODEL_NAME,
@@ -121,7 +124,7 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
                 CAMERA_DESTINATION, LENS_FM_VERSION, LENS_SERIAL_NUMBER}) {
             add(uuid, read);
         }
-        for (UUID uuid : new UUID[] {ACTION_MODE_RESULT, AP_STATE, AUTO_TRANSFER_START_NOTIFY, LIVE_STREAMING_ACTION_RESULT}) {
+        for (UUID uuid : new UUID[] {ACTION_MODE_RESULT, AP_STATE, AUTO_TRANSFER_START_NOTIFY, LIVE_STREAMING_ACTION_RESULT, GPS_ACTION_NOTIFICATION}) {
             add(uuid, notify | read);
         }
     }
@@ -264,6 +267,15 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
         }
         int length = frame.length == 0 ? 0 : Math.min(frame[0] & 0xff, frame.length - 1);
         return java.util.Arrays.copyOfRange(frame, 1, 1 + length);
+    }
+
+    /** The camera asks the app for the phone's location (1) or stops asking (2). */
+    public void requestLocation(byte mode) {
+        BluetoothGattCharacteristic characteristic = service.getCharacteristic(GPS_ACTION_NOTIFICATION);
+        characteristic.setValue(new byte[] {mode});
+        if (link != null) {
+            link.notify(characteristic);
+        }
     }
 
     private void send(UUID uuid) {

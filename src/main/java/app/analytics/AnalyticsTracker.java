@@ -548,6 +548,11 @@ public final class AnalyticsTracker {
 
     }
 
+    /** A push notice's event (1: received), as trackDeliveryAction. */
+    public static void trackPushEvent(int eventType, String deliveryId, String broadlogId) {
+        trackDeliveryAction(eventType, deliveryId, broadlogId);
+    }
+
     /**
      * 配信アクションのログ .
      *

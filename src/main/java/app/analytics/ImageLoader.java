@@ -11,19 +11,18 @@ import com.bumptech.glide.Glide;
 import com.zennolor.jp.lumixlab.LlcApplication;
 
 import app.wifi.connect.HexUtils;
-import bitmaps.CornerTransformation;
-import bitmaps.CropTransformation;
-import keys.FileVersion;
-import keys.VersionKey;
-import model.AuthorizedUrl;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.signature.MediaStoreSignature;
+import com.bumptech.glide.load.model.GlideUrl;
 import model.HeaderValue;
 import model.HeadersBuilder;
 import model.RequestHeaders;
-import options.BaseOptions;
-import options.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.StringUtils;
-import transform.CombinedTransformation;
-import transform.ImageTransformation;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ public final class ImageLoader {
     }
 
     // Wraps the url with a Basic "Authorization" header
-    public static AuthorizedUrl buildAuthUrl(final String url) {
+    public static GlideUrl buildAuthUrl(final String url) {
         String encodeToString = Base64.encodeToString((HexUtils.bytesToAscii(Base64.decode("c3ViLWF2Y3dlYg==", 0)) + ":" + HexUtils.bytesToAscii(Base64.decode("MXFheg==", 0))).getBytes(), 2);
         HeadersBuilder builder = new HeadersBuilder();
         HeaderValue authHeader = new HeaderValue(StringUtils.concat("Basic ", encodeToString));
@@ -62,7 +61,7 @@ public final class ImageLoader {
         list.add(authHeader);
         // Marks the map as shared with the RequestHeaders built below.
         builder.copyOnModify = true;
-        return new AuthorizedUrl(app.network.ApiConfig.webUrl(url), new RequestHeaders(builder.headers));
+        return new GlideUrl(app.network.ApiConfig.webUrl(url), new RequestHeaders(builder.headers));
     }
 
     public static void loadImage(boolean withOptions, boolean checkNullSuffix, String tag, String path, ThumbnailCallback thumbnailCallback) {
@@ -85,12 +84,12 @@ public final class ImageLoader {
         if (file.exists()) {
             // The signature uses the id and the file's modification time, so rewriting the file
             // yields a new key. Variant 0 sizes without extra layout requests.
-            RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions().withSignature(new VersionKey(new FileVersion(String.valueOf(id), file.lastModified(), 0)))).withSize(targetWidth, maxHeight);
+            RequestOptions options = new RequestOptions().signature(new MediaStoreSignature(String.valueOf(id), file.lastModified(), 0)).override(targetWidth, maxHeight);
             ImageHelper.getInstance().processAsync(-1, -1, -1, path, options, new BitmapSizeConsumer(imageView, targetWidth, maxHeight, size, container, 0));
             return;
         }
         // No local file, so load from the url, passing flag and size. Variant 1 forces relayout.
-        RequestOptions options = (RequestOptions) new RequestOptions().withSize(targetWidth, maxHeight);
+        RequestOptions options = new RequestOptions().override(targetWidth, maxHeight);
         ImageHelper.getInstance().processAsync(flag, targetWidth, maxHeight, url, options, new BitmapSizeConsumer(imageView, targetWidth, maxHeight, size, container, 1));
     }
 
@@ -103,17 +102,17 @@ public final class ImageLoader {
             return;
         }
         int i = 1 == parts.length ? -1 : Integer.parseInt(parts[1]);
-        BaseOptions baseOptions = new RequestOptions();
+        BaseRequestOptions baseOptions = new RequestOptions();
         // Crop then round corners with radius 16. The same chain is used by loadRemoteImage.
-        RequestOptions requestOptions = (RequestOptions) baseOptions.withTransformation(new CombinedTransformation(new ImageTransformation[]{new CropTransformation(), new CornerTransformation(16)}), true);
+        RequestOptions requestOptions = (RequestOptions) baseOptions.transform(new MultiTransformation(new Transformation[]{new CenterCrop(), new RoundedCorners(16)}));
         ImageHelper instance = ImageHelper.getInstance();
         instance.getClass();
         AppUtilManager.runInExecutor(new ImageTask(instance, i, parts[0], requestOptions), new BitmapConsumer(requestOptions, imageView, 0));
     }
 
     public static void loadRemoteImage(String str, ImageView imageView) {
-        BaseOptions baseOptions = new RequestOptions();
-        RequestOptions requestOptions = (RequestOptions) baseOptions.withTransformation(new CombinedTransformation(new ImageTransformation[]{new CropTransformation(), new CornerTransformation(16)}), true);
+        BaseRequestOptions baseOptions = new RequestOptions();
+        RequestOptions requestOptions = (RequestOptions) baseOptions.transform(new MultiTransformation(new Transformation[]{new CenterCrop(), new RoundedCorners(16)}));
         ImageHelper instance = ImageHelper.getInstance();
         instance.getClass();
         AppUtilManager.runInExecutor(new ImageTask(instance, -1, str, requestOptions), new BitmapConsumer(requestOptions, imageView, 0));

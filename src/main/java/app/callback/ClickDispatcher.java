@@ -179,11 +179,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ViewPagerHolder viewPager = pvAdapter.containerCallback;
                 if (viewPager != null) {
                     // The refresh fires only when every link from holder to listener is present.
-                    SelectionMarker marker = viewPager.pager.marker;
+                    SelectionMarker marker = viewPager.pager.viewPagerCallback;
                     if (marker != null) {
                         // This assumes the marker is a HostHolder.
                         HostHolder parent = (HostHolder) marker;
-                        GalleryListener listener = parent.host.listener;
+                        GalleryListener listener = parent.host.callback;
                         if (listener != null) {
                             listener.onRefresh();
                         }
@@ -232,7 +232,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 MagicLutTipActivity lutTipActivity = (MagicLutTipActivity) target;
                 // Result code 230 returns the activity's own intent.
-                lutTipActivity.setResult(230, lutTipActivity.intent);
+                lutTipActivity.setResult(230, lutTipActivity.getIntent());
                 lutTipActivity.finish();
                 break;
             case 6:
@@ -341,7 +341,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         stateListener.onCancel();
                     }
                     if (LlcApplication.getContext().cameraViewModel != null) {
-                        LlcApplication.getContext().cameraViewModel.bleManager.write(new byte[]{2});
+                        LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{2});
                     }
                     rawSaveFragment.dismissAllowingStateLoss();
                 }
@@ -397,7 +397,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Nothing happens, not even the cancel flag, when no listener is set.
                 if (rawTransferFragment.listener != null) {
                     LlcApplication.getContext().setCancelTransferFiles(true);
-                    rawTransferFragment.listener.onCancel();
+                    rawTransferFragment.listener.onDismiss();
                     rawTransferFragment.dismissAllowingStateLoss();
                 }
                 break;

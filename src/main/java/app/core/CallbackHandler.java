@@ -231,20 +231,20 @@ public final class CallbackHandler implements
                 FrameAddCallback addCallback = (FrameAddCallback)this.target;
                 Boolean added = (Boolean)eventObj;
                 TemplateAddFrameActivity frameActivity = addCallback.activity;
-                int templateRequestCode = TemplateAddFrameActivity.DEFAULT_INDEX;
-                frameActivity.refreshFrames();
+                int templateRequestCode = TemplateAddFrameActivity.NO_VALUE;
+                frameActivity.refreshBatchThumbnails();
                 TemplateAddFrameActivity frameOwner = addCallback.activity;
-                frameOwner.refreshControls();
+                frameOwner.updateBatchVisibility();
                 frameOwner = addCallback.activity;
-                frameOwner.editRepository.notifyChanged();
+                frameOwner.batchManager.notifyChanged();
 
                 int selectedBefore = addCallback.activity.batchIndex;
                 synchronized (ThreadLock.class) {}
 
                 frameActivity = addCallback.activity;
                 // When the selected item differs from the primary, selection goes back to the
-                // first strip item before applySelection runs.
-                if (frameActivity.editRepository.isDifferentFromPrimary(frameActivity.batchIndex)) {
+                // first strip item before bindBatchItem runs.
+                if (frameActivity.batchManager.isDifferentFromPrimary(frameActivity.batchIndex)) {
                     frameActivity = addCallback.activity;
                     frameActivity.batchIndex = 0;
                     View view = ((PlaybackPanelBinding) frameActivity.binding).strip.getChildAt(0);
@@ -255,7 +255,7 @@ public final class CallbackHandler implements
                         framePreview.setSelected(true);
                     }
 
-                    frameActivity.applySelection();
+                    frameActivity.bindBatchItem();
                 }
         }
     }
@@ -493,7 +493,7 @@ public final class CallbackHandler implements
                     }
 
                     // The region is set before startTransferThread is called.
-                    device.region = region;
+                    device.sessionState = region;
                     CameraTransferViewModel.startTransferThread(syncTask.owner, device);
                 }
 

@@ -153,20 +153,19 @@ public final class DispatchTask implements Runnable {
                     statement.release(sqliteStatement);
                 }
             case 3:
-                int i = TemplateAddFrameActivity.sDefaultIndex;
+                int i = TemplateAddFrameActivity.NO_VALUE;
                 TemplateAddFrameActivity templateAddFrameActivity = (TemplateAddFrameActivity) this.target;//init in constructor
                 Bitmap bitmap = templateAddFrameActivity.originalBitmap;
-                int radius = templateAddFrameActivity.blurRadius;
                 int strength = this.value;//init in constructor
                 // Negative strengths are clamped. For example, -5 becomes 0 and 7 stays 7.
                 if (strength <= 0) {
                     strength = 0;
                 }
                 FrameEntity frameEntity = (FrameEntity) this.payload;//init in constructor
-                // Blurs the activity's own source bitmap and radius with the clamped strength. The
+                // Blurs the activity's own source bitmap with the clamped strength as radius. The
                 // result goes to a consumer that holds the activity and the frame entity.
                 BlurResultConsumer consumer = new BlurResultConsumer(0, templateAddFrameActivity, frameEntity);
-                ImageUtils.blurBitmapCached(bitmap, radius, strength, consumer, false);
+                ImageUtils.blurBitmapCached(templateAddFrameActivity, bitmap, strength, consumer, false);
                 return;
             case 4:
                 TemplateAddFrameRunnable r = (TemplateAddFrameRunnable) this.payload;//init in constructor

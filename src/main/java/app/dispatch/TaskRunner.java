@@ -416,7 +416,7 @@ public final class TaskRunner implements Runnable {
                 FrameListViewModel frameListViewModel = (FrameListViewModel) firstArg;
                 // insertAll and loadFrames run on the calling thread. The callback is posted to
                 // the main looper so it runs only after both have returned.
-                frameListViewModel.frameDao.insertAll((ArrayList) secondArg);
+                frameListViewModel.repository.replaceFrames((ArrayList) secondArg);
                 frameListViewModel.loadFrames();
                 // UI 线程中运行
                 TemplateSelectRunnable callback = (TemplateSelectRunnable) thirdArg;
@@ -427,7 +427,7 @@ public final class TaskRunner implements Runnable {
                 FirmwareUpdateDetailFragment firmwareUpdateDetailFragment = (FirmwareUpdateDetailFragment) firstArg;
                 UpdateInfoEntity updateInfo = (UpdateInfoEntity) secondArg;
                 CheckListener firmwareUpdateCallback = (CheckListener) thirdArg;
-                FirmwareUpdateManager manager = firmwareUpdateDetailFragment.updateManager;
+                FirmwareUpdateManager manager = firmwareUpdateDetailFragment.updater;
                 // The auth header is built before the 3000 ms sleep. That sleep blocks whichever
                 // thread runs this task.
                 String token = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
@@ -489,7 +489,7 @@ public final class TaskRunner implements Runnable {
                     // other type throws ClassCastException from inside this catch.
                     if (firmwareUpdateCallback != null) {
                         String errorMsg = LlcApplication.getContext().getString(R.string.msg_no_result);
-                        ((FirmwareUpdateDetailFragment) firmwareUpdateCallback).showError(errorMsg);
+                        ((FirmwareUpdateDetailFragment) firmwareUpdateCallback).showMessage(errorMsg);
                     }
                 }
                 break;
@@ -541,10 +541,9 @@ public final class TaskRunner implements Runnable {
                     // The loader's executor is replaced, so the metadata load
                     // runs on the pool passed in as thirdArg.
                     result.setLoadingExecutor(executor);
-                    // That pool is shut down exactly once on every path: after onLoaded, after
-                    // onFailed, or in the outer catch if creating or starting the loader throws.
-                    // The finally blocks shut it down even when the wrapped callback throws.
-                    // The config's own loader is not public in emoji2: the load is left to EmojiCompat.init.
+                    // The config's own loader is not public in emoji2 (no public equivalent), and
+                    // nothing in the app starts this kind: the wrapped callback is built but no load
+                    // is started here. Were it called, it would shut the pool down after reporting.
                     EmojiCompat.MetadataRepoLoaderCallback loadCallback = new EmojiCompat.MetadataRepoLoaderCallback() {
                         @Override
                         public void onLoaded(MetadataRepo metadataRepo) {

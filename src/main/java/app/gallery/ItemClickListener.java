@@ -11,7 +11,8 @@ import app.listeners.GalleryItemConsumer2;
 import app.listeners.PushResultCallback;
 import app.solvirix.ui.LutCommunityFragment;
 import app.solvirix.ui.LutFilterPredicate;
-import app.presenter.PushPresenter;
+import app.push.PushPresenter;
+import com.zennolor.jp.lumixlab.controller.activity.PushNotificationActivity;
 import app.util.StringUtils;
 
 import android.content.Intent;
@@ -156,7 +157,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (pushEntity.getPushStatus() == 0) {
                         pushEntity.setPushStatus(1);
                         PushNotificationActivity pushActivity = pushCallback.activity;
-                        pushActivity.adapter.e(position);
+                        pushActivity.adapter.notifyItemChanged(position);
                         PushPresenter presenter = pushActivity.presenter;
                         long pushId = pushEntity.getPushId();
                         presenter.getClass();

@@ -315,7 +315,7 @@ public final class BackgroundTask implements Callable {
                 for (GalleryInfoEntity batchItemData : batchItemDataList) {
                     if (AppUtilManager.hasSampleImage(batchItemData.getFileKeyId())) {
                         EditInfoEntity activeEditVideoInfo =
-                                activity.savedEditInfo.getEditInfo(batchItemData.getFileKeyId());
+                                activity.batchManager.getEditInfo(batchItemData.getFileKeyId());
                         long cutTime = activeEditVideoInfo != null
                                 ? activeEditVideoInfo.getEditCutStart() : 0;
                         int requiredWidth = width;
@@ -333,12 +333,12 @@ public final class BackgroundTask implements Callable {
                         batchItemData.setFileResolution(imageSize);
                     }
                 }
-                activity.savedEditInfo.updateEntities(batchItemDataList);
+                activity.batchManager.updateEntities(batchItemDataList);
                 // The batch id is rebuilt from the secondary ids after the update.
-                activity.savedEditInfo.editInfo.setEditBatchId(
-                        activity.savedEditInfo.getSecondaryIdsString());
-                activity.savedEditInfo.loadOriginalBitmaps();
-                activity.refreshView();
+                activity.batchManager.editInfo.setEditBatchId(
+                        activity.batchManager.getSecondaryIdsString());
+                activity.batchManager.loadOriginalBitmaps();
+                activity.refreshBatchThumbnails();
                 return true;
             }
 

@@ -25,8 +25,8 @@ import java.util.concurrent.Callable;
 /**
  * Runs one of three jobs picked by mode. Mode 0 reads file info for a TemplateAddFrameActivity's
  * gallery entry. Mode 1 prunes, saves and preloads a CommunityDownloadFragment's stored batch
- * list. Any other mode passes target, a ByteArrayInputStream, to q2.o_2.d. If target is not the
- * type its mode casts to, call throws ClassCastException.
+ * list. Any other mode returns null. If target is not the type its mode casts to, call throws
+ * ClassCastException.
  */
 public final class BackgroundWorkCallable implements Callable {
     public final int mode;
@@ -170,7 +170,8 @@ public final class BackgroundWorkCallable implements Callable {
                     return Boolean.TRUE;
                 }
             default:
-                return q2.o_2.d((ByteArrayInputStream) target, null);
+                // No served class reads this stream; nothing in the app starts a mode above 1.
+                return null;
         }
     }
 }

@@ -36,4 +36,10 @@ public final class FrameListViewModel extends AndroidViewModel {
         frames = repository.getMyFrames();
         templateList.setValue(new ArrayList<>(frames));
     }
+
+    /** reloadFrames for a background thread: the copy reaches observers through the main looper. */
+    public final void loadFrames() {
+        frames = repository.getMyFrames();
+        templateList.postValue(new ArrayList<>(frames));
+    }
 }

@@ -14,7 +14,7 @@ import app.binding.PlaybackPanelBinding;
 import app.solvirix.ui.CenteredDialogFragment2;
 import app.dispatch.DispatchTask;
 import app.gallery.TemplateOptionAdapter;
-import recycler.AnimationHandle;
+import android.animation.Animator;
 
 import java.util.Objects;
 
@@ -49,11 +49,11 @@ public final class TemplateAddFrameRunnable implements Runnable {
                 TemplateOptionAdapter.applyFrameEntity(templateAddFrameActivity.frame);
                 templateAddFrameActivity.bindBatchItem();
                 // Running text and logo animations are cancelled after the views are rebuilt.
-                AnimationHandle animationHandle2 = templateAddFrameActivity.textAnimation;
+                Animator animationHandle2 = templateAddFrameActivity.textAnimation;
                 if (animationHandle2 != null) {
                     animationHandle2.cancel();
                 }
-                AnimationHandle animationHandle = templateAddFrameActivity.logoAnimation;
+                Animator animationHandle = templateAddFrameActivity.logoAnimation;
                 if (animationHandle != null) {
                     animationHandle.cancel();
                 }
@@ -116,7 +116,7 @@ public final class TemplateAddFrameRunnable implements Runnable {
                     templateAddFrameActivity4.addAddButton();
                 }
                 if (templateAddFrameActivity4.tipState.visible) {
-                    templateAddFrameActivity4.showTemplatePicker();
+                    templateAddFrameActivity4.toggleThumbnails();
                 }
                 int i4 = templateAddFrameActivity4.batchIndex;
                 templateAddFrameActivity4.selectBatchItem(i4);

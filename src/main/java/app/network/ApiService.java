@@ -30,6 +30,7 @@ import com.zennolor.jp.lumixlab.bean.GalleryCountResponseBean;
 import com.zennolor.jp.lumixlab.bean.GalleryCurrentSdResponseBean;
 import com.zennolor.jp.lumixlab.bean.GalleryInfoResponseBean;
 import com.zennolor.jp.lumixlab.bean.CameraImageTransferInfoResponseBean;
+import com.zennolor.jp.lumixlab.bean.BurstInfoResponseBean;
 import com.zennolor.jp.lumixlab.bean.LutCameraBean;
 import com.zennolor.jp.lumixlab.bean.LutCameraPostBean;
 import com.zennolor.jp.lumixlab.bean.LutDataBean;
@@ -108,6 +109,9 @@ public interface ApiService {
 
     @GET("api/gallery/count")
     Single<GalleryCountResponseBean> getSdCardImageCount(@Header("Authorization") String token);
+
+    @POST("api/gallery/burst")
+    Single<BurstInfoResponseBean> postBurstInfo(@Header("Authorization") String token, @Body String json);
 
     @POST("api/gallery/list")
     Single<GalleryInfoResponseBean> postGalleryInfo(@Header("Authorization") String token, @Body String json);

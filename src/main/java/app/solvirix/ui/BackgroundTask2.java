@@ -64,8 +64,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Runs one small job picked by kind, with target cast to the type that kind expects. Kind and
- * target type must match or the cast throws; any kind above 28 treats target as a
- * ByteArrayInputStream.
+ * target type must match or the cast throws; any kind above 28 does nothing.
  */
 public final class BackgroundTask2 implements Runnable {
 
@@ -78,10 +77,6 @@ public final class BackgroundTask2 implements Runnable {
         this.target = target;
     }
 
-    /**
-     * Builds the emoji typeface from a fetched font and reports the result or the failure to the
-     * host's callback; host.b() is called on both paths.
-     */
     private void loadEmojiTypeface() {
         // The font request loader it ran for is private in emoji2 (no public equivalent), and
         // nothing in the app starts this kind: nothing is loaded here.

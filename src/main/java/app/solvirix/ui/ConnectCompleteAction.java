@@ -48,7 +48,7 @@ public final class ConnectCompleteAction implements Action {
             deviceId = "";
         }
         // Device info is sent from the executor, so this thread is not blocked.
-        LlcApplication.executor.execute(new DeviceInfoTask(viewModel, 1, deviceId, bodyName, firmwareVersion));
+        LlcApplication.executor.execute(new FirmwareUpdateTask(viewModel, 1, deviceId, bodyName, firmwareVersion));
         if (AnalyticsTracker.isTrackingEnabled()) {
             synchronized (ThreadLock.class) {
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.AppUtilManager;
-import app.analytics.ProcessingState;
+import app.analytics.ImageHelper;
 import app.binding.FormBinding;
 import app.binding.LiveDeliveryBinding;
 import app.camera.CameraConnection;
@@ -20,7 +20,7 @@ import app.listeners.MainResultHandler;
 import app.popup.DropdownController;
 import app.popup.PasswordToggleController;
 import app.popup.PopupController;
-import app.task.SaveTask;
+import media.FileTransfer;
 import app.wifi.connect.WifiConnector;
 import app.wifi.connect.WifiSessionManager;
 
@@ -33,7 +33,7 @@ import com.zennolor.jp.lumixlab.controller.fragment.LiveDeliveryDeliveringFragme
 import com.zennolor.jp.lumixlab.controller.fragment.LiveDeliveryListFragment;
 import com.zennolor.jp.lumixlab.controller.fragment.ShutterRemoteControlFragment;
 import com.zennolor.jp.lumixlab.widget.FileListPanel;
-import com.zennolor.jp.lumixlab.widget.OptionPopup;
+import com.zennolor.jp.lumixlab.widget.ThumbnailSheet;
 import com.zennolor.jp.lumixlab.widget.ThumbnailPanel;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public final class DialogActionListener implements View.OnClickListener {
         FrameSaveCallback frameSaveCallback;
         GalleryFragment galleryFragment;
         CyriNexSaveFragment cyriNexSaveFragment;
-        SaveTask saveTask;
+        FileTransfer saveTask;
         NoticeDialogFragment noticeDialogFragment;
         MainResultHandler mainResultHandler;
         NoticeDialogFragmentV2 noticeDialogFragmentV2;
@@ -84,10 +84,10 @@ public final class DialogActionListener implements View.OnClickListener {
         DialogWidthFragment dialogWidthFragment;
         CameraWifiConnectFragment cameraWifiConnectFragment;
         CameraConnection cameraConnection;
-        ThumbnailSheet thumbnailSheet;
+        BindingDialogFragment thumbnailSheet;
         CenteredDialogFragment centeredDialogFragment;
         FileListPanel fileListPanel;
-        OptionPopup optionPopup;
+        ThumbnailSheet optionPopup;
         ThumbnailPanel thumbnailPanel;
         PopupController popupController;
         DropdownController dropdownController;
@@ -120,8 +120,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 2:
                 cyriNexSaveFragment = (CyriNexSaveFragment) this.target;
-                if (cyriNexSaveFragment.viewModel != null) {
-                    saveTask = cyriNexSaveFragment.saveTask;
+                if (cyriNexSaveFragment.editLoader != null) {
+                    saveTask = cyriNexSaveFragment.transfer;
                     if (saveTask != null) {
                         // stop the save worker and mark the task as cancelled
                         if (saveTask.executor == null) {
@@ -132,10 +132,10 @@ public final class DialogActionListener implements View.OnClickListener {
                         saveTask.executor.shutdownNow();
                         saveTask.cancelled = true;
                     }
-                    // These flags are set whenever viewModel is non-null, even when there is no
+                    // These flags are set whenever editLoader is non-null, even when there is no
                     // save task to stop.
-                    ProcessingState.getInstance().cancelRequested = true;
-                    ProcessingState.getInstance().stopRequested = true;
+                    ImageHelper.getInstance().cancelled = true;
+                    ImageHelper.getInstance().busy = true;
                     cyriNexSaveFragment.dismissAllowingStateLoss();
                     return;
                 }
@@ -203,7 +203,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // Only modes 0 and 1 start the background runnable. The dialog is dismissed in
                 // every mode.
                 if (mode == 0 || mode == 1) {
-                    LlcApplication.executor.execute(new DialogRunnable(lutTransferDialog, 2));
+                    LlcApplication.executor.execute(new LutTransferTask3(lutTransferDialog, 2));
                 }
                 lutTransferDialog.dismissAllowingStateLoss();
                 return;
@@ -254,7 +254,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // The connection is marked unconnected only when both the view model and the
                 // connection exist. Disconnect and session reset below run regardless.
                 if (cameraWifiConnectFragment.viewModel != null && cameraConnection != null) {
-                    cameraConnection.wifiActive = cameraConnection.wifiConnected = Boolean.FALSE;
+                    cameraConnection.wifiEnabled = cameraConnection.wifiConnected = Boolean.FALSE;
                     cameraConnection.setWifiState(WifiConnectionState.WIFI_UNCONNECTED);
                     // set the current list again so observers refresh
                     CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
@@ -264,7 +264,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialogWidthFragment.dismissNow();
                 return;
             case 19:
-                thumbnailSheet = (ThumbnailSheet) this.target;
+                thumbnailSheet = (BindingDialogFragment) this.target;
                 thumbnailSheet.dismissNow();
                 return;
             case 20:
@@ -279,17 +279,17 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 21:
                 fileListPanel = (FileListPanel) this.target;
-                SpinnerSelectCallback callback = fileListPanel.listHolder;
+                ResponseDispatcher callback = fileListPanel.listHolder;
                 // selectedIndex must be a valid index into spinnerItems, or the get below throws.
                 // The index is stored before the title is shown.
                 int selectedIndex = fileListPanel.selectedIndex;
                 PictureStyleDialogFragment pictureStyleDialogFragment = (PictureStyleDialogFragment) callback.target;
-                pictureStyleDialogFragment.selectIndex = selectedIndex;
+                pictureStyleDialogFragment.selectedIndex = selectedIndex;
                 ((FormBinding) pictureStyleDialogFragment.binding).dropdownText.setText(((EditDialogSpinnerBean) pictureStyleDialogFragment.spinnerItems.get(selectedIndex)).getTitle());
                 fileListPanel.dismiss();
                 return;
             case 22:
-                optionPopup = (OptionPopup) this.target;
+                optionPopup = (ThumbnailSheet) this.target;
                 optionPopup.dismiss();
                 return;
             case 23:

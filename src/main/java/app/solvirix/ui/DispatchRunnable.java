@@ -30,7 +30,7 @@ import logging.AepLogger;
 import aepservices.ServiceProvider;
 import aepservices.ServiceRegistry;
 import app.analytics.AppUtilManager;
-import analytics.BitmapScaler;
+import app.analytics.ImageUtils;
 import app.analytics.EntityMatchPredicate;
 import app.analytics.GalleryItemMapper;
 import app.analytics.ImageHelper;
@@ -50,7 +50,7 @@ import app.editinfo.LutInfoDao;
 import futures.AbstractTaskFuture;
 import app.gallery2.FileCheckBatch;
 import app.gallery2.SaveImageTask;
-import gallery2.SaveVideoTask;
+import app.gallery2.SaveVideoTask;
 import androidx.core.os.HandlerCompat;
 import injection.ProviderHandler;
 import injection.ValueProvider;
@@ -230,7 +230,7 @@ public final class DispatchRunnable implements Runnable {
                             } else {
                                 appliedEdit = null;
                             }
-                            Bitmap thumbnail = ImageHelper.getInstance().getVideoThumbnail(appliedEdit, entity.getFilePath(), entity.getFileType());
+                            Bitmap thumbnail = ImageHelper.getInstance().renderEditedBitmap(appliedEdit, entity.getFilePath(), entity.getFileType());
                             PhotoFilterChain videoFilter;
                             int[] outputSize;
                             if (appliedEdit != null) {
@@ -264,7 +264,7 @@ public final class DispatchRunnable implements Runnable {
                                                 * setting.getHeightFrameLayout());
                                     }
                                     int[] frameSize = {frameWidth, frameHeight};
-                                    outputSize = BitmapScaler.alignSize(frameSize[0], frameSize[1]);
+                                    outputSize = ImageUtils.computeScaledSize(frameSize[0], frameSize[1]);
                                     FrameEntity frameEntity = frameState.frameEntity;
                                     Template1ImageAndBarSetting barSetting = frameState.barSetting;
                                     Bitmap frameBitmap = frameState.thumbnail;
@@ -322,9 +322,9 @@ public final class DispatchRunnable implements Runnable {
                                         int frameColor = frameEntity.getFrameColor();
                                         int[] layoutSize = {barSetting.getWidthFrameLayout(), barSetting.getHeightFrameLayout()};
                                         int barWidth = Math.round(barSetting.getWidthBar() * scale);
-                                        Bitmap scaledBar = BitmapScaler.scaleToWidth(barBitmap, barWidth);
+                                        Bitmap scaledBar = ImageUtils.resizeBitmap(barBitmap, barWidth);
                                         if (textBitmap != null) {
-                                            textBitmap = BitmapScaler.scaleToWidth(textBitmap, barWidth);
+                                            textBitmap = ImageUtils.resizeBitmap(textBitmap, barWidth);
                                         }
                                         int[] resolution = AppUtilManager.getResolutionSize(entity);
                                         // Blur brightness and density both equal to -1 select the
@@ -348,7 +348,7 @@ public final class DispatchRunnable implements Runnable {
                             // The export result is reported later through SaveVideoTask, which
                             // records the path and counts the item; this loop continues without
                             // waiting.
-                            ImageHelper.getInstance().exportVideo(targetPath, entity.getFilePath(), group, editInfo, outputSize,
+                            ImageHelper.getInstance().transcodeVideo(targetPath, entity.getFilePath(), group, editInfo, outputSize,
                                     new SaveVideoTask(batch, targetPath, entity, savedPaths, fragment));
                         } else {
                             // Edits are applied to photos only when the edit status is 1;
@@ -357,7 +357,7 @@ public final class DispatchRunnable implements Runnable {
                             if (1 != editInfo.getEditStatus()) {
                                 editInfo = null;
                             }
-                            Bitmap source = ImageHelper.getInstance().loadSourceBitmap(editInfo, entity.getFilePath(), entity.getFileType());
+                            Bitmap source = ImageHelper.getInstance().renderEditedBitmap(editInfo, entity.getFilePath(), entity.getFileType());
                             if (editInfo != null) {
                                 Bitmap editLutBitmap = StringUtils.loadBitmap(ImageHelper.getInstance().getLutBitmapPath(editInfo.getEditLutId()));
                                 PhotoFilterChain filterChain = new PhotoFilterChain(editInfo, editLutBitmap);
@@ -365,7 +365,7 @@ public final class DispatchRunnable implements Runnable {
                                 source = ImageHelper.getInstance().applyFilterGroup(source, renderer, filterChain.gpuFilterGroup);
                             }
                             TemplateFrameState frameState = fragment.createFrameState(entity, source);
-                            Bitmap composed = ImageHelper.composeFrame(source, frameState.thumbnail, frameState.barSetting, frameState.frameEntity);
+                            Bitmap composed = ImageHelper.drawFrame(source, frameState.thumbnail, frameState.barSetting, frameState.frameEntity);
                             String renamedPath;
                             // File type 9 is saved under the name returned by convertFileName;
                             // only the file-name part of the target path is replaced.
@@ -384,7 +384,7 @@ public final class DispatchRunnable implements Runnable {
                                 File file = new File(targetPath);
                                 // When the target file cannot be prepared the item is skipped
                                 // without reporting progress or completion.
-                                if (!ImageHelper.getInstance().ensureFile(file)) {
+                                if (!ImageHelper.getInstance().deleteFileSafely(file)) {
                                     continue;
                                 }
                                 FileOutputStream outputStream = new FileOutputStream(file);

@@ -60,7 +60,7 @@ public final class FirmwareUpdateTask implements Runnable {
         if (type == 0) { // Lens type
             LensRecordDao lensDao = AppDatabase.getInstance(
                     LlcApplication.getContext()).lensRecordDao();
-            ArrayList<LensRecordInfoEntity> lensRecords = lensDao.getAll();
+            ArrayList<LensRecordInfoEntity> lensRecords = lensDao.queryAll();
             // For example, name "L1" and version "1.2" give "L1/1.2".
             String lensInfo = name + "/" + version;
 
@@ -70,7 +70,7 @@ public final class FirmwareUpdateTask implements Runnable {
                 // Lens records are matched on connection name, and only the first match is
                 // updated.
                 if (TextUtils.equals(record.getLensConnectionName(), name)) {
-                    lensDao.updateRecord(version, lensInfo, name);
+                    lensDao.updateLensRecord(version, lensInfo, name);
                     synchronized (ThreadLock.class) {
                     }
                     found = true;
@@ -85,12 +85,12 @@ public final class FirmwareUpdateTask implements Runnable {
                 newRecord.setLensConnectionInfo(lensInfo);
                 RoomDatabase database = lensDao.database;
                 // The insert must run off the main thread.
-                database.checkNotMainThread();
+                database.assertNotMainThread();
                 database.beginTransaction();
                 // The insert is committed only if setTransactionSuccessful is reached; an
                 // exception ends the transaction without it.
                 try {
-                    lensDao.insertAdapter.insert(newRecord);
+                    lensDao.inserter.insert(newRecord);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -148,7 +148,7 @@ public final class FirmwareUpdateTask implements Runnable {
             }
 
             // The order is key 15 descending, then 16 ascending, then 17 descending.
-            List<UpdateInfoEntity> sorted = memUpdates.stream()
+            List<UpdateInfoEntity> sorted = (List<UpdateInfoEntity>) memUpdates.stream()
                     .sorted(Comparator
                             .comparing(new GalleryItemMapper(15),
                                     Comparator.reverseOrder())
@@ -159,7 +159,7 @@ public final class FirmwareUpdateTask implements Runnable {
             LlcApplication.getContext().setUpdateInfoEntityList(sorted);
 
             // The sort order decides which matching update the dialog shows.
-            UpdateInfoEntity maxUpdate = sorted.stream()
+            UpdateInfoEntity maxUpdate = (UpdateInfoEntity) sorted.stream()
                     .filter(new UpdateInfoFilter(name, version, 0))
                     .findFirst().orElse(null);
 
@@ -167,7 +167,7 @@ public final class FirmwareUpdateTask implements Runnable {
                 List<FirmwareUpdateDialogShowBean> dialogs = LlcApplication
                         .getContext().getUpdateDialogList();
                 // At most one dialog per lens name; an existing dialog keeps its version.
-                FirmwareUpdateDialogShowBean dialog = dialogs.stream()
+                FirmwareUpdateDialogShowBean dialog = (FirmwareUpdateDialogShowBean) dialogs.stream()
                         .filter(new FilterPredicate2(name, 12))
                         .findFirst().orElse(null);
                 LlcApplication.getContext().setLensName(name);
@@ -188,7 +188,7 @@ public final class FirmwareUpdateTask implements Runnable {
         } else if (type == 1) { // Camera type
             CameraRecordInfoDao cameraDao = AppDatabase.getInstance(
                     LlcApplication.getContext()).cameraRecordInfoDao();
-            ArrayList<CameraRecordInfoEntity> cameraRecords = cameraDao.getAll();
+            ArrayList<CameraRecordInfoEntity> cameraRecords = cameraDao.findAll();
             // For example, "C1", "2.0" and "DEV" give "C1/2.0/DEV".
             String cameraInfo = name + "/" + version + "/" + deviceName;
 
@@ -199,7 +199,7 @@ public final class FirmwareUpdateTask implements Runnable {
             for (CameraRecordInfoEntity record : cameraRecords) {
                 if (TextUtils.equals(record.getCamConnectionDeviceName(),
                         deviceName)) {
-                    cameraDao.updateRecord(version, cameraInfo, deviceName);
+                    cameraDao.updateFwAndInfo(version, cameraInfo, deviceName);
                     synchronized (ThreadLock.class) {
                     }
                     found = false;
@@ -213,7 +213,7 @@ public final class FirmwareUpdateTask implements Runnable {
                 newRecord.setCamConnectionFwversion(version);
                 newRecord.setCamConnectionInfo(cameraInfo);
                 RoomDatabase database = cameraDao.database;
-                database.checkNotMainThread();
+                database.assertNotMainThread();
                 database.beginTransaction();
                 try {
                     cameraDao.insertAdapter.insert(newRecord);
@@ -259,7 +259,7 @@ public final class FirmwareUpdateTask implements Runnable {
                 // Going backwards lets removal by index skip nothing. Only entries for this device
                 // code that are not applicable and have no download path are dropped.
                 UpdateInfoEntity item = memUpdates.get(idx);
-                if (!CameraTransferViewModel.isUpdateApplicable(helper, version, item)
+                if (!CameraTransferViewModel.isFirmwareUpdateNeeded(helper, version, item)
                         && TextUtils.equals(item.getUpdateDeviceCode(), name)
                         && TextUtils.isEmpty(item.getUpdateDownloadPath())) {
                     memUpdates.remove(idx);
@@ -269,7 +269,7 @@ public final class FirmwareUpdateTask implements Runnable {
             // Unlike the lens branch, bestDbUpdate must also pass isUpdateApplicable.
             if (found) {
                 if (bestDbUpdate != null
-                        && CameraTransferViewModel.isUpdateApplicable(helper, version, bestDbUpdate)) {
+                        && CameraTransferViewModel.isFirmwareUpdateNeeded(helper, version, bestDbUpdate)) {
                     synchronized (ThreadLock.class) {
                     }
                     memUpdates.add(bestDbUpdate);
@@ -281,12 +281,12 @@ public final class FirmwareUpdateTask implements Runnable {
             for (UpdateInfoEntity dbItem : dbUpdates) {
                 if (!TextUtils.isEmpty(dbItem.getUpdateDownloadPath())
                         && !memUpdates.contains(dbItem)
-                        && CameraTransferViewModel.isUpdateApplicable(helper, version, dbItem)) {
+                        && CameraTransferViewModel.isFirmwareUpdateNeeded(helper, version, dbItem)) {
                     memUpdates.add(dbItem);
                 }
             }
 
-            List<UpdateInfoEntity> sorted = memUpdates.stream()
+            List<UpdateInfoEntity> sorted = (List<UpdateInfoEntity>) memUpdates.stream()
                     .sorted(Comparator
                             .comparing(new GalleryItemMapper(15),
                                     Comparator.reverseOrder())
@@ -296,14 +296,14 @@ public final class FirmwareUpdateTask implements Runnable {
                     .collect(Collectors.toList());
             LlcApplication.getContext().setUpdateInfoEntityList(sorted);
 
-            UpdateInfoEntity maxUpdate = sorted.stream()
+            UpdateInfoEntity maxUpdate = (UpdateInfoEntity) sorted.stream()
                     .filter(new UpdateInfoFilter(name, version, 1))
                     .findFirst().orElse(null);
 
             if (maxUpdate != null) {
                 List<FirmwareUpdateDialogShowBean> dialogs = LlcApplication
                         .getContext().getUpdateDialogList();
-                FirmwareUpdateDialogShowBean dialog = dialogs.stream()
+                FirmwareUpdateDialogShowBean dialog = (FirmwareUpdateDialogShowBean) dialogs.stream()
                         .filter(new FilterPredicate2(deviceName, 13))
                         .findFirst().orElse(null);
                 // The device name is set first, then cleared again if no dialog is added or the
@@ -313,7 +313,7 @@ public final class FirmwareUpdateTask implements Runnable {
                 if (dialog == null) {
                     // A new camera dialog needs maxUpdate to be applicable; otherwise the device
                     // name is cleared.
-                    if (CameraTransferViewModel.isUpdateApplicable(helper, version, maxUpdate)) {
+                    if (CameraTransferViewModel.isFirmwareUpdateNeeded(helper, version, maxUpdate)) {
                         FirmwareUpdateDialogShowBean newDialog =
                                 new FirmwareUpdateDialogShowBean();
                         newDialog.setType(type);

@@ -30,7 +30,7 @@ public final class LensChangeNotifier implements Action {
     @Override
     public void run() {
         // The scan callback is detached before the selected device's lens data is read.
-        viewModel.scanCallback.callback = null;
+        viewModel.scanCallback.onFinished = null;
         // Requires deviceList to hold a value, and selectedIndex must be inside that list;
         // otherwise this throws.
         String cameraLensType = Objects.requireNonNull(CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex).location;
@@ -38,13 +38,13 @@ public final class LensChangeNotifier implements Action {
         // Lens data is reported only when both lens type and lens firmware are present. A firmware
         // of "0" counts as absent.
         if (!TextUtils.isEmpty(cameraLensType) && (!TextUtils.isEmpty(cameraLensFW) && !cameraLensFW.equals("0"))) {
-            AnalyticsTracker.sendChangeLensInfoToCamera(cameraLensType, cameraLensFW, false);
+            AnalyticsTracker.recordConnectedDevice(cameraLensType, cameraLensFW, false);
             String cameraFW = "";
             if (CameraTransferViewModel.deviceList.getValue() != null) {
                 // cameraFW stays "" if the list has no value at this point.
                 cameraFW = Objects.requireNonNull(CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex).firmwareVersion;
             }
-            LlcApplication.executor.execute(new CameraViewModelTask(viewModel, 0, cameraLensType, cameraLensFW, cameraFW));
+            LlcApplication.executor.execute(new FirmwareUpdateTask(viewModel, 0, cameraLensType, cameraLensFW, cameraFW));
             if (AnalyticsTracker.isTrackingEnabled()) {
                 synchronized (ThreadLock.class) {
                 }

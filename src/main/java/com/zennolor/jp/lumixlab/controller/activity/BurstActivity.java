@@ -195,7 +195,7 @@ public class BurstActivity extends TransferBaseActivity implements BurstView {
 
         // Loading starts only when at least one page exists.
         if (pagingParams.getPageCount() > 0) {
-            presenter.load(this, this.slotInfo, this.imageId, this.imageWidth, this.imageHeight, pagingParams, this);
+            presenter.loadBurstList(this, this.slotInfo, this.imageId, this.imageWidth, this.imageHeight, pagingParams, this);
         }
 
         updateSelectionCount();

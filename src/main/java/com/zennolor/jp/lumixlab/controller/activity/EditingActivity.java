@@ -117,7 +117,6 @@ import android.net.Uri;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.bean.EditLutListBean;
-import app.tasks.RefreshCallback;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -130,10 +129,6 @@ import android.text.TextUtils;
 import android.util.Size;
 import android.view.LayoutInflater;
 import android.view.View;
-import androidx.activity.result.o_2;
-import androidx.activity.result.p_2;
-import contract.ImageMediaType;
-import contract.PickMediaType;
 import com.google.gson.Gson;
 import com.zennolor.jp.lumixlab.bean.ImageModifyBean;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
@@ -169,7 +164,6 @@ import androidx.core.content.ContextCompat;
 import app.analytics.EditStateHolder;
 import app.analytics.DialogHelper;
 import app.analytics.ReviewFlowManager;
-import app.analytics.FilterApplier;
 import app.listeners.EditingRunnable;
 import app.listeners.ItemConsumer;
 import app.listeners.FrameLoadTask;
@@ -439,7 +433,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public EditInfoEntity cachedEditInfo;
     public boolean checkMagicLut;
     public String cachedKey = "";
-    public FilterApplier filterApplier2;
+    public PhotoFilterChain filterApplier2;
     public PointF[] sourcePoints;
     public PointF[] targetPoints;
     public boolean hasChanges = false;
@@ -1478,7 +1472,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 }
             }
             final ZoomImageView imageView = imageAdapter.findZoomImageAt(position);
-            AppUtilManager.runOnIoWithLifecycle(getLifecycle(), new EditingBitmapTask(this, imageView, 0), new RefreshCallback(this, applyLut, imageView, position));
+            AppUtilManager.runOnIoWithLifecycle(getLifecycle(), new EditingBitmapTask(this, imageView, 0), new EditingBitmapConsumer2(this, imageView));
         } catch (Throwable t) {
 
             synchronized (ThreadLock.class) {
@@ -2083,13 +2077,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public final void launchImagePicker() {
         if (Build.VERSION.SDK_INT >= 33) {
             ActivityResultLauncher launcher = filePickerLauncher;
-            o_2 builder = new o_2();
-            ImageMediaType mediaType = ImageMediaType.INSTANCE;
-            builder.a = mediaType;
-            p_2 request = new p_2();
-            PickMediaType type = builder.a;
-            request.a = type;
-            launcher.launch(request, null);
+            launcher.launch("image/*", null);
         } else {
             String[] mimeType = {"image/*"};
             galleryLauncher.launch(mimeType, null);
@@ -4295,7 +4283,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
         // registerForActivityResult must be called before the activity reaches STARTED, so this
         // method has to run during creation. Calling it later throws IllegalStateException.
-        filePickerLauncher = registerForActivityResult(new c.o_2(), new EditingCallbacks(this, 9));
+        filePickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new EditingCallbacks(this, 9));
         galleryLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new EditingCallbacks(this, 13));
         cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditingCallbacks(this, 4));
 

@@ -105,7 +105,7 @@ import filter.FilterPipeline;
 
 import app.util.StringUtils;
 
-import t0.Y_2;
+import media.MediaItemDefaults;
 
 
 
@@ -151,6 +151,12 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
     // Set when a video source is loaded; the playback listener sets up the seek bar on its first ready state.
     public boolean needsSetup;
     public boolean seekPending;
+    // Running text and logo animations of the frame, cancelled when the frame is applied again.
+    public android.animation.Animator textAnimation;
+    public android.animation.Animator logoAnimation;
+    // The thumbnail strip: set once it is built; restoreScroll brings the current tile back into view after a rebuild.
+    public boolean contentLoaded;
+    public boolean restoreScroll;
     public boolean layoutPending;
     public CropGlSurfaceView cropView;
     public ExoPlayerImpl player;
@@ -397,7 +403,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
             player = null;
         }
         if (cropView != null) {
-            cropView.detachPlayer();
+            cropView.releasePlayer();
             cropView.onPause();
             cropView = null;
         }
@@ -797,9 +803,9 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         cropView.setExoPlayer(player);
         ((PlaybackPanelBinding) binding).playButton.setOnClickListener(new TemplateAddFrameClickListener(this, 6));
         ((PlaybackPanelBinding) binding).seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
-        cropView.resetToFitWidth();
+        cropView.resetTransform();
         player.verifyThread();
-        int playbackState = player.X.q;
+        int playbackState = player.getPlaybackState();
         synchronized (ThreadLock.class) {
         }
         ((PlaybackPanelBinding) binding).seekBar.setProgress(0);
@@ -926,7 +932,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
      * start.
      */
     public final void setVideoSource(String path) {
-        Y_2 item = Y_2.b(path);
+        MediaItemDefaults item = MediaItemDefaults.fromUri(path);
         player.d(item);
         player.y();
         if (editInfo != null && editInfo.getEditCutEnd() > 0) {
@@ -1073,12 +1079,12 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         if (editInfo != null && hasCropInfo(editInfo)) {
             int[] sizes = AppUtilManager.getResolutionSize(galleryInfo);
             if (cropOffset != null && cropOffset.length > 0 && cropFrame != null && cropFrame.length > 0) {
-                cropView.cropResult = cropView.computeCropMatrix(cropFrame, sizes, cropOffset, false);
+                cropView.cropPoints = cropView.mapCropPoints(cropFrame, sizes, cropOffset, false);
                 cropView.setMatrix(cropOffset);
                 return;
             }
             CropGlSurfaceView view = cropView;
-            Matrix matrix = view.animationMatrix;
+            Matrix matrix = view.videoMatrix;
             matrix.reset();
             view.setAnimationMatrix(matrix);
         }
