@@ -222,6 +222,12 @@ public class ExoPlayerImpl implements MediaPlayerState {
         this.playWhenReady = playWhenReady;
     }
 
+    /** Flips play-when-ready; answers true when the player is now paused (the editing screen's play icon). */
+    public boolean togglePlay() {
+        setPlayWhenReady(!playWhenReady);
+        return !playWhenReady;
+    }
+
     /**
      * Stops playing; the media item stays.
      */

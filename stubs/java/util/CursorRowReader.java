@@ -2,6 +2,7 @@
 package util;
 
 import android.database.Cursor;
+import android.util.Base64;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,8 +13,12 @@ import eventstore.EventStore;
 import metrics.DropReason;
 import metrics.DroppedEvent;
 import metrics.UploadMetricsBuilder;
+import transport.TransportTarget;
 
-/** Reads rows of log source, reason code and dropped count into the map, grouped by source. */
+/**
+ * Mode 16 reads transport context rows (_id, backend_name, priority, extras) into targets; any other
+ * mode reads rows of log source, reason code and dropped count into the map, grouped by source.
+ */
 public final class CursorRowReader implements Function<Cursor, Object> {
     public final EventStore store;
     public final Map<String, List<DroppedEvent>> map;
@@ -29,6 +34,15 @@ public final class CursorRowReader implements Function<Cursor, Object> {
 
     @Override
     public Object apply(Cursor cursor) {
+        if (mode == 16) {
+            List<TransportTarget> targets = new ArrayList<>();
+            while (cursor.moveToNext()) {
+                // Extras are stored Base64-encoded, and the column is null when there are none.
+                byte[] extras = cursor.isNull(3) ? null : Base64.decode(cursor.getString(3), 0);
+                targets.add(new TransportTarget(cursor.getString(1), cursor.getInt(2), extras));
+            }
+            return targets;
+        }
         while (cursor.moveToNext()) {
             String source = cursor.getString(0);
             int code = cursor.getInt(1);

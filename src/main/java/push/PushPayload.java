@@ -130,13 +130,13 @@ public final class PushPayload {
                 type = 1;
             } else if ("CameraFwUp".equalsIgnoreCase(pushType)) {
                 type = 2;
-            } else if ("".equalsIgnoreCase(pushType)) {
+            } else if ("LensFwUp".equalsIgnoreCase(pushType)) {
                 type = 3;
             } else if (!TextUtils.isEmpty(data.get("Link"))) {
                 type = 1;
             } else if (!TextUtils.isEmpty(data.get("CameraFwUp"))) {
                 type = 2;
-            } else if (!TextUtils.isEmpty(data.get(""))) {
+            } else if (!TextUtils.isEmpty(data.get("LensFwUp"))) {
                 type = 3;
             } else {
                 type = 1;

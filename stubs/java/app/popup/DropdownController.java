@@ -11,6 +11,12 @@ public final class DropdownController {
     public AutoCompleteTextView popupWindow;
     public View iconView;
     public boolean showing;
+    /** Time of the last touch-up on the field, and whether a touch-up within 300 ms of it skips the next toggle. */
+    public long lastTapTime;
+    public boolean doubleTap;
+    /** Focus of the field, and whether the list was just toggled (FocusChangeListener clears it on blur). */
+    public boolean hasFocus;
+    public boolean popupDirty;
 
     public void initViews(boolean visible) {
         if (iconView != null) {
@@ -29,5 +35,22 @@ public final class DropdownController {
         }
         showing = popupWindow.isPopupShowing();
         initViews(showing);
+    }
+
+    public void handleTap() {
+        if (doubleTap) {
+            doubleTap = false;
+        } else {
+            toggle();
+        }
+    }
+
+    public void refreshState() {
+        initViews(showing && hasFocus);
+    }
+
+    public void setChecked(boolean checked) {
+        showing = checked;
+        initViews(checked);
     }
 }

@@ -18,4 +18,13 @@ public final class PopupController {
     public void hide() {
         initViews(false);
     }
+
+    /** Shown while the field has focus and holds text (FocusChangeListener). */
+    public boolean isIconVisible() {
+        return inputField != null && inputField.hasFocus() && inputField.length() > 0;
+    }
+
+    public void updateIcon(boolean visible) {
+        initViews(visible);
+    }
 }

@@ -374,7 +374,7 @@ public final class BatchListManager {
             if (!(StringUtils.isEmpty(idArray[i]))
                     && !AppUtilManager.hasSampleImage(Long.parseLong(idArray[i]))) {
                 GalleryInfoEntity galleryInfo = (GalleryInfoEntity) allEntities
-                        .stream().filter(new FileKeyIdPredicate(idArray[i], 0)).findFirst()
+                        .stream().filter(new FilterPredicate2(idArray[i], 0)).findFirst()
                         .orElse(null);
                 if (null == galleryInfo
                         || (!AppUtilManager.hasSampleImage(galleryInfo.getFileKeyId())
@@ -402,6 +402,13 @@ public final class BatchListManager {
                 builder.deleteCharAt(builder.length() - 1);
             }
             editInfo.setEditBatchId(builder.toString());
+        }
+    }
+
+    /** Tells the listener that the batch has changed, so it takes the current view size again. */
+    public final void notifyChanged() {
+        if (listener != null) {
+            listener.onLoadFinished();
         }
     }
 

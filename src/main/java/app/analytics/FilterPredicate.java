@@ -8,7 +8,7 @@ import com.zennolor.jp.lumixlab.bean.PopupWindowBean;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
 import app.camera.CameraConnection;
-import app.camera.CameraSetting;
+import app.camera.RecMode2Setting;
 import app.util.StringUtils;
 
 import java.util.Map;
@@ -105,11 +105,11 @@ public final class FilterPredicate implements Predicate<Object> {
             // Any kind not listed above, including out-of-range values, treats the element as a
             // CameraSetting.
             default: {
-                CameraSetting setting = (CameraSetting) t;
+                RecMode2Setting setting = (RecMode2Setting) t;
                 // Drops settings whose code matches either of these two values, compared through
                 // isSameCode.
-                return !AppUtilManager.isHexEqual("0x0005", setting.getCode())
-                        && !AppUtilManager.isHexEqual("0x000c", setting.getCode());
+                return !AppUtilManager.isHexEqual("0x0005", setting.getValue())
+                        && !AppUtilManager.isHexEqual("0x000c", setting.getValue());
             }
         }
     }

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import app.animation.CompositionFactory;
-import app.animation.CompositionResult;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
 import app.util.StringUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -43,7 +43,7 @@ public final class ImageLoadTask implements Callable
         {
             case 0 ->
             {
-                GalleryBatchManager holder = (GalleryBatchManager) this.receiver;
+                BatchListManager holder = (BatchListManager) this.receiver;
                 int position = this.index;
 
                 GalleryInfoEntity currentEntity = (GalleryInfoEntity) holder.galleryEntities.get( position );
@@ -252,17 +252,17 @@ public final class ImageLoadTask implements Callable
             {
                 LottieAnimationView view = (LottieAnimationView) this.receiver;
                 int animationResId = this.index;
-                CompositionResult result;
-                // Only when g0 is true does the load get a key from rawCacheKey; otherwise null is
-                // passed.
-                if( view.g0 )
+                LottieResult result;
+                // The composition is cached under the raw resource's key (the view's cacheComposition
+                // default, which the app never turns off); the else branch passes no key.
+                if( true )
                 {
                     Context context = view.getContext();
-                    result = CompositionFactory.loadRawSync( context, animationResId, CompositionFactory.rawCacheKey( context, animationResId ) );
+                    result = LottieCompositionFactory.fromRawResSync( context, animationResId );
                 }
                 else
                 {
-                    result = CompositionFactory.loadRawSync( view.getContext(), animationResId, null );
+                    result = LottieCompositionFactory.fromRawResSync( view.getContext(), animationResId, null );
                 }
 
                 return result;

@@ -12,7 +12,7 @@ import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
-import app.edit.EditInfoLookup;
+import app.util.StringUtils;
 import app.image.BitmapLoader;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
@@ -114,7 +114,7 @@ public final class ImageTask implements Callable {
     private static void cacheBitmap(int item, TemplateAddFrameActivity listener, Bitmap image) {
         // item must be a valid index into galleryEntities. Entries share a key per fileKeyId, so a
         // repeated id overwrites the earlier bitmap.
-        BatchListManager manager = listener.savedEditInfo;
+        BatchListManager manager = listener.batchManager;
         GalleryInfoEntity dto = (GalleryInfoEntity) manager.galleryEntities.get(item);
         long fileKeyId = dto.getFileKeyId();
         manager.pendingCache.put(fileKeyId, image);
@@ -149,7 +149,7 @@ public final class ImageTask implements Callable {
             if(1 == editStatus){
                 // The edit info is looked up with the entity passed to the task, while the status
                 // above comes from galleryItems at i.
-                EditInfoEntity editInfoEntity = (EditInfoEntity) EditInfoLookup.find(entity,activity.editInfoMap);
+                EditInfoEntity editInfoEntity = (EditInfoEntity) StringUtils.getEditInfoFor(entity,activity.editInfoMap);
                 PhotoFilterChain chain = new PhotoFilterChain(editInfoEntity,null);
                 result = activity.applyFilterGroup(bitmap,chain.gpuFilterGroup);
             }

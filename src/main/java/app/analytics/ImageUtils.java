@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
 import app.listeners.TransferBaseActivity;
-import app.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.transform.BlurTransformation;
 
 import java.util.function.Consumer;
@@ -26,7 +26,7 @@ public final class ImageUtils {
             consumer.accept(bitmap);
         } else {
             BlurTransformation blurTransformation = new BlurTransformation(radius, 1);
-            ImageOptions imageOptions = (ImageOptions) new ImageOptions().transform(blurTransformation, true);
+            RequestOptions imageOptions = new RequestOptions().transform(blurTransformation);
             com.bumptech.glide.Glide.with(context).asBitmap().load(bitmap).apply(imageOptions).into(new BitmapTarget(consumer));
         }
     }
@@ -45,7 +45,7 @@ public final class ImageUtils {
                 BlurCache.getInstance().cache.put("blur_source", scaledBitmap);
             }
             BlurTransformation blurTransformation = new BlurTransformation(radius, 1);
-            ImageOptions imageOptions = (ImageOptions) new ImageOptions().transform(blurTransformation, true);
+            RequestOptions imageOptions = new RequestOptions().transform(blurTransformation);
             com.bumptech.glide.Glide.with(context).asBitmap().load(scaledBitmap).apply(imageOptions).into(new CallbackTarget(consumer, keepSource));
         }
     }

@@ -16,4 +16,8 @@ public interface LoadListener {
     void onImageUpdated(int primaryIndex, Bitmap primaryBitmap, boolean differentSizeFromCrop);
 
     void onImageLoaded(int primaryIndex, Bitmap primaryBitmap, boolean differentSizeFromCrop);
+
+    /** Called when a video entry has no crop bitmap yet; no listener of the app acts on it. */
+    default void onVideoCrop() {
+    }
 }

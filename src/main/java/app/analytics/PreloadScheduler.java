@@ -83,6 +83,12 @@ public final class PreloadScheduler {
         }
     }
 
+    /** Puts one canvas back to its starting state: INIT and not loaded. */
+    public final void reset(int index) {
+        states.set(index, ImageLoadState.INIT);
+        loadedFlags.set(index, false);
+    }
+
     public final void setCurrentIndex(int newIndex) {
         if (states.isEmpty()) return;
         if (newIndex != currentIndex) {

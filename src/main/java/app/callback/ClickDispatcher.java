@@ -196,16 +196,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Template1SelectColorActivity activity = colorListRemover.activity;
                 // With no pages yet, a first page is created and the selected color is not
                 // inserted.
-                if (activity.colorLists.size() == 0) {
-                    activity.addNewPage();
-                    activity.refreshPages();
+                if (activity.savedColors.size() == 0) {
+                    activity.savedColors.add(new ArrayList<Integer>());
+                    activity.setupAdapter();
                 } else {
-                    int lastPageIndex = activity.colorLists.size() - 1;
-                    List<Integer> currentPage = activity.colorLists.get(lastPageIndex);
+                    int lastPageIndex = activity.savedColors.size() - 1;
+                    List<Integer> currentPage = (List<Integer>) activity.savedColors.get(lastPageIndex);
                     // A last page whose size is a multiple of 10 gets a new page instead of the
                     // color. For example, a page of 10 opens page two.
                     if (currentPage.size() % 10 == 0) {
-                        activity.addNewPage();
+                        activity.addColorRow();
                     } else {
                         // The color goes in just before the current last entry, so that entry
                         // stays last. For example, a size of 4 inserts at index 3.
@@ -213,17 +213,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         currentPage.add(pos, activity.selectedColor);
                     }
                 }
-                activity.pagerAdapter.update(activity.currentColor());
+                activity.adapter.setPages(Template1SelectColorActivity.copySavedColors());
                 ColorPickerBinding binding = (ColorPickerBinding) activity.binding;
                 // Moves forward one page only when the pager is not already on the last page.
-                if (binding.viewPager.getCurrentItem() < activity.colorLists.size() - 1) {
+                if (binding.viewPager.getCurrentItem() < activity.savedColors.size() - 1) {
                     ViewPager viewPager2 = binding.viewPager;
                     viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1, true);
                 }
                 // The whole page list is saved as JSON after every add, replacing the stored
                 // value.
                 Gson gson = new Gson();
-                String colorJson = gson.toJson(activity.colorLists);
+                String colorJson = gson.toJson(activity.savedColors);
                 PreferenceStore.getInstance().putValue(colorJson, "DATA_STORE_FRAME_COLOR_ALL_DATA");
                 break;
             case 4:

@@ -447,12 +447,12 @@ public final class CallbackHandler implements
                 // is. The callback runs in every case.
                 if (state == 1) {
                     viewModel.getClass();
-                    ((CameraConnection)((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).setActive(Boolean.TRUE);
+                    ((CameraConnection)((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).setWifiConnected(Boolean.TRUE);
                     MutableLiveData devices = CameraTransferViewModel.deviceList;
                     devices.setValue((ArrayList) devices.getValue());
                 } else if (state == 2) {
                     viewModel.getClass();
-                    ((CameraConnection)((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).setActive(Boolean.FALSE);
+                    ((CameraConnection)((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).setWifiConnected(Boolean.FALSE);
                     MutableLiveData devices = CameraTransferViewModel.deviceList;
                     devices.setValue((ArrayList) devices.getValue());
                 }

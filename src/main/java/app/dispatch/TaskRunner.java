@@ -313,14 +313,14 @@ public final class TaskRunner implements Runnable {
                         editingActivity.editRepository.clearCache();
                         editingActivity.resetPreview();
                         editingActivity.applyPreview();
-                        editingActivity.editRepository.update();
+                        editingActivity.editRepository.refresh();
                     } else {
                         editingActivity.editRepository.clearCache();
                         editingActivity.resetPreview();
                         // A positive index refreshes the page and selects tool 0. Index 0 resets
                         // the editor. A negative index does neither.
                         if (editingActivity.batchItemCurrentIndex > 0) {
-                            editingActivity.refreshPage(editingActivity.currentPage);
+                            editingActivity.loadBitmapForPage(editingActivity.currentPage);
                             editingActivity.selectTool(0);
                         }
                         if (editingActivity.batchItemCurrentIndex == 0) {
@@ -330,8 +330,8 @@ public final class TaskRunner implements Runnable {
                         // With no zoom view for the current page, listeners, scale, render state
                         // and thumbnail are all left unchanged.
                         if (view != null) {
-                            editingActivity.setupItemListeners(view);
-                            view.resetScale();
+                            editingActivity.bindItemListeners(view);
+                            view.resetImage();
                             editingActivity.renderStates.clear(editingActivity.currentPage);
                             editingActivity.loadThumbnailPreview(view, nextInfo, editingActivity.currentPage);
                         }
@@ -346,7 +346,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     Bitmap editBitmap = null;
                     if (editingActivity.gpuImage != null && editingActivity.gpuFilter != null) {
-                        editBitmap = ImageHelper.getInstance().renderEditedBitmap(editingActivity.editRepository.editState, galleryInfo.getFilePath(), galleryInfo.getFileType());
+                        editBitmap = ImageHelper.getInstance().renderEditedBitmap(editingActivity.editRepository.editInfo, galleryInfo.getFilePath(), galleryInfo.getFileType());
                     } else {
                         editBitmap = ImageHelper.getInstance().loadBitmap(galleryInfo.getFileType(), galleryInfo.getFilePath());
                     }
@@ -368,7 +368,7 @@ public final class TaskRunner implements Runnable {
                     // info of the current gallery item.
                     if (editingActivity.batchItemCurrentIndex == 0) {
                         editingActivity.resetSelection();
-                        editingActivity.finishEditing();
+                        editingActivity.finishWithResult();
                     } else {
                         EditInfoEntity editInfo = editingActivity.editRepository.getEditInfo(editingActivity.getCurrentGalleryInfo().getFileKeyId());
                         if (editInfo != null) {

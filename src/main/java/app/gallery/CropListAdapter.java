@@ -26,6 +26,8 @@ public final class CropListAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList();
 
     public CallbackHandler clickListener;
+    // The editing screen's crop list reports the tapped position here instead of clickListener.
+    public com.zennolor.jp.lumixlab.widget.PositionCallback callback;
 
     @Override
     public final int getItemCount() {
@@ -155,6 +157,7 @@ public final class CropListAdapter extends RecyclerView.Adapter {
             // Assigning clickListener later reaches a row only after it is bound again.
             ActionClickListener clickListener = new ActionClickListener(callback, bean, position);
             binding.container.setOnClickListener(clickListener);
+            if (this.callback != null) binding.container.setOnClickListener(v -> this.callback.onValueChanged(position));
         }
     }
 

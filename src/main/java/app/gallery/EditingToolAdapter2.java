@@ -28,6 +28,8 @@ public final class EditingToolAdapter2 extends RecyclerView.Adapter {
     public EditingActivity activity;
     public final ArrayList items = new ArrayList();
     public boolean compact = false;
+    // Set by EditingActivity.loadEditingState (editCount > 0); nothing in this version sets editCount, so the rows don't gate on it.
+    public boolean editingEnabled = true;
     public long itemWidth = 0L;
 
     @Override

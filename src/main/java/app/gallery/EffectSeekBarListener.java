@@ -81,7 +81,7 @@ public final class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListe
     public void onStartTrackingTouch(SeekBar seekBar)
     {
         EditingActivity activity = ((EditingEffectCallback) listener).activity;
-        activity.onEffectSeekStart();
+        activity.stopPlayback();
         EditingActivity.updateToolbarColor(activity, true);
         for (int i = 0; i < activity.effectToolList.size(); i++) {
             if (kind != i) {

@@ -69,7 +69,7 @@ public final class BackgroundWorkCallable implements Callable {
                         list = new ArrayList<>();
                     }
                     GalleryInfoDao dao = AppDatabase.getInstance(fragment.context).galleryInfoDao();
-                    // Drop saved entries that are neither in the gallery nor still being downloaded
+                    // Drop saved entries that are neither in the gallery nor sample images
                     for (int i = list.size() - 1; i >= 0; i--) {
                         // The walk runs from the last index down, so remove(i) only shifts entries
                         // already checked. A forward walk would skip the entry after each removal.
@@ -143,9 +143,9 @@ public final class BackgroundWorkCallable implements Callable {
                         } finally {
                             db.endTransaction();
                         }
-                        // An entry is kept if its row still exists or its download is in progress.
+                        // An entry is kept if its row still exists or it is a sample image.
                         // It is dropped only when both are false.
-                        if (stored == null && !AppUtilManager.isDownloading(entity.getFileKeyId())) {
+                        if (stored == null && !AppUtilManager.hasSampleImage(entity.getFileKeyId())) {
                             list.remove(i);
                         }
                     }

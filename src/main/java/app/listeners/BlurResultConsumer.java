@@ -50,10 +50,10 @@ public final class BlurResultConsumer implements Consumer {
                         if (sourceImage != null) {
                             try {
                                 if (temp.filterPipeline != null) {
-                                    temp.filterPipeline.b(filter);
+                                    temp.filterPipeline.setFilter(filter);
                                     // Without a pipeline, sourceImage stays the unblurred
                                     // original.
-                                    sourceImage = temp.filterPipeline.a(sourceImage);
+                                    sourceImage = temp.filterPipeline.renderBitmap(sourceImage);
                                 }
                             } catch (Exception e) {
                                 synchronized (ThreadLock.class) {
@@ -63,7 +63,7 @@ public final class BlurResultConsumer implements Consumer {
                     }
                     // A missing source clears the background instead of showing a drawable.
                     if (sourceImage != null) {
-                        LayerDrawable blurBack = ImageUtils.createBlurDrawable(temp.currentActivity, sourceImage, frame.getBlurBrightness());
+                        LayerDrawable blurBack = ImageUtils.createFadedLayer(temp.currentActivity, sourceImage, frame.getBlurBrightness());
                         if (temp.binding != null) {
                             ((PlaybackPanelBinding) temp.binding).overlayLayout.post(new BackgroundSetter(temp, blurBack, 0));
                         }
@@ -80,7 +80,7 @@ public final class BlurResultConsumer implements Consumer {
                 // Densities from 4 up use a radius of ceil(78 * (density - 4) / 96). This gives 4
                 // → 0, 5 → 1, 52 → 39 and 100 → 78.
                 int i = (int) Math.ceil(78.0f * (((float) (frame.getBlurDensity() - 4)) * 1.0f / 96.0f));
-                ImageUtils.blurAsync(temp.currentActivity, src, i, new FrameBitmapConsumer(i, temp, frame));
+                ImageUtils.blurBitmap(temp.currentActivity, src, i, new FrameBitmapConsumer(i, temp, frame));
                 return;
             // A null result clears the background. Either way, task 10 follows 50 ms later.
             default:
@@ -88,7 +88,7 @@ public final class BlurResultConsumer implements Consumer {
                 Bitmap result = (Bitmap) obj;
                 int code = TemplateAddFrameActivity.NO_VALUE;
                 if (result != null) {
-                    LayerDrawable backgroundDrawable = ImageUtils.createBlurDrawable(blurredImage.activity.currentActivity, result, blurredImage.frame.getBlurBrightness());
+                    LayerDrawable backgroundDrawable = ImageUtils.createFadedLayer(blurredImage.activity.currentActivity, result, blurredImage.frame.getBlurBrightness());
                     if (blurredImage.activity.binding != null) {
                         ((PlaybackPanelBinding) blurredImage.activity.binding).overlayLayout.post(new BackgroundSetter(blurredImage.activity, backgroundDrawable, 1));
                     }

@@ -72,7 +72,7 @@ public final class BurstCallbacks implements GalleryListener {
 
     @Override
     public final void onStop() {
-        this.owner.activity.popup.showDialog(this.owner.activity.getSupportFragmentManager());
+        this.owner.activity.popup.showSendDialog(this.owner.activity.getSupportFragmentManager());
     }
 
     @Override

@@ -36,12 +36,12 @@ public final class BurstMatchPredicate implements Predicate<ImageRequestBean> {
                 BurstActivityRef parent = this.parent;
                 // All four must match. The request's identification is compared with the
                 // activity's filterAdapter value, and the ids with the stored entry.
-                boolean result = bean.getDataIdentification().equals(parent.activity.filterAdapter) && bean.getParentId() == this.child.getParentId() && bean.getImageId().equals(this.child.getImageId()) && bean.getBurstId().equals(this.child.getBurstId());
+                boolean result = bean.getDataIdentification().equals(parent.activity.dataIdentification) && bean.getParentId() == this.child.getParentId() && bean.getImageId().equals(this.child.getImageId()) && bean.getBurstId().equals(this.child.getBurstId());
                 yield result;
             }
             default -> {
                 BurstActivityRef parent2 = this.parent;
-                boolean result2 = bean.getDataIdentification().equals(parent2.activity.filterAdapter) && bean.getParentId() == this.child.getParentId() && bean.getImageId().equals(this.child.getImageId()) && bean.getBurstId().equals(this.child.getBurstId());
+                boolean result2 = bean.getDataIdentification().equals(parent2.activity.dataIdentification) && bean.getParentId() == this.child.getParentId() && bean.getImageId().equals(this.child.getImageId()) && bean.getBurstId().equals(this.child.getBurstId());
                 yield result2;
             }
         };

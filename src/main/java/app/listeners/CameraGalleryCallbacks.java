@@ -68,7 +68,7 @@ public final class CameraGalleryCallbacks implements GalleryListener {
 
     @Override
     public void onStop() {
-        activity.confirmPopup.show(activity.getSupportFragmentManager());
+        activity.confirmPopup.showSendDialog(activity.getSupportFragmentManager());
     }
 
     @Override

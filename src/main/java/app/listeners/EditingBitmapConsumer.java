@@ -55,7 +55,7 @@ public final class EditingBitmapConsumer implements Consumer {
         if (mode == 1) {
             view.resetImage();
         } else if (mode == 2) {
-            view.setImageMatrix(view.transformMatrix);
+            view.setImageMatrix(view.matrix);
             view.centerImage();
         }
         // The reload runs only after the new drawable is in the view.

@@ -32,11 +32,11 @@ public final class EditingBitmapTask implements Callable {
             case 0:
                 bmBitmap = view.getCurrentBitmap();
                 int start = EditingActivity.EDIT_REQUEST_CODE;
-                return activity.applyFilterGroup(bmBitmap, activity.filterApplier.filterGroup);
+                return activity.applyFilterGroup(bmBitmap, activity.filterApplier.gpuFilterGroup);
             default:
                 bmBitmap = view.getCurrentBitmap();
                 start = EditingActivity.EDIT_REQUEST_CODE;
-                return activity.applyFilterGroup(bmBitmap, activity.filterApplier.filterGroup);
+                return activity.applyFilterGroup(bmBitmap, activity.filterApplier.gpuFilterGroup);
         }
     }
 }

@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.bean.EditCropBean;
+import com.zennolor.jp.lumixlab.bean.EditingToolCropListBean;
 import com.zennolor.jp.lumixlab.bean.EditLutListBean;
 import com.zennolor.jp.lumixlab.bean.ExifInfoBean;
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
@@ -53,13 +54,42 @@ import com.zennolor.jp.lumixlab.widget.PositionCallback;
 public final class EditingCallbacks
         implements Consumer, PositionCallback,
         ActivityResultCallback, CropBoxTouchListener,
-        CropBoxChangeListener, ResultCallback {
+        CropBoxChangeListener, ResultCallback,
+        com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener {
     public final int caseId;
     public final EditingActivity activity;
 
     public EditingCallbacks(EditingActivity act, int id) {
         this.caseId = id;
         this.activity = act;
+    }
+
+    /** Case 2: a tab of the editing screen's bottom navigation; the tab is shown as selected. */
+    @Override
+    public boolean onNavigationItemSelected(android.view.MenuItem item) {
+        return true;
+    }
+
+    /** Case 11: a touch the video crop box did not use moves or scales the video preview beneath it. */
+    @Override
+    public void cropBoxOnTouch(android.view.MotionEvent event) {
+        activity.previewView.onTouchEvent(event);
+    }
+
+    /** Case 5: a ratio tapped in the crop list; tapping the selected one clears the choice. */
+    @Override
+    public void onValueChanged(int position) {
+        var act = activity;
+        EditingToolCropListBean bean = act.cropItems.get(position);
+        boolean clear = bean.isSelect();
+        if (act.selectedCropIndex >= 0) {
+            act.cropItems.get(act.selectedCropIndex).setSelect(false);
+            act.cropAdapter.notifyItemChanged(act.selectedCropIndex);
+        }
+        bean.setSelect(!clear);
+        act.selectedCropIndex = clear ? -1 : position;
+        act.cropProportion = clear ? new float[]{-1, -1} : new float[]{bean.getWidth(), bean.getHeight()};
+        act.cropAdapter.notifyItemChanged(position);
     }
 
     @Override
@@ -380,7 +410,7 @@ public final class EditingCallbacks
                 if (magicLutPath != null && magicLutPath.length() > 4) {
                     // The per-path marker is dropped before parsing, whether or not parsing then
                     // succeeds.
-                    PreferenceStore.getInstance().remove(magicLutPath,
+                    PreferenceStore.getInstance().putValue("",
                             "DEVICE_HAS_MAGIC_LUT");
                     act.allowAutoLut = true;
                     magicLutItem = new EditLutListBean();

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.solvirix.ui.ChoiceDialogFragment;
-import app.solvirix.ui.ConfirmDialogFragment4;
+import app.solvirix.ui.ButtonsDialogFragment;
 import app.solvirix.ui.ConfirmDialogFragment5;
 import app.solvirix.ui.ProgressDialogFragment;
 import app.solvirix.ui.SupportDialogFragment;
@@ -21,8 +21,8 @@ import app.analytics.ScopeLocks;
 import app.analytics.TemplateLayoutHelper;
 import app.binding.VideoCutBinding;
 import app.dispatch.TaskRunner;
-import app.image.BitmapDecoder;
-import app.player.VideoPlayer;
+
+import player.ExoPlayerImpl;
 import app.util.StringUtils;
 
 import android.content.Context;
@@ -330,7 +330,7 @@ public final class EditingClickListener implements View.OnClickListener {
                     EditLutListBean lutBean = a.lutList.get(a.selectedLutIndex);
                     ImageHelper imageHelper2 = ImageHelper.getInstance();
                     String lutPath = imageHelper2.getLutBitmapPath(lutBean.getLutId());
-                    lutBitmap = BitmapDecoder.decode(lutPath);
+                    lutBitmap = StringUtils.decodeBitmap(lutPath);
                 }
                 // default edit values; used to detect an item that has not been edited
                 long fileEditId = a.editRepository.getCurrentItem().getFileEditId();
@@ -386,7 +386,7 @@ public final class EditingClickListener implements View.OnClickListener {
                     int[] frameExportResolution = null;
                     if (galleryInfoEntity.getFileType() == 3) {
                         a.hideToolbarViews();
-                        VideoPlayer player = a.videoPlayer;
+                        ExoPlayerImpl player = a.videoPlayer;
                         // Playback is paused through the play button rather than the player, so
                         // the button icon stays in step with the state.
                         if (player != null && player.isPlaying()) {
@@ -724,7 +724,7 @@ public final class EditingClickListener implements View.OnClickListener {
                 activity.hideProgressPanel();
                 // The dialog fragment is reused. If it is already added, the tap is ignored.
                 if (activity.frameOptions == null) {
-                    activity.frameOptions = new ConfirmDialogFragment4();
+                    activity.frameOptions = new ButtonsDialogFragment();
                 } else if (activity.frameOptions.isAdded()) {
                     break;
                 }
@@ -824,7 +824,7 @@ public final class EditingClickListener implements View.OnClickListener {
                 EditingActivity a = activity;
                 // Toggles playback and sets the icon from the resulting play state.
                 a.updateToggleIcons(a.videoPlayer.togglePlay());
-                ((VideoCutBinding) a.binding).framePreview.getSelectView().refresh();
+                ((VideoCutBinding) a.binding).framePreview.getSelectView().invalidate();
                 break;
             }
         }

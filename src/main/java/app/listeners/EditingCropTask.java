@@ -74,7 +74,7 @@ public final class EditingCropTask implements Callable {
 
                 view.cropAspectRatio = 0.f;
 
-                view.transformMatrix.reset();
+                view.matrix.reset();
 
                 // If there is no fitted rect, the crop fields keep their old values and no redraw
                 // is requested.

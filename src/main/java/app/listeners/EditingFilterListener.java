@@ -43,7 +43,7 @@ public final class EditingFilterListener implements LoadListener {
                     activity.getLifecycle(), new ImageTask(
                             activity,
                             bitmap,
-                            activity.filterApplier.filterGroup,
+                            activity.filterApplier.gpuFilterGroup,
                             position,
                             2), new CallbackHandler(imageView, 14));
 

@@ -239,9 +239,9 @@ public final class EditingPageChangeListener extends ViewPager2.OnPageChangeCall
                         ? activity.getResources().getDimensionPixelSize(2131165423)
                         : defaultMargin;
                 LottieCardBinding popupBinding = (LottieCardBinding) tipPopup.binding;
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) popupBinding.contentLayout.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) popupBinding.relativeLayout.getLayoutParams();
                 layoutParams.bottomMargin = bottomMargin;
-                ConstraintLayout contentLayout = popupBinding.contentLayout;
+                ConstraintLayout contentLayout = popupBinding.relativeLayout;
                 contentLayout.setLayoutParams(layoutParams);
                 contentLayout.requestLayout();
                 // Spec mode 0 is UNSPECIFIED, so the content measures to its natural height.
@@ -362,7 +362,7 @@ public final class EditingPageChangeListener extends ViewPager2.OnPageChangeCall
                 ZoomImageView zivImage = activity.imageAdapter.findZoomImageAt(activity.currentPage);
                 activity.applyZoomState(zivImage);
                 zivImage.resetImage();
-                activity.renderStates.resetPage(activity.currentPage);
+                activity.renderStates.reset(activity.currentPage);
                 activity.loadThumbnailPreview(zivImage, activity.galleryInfo, activity.currentPage);
             }
         }

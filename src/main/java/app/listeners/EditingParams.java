@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class EditingParams {
     public final EditingActivity activity;
-    public final List list;
+    public final List<com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity> list;
     public final int index;
 
     public EditingParams(final EditingActivity activity, final List list, final int index) {

@@ -27,7 +27,7 @@ public final class EditingResultListener implements ListCallback {
     @Override
     public final void onReset() {
         if (activity.galleryInfo.getFileType() == 3 && flag) {
-            activity.videoPlayer.setPaused(true);
+            activity.videoPlayer.setPlayWhenReady(false);
             activity.updateToggleIcons(false);
         }
         dialog.dismiss();
@@ -36,7 +36,7 @@ public final class EditingResultListener implements ListCallback {
     @Override
     public final void onItemsChanged(ArrayList list) {
         if (activity.galleryInfo.getFileType() == 3 && flag) {
-            activity.videoPlayer.setPaused(true);
+            activity.videoPlayer.setPlayWhenReady(false);
             activity.updateToggleIcons(false);
         }
         dialog.dismiss();

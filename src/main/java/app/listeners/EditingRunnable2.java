@@ -8,10 +8,10 @@ import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
  * Mode 0 shows a share message. Any other mode acts on the video player.
  */
 public final class EditingRunnable2 implements Runnable {
-    public final EditingSession owner;
+    public final EditingParams owner;
     public final int mode;
 
-    public EditingRunnable2(EditingSession owner, int mode) {
+    public EditingRunnable2(EditingParams owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -27,11 +27,11 @@ public final class EditingRunnable2 implements Runnable {
                 return;
             default:
                 EditingActivity playerActivity = this.owner.activity;
-                t0.l_2 player = playerActivity.videoPlayer;
-                // With no player nothing happens. When player.a() is true, the control button is
+                player.ExoPlayerImpl player = playerActivity.videoPlayer;
+                // With no player nothing happens. When the player is playing, the control button is
                 // clicked in code.
                 if (player != null) {
-                    if (player.a()) {
+                    if (player.isPlaying()) {
                         ((VideoCutBinding)playerActivity.binding).controlButton.callOnClick();
                     }
 

@@ -43,12 +43,12 @@ public final class EditingSaveCallback implements EditDialogListener {
     public void onCancel() {
         // Sets the shared busy flag that onSave clears before it starts transcoding.
         ImageHelper.getInstance().busy = true;
-        activity.gestureHelper.setProgress(0);
+        activity.gestureHelper.updateProgress(0);
         activity.gestureHelper.dismiss();
     }
 
     @Override
-    public void onSave(EditDialogSpinnerBean spinnerBean) {
+    public void onSelect(EditDialogSpinnerBean spinnerBean) {
         ImageHelper imageHelper;
         // The output file is named by the cache key, so saving again with the same key writes to
         // the same path.

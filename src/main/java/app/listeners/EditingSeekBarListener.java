@@ -70,7 +70,7 @@ public final class EditingSeekBarListener implements SeekBar.OnSeekBarChangeList
 
         boolean wasPlaying = this.wasPlaying;
 
-        activity.videoPlayer.restorePlayState(wasPlaying);
+        activity.videoPlayer.setPlayWhenReady(wasPlaying);
 
         // The toggle icon is set to the opposite of the restored play state.
         activity.updateToggleIcons(!wasPlaying);

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Runs one of three jobs chosen by mode. Mode 0 renders and caches one item's edited thumbnail.
  * Mode 1 loads bitmaps into a zoom view and restores crop state. Any other mode treats owner as an
- * EditingSession and saves every listed item. owner and payload must have the types the mode casts
+ * EditingParams and saves every listed item. owner and payload must have the types the mode casts
  * to, or call throws ClassCastException.
  */
 public final class EditingTask implements Callable<Object> {
@@ -184,7 +184,7 @@ public final class EditingTask implements Callable<Object> {
         }
 
         // Applies the current edits to every listed item and saves the results.
-        EditingSession session = (EditingSession) this.owner;
+        EditingParams session = (EditingParams) this.owner;
         int totalCount = this.index;
         List<GalleryInfoEntity> items = (List<GalleryInfoEntity>) this.payload;
         try {

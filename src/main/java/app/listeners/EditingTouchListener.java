@@ -51,9 +51,9 @@ public final class EditingTouchListener implements View.OnTouchListener {
                         String editId = String.valueOf(entity.getFileEditId());
                         // ratedFileIds and ratings are parallel lists. Each edit id appears once,
                         // and a repeat touch overwrites its rating at the same index.
-                        ArrayList ratedFileIds = activity.ratedFileIds;
+                        ArrayList ratedFileIds = activity.editIdList;
                         boolean contains = ratedFileIds.contains(editId);
-                        ArrayList ratings = activity.ratings;
+                        ArrayList ratings = activity.exportQueue;
                         if (!contains) {
                             ratedFileIds.add(editId);
                             ratings.add(Integer.valueOf(entity.getFileRating()));

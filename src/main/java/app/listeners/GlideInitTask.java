@@ -21,16 +21,13 @@ public final class GlideInitTask implements Runnable {
     public final void run() {
         try {
             var cfg = new GlideBuilder();
-            cfg.logLevel = Log.ERROR;
+            cfg.setLogLevel(Log.ERROR);
             var ctx = LlcApplication.getContext();
-            var mod = Glide.getAnnotationGeneratedGlideModules(ctx);
             // Tear-down and re-initialisation share the Glide class lock, so no other thread sees
             // the old instance after it is torn down.
             synchronized (Glide.class) {
-                if (Glide.glide != null) {
-                    Glide.tearDown();
-                }
-                Glide.initializeGlide(ctx, cfg, mod);
+                // init tears down the current instance, if any, before building the new one.
+                Glide.init(ctx, cfg);
             }
         } catch (Exception e) {
             // Failures are swallowed, so the activity still finishes.

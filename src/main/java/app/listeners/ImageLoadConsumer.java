@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import app.binding.ControlPanelBinding;
-import app.filter.FilterPipeline;
+import filter.FilterPipeline;
 
 import com.zennolor.jp.lumixlab.controller.activity.CommunityImageActivity;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -64,13 +64,13 @@ public final class ImageLoadConsumer implements Consumer {
                 // A new pipeline is built per bitmap. Rendering its input gives the filtered copy
                 // placed in icon8.
                 activity.bitmapLoader = new FilterPipeline(activity.currentActivity);
-                activity.bitmapLoader.setInput(bitmap);
+                activity.bitmapLoader.setImage(bitmap);
                 activity.bitmapLoader.setFilter(activity.lutFilter);
 
                 ((ControlPanelBinding) activity.binding).icon7.setImageBitmap(bitmap);
 
                 BitmapDrawable blurBit = new BitmapDrawable(
-                        activity.getResources(), activity.bitmapLoader.render(activity.bitmapLoader.inputBitmap));
+                        activity.getResources(), activity.bitmapLoader.renderBitmap(activity.bitmapLoader.image));
 
                 ClipDrawable blurClipDrawableWidth = new ClipDrawable(
                         blurBit,

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import app.analytics.AppUtilManager;
 import app.analytics.FilterPredicate;
 import app.analytics.ImageHelper;
-import app.analytics.MappingFunction;
+import app.analytics.GalleryItemMapper;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 import app.gallery.ChildFilter;
@@ -110,12 +110,12 @@ public final class ItemConsumer implements Consumer {
                 dataChild2.setChecked(true);
                 burstActivity = burstCallback.activity;
                 ArrayList selectedItems = burstActivity.selectedItems;
-                ImageRequestBean imageRequestBean = new ImageRequestBean(burstActivity.cameraInfo, dataChild2.getSlotInfo(), dataChild2.getParentId(), dataChild2.getImageId(), dataChild2.getOriginalFileName(), dataChild2.getType(), dataChild2.getBurstId(), dataChild2.getWidth(), dataChild2.getHeight(), dataChild2.getSize(), dataChild2.getRawSize(), String.valueOf(-1), dataChild2.getDate(), null, 0, dataChild2.getOrientation(), true, false, false, 0, 0);
+                ImageRequestBean imageRequestBean = new ImageRequestBean(burstActivity.dataIdentification, dataChild2.getSlotInfo(), dataChild2.getParentId(), dataChild2.getImageId(), dataChild2.getOriginalFileName(), dataChild2.getType(), dataChild2.getBurstId(), dataChild2.getWidth(), dataChild2.getHeight(), dataChild2.getSize(), dataChild2.getRawSize(), String.valueOf(-1), dataChild2.getDate(), null, 0, dataChild2.getOrientation(), true, false, false, 0, 0);
                 selectedItems.add(imageRequestBean);
                 return;
             case 2:
                 dataChild = (GalleryInfoResponseBean.DataBean.DataChild) obj;
-                int i = CameraGalleryActivity.DEFAULT_FLAG;
+                int i = CameraGalleryActivity.defaultCode;
                 // No matching entries means unchecked. With matches, the child is checked only
                 // when none of them satisfies FilterPredicate(24).
                 list = (List) ((List) obj2).stream().filter(new ChildFilter(dataChild, 1)).collect(Collectors.toList());
@@ -155,7 +155,7 @@ public final class ItemConsumer implements Consumer {
                 EntryRegistry entryRegistry = (EntryRegistry) obj2;
                 entryRegistry.getClass();
                 String name = namedEntry.getName();
-                ((LinkedList) entryRegistry.entriesByName.computeIfAbsent(name, new MappingFunction(25))).addLast(namedEntry);
+                ((LinkedList) entryRegistry.entriesByName.computeIfAbsent(name, new GalleryItemMapper(25))).addLast(namedEntry);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.analytics.AnalyticsHelper;
+import app.analytics.AnalyticsTracker;
 import app.analytics.AppUtilManager;
 import app.analytics.FilterPredicate;
 import app.analytics.ScopeLocks;
@@ -37,7 +37,7 @@ public final class MediaSaveTask extends UtilityHolder {
      * with NullPointerException.
      */
     public final void saveItem(int index) {
-        EditInfoEntity info = host.activity.editRepository.findByFileKeyId(
+        EditInfoEntity info = host.activity.editRepository.getEditInfo(
                 host.list.get(index).getFileKeyId());
         info.getEditId();
         synchronized (ScopeLocks.class) {
@@ -127,7 +127,7 @@ public final class MediaSaveTask extends UtilityHolder {
     private static void trackSaveComplete(EditingActivity activity, float[] aspectRatio, String videoDuration) {
         // When analytics is disabled nothing is recorded and the shared map keeps its old
         // contents.
-        if (!AnalyticsHelper.isEnabled()) {
+        if (!AnalyticsTracker.isTrackingEnabled()) {
             return;
         }
         HashMap params = activity.analyticsParams;
@@ -165,6 +165,6 @@ public final class MediaSaveTask extends UtilityHolder {
         } else if (!TextUtils.isEmpty(videoDuration)) {
             params.put("MovieTimeSec", videoDuration);
         }
-        AnalyticsHelper.logScreenEvent("\u4fdd\u5b58\u5b8c\u4e86\u753b\u9762", params);
+        AnalyticsTracker.trackScreen("\u4fdd\u5b58\u5b8c\u4e86\u753b\u9762", params);
     }
 }

@@ -30,10 +30,10 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (tracking && this.activity.binding != null) {
-            if (this.activity.fileInfo.getEditCutEnd() > 0) {
-                this.activity.player.c(this.activity.fileInfo.getEditCutStart() + progress);
+            if (this.activity.editInfo.getEditCutEnd() > 0) {
+                this.activity.player.seekTo(this.activity.editInfo.getEditCutStart() + progress);
             } else {
-                this.activity.player.c(progress);
+                this.activity.player.seekTo(progress);
             }
             String time = AppUtilManager.formatDuration(progress / 1000);
             ((PlaybackPanelBinding) this.activity.binding).subtitleView.setText(time);
@@ -43,15 +43,15 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
         this.tracking = true;
-        // The value of q() is taken at drag start. On release it is passed back to B(), and its
-        // inverse goes to updatePlayState.
+        // The value of q() is taken at drag start. On release it is passed back to setPlayWhenReady, and its
+        // inverse goes to updateToggleIcon.
         this.wasPlaying = this.activity.player.q();
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         this.tracking = false;
-        this.activity.player.B(this.wasPlaying);
-        this.activity.updatePlayState(!this.wasPlaying);
+        this.activity.player.setPlayWhenReady(this.wasPlaying);
+        this.activity.updateToggleIcon(!this.wasPlaying);
     }
 }

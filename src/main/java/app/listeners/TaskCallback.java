@@ -13,7 +13,7 @@ import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
  * One class backs several callback interfaces. payload and target are cast differently in each
  * entry point, so every construction site must pass the types its entry point expects.
  */
-public final class TaskCallback implements io.reactivex.rxjava3.functions.Consumer, app.image.BitmapSink, l5.a_2, w0.r_2 {
+public final class TaskCallback implements io.reactivex.rxjava3.functions.Consumer, app.image.BitmapSink {
     public final int requestCode;
     public final Object payload;
     public final Object target;
@@ -22,12 +22,6 @@ public final class TaskCallback implements io.reactivex.rxjava3.functions.Consum
         this.payload = payload;
         this.target = target;
         this.requestCode = requestCode;
-    }
-
-    public TaskCallback(int requestCode, t0.t0_2 payload, t0.t0_2 target) {
-        this.requestCode = requestCode;
-        this.payload = payload;
-        this.target = target;
     }
 
     @Override
@@ -49,7 +43,7 @@ public final class TaskCallback implements io.reactivex.rxjava3.functions.Consum
 
     @Override
     public void accept(Object result) {
-        final EditingSession session = ((EditingSession) payload);
+        final EditingParams session = ((EditingParams) payload);
         // target must be an int array. Its first slot is compared with requestCode to pick the
         // outcome.
         final int status = ((int[]) target)[0];
@@ -87,21 +81,6 @@ public final class TaskCallback implements io.reactivex.rxjava3.functions.Consum
         // Every branch ends here, clearing the timer flag and the filter group holder.
         session.activity.isTimerRunning = false;
         session.activity.filterGroupHolder = null;
-    }
-
-    @Override
-    public Object b() {
-        // Passes requestCode plus one, so 2 becomes 3.
-        int attempt = requestCode + 1;
-        ((q3.o_2) payload).d.a((k3.F_2) target, attempt);
-        return null;
-    }
-
-    @Override
-    public void c(Object event) {
-        t0.s0_2 listener = (t0.s0_2) event;
-        listener.getClass();
-        listener.B(requestCode, (t0.t0_2)payload, (t0.t0_2)target);
     }
 
 

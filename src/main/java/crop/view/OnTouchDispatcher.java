@@ -10,8 +10,9 @@ import com.zennolor.jp.lumixlab.controller.activity.CommunityImageActivity;
 import com.zennolor.jp.lumixlab.controller.fragment.CommunityDownloadFragment;
 import com.zennolor.jp.lumixlab.widget.crop.AutoRotateView;
 
+import app.binding.ControlPanelBinding;
 import app.solvirix.ui.ColorPickerDialogFragment;
-import dropdown.DropdownController;
+import app.popup.DropdownController;
 import popup.InternalDismissablePopupTool;
 
 /**
@@ -116,34 +117,34 @@ public final class OnTouchDispatcher implements View.OnTouchListener {
 		    switch (event.getAction()) {
 		    case MotionEvent.ACTION_DOWN: {
 			    Rect rect = new Rect();
-			    activity.binding.sliderHandle.getGlobalVisibleRect(rect);
+			    ((ControlPanelBinding) activity.binding).footerRow.getGlobalVisibleRect(rect);
 			    if (rect.contains((int) event.getRawX(), (int) event.getRawY())) {
 				    // A true tag marks a drag that began on the handle; only then does MOVE move
 				    // it.
-				    activity.binding.sliderHandle.setTag(true);
+				    ((ControlPanelBinding) activity.binding).footerRow.setTag(true);
 			    }
 		    } break;
 		    case MotionEvent.ACTION_MOVE: {
 			    Rect rect = new Rect();
-			    activity.binding.sliderArea.getGlobalVisibleRect(rect);
+			    ((ControlPanelBinding) activity.binding).overlay.getGlobalVisibleRect(rect);
 			    // The null check must come before the unboxing cast, which would throw on null.
-			    if (activity.binding.sliderHandle.getTag() == null) {
+			    if (((ControlPanelBinding) activity.binding).footerRow.getTag() == null) {
 				    break;
 			    }
-			    if (!(boolean) activity.binding.sliderHandle.getTag()) {
+			    if (!(boolean) ((ControlPanelBinding) activity.binding).footerRow.getTag()) {
 				    break;
 			    }
 			    if (!rect.contains((int) event.getRawX(), (int) event.getRawY())) {
 				    break;
 			    }
-			    activity.binding.sliderHandle.setX(event.getRawX() - activity.binding.sliderHandle.getWidth() / 2F);
+			    ((ControlPanelBinding) activity.binding).footerRow.setX(event.getRawX() - ((ControlPanelBinding) activity.binding).footerRow.getWidth() / 2F);
 			    // Level runs 0 to 10000 and is reversed. x = 250 in a 1000-wide area gives 2500,
 			    // so the clip level is 7500.
 			    int level = (int) (event.getX() / rect.width() * 10000);
 			    activity.clipDrawable.setLevel(10000 - level);
 		    } break;
 		    case MotionEvent.ACTION_UP: {
-			    activity.binding.sliderHandle.setTag(null);
+			    ((ControlPanelBinding) activity.binding).footerRow.setTag(null);
 		    } break;
 		    }
 		    return true;

@@ -190,7 +190,7 @@ public final class EditFrameTask implements Runnable {
                 EditingSaveCallback saveCallback = ((EditSaveCallback) target).callback;
                 // The progress is reset before the dialog is dismissed. The failure message and
                 // resetCounts run only when enabled is false.
-                saveCallback.activity.gestureHelper.setProgress(0);
+                saveCallback.activity.gestureHelper.updateProgress(0);
                 EditingActivity activity2 = saveCallback.activity;
                 activity2.gestureHelper.dismiss();
                 if (!widthForHeight) {
@@ -222,7 +222,7 @@ public final class EditFrameTask implements Runnable {
                 LutListAdapter editLutListAdapter = editingActivity3.filterAdapter2;
                 ArrayList arrayList = editingActivity3.lutList;
                 editLutListAdapter.submitList(arrayList);
-                if (AnalyticsTracker.isEnabled()) {
+                if (AnalyticsTracker.isTrackingEnabled()) {
                     HashMap hashMap = editingActivity3.frameCacheMap;
                     // The shared map is cleared first, so keys from an earlier event are not sent
                     // again.

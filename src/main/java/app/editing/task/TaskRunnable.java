@@ -20,8 +20,8 @@ import extractor.DurationInfo;
 import extractor.FixedDurationInfo;
 
 import app.listeners.EditDialogCallback;
-import app.listeners.EditingSaveCallback;
-import app.listeners.EditingSaveTask;
+import app.listeners.EditSaveCallback;
+import app.listeners.EditSaveJob;
 import app.listeners.FrameEditViewModel;
 import app.listeners.LutListCallback;
 import app.listeners.TemplateAddFrameRunnable;
@@ -747,7 +747,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 14: {
-                EditingSaveTask task = ((EditingSaveCallback) target).task;
+                EditSaveJob task = ((EditSaveCallback) target).outer;
                 task.activity.progressDialog.setProgress(100);
                 EditingActivity activity = task.activity;
                 activity.progressDialog.dismiss();
@@ -832,10 +832,10 @@ public final class TaskRunnable implements Runnable {
                 lutInfo.setLutPhotoStyleId(photoStyleId);
                 // The new entry's index is the current number of stored LUTs, placing it after the
                 // existing ones.
-                lutInfo.setLutIndex(callback.activity.lutInfoDao.getAll().size());
+                lutInfo.setLutIndex(callback.activity.lutInfoDao.getAllLuts().size());
                 lutInfo.setLutSource("create");
                 EditingActivity current = callback.activity;
-                LutInfoEntity appliedLut = current.lutInfoDao.findById(
+                LutInfoEntity appliedLut = current.lutInfoDao.getLutById(
                         String.valueOf(current.editRepository.editInfo.getEditLutId()));
                 boolean hasStorage;
                 // With a usable applied LUT, the space required is its file size in whole
@@ -854,7 +854,7 @@ public final class TaskRunnable implements Runnable {
                     callback.activity.progressDialog.dismiss();
                 } else {
                     callback.activity.lutInfoDao.insert(lutInfo);
-                    java.util.List allLuts = callback.activity.lutInfoDao.getAll();
+                    java.util.List allLuts = callback.activity.lutInfoDao.getAllLuts();
                     LutInfoEntity created = (LutInfoEntity) allLuts.get(allLuts.size() - 1);
                     EditingActivity editor = callback.activity;
                     GPUImageFilterGroup group = new GPUImageFilterGroup();
@@ -936,7 +936,7 @@ public final class TaskRunnable implements Runnable {
                             String createdId = String.valueOf(created.getLutId());
                             RoomDatabase database = dao.database;
                             database.assertNotMainThread();
-                            SharedSQLiteStatement deleteStatement = dao.deleteStatement;
+                            SharedSQLiteStatement deleteStatement = dao.__preparedStmtOfDeleteById;
                             SupportSQLiteStatement statement = deleteStatement.acquire();
                             if (createdId == null) {
                                 statement.bindNull(1);
@@ -958,7 +958,7 @@ public final class TaskRunnable implements Runnable {
                             String createdId = String.valueOf(created.getLutId());
                             RoomDatabase database = dao.database;
                             database.assertNotMainThread();
-                            SharedSQLiteStatement updateStatement = dao.updatePathStatement;
+                            SharedSQLiteStatement updateStatement = dao.__preparedStmtOfUpdatePath;
                             SupportSQLiteStatement statement = updateStatement.acquire();
                             if (absolutePath == null) {
                                 statement.bindNull(1);
@@ -1004,7 +1004,7 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                         }
-                        callback.activity.runOnUiThread(new UiTaskRunnable(callback, converted, 5));
+                        callback.activity.runOnUiThread(new EditFrameTask(callback, converted, 5));
                     }
                 }
                 return;

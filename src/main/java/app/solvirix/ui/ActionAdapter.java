@@ -259,7 +259,7 @@ public final class ActionAdapter implements OnConnectedListener, StateListener, 
                     // Selects only transport contexts that still have events. DISTINCT collapses
                     // the join, which otherwise yields one row per event.
                     iterable = (List) EventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
-                            new String[0]), new com.google.firebase.messaging.d_2(16));
+                            new String[0]), new CursorRowReader(null, null, null, 16));
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

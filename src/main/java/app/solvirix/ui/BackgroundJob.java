@@ -65,7 +65,7 @@ public final class BackgroundJob implements Callable {
                 CommunityLutsTopBean.LutsBean lutsBean = (CommunityLutsTopBean.LutsBean) this.extra;
                 // The index is the list size before appending, so the new LUT is last: with 4
                 // entries it gets index 4.
-                ArrayList lutList = fragment.downloadManager.getLutList();
+                ArrayList lutList = fragment.downloadManager.getAllLuts();
                 // Path is the directory, "/" and the file name: "/x" and "a.cube" give
                 // "/x/a.cube".
                 lutInfo.setLutPath(directory.toString() + "/" + fileName);
@@ -81,12 +81,12 @@ public final class BackgroundJob implements Callable {
                     // way.
                     AppUtilManager.readCubeLutFile(lutListBean, lutInfo.getLutPath());
                     lutInfo.setLutPhotoStyleId(lutListBean.getPhotoStyle());
-                    fragment.downloadManager.insertLut(lutInfo);
+                    fragment.downloadManager.insert(lutInfo);
                     // Only 33-point LUTs get a saved cube PNG; the id is read from the last entry
                     // of a fresh getLutList.
                     if (lutListBean.getIs33Or17Lut() == 33) {
                         ImageHelper imageHelper = ImageHelper.getInstance();
-                        Long lutId = ((LutInfoEntity) fragment.downloadManager.getLutList().get(lutList.size() - 1)).getLutId();
+                        Long lutId = ((LutInfoEntity) fragment.downloadManager.getAllLuts().get(lutList.size() - 1)).getLutId();
                         String lutBitmapPath = imageHelper.getLutBitmapPath(lutId);
                         ImageHelper saver = ImageHelper.getInstance();
                         Bitmap cubeBitmap = lutListBean.getCubeBitmap();
@@ -122,11 +122,11 @@ public final class BackgroundJob implements Callable {
                     GalleryFragment fragment = (GalleryFragment) callback;
                     // A frame is drawn only when a frame row exists for the item's edit id;
                     // otherwise the filtered preview is saved as it is.
-                    FrameEntity frame = AppDatabase.getInstance(LlcApplication.getContext()).frameDao().getByEditId(galleryInfo.getFileEditId());
+                    FrameEntity frame = AppDatabase.getInstance(LlcApplication.getContext()).frameDao().getFrameByEditId(galleryInfo.getFileEditId());
                     if (frame != null) {
                         float density = fragment.getResources().getDisplayMetrics().density;
-                        int measuredWidth = ((DetailScreenBinding) fragment.binding).root.getMeasuredWidth();
-                        int measuredHeight = ((DetailScreenBinding) fragment.binding).root.getMeasuredHeight();
+                        int measuredWidth = ((DetailScreenBinding) fragment.binding).rootView.getMeasuredWidth();
+                        int measuredHeight = ((DetailScreenBinding) fragment.binding).rootView.getMeasuredHeight();
                         float topRegion = fragment.getResources().getDimension(2131165818);
                         float verticalSpace = fragment.getResources().getDimension(2131165422) + topRegion;
                         // Available height drops the top area and spacing, plus one more dimension

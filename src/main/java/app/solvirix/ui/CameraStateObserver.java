@@ -48,7 +48,7 @@ public final class CameraStateObserver implements androidx.lifecycle.Observer {
                     if (TextUtils.equals(status.getCameraMode(), "play")) {
                         InputDialogFragment dialogFragment = new InputDialogFragment();
                         dialogFragment.message = fragment.getString(2132017693);
-                        dialogFragment.inputDialog = new ClickListener4(fragment);
+                        dialogFragment.inputDialog = new CameraSheetCallbacks(fragment);
                         dialogFragment.show(fragment.getChildFragmentManager(), "LIVE_DELIVERY_ERROR_TAG");
                     } else {
                         LlcApplication.executor.execute(new CameraActionTask(fragment, 0));
@@ -131,9 +131,9 @@ public final class CameraStateObserver implements androidx.lifecycle.Observer {
                             int position = fragment1.selectedIndex;
                             if (position < adapter.items.size()) {
                                 adapter.items.remove(position);
-                                adapter.a.f(position, 1);
+                                adapter.notifyItemRangeRemoved(position, 1);
                                 if (!adapter.items.isEmpty()) {
-                                    adapter.a.d(position, adapter.items.size(), null);
+                                    adapter.notifyItemRangeChanged(position, adapter.items.size(), null);
                                 }
                             }
 
@@ -198,7 +198,7 @@ public final class CameraStateObserver implements androidx.lifecycle.Observer {
                                 // notified.
                                 if (selected < adapter.items.size()) {
                                     adapter.items.set(selected, match);
-                                    adapter.e(selected);
+                                    adapter.notifyItemChanged(selected);
                                 }
 
                                 fragment1.updateCameraState(fragment1.thumbnailAdapter.getItem(fragment1.selectedIndex));

@@ -38,26 +38,26 @@ public final class DialogButtonClickListener4 implements View.OnClickListener {
 					o.dismissAllowingStateLoss();
 
 					CallbackAdapter callBackParam = o.callback;
-					switch (callBackParam.kind) {
+					switch (callBackParam.mode) {
 						case 1: {
 							// A callback of kind 1 targets a TransferBaseActivity. Every other
 							// kind is cast to BaseCameraFragment.
-							TransferBaseActivity callbackActivity = (TransferBaseActivity) callBackParam.target;
-							int fromFragment = callBackParam.index;
+							TransferBaseActivity callbackActivity = (TransferBaseActivity) callBackParam.payload;
+							int fromFragment = callBackParam.position;
 							if (4 == fromFragment) {
 								androidx.lifecycle.MutableLiveData liveData = CameraTransferViewModel.deviceList;
-								liveData.setValue((ArrayList) CameraTransferViewModel.deviceList.d());
-								LlcApplication.getContext().cameraViewModel.bleManager.writeCommand(new byte[]{2});
+								liveData.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
+								LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{2});
 							}
 							break;
 						}
 						default: {
-							BaseCameraFragment target = (BaseCameraFragment) callBackParam.target;
-							int fromFragment = callBackParam.index;
+							BaseCameraFragment target = (BaseCameraFragment) callBackParam.payload;
+							int fromFragment = callBackParam.position;
 
 							if (1 == fromFragment) {
 								androidx.lifecycle.MutableLiveData liveData = CameraTransferViewModel.deviceList;
-								liveData.setValue((ArrayList) CameraTransferViewModel.deviceList.d());
+								liveData.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
 								BaseCameraFragment.sendCameraCommand((byte) 2);
 							} else if (2 == fromFragment
 									|| 5 == fromFragment

@@ -24,16 +24,16 @@ public final class DialogResultListener implements Tag {
         // but the dialog is still dismissed.
         switch (dlg.sourceIndex) {
             case 0:
-                dlg.listener.onResult(success, dlg.selectedKeys, dlg.getString(2132018179));
+                dlg.listener.showDeleteResult(success, dlg.selectedKeys, dlg.getString(2132018179));
                 break;
             case 1:
-                dlg.listener.onResult(success, dlg.selectedKeys, dlg.getString(2132018180));
+                dlg.listener.showDeleteResult(success, dlg.selectedKeys, dlg.getString(2132018180));
                 break;
             case 2:
-                dlg.listener.onResult(success, new ArrayList<>(), dlg.getString(2132018154));
+                dlg.listener.showDeleteResult(success, new ArrayList<>(), dlg.getString(2132018154));
                 break;
             case 3:
-                dlg.listener.onResult(success, new ArrayList<>(), dlg.getString(2132017980));
+                dlg.listener.showDeleteResult(success, new ArrayList<>(), dlg.getString(2132017980));
                 break;
         }
         dlg.dismissNow();

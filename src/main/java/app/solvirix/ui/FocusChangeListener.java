@@ -2,8 +2,8 @@ package app.solvirix.ui;
 
 import android.view.View;
 
-import app.textfield.DropdownController;
-import app.textfield.PopupController;
+import app.popup.DropdownController;
+import app.popup.PopupController;
 
 /**
  * The target's type depends on kind: 0 is ColorPickerDialogFragment, 1 is PopupController, and any other

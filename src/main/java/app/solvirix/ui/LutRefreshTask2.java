@@ -42,7 +42,7 @@ public final class LutRefreshTask2 implements Runnable {
 					ArrayList list = o.filterItems;
 					final CommunityFilterBean.FilterBean myBean = (CommunityFilterBean.FilterBean) list.get(nrList);
 
-					for (LutInfoEntity item : o.pickupItems) {
+					for (LutInfoEntity item : (java.util.List<LutInfoEntity>) o.pickupItems) {
 						if (item.getLutCode() != null
 								&& item.getLutCode().equals(myBean.getCode())) {
 							match = true;
@@ -60,7 +60,7 @@ public final class LutRefreshTask2 implements Runnable {
 							// with a matching code decides.
 							if (myBean.isDownloaded() != nextMatch) {
 								myBean.setDownloaded(nextMatch);
-								LlcApplication.mainHandler.post(new IndexCallback(o, myBean, 0));
+								LlcApplication.mainHandler.post(new FilterSelectTask(o, myBean, 0));
 							}
 							break;
 						}
@@ -70,7 +70,7 @@ public final class LutRefreshTask2 implements Runnable {
 					if (!match) {
 						if (myBean.isDownloaded()) {
 							myBean.setDownloaded(false);
-							LlcApplication.mainHandler.post(new IndexCallback(o, myBean, 1));
+							LlcApplication.mainHandler.post(new FilterSelectTask(o, myBean, 1));
 						}
 					}
 
@@ -97,9 +97,8 @@ public final class LutRefreshTask2 implements Runnable {
 
 							View bestChild = null;
 							if (layoutManager != null) {
-								final View find = layoutManager.V0(0, layoutManager.w(), true, false);
 
-								int pos = find == null ? -1 : androidx.recyclerview.widget.a_2.K(find);
+								int pos = layoutManager.findFirstCompletelyVisibleItemPosition();
 
 								ViewGroup recycler = ((MainScreenBinding2) o.binding).secondRecyclerView;
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.analytics.PreferenceStore;
-import app.binding.DialogLoadingBinding;
+import app.binding.LoadingDialogBinding;
 import app.binding.ProfileDetailBinding;
 import app.listeners.EditingBitmapHolder;
 import app.listeners.EditingPopupDismissListener;
@@ -33,8 +33,8 @@ public final class LutTipAnimationListener extends AnimatorListenerAdapter {
      * is set.
      */
     @Override public final void onAnimationEnd(Animator animation) {
-        DialogLoadingBinding dialogLoadingBinding = (DialogLoadingBinding) fragment.binding;
-        dialogLoadingBinding.loadingIcon.clearAnimation();
+        LoadingDialogBinding dialogLoadingBinding = (LoadingDialogBinding) fragment.binding;
+        dialogLoadingBinding.lottieView.clearAnimation();
 
         if (callback != null) {
 
@@ -43,12 +43,12 @@ public final class LutTipAnimationListener extends AnimatorListenerAdapter {
 
             holder.activity.filterAdapter2.submitList(holder.activity.lutList);
             int itemCount = holder.activity.filterAdapter2.items.size();
-            holder.activity.filterAdapter2.a.d(0, itemCount, null);
+            holder.activity.filterAdapter2.notifyItemRangeChanged(0, itemCount, null);
 
-            holder.activity.bottomLayoutManager.i1(1, holder.activity.filterAdapter2.itemSize);
+            holder.activity.bottomLayoutManager.scrollToPositionWithOffset(1, holder.activity.filterAdapter2.itemSize);
 
             // The tip is positioned against this view's screen location and width.
-            View magicView = holder.activity.bottomLayoutManager.r(1);
+            View magicView = holder.activity.bottomLayoutManager.findViewByPosition(1);
 
             // Get the preference store instance
             PreferenceStore preferenceStore = PreferenceStore.getInstance();

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
 
 import app.analytics.AppUtilManager;
 import app.analytics.BitFlags;
@@ -19,8 +18,8 @@ import app.binding.ListPageBinding;
 import app.camera.CameraConnection;
 import app.camera.QualityLevel;
 import app.camera.WifiBand;
-import app.drawable.RoundedAvatarDrawable;
-import app.drawable.RoundedAvatarDrawableImpl;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import app.wifi.connect.HexUtils;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -41,7 +40,7 @@ import thumbnail.ThumbnailCallback;
  * `target` to its own class. A type/target pair that doesn't match throws ClassCastException when
  * the callback fires.
  */
-public final class ResponseDispatcher implements DataCallback, ConnectCallback, ThumbnailCallback, Consumer, TextCallback, ActionListener {
+public final class ResponseDispatcher implements DataCallback, ConnectCallback, ThumbnailCallback, Consumer, ActionListener {
     public final int type;
     public final Object target;
 
@@ -67,7 +66,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                     synchronized (ThreadLock.class) {
                     }
                 }
-                writeCommandTask.fallback.run();
+                writeCommandTask.callback.run();
                 return;
             }
             case 18: {
@@ -115,10 +114,10 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
             if (width > 0 && height > 0) {
                 final Resources resources = LlcApplication.getContext().getResources();
                 final Bitmap bitmap = bitmapDrawable.getBitmap();
-                final RoundedAvatarDrawable rounded = new RoundedAvatarDrawableImpl(resources, bitmap);
+                final RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create(resources, bitmap);
                 // The radius is half the longer side, e.g. 200x120 gives 100.
                 rounded.setCornerRadius(Math.max(width, height) / 2.0f);
-                rounded.applyRadius();
+                rounded.setAntiAlias(true);
                 ((ListPageBinding) fragment.binding).image.setImageDrawable(rounded);
             }
             else {
@@ -550,7 +549,6 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
         onClose();
     }
 
-    @Override
     public void onClose() {
         final FirmwareUpdateDetailFragment firmwareUpdateDetailFragment = (FirmwareUpdateDetailFragment) target;
         if (firmwareUpdateDetailFragment.requireActivity() instanceof MainActivity) {
@@ -566,7 +564,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 }
                 try {
                     final FragmentManager fragmentManager = communityFragment2.fragmentManager;
-                    fragmentManager.w(new s0_2(fragmentManager, "COMMUNITY_HOMEPAGE", -1, 0), false);
+                    fragmentManager.popBackStack("COMMUNITY_HOMEPAGE", 0);
                 }
                 catch (Exception e) {
                     // A failing back-stack call is swallowed so the result below is still
@@ -576,7 +574,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 }
             }
         }
-        firmwareUpdateDetailFragment.listener.onResult(-1, "from_firmware", null);
+        firmwareUpdateDetailFragment.listener.onSelected(-1, "from_firmware", null);
     }
 
     /**

@@ -4,8 +4,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import app.binding.MainScreenBinding2;
-import app.drawable.DefaultRoundedDrawable;
-import app.drawable.RoundedDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import thumbnail.ThumbnailCallback;
@@ -14,7 +14,7 @@ import thumbnail.ThumbnailCallback;
  * Mode 1 fills the extra image and the left image. Other modes fill the right image with a rounded
  * bitmap.
  */
-public final class ThumbnailLoadCallback implements CameraSettingRunnable, ThumbnailCallback, ConnectionPollListener {
+public final class ThumbnailLoadCallback implements ThumbnailCallback, ConnectionPollListener {
     public final CommunityFragment owner;
     public final int mode;
 
@@ -66,10 +66,10 @@ public final class ThumbnailLoadCallback implements CameraSettingRunnable, Thumb
 					}
 
 					if (runFlag) {
-						RoundedDrawable roundedBitmapDrawable = new DefaultRoundedDrawable(LlcApplication.getContext().getResources(), (drawable.getBitmap()));
+						RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(LlcApplication.getContext().getResources(), (drawable.getBitmap()));
 						// The radius is half the longer side. For example, 120x80 gives 60.
 						roundedBitmapDrawable.setCornerRadius(((float) Math.max(width, height)) / 2);
-						roundedBitmapDrawable.applyRounding();
+						roundedBitmapDrawable.setAntiAlias(true);
 						((MainScreenBinding2) o.binding).labelIconImage.setImageDrawable(roundedBitmapDrawable);
 					} else {
 						((MainScreenBinding2) o.binding).labelIconImage.setImageResource(2131231000);

@@ -897,7 +897,7 @@ public class LlcApplication extends Application implements Application.ActivityL
     /**
      * 相机连接的wifi是否已连接
      */
-    private static boolean hasEnabledAutoTransfer(CameraConnection cameraConnection) {
+    public static boolean hasEnabledAutoTransfer(CameraConnection cameraConnection) {
         // A null wifiConnected counts as not connected.
         return cameraConnection.wifiConnected != null && cameraConnection.wifiConnected;
     }

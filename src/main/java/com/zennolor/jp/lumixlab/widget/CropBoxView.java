@@ -45,6 +45,8 @@ public class CropBoxView extends AppCompatImageView {
      * applied move.
      */
     public float touchDownX = 0, touchDownY = 0;
+    // Pinch span of the previous move; EditingActivity resets it to -1 with the touch point on a page change.
+    public float lastTouchDistance = -1;
     public boolean cropVisible = false;
     public float imageWidth, imageHeight;
     /**

@@ -23,18 +23,18 @@ public final class PreviewHelpDialog extends BaseBindingDialog {
 
     @Override public final void initViews() {
         final LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.j1(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         // Fake bold is best-effort. Any Throwable, including a failed binding cast, is swallowed
         // and the text stays regular.
         try {
-            final Paint paint = ((LottieCardBinding) binding).messageText.getPaint();
+            final Paint paint = ((LottieCardBinding) binding).message.getPaint();
             if (paint != null) paint.setFakeBoldText(true);
         } catch (Throwable ignored) {}
     }
 
     @Override public final void initListeners() {
         final LottieCardBinding binding = (LottieCardBinding) this.binding;
-        binding.closeImage.setOnClickListener(new DismissClickListener(this, 0));
-        binding.bottomLayout.setOnClickListener(new DismissClickListener(this, 1));
+        binding.close.setOnClickListener(new DismissClickListener(this, 0));
+        binding.bottom.setOnClickListener(new DismissClickListener(this, 1));
     }
 }

@@ -27,6 +27,8 @@ public class VideoCutFramePreviewView extends FrameLayout {
     public float seekPosition = -1;
     public boolean showVideoCut = false;
     public boolean threadStarted = false;
+    // True while a finger is on the cut bar; playback then runs past the cut end.
+    public boolean isDragging = false;
     public final Context mContext;
     public final LinearLayout container;
     public final VideoCutSelectView selectView;

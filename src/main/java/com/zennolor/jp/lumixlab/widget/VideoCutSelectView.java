@@ -85,6 +85,7 @@ public final class VideoCutSelectView extends ConstraintLayout {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                if (getParent() instanceof VideoCutFramePreviewView) ((VideoCutFramePreviewView) getParent()).isDragging = true;
                 lastTouchX = event.getX();
 
                 // Strict comparisons, so a touch exactly on an edge hits nothing. The left handle
@@ -208,6 +209,7 @@ public final class VideoCutSelectView extends ConstraintLayout {
                 break;
 
             case MotionEvent.ACTION_UP:
+                if (getParent() instanceof VideoCutFramePreviewView) ((VideoCutFramePreviewView) getParent()).isDragging = false;
                 long finalMeal = 0;
                 PlaybackSeekListener seekListener = (PlaybackSeekListener) listener;
                 if (activeHandle == 2) {

@@ -10,7 +10,7 @@ import app.analytics.ResultCallback;
 import app.analytics.AppUtilManager;
 import app.analytics.ThreadLock;
 
-import app.gallery.CropOptionAdapter;
+import app.gallery.CropListAdapter;
 import app.gallery.EditingToolAdapter;
 import app.gallery.EffectAdapter;
 import app.gallery.HslToolAdapter;
@@ -29,7 +29,7 @@ import app.listeners.EditingBitmapTask;
 import app.listeners.EditingBitmapConsumer2;
 import app.listeners.MediaSaveTask;
 
-import app.solvirix.ui.ConfirmDialogFragment4;
+import app.solvirix.ui.ButtonsDialogFragment;
 import app.solvirix.ui.ChoiceDialogFragment;
 import app.solvirix.ui.PictureStyleDialogFragment;
 import app.solvirix.ui.ProgressDialogFragment;
@@ -235,7 +235,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public EditingToolAdapter2 toolPanel;
     public ChoiceDialogFragment cropHelper;
     public EditingToolAdapter2 filterAdapter;
-    public ConfirmDialogFragment4 frameOptions;
+    public ButtonsDialogFragment frameOptions;
     public EditingScreenToolListBean selectedTool;
     public boolean checkTemp;
     public ArrayList geometryToolList;
@@ -245,7 +245,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public HslToolAdapter hslAdapter;
     public ArrayList<GalleryInfoEntity> galleryItems;
     public ArrayList<EditingToolHslListBean> hslList;
-    public CropOptionAdapter cropAdapter;
+    public CropListAdapter cropAdapter;
     public GalleryInfoEntity galleryInfo;
     public FrameEntity originalFrame;
     public ArrayList<EditingToolCropListBean> cropItems;
@@ -1046,7 +1046,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         // from cropItems.get.
                         if (selectedCropIndex >= 0) {
                             ((EditingToolCropListBean) cropItems.get(selectedCropIndex)).setSelect(false);
-                            cropAdapter.refreshItem(selectedCropIndex);
+                            cropAdapter.notifyItemChanged(selectedCropIndex);
                         }
                         selectedCropIndex = -1;
                     } else {
@@ -1077,7 +1077,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                     zoomImage.cropAspectRatio = -1.0f;
                     zoomImage.cropWidth = -1.0f;
                     zoomImage.cropHeight = -1.0f;
-                    zoomImage.cropMode = 0;
+                    zoomImage.mode = 0;
                     filterApplier.updateFilterParameter(13, 0, editInfo.getEditVignette());
                     if (useDefaults) { // RESET
                         Bitmap bmp = imageAdapter.getBitmap(currentPage);
@@ -1087,7 +1087,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         zoomImage.setShowCropView(true);
                         if (selectedCropIndex >= 0) {
                             ((EditingToolCropListBean) cropItems.get(selectedCropIndex)).setSelect(false);
-                            cropAdapter.refreshItem(selectedCropIndex);
+                            cropAdapter.notifyItemChanged(selectedCropIndex);
                         }
                         selectedCropIndex = -1;
                     } else {
@@ -4526,7 +4526,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         ((VideoCutBinding) binding).includedHeader.hslRecycler.setAdapter(hslAdapter);
         ((VideoCutBinding) binding).includedHeader.hslRecycler.setItemAnimator(null);
 
-        cropAdapter = new CropOptionAdapter();
+        cropAdapter = new CropListAdapter();
         (cropLayoutManager = new LinearLayoutManager((Context) contextRef.get())).setOrientation(0);
         ((VideoCutBinding) binding).includedHeader.cropRecycler.setLayoutManager(cropLayoutManager);
         ((VideoCutBinding) binding).includedHeader.cropRecycler.setHasFixedSize(true);
@@ -4989,7 +4989,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                     previewView.setGlFilter(filterApplier.glFilterGroup);
                     ViewGroup.LayoutParams pp = new FrameLayout.LayoutParams(previewView.getOldWidth(), previewView.getOldHeight(), Gravity.CENTER);
                     previewView.setLayoutParams(pp);
-                    previewView.refreshLayout();
+                    previewView.requestLayout();
                 }
                 if (previewView.getParent() != null) {
                     showSwitchViews(false);
@@ -5047,7 +5047,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                     float f4 = image.getHeight() * 1f;
                     Math.min(f3 / f, f4 / f2);
 
-                    image.resetScale(true);
+                    image.resetImage();
                     filterApplier.updateFilterParameter(13, 0, CameraConstants.OFFSET_RANGE_I[1]);
                     float[] matrix = this.cropMatrix;
                     if (matrix != null) {
@@ -5078,12 +5078,12 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                         Bitmap previewBitmap = applyFilterGroup(bitmap1, filterApplier.gpuFilterGroup);
                         setImageWithFrame(previewBitmap, image, 0, frameEntity, true);
                     } else {
-                        image.resetCrop();
+                        image.setShowCropView(true);
                     }
                     ((VideoCutBinding) binding).cropPreviewPanel.setVisibility(View.VISIBLE);
                 }
                 ((VideoCutBinding) binding).includedHeader.cropRecycler.setVisibility(View.VISIBLE);
-                CropOptionAdapter adapter = this.cropAdapter;
+                CropListAdapter adapter = this.cropAdapter;
                 // The callback is built on adapter.items, which is cleared and refilled on the
                 // next lines. Keep this call ahead of the clear so the old list is still intact
                 // when it is read.
@@ -5207,10 +5207,186 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * Shows the pause icon only while playing.
      */
     public final void updateSaveVisibility() {
-        if (editRepository.isPlaying()) {
+        if (videoPlayer != null && videoPlayer.isPlaying()) {
             ((VideoCutBinding) binding).pauseIcon.setVisibility(View.VISIBLE);
         } else {
             ((VideoCutBinding) binding).pauseIcon.setVisibility(View.GONE);
         }
+    }
+
+
+    // Members that the merged pieces and the listeners call and that no piece holds: the smallest
+    // bodies that do what their callers show.
+
+    /** Renders the cached page through LUT index into that LUT's list thumbnail. */
+    public final void requestPreview(int index) {
+        EditLutListBean bean = lutList.get(index);
+        if (cachedBitmap == null || bean.getLutId() == -99L) {
+            return;
+        }
+        Bitmap lut = ImageHelper.getInstance().decodeBitmapFile(ImageHelper.getInstance().getLutBitmapPath(bean.getLutId()));
+        if (lut != null) {
+            jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter lookup = new jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter();
+            lookup.setBitmap(lut);
+            GPUImageFilterGroup group = new GPUImageFilterGroup();
+            group.addFilter(lookup);
+            bean.setLutBitmap(applyFilterGroup(cachedBitmap, group));
+            if (filterAdapter2 != null) {
+                filterAdapter2.notifyItemChanged(index);
+            }
+        }
+    }
+
+    public final void resetEditState() {
+        editCount = 0;
+    }
+
+    /** Closes the open tool's panel without applying it (back key, cancel, page change). */
+    public final void resetToolState() {
+        selectedTool = null;
+        isLocked = false;
+        applyEditState();
+        updateToolbarIcons();
+    }
+
+    public final void updateToolbarIcons() {
+        hidePlaceholderPanel();
+    }
+
+    /** A thumbnail of batch item index in the strip; its thumbnail view's tag is the index. */
+    public final void addThumbnailView(int index) {
+        ImageView thumbnail = new ImageView(this);
+        thumbnail.setId(R.id.thumbnail);
+        thumbnail.setTag(index);
+        thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        long fileKeyId = editRepository.galleryEntities.get(index).getFileKeyId();
+        Bitmap bitmap = editRepository.getCropBitmap(fileKeyId);
+        thumbnail.setImageBitmap(bitmap != null ? bitmap : editRepository.getOriginalBitmap(fileKeyId));
+        bindItemListeners(thumbnail);
+        int size = (int) (48 * getResources().getDisplayMetrics().density);
+        ((VideoCutBinding) binding).thumbnailContainer.addView(thumbnail, index, new android.widget.LinearLayout.LayoutParams(size, size));
+    }
+
+    public final void addFrameThumbnail(int index) {
+        addThumbnailView(index);
+    }
+
+    /** The add button that ends a strip of four or fewer items; its tag is negative. */
+    public final void addThumbnailPlaceholder() {
+        ImageView addButton = new ImageView(this);
+        addButton.setId(R.id.thumbnail);
+        addButton.setTag(-1);
+        addButton.setImageResource(android.R.drawable.ic_input_add);
+        int size = (int) (48 * getResources().getDisplayMetrics().density);
+        ((VideoCutBinding) binding).thumbnailContainer.addView(addButton, new android.widget.LinearLayout.LayoutParams(size, size));
+    }
+
+    public final void addAddButton() {
+        addThumbnailPlaceholder();
+    }
+
+    public final void handleMissingFile() {
+        finish();
+    }
+
+    public final void updateViewForNoEdits() {
+        updateToolsForFileType();
+    }
+
+    public final void updateViewForEdits() {
+        updateToolsForFileType();
+    }
+
+    public final void updateToolbar() {
+        setToolbarVisible(true);
+    }
+
+    public final void setupToolbar() {
+        updateToolbar();
+    }
+
+    public final void updateBottomBar() {
+        showBottomBar();
+    }
+
+    public final void updateToolSelection() {
+        refreshSelectedTool();
+    }
+
+    /** Saturation, white balance and tint, from editInfo (types 6, 7 and 8 of the colour tool). */
+    public final void initColorItems() {
+        if (colorList == null) {
+            colorList = new ArrayList<>();
+        }
+        colorList.clear();
+        colorList.add(new EditingToolColorListBean(6, getString(R.string.editing_activity_saturation_item), AppUtilManager.toPercentValue(editInfo.getEditSaturation(), CameraConstants.STEP_VALUES) + 100));
+        colorList.add(new EditingToolColorListBean(7, getString(R.string.editing_activity_white_balance_item), AppUtilManager.toPercentValue(editInfo.getEditWhiteBalance(), CameraConstants.KELVIN_VALUES) + 100));
+        colorList.add(new EditingToolColorListBean(8, getString(R.string.editing_activity_tint_item), AppUtilManager.toPercentValue(editInfo.getEditWhiteBalanceTint(), CameraConstants.TINT_VALUES) + 100));
+        colorList.get(0).setCurrentProgress(editInfo.getEditSaturation());
+        colorList.get(1).setCurrentProgress(editInfo.getEditWhiteBalance());
+        colorList.get(2).setCurrentProgress(editInfo.getEditWhiteBalanceTint());
+        colorAdapter.updateList(colorList);
+    }
+
+    /** The LUT list from the stored LUTs, as a page change rebuilds it. */
+    public final void initLutItems() {
+        lutList.clear();
+        lutList.addAll(loadLutBeans());
+    }
+
+    /** The screen orientation at start, put back on finish. */
+    public final int getCurrentState() {
+        return getRequestedOrientation();
+    }
+
+    public final void restoreState(int state) {
+        setRequestedOrientation(state);
+    }
+
+    /** Commits the open tool's working values into editInfo before the export starts. */
+    public final void prepareEditExport() {
+        applyEditingTool();
+    }
+
+    public final void attachZoomView(ZoomImageView zoomView) {
+        bindItemListeners(zoomView);
+    }
+
+    public final void attachPreviewView(CropGlSurfaceView view) {
+        bindItemListeners(view);
+    }
+
+    /** The current page's video gets the GL preview player. */
+    public final void bindVideoView(ZoomImageView zoomView, GalleryInfoEntity entity, int position) {
+        if (entity.getFileType() == 3) {
+            showEditedPlayer(position, entity.getFilePath());
+        }
+    }
+
+    public final void updateStatusBar() {
+        updateToolsForFileType();
+    }
+
+    public final void applyZoomState(ZoomImageView zoomView) {
+        bindItemListeners(zoomView);
+    }
+
+    public final void applyFrameEdit() {
+        updateFrameLayout(false);
+    }
+
+    /** Reports a save or share from the editing screen (the operation's name) to analytics. */
+    public final void reportSaveOperation(String operation) {
+        if (AnalyticsTracker.isTrackingEnabled()) {
+            HashMap<String, String> map = StringUtils.createParamMap("ScreenName", "\u7de8\u96c6\u753b\u9762");
+            AnalyticsTracker.trackAction(operation, map);
+        }
+    }
+
+    /** Length of the saved video in seconds, for the save-complete report; empty for photos. */
+    public String movieTimeSec;
+
+    public final void updateSaveState(boolean enabled) {
+        setSaveEnabled(enabled);
     }
 }
