@@ -54,6 +54,21 @@ public final class DetailPanelBinding implements ViewBinding {
   @NonNull
   public final TextView thirdText;
 
+  // The gallery's transfer panel views, looked up in the constructor.
+  public final TextView statusText;
+
+  public final View primaryButton;
+
+  public final View secondaryButton;
+
+  public final View tertiaryButton;
+
+  public final View quaternaryButton;
+
+  public final View shareButton;
+
+  public final View buttonGroup;
+
   /**
    * Parameters mirror the lookup order in bind(). continueText, settingText and resetText are
    * accepted and then dropped.
@@ -79,6 +94,13 @@ public final class DetailPanelBinding implements ViewBinding {
     this.sixthLayout = sixthLayout;
     this.secondText = secondText;
     this.thirdText = thirdText;
+    this.statusText = ViewBindings.findChildViewById(rootView, R.id.detail_status_text);
+    this.primaryButton = ViewBindings.findChildViewById(rootView, R.id.detail_primary_button);
+    this.secondaryButton = ViewBindings.findChildViewById(rootView, R.id.detail_secondary_button);
+    this.tertiaryButton = ViewBindings.findChildViewById(rootView, R.id.detail_tertiary_button);
+    this.quaternaryButton = ViewBindings.findChildViewById(rootView, R.id.detail_quaternary_button);
+    this.shareButton = ViewBindings.findChildViewById(rootView, R.id.detail_share_button);
+    this.buttonGroup = ViewBindings.findChildViewById(rootView, R.id.detail_button_group);
   }
 
   @Override

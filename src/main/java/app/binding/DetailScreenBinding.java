@@ -68,6 +68,13 @@ public final class DetailScreenBinding implements ViewBinding {
   @NonNull
   public final TouchRecyclerView touchRecyclerView;
 
+  // The gallery screen's own views, looked up in the constructor.
+  public final ConstraintLayout root;
+
+  public final ConstraintLayout topBar;
+
+  public final TextView badgeCount;
+
   /**
    * Parameter order follows the lookup order in inflate, not the field order. Several parameters
    * share a type, so swapped arguments in the call below still compile but bind the wrong views.
@@ -98,6 +105,9 @@ public final class DetailScreenBinding implements ViewBinding {
     this.labelText = labelText;
     this.dividerView = dividerView;
     this.touchRecyclerView = touchRecyclerView;
+    this.root = rootView;
+    this.topBar = ViewBindings.findChildViewById(rootView, com.zennolor.jp.lumixlab.R.id.detail_screen_top_bar);
+    this.badgeCount = ViewBindings.findChildViewById(rootView, com.zennolor.jp.lumixlab.R.id.detail_screen_badge_count);
   }
 
   @Override

@@ -3,6 +3,7 @@ package app.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,11 +16,19 @@ public final class ItemPairBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView labelText;
     public final TextView valueText;
+    public final ConstraintLayout root;
+    public final ImageView closeButton;
+    public final TextView titleText;
+    public final ConstraintLayout selectionBar;
 
     private ItemPairBinding(ConstraintLayout rootView, TextView label, TextView value) {
         this.rootView = rootView;
         this.labelText = label;
         this.valueText = value;
+        this.root = rootView;
+        this.closeButton = ViewBindings.findChildViewById(rootView, com.zennolor.jp.lumixlab.R.id.item_pair_close_button);
+        this.titleText = ViewBindings.findChildViewById(rootView, com.zennolor.jp.lumixlab.R.id.item_pair_title_text);
+        this.selectionBar = ViewBindings.findChildViewById(rootView, com.zennolor.jp.lumixlab.R.id.item_pair_selection_bar);
     }
 
     /**

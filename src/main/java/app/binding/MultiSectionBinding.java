@@ -33,6 +33,31 @@ public final class MultiSectionBinding implements ViewBinding {
 
   public final TextView topText;
 
+  public final ConstraintLayout root;
+
+  public final TextView textView;
+
+  public final View sortButton;
+
+  public final TextView sortLabel;
+
+  public final View filterButton;
+
+  public final View filterActiveButton;
+
+  public final TextView filterCountText;
+
+  // The same views under the names the picker popup's header uses.
+  public final TextView filterBar;
+
+  public final View moreButton;
+
+  public final View countEmptyView;
+
+  public final View countView;
+
+  public final TextView countText;
+
   private MultiSectionBinding(ConstraintLayout rootView, ImageView checkIconOne,
       ImageView checkIconThree, ConstraintLayout layoutOne,
       RelativeLayout sectionOne, TextView textOne,
@@ -50,6 +75,18 @@ public final class MultiSectionBinding implements ViewBinding {
     this.textTwo = textTwo;
     this.layoutFour = layoutFour;
     this.topText = topText;
+    this.root = rootView;
+    this.textView = ViewBindings.findChildViewById(rootView, R.id.section_text_view);
+    this.sortButton = ViewBindings.findChildViewById(rootView, R.id.section_sort_button);
+    this.sortLabel = ViewBindings.findChildViewById(rootView, R.id.section_sort_label);
+    this.filterButton = ViewBindings.findChildViewById(rootView, R.id.section_filter_button);
+    this.filterActiveButton = ViewBindings.findChildViewById(rootView, R.id.section_filter_active_button);
+    this.filterCountText = ViewBindings.findChildViewById(rootView, R.id.section_filter_count_text);
+    this.filterBar = textView;
+    this.moreButton = sortButton;
+    this.countEmptyView = filterButton;
+    this.countView = filterActiveButton;
+    this.countText = filterCountText;
   }
 
   @Override

@@ -55,6 +55,29 @@ public final class RecyclerPanelBinding implements ViewBinding {
   @NonNull
   public final ImageView warnings;
 
+  // The same views under the names the gallery's picker popup uses.
+  public final MultiSectionBinding headerBinding;
+
+  public final RecyclerView listRecyclerView;
+
+  public final RecyclerView styleRecyclerView;
+
+  public final RecyclerView galleryList;
+
+  public final RecyclerView sampleList;
+
+  public final View listBottomBar;
+
+  public final View styleBottomBar;
+
+  public final LinearLayout footerLayout;
+
+  public final ImageView badgeImage;
+
+  public final TextView primaryLabel;
+
+  public final TextView secondaryLabel;
+
   private RecyclerPanelBinding(@NonNull ConstraintLayout rootView,
       @NonNull MultiSectionBinding panelTitle, @NonNull ConstraintLayout mainLayout,
       @NonNull RecyclerView myRecycler, @NonNull ImageView warnings,
@@ -76,6 +99,17 @@ public final class RecyclerPanelBinding implements ViewBinding {
     this.dateChoose = dateChoose;
     this.view = view;
     this.view2 = view2;
+    this.headerBinding = panelTitle;
+    this.listRecyclerView = myRecycler;
+    this.styleRecyclerView = secondRecycler;
+    this.galleryList = myRecycler;
+    this.sampleList = secondRecycler;
+    this.listBottomBar = view;
+    this.styleBottomBar = view2;
+    this.footerLayout = footer;
+    this.badgeImage = warnings;
+    this.primaryLabel = booked;
+    this.secondaryLabel = dateChoose;
   }
 
   @Override

@@ -48,6 +48,39 @@ public final class SectionListBinding implements ViewBinding {
 
   public final TextView labelFive;
 
+  // The five rows under the names the gallery screen uses.
+  public final LinearLayout root;
+
+  public final ConstraintLayout importButton;
+
+  public final ImageView importIcon;
+
+  public final TextView importLabel;
+
+  public final ConstraintLayout copyButton;
+
+  public final ImageView copyIcon;
+
+  public final TextView copyLabel;
+
+  public final ConstraintLayout pasteButton;
+
+  public final ImageView pasteIcon;
+
+  public final TextView pasteLabel;
+
+  public final ConstraintLayout resetButton;
+
+  public final ImageView resetIcon;
+
+  public final TextView resetLabel;
+
+  public final ConstraintLayout deleteButton;
+
+  public final ImageView deleteIcon;
+
+  public final TextView deleteLabel;
+
   private SectionListBinding(LinearLayout rootView,
       ConstraintLayout sectionOne, ImageView iconOne,
       TextView labelOne, ConstraintLayout sectionTwo,
@@ -73,6 +106,22 @@ public final class SectionListBinding implements ViewBinding {
     this.sectionFive = sectionFive;
     this.iconFive = iconFive;
     this.labelFive = labelFive;
+    this.root = rootView;
+    this.importButton = sectionOne;
+    this.importIcon = iconOne;
+    this.importLabel = labelOne;
+    this.copyButton = sectionTwo;
+    this.copyIcon = iconTwo;
+    this.copyLabel = labelTwo;
+    this.pasteButton = sectionThree;
+    this.pasteIcon = iconThree;
+    this.pasteLabel = labelThree;
+    this.resetButton = sectionFour;
+    this.resetIcon = iconFour;
+    this.resetLabel = labelFour;
+    this.deleteButton = sectionFive;
+    this.deleteIcon = iconFive;
+    this.deleteLabel = labelFive;
   }
 
   @Override

@@ -16,7 +16,7 @@ import app.analytics.ToolButton;
 import app.binding.CropScreenBinding;
 import app.binding.FormBinding;
 import app.binding.ListScreenBinding3;
-import app.binding.LutPickerBinding;
+import app.binding.LutTransferDialogBinding;
 import app.binding.VideoCutBinding;
 import app.core.CallbackHandler;
 import app.listeners.AutoTransferGalleryHolder;
@@ -24,7 +24,8 @@ import app.listeners.DeferredActionRunnable;
 import app.listeners.EditingCallbacks;
 import app.solvirix.ui.ActionAdapter;
 import app.solvirix.ui.LutActionTask;
-import app.ui.LutPickerSheet;
+import app.solvirix.ui.LutTransferFragment;
+import com.zennolor.jp.lumixlab.bean.EditDialogSpinnerBean;
 import app.solvirix.ui.PictureStyleDialogFragment;
 import app.util.StringUtils;
 
@@ -71,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                AutoTransferGalleryHolder holder = ((GalleryPhotoAdapter) this.target).thumbnailHost;
+                AutoTransferGalleryHolder holder = ((GalleryPhotoAdapter) this.target).galleryHolder;
                 if (holder != null) {
                     AutoTransferFilesGalleryActivity autoTransferFilesGalleryActivity = holder.activity;
                     // Rows show galleryItems in reverse, so the index is mirrored: with 10 items,
@@ -84,16 +85,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 FileListPanel fileListPanel = (FileListPanel) ((ActionAdapter) this.target).target;
                 // selectedIndex still holds the old row here; it is cleared and refreshed before
                 // being overwritten below
-                fileListPanel.items.get(fileListPanel.selectedIndex).setSelect(false);
-                fileListPanel.items.get(this.position).setSelect(true);
-                fileListPanel.adapter.e(fileListPanel.selectedIndex);
-                fileListPanel.adapter.e(this.position);
+                ((EditDialogSpinnerBean) fileListPanel.items.get(fileListPanel.selectedIndex)).setSelect(false);
+                ((EditDialogSpinnerBean) fileListPanel.items.get(this.position)).setSelect(true);
+                fileListPanel.adapter.notifyItemChanged(fileListPanel.selectedIndex);
+                fileListPanel.adapter.notifyItemChanged(this.position);
                 fileListPanel.selectedIndex = this.position;
                 // The style dialog follows the choice: its index and name text match the picked
                 // row before the panel closes
                 PictureStyleDialogFragment styleDialog = (PictureStyleDialogFragment) fileListPanel.listHolder.target;
                 styleDialog.selectedIndex = this.position;
-                ((FormBinding) styleDialog.binding).nameText.setText(styleDialog.spinnerItems.get(this.position).getTitle());
+                ((FormBinding) styleDialog.binding).nameText.setText(((EditDialogSpinnerBean) styleDialog.spinnerItems.get(this.position)).getTitle());
                 fileListPanel.dismiss();
                 return;
             }
@@ -252,7 +253,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((CropScreenBinding) imageCropActivity.binding).rotateView.setProportion(proportion);
                 }
                 ((CropScreenBinding) imageCropActivity.binding).rotateView.getFramePaintView().setFrameRectF(frameRectF);
-                ((CropScreenBinding) imageCropActivity.binding).rotateView.updateFrame();
+                ((CropScreenBinding) imageCropActivity.binding).rotateView.clampFrame();
                 RectF newFrame = ((CropScreenBinding) imageCropActivity.binding).rotateView.getFramePaintView().getFrameRectF();
                 int zeroIndex = GeometryUtils.ZERO_INDEX;
                 float newSize;
@@ -267,12 +268,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     oldSize = previousFrame.height();
                 }
                 ((CropScreenBinding) imageCropActivity.binding).rotateView.getBitmapPaintView().setScaleForRatioChange(newSize / oldSize);
-                ((CropScreenBinding) imageCropActivity.binding).rotateView.redraw(true);
+                ((CropScreenBinding) imageCropActivity.binding).rotateView.applyCrop(true);
                 return;
             }
             case 4: {
                 CallbackAdapter callback = ((LutNumberAdapter) this.target).pageClickListener;
-                // Kind 6 belongs to LutFragment; every other kind is taken as a LutPickerSheet
+                // Kind 6 belongs to LutFragment; every other kind is taken as a LutTransferFragment
                 switch (callback.mode) {
                     case 6: {
                         LutFragment lutFragment = (LutFragment) callback.payload;
@@ -297,20 +298,20 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     default: {
-                        LutPickerSheet lutPickerSheet = (LutPickerSheet) callback.target;
+                        LutTransferFragment lutPickerSheet = (LutTransferFragment) callback.payload;
                         // Same steps as the LutFragment branch, against the sheet's own list
-                        if (this.position < lutPickerSheet.lutNumbers.size()) {
-                            for (int i = 0; i < lutPickerSheet.lutNumbers.size(); i++) {
-                                LutNumberBean lutNumberBean = lutPickerSheet.lutNumbers.get(i);
+                        if (this.position < lutPickerSheet.lutNumberList.size()) {
+                            for (int i = 0; i < lutPickerSheet.lutNumberList.size(); i++) {
+                                LutNumberBean lutNumberBean = (LutNumberBean) lutPickerSheet.lutNumberList.get(i);
                                 if (lutNumberBean.isSelect()) {
                                     lutNumberBean.setSelect(false);
-                                    lutPickerSheet.lutNumberAdapter.e(i);
+                                    lutPickerSheet.numberAdapter.notifyItemChanged(i);
                                     break;
                                 }
                             }
-                            lutPickerSheet.lutNumbers.get(this.position).setSelect(true);
-                            lutPickerSheet.lutNumberAdapter.e(this.position);
-                            ((LutPickerBinding) lutPickerSheet.binding).listContainer.post(new DeferredActionRunnable(this.position, callback.index, 2, lutPickerSheet));
+                            ((LutNumberBean) lutPickerSheet.lutNumberList.get(this.position)).setSelect(true);
+                            lutPickerSheet.numberAdapter.notifyItemChanged(this.position);
+                            ((LutTransferDialogBinding) lutPickerSheet.binding).numberRecyclerView.post(new DeferredActionRunnable(this.position, callback.position, 2, lutPickerSheet));
                         }
                         return;
                     }
@@ -325,7 +326,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     indexCallback.onSelect(this.position);
                     fileGridAdapter.selectedPosition = -1;
                     int size = fileGridAdapter.items.size();
-                    fileGridAdapter.a.d(0, size, "UPDATE_DELETE_BUTTON");
+                    fileGridAdapter.notifyItemRangeChanged(0, size, "UPDATE_DELETE_BUTTON");
                     return;
                 }
                 return;
@@ -363,7 +364,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     selectedPositions.removeAll(replaced);
                     selectedPositions.add(this.position);
-                    templateOptionAdapter.d();
+                    templateOptionAdapter.notifyDataSetChanged();
                     return;
                 }
                 // Each button type stores the position under its ToolButton ordinal; -1 uses the
@@ -372,35 +373,35 @@ public final class ActionClickListener implements View.OnClickListener {
                 switch (buttonType) {
                     case -1:
                         hashMap.put(-1, this.position);
-                        templateOptionAdapter.d();
+                        templateOptionAdapter.notifyDataSetChanged();
                         return;
                     case 0:
                     default:
-                        templateOptionAdapter.d();
+                        templateOptionAdapter.notifyDataSetChanged();
                         return;
                     case 1:
                         hashMap.put(ToolButton.BTN_ASPECT_RATIO.ordinal(), this.position);
-                        templateOptionAdapter.d();
+                        templateOptionAdapter.notifyDataSetChanged();
                         return;
                     case 2:
                         hashMap.put(ToolButton.BTN_FRAME_COLOR.ordinal(), this.position);
-                        templateOptionAdapter.d();
+                        templateOptionAdapter.notifyDataSetChanged();
                         return;
                     case 4:
                         hashMap.put(ToolButton.BTN_LOGO.ordinal(), this.position);
-                        templateOptionAdapter.d();
+                        templateOptionAdapter.notifyDataSetChanged();
                         return;
                     case 5:
                         hashMap.put(ToolButton.BTN_TEXT_ALIGN.ordinal(), this.position);
-                        templateOptionAdapter.d();
+                        templateOptionAdapter.notifyDataSetChanged();
                         return;
                     case 6:
                         hashMap.put(ToolButton.BTN_TEXT_COLOR.ordinal(), this.position);
-                        templateOptionAdapter.d();
+                        templateOptionAdapter.notifyDataSetChanged();
                         return;
                     case 7:
                         hashMap.put(ToolButton.BTN_FONT.ordinal(), this.position);
-                        templateOptionAdapter.d();
+                        templateOptionAdapter.notifyDataSetChanged();
                         return;
                 }
             }
@@ -412,10 +413,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     int previousPosition = frameAdapter.modeOnePosition;
                     frameAdapter.modeOnePosition = this.position;
                     if (previousPosition != -1) {
-                        frameAdapter.e(previousPosition);
+                        frameAdapter.notifyItemChanged(previousPosition);
                     }
-                    frameAdapter.e(frameAdapter.modeOnePosition);
-                    frameAdapter.e(this.position);
+                    frameAdapter.notifyItemChanged(frameAdapter.modeOnePosition);
+                    frameAdapter.notifyItemChanged(this.position);
                 }
                 // In select mode a tap toggles the position in the set
                 if (frameAdapter.selectMode) {
@@ -425,7 +426,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         selectedPositions.add(Integer.valueOf(this.position));
                     }
-                    frameAdapter.e(this.position);
+                    frameAdapter.notifyItemChanged(this.position);
                 }
                 // The listener is told last, after the selection state has changed
                 IndexListener indexListener = frameAdapter.listener;

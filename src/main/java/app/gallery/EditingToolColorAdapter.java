@@ -91,8 +91,8 @@ public final class EditingToolColorAdapter extends RecyclerView.Adapter {
             seekBar.setProgressDrawable(gradientDrawable);
             seekBar.getProgressDrawable().setBounds(bounds);
             // Listeners are replaced on each bind so they capture this row's position and bean.
-            seekBar.setOnSeekBarChangeListener(new ColorSeekBarChangeListener(colorToolViewHolder, position, editingColorListener, editingToolColorListBean));
-            seekBar.setOnTouchListener(new ColorToolTouchListener(colorToolViewHolder, editingColorListener, editingToolColorListBean, position, 0));
+            seekBar.setOnSeekBarChangeListener(new ColorSeekBarListener(colorToolViewHolder, position, editingColorListener, editingToolColorListBean));
+            seekBar.setOnTouchListener(new ThumbTouchListener2(colorToolViewHolder, editingColorListener, editingToolColorListBean, position, 0));
         }
     }
 

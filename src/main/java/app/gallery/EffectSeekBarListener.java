@@ -23,10 +23,10 @@ public final class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListe
      */
     public final EffectViewHolder owner;
     public final int kind;
-    public final UiUpdateTask listener;
+    public final EffectProgressListener listener;
     public final EditingToolEffectListBean effect;
 
-    public EffectSeekBarListener(EffectViewHolder owner, int type, UiUpdateTask listener, EditingToolEffectListBean effect) {
+    public EffectSeekBarListener(EffectViewHolder owner, int type, EffectProgressListener listener, EditingToolEffectListBean effect) {
         this.owner = owner;
         this.kind = type;
         this.listener = listener;
@@ -47,7 +47,7 @@ public final class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListe
         // Only user drags are forwarded. Changes made in code leave the text and effect untouched.
         if (fromUser) {
             EditingToolEffectListBean effectListBean = effect;
-            UiUpdateTask callback = listener;
+            EffectProgressListener callback = listener;
             EffectViewHolder holder = owner;
             int mode = kind;
             float offset;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.analytics.ImageHelper;
 import app.analytics.ProgressListener;
 import app.analytics.ThreadLock;
-import app.editing.task.FlagTaskRunnable;
+import app.editing.task.EditFrameTask;
 import app.editing.task.TaskRunnable;
 
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
@@ -16,12 +16,12 @@ import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 import app.tasks.DebounceTask;
 
 public final class EditSaveCallback implements ProgressListener {
-   public final EditSaveJob outer;
+   public final EditingSaveCallback outer;
    public final EditInfoEntity editInfo;
    public final String path;
    public final GalleryInfoEntity galleryInfo;
 
-   public EditSaveCallback(EditSaveJob outer, EditInfoEntity editInfo, String path, GalleryInfoEntity galleryInfo) {
+   public EditSaveCallback(EditingSaveCallback outer, EditInfoEntity editInfo, String path, GalleryInfoEntity galleryInfo) {
       this.outer = outer;
       this.editInfo = editInfo;
       this.path = path;
@@ -61,7 +61,7 @@ public final class EditSaveCallback implements ProgressListener {
       ImageHelper.getInstance();
       Uri uri = ImageHelper.insertVideoToGallery(this.outer.activity, this.path, this.outer.activity.cacheKey);
       ImageHelper.getInstance();
-      TransferBaseActivity hostActivity = this.outer.activity.hostActivity;
+      TransferBaseActivity hostActivity = this.outer.activity;
       // The rating comes from this save's gallery info, not from the activity's current one.
       ImageHelper.saveVideoRating(hostActivity, uri, this.galleryInfo.getFileRating());
       // The new gallery uri is handed to the UI thread.
@@ -76,6 +76,6 @@ public final class EditSaveCallback implements ProgressListener {
    }
 
    public final void onFinish(boolean success) {
-      this.outer.activity.runOnUiThread(new FlagTaskRunnable(this, success, 3));
+      this.outer.activity.runOnUiThread(new EditFrameTask(this, success, 3));
    }
 }

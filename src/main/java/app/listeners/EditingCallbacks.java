@@ -76,6 +76,13 @@ public final class EditingCallbacks
         activity.previewView.onTouchEvent(event);
     }
 
+    /** Case 12: the video crop box took a new proportion; the crop list highlights the matching preset. */
+    @Override
+    public void proportionChange(float aspectRatio, float proportionX, float proportionY) {
+        activity.cropProportion = new float[]{proportionX, proportionY};
+        activity.updateCropSelection();
+    }
+
     /** Case 5: a ratio tapped in the crop list; tapping the selected one clears the choice. */
     @Override
     public void onValueChanged(int position) {

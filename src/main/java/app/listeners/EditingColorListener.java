@@ -20,7 +20,7 @@ public final class EditingColorListener implements ColorProgressListener {
         EditingActivity editingActivity = this.activity;
         ((EditingToolColorListBean) editingActivity.colorList.get(i3)).setCurrentProgress(f);
         ((EditingToolColorListBean) editingActivity.colorList.get(i3)).setDefaultProgress(i2);
-        editingActivity.filterApplier.updateColor(i, 0, f);
+        editingActivity.filterApplier.updateFilterParameter(i, 0, f);
         editingActivity.refreshEditView(false);
     }
 }

@@ -37,22 +37,22 @@ public final class EditingCurveChangeListener extends CurveChangeListener {
                 // Each channel keeps its points in its own activity field, paired with the same
                 // channel in the filter.
                 activity.cutCorners = points;
-                activity.filterApplier.setCurve(CurveChannel.RED, points);
+                activity.filterApplier.updateToneCurve(CurveChannel.RED, points);
                 break;
             }
             case GREEN: {
                 activity.frameCorners = points;
-                activity.filterApplier.setCurve(CurveChannel.GREEN, points);
+                activity.filterApplier.updateToneCurve(CurveChannel.GREEN, points);
                 break;
             }
             case BLUE: {
                 activity.blueCurve = points;
-                activity.filterApplier.setCurve(CurveChannel.BLUE, points);
+                activity.filterApplier.updateToneCurve(CurveChannel.BLUE, points);
                 break;
             }
             case RGB: {
                 activity.cropCorners = points;
-                activity.filterApplier.setCurve(CurveChannel.RGB, points);
+                activity.filterApplier.updateToneCurve(CurveChannel.RGB, points);
                 break;
             }
         }

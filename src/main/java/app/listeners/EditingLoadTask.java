@@ -67,7 +67,7 @@ public final class EditingLoadTask implements Callable {
                     // info.
                     a.editInfo = e;
                     a.cachedEditInfo = e;
-                    a.curveToolList = a.editSaver.getCurveTools();
+                    a.curveToolList = a.editSaver.getAllLuts();
                     t.activity.loadLutList();
                     Integer.toHexString(e.hashCode());
                     e.getEditCropOffSet();
@@ -75,7 +75,7 @@ public final class EditingLoadTask implements Callable {
                     e.getEditCropBean();
                     synchronized (ThreadLock.class) {}
                     EditingActivity a2 = t.activity;
-                    a2.editRepository.applyEditInfo(e, a2.galleryItems,
+                    a2.editRepository.init(e, a2.galleryItems,
                         idx, a2.editInfoMap);
                     t.activity.loadExifInfo();
                     EditingActivity a3 = t.activity;

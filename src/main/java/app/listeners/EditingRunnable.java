@@ -75,7 +75,7 @@ public final class EditingRunnable implements Runnable {
                     }
                     // The edit state update and the UI task run only after the whole cache pass.
                     // If anything throws, neither runs.
-                    editingActivity2.editRepository.updateEditState();
+                    editingActivity2.editRepository.notifyChanged();
                     editingActivity2.runOnUiThread(new TaskRunner(editingActivity2, valueOf, galleryInfoEntity, 3));
                     return;
                 } catch (Throwable th) {
@@ -90,8 +90,8 @@ public final class EditingRunnable implements Runnable {
                 LlcApplication.getContext().showMsg(editingActivity.getString(R.string.failed_to_load_image));
                 // In batch mode past the first item, a failed load goes back to the first batch
                 // item and tool 0 before rendering again.
-                if (editingActivity.editRepository.isBatchEdit() && editingActivity.batchItemCurrentIndex > 0) {
-                    editingActivity.galleryInfo = editingActivity.editRepository.getBatchItem();
+                if (editingActivity.editRepository.hasMultiple() && editingActivity.batchItemCurrentIndex > 0) {
+                    editingActivity.galleryInfo = editingActivity.editRepository.getPrimaryEntity();
                     editingActivity.batchItemCurrentIndex = 0;
                     editingActivity.highlightToolItem(0);
                     editingActivity.showBatchItem();

@@ -84,7 +84,7 @@ public final class EditingSaveCallback implements EditDialogListener {
         // then given a null size.
         int[] widthHeight = null;
         if (activity.frameEntity != null && activity.templateSetting != null) {
-            Bitmap bitmap = activity.editRepository.loadBitmap(galleryInfo.getFileKeyId());
+            Bitmap bitmap = activity.editRepository.getCropBitmap(galleryInfo.getFileKeyId());
             Size size = new Size(bitmap.getWidth(), bitmap.getHeight());
             float scale = activity.getResources().getDisplayMetrics().density;
             // Measured sizes are 0 until the layout has been measured.
@@ -129,8 +129,8 @@ public final class EditingSaveCallback implements EditDialogListener {
         GlFilterGroup glFilterGroup = photoFilterChain.glFilterGroup;
         imageHelper = ImageHelper.getInstance();
         imageHelper.transcodeVideo(
-                outputPath, activity.editRepository.getSourceInfo().getFilePath(),
+                outputPath, activity.editRepository.getCurrentItem().getFilePath(),
                 glFilterGroup, editInfoEntity, widthHeight,
-                new TouchListener(this, editInfoEntity, outputPath, galleryInfo));
+                new EditSaveCallback(this, editInfoEntity, outputPath, galleryInfo));
     }
 }

@@ -3,7 +3,6 @@ package app.listeners;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.collection.SharedElementMap;
 import app.editinfo.FrameDao;
 
 import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
@@ -11,8 +10,7 @@ import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
 import java.util.List;
 
 /**
- * Runnable with two jobs chosen by kind: 0 saves frame order, and any other kind passes its fields
- * to L0_2.a.
+ * Runnable whose kind 0 saves frame order; other kinds do nothing.
  */
 public final class FrameOrderSaver implements Runnable {
     public final int kind;
@@ -65,11 +63,6 @@ public final class FrameOrderSaver implements Runnable {
                 break;
             }
             default:
-                SharedElementMap sharedElements = (SharedElementMap) callback;
-                androidx.fragment.app.f1_2 fromView = (androidx.fragment.app.f1_2) target;
-                androidx.fragment.app.f1_2 toView = (androidx.fragment.app.f1_2) items;
-                boolean isPop = reorder;
-                androidx.fragment.app.L0_2.a(fromView.c, toView.c, isPop, sharedElements);
                 break;
         }
     }

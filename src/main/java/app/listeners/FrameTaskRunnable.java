@@ -10,6 +10,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.editinfo.EditInfoDao;
 import app.editinfo.EditInfoQueryTask;
@@ -125,19 +130,19 @@ public final class FrameTaskRunnable implements Runnable {
                     }
                     // Clear the frame table before the new frames are saved.
                     FrameDao frameDao = viewModel.repository;
-                    x1.Y_2 database = frameDao.database;
-                    database.b();
-                    x1.j0_2 deleteAllStatement = frameDao.deleteAllStatement;
-                    C1.r_2 statement = deleteAllStatement.a();
-                    database.c();
+                    RoomDatabase database = frameDao.database;
+                    database.assertNotMainThread();
+                    SharedSQLiteStatement deleteAllStatement = frameDao.deleteMyFramesStatement;
+                    SupportSQLiteStatement statement = deleteAllStatement.acquire();
+                    database.beginTransaction();
                     // The finally block releases the statement even when executing it throws. The
                     // exception then reaches the outer catch.
                     try {
-                        statement.q();
-                        database.m();
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.f();
-                        deleteAllStatement.c(statement);
+                        database.endTransaction();
+                        deleteAllStatement.release(statement);
                     }
                     for (FrameEntity frame : frameList) {
                         // Each frame is inserted as a new row. Its order is read again after every
@@ -170,9 +175,9 @@ public final class FrameTaskRunnable implements Runnable {
                 // Only rows with edit_status = 1 are read. The query has no bind arguments, hence
                 // the 0.
                 String query = "SELECT * FROM edit_info WHERE edit_status = 1";
-                x1.f0_2 sqLiteQuery = x1.f0_2.f(0, query);
+                RoomSQLiteQuery sqLiteQuery = RoomSQLiteQuery.acquire(query, 0);
                 io.reactivex.rxjava3.core.Single listSingle = io.reactivex.rxjava3.core.Single.fromCallable(new EditInfoQueryTask(dao, sqLiteQuery));
-                io.reactivex.rxjava3.core.Scheduler io = io.reactivex.rxjava3.schedulers.Schedulers.io();
+                io.reactivex.rxjava3.core.Scheduler io = Schedulers.io();
                 io.reactivex.rxjava3.core.Single list = listSingle.subscribeOn(io).observeOn(io);
 
                 // The subscription is bound to lifecycleOwner through AutoDispose and is disposed
@@ -181,8 +186,8 @@ public final class FrameTaskRunnable implements Runnable {
 
                 ScopedSubscriber observableSubscriber = new ScopedSubscriber(provider, list);
                 CallbackDispatcher disposableObserver = new CallbackDispatcher(filterPopup, lutList, item, 7);
-                com.google.firebase.messaging.d_2 dispose = new com.google.firebase.messaging.d_2(2);
-                observableSubscriber.a(disposableObserver, dispose);
+                io.reactivex.rxjava3.functions.Consumer dispose = error -> { };
+                observableSubscriber.subscribe(disposableObserver, dispose);
                 break;
         }
     }

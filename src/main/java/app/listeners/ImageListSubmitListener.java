@@ -7,7 +7,7 @@ import com.zennolor.jp.lumixlab.widget.ListCallback;
 
 import app.analytics.AppUtilManager;
 import app.analytics.ThreadLock;
-import callbacks.ListenerResultAction;
+import app.core.CallbackHandler;
 
 import java.util.ArrayList;
 
@@ -33,8 +33,8 @@ public final class ImageListSubmitListener implements ListCallback {
             String value = gson.toJson(arrayList);
             AppUtilManager.runOnIoWithLifecycle(
                     activity.getLifecycle(),
-                    new JsonStoreTask(this, value, 1),
-                    new ListenerResultAction(this, 13)
+                    new BackgroundTask(this, value, 1),
+                    new CallbackHandler(this, 13)
             );
         } catch (Exception e) {
             synchronized (ThreadLock.class) {

@@ -1,21 +1,21 @@
 package app.listeners;
 
-import remote.EventHandler;
-import remote.RemoteEvent;
-import remote.RemoteRequest;
-import remote.RemoteResult;
+import org.bouncycastle.tls.CertificateRequest;
+import org.bouncycastle.tls.TlsAuthentication;
+import org.bouncycastle.tls.TlsCredentials;
+import org.bouncycastle.tls.TlsServerCertificate;
 
 /**
- * Ignores the holder and all events. createResult always returns null, so callers get no result.
+ * Ignores the holder and all events. getClientCredentials always returns null, so callers get no result.
  */
-public final class NoOpCallback implements EventHandler {
+public final class NoOpCallback implements TlsAuthentication {
    public NoOpCallback(RemoteShootingHolder holder) {
    }
 
-   public final void onEvent(RemoteEvent event) {
+   public final void notifyServerCertificate(TlsServerCertificate event) {
    }
 
-   public final RemoteResult createResult(RemoteRequest request) {
+   public final TlsCredentials getClientCredentials(CertificateRequest request) {
       return null;
    }
 }

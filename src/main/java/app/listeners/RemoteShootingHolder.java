@@ -2,9 +2,13 @@ package app.listeners;
 
 import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
 
-public final class RemoteShootingHolder extends T8.a_2 {
+import org.bouncycastle.tls.DefaultTlsClient;
+import org.bouncycastle.tls.TlsAuthentication;
+import org.bouncycastle.tls.crypto.TlsCrypto;
 
-    public RemoteShootingHolder(RemoteShootingActivity activity, U8.h_2 holderState) {
+public final class RemoteShootingHolder extends DefaultTlsClient {
+
+    public RemoteShootingHolder(RemoteShootingActivity activity, TlsCrypto holderState) {
         super(holderState);
     }
 
@@ -12,7 +16,7 @@ public final class RemoteShootingHolder extends T8.a_2 {
      * Always returns a new NoOpCallback bound to this holder.
      */
     @Override
-    public T8.G0_2 n() {
+    public TlsAuthentication getAuthentication() {
         return new NoOpCallback(this);
     }
 

@@ -7,6 +7,13 @@ import app.analytics.CameraParam;
 import app.analytics.ThreadLock;
 import app.camera.CameraStatusPacket;
 
+import org.bouncycastle.tls.DTLSClientProtocol;
+import org.bouncycastle.tls.DTLSTransport;
+import org.bouncycastle.tls.DatagramTransport;
+import org.bouncycastle.tls.UDPTransport;
+import org.bouncycastle.tls.crypto.impl.bc.BcTlsCrypto;
+import org.bouncycastle.tls.test.UnreliableDatagramTransport;
+
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.security.SecureRandom;
@@ -41,8 +48,8 @@ public final class RemoteShootingTask3 implements Runnable {
                 // across runs.
                 if (activity.cameraStatus == null) activity.cameraStatus = new CameraStatusPacket();
                 SecureRandom random = new SecureRandom();
-                T8.H_2 session = null;
-                T8.I_2 transport = null;
+                DTLSTransport session = null;
+                DatagramTransport transport = null;
                 // Opens a secure datagram session to the camera and passes every received packet
                 // to the activity until the activity sets its flag.
                 try (DatagramSocket socket = new DatagramSocket(AppUtilManager.defaultCode)) {
@@ -50,19 +57,19 @@ public final class RemoteShootingTask3 implements Runnable {
                     // machine, such as the camera stand-in; unset, the camera's own address is used.
                     String setting = System.getProperty("lumixlab.camera.address");
                     InetSocketAddress address = new InetSocketAddress(setting != null ? setting.split(":")[0] : "192.168.54.1", port);
-                    new T8.v_2();
-                    RemoteShootingHolder holder = new RemoteShootingHolder(activity, new W8.f_2(random));
+                    DTLSClientProtocol protocol = new DTLSClientProtocol();
+                    RemoteShootingHolder holder = new RemoteShootingHolder(activity, new BcTlsCrypto(random));
                     socket.connect(address);
                     // Reads are capped at 1048576 bytes (1 MiB), matching the buffer allocated
                     // below.
-                    transport = new T8.y1_2(socket, 1048576);
-                    transport = new F5.a_2(transport, random, 0, 0);
-                    session = T8.v_2.b(holder, transport);
+                    transport = new UDPTransport(socket, 1048576);
+                    transport = new UnreliableDatagramTransport(transport, random, 0, 0);
+                    session = protocol.connect(holder, transport);
                     byte[] buffer = new byte[1048576];
                     // The flag is checked only between reads, so the loop ends after the current
                     // read returns.
                     while (!activity.busy) {
-                        int read = session.a(1048576, 0, buffer);
+                        int read = session.receive(buffer, 0, 1048576, 0);
                         // Each frame is copied to exactly read bytes so the activity gets its own
                         // array while the buffer is reused. A negative count throws here and ends
                         // the loop through the catch.

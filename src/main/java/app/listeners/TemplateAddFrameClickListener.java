@@ -195,11 +195,11 @@ public final class TemplateAddFrameClickListener implements View.OnClickListener
                 return;
             case 9:
                 int i8 = TemplateAddFrameActivity.NO_VALUE;
-                this.activity.hidePanel(8);
+                this.activity.setPanelVisibility(8);
                 return;
             case 10:
                 int i9 = TemplateAddFrameActivity.NO_VALUE;
-                this.activity.hidePanel(8);
+                this.activity.setPanelVisibility(8);
                 return;
             case 11:
                 int i10 = TemplateAddFrameActivity.NO_VALUE;

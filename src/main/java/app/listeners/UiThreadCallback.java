@@ -11,24 +11,24 @@ import app.tasks.DebounceTask;
  */
 public final class UiThreadCallback implements ProgressListener {
 
-    public final LongClickListener owner;
+    public final EditingDialogListener listener;
 
-    public UiThreadCallback(LongClickListener owner) {
-        this.owner = owner;
+    public UiThreadCallback(EditingDialogListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onStart() {
-        owner.activity.runOnUiThread(new ActivityRunnable(this, 16));
+        listener.activity.runOnUiThread(new ActivityRunnable(this, 16));
     }
 
     @Override
     public void onProgress(final int progress) {
-        owner.activity.runOnUiThread(new DebounceTask(this, progress, 3));
+        listener.activity.runOnUiThread(new DebounceTask(this, progress, 3));
     }
 
     @Override
     public void onFinish(final boolean success) {
-        owner.activity.runOnUiThread(new EditFrameTask(this, success, 4));
+        listener.activity.runOnUiThread(new EditFrameTask(this, success, 4));
     }
 }

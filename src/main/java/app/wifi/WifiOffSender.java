@@ -30,7 +30,7 @@ public final class WifiOffSender {
             service.postCommand(authToken, root.toString())
                     .subscribeOn(Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new WifiOffResponseObserver(this, mainActivity));
+                    .toObservable().subscribe(new WifiOffResponseObserver(this, mainActivity));
 
         } catch (JSONException exception) {
             ((MainActivity) mainActivity).onWifiOffFinished();

@@ -187,7 +187,7 @@ public final class EditFrameTask implements Runnable {
                 return;
             }
             case 3: {
-                EditingSaveCallback saveCallback = ((EditSaveCallback) target).callback;
+                EditingSaveCallback saveCallback = ((EditSaveCallback) target).outer;
                 // The progress is reset before the dialog is dismissed. The failure message and
                 // resetCounts run only when enabled is false.
                 saveCallback.activity.gestureHelper.updateProgress(0);

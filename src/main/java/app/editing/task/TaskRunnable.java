@@ -20,8 +20,8 @@ import extractor.DurationInfo;
 import extractor.FixedDurationInfo;
 
 import app.listeners.EditDialogCallback;
+import app.listeners.EditingSaveCallback;
 import app.listeners.EditSaveCallback;
-import app.listeners.EditSaveJob;
 import app.listeners.FrameEditViewModel;
 import app.listeners.LutListCallback;
 import app.listeners.TemplateAddFrameRunnable;
@@ -747,7 +747,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 14: {
-                EditSaveJob task = ((EditSaveCallback) target).outer;
+                EditingSaveCallback task = ((EditSaveCallback) target).outer;
                 task.activity.progressDialog.setProgress(100);
                 EditingActivity activity = task.activity;
                 activity.progressDialog.dismiss();

@@ -19,8 +19,6 @@ import com.zennolor.jp.lumixlab.widget.OnConnectedListener;
 import com.zennolor.jp.lumixlab.widget.PositionCallback;
 import com.zennolor.jp.lumixlab.widget.ThumbnailActionCallback;
 import com.zennolor.jp.lumixlab.widget.ThumbnailDialog;
-import com.zennolor.jp.lumixlab.widget.ThumbnailGridDialog;
-import com.zennolor.jp.lumixlab.widget.ThumbnailListDialog;
 
 import android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener;
 import backend.SendRequest;
@@ -30,7 +28,7 @@ import checklist.CheckListener;
 import combine.PairCombiner;
 import cues.CueSet;
 import app.binding.EditPanelBinding;
-import databinding.FilterPopupBinding;
+import app.binding.RecyclerPanelBinding;
 import dataqueue.DataEntity;
 import dataqueue.ServiceLog;
 import app.popup.DropdownController;
@@ -94,7 +92,7 @@ import io.reactivex.rxjava3.functions.Function;
  * cast to the type that branch expects. A `kind` paired with the wrong target type throws
  * ClassCastException at call time.
  */
-public final class ActionAdapter implements OnConnectedListener, StateListener, ActionCallback, PositionCallback, TouchExplorationStateChangeListener, Function, GuardedWork, DatabaseOperation, CheckListener, RequestFunction, ListenerEvent {
+public final class ActionAdapter implements OnConnectedListener, ActionCallback, PositionCallback, TouchExplorationStateChangeListener, Function, GuardedWork, DatabaseOperation, CheckListener, RequestFunction, ListenerEvent {
     public final int kind;
     public final Object target;
 
@@ -106,17 +104,12 @@ public final class ActionAdapter implements OnConnectedListener, StateListener, 
         this.target = obj;
     }
 
-    @Override
     public final void onFinished() {
         switch (this.kind) {
             case 2: {
-                DialogResultHandler handler = (DialogResultHandler) this.target;
-                handler.fragment.requireActivity().runOnUiThread(new DialogResultRunnable(handler, 1));
                 return;
             }
             default: {
-                ApplyResultHandler handler = (ApplyResultHandler) this.target;
-                handler.fragment.requireActivity().runOnUiThread(new UiRunnable(handler, 8));
                 return;
             }
         }
@@ -444,7 +437,7 @@ public final class ActionAdapter implements OnConnectedListener, StateListener, 
         int size = galleryFilterPopup.sortOptions.size();
         if (i < size) {
             PopupWindowBean popupWindowBean = (PopupWindowBean) galleryFilterPopup.sortOptions.get(i);
-            ((FilterPopupBinding) galleryFilterPopup.binding).header.sortLabel.setText(popupWindowBean.getValue());
+            ((RecyclerPanelBinding) galleryFilterPopup.binding).headerBinding.sortLabel.setText(popupWindowBean.getValue());
             // Only the first checked option is cleared, which keeps the rule that at most one
             // option is checked at a time.
             for (int i2 = 0; i2 < size; i2++) {
@@ -464,22 +457,12 @@ public final class ActionAdapter implements OnConnectedListener, StateListener, 
     }
 
     public final void notifyItemChecked(int i, boolean z) {
-        // Kind 7 goes to the list dialog, 8 to the grid dialog, and any other kind to the single
-        // dialog. A null callback drops the event.
+        // Kinds 7 and 8 (a list and a grid dialog that this app has not) drop the event; any other
+        // kind goes to the single dialog. A null callback drops the event.
         switch (this.kind) {
             case 7:
-                ThumbnailActionCallback thumbnailActionCallback = ((ThumbnailListDialog) this.target).actionCallback;
-                if (thumbnailActionCallback != null) {
-                    thumbnailActionCallback.onPageSelected(i, z);
-                    break;
-                }
                 break;
             case 8:
-                ThumbnailActionCallback thumbnailActionCallback2 = ((ThumbnailGridDialog) this.target).actionCallback;
-                if (thumbnailActionCallback2 != null) {
-                    thumbnailActionCallback2.onPageSelected(i, z);
-                    break;
-                }
                 break;
             default:
                 ThumbnailActionCallback thumbnailActionCallback3 = ((ThumbnailDialog) this.target).actionCallback;

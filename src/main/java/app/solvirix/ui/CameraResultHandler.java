@@ -15,7 +15,7 @@ import com.zennolor.jp.lumixlab.controller.fragment.CameraFragment;
  * Used both as an activity-result callback and as a state listener. requestCode only matters in
  * onStateChanged.
  */
-public final class CameraResultHandler implements StateListener, ActivityResultCallback {
+public final class CameraResultHandler implements CameraStateListener, ActivityResultCallback {
     public final int requestCode;
     public final CameraFragment fragment;
 
@@ -36,18 +36,18 @@ public final class CameraResultHandler implements StateListener, ActivityResultC
                         Bundle args = new Bundle();
                         args.putString("BUNDLE_KEY_DESTINATION", "camera");
                         args.putByte("BUNDLE_KEY_ACTION_MODE", (byte) (source == 0 ? 5 : 6));
-                        NavHostFragment.F(cameraFragment).k(R.id.cameraWifiConnectFragment, null, args);
+                        NavHostFragment.findNavController(cameraFragment).navigate(R.id.cameraWifiConnectFragment, args);
                     }
                 }
             } else if (resultCode == 209) {
-                LutInfoInsertAdapter listener = cameraFragment.mainScreenListener;
+                MainActivityCallback listener = cameraFragment.mainScreenListener;
                 if (listener != null) {
                     MainActivity mainActivity = (MainActivity) listener;
                     mainActivity.closeDrawer();
                     mainActivity.showBottomNavigation();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("BUNDLE_KEY_ALBUM_SHARING_URI", true);
-                    mainActivity.showHomeScreen(true, true, bundle);
+                    mainActivity.openGalleryScreen(true, true, bundle);
                 }
             }
         }

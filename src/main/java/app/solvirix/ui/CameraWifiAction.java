@@ -156,7 +156,7 @@ public final class CameraWifiAction implements Runnable {
                             bundle.putString("BUNDLE_KEY_DESTINATION", "camera_gallery");
                             bundle.putString("BUNDLE_KEY_SLOT_INFO", modelNumber);
                             bundle.putString("BUNDLE_KEY_PHOTO_STYLE_DEVELOPMENT_CODE", cameraName);
-                            activity.showHomeScreen(true, true, bundle);
+                            activity.openGalleryScreen(true, true, bundle);
                         } else {
                             // Navigate to the camera gallery activity
                             MainActivity activity3 = (MainActivity) fragment.requireActivity();

@@ -35,7 +35,7 @@ public final class GalleryActionCallback implements ActivityResultCallback, Posi
         // An out-of-range index changes nothing, but the popup is still dismissed.
         if (index < listSize) {
             PopupWindowBean selectedItem = (PopupWindowBean) optionList.get(index);
-            ((DetailScreenBinding) fragment.binding).sectionOne.sortOrderText.setText(selectedItem.getValue());
+            ((DetailScreenBinding) fragment.binding).sectionOne.sortLabel.setText(selectedItem.getValue());
 
             // Only the first checked item is cleared, which relies on at most one being checked.
             // The selected item is checked afterwards, so reselecting it leaves it checked.

@@ -3,7 +3,6 @@ package app.solvirix.ui;
 import android.os.Build;
 import android.view.View;
 
-import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 
@@ -34,9 +33,8 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
                     // Android 13 and later use the photo picker for images and videos. Older
                     // versions use the document picker with the same two MIME types.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        final PickVisualMediaRequest mediaRequest = new PickVisualMediaRequest.Builder()
-                                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE)
-                                .build();
+                        // GetMultipleContents takes one MIME type; this one covers images and videos.
+                        final String mediaRequest = "*/*";
                         dialog.callback.fragment.permissionLauncher.launch(mediaRequest, null);
                     } else {
                         final String[] mimetypes = {"image/*", "video/*"};

@@ -45,7 +45,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                         final DialogFragment versionUpdateDialog = activity.versionUpdateDialog;
                         if (versionUpdateDialog != null) {
-                            versionUpdateDialog.dismissNow();
+                            versionUpdateDialog.dismiss();
                         }
                     }
                     catch (Exception ignored) {

@@ -23,7 +23,7 @@ public final class FooterDialog extends BaseBindingDialog {
 
     @Override public final void initViews() {
         final LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.j1(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         // Fake bold is best-effort. Any Throwable is swallowed and the caption stays regular.
         try {
             final Paint paint = ((ProfileDetailBinding) binding).caption.getPaint();

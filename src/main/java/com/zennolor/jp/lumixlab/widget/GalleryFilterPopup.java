@@ -482,7 +482,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
         Single observed = source.subscribeOn(scheduler).observeOn(scheduler);
         AutoDisposeConverter scopeBinding = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY));
         ScopedSubscriber observer = new ScopedSubscriber(scopeBinding, observed);
-        observer.subscribe(new GalleryPopupLoadConsumer(this, entities, selectedEntity, lifecycleOwner), new com.google.firebase.messaging.d_2(2));
+        observer.subscribe(new GalleryPopupLoadConsumer(this, entities, selectedEntity, lifecycleOwner), (io.reactivex.rxjava3.functions.Consumer) error -> { });
         // placeholderText is not set here, so it must be assigned before this call. An empty value
         // leaves the label unchanged.
         if (!TextUtils.isEmpty(this.placeholderText)) {

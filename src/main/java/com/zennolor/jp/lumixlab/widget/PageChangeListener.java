@@ -69,7 +69,7 @@ public final class PageChangeListener extends androidx.viewpager2.widget.ViewPag
             if (position < positions.length) {
                 int intValue = positions[position];
 
-                if (panel.mode == ActivityType.CameraGalleryActivity && intValue < panel.cameraItems.size()) {
+                if (panel.mode == ActivityKind.CameraGalleryActivity && intValue < panel.cameraItems.size()) {
                     GalleryInfoResponseBean.DataBean.DataChild child = (GalleryInfoResponseBean.DataBean.DataChild) panel.cameraItems.get(intValue);
                     panel.setForwardIconVisible(child.isDisplayForwardedIcon());
                     panel.setTypeIcon(child.getType());
@@ -86,7 +86,7 @@ public final class PageChangeListener extends androidx.viewpager2.widget.ViewPag
                     }
                     date = ((GalleryInfoResponseBean.DataBean.DataChild) panel.cameraItems.get(intValue)).getDate();
 
-                } else if (panel.mode == ActivityType.BurstActivity && intValue < panel.burstItems.size()) {
+                } else if (panel.mode == ActivityKind.BurstActivity && intValue < panel.burstItems.size()) {
                     BurstInfoResponseBean.DataBean.DataChild child = (BurstInfoResponseBean.DataBean.DataChild) panel.burstItems.get(intValue);
                     panel.setForwardIconVisible(child.isDisplayForwardedIcon());
                     panel.setTypeIcon(child.getType());

@@ -37,7 +37,7 @@ public final class ThumbnailSheet extends BaseBindingDialog {
      */
     @Override public final void initViews() {
         final LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.j1(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         final ImageListBinding binding = (ImageListBinding) this.binding;
         binding.recycler.setLayoutManager(manager);
         // With no item animator, replaced items appear without change animations.

@@ -115,9 +115,9 @@ public class ViewPager2ContainerView extends ConstraintLayout {
             view.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         getViewPager2().setAdapter(previewAdapter);
-        getViewPager2().d(position, false);
+        getViewPager2().setCurrentItem(position, false);
         currentPosition = position;
-        getViewPager2().b(new PageChangeListener(this));
+        getViewPager2().registerOnPageChangeCallback(new PageChangeListener(this));
     }
 
     /**
