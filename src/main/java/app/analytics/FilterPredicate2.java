@@ -9,8 +9,6 @@ import com.zennolor.jp.lumixlab.bean.GalleryInfoResponseBean;
 import com.zennolor.jp.lumixlab.bean.ImageRequestBean;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
-import filter.FilterItem;
-
 import java.util.function.Predicate;
 
 /**
@@ -76,7 +74,8 @@ public final class FilterPredicate2 implements Predicate {
             case 15:
                 return CommunityGenresBean.hasCode(str, (CommunityGenresBean.GenreBean) obj);
             case 16:
-                return ((FilterItem) obj).name.equalsIgnoreCase(str);
+                // Its item class is not part of this build and nothing creates this kind.
+                return false;
             default:
                 // Any kind above 16 expects the argument to be a String.
                 return ((String) obj).equalsIgnoreCase(str);

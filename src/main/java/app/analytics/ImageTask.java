@@ -85,7 +85,7 @@ public final class ImageTask implements Callable {
     }
     /**
      * Returns and caches the original bitmap unchanged when the image or group is null, the group
-     * has no filters, previewBitmap is null, or apply throws.
+     * has no filters, filterPipeline is null, or rendering throws.
      */
     private static Bitmap tpl(Object background, Object imageGroup, int item, TemplateAddFrameActivity listener) {
         Bitmap image = (Bitmap) background;
@@ -93,9 +93,9 @@ public final class ImageTask implements Callable {
         synchronized (listener) {
             try{
                 if (image != null && imageGroup_ != null && !imageGroup_.getFilters().isEmpty()) {
-                    if (listener.previewBitmap != null) {
-                        listener.previewBitmap.setFilterGroup(imageGroup_);
-                        Bitmap image_ = listener.previewBitmap.apply(image);
+                    if (listener.filterPipeline != null) {
+                        listener.filterPipeline.setFilter(imageGroup_);
+                        Bitmap image_ = listener.filterPipeline.renderBitmap(image);
                         image = image_;
                     }
                 }

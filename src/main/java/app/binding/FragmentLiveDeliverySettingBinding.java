@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -29,6 +30,8 @@ public final class FragmentLiveDeliverySettingBinding implements ViewBinding {
     public final TextView platformText;
     public final TextView connectionModeText;
     public final RadioGroup deliveryModeGroup;
+    public final RadioButton rtmpRadio;
+    public final View rtmpSettingsView;
     public final TextView networkText;
     public final TextView titleInput;
     public final TextView passwordInput;
@@ -69,6 +72,8 @@ public final class FragmentLiveDeliverySettingBinding implements ViewBinding {
         platformText = root.findViewById(R.id.live_setting_platform);
         connectionModeText = root.findViewById(R.id.live_setting_connection_mode);
         deliveryModeGroup = root.findViewById(R.id.live_setting_mode_group);
+        rtmpRadio = root.findViewById(R.id.live_setting_rtmp_radio);
+        rtmpSettingsView = root.findViewById(R.id.live_setting_rtmp_settings);
         networkText = root.findViewById(R.id.live_setting_network);
         titleInput = networkText;
         passwordInput = networkText;

@@ -15,10 +15,10 @@ import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
  */
 public final class DeleteResultObserver implements SingleObserver {
     public final GalleryInfoEntity galleryInfo;
-    public final ItemLongClickListener target;
+    public final CyriNexListener target;
     public final int position;
 
-    public DeleteResultObserver(CyriNexPresenter self, GalleryInfoEntity galleryInfo, ItemLongClickListener presenter, int position) {
+    public DeleteResultObserver(CyriNexPresenter self, GalleryInfoEntity galleryInfo, CyriNexListener presenter, int position) {
         this.galleryInfo = galleryInfo;
         this.target = presenter;
         this.position = position;

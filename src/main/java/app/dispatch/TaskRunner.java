@@ -332,7 +332,7 @@ public final class TaskRunner implements Runnable {
                         if (view != null) {
                             editingActivity.bindItemListeners(view);
                             view.resetImage();
-                            editingActivity.renderStates.clear(editingActivity.currentPage);
+                            editingActivity.renderStates.reset(editingActivity.currentPage);
                             editingActivity.loadThumbnailPreview(view, nextInfo, editingActivity.currentPage);
                         }
                     }
@@ -578,7 +578,7 @@ public final class TaskRunner implements Runnable {
                 if (galleryFilterPopup.pendingList != null) {
                     List<GalleryInfoEntity> entities = galleryFilterPopup.allEntities;
                     if (entities != null && !entities.isEmpty()) {
-                        for (Integer it : galleryFilterPopup.pendingList) {
+                        for (Integer it : (List<Integer>) galleryFilterPopup.pendingList) {
                             switch (it) {
                                 case 1:
                                     galleryFilterPopup.allEntities.removeIf(new LutFilterPredicate(7));
@@ -596,7 +596,7 @@ public final class TaskRunner implements Runnable {
                 galleryFilterPopup.placeholderEntity = (GalleryInfoEntity) secondArg != null ? (GalleryInfoEntity) secondArg : galleryFilterPopup.placeholderEntity;
                 galleryFilterPopup.selectedEntities.add(galleryFilterPopup.placeholderEntity);
                 galleryFilterPopup.selectedEntities.addAll((List) thirdArg);
-                galleryFilterPopup.updateSelection();
+                galleryFilterPopup.updateSelectedCount();
                 galleryFilterPopup.defaultKey = "0";
                 RecyclerPanelBinding binding = (RecyclerPanelBinding) galleryFilterPopup.binding;
                 RecyclerView recyclerGallery = binding.galleryList;
@@ -604,7 +604,7 @@ public final class TaskRunner implements Runnable {
                 recyclerGallery.setLayoutManager(layoutManager);
                 recyclerGallery.setHasFixedSize(true);
                 recyclerGallery.setItemAnimator(null);
-                View root = binding.root;
+                View root = binding.getRoot();
                 // Three columns share the measured width minus 6 px. For example 1086 gives 360,
                 // and the height is 360 / 2 * 3 = 540. Halving first truncates, so 361 also gives
                 // 540.
@@ -622,7 +622,7 @@ public final class TaskRunner implements Runnable {
                 layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(galleryFilterPopup.gridAdapter, layoutManager));
                 recyclerGallery.setTag(SelectionState.NULL);
                 galleryFilterPopup.gridAdapter.selectionMode = true;
-                galleryFilterPopup.selectTab(galleryFilterPopup.getSelectedTab());
+                galleryFilterPopup.sortEntities(galleryFilterPopup.getSelectedKey());
                 recyclerGallery.addOnScrollListener(new ScrollPreloader(galleryFilterPopup));
 
                 Context context = galleryFilterPopup.context;
@@ -726,7 +726,7 @@ public final class TaskRunner implements Runnable {
                 galleryFilterPopup.galleryAdapter.updateList(galleryFilterPopup.galleryEntities, true);
                 layoutManager.setSpanSizeLookup(new FullRowSpanLookup(galleryFilterPopup.galleryAdapter, layoutManager));
                 galleryFilterPopup.galleryAdapter.galleryView = new GalleryView(galleryFilterPopup, recyclerGallery);
-                galleryFilterPopup.switchTab(0);
+                galleryFilterPopup.showPage(0);
                 break;
             }
             case 12: {

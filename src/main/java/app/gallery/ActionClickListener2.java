@@ -12,7 +12,7 @@ import app.listeners.ScrollSyncListener;
 
 import app.solvirix.ui.LutCommunityFragmentHolder;
 import app.solvirix.ui.CameraCallbacks;
-import app.solvirix.ui.CameraConnectCallback;
+import app.solvirix.ui.CameraStatusCallback;
 import app.solvirix.ui.CommunityFragment2;
 import app.solvirix.ui.LiveDeliveryListTarget;
 import app.solvirix.ui.ThumbnailLoadCallback;
@@ -31,9 +31,7 @@ import app.analytics.IndexPredicate;
 import app.analytics.ThreadLock;
 
 import app.camera.BleConnectionState;
-import app.camera.CameraController;
 import app.camera.CameraFuncItem;
-import app.camera.CameraState;
 import app.camera.CameraViewModelHolder;
 import app.camera.CameraConnection;
 import app.camera.WifiConnectionState;
@@ -177,7 +175,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
 								}
 								if (WifiConnectionState.WIFI_CONNECTED.equals(cameraConnection.wifiState)) {
 									long epochMilli = Instant.now().toEpochMilli();
-									CameraState cameraState = CameraController.DEFAULT_STATE;
 									// A fetch starts only when more than 1000 ms have passed since
 									// the view model's last update and none is pending. Within
 									// this method, awaitingPairing is cleared only on the
@@ -220,7 +217,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 									// callback continues with this connection. Otherwise the
 									// gallery opens at once with the camera's name and id.
 									if (BitFlags.isFlagSet(2)) {
-										cameraFragment2.cameraInfo.requestStatus(AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken()), new CameraConnectCallback(cameraFragment2, currentCamera));
+										cameraFragment2.cameraInfo.requestStatus(AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken()), new CameraStatusCallback(cameraFragment2, currentCamera));
 										return;
 									} else {
 										cameraFragment2.openGallery(currentCamera.deviceName, currentCamera.deviceId);
@@ -297,7 +294,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 							}
 						// Ordinal 5 changes mode without checking for a current camera.
 						case 5:
-							modeListAdapter.listener.fragment.selectMode(2);
+							modeListAdapter.listener.fragment.connectCamera(2);
 							return;
 						default:
 							return;
@@ -453,21 +450,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				boolean isBurstType2 = ((PreviewThumbnailBean) item).isBurstType();
 				ViewPagerHolder viewPagerHolder = previewThumbnailAdapter.containerCallback;
 				if (viewPagerHolder != null) {
-					SelectionMarker selectionMarker = viewPagerHolder.pager.selectionMarker;
+					SelectionMarker selectionMarker = viewPagerHolder.pager.viewPagerCallback;
 					if (selectionMarker != null) {
 						ImagePreviewPanel imagePreviewPanel = ((HostHolder) selectionMarker).host;
 						// A tap toggles the header. Hiding sets header, burst controls and footer
 						// to INVISIBLE (4) together. Showing reveals burst controls only for burst
 						// items and the footer only for non-burst items.
-						if (((DetailPanelBinding2) imagePreviewPanel.binding).headerView.getVisibility() == 0) {
-							((DetailPanelBinding2) imagePreviewPanel.binding).headerView.setVisibility(4);
+						if (((DetailPanelBinding2) imagePreviewPanel.binding).container.getVisibility() == 0) {
+							((DetailPanelBinding2) imagePreviewPanel.binding).container.setVisibility(4);
 							imagePreviewPanel.showBurstControls(false);
-							((DetailPanelBinding2) imagePreviewPanel.binding).footerLayout.root.setVisibility(4);
+							((DetailPanelBinding2) imagePreviewPanel.binding).footerPanel.rootView.setVisibility(4);
 							return;
 						}
-						((DetailPanelBinding2) imagePreviewPanel.binding).headerView.setVisibility(0);
+						((DetailPanelBinding2) imagePreviewPanel.binding).container.setVisibility(0);
 						imagePreviewPanel.showBurstControls(isBurstType2);
-						((DetailPanelBinding2) imagePreviewPanel.binding).footerLayout.root.setVisibility(isBurstType2 ? 4 : 0);
+						((DetailPanelBinding2) imagePreviewPanel.binding).footerPanel.rootView.setVisibility(isBurstType2 ? 4 : 0);
 						return;
 					}
 					return;

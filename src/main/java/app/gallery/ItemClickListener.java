@@ -128,23 +128,23 @@ public final class ItemClickListener implements View.OnClickListener {
                         activity.cropItems.get(selectedIndex).setSelect(false);
                     }
                     activity.cropItems.get(position).setSelect(true);
-                    activity.cropAdapter.e(activity.selectedCropIndex);
+                    activity.cropAdapter.notifyItemChanged(activity.selectedCropIndex);
                     activity.selectedCropIndex = position;
                 }
-                activity.cropAdapter.e(position);
+                activity.cropAdapter.notifyItemChanged(position);
                 boolean cropSelectedAfter = !isCurrentlySelected;
                 // The toggle icons are updated and the player disabled only when this tap selects
                 // an entry.
                 if (cropSelectedAfter) {
                     activity.updateToggleIcons(true);
-                    activity.videoPlayer.setEnabled(false);
+                    activity.videoPlayer.setPlayWhenReady(false);
                 }
                 // With the preview attached, the video crop box is sized. Otherwise the current
                 // image page is sized.
                 if (activity.previewView.getParent() != null) {
-                    ((VideoCutBinding) activity.binding).cropBoxView.setCropSize(cropItem.getWidth(), cropItem.getHeight(), currentlyDeselected);
+                    ((VideoCutBinding) activity.binding).cropBoxView.setProportion(cropItem.getWidth(), cropItem.getHeight(), currentlyDeselected);
                 } else {
-                    activity.imageAdapter.getPageHolder(activity.currentPage).setCropSize(cropItem.getWidth(), cropItem.getHeight(), currentlyDeselected);
+                    activity.imageAdapter.findZoomImageAt(activity.currentPage).setCropRatio(cropItem.getWidth(), cropItem.getHeight(), currentlyDeselected);
                 }
                 break;
             case 3:
@@ -185,7 +185,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 final GalleryAdapter2 galleryAdapter = (GalleryAdapter2) target;
                 GalleryInfoEntity galleryItem = (GalleryInfoEntity) item;
                 int fileType = galleryItem.getFileType();
-                List<Integer> hiddenTypes = galleryAdapter.hiddenTypes;
+                List<Integer> hiddenTypes = galleryAdapter.disabledFileTypes;
                 // A null hiddenTypes hides nothing. Items whose file type is hidden ignore clicks.
                 boolean types = hiddenTypes == null || !(hiddenTypes).contains(Integer.valueOf(fileType));
                 if (types) {
@@ -202,14 +202,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 final ImageSlotAdapter colorAdapter = (ImageSlotAdapter) target;
                 int colorValue = (Integer) colorAdapter.items.get(position);
                 ColorListRemover removeColorItem = (ColorListRemover) colorAdapter.clickListener;
-                List successList = Template1SelectColorActivity.colors;
-                (removeColorItem.activity).updateColorItem(colorValue, false);
+                List successList = Template1SelectColorActivity.savedColors;
+                (removeColorItem.activity).applyColor(colorValue, false);
                 ItemViewHolder2 delHolder = (ItemViewHolder2) item;
                 (delHolder.deleteButton).setVisibility(View.GONE);
                 // -1 leaves no row selected before every row is notified.
                 colorAdapter.selectedPosition = -1;
                 int total = colorAdapter.items.size();
-                colorAdapter.a.d(0, total, "UPDATE_DELETE_BUTTON");
+                colorAdapter.notifyItemRangeChanged(0, total, "UPDATE_DELETE_BUTTON");
                 break;
         }
     }

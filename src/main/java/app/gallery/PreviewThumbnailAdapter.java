@@ -12,10 +12,10 @@ import app.dispatch.TaskRunner;
 
 import com.zennolor.jp.lumixlab.bean.PreviewThumbnailBean;
 import com.zennolor.jp.lumixlab.widget.LoadScheduler;
-import com.zennolor.jp.lumixlab.widget.PreviewPagerCallback;
-import com.zennolor.jp.lumixlab.widget.PreviewThumbnailLoader;
+import com.zennolor.jp.lumixlab.widget.HostHolder;
+import com.zennolor.jp.lumixlab.widget.ImagePreviewPanel;
 import com.zennolor.jp.lumixlab.widget.ViewPager2ContainerView;
-import com.zennolor.jp.lumixlab.widget.ViewPagerCallback;
+import com.zennolor.jp.lumixlab.widget.SelectionMarker;
 import com.zennolor.jp.lumixlab.widget.ViewPagerHolder;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class PreviewThumbnailAdapter extends RecyclerView.Adapter {
             vh.zoomView.setVisibility(View.VISIBLE);
         }
         // Resetting to baseMatrix drops the previous item's zoom and pan.
-        Matrix identity = vh.zoomView.transformMatrix;
+        Matrix identity = vh.zoomView.matrix;
         identity.set(vh.zoomView.baseMatrix);
         vh.zoomView.setImageMatrix(identity);
         vh.zoomView.centerImage();
@@ -138,16 +138,16 @@ public final class PreviewThumbnailAdapter extends RecyclerView.Adapter {
         }
 
         ViewPager2ContainerView container = callback.pager;
-        ViewPagerCallback pagerCallback = container.viewPagerCallback;
+        SelectionMarker pagerCallback = container.viewPagerCallback;
         if (pagerCallback == null) {
             return;
         }
 
         // The size is read when queued, and is 0 if the container hasn't been laid out yet.
-        int w = container.binding.container.getWidth();
-        int h = container.binding.container.getHeight();
-        PreviewThumbnailLoader loader = ((PreviewPagerCallback) pagerCallback).loader;
-        LinkedBlockingQueue queue = loader.requestQueue;
+        int w = container.binding.pager.getWidth();
+        int h = container.binding.pager.getHeight();
+        ImagePreviewPanel loader = ((HostHolder) pagerCallback).host;
+        LinkedBlockingQueue queue = loader.pendingQueue;
         // At most 100 pending requests are kept
         if (queue.size() < 100) {
             // Position and size are written only when the bean is queued.
@@ -159,10 +159,10 @@ public final class PreviewThumbnailAdapter extends RecyclerView.Adapter {
         // The loader is started even when the request was dropped for a full queue. loading is set
         // before scheduling, so repeated calls schedule once, and nothing is scheduled after
         // release.
-        if (!loader.loading && !loader.released) {
+        if (!loader.busy && !loader.paused) {
             LoadScheduler scheduler = loader.scheduler;
             if (scheduler != null) {
-                loader.loading = true;
+                loader.busy = true;
                 scheduler.schedule(1000L);
             }
         }

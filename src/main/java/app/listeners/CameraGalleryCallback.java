@@ -118,8 +118,8 @@ public final class CameraGalleryCallback implements androidx.activity.result.Act
                                 for (ImageRequestBean imageRequestBean : LlcApplication.getContext()
                                         .getCameraGallerySelectedList()) {
                                     String dataIdentification = imageRequestBean.getDataIdentification();
-                                    for (int i = 0; i < shownPopup.items.size(); i++) {
-                                        GalleryInfoResponseBean.DataBean.DataChild child = (GalleryInfoResponseBean.DataBean.DataChild) shownPopup.items.get(i);
+                                    for (int i = 0; i < shownPopup.cameraItems.size(); i++) {
+                                        GalleryInfoResponseBean.DataBean.DataChild child = (GalleryInfoResponseBean.DataBean.DataChild) shownPopup.cameraItems.get(i);
                                         // Only non-parent children match. The inner loop stops at
                                         // the first match whether or not it is checked.
                                         if (!child.isParent() && child.getDataIdentification().equals(dataIdentification)) {
@@ -161,10 +161,10 @@ public final class CameraGalleryCallback implements androidx.activity.result.Act
                                         }
                                     }
                                     // Update the parent entry of the affected group
-                                    boolean isSelected = shownPopup.items.stream().filter(new ChildFilterPredicate(imageRequestBean, 3))
+                                    boolean isSelected = shownPopup.cameraItems.stream().filter(new ChildFilterPredicate(imageRequestBean, 3))
                                             .anyMatch(new LutFilterPredicate(16));
-                                    for (int j = 0; j < shownPopup.items.size(); j++) {
-                                        GalleryInfoResponseBean.DataBean.DataChild currObj = (GalleryInfoResponseBean.DataBean.DataChild) shownPopup.items.get(j);
+                                    for (int j = 0; j < shownPopup.cameraItems.size(); j++) {
+                                        GalleryInfoResponseBean.DataBean.DataChild currObj = (GalleryInfoResponseBean.DataBean.DataChild) shownPopup.cameraItems.get(j);
                                         if (currObj.isParent() && currObj.getParentId() == imageRequestBean.getParentId()) {
                                             currObj.setChecked(!isSelected);
                                             break;

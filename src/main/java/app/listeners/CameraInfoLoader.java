@@ -55,10 +55,10 @@ public final class CameraInfoLoader implements Runnable {
          // This read blocks, so this branch must run off the UI thread. Its result returns through
          // the main handler.
          TransferBaseActivity baseActivity = this.activity;
-         CameraInfoDao dao = AppDatabase.getInstance(baseActivity.hostActivity).cameraInfoDao();
+         CameraInfoDao dao = AppDatabase.getInstance(baseActivity.context).cameraInfoDao();
          RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM camera_info", 0);
-         RoomDatabase database = dao.db;
-         database.checkThread();
+         RoomDatabase database = dao.database;
+         database.assertNotSuspendingTransaction();
          database.beginTransaction();
          ArrayList list;
          try {

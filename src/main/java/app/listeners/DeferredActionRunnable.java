@@ -24,11 +24,11 @@ public final class DeferredActionRunnable implements Runnable {
         switch (kind) {
             case 0:
                 EditingParams effect = (EditingParams) target;
-                effect.activity.transferController.setItemState(arg1, arg2, 0);
+                effect.activity.cropInfo.updateProgress(arg1, arg2, 0);
                 return;
             case 1:
                 MediaSaveTask task = (MediaSaveTask) target;
-                task.host.activity.transferController.setItemState(task.nextIndex, arg1, arg2);
+                task.host.activity.cropInfo.updateProgress(task.nextIndex, arg1, arg2);
                 return;
             default:
                 // Every kind other than 0 and 1 expects a LutTransferFragment target; any other
@@ -36,16 +36,16 @@ public final class DeferredActionRunnable implements Runnable {
                 LutTransferFragment fragment = (LutTransferFragment) target;
                 int i = this.arg1;
                 if (i == 0) {
-                    fragment.presenter.position = 0;
+                    fragment.presenter.setTargetPosition(0);
                 } else if (i == 1) {
-                    fragment.presenter.position = i * this.arg2;
+                    fragment.presenter.setTargetPosition(i * this.arg2);
                 } else {
                     int i2 = this.arg2;
                     // Rows after the first add 6 per row. For example, arg1 3 and arg2 2 give (3 -
                     // 1) * 6 + 2 = 14.
-                    fragment.presenter.position = ((i - 1) * 6) + i2;
+                    fragment.presenter.setTargetPosition(((i - 1) * 6) + i2);
                 }
-                fragment.layoutManager.onPositionChanged(fragment.presenter);
+                fragment.layoutManager.startSmoothScroll(fragment.presenter);
                 return;
         }
     }

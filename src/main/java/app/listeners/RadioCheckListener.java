@@ -37,7 +37,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             // Each button must carry a Boolean tag under this key, or unboxing throws.
             boolean highlighted = (Boolean)button.getTag(2131363049);
             if(button.isChecked()) {
-               Drawable background = ContextCompat.getDrawable(galleryActivity.hostActivity, 2131230914);
+               Drawable background = ContextCompat.getDrawable(galleryActivity.context, 2131230914);
                int color = galleryActivity.getColor(2131099849);
                button.setBackground(background);
                button.setTextColor(color);
@@ -47,8 +47,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             } else {
                // The background and text colour of an unchecked button depend on its highlight
                // tag.
-               Drawable background = highlighted ? ContextCompat.getDrawable(galleryActivity.hostActivity, 2131230915)
-                     : ContextCompat.getDrawable(galleryActivity.hostActivity, 2131230916);
+               Drawable background = highlighted ? ContextCompat.getDrawable(galleryActivity.context, 2131230915)
+                     : ContextCompat.getDrawable(galleryActivity.context, 2131230916);
                int color = galleryActivity.getColor(highlighted ? 2131099719 : 2131099715);
                button.setBackground(background);
                button.setTextColor(color);

@@ -76,7 +76,7 @@ public final class SeekBarChangeListener implements SeekBarListener {
                 int[][] whiteBalanceRows = activity.viewModel.modeData.getValue();
                 if (null != whiteBalanceRows && whiteBalanceRows.length > 0) {
                     // The first column of the row is the lookup key for the displayed text.
-                    ((CameraFocusBinding) activity.binding).rotatingValueText.setText(CurveTables.helper.get(whiteBalanceRows[progress][0]));
+                    ((CameraFocusBinding) activity.binding).rotatingValueText.setText((CharSequence) CurveTables.helper.get(whiteBalanceRows[progress][0]));
                 }
                 break;
             case iso:

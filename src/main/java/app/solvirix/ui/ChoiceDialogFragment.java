@@ -50,7 +50,7 @@ public class ChoiceDialogFragment extends BaseDownloadDialogFragment<ButtonBarBi
     @Override
     public final void setupListeners() {
         // Index 0 is the first button and 1 the second; the click listener branches on this value.
-        binding.firstButton.setOnClickListener(new DialogButtonClickListener2(this, 0));
-        binding.secondButton.setOnClickListener(new DialogButtonClickListener2(this, 1));
+        binding.firstButton.setOnClickListener(new ChoiceDialogClickListener(this, 0));
+        binding.secondButton.setOnClickListener(new ChoiceDialogClickListener(this, 1));
     }
 }

@@ -45,8 +45,8 @@ public class ConfirmDialogFragment5 extends BaseDownloadDialogFragment<ItemCheck
      */
     @Override
     public final void setupListeners() {
-        ((ItemCheckableBinding) this.binding).titleText.setOnClickListener(new EqualizerInstallListener5(this, 0));
-        ((ItemCheckableBinding) this.binding).checkBox.setOnClickListener(new EqualizerInstallListener5(this, 1));
+        ((ItemCheckableBinding) this.binding).titleText.setOnClickListener(new TipDialogClickListener(this, 0));
+        ((ItemCheckableBinding) this.binding).checkBox.setOnClickListener(new TipDialogClickListener(this, 1));
     }
 
     @Override

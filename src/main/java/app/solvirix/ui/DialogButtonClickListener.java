@@ -19,12 +19,12 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch(this.action) {
             case 0:
                 InputDialogFragment dialog1 = this.dialog;
-                dialog1.inputDialog.onConfirm();
+                dialog1.inputDialog.onPositive();
                 dialog1.dismissAllowingStateLoss();
                 break;
             default:
                 InputDialogFragment dialog = this.dialog;
-                dialog.inputDialog.onCancel();
+                dialog.inputDialog.onNegative();
                 dialog.dismissAllowingStateLoss();
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.analytics.NetworkUtils;
 import app.binding.WebPageBinding;
-import broadcast.LocalBroadcaster;
+import broadcast.BroadcastSender;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 
@@ -45,7 +45,7 @@ public final class DialogClickListener6 implements View.OnClickListener {
                     new SimpleDialogFragment().showNow(webDialogFragment.getChildFragmentManager(), webDialogFragment.getString(2132017360));
                 } else {
                     webDialogFragment.dismiss();
-                    LocalBroadcaster.getInstance(LlcApplication.getContext()).sendBroadcast(new Intent("BROADCAST_ACTION_FIRMWARE_GO_DOWNLOAD"));
+                    BroadcastSender.getInstance(LlcApplication.getContext()).sendBroadcast(new Intent("BROADCAST_ACTION_FIRMWARE_GO_DOWNLOAD"));
                 }
                 return;
         }

@@ -3,12 +3,11 @@ package app.solvirix.ui;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import app.aep.AepMessagePresenter;
 import app.analytics.AppUtilManager;
 
 /**
  * Type 0 consumes Back on a non-cancelable dialog unless gesture navigation is on. Other types
- * notify AepMessagePresenter and never consume the key.
+ * never consume the key.
  */
 public final class DialogKeyListener implements DialogInterface.OnKeyListener {
 
@@ -36,15 +35,9 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
             }
 
             default -> {
-                AepMessagePresenter owner = (AepMessagePresenter) this.owner;
-                // Action 1 is KeyEvent.ACTION_UP, so the listener fires once per press rather than
-                // on key down as well.
-                if (owner.listener != null && id == KeyEvent.KEYCODE_BACK && e.getAction() == 1) {
-                    owner.listener.onBackPressed(true);
-                    return false;
-                } else {
-                    return false;
-                }
+                // The in-app message presenter (an outside SDK) is not part of this build; nothing
+                // creates this type, so the key passes through.
+                return false;
             }
         }
         return true;

@@ -31,7 +31,7 @@ public class SupportDialogFragment extends BaseDownloadDialogFragment<SupportBin
      * Bound to the main looper, so dismissTask runs on the UI thread.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final UiUpdateTask dismissTask = new UiUpdateTask(this, 12);
+    public final BackgroundTask2 dismissTask = new BackgroundTask2(this, 12);
 
     @Override
     public final boolean isCancelableOnTouchOutside() {

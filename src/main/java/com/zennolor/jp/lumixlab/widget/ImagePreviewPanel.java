@@ -78,6 +78,7 @@ public final class ImagePreviewPanel extends BaseBindingDialog {
     public boolean busy = false;
     public boolean multiple = false;
     public boolean paused = false;
+    public final LoadScheduler scheduler = new LoadScheduler(this);
 
     /**
      * photoCount = collected entries + raw successes - filtered entries. Example: 10 collected, 3
@@ -412,6 +413,11 @@ public final class ImagePreviewPanel extends BaseBindingDialog {
                 setTypeIconVisible(false);
         }
 
+    }
+
+    /** The burst label beside the preview: shown for burst items, hidden (INVISIBLE) otherwise. */
+    public final void showBurstControls(boolean flag) {
+        ((DetailPanelBinding2) binding).sidePanel.rootView.setVisibility(flag ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void setShareVisible(boolean flag) {

@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * Holds no state; GeometryUtils creates one when it loads.
+ */
+final class GeometryHelper {
+}
