@@ -27,6 +27,14 @@ public final class CheckBoxRowBinding implements ViewBinding
     public final ImageView iconE;
     public final ImageView iconF;
     public final ImageView iconG;
+    // The seven images under the names the gallery grid cell uses, in lookup order (image1..image7).
+    public final ImageView thumbnailImage;
+    public final ImageView badgeImage;
+    public final ImageView iconImage;
+    public final ImageView lockImage;
+    public final ImageView frameImage;
+    public final ImageView flagImage;
+    public final ImageView markImage;
     public final ConstraintLayout root;
     public final TextView titleView;
     public final CheckBox checkBox;
@@ -68,6 +76,13 @@ public final class CheckBoxRowBinding implements ViewBinding
         this.iconE = iconE;
         this.iconF = iconF;
         this.iconG = iconG;
+        this.thumbnailImage = iconA;
+        this.badgeImage = iconB;
+        this.iconImage = iconC;
+        this.lockImage = iconD;
+        this.frameImage = iconE;
+        this.flagImage = iconF;
+        this.markImage = iconG;
     }
 
     @androidx.annotation.NonNull

@@ -55,7 +55,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                     LlcApplication.getContext().getColor(R.color.btn_green) :
                     LlcApplication.getContext().getColor(R.color.btn_white_disabled);
             viewHolder.badge.setColorFilter(bluetoothColor);
-            int modelId = CameraModelRegistry.getIconResId(device.modelName);
+            int modelId = CameraModelRegistry.getIconResId(device.deviceId);
             // -1 means the model has no icon, so the failed-thumbnail drawable is shown instead.
             if (-1 == modelId)
                 modelId = R.drawable.thumb_failed;

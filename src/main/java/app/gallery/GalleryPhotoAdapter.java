@@ -142,7 +142,7 @@ public final class GalleryPhotoAdapter extends RecyclerView.Adapter {
         ImageHelper.getInstance();
         boolean isExistingFile = ImageHelper.isExistingFile(galleryInfoEntity.getFilePath());
         int i7 = z2 ? 0 : 8;
-        View labelView = communityPostViewHolder.imageView;
+        View labelView = communityPostViewHolder.labelView;
         labelView.setVisibility(i7);
         int lutIconRes = AppUtilManager.getLutIconRes(galleryInfoEntity.getPhotoStyle());
         ImageView unsupportedFileBadge = communityPostViewHolder.actionView;

@@ -174,11 +174,11 @@ public final class MultiTouchListener implements View.OnTouchListener
                         boolean isInZoomRange = false;
                         if (act.isVideo) {
 
-                            if (act.previewInsets != null) {
+                            if (act.cropBounds != null) {
                                 // Insets are read as left, right, top, bottom. A touch inside
                                 // those margins counts as out of range.
-                                isInZoomRange = (eventX < act.previewInsets[0] || eventX > (act.cropView.getWidth() - act.previewInsets[1]) ||
-                                        eventY < act.previewInsets[2] || eventY > (act.cropView.getHeight() - act.previewInsets[3]));
+                                isInZoomRange = (eventX < act.cropBounds[0] || eventX > (act.cropView.getWidth() - act.cropBounds[1]) ||
+                                        eventY < act.cropBounds[2] || eventY > (act.cropView.getHeight() - act.cropBounds[3]));
                             }
 
                             // Returning false here leaves value[0] and the drawn pointer

@@ -25,13 +25,13 @@ public final class ActivityClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int galleryValue = CameraGalleryActivity.j1;
+                int galleryValue = CameraGalleryActivity.defaultCode;
                 // The lock is taken and released with no work done inside.
                 synchronized (ThreadLock.class) {
                     return;
                 }
             case 1:
-                int editingValue = EditingActivity.b3;
+                int editingValue = EditingActivity.EDIT_REQUEST_CODE;
                 return;
             case 2:
                 int mainValue = MainActivity.DEFAULT_FRAGMENT_INDEX;
@@ -40,7 +40,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 int[] keyCodes = RemoteShootingActivity.keyCodes;
                 return;
             case 4:
-                int templateValue = TemplateAddFrameActivity.R1;
+                int templateValue = TemplateAddFrameActivity.NO_VALUE;
                 return;
             default:
                 return;

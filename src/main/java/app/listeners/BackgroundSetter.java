@@ -9,7 +9,7 @@ import app.binding.PlaybackPanelBinding;
 
 /**
  * Sets the overlay background to the drawable wrapped in AspectFitDrawable. The activity must be a
- * BaseActivity whose binding is a PlaybackPanelBinding, or the casts throw.
+ * TransferBaseActivity whose binding is a PlaybackPanelBinding, or the casts throw.
  */
 public final class BackgroundSetter implements Runnable {
 
@@ -27,10 +27,10 @@ public final class BackgroundSetter implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ((PlaybackPanelBinding) ((BaseActivity) this.activity).binding).overlayLayout.setBackground(new AspectFitDrawable(this.drawable));
+                ((PlaybackPanelBinding) ((TransferBaseActivity) this.activity).binding).overlayLayout.setBackground(new AspectFitDrawable(this.drawable));
                 return;
             default:
-                ((PlaybackPanelBinding) ((BaseActivity) this.activity).binding).overlayLayout.setBackground(new AspectFitDrawable(this.drawable));
+                ((PlaybackPanelBinding) ((TransferBaseActivity) this.activity).binding).overlayLayout.setBackground(new AspectFitDrawable(this.drawable));
                 return;
         }
     }

@@ -36,9 +36,9 @@ public final class BitmapConsumer implements Consumer {
         // A zoom view must exist at index, since it is used without a null check.
         ZoomImageView imageView = adapter.findZoomImageAt(index);
         imageView.setImageBitmap(bitmap);
-        editingActivity.renderStates.markRendered(index);
-        ((DualButtonBinding2) ((ConfirmDialog) editingActivity.dialogRef.get()).binding).firstButton.setClickable(true);
-        ((ConfirmDialog) editingActivity.dialogRef.get()).dismiss();
+        editingActivity.renderStates.markLoaded(index);
+        ((DualButtonBinding2) ((ConfirmDialog) editingActivity.viewRef.get()).binding).firstButton.setClickable(true);
+        ((ConfirmDialog) editingActivity.viewRef.get()).dismiss();
         // The share message is shown only after the dialog is closed.
         editingActivity.handleShareMessage(editingActivity.getString(R.string.share_message6));
     }

@@ -71,7 +71,7 @@ public final class BleScanHandler extends Handler {
                         // Scans only when no known device is BLE-connected and at least one
                         // thumbnail was collected. A null device list means no scan.
                         boolean isAnyOneConnected = false;
-                        final HashSet<String> thumbnailSet = new HashSet<>();
+                        final HashSet<byte[]> thumbnailSet = new HashSet<>();
                         final CameraTransferViewModel viewModel = activity.cameraViewModel;
                         if (CameraTransferViewModel.deviceList.getValue() != null) {
                             for (final CameraConnection o : (ArrayList<CameraConnection>) CameraTransferViewModel.deviceList.getValue()) {
@@ -82,8 +82,8 @@ public final class BleScanHandler extends Handler {
                             }
                         }
                         if (!isAnyOneConnected && !thumbnailSet.isEmpty()) {
-                            final BleDeviceMatcher deviceMatcher = viewModel.deviceMatcher;
-                            viewModel.bleScanner.startScan(false, thumbnailSet, deviceMatcher);
+                            final BleDeviceMatcher deviceMatcher = viewModel.connectCallback;
+                            viewModel.bleManager.startScan(false, thumbnailSet, deviceMatcher);
                         }
                     }
                 }

@@ -56,7 +56,7 @@ public final class ConnectionStateListener implements ActionCallback2 {
                     // The status is set before the command goes out.
                     current.autoTransferSwitchStatus = 5;
                     byte[] cmd = new byte[]{0x03};
-                    current.bleManager.sendCommand(cmd);
+                    current.bleManager.writeToLowerI(cmd);
                 } else {
                     if (WifiConnectionState.WIFI_CONNECTED.equals(device.wifiState)) {
                         act.setLoadingVisible(true);

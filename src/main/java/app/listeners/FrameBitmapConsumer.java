@@ -45,7 +45,7 @@ public final class FrameBitmapConsumer implements Consumer {
 
         int i1 = TemplateAddFrameActivity.NO_VALUE;
         TemplateAddFrameActivity activity = this.activity;
-        BaseActivity context = activity.currentActivity;
+        TransferBaseActivity context = activity.currentActivity;
         // The blurred result goes to a consumer bound to the same activity and frame, so it lands
         // on the frame this bitmap was made for.
         BlurResultConsumer resultConsumer = new BlurResultConsumer(1, activity, resultFrame);

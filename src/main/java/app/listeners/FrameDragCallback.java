@@ -69,7 +69,7 @@ public final class FrameDragCallback extends ItemTouchHelper.Callback {
             activity.viewModel.frames.get(i).setFrameOrder(i);
         }
 
-        activity.baseFrameAdapter.observable.notifyItemMoved(from, to);
+        activity.baseFrameAdapter.notifyItemMoved(from, to);
         // This flag makes clearView persist the order.
         orderChanged = true;
         return true;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * This is a LinearLayoutManager whose e() and f() overrides always return false.
+ * This is a LinearLayoutManager whose canScrollHorizontally() and canScrollVertically() always return false.
  */
 public final class NonScrollingLayoutManager extends LinearLayoutManager {
     public NonScrollingLayoutManager(Context context) {
@@ -13,12 +13,12 @@ public final class NonScrollingLayoutManager extends LinearLayoutManager {
     }
 
     @Override // androidx.recyclerview.widget.LinearLayoutManager
-    public final boolean e() {
+    public final boolean canScrollHorizontally() {
         return false;
     }
 
     @Override // androidx.recyclerview.widget.LinearLayoutManager
-    public final boolean f() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

@@ -5,7 +5,6 @@ import android.media.MediaPlayer;
 import androidx.lifecycle.Lifecycle;
 
 import app.binding.VideoItemBinding;
-import app.binding.VideoPageBinding;
 import app.solvirix.ui.AppGuide4Fragment;
 import app.solvirix.ui.VideoGuideFragment;
 import app.solvirix.ui.VideoGuideFragment3;
@@ -40,14 +39,14 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                 // Guide pages loop, and start only when the lifecycle state equals RESUMED. A page
                 // prepared off screen stays stopped.
                 if (fragment.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
-                    ((VideoPageBinding) fragment.binding).videoView.start();
+                    ((VideoItemBinding) fragment.binding).videoView.start();
                 }
                 break;
             case 2:
                 VideoGuideFragment fragment2 = (VideoGuideFragment) t;
                 player.setLooping(true);
                 if (fragment2.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
-                    ((VideoPageBinding) fragment2.binding).videoView.start();
+                    ((VideoItemBinding) fragment2.binding).videoView.start();
                 }
                 break;
             case 5:
@@ -58,7 +57,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                 VideoGuideFragment3 fragment3 = (VideoGuideFragment3) t;
                 player.setLooping(true);
                 if (fragment3.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
-                    ((VideoPageBinding) fragment3.binding).videoView.start();
+                    ((VideoItemBinding) fragment3.binding).videoView.start();
                 }
         }
     }

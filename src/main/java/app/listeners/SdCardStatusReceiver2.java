@@ -48,7 +48,7 @@ public final class SdCardStatusReceiver2 extends BroadcastReceiver {
       LlcApplication.getContext().getCameraGalleryInfoMap().remove(slotName);
       LlcApplication.getContext().getCameraGalleryInfoPagingRequestParamMap().remove(slotName);
       if (5 == type) {
-        LlcApplication.getContext().cameraViewModel.shootingModeData.k(new byte[]{2});
+        LlcApplication.getContext().cameraViewModel.bleManager.writeToLowerI(new byte[]{2});
       }
       // Cancellation is requested only when a card was removed and a dialog exists.
       // dismissAllowingStateLoss allows dismissal even after the activity state has been saved.

@@ -39,7 +39,7 @@ public final class ThumbnailTask implements Callable {
                 // Width goes before height here, matching the order the constructor takes them.
                 return helper.loadBitmapWithRequest(fileType, w, h, filePath, req);
             default:
-                int defaultIndex = AutoTransferFilesPreviewActivity.DEFAULT_INDEX;
+                int defaultIndex = AutoTransferFilesPreviewActivity.DEFAULT_POSITION;
                 ImageHelper helper1 = ImageHelper.getInstance();
                 int fileType1 = entity.getFileType();
                 String filePath1 = entity.getFilePath();

@@ -10,7 +10,7 @@ import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 import com.zennolor.jp.lumixlab.controller.fragment.ShutterRemoteControlFragment;
 import com.zennolor.jp.lumixlab.widget.GalleryEventListener;
 import com.zennolor.jp.lumixlab.widget.GalleryView;
-import com.zennolor.jp.lumixlab.widget.PanelCallback;
+import com.zennolor.jp.lumixlab.widget.GalleryListener;
 
 /**
  * A deferred step with one int value (a progress, position, page or count), run later on a view,
@@ -51,16 +51,16 @@ public final class DebounceTask implements Runnable {
             }
             case 7:
                 // The row at this position shows the new cut time.
-                ((GalleryFragment) target).galleryAdapter.refreshItem(value);
+                ((GalleryFragment) target).galleryAdapter.notifyItemChanged(value);
                 return;
             case 8:
                 ((ShutterRemoteControlFragment) target).handleOperation(value);
                 return;
             case 10:
-                ((GalleryView) target).filterPopup.adapter.notifyItemChanged(value);
+                ((GalleryView) target).filterPopup.galleryAdapter.notifyItemChanged(value);
                 return;
             case 11: {
-                PanelCallback callback = ((GalleryEventListener) target).host.callback;
+                GalleryListener callback = ((GalleryEventListener) target).host.callback;
                 if (callback != null) {
                     callback.onPageSelected(value);
                 }

@@ -3,7 +3,6 @@ package app.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -20,7 +19,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Inflates every binding class of app.binding through its own inflate method. */
@@ -30,8 +28,11 @@ public class BindingInflateTest {
 
     @Test
     public void everyBindingFindsItsViews() throws Exception {
-        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        LayoutInflater inflater = LayoutInflater.from(context);
+        // an activity's inflater, so that layouts holding fragment containers find their host
+        androidx.appcompat.app.AppCompatActivity activity =
+                org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        LayoutInflater inflater = activity.getLayoutInflater();
         // test-classes/app/binding/ -> classes/app/binding/
         File testDir = new File(BindingInflateTest.class.getResource("BindingInflateTest.class").toURI()).getParentFile();
         File dir = new File(testDir.getParentFile().getParentFile().getParentFile(), "classes/app/binding");

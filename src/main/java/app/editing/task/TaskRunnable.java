@@ -13,11 +13,7 @@ import app.analytics.ImageHelper;
 import app.analytics.ReviewFlowManager;
 import app.analytics.ThreadLock;
 
-import mediasource.CheckedItemPredicate;
-import mediasource.ItemConsumer;
 
-import extractor.DurationInfo;
-import extractor.FixedDurationInfo;
 
 import app.listeners.EditDialogCallback;
 import app.listeners.EditingSaveCallback;
@@ -65,8 +61,6 @@ import app.binding.TemplateAddFrameBinding;
 
 import app.ble.GattController;
 
-import app.dispatch.DispatchRequest;
-import app.dispatch.Dispatcher;
 
 import app.gallery.ZoomViewHolder;
 
@@ -122,26 +116,14 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 import org.json.JSONObject;
 
-import mediacommon.MediaLibraryListener;
-import mediacommon.VideoSizeInfo;
 
 
-import mediautil.ResourceReleaser;
-import player.PlaybackLock;
-import player.PlayerHolder;
-import player.PlayerImpl;
-import videoevents.PlaybackHost;
-import videoevents.PlaybackSource;
 import app.core.ActionHandler;
-import playeranalytics.ActionRouter;
 import app.core.CallbackHandler;
 import app.core.DecoderKey;
 import app.core.ValueHandler;
-import glsurface.TextureHolder;
-import metadata.TimeTracker;
 import imaging.BitmapLoader;
 import androidx.core.content.ContextCompat;
-import fonts.FontCallback;
 import app.util.StringUtils;
 import broadcast.BroadcastSender;
 import ruler.RulerScrollRunnable;
@@ -192,7 +174,7 @@ public final class TaskRunnable implements Runnable {
                 if (list == null) {
                     continue;
                 }
-                String lock = view.drawLock;
+                String lock = view.TAG;
                 // Drawing holds drawLock, so other code that takes the same lock never runs in the
                 // middle of a frame.
                 synchronized (lock) {
@@ -222,14 +204,9 @@ public final class TaskRunnable implements Runnable {
      * holding it lets go. Only then is event 1020 submitted.
      */
     private void notifyState() {
-        PlaybackHost host = (PlaybackHost) target;
-        PlaybackLock lock = (PlaybackLock) payload;
+        Object lock = payload;
         synchronized (lock) {
         }
-        PlaybackSource source = host.source;
-        ActionRouter router = (ActionRouter) ((PlayerHolder) source).player.router;
-        DecoderKey key = router.createKey(router.config.status);
-        router.submit(key, 1020, new CallbackHandler(key, lock, 2));
     }
 
     /**
@@ -545,48 +522,20 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                IndexAction dispatcher = (IndexAction) target;
-                PlaybackLock lock = (PlaybackLock) payload;
+                Object lock = payload;
                 // Same wait-on-monitor step as notifyState: nothing is submitted while another
                 // thread holds the lock.
                 synchronized (lock) {
                 }
-                ApiClient client = dispatcher.client;
-                ActionRouter router = (ActionRouter) ((PlayerHolder) client).player.router;
-                router.submit(router.createKey(router.config.status), 1013, new ActionHandler(24));
                 return;
             }
             case 1: {
                 AudioTrack audioTrack = (AudioTrack) target;
-                ResourceReleaser releaser = (ResourceReleaser) payload;
-                try {
-                    audioTrack.flush();
-                    audioTrack.release();
-                } finally {
-                    // Runs even when flush or release throws. The last pending release shuts the
-                    // shared executor down and clears it, so a later release has to create a new
-                    // one. The count must have been raised once for every task that reaches here.
-                    releaser.release();
-                    synchronized (AudioOutput.releaseLock) {
-                        if (--AudioOutput.pendingReleaseCount == 0) {
-                            AudioOutput.releaseExecutor.shutdown();
-                            AudioOutput.releaseExecutor = null;
-                        }
-                    }
-                }
+                audioTrack.flush();
+                audioTrack.release();
                 return;
             }
             case 2: {
-                DispatchRequest request = (DispatchRequest) target;
-                Dispatcher dispatcher = request.dispatcher;
-                // A request is registered only while the dispatcher's state is non-zero and the
-                // request is not cancelled. Otherwise it is dropped without any callback.
-                if (dispatcher.state != 0 && !request.cancelled) {
-                    Looper looper = dispatcher.looper;
-                    MediaLibraryListener listener = (MediaLibraryListener) payload;
-                    request.handle = dispatcher.obtain(looper, request.priority, listener, false);
-                    dispatcher.pending.add(request);
-                }
                 return;
             }
             case 3: {
@@ -659,72 +608,20 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6:
-                ((FontCallback) target).onFontLoaded((Typeface) payload);
                 return;
             case 7: {
-                ItemConsumer period = (ItemConsumer) target;
-                TimeTracker tracker = period.timeTracker;
-                DurationInfo info = (DurationInfo) payload;
-                // -9223372036854775807 is Long.MIN_VALUE + 1, used here as the sentinel duration.
-                // With a time tracker present, the stored info is replaced by a fixed one carrying
-                // that sentinel. durationUs and seekability still come from the incoming info.
-                period.durationInfo = tracker == null ? info : new FixedDurationInfo(-9223372036854775807L);
-                period.durationUs = info.getDurationUs();
-                boolean live = false;
-                // Live only when the length is not already known and the incoming duration is the
-                // sentinel. Live sets data type 7, otherwise 1.
-                if (!period.lengthKnown && info.getDurationUs() == -9223372036854775807L) {
-                    live = true;
-                }
-                period.isLive = live;
-                period.dataType = !live ? 1 : 7;
-                long durationUs = period.durationUs;
-                boolean seekable = info.isSeekable();
-                boolean isLive = period.isLive;
-                ((CheckedItemPredicate) period.listener).onStateChanged(durationUs, seekable, isLive);
-                // checkPrepared is skipped once prepared, so the prepared path runs at most once
-                // from here.
-                if (!period.prepared) {
-                    period.checkPrepared();
-                }
                 return;
             }
             case 8:
                 drawFrames();
                 return;
             case 9: {
-                PlaybackHost host = (PlaybackHost) target;
-                PlayerImpl player = ((PlayerHolder) host.source).player;
-                // The size is stored on the player before event 25 is queued, so listeners that
-                // read the player see the new size.
-                VideoSizeInfo videoSize = player.videoSize = (VideoSizeInfo) payload;
-                ValueHandler handler = new ValueHandler(videoSize);
-                player.eventQueue.queueEvent(25, handler);
                 return;
             }
             case 10:
                 notifyState();
                 return;
             case 11: {
-                TextureHolder holder = (TextureHolder) target;
-                SurfaceTexture oldTexture = holder.previousTexture;
-                Surface oldSurface = holder.previousSurface;
-                SurfaceTexture texture = (SurfaceTexture) payload;
-                // The new surface is attached to every player before the old texture and surface
-                // are released, so no player is left holding a released surface. Iterating a
-                // CopyOnWriteArrayList tolerates players being added meanwhile.
-                Surface surface = new Surface(texture);
-                holder.previousTexture = texture;
-                holder.previousSurface = surface;
-                for (PlayerHolder playerHolder : (CopyOnWriteArrayList<PlayerHolder>) holder.holders) {
-                    playerHolder.player.setVideoSurface(surface);
-                }
-                if (oldTexture != null) {
-                    oldTexture.release();
-                }
-                if (oldSurface != null) {
-                    oldSurface.release();
-                }
                 return;
             }
             case 12: {

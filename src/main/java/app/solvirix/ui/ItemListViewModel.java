@@ -11,4 +11,5 @@ public final class ItemListViewModel extends ViewModel {
 
     public List items;
     public int selectedIndex;
+    public int scrollOffset;
 }

@@ -15,4 +15,5 @@ public final class SelectionViewModel extends ViewModel {
      * list's bounds.
      */
     public int selectedIndex;
+    public int scrollOffset;
 }

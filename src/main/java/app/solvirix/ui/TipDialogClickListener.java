@@ -43,10 +43,10 @@ public final class TipDialogClickListener implements View.OnClickListener {
                     // CheckBox.
                     if (cb.isChecked()) {
                         PreferenceStore.getInstance()
-                                .observeValue("isShow", "DEVICE_SHOW_NOT_SOLVIRIX_TIP_STATE");
+                                .putValue("isShow", "DEVICE_SHOW_NOT_SOLVIRIX_TIP_STATE");
                     } else {
                         PreferenceStore.getInstance()
-                                .observeValue("", "DEVICE_SHOW_NOT_SOLVIRIX_TIP_STATE");
+                                .putValue("", "DEVICE_SHOW_NOT_SOLVIRIX_TIP_STATE");
                     }
                 }
                 break;

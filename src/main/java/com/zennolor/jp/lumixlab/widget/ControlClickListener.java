@@ -1,6 +1,6 @@
 package com.zennolor.jp.lumixlab.widget;
 
-import ui.PopupCallback;
+import app.solvirix.ui.ActionAdapter;
 
 import android.content.Context;
 import android.view.View;
@@ -27,7 +27,7 @@ public final class ControlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                presenter.listener.onClose();
+                presenter.listener.onReset();
                 break;
             case 1:
                 // When the placeholder key is 0, element 0 is removed before the selection is
@@ -35,7 +35,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 if (presenter.placeholderEntity.getFileKeyId() == 0) {
                     presenter.selectedEntities.remove(0);
                 }
-                presenter.listener.onSelected(presenter.selectedEntities);
+                presenter.listener.onItemsChanged(presenter.selectedEntities);
                 break;
             case 2:
                 Context context = presenter.context;
@@ -48,7 +48,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 presenter.listAdapter.showAsDropDown(view);
                 // The callback is assigned after showAsDropDown, so it is set only once the sheet
                 // is already showing.
-                presenter.listAdapter.callback = new PopupCallback(presenter, 11);
+                presenter.listAdapter.callback = new ActionAdapter(presenter, 11);
                 break;
             case 3:
                 GalleryFilterPopup.showSortPopup(presenter, view);

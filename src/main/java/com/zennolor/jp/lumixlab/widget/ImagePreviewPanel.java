@@ -21,7 +21,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 import androidx.viewbinding.ViewBinding;
-import check.CheckListener;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
@@ -113,10 +112,10 @@ public final class ImagePreviewPanel extends BaseBindingDialog {
     @Override
     public final void initListeners() {
         DetailPanelBinding2 ui = (DetailPanelBinding2) binding;
-        ui.icon.setOnClickListener(new PanelClickListener(this, 0));
-        ui.actionButton.setOnClickListener(new PanelClickListener(this, 1));
-        ui.footerPanel.checkBox.setOnCheckedChangeListener(new CheckListener(this, 3));
-        ui.footerPanel.iconImage.setOnClickListener(new PanelClickListener(this, 2));
+        ui.icon.setOnClickListener(new PreviewPanelListener(this, 0));
+        ui.actionButton.setOnClickListener(new PreviewPanelListener(this, 1));
+        ui.footerPanel.checkBox.setOnCheckedChangeListener(new PreviewPanelListener(this, 3));
+        ui.footerPanel.iconImage.setOnClickListener(new PreviewPanelListener(this, 2));
     }
 
     @Override
@@ -284,7 +283,7 @@ public final class ImagePreviewPanel extends BaseBindingDialog {
     public final void applyPreviewList(ArrayList pages) {
         DetailPanelBinding2 ui = (DetailPanelBinding2) binding;
         ViewPager2ContainerView container = ui.pager;
-        (container.previewAdapter = new PreviewThumbnailAdapter()).pageListener = new PreviewPageListener(container);
+        (container.previewAdapter = new PreviewThumbnailAdapter()).containerCallback = new ViewPagerHolder(container);
         container.setPreviewData(pages);
         container.setViewPagerPreviewCallBack(new HostHolder(this));
     }
@@ -298,7 +297,7 @@ public final class ImagePreviewPanel extends BaseBindingDialog {
             item.setThumbnailLargeSuccess(success);
             item.setBitmapDrawableThumbnailLarge(previewBitmap);
             DetailPanelBinding2 ui = (DetailPanelBinding2) binding;
-            ui.pager.previewAdapter.refreshItem(position);
+            ui.pager.previewAdapter.notifyItemChanged(position);
         }
 
         if (callback != null && !paused) {

@@ -32,7 +32,7 @@ public final class PageChangeListener extends androidx.viewpager2.widget.ViewPag
         if (currentPage == pager.currentPosition) {
             return;
         }
-        pager.previewAdapter.refreshItem(currentPage);
+        pager.previewAdapter.notifyItemChanged(currentPage);
         this.currentPage = pager.currentPosition;
     }
 
