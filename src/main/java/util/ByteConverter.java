@@ -17,10 +17,11 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * The screens' stateless callbacks, told apart by kind: 24 (fragments) and 18 (activities) pad a
  * view by the system bars (edge to edge on API 35); 20 (tab reselected), 21 (background result),
- * 22 (permission result), 23 (value change) and 27 (notice closed) leave everything as it is.
+ * 22 (permission result), 23 (value change), 27 (notice closed) and 19 and 25 (failure dialog
+ * cancelled) leave everything as it is.
  */
 public final class ByteConverter implements NavigationBarView.OnItemReselectedListener, Consumer,
-        ActivityResultCallback, Observer, OnApplyWindowInsetsListener, ActionListener, app.camera.ValueListener {
+        ActivityResultCallback, Observer, OnApplyWindowInsetsListener, ActionListener, app.camera.ValueListener, app.solvirix.ui.CheckListener {
 
     public final int kind;
 
@@ -53,5 +54,9 @@ public final class ByteConverter implements NavigationBarView.OnItemReselectedLi
 
     @Override
     public void onAction() {
+    }
+
+    @Override
+    public void onCancel() {
     }
 }

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.RatingBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -21,10 +22,15 @@ public final class ControlBarBinding implements ViewBinding {
     @NonNull
     public final View sheetContent;
 
-    private ControlBarBinding(@NonNull ConstraintLayout rootView, @NonNull View dragHandle, @NonNull View sheetContent) {
+    @NonNull
+    public final RatingBar ratingBar;
+
+    private ControlBarBinding(@NonNull ConstraintLayout rootView, @NonNull View dragHandle, @NonNull View sheetContent,
+            @NonNull RatingBar ratingBar) {
         this.rootView = rootView;
         this.dragHandle = dragHandle;
         this.sheetContent = sheetContent;
+        this.ratingBar = ratingBar;
     }
 
     @NonNull
@@ -40,7 +46,11 @@ public final class ControlBarBinding implements ViewBinding {
             View sheetContent = ViewBindings.findChildViewById(rootView, id);
             if (sheetContent == null) break missingId;
 
-            return new ControlBarBinding((ConstraintLayout) rootView, dragHandle, sheetContent);
+            id = R.id.control_bar_rating_bar;
+            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
+            if (ratingBar == null) break missingId;
+
+            return new ControlBarBinding((ConstraintLayout) rootView, dragHandle, sheetContent, ratingBar);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

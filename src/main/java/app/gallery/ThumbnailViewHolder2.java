@@ -23,9 +23,9 @@ public final class ThumbnailViewHolder2 extends RecyclerView.ViewHolder {
 
     public ThumbnailViewHolder2(ThumbnailItemBinding binding) {
         super(binding.root);
-        this.rootLayout = binding.itemLayout;
-        this.label = binding.labelText;
-        this.image = binding.image;
-        this.divider = binding.divider;
+        this.rootLayout = binding.overlay;
+        this.label = binding.label;
+        this.image = binding.icon;
+        this.divider = binding.bottomBar;
     }
 }

@@ -23,7 +23,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Template1SelectColorActivity activity = this.activity;
-                activity.onActionButtonClick();
+                activity.onBackgroundHook();
                 break;
             default:
                 Template1SelectColorActivity template1SelectColorActivity = this.activity;

@@ -123,8 +123,8 @@ public final class BurstMessageHandler extends Handler {
                         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new BurstChildDiffCallback(list2, list));
                         list2.clear();
                         list2.addAll(list);
-                        // The item count is set before the diff result is handed to the adapter.
-                        burstAdapter.helper.setItemCount(list.size());
+                        // The view pool is sized to the item count before the diff result is handed to the adapter.
+                        burstAdapter.helper.setMaxRecycledViews(0, list.size());
                         diffResult.dispatchUpdatesTo(burstAdapter);
                         IntStream.range(0, burstAdapter.children.size()).forEach(new IndexedActionConsumer(burstAdapter, 1));
                     }

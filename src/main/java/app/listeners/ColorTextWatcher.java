@@ -26,8 +26,8 @@ public final class ColorTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence text, int p1, int p2, int p3) {
         Template1SelectColorActivity activity = this.activity;
-        // Ignored while ignoreTextChange is set or the field is empty.
-        if (!activity.ignoreTextChange && text.length() > 0) {
+        // Ignored while isUpdatingHex is set or the field is empty.
+        if (!activity.isUpdatingHex && text.length() > 0) {
             String input = text.toString();
             try {
                 // Input works with or without '#'. Only exactly six hex digits are applied, so

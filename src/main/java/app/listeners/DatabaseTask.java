@@ -55,7 +55,7 @@ public final class DatabaseTask implements Runnable {
                 EditingActivity editingActivity = (EditingActivity) target;
                 // The apply task and its UI follow-up are handed over together with the activity's
                 // lifecycle.
-                AppUtilManager.runOnIoMain(editingActivity.getLifecycle(), new EditApplyTask(editingActivity, flag, (EditInfoEntity) data, 0), new UiUpdateTask(editingActivity, 0));
+                AppUtilManager.runOnIoMain(editingActivity.getLifecycle(), new EditApplyTask(editingActivity, flag, (EditInfoEntity) data, 0), new EditingCallbacks(editingActivity, 0));
                 return;
             default:
                 cameraInfoDao = AppDatabase.getInstance(((CameraFragment) target).requireActivity().getApplication()).cameraInfoDao();

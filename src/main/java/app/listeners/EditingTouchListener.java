@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.binding.EditingBinding;
+import app.binding.VideoCutBinding;
 import app.dispatch.DispatchTask;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -37,13 +37,13 @@ public final class EditingTouchListener implements View.OnTouchListener {
                     // touch, but it is still consumed.
                     if (entity.getFileType() != 0 && event.getAction() == 0) {
                         // 1-based star under the touch point; touching the current rating clears it
-                        int touched = (int) event.getX() / (view.getWidth() / ((EditingBinding) activity.binding).infoBar.ratingBar.getNumStars()) + 1;
+                        int touched = (int) event.getX() / (view.getWidth() / ((VideoCutBinding) activity.binding).controlBar.ratingBar.getNumStars()) + 1;
                         // Example: width 500 with 5 stars gives 100 px per star, so x = 250 lands
                         // on star 3. If the rating is already 3, it becomes 0.
                         if (entity.getFileRating() != touched) {
                             rating = touched;
                         }
-                        ((EditingBinding) activity.binding).infoBar.ratingBar.setRating(rating);
+                        ((VideoCutBinding) activity.binding).controlBar.ratingBar.setRating(rating);
                         entity.setFileRating(rating);
                         // The view and entity are updated first, and the rating is persisted on
                         // the shared executor.
@@ -72,7 +72,7 @@ public final class EditingTouchListener implements View.OnTouchListener {
                         if (action == 1 && activity.thumbTouched) {
                             // A second tap on the thumb within 250 ms resets the slider
                             if (System.currentTimeMillis() - activity.lastThumbTapTime <= 250L) {
-                                ((EditingBinding) activity.binding).seekBar.setProgress(100);
+                                ((VideoCutBinding) activity.binding).seekBar.setProgress(100);
                                 // Returning true consumes this up so the seek bar does not also
                                 // act on it. Every other path returns false.
                                 return hit;
@@ -80,7 +80,7 @@ public final class EditingTouchListener implements View.OnTouchListener {
                             activity.lastThumbTapTime = System.currentTimeMillis();
                         }
                     } else {
-                        Rect bounds = ((EditingBinding) activity.binding).seekBar.getThumb().getBounds();
+                        Rect bounds = ((VideoCutBinding) activity.binding).seekBar.getThumb().getBounds();
                         // The bounds test is strict, so a touch exactly on an edge counts as
                         // outside the thumb.
                         if (!(bounds.left < event.getX()) || !(bounds.right > event.getX())

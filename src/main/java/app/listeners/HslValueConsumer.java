@@ -23,7 +23,7 @@ public final class HslValueConsumer implements BiConsumer {
             case 0:
                 // The array must hold at least three values, in the order hue, saturation,
                 // luminance.
-                edit.filterApplier.updateFilter(5, (Integer) obj, ((Float[]) obj2)[0], ((Float[]) obj2)[1], ((Float[]) obj2)[2]);
+                edit.filterApplier.updateFilterParameter(5, (Integer) obj, ((Float[]) obj2)[0], ((Float[]) obj2)[1], ((Float[]) obj2)[2]);
                 return;
             default:
                 Integer color = (Integer) obj;

@@ -22,7 +22,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
          // Progress is scaled by 0.01, so 50 gives an intensity of 0.5 and 100 gives 1.0.
          float intensity = editingActivity.lutIntensity = (float)progress * 0.01F;
          ((VideoCutBinding)editingActivity.binding).titleText.setText(String.valueOf(progress));
-         editingActivity.filterApplier.applyIntensity(intensity, null, editingActivity.editInfo);
+         editingActivity.filterApplier.updateLutIntensity(intensity, null, editingActivity.editInfo);
          editingActivity.refreshEditView(false);
       }
    }

@@ -60,7 +60,7 @@ public class BindingInflateTest {
             args[0] = inflater;
             for (int i = 1; i < args.length; i++) {
                 Class<?> param = inflate.getParameterTypes()[i];
-                args[i] = param == boolean.class ? Boolean.FALSE : ViewGroup.class.isAssignableFrom(param) ? new FrameLayout(context) : null;
+                args[i] = param == boolean.class ? Boolean.FALSE : ViewGroup.class.isAssignableFrom(param) ? new FrameLayout(activity) : null;
             }
             try {
                 inflate.invoke(null, args);

@@ -47,7 +47,7 @@ public final class AutoTransferReceiver extends BroadcastReceiver {
                     }
 
                     o.fragmentCallback.showNow(o.getChildFragmentManager(), "ACTION_MODE_RESULT_FAILED_DIALOG_FRAGMENT");
-                    o.fragmentCallback.callback = new secondaryToolAdapter.ByteConverter(25);
+                    o.fragmentCallback.callback = new util.ByteConverter(25);
                     break;
                 }
                 case 4: {

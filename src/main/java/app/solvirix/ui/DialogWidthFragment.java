@@ -29,7 +29,7 @@ public class DialogWidthFragment extends BaseDownloadDialogFragment<ItemButtonsB
     }
 
     @Override public void setupListeners() {
-        binding.actionButton.setOnClickListener(new DialogClickListener(this, 18));
+        binding.actionButton.setOnClickListener(new DialogActionListener(this, 18));
     }
 
     @Override public void loadData() {

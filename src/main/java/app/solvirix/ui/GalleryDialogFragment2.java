@@ -95,8 +95,8 @@ public class GalleryDialogFragment2 extends BaseDownloadDialogFragment<DualButto
 
     @Override
     public final void setupListeners() {
-        binding.firstButton.setOnClickListener(new DialogButtonClickListener(this, 0));
-        binding.secondButton.setOnClickListener(new DialogButtonClickListener(this, 1));
+        binding.firstButton.setOnClickListener(new DialogClickListener4(this, 0));
+        binding.secondButton.setOnClickListener(new DialogClickListener4(this, 1));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class GalleryDialogFragment2 extends BaseDownloadDialogFragment<DualButto
         binding.firstText.setText(secondLabel);
         binding.secondButton.setText(thirdLabel);
         AtomicBoolean coreState = MobileCore.a;
-        Reference appRef = k2.a_2.q;
+        Reference appRef = new java.lang.ref.WeakReference(LlcApplication.getContext());
         AppDatabase.getInstance(appRef != null ? (Application) appRef.get() : null).editInfoDao();
     }
 

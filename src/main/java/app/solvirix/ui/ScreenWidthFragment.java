@@ -22,7 +22,7 @@ public class ScreenWidthFragment extends BaseDownloadDialogFragment<InfoButtonBi
     }
 
     @Override public void setupListeners() {
-        binding.button.setOnClickListener(new DialogClickListener(this, 17));
+        binding.button.setOnClickListener(new DialogActionListener(this, 17));
     }
 
     @Override public void loadData() {

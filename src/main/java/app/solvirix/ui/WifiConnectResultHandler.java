@@ -20,7 +20,7 @@ public final class WifiConnectResultHandler implements ActivityResultCallback, C
     }
 
     @Override
-    public void onWifiPolled() {
+    public void onCancel() {
         // Goes back whatever the mode, and does not read any result.
         fragment.goBack();
     }

@@ -40,9 +40,9 @@ public final class GalleryEventListener implements GalleryActionListener {
     @Override
     public void onProgress(int pageIndex) {
         if (host.multiple) {
-            ((DetailPanelBinding2) host.binding).root.post(new DebounceTask(this, pageIndex, 11));
+            ((DetailPanelBinding2) host.binding).rootView.post(new DebounceTask(this, pageIndex, 11));
         } else {
-            PanelCallback callback = host.callback;
+            GalleryListener callback = host.callback;
             if (null != callback) {
                 callback.onPageSelected(pageIndex);
             }
@@ -301,6 +301,6 @@ public final class GalleryEventListener implements GalleryActionListener {
                 }
             }
         }
-        ((DetailPanelBinding2) host.binding).root.post(new PanelUpdateTask(this, changed, iconDisplayed, 1));
+        ((DetailPanelBinding2) host.binding).rootView.post(new PopupItemRefresher(host, changed, iconDisplayed, 1));
     }
 }

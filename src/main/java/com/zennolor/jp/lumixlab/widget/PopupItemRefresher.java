@@ -3,8 +3,9 @@ package com.zennolor.jp.lumixlab.widget;
 import app.binding.DetailPanelBinding2;
 
 /**
- * Posted to the preview popup after the camera gallery's transfer results were applied to its
- * items: redraws the pages and, when the shown item changed (kind 0), its forwarded icon and check.
+ * Posted to the preview popup after transfer results were applied to its items (kind 0 from the
+ * camera gallery, 1 from the burst list): redraws the pages and, when the shown item changed, its
+ * forwarded icon and check.
  */
 public final class PopupItemRefresher implements Runnable {
     public final ImagePreviewPanel popup;
@@ -23,7 +24,7 @@ public final class PopupItemRefresher implements Runnable {
     public final void run() {
         DetailPanelBinding2 ui = (DetailPanelBinding2) popup.binding;
         ui.pager.previewAdapter.notifyDataSetChanged();
-        if (kind == 0 && resetCurrent) {
+        if (resetCurrent) {
             popup.setForwardIconVisible(forwarded);
             ui.footerPanel.checkBox.setChecked(false);
         }
