@@ -706,6 +706,18 @@ public final class BatchListManager {
         entityIndexList.remove(index);
     }
 
+    /** Joins the file keys of every entry but the primary, for example "34,56". */
+    public final String buildEditBatchId() {
+        StringBuilder builder = new StringBuilder();
+        for (Object entity : galleryEntities) {
+            long fileKeyId = ((GalleryInfoEntity) entity).getFileKeyId();
+            if (fileKeyId == primaryFileKeyId) continue;
+            if (builder.length() > 0) builder.append(",");
+            builder.append(fileKeyId);
+        }
+        return builder.toString();
+    }
+
     /** *
      * Gets the entry at the given index
      */

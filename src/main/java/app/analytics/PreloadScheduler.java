@@ -127,12 +127,12 @@ public final class PreloadScheduler {
         for (int i = 0; i < states.size(); i++) {
             if (ImageLoadState.OUT_RANGE == states.get(i)) {
                 if (null != loader) {
-                    ZoomImageView view = loader.owner.imageAdapter.getImageView(i);
+                    ZoomImageView view = loader.activity.imageAdapter.findZoomImageAt(i);
                     if (view != null) {
-                        view.originalImage = null;
-                        view.displayImage = null;
+                        view.originalBitmap = null;
+                        view.cropBitmap = null;
                     }
-                    loader.owner.preloadScheduler.states.set(i, ImageLoadState.INIT);
+                    loader.activity.preloadScheduler.states.set(i, ImageLoadState.INIT);
                 }
             }
         }

@@ -19,6 +19,8 @@ public final class SeekBarTextBinding implements ViewBinding {
     public final SeekBar seekBar;
     public final TextView titleText;
     public final TextView valueText;
+    // The start marker EffectAdapter hides when the seek bar starts at its minimum.
+    public final View marker;
 
     private SeekBarTextBinding(ConstraintLayout rootLayout, ConstraintLayout contentLayout, SeekBar seekBar, TextView titleText, TextView valueText) {
         this.rootLayout = rootLayout;
@@ -27,6 +29,7 @@ public final class SeekBarTextBinding implements ViewBinding {
         this.seekBar = seekBar;
         this.titleText = titleText;
         this.valueText = valueText;
+        this.marker = ViewBindings.findChildViewById(rootLayout, com.zennolor.jp.lumixlab.R.id.seek_bar_text_marker);
     }
 
     public static SeekBarTextBinding bind(View rootView) {

@@ -70,6 +70,8 @@ public final class GattController {
     public BluetoothGattCharacteristic characteristicLowerB;
     public BluetoothGattCharacteristic characteristicLowerC;
     public BluetoothGattCharacteristic characteristicLowerD;
+    /** Wi-Fi band write target of CameraSwitchListener; no discovered UUID is matched to it yet. */
+    public BluetoothGattCharacteristic selectCamera;
     public BluetoothGattCharacteristic characteristicLowerE;
     public BluetoothGattCharacteristic characteristicLowerF;
     public BluetoothGattCharacteristic characteristicLowerG;

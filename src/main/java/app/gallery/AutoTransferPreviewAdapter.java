@@ -52,12 +52,12 @@ public final class AutoTransferPreviewAdapter extends RecyclerView.Adapter {
         if (image.getVisibility() != 0) {
             image.setVisibility(0);
         }
-        Matrix currentMatrix = image.currentMatrix;
-        // Resetting to initialMatrix drops any zoom or pan left over from the page this holder
+        Matrix currentMatrix = image.matrix;
+        // Resetting to baseMatrix drops any zoom or pan left over from the page this holder
         // showed before.
-        currentMatrix.set(image.initialMatrix);
+        currentMatrix.set(image.baseMatrix);
         image.setImageMatrix(currentMatrix);
-        image.refreshMatrix();
+        image.centerImage();
         View playButton = zoomHolder.frameLayout;
         playButton.setVisibility(8);
         playButton.setVisibility(8);

@@ -25,7 +25,7 @@ public final class ColorToolViewHolder extends RecyclerView.ViewHolder {
 	public long lastTapTime;
 
 	public ColorToolViewHolder(SeekBarBinding seekBarBinding) {
-		super(seekBarBinding.root);
+		super(seekBarBinding.getRoot());
 
 		this.binding = seekBarBinding;
 	}

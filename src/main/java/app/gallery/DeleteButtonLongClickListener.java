@@ -26,7 +26,7 @@ public final class DeleteButtonLongClickListener implements View.OnLongClickList
         int clicked = this.position;
         // The old slot is updated first. A long press on the same slot only clears the selection.
         if (selected != -1) {
-            imageSlotAdapter.actionHandler.handleAction(selected, 1, "UPDATE_DELETE_BUTTON");
+            imageSlotAdapter.notifyItemRangeChanged(selected, 1, "UPDATE_DELETE_BUTTON");
             if (imageSlotAdapter.selectedPosition == clicked) {
                 imageSlotAdapter.selectedPosition = -1;
                 return true;

@@ -36,7 +36,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
             EditingToolEffectListBean effect = (EditingToolEffectListBean) items.get(position);
             final EditingEffectCallback editingEffectCallback = listener;
             SeekBarTextBinding bindingEffect = holder.binding;
-            TextView title = bindingEffect.tvTitle;
+            TextView title = bindingEffect.titleText;
             title.setText(effect.getTitle());
             // INVISIBLE, unlike GONE, keeps the marker's space so the row layout doesn't shift.
             if (effect.isSeekStart()) {
@@ -47,7 +47,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
             final SeekBar seekBar = bindingEffect.seekBar;
             float scaledValue;
             final int defaultProgress = effect.getDefaultProgress();
-            TextView tvEffectPercent = bindingEffect.tvValue;
+            TextView tvEffectPercent = bindingEffect.valueText;
             // listener must be set before rows 0 or 1 bind. Both rows report the default progress
             // to it on every bind, rebinds included.
             if (position != 0) {

@@ -53,7 +53,7 @@ public final class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListe
             float offset;
             switch (mode) {
                 case 0:
-                    offset = AppUtilManager.percentToValue(progress, CameraConstants.OFFSET_RANGE);
+                    offset = AppUtilManager.percentToValue(progress, CameraConstants.OFFSET_VALUES_N);
                     holder.binding.valueText.setText(String.valueOf(progress));
                     ((EditingEffectCallback) callback).onEffectProgressChanged(effectListBean.getType(), progress, mode, offset);
                     break;
@@ -62,7 +62,7 @@ public final class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     // still gets the raw progress. For example, progress 150 shows 50 and 30 shows
                     // -70.
                     int real = progress - 100;
-                    offset = AppUtilManager.percentToValue(real, CameraConstants.CENTERED_OFFSET_RANGE);
+                    offset = AppUtilManager.percentToValue(real, CameraConstants.OFFSET_RANGE_I);
                     holder.binding.valueText.setText(String.valueOf(real));
                     ((EditingEffectCallback) callback).onEffectProgressChanged(effectListBean.getType(), progress, mode, offset);
                     break;

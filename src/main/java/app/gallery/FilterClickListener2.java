@@ -36,7 +36,7 @@ public final class FilterClickListener2 implements View.OnClickListener {
                     // The community list screen passes a null category, and every other screen
                     // passes "LUT". screenType must not be null.
                     String category = owner.screenType.equals("community_list") ? null : "LUT";
-                    Fragment fragment = listener.fragment;
+                    Fragment fragment = listener.owner;
                     Fragment parentFragment = fragment.getParentFragment();
                     // Only a CommunityFragment2 parent handles the click, and with any other
                     // parent it is ignored.
@@ -54,7 +54,7 @@ public final class FilterClickListener2 implements View.OnClickListener {
                     // Opens by the filter's own code, while mode 0 uses the creator's code.
                     String code = bean.getCode();
                     String screenType = owner.screenType;
-                    Fragment fragment = listener.fragment;
+                    Fragment fragment = listener.owner;
                     Fragment parentFragment = fragment.getParentFragment();
                     if (parentFragment != null && parentFragment instanceof CommunityFragment2) {
                         ((CommunityFragment2) parentFragment).openDownloadScreen(fragment, code, screenType);

@@ -29,14 +29,14 @@ public final class FilterImageCallback implements ThumbnailCallback {
                 // A view rebound to another filter has a different tag, so the late result is
                 // dropped.
                 if (owner.headIconView.getTag().equals(id)) {
-                    FilterViewHolder.applyHeadIcon(owner, bitmap, bean);
+                    FilterViewHolder.applyHeadIcon2(owner, bitmap, bean);
                 }
                 break;
             }
             default: {
                 FilterViewHolder owner = this.owner;
                 if (owner.thumbnailView.getTag().equals(id)) {
-                    FilterViewHolder.applyThumbnail(owner, bitmap, bean);
+                    FilterViewHolder.applyThumbnail2(owner, bitmap, bean);
                 }
                 break;
             }

@@ -201,7 +201,7 @@ public final class HslToolAdapter extends RecyclerView.Adapter {
                 seekBarPanelBinding.valueText.setText(defaultTextValue);
                 // Every bind reports the bean's default progress to the presenter, even when
                 // nothing was dragged.
-                editHslCallback.onHslValueChanged(position, editingToolHslListBean.getFilterType(), editingToolHslListBean.getDefaultProgress(), percent);
+                editHslCallback.updateHslValue(position, editingToolHslListBean.getFilterType(), editingToolHslListBean.getDefaultProgress(), percent);
             }
             // Listeners are attached after the programmatic setProgress. A listener left from an
             // earlier bind sees fromUser false at that point and does nothing.

@@ -10,7 +10,7 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
     public final ImageTextCardBinding binding;
 
     public ItemHolder(ImageTextCardBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -64,7 +64,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     View targetView = (View)data;
                     if (targetView instanceof ZoomImageView) {
                         ZoomImageView zoomimageview = (ZoomImageView)targetView;
-                        activity.imageAdapter.n(activity.currentPage).getCurrentBitmap();
+                        activity.imageAdapter.findZoomImageAt(activity.currentPage).getCurrentBitmap();
                         zoomimageview.setImageBitmap(zoomimageview.getOriginalBitmap());
                         zoomimageview.resetImage();
                     } else {

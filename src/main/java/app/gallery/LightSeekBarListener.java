@@ -16,10 +16,10 @@ import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
 public final class LightSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final LightToolViewHolder2 holder;
     public final int index;
-    public final ProgressCallback callback;
+    public final LightProgressListener callback;
     public final EditingToolLightListBean bean;
 
-    public LightSeekBarListener(LightToolViewHolder2 holder, int position, ProgressCallback callback,
+    public LightSeekBarListener(LightToolViewHolder2 holder, int position, LightProgressListener callback,
                                 EditingToolLightListBean bean) {
         this.holder = holder;
         this.index = position;
@@ -33,7 +33,7 @@ public final class LightSeekBarListener implements SeekBar.OnSeekBarChangeListen
         // editor.
         if (fromUser) {
             EditingToolLightListBean bean = this.bean;
-            ProgressCallback callback = this.callback;
+            LightProgressListener callback = this.callback;
             LightToolViewHolder2 holder = this.holder;
             int index = this.index;
 

@@ -15,7 +15,7 @@ public final class LightToolViewHolder2 extends RecyclerView.ViewHolder {
      * binding.root becomes the item view, and the binding is kept for binds.
      */
     public LightToolViewHolder2(SeekBarBinding2 binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -23,7 +23,7 @@ public final class PreviewViewHolder extends RecyclerView.ViewHolder {
     public final ImageView largeImage;
 
     public PreviewViewHolder(ZoomImageLayoutBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.zoomView = binding.zoomImage;
         this.largeContainer = binding.frameOne;
         this.smallContainer = binding.container;

@@ -20,10 +20,10 @@ import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
 public final class SplitToneSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final BindingViewHolder2 holder;
     public final int index;
-    public final ChangeOwner owner;
+    public final SplitToneChangeListener owner;
     public final EditingToolSplitToneListBean toneBean;
 
-    public SplitToneSeekListener(BindingViewHolder2 holder, int index, ChangeOwner owner, EditingToolSplitToneListBean toneBean) {
+    public SplitToneSeekListener(BindingViewHolder2 holder, int index, SplitToneChangeListener owner, EditingToolSplitToneListBean toneBean) {
         this.holder = holder;
         this.index = index;
         this.owner = owner;

@@ -20,10 +20,10 @@ public final class TextImageViewHolder extends RecyclerView.ViewHolder {
 	 * Keeps label, icon and divider from the binding so bind code avoids repeated lookups.
 	 */
 	public TextImageViewHolder(ImageRowBinding imageRowBinding) {
-		super(imageRowBinding.root);
+		super(imageRowBinding.getRoot());
 
 		this.labelView = imageRowBinding.textView;
 		this.iconView = imageRowBinding.imageView;
-		this.divider = imageRowBinding.divider;
+		this.divider = imageRowBinding.view;
 	}
 }

@@ -93,7 +93,7 @@ public final class ThumbTouchListener implements View.OnTouchListener {
                             currentHslValues[position - 1] = defaultValue;
                             int filterType = ((EditingToolHslListBean) activity.hslList.get(position)).getFilterType();
 
-                            activity.filterApplier.updateHslFilter(
+                            activity.filterApplier.updateFilterParameter(
                                     filterType,
                                     selectedColor,
                                     currentHslValues[0],

@@ -219,7 +219,7 @@ public final class EditingClickListener implements View.OnClickListener {
                     } else {
                         a.gestureHelper.useDefaultText = true;
                         a.gestureHelper.displayMode = 1;
-                        a.gestureHelper.callback = new PhotoSaveCallback(a);
+                        a.gestureHelper.callback = new EditingDialogListener(a);
                         a.gestureHelper.show(a.getSupportFragmentManager(), "backDialog");
                     }
                 }
@@ -533,9 +533,9 @@ public final class EditingClickListener implements View.OnClickListener {
 
                     // Sample images open the edit popup with editing turned off.
                     if (AppUtilManager.hasSampleImage(a.editRepository.getEntity(a.batchItemCurrentIndex).getFileKeyId())) {
-                        a.editCanvasView.refreshEditView(false);
+                        a.editCanvasView.setButtonsVisible(false);
                     } else {
-                        a.editCanvasView.refreshEditView(true);
+                        a.editCanvasView.setButtonsVisible(true);
                     }
 
                     final Rect rect = new Rect();
@@ -563,7 +563,7 @@ public final class EditingClickListener implements View.OnClickListener {
                     synchronized (ScopeLocks.class) {
                     }
                     a.editCanvasView.showAtLocation(((VideoCutBinding) a.binding).footerPanel, Gravity.TOP | Gravity.CENTER_HORIZONTAL, offsetX, offset);
-                    a.editCanvasView.actionListener = new EditingDialogCallback(a);
+                    a.editCanvasView.callback = new EditingDialogCallback(a);
                 }
                 break;
             }

@@ -3,7 +3,7 @@ package app.listeners;
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
 import com.zennolor.jp.lumixlab.widget.ActionCallback;
 
-import app.analytics.EditRepository;
+import app.analytics.BatchListManager;
 import app.binding.DualButtonBinding2;
 import app.solvirix.ui.ConfirmDialog;
 
@@ -22,7 +22,7 @@ public final class EditingDialogCallback implements ActionCallback {
 
     @Override
     public final void confirm() {
-        activity.batchActionPopup.dismiss();
+        activity.editCanvasView.dismiss();
         // The page is captured before the dialog is shown, and the handler is given that page.
         int page = activity.currentPage;
         Reference reference = activity.viewRef;
@@ -36,18 +36,18 @@ public final class EditingDialogCallback implements ActionCallback {
             activity.viewRef = new WeakReference<>(new ConfirmDialog());
         }
         ((ConfirmDialog) activity.viewRef.get()).showNow(activity.getSupportFragmentManager(), "");
-        ((DualButtonBinding2) ((ConfirmDialog) activity.viewRef.get()).binding).buttonLayout.setClickable(true);
-        ((ConfirmDialog) activity.viewRef.get()).buttonHandler = new SaveConfirmHandler(activity, page);
+        ((DualButtonBinding2) ((ConfirmDialog) activity.viewRef.get()).binding).firstButton.setClickable(true);
+        ((ConfirmDialog) activity.viewRef.get()).buttonHandler = new BitmapConsumer(activity, page);
     }
 
     @Override
     public final void remove() {
-        activity.batchActionPopup.dismiss();
+        activity.editCanvasView.dismiss();
         // After the removal, the batch id is rebuilt. Then tool views, crop bitmaps and the shown
         // item are refreshed, in that order.
         activity.editRepository.removeAt(activity.batchItemCurrentIndex);
-        EditRepository repository = activity.editRepository;
-        repository.editBatch.setEditBatchId(repository.buildEditBatchId());
+        BatchListManager repository = activity.editRepository;
+        repository.editInfo.setEditBatchId(repository.buildEditBatchId());
         activity.syncToolItemViews();
         activity.editRepository.createCropBitmaps();
         activity.showBatchItem();

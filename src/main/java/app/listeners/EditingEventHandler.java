@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.analytics.AppUtilManager;
 import app.binding.VideoCutBinding;
 import androidx.core.content.ContextCompat;
-import app.task.PendingTask;
+import app.editing.task.EditFrameTask;
 import app.util.StringUtils;
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
@@ -81,7 +81,7 @@ public final class EditingEventHandler implements CurveListener {
                     }
                 }
                 // The pending task runs at most once and is then dropped.
-                PendingTask changeListener = editingActivity.changeListener;
+                EditFrameTask changeListener = editingActivity.changeListener;
                 if (changeListener != null) {
                     changeListener.run();
                     editingActivity.changeListener = null;

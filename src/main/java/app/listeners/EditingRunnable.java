@@ -100,7 +100,7 @@ public final class EditingRunnable implements Runnable {
                 return;
             case 2:
                 editingActivity = this.activity;
-                View overlayView = editingActivity.imageAdapter.getOverlayView(editingActivity.previewView);
+                View overlayView = editingActivity.imageAdapter.findZoomImageFor(editingActivity.previewView);
                 if (overlayView != null) {
                     // The overlay is moved to index 0 of the preview's parent, so it draws beneath
                     // its siblings. It is then hidden (8 is View.GONE).

@@ -42,7 +42,7 @@ public final class EditingSaveCallable2 implements Callable {
                 // A batch item past the first uses the shared batch edit info. z2 is then false,
                 // and it is passed on to saveEditedBitmap.
                 if (editingActivity2.batchItemCurrentIndex > 0) {
-                    editInfoEntity = editingActivity2.editRepository.batchEditInfo;
+                    editInfoEntity = editingActivity2.editRepository.editInfo;
                     z2 = false;
                 } else {
                     editInfoEntity = editingActivity2.editInfo;

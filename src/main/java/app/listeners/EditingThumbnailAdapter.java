@@ -95,7 +95,7 @@ public final class EditingThumbnailAdapter extends RecyclerView.Adapter {
         int measuredHeight = ((VideoCutBinding) activity.binding).previewPager.getMeasuredHeight();
         EditInfoEntity savedInfo = (EditInfoEntity) StringUtils.findByKey(galleryEntity, activity.editInfoMap);
         Size size = new Size(measuredWidth, measuredHeight);
-        ImageHelper.getInstance().thumbnailSize = size;
+        ImageHelper.getInstance().previewSize = size;
         // Without saved info, a default EditInfoEntity supplies the cut start.
         EditInfoEntity editInfo = savedInfo == null ? new EditInfoEntity() : savedInfo;
         // The cut start is scaled by 1000 and clamped at 0, so a start of 2 gives 2000 and a
@@ -103,8 +103,8 @@ public final class EditingThumbnailAdapter extends RecyclerView.Adapter {
         com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().frame(Math.max(0L, editInfo.getEditCutStart() * 1000L)))
                 .override(measuredWidth, measuredHeight)).centerInside();
         // Load the item image off the main thread and show it in the zoom view
-        AppUtilManager.runOnIoWithLifecycle(activity.getLifecycle(), new ThumbnailLoadTask(activity, galleryEntity, options, 0),
-                new A0.g_2(zoomView, 15));
+        AppUtilManager.runOnIoWithLifecycle(activity.getLifecycle(), new TaskCallable(activity, galleryEntity, options, 0),
+                new EditingBitmapConsumer2(activity, zoomView));
         // Only the current position is marked active and BUFFERING and gets a video view. Other
         // positions have their scheduler state reset.
         if (position == activity.currentPage) {

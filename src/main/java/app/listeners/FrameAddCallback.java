@@ -27,8 +27,8 @@ public final class FrameAddCallback implements ListCallback {
    public final void onReset() {
       TemplateAddFrameActivity frameActivity = this.activity;
       if(frameActivity.galleryInfo.getFileType() == 3 && this.needsRestore) {
-         frameActivity.cropView.setActive(true);
-         frameActivity.updateState(false);
+         frameActivity.player.setPlaying(true);
+         frameActivity.setControlsVisible(false);
       }
 
       this.dialog.dismiss();
@@ -40,13 +40,13 @@ public final class FrameAddCallback implements ListCallback {
    public final void onItemsChanged(ArrayList items) {
       TemplateAddFrameActivity frameActivity = this.activity;
       if(frameActivity.galleryInfo.getFileType() == 3 && this.needsRestore) {
-         frameActivity.cropView.setActive(true);
-         frameActivity.updateState(false);
+         frameActivity.player.setPlaying(true);
+         frameActivity.setControlsVisible(false);
       }
 
       this.dialog.dismiss();
       // The item work runs through the activity's lifecycle, so its result is handled only while
       // the activity is alive.
-      AppUtilManager.runOnIoWithLifecycle(frameActivity.getLifecycle(), new ActivityType(this, items, 5), new CallbackHandler(this, 23));
+      AppUtilManager.runOnIoWithLifecycle(frameActivity.getLifecycle(), new BackgroundTask(this, items, 5), new CallbackHandler(this, 23));
    }
 }

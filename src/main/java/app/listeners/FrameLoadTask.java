@@ -200,7 +200,7 @@ public final class FrameLoadTask implements Callable<Object> {
                 }
                 // Only the frames collected as later duplicates are passed. Frames kept in cropMap
                 // and unmatched frames are not.
-                editingActivity.delayedTask.replaceAll(arrayList2);
+                editingActivity.delayedTask.replaceFrames(arrayList2);
                 arrayList.size();
                 editingActivity.cropMap.size();
                 synchronized (ThreadLock.class) {
@@ -222,7 +222,7 @@ public final class FrameLoadTask implements Callable<Object> {
                         galleryInfoEntity2.setFileEditId(galleryInfoEntity2.getFileKeyId());
                         continue;
                     }
-                    EditInfoEntity editInfoEntity = editingActivity.editDao.getEditInfo(galleryInfoEntity2.getFileEditId());
+                    EditInfoEntity editInfoEntity = editingActivity.editDao.findById(galleryInfoEntity2.getFileEditId());
                     editingActivity.editInfoMap.put(galleryInfoEntity2.getFileKeyId(), editInfoEntity);
                 }
                 GalleryInfoEntity galleryInfoEntity3 = editingActivity.galleryInfo;
@@ -252,7 +252,7 @@ public final class FrameLoadTask implements Callable<Object> {
                 editingActivity.cutEditInfo = new EditInfoEntity(editingActivity.editInfo.getEditId(), editingActivity.editInfo.getEditPhotoStyleId(), editingActivity.editInfo.getEditLutId(), editingActivity.editInfo.getEditLutIntensity(), editingActivity.editInfo.getEditStatus(), editingActivity.editInfo.getEditRatio(), editingActivity.editInfo.getEditCropBean(), editingActivity.editInfo.getEditTureWidth(), editingActivity.editInfo.getEditTureHeight(), editingActivity.editInfo.getEditEnlarge(), editingActivity.editInfo.getEditCropFrame(), editingActivity.editInfo.getEditCropOffSet(), editingActivity.editInfo.getEditRotate(), editingActivity.editInfo.getEditPortrait(), editingActivity.editInfo.getEditFileStart(), editingActivity.editInfo.getEditCropStart(), editingActivity.editInfo.getEditCropLengthWidth(), editingActivity.editInfo.getEditCutStart(), editingActivity.editInfo.getEditCutEnd(), editingActivity.editInfo.getEditExposure(), editingActivity.editInfo.getEditBrightness(), editingActivity.editInfo.getEditContrast(), editingActivity.editInfo.getEditHighlight(), editingActivity.editInfo.getEditShadow(), editingActivity.editInfo.getEditHslColor(), editingActivity.editInfo.getEditHslJson(), editingActivity.editInfo.getEditSaturation(), editingActivity.editInfo.getEditWhiteBalance(), editingActivity.editInfo.getEditWhiteBalanceTint(), editingActivity.editInfo.getEditToneColor(), editingActivity.editInfo.getEditTonePointWhite(), editingActivity.editInfo.getEditTonePointRed(), editingActivity.editInfo.getEditTonePointGreen(), editingActivity.editInfo.getEditTonePointBlue(), editingActivity.editInfo.getEditSpliteType(), editingActivity.editInfo.getEditSpliteShadowHue(), editingActivity.editInfo.getEditSpliteShadowColor(), editingActivity.editInfo.getEditSpliteHighlightHue(), editingActivity.editInfo.getEditSpliteHighlightColor(), editingActivity.editInfo.getEditSharp(), editingActivity.editInfo.getEditGranular(), editingActivity.editInfo.getEditGaussianBlur(), editingActivity.editInfo.getEditVignette(), editingActivity.editInfo.getEditBatchId(), editingActivity.editInfo.getFilePath(), editingActivity.editInfo.getEditHslRedHue(), editingActivity.editInfo.getEditHslOrangeHue(), editingActivity.editInfo.getEditHslYellowHue(), editingActivity.editInfo.getEditHslGreenHue(), editingActivity.editInfo.getEditHslDeepSkyBlueHue(), editingActivity.editInfo.getEditHslBlueHue(), editingActivity.editInfo.getEditHslPurpleHue(), editingActivity.editInfo.getEditHslOrchidHue(), editingActivity.editInfo.getEditHslRedSaturation(), editingActivity.editInfo.getEditHslOrangeSaturation(), editingActivity.editInfo.getEditHslYellowSaturation(), editingActivity.editInfo.getEditHslGreenSaturation(), editingActivity.editInfo.getEditHslDeepSkyBlueSaturation(), editingActivity.editInfo.getEditHslBlueSaturation(), editingActivity.editInfo.getEditHslPurpleSaturation(), editingActivity.editInfo.getEditHslOrchidSaturation(), editingActivity.editInfo.getEditHslRedLuminance(), editingActivity.editInfo.getEditHslOrangeLuminance(), editingActivity.editInfo.getEditHslYellowLuminance(), editingActivity.editInfo.getEditHslGreenLuminance(), editingActivity.editInfo.getEditHslDeepSkyBlueLuminance(), editingActivity.editInfo.getEditHslBlueLuminance(), editingActivity.editInfo.getEditHslPurpleLuminance(), editingActivity.editInfo.getEditHslOrchidLuminance());
                 editingActivity.cutEditInfo.setSaveDate(false);
                 EditingActivity editingActivity2 = this.activity;
-                editingActivity2.curveToolList = editingActivity2.editSaver.getCurveTools();
+                editingActivity2.curveToolList = editingActivity2.editSaver.getAllLuts();
                 // The crop matrix, frame and proportion are parsed from the strings stored in
                 // editInfo, so they follow the clamped values.
                 editingActivity2.cropMatrix = AppUtilManager.parseFloatArray(editingActivity2.editInfo.getEditCropOffSet());
@@ -260,7 +260,7 @@ public final class FrameLoadTask implements Callable<Object> {
                 editingActivity2.cropProportion = AppUtilManager.parseFloatArray(editingActivity2.editInfo.getEditRatio());
                 editingActivity2.cutBean.setStartTime(editingActivity2.editInfo.getEditCutStart());
                 editingActivity2.cutBean.setEndTime(editingActivity2.editInfo.getEditCutEnd());
-                editingActivity2.editRepository.prepareEdits(editingActivity2.editInfo, editingActivity2.galleryItems, editingActivity2.currentPage, editingActivity2.editInfoMap);
+                editingActivity2.editRepository.init(editingActivity2.editInfo, editingActivity2.galleryItems, editingActivity2.currentPage, editingActivity2.editInfoMap);
                 editingActivity2.loadExifInfo();
                 // Cleared before the lut list is loaded, so that load runs with the flag false.
                 editingActivity2.allowAutoLut = false;
@@ -282,7 +282,7 @@ public final class FrameLoadTask implements Callable<Object> {
                 }
             default:
                 // True only when the count is at least 1.
-                return Boolean.valueOf(this.activity.delayedTask.getNumberOfMyFrame() > 0);
+                return Boolean.valueOf(this.activity.delayedTask.getMyFrameCount() > 0);
         }
     }
 }

@@ -57,7 +57,7 @@ public final class GalleryItemProcessor implements Consumer {
         }
         // An item with an unset timestamp, an empty slot, or a slot other than the current one
         // (compared ignoring case) is not shown. It only raises the corrupt count.
-        if (AppUtilManager.isUnsetTimestamp(childBean.isBurstType(), childBean.getDate(), size) || TextUtils.isEmpty(childBean.getSlotInfo()) || !childBean.getSlotInfo().equalsIgnoreCase(activity.getCurrentSlot())) {
+        if (AppUtilManager.isUnsetTimestamp(childBean.isBurstType(), childBean.getDate(), size) || TextUtils.isEmpty(childBean.getSlotInfo()) || !childBean.getSlotInfo().equalsIgnoreCase(activity.getCheckedSlotKey())) {
             activity.pagingRequestParam.setCorruptFilesCount(activity.pagingRequestParam.getCorruptFilesCount() + 1);
         } else {
             childBean.setAuthToken(responseBean.getAuthToken());

@@ -86,7 +86,7 @@ public final class ImageCropClickListener implements View.OnClickListener {
                 autoRotateView.bitmapView.setTransX(0.0f);
                 autoRotateView.bitmapView.setTransY(0.0f);
                 autoRotateView.bitmapView.setMirror(false);
-                autoRotateView.bitmapView.applyScale(1.0F, true);
+                autoRotateView.bitmapView.updateBitmapLayout(1.0F, true);
                 // Redraws only after every bitmap field above is cleared.
                 autoRotateView.rotateBitmap(0.0F);
                 /* Where: Reset ruler. */
@@ -164,7 +164,7 @@ public final class ImageCropClickListener implements View.OnClickListener {
                     // Scale factor is new width over old height. Unclamped, it is 1. If clamping
                     // cut a 300×200 frame's new width to 180, it is 180/200 = 0.9.
                     float width = frameRectF.width() / rectF.height();
-                    autoRotateView1.bitmapView.applyScale(width, false);
+                    autoRotateView1.bitmapView.updateBitmapLayout(width, false);
                     autoRotateView1.rotateBitmap(autoRotateView1.bitmapView.getBitmapRotateDegree());
                 }
                 /* Where: Rotation ratio. */

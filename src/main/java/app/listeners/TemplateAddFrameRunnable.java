@@ -115,7 +115,7 @@ public final class TemplateAddFrameRunnable implements Runnable {
                 if (templateAddFrameActivity4.batchManager.galleryEntities.size() <= 4) {
                     templateAddFrameActivity4.addAddButton();
                 }
-                if (templateAddFrameActivity4.tipState.visible) {
+                if (templateAddFrameActivity4.thumbnailsVisible) {
                     templateAddFrameActivity4.toggleThumbnails();
                 }
                 int i4 = templateAddFrameActivity4.batchIndex;

@@ -41,9 +41,9 @@ public final class WifiConnectionReceiver extends BroadcastReceiver {
                     activity.dialogType = "BROADCAST_ACTION_AUTO_TRANSFER_OPERATE_WIFI_CONNECTION".equals(action)
                             ? 0 : 1;
                     // Each broadcast replaces the stored holder before it is passed with the
-                    // activity to transferType.
+                    // activity to transferProgress.
                     activity.modelHolder = new AutoTransferObserver(this, 1);
-                    LlcApplication.getContext().cameraViewModel.transferType.e(activity, activity.modelHolder);
+                    LlcApplication.getContext().cameraViewModel.transferProgress.observe(activity, activity.modelHolder);
                 }
                 break;
             default:

@@ -48,7 +48,7 @@ public final class CameraSwitchListener implements CompoundButton.OnCheckedChang
                         // The band write is sent only while BLE is connected and Wi-Fi is not yet
                         // connected. Byte 0x02 selects 5G and 0x01 selects 2.4G.
                         if (camera.bleState.equals(BleConnectionState.BLE_STATE_CONNECTED) && camera.wifiState.equals(WifiConnectionState.WIFI_UNCONNECTED)) {
-                            GattController gattController = LlcApplication.getContext().cameraViewModel.gattController;
+                            GattController gattController = LlcApplication.getContext().cameraViewModel.bleManager;
                             byte[] bArr = isChecked ? new byte[]{0x02} : new byte[]{0x01};
                             HexUtils.bytesToHex(bArr);
                             synchronized (ThreadLock.class) {

@@ -109,6 +109,8 @@ public final class CameraTransferViewModel extends AndroidViewModel {
     public final BleGattCallback bleStateCallback;
 
     public int autoTransferSwitchStatus;
+    /** Set to 0 or 1 by CameraSwitchListener when auto-send is switched on or off. */
+    public int autoSendState;
 
     public final ViewModelHolder gpsCallback;
     public final BleDeviceMatcher connectCallback;

@@ -34,7 +34,7 @@ public final class CameraWifiReceiver extends BroadcastReceiver {
                 bundle.putByte("BUNDLE_KEY_ACTION_MODE", (byte) 5);
                 NavHostFragment.findNavController(fragment).navigate(2131361872, bundle);
                 // After navigating, this view's observers stop receiving further connect events.
-                LlcApplication.getContext().cameraViewModel.wifiConnectEvent.removeObservers(fragment.getViewLifecycleOwner());
+                LlcApplication.getContext().cameraViewModel.deviceList.removeObservers(fragment.getViewLifecycleOwner());
             } catch (Exception e) {
             }
         }

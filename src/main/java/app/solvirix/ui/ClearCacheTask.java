@@ -26,11 +26,11 @@ public final class ClearCacheTask implements Runnable {
     @Override
     public final void run() {
         // 첫 번째 DAO: firstParam을 바인딩해 트랜잭션 안에서 실행
-        CameraInfoDao cameraInfoDao = AppDatabase.getInstance(owner.context).cameraInfoDao();
+        CameraInfoDao cameraInfoDao = AppDatabase.getInstance(owner.getApplication()).cameraInfoDao();
         RoomDatabase database = cameraInfoDao.database;
         // Throws if called on the main thread, so this task must run on a worker thread.
         database.assertNotMainThread();
-        SharedSQLiteStatement statement = cameraInfoDao.clearStatement;
+        SharedSQLiteStatement statement = cameraInfoDao.cameraInfoDeleteQuery;
         SupportSQLiteStatement sqliteStatement = statement.acquire();
         String firstParam = this.firstParam;
         // A null parameter is bound as SQL NULL rather than as a string.
@@ -56,7 +56,7 @@ public final class ClearCacheTask implements Runnable {
         CameraRecordInfoDao cameraRecordInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).cameraRecordInfoDao();
         RoomDatabase recordDatabase = cameraRecordInfoDao.database;
         recordDatabase.assertNotMainThread();
-        SharedSQLiteStatement recordStatement = cameraRecordInfoDao.clearStatement;
+        SharedSQLiteStatement recordStatement = cameraRecordInfoDao.deleteQuery;
         SupportSQLiteStatement recordSqliteStatement = recordStatement.acquire();
         String secondParam = this.secondParam;
         if (secondParam == null) {

@@ -117,7 +117,7 @@ public class CyriNexSaveFragment extends BaseDownloadDialogFragment<ProgressActi
 
     public final TemplateFrameState renderFrame(GalleryInfoEntity galleryInfo, Bitmap sourceBitmap) {
         AppDatabase db = AppDatabase.getInstance(LlcApplication.getContext());
-        FrameEntity frameTable = db.frameDao().findByEditId(galleryInfo.getFileEditId());
+        FrameEntity frameTable = db.frameDao().getFrameByEditId(galleryInfo.getFileEditId());
         // Without a frame record, or before previewSize is set, the source bitmap is returned
         // unframed as the thumbnail.
         if (frameTable == null || previewSize == null) {

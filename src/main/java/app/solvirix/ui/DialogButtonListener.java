@@ -43,7 +43,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 PasswordInputDialog dialogClickListener = this.dialog;
                 CallbackAdapter listener = dialogClickListener.listener;
                 if (listener != null) {
-                    listener.applyText(((EditPanelBinding) dialogClickListener.binding).input.getText().toString());
+                    listener.onTextEntered(((EditPanelBinding) dialogClickListener.binding).input.getText().toString());
                 }
                 dialogClickListener.dismissNow();
                 break;

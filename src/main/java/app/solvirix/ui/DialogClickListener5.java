@@ -44,7 +44,7 @@ public final class DialogClickListener5 implements View.OnClickListener {
             ((ConfirmDialog) activity.viewRef.get()).binding.firstButton.setClickable(false);
             // The first button is already disabled here and stays so even if the sample-image
             // check returns.
-            final GalleryInfoEntity info = activity.editRepository.getGalleryInfo(activity.batchItemCurrentIndex);
+            final GalleryInfoEntity info = activity.editRepository.getEntity(activity.batchItemCurrentIndex);
             // Sample images are never edited.
             if (AppUtilManager.hasSampleImage(info.getFileKeyId())) {
                 return;

@@ -124,7 +124,7 @@ public class EnquiryDialogFragment extends BaseDownloadDialogFragment<DialogButt
         String filePath = infoList.get(position).getUpdateDownloadPath();
         if (AppUtilManager.hasFiles(filePath)) {
             AppDatabase.getInstance(LlcApplication.getContext())
-                    .updateInfoDao().updateDownloadPath("", infoList.get(position).getUpdateId());
+                    .updateInfoDao().updateByNameAndId("", infoList.get(position).getUpdateId());
         }
     }
 }

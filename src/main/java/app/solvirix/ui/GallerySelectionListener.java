@@ -33,7 +33,7 @@ public final class GallerySelectionListener implements ThumbnailActionCallback {
         ArrayList<PopupWindowBean> filterList = frag.filterOptions;
         PopupWindowBean selected = filterList.get(index);
         selected.setChecked(isCameraRecorded);
-        frag.itemDecoration.adapter.refreshItem(index);
+        frag.itemDecoration.adapter.notifyItemChanged(index);
 
         // Rebuild filter group map
         int filterKey = selected.getType();
@@ -41,7 +41,7 @@ public final class GallerySelectionListener implements ThumbnailActionCallback {
         if (8 == filterKey) {
             filterKey = 4;
         }
-        HashMap<Integer, List<PopupWindowBean>> groups = frag.filterGroups;
+        HashMap<Integer, List<PopupWindowBean>> groups = (HashMap) frag.filterGroups;
         List<PopupWindowBean> group = groups.get(filterKey);
         if (group == null) {
             if (selected.isChecked()) {

@@ -11,7 +11,7 @@ import databinding.TextInputBinding;
  * Centered text-entry dialog; `mode` (0, 1 or 2) picks the title. The hint is shown only in mode
  * 1.
  */
-public final class TextInputFragment extends BaseDownloadDialogFragment {
+public final class TextInputFragment extends BaseDownloadDialogFragment<TextInputBinding> {
     public final int mode;
 
     public String initialText;
@@ -74,8 +74,8 @@ public final class TextInputFragment extends BaseDownloadDialogFragment {
         if (str != null) {
             ((TextInputBinding) this.binding).inputView.setText(str);
         }
-        ((TextInputBinding) this.binding).confirmButton.setOnClickListener(new TextInputClickListener(this, 2));
-        ((TextInputBinding) this.binding).clearButton.setOnClickListener(new TextInputClickListener(this, 3));
+        ((TextInputBinding) this.binding).confirmButton.setOnClickListener(new DialogClickListener3(this, 2));
+        ((TextInputBinding) this.binding).clearButton.setOnClickListener(new DialogClickListener3(this, 3));
     }
 
     /**
@@ -96,7 +96,7 @@ public final class TextInputFragment extends BaseDownloadDialogFragment {
 
     @Override
     public final void setupListeners() {
-        ((TextInputBinding) this.binding).cancelButton.setOnClickListener(new TextInputClickListener(this, 0));
-        ((TextInputBinding) this.binding).okButton.setOnClickListener(new TextInputClickListener(this, 1));
+        ((TextInputBinding) this.binding).cancelButton.setOnClickListener(new DialogClickListener3(this, 0));
+        ((TextInputBinding) this.binding).okButton.setOnClickListener(new DialogClickListener3(this, 1));
     }
 }

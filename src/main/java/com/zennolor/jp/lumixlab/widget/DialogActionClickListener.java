@@ -22,7 +22,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 break;
             default:
                 // Does nothing without a callback, and the dialog is not dismissed on this path.
-                final ThumbnailActionCallback callback = dialog.callback;
+                final ThumbnailActionCallback callback = dialog.actionCallback;
                 if (callback != null) callback.onConfirm();
         }
     }

@@ -46,9 +46,9 @@ public final class FileListPanel extends BaseBindingDialog {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         // 1 is LinearLayoutManager.VERTICAL.
         layoutManager.setOrientation(1);
-        ((RecyclerLayoutBinding) binding).recyclerView.setLayoutManager(layoutManager);
-        ((RecyclerLayoutBinding) binding).recyclerView.setItemAnimator(null);
+        ((RecyclerLayoutBinding) binding).myRecycler.setLayoutManager(layoutManager);
+        ((RecyclerLayoutBinding) binding).myRecycler.setItemAnimator(null);
         this.adapter = new EditDialogSpinnerAdapter();
-        ((RecyclerLayoutBinding) binding).recyclerView.setAdapter(this.adapter);
+        ((RecyclerLayoutBinding) binding).myRecycler.setAdapter(this.adapter);
     }
 }

@@ -26,7 +26,7 @@ public final class FooterDialog extends BaseBindingDialog {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         // Fake bold is best-effort. Any Throwable is swallowed and the caption stays regular.
         try {
-            final Paint paint = ((ProfileDetailBinding) binding).caption.getPaint();
+            final Paint paint = ((ProfileDetailBinding) binding).subtitle.getPaint();
             if (paint != null) paint.setFakeBoldText(true);
         } catch (Throwable ignored) {}
     }
@@ -34,6 +34,6 @@ public final class FooterDialog extends BaseBindingDialog {
     @Override public final void initListeners() {
         final ProfileDetailBinding binding = (ProfileDetailBinding) this.binding;
         binding.avatar.setOnClickListener(new SecondaryDismissListener(this, 0));
-        binding.footerLayout.setOnClickListener(new SecondaryDismissListener(this, 1));
+        binding.footer.setOnClickListener(new SecondaryDismissListener(this, 1));
     }
 }

@@ -414,6 +414,18 @@ public final class ImagePreviewPanel extends BaseBindingDialog {
 
     }
 
+    /** The pager moved to page position: the shown camera item's icons and file info follow it. */
+    public final void setPage(int position) {
+        currentIndex = position;
+        if (positions != null && position < positions.length) {
+            GalleryInfoResponseBean.DataBean.DataChild selected = (GalleryInfoResponseBean.DataBean.DataChild) cameraItems.get(positions[position]);
+            setForwardIconVisible(selected.isDisplayForwardedIcon());
+            setTypeIcon(selected.getType());
+            bindFileInfo(selected.getOriginalFileName(), selected.isChecked(),
+                    AppUtilManager.isShootingModeRestricted(selected.getType(), selected.getSize(), selected.getResolution()), true);
+        }
+    }
+
     /** The burst label beside the preview: shown for burst items, hidden (INVISIBLE) otherwise. */
     public final void showBurstControls(boolean flag) {
         ((DetailPanelBinding2) binding).sidePanel.rootView.setVisibility(flag ? View.VISIBLE : View.INVISIBLE);

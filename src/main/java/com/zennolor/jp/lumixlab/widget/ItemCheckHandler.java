@@ -40,7 +40,7 @@ public final class ItemCheckHandler implements ThumbnailActionCallback {
         PopupWindowBean bean = (PopupWindowBean) items.get(position);
         bean.setChecked(checked);
         GalleryFilterPopup host = this.host;
-        host.dropDownPopup.listAdapter.isDisabledId(position);
+        host.dropDownPopup.adapter.notifyItemChanged(position);
 
         List checkedList = (List) items.stream()
                 .filter(new FilterPredicate(17))
@@ -92,7 +92,7 @@ public final class ItemCheckHandler implements ThumbnailActionCallback {
                 .forEach(new GalleryItemConsumer2(16));
 
         GalleryFilterPopup host = this.host;
-        host.dropDownPopup.listAdapter.applyFilters(items);
+        host.dropDownPopup.adapter.setItems(items);
         host.updateCount(0L);
 
         if (((RecyclerPanelBinding) host.binding).listRecyclerView.getVisibility() == View.VISIBLE) {

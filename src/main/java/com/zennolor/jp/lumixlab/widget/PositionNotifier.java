@@ -19,11 +19,11 @@ public final class PositionNotifier implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0 -> owner.adapter.listAdapter.e(position);
-            case 1 -> owner.adapter.listAdapter.e(position);
-            case 2 -> owner.adapter.listAdapter.e(position);
-            case 3 -> owner.adapter.listAdapter.e(position);
-            default -> owner.adapter.listAdapter.e(position);
+            case 0 -> owner.adapter.gridAdapter.notifyItemChanged(position);
+            case 1 -> owner.adapter.gridAdapter.notifyItemChanged(position);
+            case 2 -> owner.adapter.gridAdapter.notifyItemChanged(position);
+            case 3 -> owner.adapter.gridAdapter.notifyItemChanged(position);
+            default -> owner.adapter.gridAdapter.notifyItemChanged(position);
         }
     }
 }

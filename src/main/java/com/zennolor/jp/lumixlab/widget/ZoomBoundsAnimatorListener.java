@@ -54,7 +54,7 @@ public final class ZoomBoundsAnimatorListener extends AnimatorListenerAdapter {
 
         // The crop box is clamped after the matrix has settled.
         if (view.cropBoxView != null) {
-            view.cropBoxView.clampCropBoxToMatrix();
+            view.cropBoxView.limitCropBoxToBoundary();
         }
     }
 }

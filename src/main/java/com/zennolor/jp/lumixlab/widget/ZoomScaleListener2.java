@@ -23,7 +23,7 @@ public final class ZoomScaleListener2 extends ScaleGestureDetector.SimpleOnScale
         view.centerContent();
         if (view.cropBoxView != null) {
             if (CropGlSurfaceView.scaleOf(view) >= view.minScale) {
-                view.cropBoxView.adjustToMatrixBounds();
+                view.cropBoxView.scaleCropBoxToBoundary();
             }
         }
         return true;

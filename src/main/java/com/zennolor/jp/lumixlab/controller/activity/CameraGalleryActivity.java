@@ -1493,6 +1493,13 @@ public class CameraGalleryActivity extends TransferBaseActivity implements Galle
 
     }
 
+    /** Shows the SD card status header that hideSdCardStatus hides. */
+    public final void showSdCardStatus() {
+        if (isViewBound()) {
+            ((ListScreenBinding2) binding).headerBinding.rootView.setVisibility(View.VISIBLE);
+        }
+    }
+
     public final void hideSdCardStatus() {
         boolean isCheckedBinding = isViewBound();
         if (isCheckedBinding) {
