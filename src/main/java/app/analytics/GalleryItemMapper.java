@@ -132,7 +132,7 @@ public final class GalleryItemMapper implements Function
             case 23 ->
             {
                 String inputName = ( String ) source;
-                yield TensorInfo.a( inputName );
+                yield inputName;
             }
 
             case 24 ->

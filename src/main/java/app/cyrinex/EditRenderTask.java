@@ -8,7 +8,7 @@ import app.listeners.EditFilePredicate;
 
 import filter.FilterPipeline;
 
-import image.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.graphics.Bitmap;
 
@@ -81,7 +81,7 @@ public final class EditRenderTask implements Runnable {
         // Looks up only the changed edit ids. An empty list gives no rows.
         ArrayList result = AppDatabase.getDatabase(LlcApplication.getContext())
                 .getGalleryInfoDao()
-                .findByFileEditIds(editFileIds);
+                .queryByEditIds(editFileIds);
 
         HashMap galleryInfoMap = new HashMap<>();
         for (GalleryInfoEntity galleryInfo : (ArrayList<GalleryInfoEntity>) result) {
@@ -97,10 +97,9 @@ public final class EditRenderTask implements Runnable {
                     int fileType = galleryInfoEntity.getFileType();
                     // Frame is cut start times 1000, clamped at 0. For example, 3 gives 3000 and
                     // -2 gives 0.
-                    LoadOptions requestOptions = new LoadOptions()
-                            .setFrame(Math.max(0L, editInfoEntity.getEditCutStart() * 1000L))
-                            .setOverride(720, 1280)
-                            .build();
+                    RequestOptions requestOptions = new RequestOptions()
+                            .frame(Math.max(0L, editInfoEntity.getEditCutStart() * 1000L))
+                            .override(720, 1280);
                     FilterChain tracker = input.editor;
                     GPUImageFilterGroup filterGroup = tracker.filterGroup;
                     // The shared group is emptied before each edit, so filters from the previous
@@ -134,9 +133,9 @@ public final class EditRenderTask implements Runnable {
                     // A null bitmap leaves the old thumbnail file as it was.
                     if (mBitmap != null) {
                         FilterPipeline renderer = input.renderer;
-                        renderer.setInputBitmap(mBitmap);
-                        renderer.setFilterGroup(filterGroup);
-                        Bitmap mutableBitmap = renderer.render(renderer.inputBitmap);
+                        renderer.setImage(mBitmap);
+                        renderer.setFilter(filterGroup);
+                        Bitmap mutableBitmap = renderer.renderBitmap(renderer.image);
                         String cachedThumb = ImageHelper.getInstance().getThumbnailPath(editInfoEntity.getEditId());
                         ImageHelper.getInstance().saveJpeg(cachedThumb, mutableBitmap);
                     }

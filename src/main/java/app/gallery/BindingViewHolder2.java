@@ -1,7 +1,7 @@
 package app.gallery;
 
 import androidx.recyclerview.widget.RecyclerView;
-import app.binding.SplitToneItemBinding;
+import app.binding.SplitToneSeekBinding;
 
 /**
  * Keeps the binding so listeners such as SplitToneSeekListener can reach seekBar and valueText.
@@ -9,9 +9,9 @@ import app.binding.SplitToneItemBinding;
 public final class BindingViewHolder2 extends RecyclerView.ViewHolder {
     public long lastId;
     public boolean bound = false;
-    public final SplitToneItemBinding binding;
+    public final SplitToneSeekBinding binding;
 
-    public BindingViewHolder2(SplitToneItemBinding s) {
+    public BindingViewHolder2(SplitToneSeekBinding s) {
         super(s.getRoot());
         binding = s;
     }

@@ -80,7 +80,7 @@ public final class GalleryGroupCollector implements BiConsumer {
                 Boolean isCheckAllByDate = (Boolean) activity.fileKeyMap.get(header.getDataIdentification());
                 header.setChecked(Boolean.TRUE == isCheckAllByDate ? true : false);
                 if (header.isChecked()) {
-                    nonParentItems.stream().filter(new FilterPredicate(18)).forEach(new ImageLoadTask(activity, 1));
+                    nonParentItems.stream().filter(new FilterPredicate(18)).forEach(new GalleryItemConsumer(activity, 1));
                     activity.updateSelectionUi();
                 }
             } else {

@@ -32,7 +32,7 @@ public final class DebounceTask implements Runnable {
         switch (mode) {
             case 2:
                 // Save progress goes to the progress dialog.
-                ((EditSaveCallback) target).outer.activity.gestureHelper.setProgress(value);
+                ((EditSaveCallback) target).outer.activity.gestureHelper.updateProgress(value);
                 return;
             case 5: {
                 // Only the last density of a quick run of changes is applied.

@@ -57,7 +57,7 @@ import app.editinfo.PushInfoDao;
 
 import app.binding.CardItemBinding;
 import app.binding.CropScreenBinding;
-import app.binding.TemplateAddFrameBinding;
+import app.binding.PlaybackPanelBinding;
 
 import app.ble.GattController;
 
@@ -122,17 +122,16 @@ import app.core.ActionHandler;
 import app.core.CallbackHandler;
 import app.core.DecoderKey;
 import app.core.ValueHandler;
-import imaging.BitmapLoader;
 import androidx.core.content.ContextCompat;
 import app.util.StringUtils;
 import broadcast.BroadcastSender;
-import ruler.RulerScrollRunnable;
+import app.ruler.RulerScrollTask;
 import push.PushPayload;
 import filter.FilterPipeline;
 import connection.ConnectionEvent;
 import connection.ConnectionState;
 import app.network.ApiService;
-import frames.FrameConsumer;
+import app.dispatch2.TransferItemConsumer;
 
 import com.google.gson.Gson;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -219,11 +218,11 @@ public final class TaskRunnable implements Runnable {
         FrameEntity frame = (FrameEntity) payload;
         int frameColor = frame.getFrameColor();
         activity.frameBitmap = TemplateAddFrameActivity.createFrame(
-                ((TemplateAddFrameBinding) activity.binding).bottomBar.root, frameColor);
+                ((PlaybackPanelBinding) activity.binding).bottomBar.root, frameColor);
         int[] imageSize;
         // The cached size is used only for a custom crop that has one cached. Otherwise the full
         // file resolution is used.
-        if (!TemplateAddFrameActivity.isCustomCrop(activity.editInfo) || (imageSize = activity.cachedSize) == null) {
+        if (!TemplateAddFrameActivity.hasCropInfo(activity.editInfo) || (imageSize = activity.cropSizeCache) == null) {
             imageSize = AppUtilManager.getResolutionSize(activity.galleryInfo);
         }
         Bitmap frameBitmap = activity.frameBitmap;
@@ -242,7 +241,7 @@ public final class TaskRunnable implements Runnable {
         Bitmap topBarBitmap;
         if (templateType == TemplateFrameUtil.TemplateType.TEMPLATE2) {
             topBarBitmap = TemplateAddFrameActivity.createFrame(
-                    ((TemplateAddFrameBinding) activity.binding).topBar.root, frameColor);
+                    ((PlaybackPanelBinding) activity.binding).topBar.root, frameColor);
             int topWidth = imageSize[0];
             int bitmapWidth = topBarBitmap.getWidth();
             int topHeight = Math.round(topWidth * ((float) topBarBitmap.getHeight() / bitmapWidth));
@@ -419,13 +418,13 @@ public final class TaskRunnable implements Runnable {
         // An edit ratio of "0.0,0.0" whose cached size equals the full resolution counts as
         // uncropped, even when crop frame and offset are stored.
         if (cropped && editInfo.getEditRatio() != null && "0.0,0.0".equals(editInfo.getEditRatio())) {
-            int[] cachedSize = activity.cachedSize;
+            int[] cachedSize = activity.cropSizeCache;
             if (cachedSize[0] == resolution[0] && cachedSize[1] == resolution[1]) {
                 cropped = false;
             }
         }
         if (cropped) {
-            TemplateAddFrameActivity.copyArray(activity.cropInfo, activity.cachedSize);
+            TemplateAddFrameActivity.copyArray(activity.cropInfo, activity.cropSizeCache);
             activity.refreshLayout();
             CropGlSurfaceView cropView = activity.cropView;
             cropView.setCropAspect(cropRatio, cropView.getCropBox());
@@ -506,7 +505,7 @@ public final class TaskRunnable implements Runnable {
         synchronized (ThreadLock.class) {
         }
         activity.cropView.setGlFilter(activity.glRenderer.filterGroup);
-        ((TemplateAddFrameBinding) activity.binding).contentFrame.setVisibility(0);
+        ((PlaybackPanelBinding) activity.binding).contentFrame.setVisibility(0);
         activity.loading = false;
         // Playback starts only once per screen, from the cut start, and only if it is not already
         // playing.
@@ -631,16 +630,16 @@ public final class TaskRunnable implements Runnable {
                 ImageHelper helper = ImageHelper.getInstance();
                 String filePath = info.getFilePath();
                 boolean exists = helper.isExistingFile(filePath);
-                ZoomViewHolder.applyLayout((ZoomViewHolder) target, isVideo, exists);
+                ZoomViewHolder.updateOverlayLayout((ZoomViewHolder) target, isVideo, exists);
                 return;
             }
             case 13: {
                 CardItemBinding binding = (CardItemBinding) target;
-                ViewGroup.LayoutParams layoutParams = binding.rootLayout.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = binding.rootView.getLayoutParams();
                 // A card is one sixth of the parent's height, with integer division: 1200 gives
                 // 200, 1205 also gives 200.
                 layoutParams.height = ((ViewGroup) payload).getHeight() / 6;
-                binding.rootLayout.setLayoutParams(layoutParams);
+                binding.rootView.setLayoutParams(layoutParams);
                 return;
             }
             case 14: {
@@ -757,7 +756,7 @@ public final class TaskRunnable implements Runnable {
                     GPUImageFilterGroup group = new GPUImageFilterGroup();
                     ImageHelper helper = ImageHelper.getInstance();
                     Long lutId = editor.editInfo.getEditLutId();
-                    Bitmap lutBitmap = BitmapLoader.decode(helper.getLutBitmapPath(lutId));
+                    Bitmap lutBitmap = StringUtils.decodeBitmap(helper.getLutBitmapPath(lutId));
                     if (lutBitmap != null) {
                         GPUImageLUTFilter lutFilter = new GPUImageLUTFilter();
                         lutFilter.setBitmap(lutBitmap);
@@ -913,7 +912,7 @@ public final class TaskRunnable implements Runnable {
                 ImageCropBean cropBean = (ImageCropBean) payload;
                 float bitmapDegree = cropBean.bitmapDegree;
                 // Scrolling the ruler waits 100 ms, so the title shows the angle first.
-                ruler.postDelayed(new RulerScrollRunnable(ruler, bitmapDegree, false), 100L);
+                ruler.postDelayed(new RulerScrollTask(ruler, bitmapDegree, false), 100L);
                 TextView title = ((CropScreenBinding) activity.binding).title;
                 args[0] = cropBean.bitmapDegree;
                 // Two decimals, for example 12.5 shows as "12.50". String.format uses the default
@@ -925,7 +924,7 @@ public final class TaskRunnable implements Runnable {
                 MainActivity activity = (MainActivity) target;
                 CameraTransferViewModel.deviceList.setValue((ArrayList) payload);
                 CameraTransferViewModel viewModel = activity.cameraViewModel;
-                MainActivity owner = (MainActivity) activity.activityContext;
+                MainActivity owner = (MainActivity) activity.activityInstance;
                 viewModel.mainActivity = owner;
                 GattController bleCentral = viewModel.bleManager;
                 bleCentral.activity = owner;
@@ -942,10 +941,10 @@ public final class TaskRunnable implements Runnable {
                     // With permissions listed, only the first denied one is requested (-1 is
                     // PERMISSION_DENIED), and message 36 follows after 5 s. With none listed it is
                     // sent at once. With Bluetooth off it is also sent after 5 s.
-                    if (!AppUtilManager.isEmpty(activity.permissions)) {
-                        for (String permission : activity.permissions) {
+                    if (!AppUtilManager.isEmpty(activity.bluetoothPermissions)) {
+                        for (String permission : activity.bluetoothPermissions) {
                             if (ContextCompat.checkSelfPermission(activity, permission) == -1) {
-                                activity.requestPermission(permission, activity.permissions, 0);
+                                activity.requestPermission(permission, activity.bluetoothPermissions, 0);
                                 break;
                             }
                         }
@@ -996,7 +995,7 @@ public final class TaskRunnable implements Runnable {
                     activity.layoutSetting.setHeightPreview(container.getHeight());
                     Log.d("TemplateAddFrameActivity", "wPreview = " + activity.layoutSetting.getWidthPreview()
                             + " hPreview = " + activity.layoutSetting.getHeightPreview());
-                    ((TemplateAddFrameBinding) activity.binding).previewImage.setImageBitmap(activity.originalBitmap);
+                    ((PlaybackPanelBinding) activity.binding).imageView.setImageBitmap(activity.originalBitmap);
                     activity.frameViewModel.aspectRatio.setValue(activity.frame.getAspectRatio());
                     activity.blurEnabled.setValue(activity.frame.getBlurBrightness() != -1);
                     activity.templateLive.setValue(activity.frame);
@@ -1083,7 +1082,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 25:
-                ((FrameConsumer) target).accept((FrameEntity) payload);
+                ((TransferItemConsumer) target).accept((FrameEntity) payload);
                 return;
             case 26: {
                 CameraConnectingFragment fragment = (CameraConnectingFragment) target;

@@ -8,8 +8,7 @@ import androidx.lifecycle.Lifecycle;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import async.BackgroundTask;
-import async.CallableTask;
+import io.reactivex.rxjava3.core.Single;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.ExifInfoBean;
@@ -30,14 +29,14 @@ import java.util.Set;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 
-import presenter.EditInfoSaveObserver;
-import presenter.EditingPresenter;
+import editing.EditInfoSaveObserver;
+import editing.EditingPresenter;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.analytics.AppUtilManager;
 import app.analytics.CameraConstants;
-import utils.EditingModel;
+import app.analytics.BatchListManager;
 
 /**
  * Handles the choice dialog's buttons: index 0 only dismisses, and any other index resets editing
@@ -66,23 +65,23 @@ public final class ChoiceDialogClickListener implements View.OnClickListener {
                     EditingActivity editingActivity = editingCallbacks.activity;
                     // openFlag is true only when pending edits exist and the model reports
                     // changes. In that case the primary entity becomes the gallery info.
-                    if (editingActivity.pendingEditCount > 0 && editingActivity.editingModel.hasChanges()) {
-                        editingActivity.pendingEditCount = 0;
-                        editingActivity.galleryInfo = editingActivity.editingModel.getPrimaryEntity();
+                    if (editingActivity.batchItemCurrentIndex > 0 && editingActivity.editRepository.hasMultiple()) {
+                        editingActivity.batchItemCurrentIndex = 0;
+                        editingActivity.galleryInfo = editingActivity.editRepository.getPrimaryEntity();
                         editingActivity.openFlag = true;
                     } else {
                         editingActivity.openFlag = false;
                     }
                     // Keep only the primary entry and its bitmaps
-                    EditingModel editingModel = editingActivity.editingModel;
+                    BatchListManager editingModel = editingActivity.editRepository;
                     // Index 0 becomes primary, and everything after it is removed. Afterwards each
                     // list holds at most one entry.
                     editingModel.setPrimaryIndex(0);
-                    while (editingModel.fileEntries.size() > 1) {
-                        editingModel.fileEntries.remove(1);
+                    while (editingModel.galleryEntities.size() > 1) {
+                        editingModel.galleryEntities.remove(1);
                     }
-                    while (editingModel.editEntries.size() > 1) {
-                        editingModel.editEntries.remove(1);
+                    while (editingModel.entityIndexList.size() > 1) {
+                        editingModel.entityIndexList.remove(1);
                     }
                     long fileKeyId = editingModel.getPrimaryEntity().getFileKeyId();
                     // Keys are gathered first and removed afterwards, because removing while
@@ -131,7 +130,7 @@ public final class ChoiceDialogClickListener implements View.OnClickListener {
                         InsertEditInfoCallable insertEditInfoCallable = new InsertEditInfoCallable(editInfoDao, editInfoEntity);
                         // The insert runs on the io scheduler and is disposed when the activity
                         // reaches ON_DESTROY.
-                        BackgroundTask backgroundTask = new CallableTask(insertEditInfoCallable).runOn(Schedulers.io());
+                        Single backgroundTask = Single.fromCallable(insertEditInfoCallable).subscribeOn(Schedulers.io());
                         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                         AutoDisposeConverter scopedConverter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(editingActivity.getLifecycle(), event));
                         new ScopedSubscriber(scopedConverter, backgroundTask).subscribe(new EditInfoSaveObserver(editingPresenter, entity, editingActivity, editInfoEntity));

@@ -43,19 +43,19 @@ public final class CyriNexHandler extends Handler {
                 if (code == 13) {
                     removeCallbacksAndMessages(13);
                     if (cb != null) {
-                        CyriNexDialog owner = ((CallbackWrapper) cb).owner;
-                        if (owner.resultListener != null) {
+                        CyriNexSaveFragment owner = ((CallbackWrapper) cb).owner;
+                        if (owner.adapter != null) {
                             // 該当件数が0件・全件・一部かで結果を通知
-                            ArrayList results = owner.resultList;
+                            ArrayList results = owner.resultFlags;
                             // Matches are counted with the filter. 0 gives 3, all give 1, and some
                             // give 2; e.g. 2 of 5 gives 2. An empty list counts 0, so it gives 3.
                             long count = results.stream().filter(new GalleryItemFilter(7)).count();
                             if (0L == count) {
-                                owner.resultListener.onEditResult(3);
+                                owner.adapter.handleStatus(3);
                             } else if (count == results.size()) {
-                                owner.resultListener.onEditResult(1);
+                                owner.adapter.handleStatus(1);
                             } else {
-                                owner.resultListener.onEditResult(2);
+                                owner.adapter.handleStatus(2);
                             }
                             // The dialog is dismissed only when a result listener is set. Without
                             // one it stays open.

@@ -67,7 +67,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                             dialog.progressDialog.setCancelable(false);
                             CyriNexPresenter presenter = dialog.presenter;
                             GalleryInfoDao galleryInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).galleryInfoDao();
-                            x1.f0_2 query = x1.f0_2.f(0, "SELECT * FROM gallery_info");
+                            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM gallery_info", 0);
                             io.reactivex.rxjava3.core.Single single = io.reactivex.rxjava3.core.Single.fromCallable(new GalleryInfoQuery(galleryInfoDao, query)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                             androidx.lifecycle.Lifecycle.Event event = androidx.lifecycle.Lifecycle.Event.ON_DESTROY;
                             // The subscription is bound to the dialog lifecycle and ends at
@@ -81,7 +81,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                             dialog.progressDialog.setCancelable(false);
                             CyriNexPresenter presenter = dialog.presenter;
                             EditInfoDao editInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao();
-                            x1.f0_2 query = x1.f0_2.f(0, "SELECT * FROM edit_info");
+                            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM edit_info", 0);
                             io.reactivex.rxjava3.core.Single single = io.reactivex.rxjava3.core.Single.fromCallable(new EditInfoQuery2(editInfoDao, query)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                             androidx.lifecycle.Lifecycle.Event event = androidx.lifecycle.Lifecycle.Event.ON_DESTROY;
                             AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(dialog.getLifecycle(), event));
@@ -93,7 +93,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                             dialog.progressDialog.setCancelable(false);
                             CyriNexPresenter presenter = dialog.presenter;
                             EditInfoDao editInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao();
-                            x1.f0_2 query = x1.f0_2.f(0, "SELECT * FROM edit_info");
+                            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM edit_info", 0);
                             io.reactivex.rxjava3.core.Single single = io.reactivex.rxjava3.core.Single.fromCallable(new EditInfoQuery2(editInfoDao, query)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                             androidx.lifecycle.Lifecycle.Event event = androidx.lifecycle.Lifecycle.Event.ON_DESTROY;
                             AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(dialog.getLifecycle(), event));

@@ -460,6 +460,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public boolean isTimerRunning;
     public boolean isFrameVisible;
     public boolean thumbTouched;
+    /** True when ChoiceDialogClickListener made the batch's first entry the edited file. */
+    public boolean openFlag;
     public long lastThumbTapTime;
     /** Reused for each save-complete analytics event (cleared before it is filled). */
     public final HashMap analyticsParams = new HashMap();

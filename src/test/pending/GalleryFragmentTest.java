@@ -1,0 +1,137 @@
+package com.zennolor.jp.lumixlab.controller.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.activity.result.ActivityResult;
+import androidx.room.RoomSQLiteQuery;
+
+import app.binding.DetailScreenBinding;
+import app.editinfo.GalleryInfoQuery;
+import app.solvirix.ui.GalleryActionCallback;
+
+import com.zennolor.jp.lumixlab.FakeMediaStore;
+import com.zennolor.jp.lumixlab.bean.PopupWindowBean;
+import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
+import com.zennolor.jp.lumixlab.database.AppDatabase;
+import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 8: pictures and videos imported into the phone's gallery show by date, filter, take the
+ * rating the photo screen returns, delete and share out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryFragmentTest {
+    private static final long DAY = 24 * 60 * 60;
+
+    private static void until(BooleanSupplier done) throws Exception {
+        for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<GalleryInfoEntity> rows(Context context) {
+        try {
+            return new GalleryInfoQuery(AppDatabase.getInstance(context).galleryInfoDao(),
+                    RoomSQLiteQuery.acquire("SELECT * FROM gallery_info", 0)).call();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static List<GalleryInfoEntity> entries(List<GalleryInfoEntity> items) {
+        List<GalleryInfoEntity> entries = new ArrayList<>();
+        for (GalleryInfoEntity item : items) {
+            if (!item.isParent()) {
+                entries.add(item);
+            }
+        }
+        return entries;
+    }
+
+    @Test
+    public void importedMediaShowByDateFilterRateDeleteAndShare() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FakeMediaStore.install();
+        Uri picture = FakeMediaStore.addPicture("red.jpg", Color.RED, 1_700_000_000L);
+        Uri video = FakeMediaStore.addVideo("clip.mp4", 1_700_000_000L + 3 * DAY);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openGalleryScreen(true, true, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        GalleryFragment gallery = main.galleryHolder.fragment;
+
+        // The phone's picker hands the two items to the gallery, which imports them.
+        new GalleryActionCallback(gallery, 0).onActivityResult(Arrays.asList(picture, video));
+        until(() -> rows(context).size() == 2 && entries(gallery.allItems).size() == 2);
+
+        // By date, newest first: a date header above each item.
+        gallery.sortEntities("0", false);
+        List<GalleryInfoEntity> shown = gallery.visibleItems;
+        assertEquals(4, shown.size());
+        assertTrue(shown.get(0).isParent());
+        assertEquals("clip.mp4", shown.get(1).getFileName());
+        assertTrue(shown.get(2).isParent());
+        assertEquals("red.jpg", shown.get(3).getFileName());
+
+        // A filter group narrows the list to one kind; its emptied date header goes too.
+        gallery.filterGroups.put(2, new ArrayList<>(Collections.singletonList(new PopupWindowBean(2, "2", "video", true))));
+        gallery.applyFilters(true);
+        assertEquals(1, entries(gallery.visibleItems).size());
+        assertEquals(2, gallery.visibleItems.size());
+        gallery.filterGroups.clear();
+        gallery.applyFilters(true);
+        assertEquals(2, entries(gallery.visibleItems).size());
+
+        // The photo screen returns the rating it wrote for an item; the gallery shows it.
+        GalleryInfoEntity rated = entries(gallery.allItems).get(0);
+        Intent result = new Intent()
+                .putCharSequenceArrayListExtra("INTENT_KEY_FILE_EDIT_ID", new ArrayList<>(Collections.singletonList(String.valueOf(rated.getFileEditId()))))
+                .putIntegerArrayListExtra("INTENT_KEY_FILE_RATING_ID", new ArrayList<>(Collections.singletonList(4)));
+        new GalleryActionCallback(gallery, 1).onActivityResult(new ActivityResult(200, result));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, rated.getFileRating());
+
+        // Deleting the rated item leaves one row.
+        gallery.loadFrameForEntity(0, rated);
+        until(() -> rows(context).size() == 1);
+
+        // The remaining item shares out through the system chooser: export panel, then share.
+        gallery.selectedItems.clear();
+        gallery.selectedItems.addAll(entries(gallery.allItems).subList(0, 1));
+        DetailScreenBinding screen = (DetailScreenBinding) gallery.binding;
+        assertTrue(screen.sectionTwo.importButton.performClick());
+        assertTrue(screen.sectionFour.shareButton.performClick());
+        Activity activity = main;
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull(send);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+    }
+}

@@ -1,0 +1,154 @@
+package com.zennolor.jp.lumixlab.controller.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.analytics.YouTubeLiveHelper;
+import app.camera.BleConnectionState;
+import app.camera.CameraConnection;
+import app.solvirix.ui.CameraTransferViewModel;
+
+import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import stubs.camera.CameraGattServer;
+import stubs.camera.CameraGattShadow;
+import stubs.web.YouTubeStub;
+
+/**
+ * Job 16: YouTube live delivery from the settings screen. The stream's settings are chosen, the
+ * account signs in (sign-in stand-in), the broadcast and stream are created on the YouTube
+ * stand-in, the stream address goes to the camera stand-in over BLE, the delivering screen shows,
+ * and finishing stops the stream on the camera.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraGattShadow.class)
+public class LiveDeliveryTest {
+    private YouTubeStub youTube;
+    private CameraGattServer camera;
+
+    @Before
+    public void setUp() throws Exception {
+        youTube = new YouTubeStub().start(0);
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(AccountManager.get(context)).addAccount(new Account("user@example.com", "com.google"));
+        camera = new CameraGattServer();
+        CameraGattShadow.camera = camera;
+    }
+
+    @After
+    public void tearDown() {
+        youTube.stop();
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void youTubeDeliveryHandsTheStreamToTheCameraAndStops() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        CameraTransferViewModel model = LlcApplication.getContext().cameraViewModel;
+        // A BLE-connected camera with firmware 2.1 in the NTSC region (NUL-separated name fields).
+        CameraConnection connection = new CameraConnection("12345678");
+        connection.wifiSsid = "CAM01\u00002.1\u0000ntsc";
+        connection.bleState = BleConnectionState.BLE_STATE_CONNECTED;
+        connection.pairingStatus = app.camera.QualityLevel.values()[0];
+        connection.wifiPassword = "HomeNet";
+        connection.payload = camera.key.clone();
+        ArrayList<CameraConnection> list = new ArrayList<>();
+        list.add(connection);
+        CameraTransferViewModel.deviceList.setValue(list);
+        model.selectedIndex = 0;
+        // The GATT link to the camera stand-in, with the live delivery characteristics found.
+        BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        BluetoothGatt gatt = device.connectGatt(context, false, model.bleManager.gattCallback);
+        gatt.discoverServices();
+        BluetoothGattService service = gatt.getService(CameraGattServer.SERVICE);
+        model.bleManager.gatt = gatt;
+        model.bleManager.characteristicI = service.getCharacteristic(CameraGattServer.AUTO_TRANSFER_START_CMD);
+        model.bleManager.characteristicLowerJ = service.getCharacteristic(CameraGattServer.AP_PASSWORD_APS);
+        model.bleManager.characteristicLowerK = service.getCharacteristic(CameraGattServer.SET_QUALITY);
+        model.bleManager.characteristicLowerL = service.getCharacteristic(CameraGattServer.SERVER_URL);
+        model.bleManager.characteristicLowerM = service.getCharacteristic(CameraGattServer.LIVE_STREAMING_ACTION);
+
+        // The settings screen in YouTube mode, hosted by the app's navigation graph.
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NavHostFragment host = NavHostFragment.create(R.navigation.nav_graph);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
+        Bundle args = new Bundle();
+        args.putBoolean("BUNDLE_KEY_LIVE_DELIVERY", true);
+        host.getNavController().navigate(R.id.live_delivery_description_entry_fragment, args);
+        idle();
+        LiveDeliverySettingFragment settings = (LiveDeliverySettingFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+
+        // Sign in: no account yet, so the picker is asked for; its answer names the account.
+        YouTubeLiveHelper.credential.setSelectedAccountName(null);
+        settings.binding.accountButton.performClick();
+        android.content.Intent picked = new android.content.Intent().putExtra("authAccount", "user@example.com");
+        new app.solvirix.ui.LiveDeliveryCallback(settings).onActivityResult(
+                new androidx.activity.result.ActivityResult(android.app.Activity.RESULT_OK, picked));
+        idle();
+        assertEquals("user@example.com", settings.binding.accountNameText.getText().toString());
+
+        // Settings: public, the title, the first quality offered.
+        LiveDeliverySettingFragment.accountStatus.setValue(0);
+        settings.binding.titleText.setText("Morning walk");
+        settings.title = "Morning walk";
+        settings.selectQuality(settings.filteredQualities.get(0));
+        settings.updateSubmitButton();
+        assertTrue(settings.binding.startButton.isEnabled());
+
+        // Start: the stream and broadcast are created on the YouTube stand-in and bound.
+        settings.startDelivery();
+        idle();
+        assertEquals(1, youTube.streams.size());
+        assertEquals(1, youTube.broadcasts.size());
+        assertEquals("stream1", youTube.broadcasts.get(0).getAsJsonObject("contentDetails").get("boundStreamId").getAsString());
+        // The camera got the stream address (the stand-in's ingestion address) and the key.
+        assertTrue(camera.serverUrl.startsWith("rtmp"));
+        assertTrue(camera.serverUrl.endsWith("/stream1-key"));
+        idle();
+
+        // The camera's result 0 leads to the delivering screen with the broadcast's address.
+        assertEquals("https://youtu.be/broadcast1", LlcApplication.getContext().getStreamingUrl());
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LiveDeliveryDeliveringFragment);
+        LiveDeliveryDeliveringFragment delivering = (LiveDeliveryDeliveringFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+
+        // Finish: the camera is told to stop the stream.
+        new app.solvirix.ui.LiveDeliveryFinishListener(delivering).onConnected();
+        idle();
+        assertEquals(app.camera.StreamingCommand.DELIVERY_STOP.bytes[0], camera.streaming);
+    }
+}

@@ -1,0 +1,94 @@
+package com.zennolor.jp.lumixlab.controller.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.camera.BleConnectionState;
+import app.camera.CameraConnection;
+import app.camera.WifiConnectionState;
+import app.solvirix.ui.CameraTransferViewModel;
+import app.solvirix.ui.LutPickClickListener;
+
+import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
+import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Files;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.camera.CameraServer;
+
+/**
+ * Job 12: a LUT of the library goes to a free slot of the camera stand-in, and the camera's list
+ * read back holds it under its name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LutToCameraTest {
+    private final CameraServer camera = new CameraServer();
+
+    @After
+    public void stop() {
+        camera.stop();
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int step = 0; step < 300; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    @Test
+    public void sendLutToSlotAndReadSlots() throws Exception {
+        camera.start();
+        camera.token = "session";
+        LlcApplication.getContext().setAuthToken("session");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // A camera connected over Bluetooth and Wi-Fi.
+        CameraConnection connection = new CameraConnection("DC-S5M2");
+        connection.setBleState(BleConnectionState.BLE_STATE_CONNECTED);
+        connection.wifiState = WifiConnectionState.WIFI_CONNECTED;
+        List<CameraConnection> cameras = new ArrayList<>();
+        cameras.add(connection);
+        CameraTransferViewModel.deviceList.setValue(cameras);
+
+        activity.showDestinationScreen("phone", -1, true);
+        settle(() -> activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LutFragment);
+        LutFragment fragment = (LutFragment) activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        settle(() -> fragment.lutItems.size() >= 1);
+        LutInfoEntity warm = fragment.lutItems.get(0);
+
+        // Send the first LUT: the slot picker lists the camera's slots; pick the first free one.
+        fragment.selectedPosition = 0;
+        fragment.sendLutToPhone(true);
+        settle(() -> fragment.lutDialog.lutList.size() == 12);
+        int free = 2;
+        fragment.lutDialog.pendingPosition = free;
+        new LutPickClickListener(fragment.lutDialog, 0).onClick(null);
+        settle(() -> warm.getLutName().equals(camera.luts.slots.get(3).LutName));
+        byte[] sent = Files.readAllBytes(new File(com.zennolor.jp.lumixlab.LlcApplication.getContext().getFilesDir(), "Warm.cube").toPath());
+        assertTrue(java.util.Arrays.equals(sent, camera.luts.slots.get(3).data.toByteArray()));
+
+        // The camera tab reads the slots back.
+        fragment.loadTab(2, false);
+        settle(() -> fragment.cameraLutItems.stream().anyMatch(slot -> "Warm".equals(slot.getLutName())));
+        assertEquals("Warm", fragment.cameraLutItems.stream().filter(slot -> slot.getLutId() == 3).findFirst().get().getLutName());
+    }
+}
