@@ -2119,12 +2119,12 @@ public final class AppUtilManager {
         } else if (photoStyleCode == StringUtils.photoStyleCode(0x0C)) {
             photoStyleName = "709L";
         } else if (photoStyleCode == StringUtils.photoStyleCode(0x0D)) {
-            if (!TextUtils.isEmpty(model) && CameraModelRegistry.models.values().stream().anyMatch(data -> data.getModel().contains(model))) {
-                Boolean isHLG = CameraModelRegistry.models.values()
+            if (!TextUtils.isEmpty(model) && ((java.util.Collection<CameraModel>) CameraModelRegistry.models.values()).stream().anyMatch(data -> data.modelName.contains(model))) {
+                Boolean isHLG = ((java.util.Collection<CameraModel>) CameraModelRegistry.models.values())
                         .stream()
-                        .filter(data -> data.getModel().contains(model))
+                        .filter(data -> data.modelName.contains(model))
                         .findFirst()
-                        .map(CameraModelEntity::isHLG)
+                        .map(data -> data.secondaryFlag)
                         .orElse(false);
                 photoStyleName = isHLG ? "HLG" : "2100HLG";
             } else {

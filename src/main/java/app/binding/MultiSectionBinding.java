@@ -58,6 +58,8 @@ public final class MultiSectionBinding implements ViewBinding {
 
   public final TextView countText;
 
+  public final View badgeImage;
+
   private MultiSectionBinding(ConstraintLayout rootView, ImageView checkIconOne,
       ImageView checkIconThree, ConstraintLayout layoutOne,
       RelativeLayout sectionOne, TextView textOne,
@@ -87,6 +89,7 @@ public final class MultiSectionBinding implements ViewBinding {
     this.countEmptyView = filterButton;
     this.countView = filterActiveButton;
     this.countText = filterCountText;
+    this.badgeImage = sortButton;
   }
 
   @Override

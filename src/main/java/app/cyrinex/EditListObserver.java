@@ -34,10 +34,10 @@ import io.reactivex.rxjava3.core.Single;
  * empty LUT list.
  */
 public final class EditListObserver implements SingleObserver {
-    public final ItemLongClickListener target;
+    public final CyriNexListener target;
     public final List editInfos;
 
-    public EditListObserver(CyriNexPresenter self, ItemLongClickListener presenter, List editInfos) {
+    public EditListObserver(CyriNexPresenter self, CyriNexListener presenter, List editInfos) {
         this.target = presenter;
         this.editInfos = editInfos;
     }

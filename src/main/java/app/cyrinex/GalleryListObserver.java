@@ -39,9 +39,9 @@ import io.reactivex.rxjava3.core.Single;
  * dialog still moves on.
  */
 public final class GalleryListObserver implements SingleObserver {
-    public final ItemLongClickListener target;
+    public final CyriNexListener target;
 
-    public GalleryListObserver(CyriNexPresenter self, ItemLongClickListener presenter) {
+    public GalleryListObserver(CyriNexPresenter self, CyriNexListener presenter) {
         this.target = presenter;
     }
 

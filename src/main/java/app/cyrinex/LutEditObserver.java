@@ -22,14 +22,14 @@ public final class LutEditObserver implements SingleObserver {
     public final List edits;
     public final FilterChain editor;
     public final FilterPipeline renderer;
-    public final ItemLongClickListener target;
+    public final CyriNexListener target;
 
     public LutEditObserver(CyriNexPresenter self,
                            List luts,
                            List edits,
                            FilterChain tracker,
                            FilterPipeline disposable,
-                           ItemLongClickListener presenter) {
+                           CyriNexListener presenter) {
         this.luts = luts;
         this.edits = edits;
         this.editor = tracker;

@@ -38,9 +38,9 @@ import io.reactivex.rxjava3.core.Single;
  * EditListObserver.
  */
 public final class LutListObserver implements SingleObserver {
-    public final ItemLongClickListener target;
+    public final CyriNexListener target;
 
-    public LutListObserver(CyriNexPresenter self, ItemLongClickListener presenter) {
+    public LutListObserver(CyriNexPresenter self, CyriNexListener presenter) {
         this.target = presenter;
     }
 

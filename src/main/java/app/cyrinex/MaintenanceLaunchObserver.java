@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.core.SingleObserver;
  * Starts the frame-table clear on a new thread whether the preceding step succeeded or failed.
  */
 public final class MaintenanceLaunchObserver implements SingleObserver {
-    public final ItemLongClickListener target;
+    public final CyriNexListener target;
 
-    public MaintenanceLaunchObserver(CyriNexPresenter self, ItemLongClickListener presenter) {
+    public MaintenanceLaunchObserver(CyriNexPresenter self, CyriNexListener presenter) {
         this.target = presenter;
     }
 

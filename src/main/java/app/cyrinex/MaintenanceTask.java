@@ -26,9 +26,9 @@ public final class MaintenanceTask implements Runnable {
 
     // 0 clears the frame table, any other mode reports the result.
     public final int mode;
-    public final ItemLongClickListener target;
+    public final CyriNexListener target;
 
-    public MaintenanceTask(ItemLongClickListener target, int mode) {
+    public MaintenanceTask(CyriNexListener target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -13,9 +13,9 @@ import android.os.Message;
  * on either way.
  */
 public final class SettingInitObserver implements SingleObserver {
-    public final ItemLongClickListener target;
+    public final CyriNexListener target;
 
-    public SettingInitObserver(CyriNexPresenter self, ItemLongClickListener presenter) {
+    public SettingInitObserver(CyriNexPresenter self, CyriNexListener presenter) {
         this.target = presenter;
     }
 

@@ -321,10 +321,10 @@ public final class TaskRunner implements Runnable {
                         // the editor. A negative index does neither.
                         if (editingActivity.batchItemCurrentIndex > 0) {
                             editingActivity.loadBitmapForPage(editingActivity.currentPage);
-                            editingActivity.selectTool(0);
+                            editingActivity.highlightToolItem(0);
                         }
                         if (editingActivity.batchItemCurrentIndex == 0) {
-                            editingActivity.resetEditor();
+                            editingActivity.resetEditState();
                         }
                         ZoomImageView view = editingActivity.imageAdapter.findZoomImageAt(editingActivity.currentPage);
                         // With no zoom view for the current page, listeners, scale, render state
@@ -345,7 +345,7 @@ public final class TaskRunner implements Runnable {
                 String fullPath = (String) thirdArg;
                 try {
                     Bitmap editBitmap = null;
-                    if (editingActivity.gpuImage != null && editingActivity.gpuFilter != null) {
+                    if (editingActivity.activityBinder != null && editingActivity.filterGroupHolder != null) {
                         editBitmap = ImageHelper.getInstance().renderEditedBitmap(editingActivity.editRepository.editInfo, galleryInfo.getFilePath(), galleryInfo.getFileType());
                     } else {
                         editBitmap = ImageHelper.getInstance().loadBitmap(galleryInfo.getFileType(), galleryInfo.getFilePath());
@@ -367,7 +367,7 @@ public final class TaskRunner implements Runnable {
                     // Index 0 finishes editing at once. Any other index first persists the edit
                     // info of the current gallery item.
                     if (editingActivity.batchItemCurrentIndex == 0) {
-                        editingActivity.resetSelection();
+                        editingActivity.resetToolState();
                         editingActivity.finishWithResult();
                     } else {
                         EditInfoEntity editInfo = editingActivity.editRepository.getEditInfo(editingActivity.getCurrentGalleryInfo().getFileKeyId());

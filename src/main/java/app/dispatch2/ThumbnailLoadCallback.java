@@ -89,7 +89,7 @@ public final class ThumbnailLoadCallback implements ImageResultCallback, Consume
                 // The repository is loaded only while its cache is null or empty, so it is filled
                 // once.
                 if (hashMap == null || hashMap.isEmpty()) {
-                    editingActivity.editRepository.load(pageIndex, slotIndex, editingActivity.imageAdapter.items);
+                    editingActivity.editRepository.load(pageIndex, slotIndex, editingActivity.imageAdapter.entities);
                     Objects.toString(editingActivity.editRepository);
                     synchronized (ThreadLock.class) {
                     }

@@ -25,6 +25,7 @@ public final class FrameDao {
     public final FrameInfoUpdateAdapter updateAdapter;
     public final DeleteMyFramesQuery deleteMyFramesStatement;
     public final ShiftFrameOrderQuery decreaseFrameOrderStatement;
+    public final androidx.room.SharedSQLiteStatement deleteAllStatement;
 
     /**
      * Each helper receives this DAO before its constructor has finished, together with the same
@@ -37,6 +38,12 @@ public final class FrameDao {
         this.updateAdapter = new FrameInfoUpdateAdapter(this, database);
         this.deleteMyFramesStatement = new DeleteMyFramesQuery(this, database);
         this.decreaseFrameOrderStatement = new ShiftFrameOrderQuery(this, database);
+        this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM frame_info";
+            }
+        };
     }
 
     /**

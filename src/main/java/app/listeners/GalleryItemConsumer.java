@@ -57,7 +57,7 @@ public final class GalleryItemConsumer implements Consumer {
                     jsonObject.put("ThumbnailCategory", requestThumbnailBean.getThumbnailCategory());
                     ApiClientFactory.getInstance().getClass();
                     ApiService apiService = ApiClientFactory.getApiRetrofit().create(ApiService.class);
-                    io.reactivex.rxjava3.core.Observable<U6.G0_2> single = apiService.getThumbnail(requestThumbnailBean.getAuthToken(), jsonObject.toString());
+                    io.reactivex.rxjava3.core.Observable<okhttp3.ResponseBody> single = apiService.requestThumbnail(requestThumbnailBean.getAuthToken(), jsonObject.toString()).toObservable();
                     io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
                     io.reactivex.rxjava3.core.Observable reactiveSingle = single.subscribeOn(scheduler).observeOn(scheduler);
 
@@ -71,11 +71,11 @@ public final class GalleryItemConsumer implements Consumer {
                     ObservableSubscriber observableSubscriber = new ObservableSubscriber(provider, reactiveSingle);
 
                     ThumbnailLoader onNext = new ThumbnailLoader(galleryPresenter, requestThumbnailBean, cameraGalleryActivity);
-                    observableSubscriber.d(onNext);
+                    observableSubscriber.subscribe(onNext);
                 } catch (Exception e) {
                     // If building or subscribing to the request throws, the caller still gets an
                     // answer, with a null thumbnail, for the same identification and callback.
-                    cameraGalleryActivity.onThumbnailResult(requestThumbnailBean.getDataIdentification(),
+                    cameraGalleryActivity.onThumbnailLoaded(requestThumbnailBean.getDataIdentification(),
                             requestThumbnailBean.getRequestThumbnailCallback(), null);
                 }
                 break;

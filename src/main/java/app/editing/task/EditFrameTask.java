@@ -2,16 +2,16 @@ package app.editing.task;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.FilterPredicate;
-import app.analytics.GuiCoordinateUtil;
+import app.analytics.AppUtilManager;
 import app.analytics.IconResourceIds;
 import app.analytics.ImageCropUtils;
 import app.analytics.ReviewFlowManager;
 import app.analytics.TemplateLayoutHelper;
 
-import app.binding.CameraGalleryBinding;
+import app.binding.ListScreenBinding2;
 import app.binding.PlayerBinding;
-import app.binding.LayoutPanelBinding;
-import app.binding.LayoutShutterTimeBinding;
+import app.binding.InfoPanelBinding;
+import app.binding.ContentTextBinding;
 import app.binding.PlaybackPanelBinding;
 import app.binding.VideoCutBinding;
 
@@ -25,7 +25,7 @@ import app.listeners.UiThreadCallback;
 
 import app.solvirix.ui.BaseCameraFragment;
 
-import app.viewbinding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.graphics.RectF;
 import android.text.TextUtils;
@@ -84,23 +84,14 @@ public final class EditFrameTask implements Runnable {
         Object target = this.target;
         switch (this.type) {
             case 0: {
-                PlayerHolderTask playerTask = (PlayerHolderTask) target;
-                player.ExoPlayerImpl player = ((z0.E_2) playerTask.holder).q;
-                // The field is written and the event sent only when the value actually changes.
-                // Passing the same value twice does nothing.
-                if (player.T != widthForHeight) {
-                    player.T = widthForHeight;
-                    z0.D_2 playbackEvent = new z0.D_2(widthForHeight);
-                    player.l.f(23, playbackEvent);
-                }
                 return;
             }
             case 1: {
                 CameraGalleryActivity activity = (CameraGalleryActivity) target;
                 int cfexpressWidth = 0;
                 // width of the "CFexpress" tab, used to give the "SD" tab the same width
-                for (int i = 0; i < ((CameraGalleryBinding) activity.binding).radioGroup.getChildCount(); i++) {
-                    RadioButton cfexpressButton = (RadioButton) ((CameraGalleryBinding) activity.binding).radioGroup.getChildAt(i);
+                for (int i = 0; i < ((ListScreenBinding2) activity.binding).radioGroup.getChildCount(); i++) {
+                    RadioButton cfexpressButton = (RadioButton) ((ListScreenBinding2) activity.binding).radioGroup.getChildAt(i);
                     if ("CFexpress".equalsIgnoreCase(cfexpressButton.getText().toString())) {
                         cfexpressWidth = cfexpressButton.getWidth();
                         break;
@@ -109,8 +100,8 @@ public final class EditFrameTask implements Runnable {
                 // A width of 0 means no CFexpress tab was found or it has no width yet. The SD tab
                 // is then left as it is.
                 if (cfexpressWidth > 0) {
-                    for (int widthForHeight2 = 0; widthForHeight2 < ((CameraGalleryBinding) activity.binding).radioGroup.getChildCount(); widthForHeight2++) {
-                        RadioButton smRadioButton = (RadioButton) ((CameraGalleryBinding) activity.binding).radioGroup.getChildAt(widthForHeight2);
+                    for (int widthForHeight2 = 0; widthForHeight2 < ((ListScreenBinding2) activity.binding).radioGroup.getChildCount(); widthForHeight2++) {
+                        RadioButton smRadioButton = (RadioButton) ((ListScreenBinding2) activity.binding).radioGroup.getChildAt(widthForHeight2);
                         if ("SD".equalsIgnoreCase(smRadioButton.getText().toString())) {
                             // Gravity 17 is CENTER, so the SD text stays centered after it is
                             // widened.
@@ -124,7 +115,7 @@ public final class EditFrameTask implements Runnable {
                 // The radio group is shown and the list refreshed only when enabled. With false,
                 // only the tab widths change.
                 if (widthForHeight) {
-                    ((CameraGalleryBinding) activity.binding).radioGroup.setVisibility(0);
+                    ((ListScreenBinding2) activity.binding).radioGroup.setVisibility(0);
                     activity.refreshGalleryList(false);
                 }
                 return;
@@ -259,7 +250,7 @@ public final class EditFrameTask implements Runnable {
                 return;
             default: {
                 BaseCameraFragment fragment = (CommunityDownloadFragment) target;
-                ScreenBinding fragmentBinding = fragment.binding;
+                ViewBinding fragmentBinding = fragment.binding;
                 // The binding may be null, and then nothing is changed. enabled selects one of two
                 // text, background and color resources, and disables the view.
                 if (fragmentBinding != null) {
@@ -278,11 +269,11 @@ public final class EditFrameTask implements Runnable {
         int preWidth = activity.layoutSetting.getWidthPreview();
         int preHeight = activity.layoutSetting.getHeightPreview();
         int[] customSize;
-        if (!activity.useCustomSize || (customSize = activity.customSize) == null || customSize.length != 2 || customSize[0] <= 0 || customSize[1] <= 0) {
+        if (!TemplateAddFrameActivity.hasCropInfo(activity.editInfo) || (customSize = activity.cropSizeCache) == null || customSize.length != 2 || customSize[0] <= 0 || customSize[1] <= 0) {
             activity.layoutSetting.getWidthOrigin();
             activity.layoutSetting.getHeightOrigin();
         }
-        ScreenBinding binding = activity.binding;
+        ViewBinding binding = activity.binding;
         if (binding != null) {
             if (activity.templateType == TemplateFrameUtil.TemplateType.TEMPLATE1) {
                 FrameEntity frameEntity = activity.frame;
@@ -292,7 +283,7 @@ public final class EditFrameTask implements Runnable {
                 frameEntity.getLogoShowStatus();
                 frameEntity.getFramePosition();
                 ConstraintLayout topParent = (ConstraintLayout) activity.findViewById(R.id.cl_parent);
-                LayoutPanelBinding layoutPanelBinding = panelBinding.modeRow;
+                InfoPanelBinding layoutPanelBinding = panelBinding.modeRow;
                 View row1 = layoutPanelBinding.rowOne;
                 int[] iArr = IconResourceIds.iconResIds;
                 View iconFirst = layoutPanelBinding.iconFirst;
@@ -312,8 +303,8 @@ public final class EditFrameTask implements Runnable {
                     RectF rectPreview = new RectF(0.0f, 0.0f, previewWidth, previewHeight);
                     RectF preOrigin = new RectF(0.0f, 0.0f, previewWidth, previewHeight);
                     RectF rectOrigin = new RectF(0.0f, 0.0f, 10000.0f, 10000.0f / screenRatio);
-                    GuiCoordinateUtil.fitRect(rectOrigin, rectPreview);
-                    RectF preRect = GuiCoordinateUtil.fitRect(rectOrigin, preOrigin);
+                    AppUtilManager.mapRectFit(rectOrigin, rectPreview);
+                    RectF preRect = AppUtilManager.mapRectFit(rectOrigin, preOrigin);
                     // The scale is the fitted width over the preview width. A fitted rectangle 800
                     // wide in a 1000-wide preview gives 0.8.
                     float newScale = preRect.width() / previewWidth;
@@ -394,13 +385,13 @@ public final class EditFrameTask implements Runnable {
                     RectF preOrigin2 = new RectF(0.0f, 0.0f, previewWidth, previewHeight);
                     RectF rect1000 = new RectF(0.0f, 0.0f, 10000.0f, 10000.0f);
                     RectF rectOrigin2 = new RectF(0.0f, 0.0f, 10000.0f, 10000.0f / oriRatio);
-                    RectF rectRate = GuiCoordinateUtil.fitRect(rect1000, rectPreview2);
+                    RectF rectRate = AppUtilManager.mapRectFit(rect1000, rectPreview2);
                     // rateRealW is exactly 1 when oriRatio is below 1, because the width is kept
                     // and only the height grows. Otherwise it equals oriRatio. For oriRatio 1.5 it
                     // is 1.5; for 0.75 it is 1.
                     float rateRealW = (oriRatio < 1.0f ? new RectF(0.0f, 0.0f, rectRate.width(), rectRate.height() / oriRatio)
                             : new RectF(0.0f, 0.0f, rectRate.width() * oriRatio, rectRate.height())).width() / rectRate.width();
-                    RectF preRect2 = GuiCoordinateUtil.fitRect(rectOrigin2, preOrigin2);
+                    RectF preRect2 = AppUtilManager.mapRectFit(rectOrigin2, preOrigin2);
                     // Example: preRect2 900 wide, rectRate 600 wide and oriRatio 1.5 give 900 /
                     // 600 / 1.5 = 1.0. Dividing by 1.086 then gives about 0.921.
                     float layoutPreWidth = preRect2.width() / rectRate.width() / rateRealW / 1.086f;
@@ -477,7 +468,7 @@ public final class EditFrameTask implements Runnable {
                     iconFirst.setPadding(shutterPadding2, 0, shutterPadding2, 0);
                 }
                 if (isNeedLayout) {
-                    activity.controls.aspectRatioControl.l(frameEntity.getAspectRatio());
+                    activity.frameViewModel.aspectRatio.setValue(frameEntity.getAspectRatio());
                 }
                 // String.valueOf turns a null text into the string "null", which is why that
                 // literal is checked. A LUT line is rebuilt with a size taken from layoutScale, so
@@ -497,14 +488,14 @@ public final class EditFrameTask implements Runnable {
             if (activity.templateType == TemplateFrameUtil.TemplateType.TEMPLATE2) {
                 FrameEntity frameEntity2 = activity.frame;
                 PlaybackPanelBinding playBackPanelBinding = (PlaybackPanelBinding) activity.binding;
-                LayoutPanelBinding layoutPanelBinding2 = playBackPanelBinding.modeRow;
+                InfoPanelBinding layoutPanelBinding2 = playBackPanelBinding.modeRow;
                 int aspectRatio2 = frameEntity2.getAspectRatio();
                 int textPosition3 = frameEntity2.getTextPosition();
                 int logoShowStatus2 = frameEntity2.getLogoShowStatus();
                 int framePosition = frameEntity2.getFramePosition();
                 int frameThickness = frameEntity2.getFrameThickness();
                 View row2 = layoutPanelBinding2.rowTwo;
-                LayoutShutterTimeBinding layoutShutterTimeBinding = playBackPanelBinding.shutterRow;
+                ContentTextBinding layoutShutterTimeBinding = playBackPanelBinding.shutterRow;
                 View shutterRoot = layoutShutterTimeBinding.root;
                 View iconSecond = layoutPanelBinding2.iconSecond;
                 View iconThird = layoutPanelBinding2.iconThird;
@@ -521,8 +512,8 @@ public final class EditFrameTask implements Runnable {
                     RectF rectPrev120 = new RectF(0.0f, 0.0f, previewWidth, previewHeight);
                     RectF preOrigin120 = new RectF(0.0f, 0.0f, previewWidth, previewHeight);
                     RectF rectOriginxx0 = new RectF(0.0f, 0.0f, 10000.0f, 10000.0f / screenRatio2);
-                    GuiCoordinateUtil.fitRect(rectOriginxx0, rectPrev120);
-                    RectF preRect120 = GuiCoordinateUtil.fitRect(rectOriginxx0, preOrigin120);
+                    AppUtilManager.mapRectFit(rectOriginxx0, rectPrev120);
+                    RectF preRect120 = AppUtilManager.mapRectFit(rectOriginxx0, preOrigin120);
                     float newScale3 = preRect120.width() / previewWidth;
                     // thickness 1 and 2 pick their own dimensions; every other value, including 0,
                     // falls back to the third.
@@ -615,10 +606,10 @@ public final class EditFrameTask implements Runnable {
                     RectF preOrigin2 = new RectF(0.0f, 0.0f, previewWidth, previewHeight);
                     RectF rectOriginxx02 = new RectF(0.0f, 0.0f, 10000.0f, 10000.0f);
                     RectF rectOrigin3 = new RectF(0.0f, 0.0f, 10000.0f, 10000.0f / oriRatio2);
-                    RectF rectRate2 = GuiCoordinateUtil.fitRect(rectOriginxx02, rectPrev2);
+                    RectF rectRate2 = AppUtilManager.mapRectFit(rectOriginxx02, rectPrev2);
                     float rateRealW3 = (oriRatio2 < 1.0f ? new RectF(0.0f, 0.0f, rectRate2.width(), rectRate2.height() / oriRatio2)
                             : new RectF(0.0f, 0.0f, rectRate2.width() * oriRatio2, rectRate2.height())).width() / rectRate2.width();
-                    RectF preRect2 = GuiCoordinateUtil.fitRect(rectOrigin3, preOrigin2);
+                    RectF preRect2 = AppUtilManager.mapRectFit(rectOrigin3, preOrigin2);
                     float rate2 = preRect2.width() / rectRate2.width() / rateRealW3;
                     // The thickness is taken off at rate2, while the margins below use rate2 /
                     // 1.17. Example: rate2 1.17 and thickness 20 give a label width of
@@ -684,7 +675,7 @@ public final class EditFrameTask implements Runnable {
                     iconThird.setPadding(doublePadding2, 0, 0, 0);
                 }
                 if (isNeedLayout) {
-                    activity.controls.aspectRatioControl.l(frameEntity2.getAspectRatio());
+                    activity.frameViewModel.aspectRatio.setValue(frameEntity2.getAspectRatio());
                 }
                 String tLabel2 = String.valueOf(labelSix.getText());
                 if (!"null".equals(tLabel2) && !TextUtils.isEmpty(tLabel2)) {
@@ -698,7 +689,7 @@ public final class EditFrameTask implements Runnable {
 
             if (activity.templateType == TemplateFrameUtil.TemplateType.TEMPLATE3) {
                 FrameEntity frameInfo3 = activity.frame;
-                LayoutPanelBinding layoutPanelBinding3 = ((PlaybackPanelBinding) activity.binding).modeRow;
+                InfoPanelBinding layoutPanelBinding3 = ((PlaybackPanelBinding) activity.binding).modeRow;
                 int aspectRatio3 = frameInfo3.getAspectRatio();
                 frameInfo3.getTextPosition();
                 int logoShowStatus3 = frameInfo3.getLogoShowStatus();
@@ -728,10 +719,10 @@ public final class EditFrameTask implements Runnable {
                     RectF rectPreview4 = new RectF(0.0f, 0.0f, previewWidth, previewHeight);
                     RectF preOrigin4 = new RectF(0.0f, 0.0f, previewWidth, previewHeight);
                     RectF rectOriginffg = new RectF(0.0f, 0.0f, 10000.0f, 10000.0f / screenRatio4);
-                    GuiCoordinateUtil.fitRect(rectOriginffg, rectPreview4);
+                    AppUtilManager.mapRectFit(rectOriginffg, rectPreview4);
                     // Same fitted-width ratio as the other templates, divided by 1.086. Example:
                     // 800 / 1000 / 1.086 is about 0.737.
-                    float layoutPreWidth3 = GuiCoordinateUtil.fitRect(rectOriginffg, preOrigin4).width() / previewWidth / 1.086f;
+                    float layoutPreWidth3 = AppUtilManager.mapRectFit(rectOriginffg, preOrigin4).width() / previewWidth / 1.086f;
                     isNeedLayout = !ImageCropUtils.isApproxEqual(activity.scaleFactor, layoutPreWidth3);
                     activity.scaleFactor = layoutPreWidth3;
                     ViewGroup.MarginLayoutParams row3Params = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) row3.getLayoutParams();
@@ -782,10 +773,10 @@ public final class EditFrameTask implements Runnable {
                     RectF preOrigin6 = new RectF(0.0f, 0.0f, previewWidth, previewHeight);
                     RectF rectOriginzzz0 = new RectF(0.0f, 0.0f, 10000.0f, 10000.0f);
                     RectF rectOrigin7 = new RectF(0.0f, 0.0f, 10000.0f, 10000.0f / oriRatio6);
-                    RectF rectRate6 = GuiCoordinateUtil.fitRect(rectOriginzzz0, rectPreview6);
+                    RectF rectRate6 = AppUtilManager.mapRectFit(rectOriginzzz0, rectPreview6);
                     float rateRealW6 = (oriRatio6 < 1.0f ? new RectF(0.0f, 0.0f, rectRate6.width(), rectRate6.height() / oriRatio6)
                             : new RectF(0.0f, 0.0f, rectRate6.width() * oriRatio6, rectRate6.height())).width() / rectRate6.width();
-                    RectF preRect6 = GuiCoordinateUtil.fitRect(rectOrigin7, preOrigin6);
+                    RectF preRect6 = AppUtilManager.mapRectFit(rectOrigin7, preOrigin6);
                     float rate6 = preRect6.width() / rectRate6.width() / rateRealW6;
                     float frameThicknessSize = frameThickness2 == 1 ? activity.getDimension(2131165444)
                             : frameThickness2 == 2 ? activity.getDimension(2131165667) : activity.getDimension(2131165330);
@@ -836,7 +827,7 @@ public final class EditFrameTask implements Runnable {
                 // Same rule as the other templates: the control is updated only when the scale
                 // changed.
                 if (isNeedLayout) {
-                    activity.controls.aspectRatioControl.l(frameInfo3.getAspectRatio());
+                    activity.frameViewModel.aspectRatio.setValue(frameInfo3.getAspectRatio());
                 }
                 String tLabel3 = String.valueOf(labelThree.getText());
                 if (!"null".equals(tLabel3) && !TextUtils.isEmpty(tLabel3)) {
@@ -847,7 +838,7 @@ public final class EditFrameTask implements Runnable {
         // Runs after any template block, and also when the binding is null, as long as enabled is
         // set.
         if (this.enabled) {
-            activity.controls.textPositionControl.l(activity.frame.getTextPosition());
+            activity.frameViewModel.textPosition.setValue(activity.frame.getTextPosition());
         }
     }
 }

@@ -36,7 +36,7 @@ public final class CameraStatusCallback implements CameraCallback {
             String deviceId = connectInfo.deviceId;
             // The gallery receives the device name and id from the connection captured at
             // construction.
-            fragment.showGalleryFragment(deviceName, deviceId);
+            fragment.openGallery(deviceName, deviceId);
         }
     }
 }
