@@ -17,7 +17,7 @@ import java.security.cert.CertificateException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
-import app.imaging.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.tasks.TaskExecutor;
 import app.tasks.TaskListener;
