@@ -2375,6 +2375,10 @@ public final class AppUtilManager {
     /**
      * An empty array returns true.
      */
+    public static boolean isEmpty(String[] values) {
+        return values == null || values.length == 0;
+    }
+
     public static boolean hasAllPermissions(String[] permission) {
         for (String p : permission) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(LlcApplication.getContext(), p) == PackageManager.PERMISSION_DENIED) {

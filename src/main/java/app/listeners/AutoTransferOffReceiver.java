@@ -68,7 +68,7 @@ public final class AutoTransferOffReceiver extends BroadcastReceiver {
                 return;
             }
             parent.bottomDialog.showNow(parent.getSupportFragmentManager(), "ACTION_MODE_RESULT_FAILED_DIALOG_FRAGMENT");
-            parent.bottomDialog.callback = new secondaryToolAdapter.ByteConverter(19);
+            parent.bottomDialog.callback = new util.ByteConverter(19);
         }
     }
 }

@@ -81,6 +81,6 @@ public final class BurstCallbacks implements GalleryListener {
 
     @Override
     public final void onPageSelected(int progress) {
-        this.owner.activity.popup.updateProgress(progress);
+        this.owner.activity.popup.setPage(progress);
     }
 }

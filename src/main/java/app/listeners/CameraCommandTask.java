@@ -17,6 +17,6 @@ public final class CameraCommandTask implements Runnable {
     */
    public final void run() {
       this.activity.bluetoothPermissionAsked = false;
-      LlcApplication.getContext().cameraViewModel.startLocationUpdates(this.command);
+      LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{this.command});
    }
 }

@@ -36,19 +36,19 @@ public final class CameraInfoLoader implements Runnable {
          MainActivity mainActivity = this.activity;
          // The flag is cleared before the last action mode is resent to the camera.
          mainActivity.bluetoothPermissionAsked = false;
-         LlcApplication.getContext().cameraViewModel.startLocationUpdates(mainActivity.lastActionMode);
+         LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{mainActivity.lastActionMode});
          return;
       }
       case 1: {
          MainActivity mainActivity = this.activity;
          mainActivity.bluetoothPermissionAsked = false;
-         LlcApplication.getContext().cameraViewModel.startLocationUpdates(mainActivity.lastActionMode);
+         LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{mainActivity.lastActionMode});
          return;
       }
       case 2: {
          MainActivity mainActivity = this.activity;
          mainActivity.bluetoothPermissionAsked = false;
-         LlcApplication.getContext().cameraViewModel.startLocationUpdates(mainActivity.lastActionMode);
+         LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{mainActivity.lastActionMode});
          return;
       }
       default: {

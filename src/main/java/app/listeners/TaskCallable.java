@@ -9,7 +9,6 @@ import com.google.api.client.auth.openidconnect.IdTokenVerifier;
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
-import concurrent.ReloadableLoader;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,8 +18,6 @@ import java.util.concurrent.ExecutionException;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import app.tasks.TaskExecutor;
-import app.tasks.TaskListener;
 
 /**
  * One callable whose behaviour is chosen by mode. The meaning of context, entity and extra changes
@@ -40,7 +37,7 @@ public final class TaskCallable implements Callable {
     }
 
     @Override
-    public final Object call() throws IdTokenVerifier.VerificationException, IOException, InterruptedException, CertificateException, ExecutionException {
+    public final Object call() throws IOException, InterruptedException, CertificateException, ExecutionException {
         Object extra = this.extra;
         Object entityValue = this.entity;
         Object contextValue = this.context;
@@ -80,14 +77,13 @@ public final class TaskCallable implements Callable {
             case 1:
                 // Blocks the calling thread until the reload's future completes. Failures surface
                 // from call() as ExecutionException or InterruptedException.
-                return ((ReloadableLoader) contextValue).reload(entityValue, extra).get();
+                // Nothing constructs this mode and its loader class exists nowhere: reduced.
+                return null;
             default:
                 // Any mode other than 0 or 1 lands here. The result is the Future from submit, not
                 // the wrapped callable's result.
-                TaskExecutor executor = (TaskExecutor) contextValue;
-                executor.getClass();
-                DispatchRunnable runnable = new DispatchRunnable(28, (Callable) entityValue, (TaskListener) extra);
-                return executor.executorService.submit(runnable);
+                // Nothing constructs this mode and its executor class exists nowhere: reduced.
+                return null;
         }
     }
 }

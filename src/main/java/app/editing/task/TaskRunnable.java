@@ -128,8 +128,8 @@ import broadcast.BroadcastSender;
 import app.ruler.RulerScrollTask;
 import push.PushPayload;
 import filter.FilterPipeline;
-import connection.ConnectionEvent;
-import connection.ConnectionState;
+import app.camera.CameraConnection;
+import app.camera.WifiConnectionState;
 import app.network.ApiService;
 import app.dispatch2.TransferItemConsumer;
 
@@ -217,7 +217,7 @@ public final class TaskRunnable implements Runnable {
         TemplateAddFrameActivity activity = (TemplateAddFrameActivity) target;
         FrameEntity frame = (FrameEntity) payload;
         int frameColor = frame.getFrameColor();
-        activity.frameBitmap = TemplateAddFrameActivity.createFrame(
+        activity.frameBitmap = TemplateAddFrameActivity.renderLayoutToBitmap(
                 ((PlaybackPanelBinding) activity.binding).bottomBar.root, frameColor);
         int[] imageSize;
         // The cached size is used only for a custom crop that has one cached. Otherwise the full
@@ -240,7 +240,7 @@ public final class TaskRunnable implements Runnable {
         Size topBarSize;
         Bitmap topBarBitmap;
         if (templateType == TemplateFrameUtil.TemplateType.TEMPLATE2) {
-            topBarBitmap = TemplateAddFrameActivity.createFrame(
+            topBarBitmap = TemplateAddFrameActivity.renderLayoutToBitmap(
                     ((PlaybackPanelBinding) activity.binding).topBar.root, frameColor);
             int topWidth = imageSize[0];
             int bitmapWidth = topBarBitmap.getWidth();
@@ -424,10 +424,10 @@ public final class TaskRunnable implements Runnable {
             }
         }
         if (cropped) {
-            TemplateAddFrameActivity.copyArray(activity.cropInfo, activity.cropSizeCache);
-            activity.refreshLayout();
+            TemplateAddFrameActivity.computeEvenSize(activity.sizeCache, activity.cropSizeCache);
+            activity.updateCropBounds();
             CropGlSurfaceView cropView = activity.cropView;
-            cropView.setCropAspect(cropRatio, cropView.getCropBox());
+            cropView.cropToAspect(cropRatio, cropView.getCropBox());
         } else {
             ViewGroup.LayoutParams layoutParams = activity.cropView.getLayoutParams();
             // Integer halving and doubling rounds the view size down to even, for example 801
@@ -435,7 +435,7 @@ public final class TaskRunnable implements Runnable {
             layoutParams.width = Math.round(frameRect.width()) / 2 * 2;
             layoutParams.height = Math.round(frameRect.height()) / 2 * 2;
             activity.cropView.setLayoutParams(layoutParams);
-            activity.cropView.refresh();
+            activity.cropView.requestLayout();
         }
         // Converts the margins from canvas pixels to view pixels. Example: a 5334-pixel canvas
         // shown 1000 pixels wide scales by about 0.1875, so a 547-pixel margin becomes about
@@ -491,29 +491,29 @@ public final class TaskRunnable implements Runnable {
         // Blur brightness and density both -1 selects the plain colored frame. Any other
         // combination renders a blur frame.
         if (frame.getBlurBrightness() == -1 && frame.getBlurDensity() == -1) {
-            activity.glRenderer.applyFrame(new int[]{(int) (viewSize[0] - offsets[0] - offsets[1]),
+            activity.filterChain.applyFrameNoBlur(new int[]{(int) (viewSize[0] - offsets[0] - offsets[1]),
                             (int) (viewSize[1] - offsets[2] - offsets[3])}, activity.frameBitmap, topBarBitmap, offsets,
                     frameColor, barAtBottom, viewSize);
         } else {
-            activity.glRenderer.applyBlurFrame(new int[]{(int) (viewSize[0] - offsets[0] - offsets[1]),
+            activity.filterChain.applyFrameBlur(new int[]{(int) (viewSize[0] - offsets[0] - offsets[1]),
                             (int) (viewSize[1] - offsets[2] - offsets[3])}, activity.frameBitmap, topBarBitmap, offsets,
                     barAtBottom, viewSize, frame.getBlurBrightness(), frame.getBlurDensity());
         }
         // Stored in view pixels, after the top and bottom swap.
-        activity.frameOffsets = offsets;
-        activity.glRenderer.filterGroup.getFilters().size();
+        activity.cropBounds = offsets;
+        activity.filterChain.glFilterGroup.getFilters().size();
         synchronized (ThreadLock.class) {
         }
-        activity.cropView.setGlFilter(activity.glRenderer.filterGroup);
+        activity.cropView.setGlFilter(activity.filterChain.glFilterGroup);
         ((PlaybackPanelBinding) activity.binding).contentFrame.setVisibility(0);
-        activity.loading = false;
+        activity.taskRunning = false;
         // Playback starts only once per screen, from the cut start, and only if it is not already
         // playing.
-        if (!activity.cutStarted && !activity.cutController.isPlaying()) {
-            activity.cutStarted = true;
-            activity.cutController.seekTo(activity.editInfo.getEditCutStart());
-            activity.cutController.setPlaying(true);
-            activity.updatePlayState(false);
+        if (!activity.seekPending && !activity.player.isPlaying()) {
+            activity.seekPending = true;
+            activity.player.seekTo(activity.editInfo.getEditCutStart());
+            activity.player.setPlaying(true);
+            activity.updateToggleIcon(false);
         }
     }
 
@@ -644,7 +644,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 14: {
                 EditingSaveCallback task = ((EditSaveCallback) target).outer;
-                task.activity.progressDialog.setProgress(100);
+                ((android.app.ProgressDialog) task.activity.progressDialog).setProgress(100);
                 EditingActivity activity = task.activity;
                 activity.progressDialog.dismiss();
                 // A non-null payload means the save succeeded. It selects both the message and
@@ -977,7 +977,6 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     value = "";
                 }
-                activity.onResultReceived(value);
                 return;
             }
             case 19:
@@ -1012,7 +1011,7 @@ public final class TaskRunnable implements Runnable {
                         synchronized (ThreadLock.class) {
                         }
                     }
-                    activity.selectMenu(0, activity.menuState.items);
+                    activity.onTabSelected(0, activity.templateConfig.menuItems);
                 }
                 // Observers are attached after the initial values are set. LiveData hands each new
                 // observer the latest value once the activity is active, so every observer starts
@@ -1105,8 +1104,8 @@ public final class TaskRunnable implements Runnable {
                 CameraFragment fragment = (CameraFragment) target;
                 // Only WIFI_CONNECTED starts a connection. Any other state runs the queue task at
                 // once and then installs the result callback.
-                if (ConnectionState.WIFI_CONNECTED.equals(((ConnectionEvent) payload).state)) {
-                    fragment.wifiConnected = true;
+                if (WifiConnectionState.WIFI_CONNECTED.equals(((CameraConnection) payload).wifiState)) {
+                    ((CameraConnection) payload).wifiConnected = true;
                     String authHeader = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
                     fragment.connectionHelper.connect(authHeader);
                 } else {

@@ -1559,6 +1559,14 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         }
     }
 
+    /**
+     * Renders and saves the edited bitmap of the item at position, as the single-item save does.
+     */
+    public final void saveEditedBitmap(int position, boolean flag, boolean last) {
+        GalleryInfoEntity info = editRepository.getEntity(position);
+        AppUtilManager.subscribeWithLifecycle(getLifecycle(), new EditingTask(this, info, position), new app.listeners.BitmapConsumer(this, position), new EditingCallbacks(this, 1));
+    }
+
     public final void saveEditState() {
         // No state is saved for sample images.
         if (!AppUtilManager.hasSampleImage(galleryInfo.getFileKeyId())) {
