@@ -105,7 +105,7 @@ public final class ResultCallback implements Function, Consumer {
                 if (exifInfoBean != null) {
                     templateAddFrameActivity.exifInfo = exifInfoBean;
                     FrameEditViewModel.applyExifData(exifInfoBean, templateAddFrameActivity.frame, flag);
-                    templateAddFrameActivity.templateLiveData.i(templateAddFrameActivity.templateData);
+                    templateAddFrameActivity.templateLive.setValue(templateAddFrameActivity.frame);
                     templateAddFrameActivity.templateLive.setValue(templateAddFrameActivity.frame);
                     // A null make is treated as "", so the contains checks below never throw.
                     String makeStr = exifInfoBean.getMake() != null ? exifInfoBean.getMake() : "";

@@ -12,4 +12,8 @@ public final class ResultCode {
     public final int getResult() {
         return result;
     }
+
+    /** A 200 answer needs no further work; the result code is already held. */
+    public final void process() {
+    }
 }

@@ -155,4 +155,11 @@ public final class StatusData {
         return warnDisplay;
     }
 
+    /** The single value of a pairing status answer; "true" means connected. */
+    @SerializedName("value")
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
 }

@@ -83,7 +83,7 @@ public final class ActivityRunnable implements Runnable {
                 return;
             case 18:
                 // The crop frame follows the proportion that was just set.
-                ((CropScreenBinding) ((ImageCropActivity) target).binding).rotateView.updateFrame();
+                ((CropScreenBinding) ((ImageCropActivity) target).binding).rotateView.getFramePaintView().updateFrame(true);
                 return;
             case 19:
                 // The tip video plays again.

@@ -350,7 +350,7 @@ public final class TaskRunner implements Runnable {
                     } else {
                         editBitmap = ImageHelper.getInstance().loadBitmap(galleryInfo.getFileType(), galleryInfo.getFilePath());
                     }
-                    editBitmap = editingActivity.applyEditParams(editBitmap, editingActivity.editConfig.params);
+                    editBitmap = editingActivity.applyFilterGroup(editBitmap, editingActivity.filterApplier.gpuFilterGroup);
                     // For file type 9 only the file-name part of fullPath is replaced with the
                     // converted name. The directory part is kept.
                     if (9 == galleryInfo.getFileType()) {

@@ -75,9 +75,9 @@ public final class ActionRunnable implements Runnable {
             }
 
             case 4 -> {
-                // Sends the same one-byte payload as cases 7 and 10, but through postCommand
-                // instead of sendCommand.
-                LlcApplication.getContext().cameraViewModel.commandChannel.postCommand(new byte[]{1});
+                // Sends the same one-byte payload as cases 7 and 10, but to the command
+                // characteristic instead of the action-mode one.
+                LlcApplication.getContext().cameraViewModel.bleManager.writeToA(new byte[]{1});
             }
 
             case 5 -> {

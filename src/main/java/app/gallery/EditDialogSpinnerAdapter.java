@@ -50,7 +50,7 @@ public final class EditDialogSpinnerAdapter extends RecyclerView.Adapter {
             }
             // The listener captures this position and the presenter as it is now. A presenter set
             // later is only picked up on the next bind.
-            binding.contentLayout.setOnClickListener(new PhotoClickListener(presenter, position, 1));
+            binding.contentLayout.setOnClickListener(new ActionClickListener(presenter, position, 1));
         }
     }
 

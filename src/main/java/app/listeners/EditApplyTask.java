@@ -63,8 +63,8 @@ public final class EditApplyTask implements Callable {
                     activity.originalEditInfo = activity.editInfo;
                     activity.editInfo = this.editInfo;
                     activity.editRepository.editInfo = this.editInfo;
-                    activity.savedEditInfo = this.editInfo;
-                    activity.onEditInfoChanged();
+                    activity.cachedEditInfo = this.editInfo;
+                    activity.cloneEditInfo();
                     activity.editInfoMap.put(activity.galleryInfo.getFileKeyId(), activity.editInfo);
                     activity.cropMatrix = AppUtilManager.parseFloatArray(activity.editInfo.getEditCropOffSet());
                     activity.cropFrameArray = AppUtilManager.parseFloatArray(activity.editInfo.getEditCropFrame());
@@ -95,7 +95,7 @@ public final class EditApplyTask implements Callable {
                     // The bitmap is reloaded only while isProcessing is set. The crop bitmap is
                     // cleared and the flag is reset, so this runs once per processing pass.
                     if (activity.isProcessing) {
-                        Bitmap k = activity.editRepository.loadBitmap(activity.galleryInfo.getFileKeyId());
+                        Bitmap k = activity.editRepository.getOriginalBitmap(activity.galleryInfo.getFileKeyId());
                         activity.imageAdapter.putBitmap(k, activity.currentPage);
                         ZoomImageView n = activity.imageAdapter.findZoomImageAt(activity.currentPage);
                         if (n != null) {
@@ -108,7 +108,7 @@ public final class EditApplyTask implements Callable {
                     // A frame left by kind 1 is saved through delayedTask. Then the frame fields
                     // and this file's cropMap entry are cleared, so the frame is not saved again.
                     if (activity.frameEntity != null) {
-                        activity.delayedTask.replaceAll(Collections.singletonList(activity.frameEntity));
+                        activity.delayedTask.replaceFrames(Collections.singletonList(activity.frameEntity));
                         activity.frameEntity = null;
                         activity.pendingFrame = null;
                         activity.cropMap.remove(Long.valueOf(activity.galleryInfo.getFileKeyId()));
@@ -155,7 +155,7 @@ public final class EditApplyTask implements Callable {
                         FrameDao frameDao = AppDatabase.getInstance(LlcApplication.getContext()).frameDao();
                         FrameEntity singleFrame = frameDao.getFrameByEditId(galleryInfoEntity3.getFileEditId());
                         if (singleFrame != null) {
-                            frameDao.replaceAll(Collections.singletonList(singleFrame));
+                            frameDao.replaceFrames(Collections.singletonList(singleFrame));
                         }
                     }
                 }

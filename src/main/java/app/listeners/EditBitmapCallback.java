@@ -56,18 +56,18 @@ public final class EditBitmapCallback implements Consumer {
         int vw = viewWidth;
         int vh = viewHeight;
         Bitmap bitmap = (Bitmap) item;
-        act.imageAdapter.setBitmap(bitmap, pos);
+        act.imageAdapter.putBitmap(bitmap, pos);
         // The previous crop bitmap is cleared first, so a page without a crop never shows a stale
         // one.
         zoom.setCropOriginalBitmap(null);
         zoom.setOriginalBitmap(bitmap);
         BatchListManager repository = act.editRepository;
         long fileKeyId = entity.getFileKeyId();
-        if (repository.originalBitmaps.containsKey(fileKeyId)) {
+        if (repository.originalBitmapMap.containsKey(fileKeyId)) {
             bitmap.getWidth();
             bitmap.getHeight();
             synchronized (ThreadLock.class) {}
-            repository.originalBitmaps.putIfAbsent(fileKeyId, bitmap);
+            repository.originalBitmapMap.putIfAbsent(fileKeyId, bitmap);
         }
         // A crop is applied only when there is no sample image, the edit has a crop and
         // shouldAutoSave is set.
@@ -79,8 +79,8 @@ public final class EditBitmapCallback implements Consumer {
                 CropGlSurfaceView cropView = act.previewView;
                 int cropWidth = crop[0];
                 int cropHeight = crop[1];
-                cropView.cropBitmapWidth = cropWidth;
-                cropView.cropBitmapHeight = cropHeight;
+                cropView.textureWidth = cropWidth;
+                cropView.textureHeight = cropHeight;
                 bitmap = EditingActivity.cropBitmap(entity, bitmap, edit);
             } else {
                 float[] offset = AppUtilManager.parseFloatArray(edit.getEditCropOffSet());
@@ -147,7 +147,7 @@ public final class EditBitmapCallback implements Consumer {
             }
             zoom.setCropOriginalBitmap(bitmap);
             // Stored per file key, replacing any earlier crop.
-            act.editRepository.cropBitmaps.put(entity.getFileKeyId(), bitmap);
+            act.editRepository.cropBitmapMap.put(entity.getFileKeyId(), bitmap);
         }
         // The task gets the cropped bitmap when a crop applied, otherwise the original.
         AppUtilManager.runOnIoWithLifecycle(

@@ -30,7 +30,7 @@ public final class ZoomLabelUpdater implements Runnable {
         // with other code that synchronizes on it.
         synchronized (imageCropListener.activity) {
             ((CropScreenBinding) imageCropListener.activity.binding).title.setText(String.format("%.02f", Float.valueOf(f)));
-            ((CropScreenBinding) imageCropListener.activity.binding).rotateView.updateScale(f);
+            ((CropScreenBinding) imageCropListener.activity.binding).rotateView.rotateBitmap(f);
             // Follow scale is only set once a positive crop scale exists. It is true while the
             // bitmap scale exceeds the crop scale.
             if (imageCropListener.activity.cropScale > 0.0f) {

@@ -622,6 +622,13 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
      * The flag guards against adding a second callback. It is set only when an activity exists,
      * and the callback is tied to the view lifecycle, so the view must already exist.
      */
+    /** A back gesture on a camera tab sends the app to the background, as a root screen does. */
+    public void handleBack() {
+        if (getActivity() != null) {
+            getActivity().moveTaskToBack(true);
+        }
+    }
+
     public final void registerBackPressCallback() {
         if (backPressRegistered) {
             return;

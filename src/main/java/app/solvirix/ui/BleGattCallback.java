@@ -40,6 +40,6 @@ public final class BleGattCallback {
         CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
         // Reconnection starts only after the entry is reset and the list republished.
         viewModel.bleManager.connect(viewModel.getApplication(), viewModel.bleStateCallback, viewModel.gpsCallback);
-        viewModel.mainActivity.runOnUiThread(new ConnectionUiTask(this, 0));
+        viewModel.mainActivity.runOnUiThread(new BackgroundTask2(this, 0));
     }
 }

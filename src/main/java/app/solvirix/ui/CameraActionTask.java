@@ -29,7 +29,7 @@ public final class CameraActionTask implements Runnable {
                 CameraTransferViewModel cameraViewModel = LlcApplication.getContext().cameraViewModel;
                 // run() is called directly, so the refresh finishes on this thread before
                 // resultHandler is replaced.
-                new CameraViewModelRefreshTask(cameraViewModel).run();
+                new BleStateRefreshTask(cameraViewModel).run();
                 LlcApplication.getContext().cameraViewModel.resultHandler = new CameraResultHandler(fragment, 1);
                 break;
             case 1:

@@ -11,7 +11,7 @@ import app.analytics.ThreadLock;
 import app.binding.ProgressDialogBinding2;
 import app.callback.ClickDispatcher;
 import app.listeners.EditingParams;
-import app.listeners.EditingResultHandler;
+import app.listeners.TaskCallback;
 import app.listeners.EditingTask;
 import app.listeners.MediaSaveTask;
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
@@ -114,7 +114,7 @@ public class ProgressDialogFragment extends BaseDownloadDialogFragment<ProgressD
             activity.bitmapLoader = new MediaSaveTask(editingParams, counter);
             int index = editingParams.index;
             // The subscription is tied to the activity's lifecycle, not this dialog's.
-            AppUtilManager.subscribeWithLifecycle(activity.getLifecycle(), new EditingTask(editingParams, index, editingParams.list, 2), new EditingResultHandler(index, editingParams, counter), new A0.g_2(editingParams, 16));
+            AppUtilManager.subscribeWithLifecycle(activity.getLifecycle(), new EditingTask(editingParams, index, editingParams.list, 2), new TaskCallback(index, editingParams, counter), new app.core.CallbackHandler(editingParams, 16));
         }
     }
 }

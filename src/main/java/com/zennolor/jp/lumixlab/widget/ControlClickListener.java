@@ -54,10 +54,10 @@ public final class ControlClickListener implements View.OnClickListener {
                 GalleryFilterPopup.showSortPopup(presenter, view);
                 break;
             case 4:
-                presenter.updateSelectionMode(0);
+                presenter.showPage(0);
                 break;
             case 5:
-                presenter.updateSelectionMode(1);
+                presenter.showPage(1);
                 break;
             // Any other code cancels the pending auto-hide first, then hides the footer
             // immediately.
