@@ -533,7 +533,7 @@ public final class ImageHelper {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(videoPath);
         final Bitmap frame = retriever.getFrameAtTime(timestamp);
-        retriever.release();
+        try { retriever.release(); } catch (java.io.IOException ignored) { } // release() declares IOException on SDK 33+
         return frame;
     }
 
