@@ -1,6 +1,6 @@
 #!/bin/bash
 # Prepares what Maven cannot: unpacks the AARs' classes onto the class path, links every resource
-# with Debian's aapt (R classes and the resource package that Robolectric loads), builds the native
+# with Debian's aapt2 (R classes and the resource package that Robolectric loads), builds the native
 # stand-ins in stubs/native, and turns build/excluded.txt into the compiler's exclusion list.
 set -euo pipefail
 T=${1:-target}
@@ -10,7 +10,8 @@ mkdir -p $T/classes $T/test-libs/com/android/tools $T/aar-res $T/generated-sourc
 
 # 1. AAR classes (androidx.test:monitor is Robolectric's, so it goes to the test class path only)
 packages=()
-resdirs=()
+compiled=()
+mkdir -p $T/aapt2
 for aar in $T/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dest=$T/classes; case $name in monitor-*) dest=$T/test-libs;; esac
@@ -36,7 +37,12 @@ for aar in $T/aar/*.aar; do
     touch "$T/aar-res/$name.stamp"
   fi
   if [ -d "$T/aar-res/$name/res" ] && [ -n "$(ls -A "$T/aar-res/$name/res")" ]; then
-    resdirs+=(-S "$T/aar-res/$name/res")
+    # a library's resources are compiled once, again only when the AAR was unpacked anew
+    z=$T/aapt2/$name.zip
+    if [ ! -f "$z" ] || [ "$T/aar-res/$name.stamp" -nt "$z" ]; then
+      aapt2 compile --dir "$T/aar-res/$name/res" -o "$z" 2>/dev/null
+    fi
+    compiled+=("$z")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$T/aar-res/$name/AndroidManifest.xml" | head -1)")
   fi
 done
@@ -48,14 +54,6 @@ rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 # aapt2: lays the types out in its own order (anim 0x01 ... attr 0x04 ... string 0x14), which the
 # numbers in the code and res/values/public.xml follow; aapt 1 insists on attr first and knows no
 # res/navigation
-mkdir -p $T/aapt2
-compiled=()
-for d in "${resdirs[@]}"; do
-  [ "$d" = -S ] && continue
-  z=$T/aapt2/$(echo "$d" | tr '/' '_').zip
-  aapt2 compile --dir "$d" -o "$z" 2>/dev/null
-  compiled+=("$z")
-done
 rm -f $T/aapt2/app.zip; aapt2 compile --dir src/main/res -o $T/aapt2/app.zip
 aapt2 link --auto-add-overlay --no-version-vectors -I $FW --manifest src/main/AndroidManifest.xml \
   "${assets[@]}" --extra-packages "$extra" --java $T/generated-sources/r -o $T/resources.ap_ \
