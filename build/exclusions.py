@@ -2,7 +2,7 @@
 """Finds which files of src/main/java compile: compiles all but build/excluded.txt, adds each file
 with an error to the list, and repeats until the rest compiles. Run after `mvn generate-sources`
 (needs target/cp.txt from dependency:build-classpath). Keeps the comments that the list already has;
-with --shrink it first tries every listed file again; with --out FILE it writes FILE instead."""
+with --shrink it first tries again every listed file that has no reason of its own; with --out FILE it writes FILE instead."""
 import fcntl, os, re, subprocess, sys, tempfile
 
 LIST = 'build/excluded.txt'
@@ -27,7 +27,7 @@ fcntl.flock(lock, fcntl.LOCK_SH)
 tmp = tempfile.mkdtemp()
 rows = read()
 if '--shrink' in sys.argv:
-    rows = {}
+    rows = {p: why for p, why in rows.items() if why and why != 'does not compile yet'}
 cp = 'target/classes:' + open('target/cp.txt').read().strip()
 while True:
     todo = [s for s in sources() if os.path.relpath(s, 'src/main/java') not in rows]

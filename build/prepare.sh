@@ -59,6 +59,14 @@ aapt2 link --auto-add-overlay --no-version-vectors -I $FW --manifest src/main/An
   "${assets[@]}" --extra-packages "$extra" --java $T/generated-sources/r -o $T/resources.ap_ \
   "${compiled[@]}" $T/aapt2/app.zip 2> >(grep -v ': warn: ' >&2)
 cp src/main/AndroidManifest.xml $T/AndroidManifest.xml
+# javac inlines R's numbers and recompiles only changed sources: when R changes, drop the app's classes
+sum=$(cat $T/generated-sources/r/com/zennolor/jp/lumixlab/R.java | md5sum)
+if [ "$sum" != "$(cat $T/r.md5 2>/dev/null)" ]; then
+  for d in src/main/java stubs/java; do
+    (cd $d && find . -name '*.java') | sed 's/\.java$//' | while read f; do rm -f "$T/classes/$f.class" "$T/classes/$f"\$*.class; done
+  done
+  echo "$sum" > $T/r.md5
+fi
 cat > $T/test-libs/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$(realpath $T/resources.ap_)
 android_merged_manifest=$(realpath $T/AndroidManifest.xml)

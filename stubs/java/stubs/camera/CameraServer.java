@@ -154,10 +154,10 @@ public final class CameraServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             byte[] body = exchange.getRequestBody().readAllBytes();
-            String path = exchange.getRequestURI().getPath();
+            String path = exchange.getRequestURI().getPath(); System.out.println("DBGCAM " + path + " " + new String(body));
             JsonObject request = parse(body);
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
-            if (!path.equals("/api/auth") && (token == null || auth == null || !auth.endsWith(token))) {
+            if (!path.equals("/api/auth") && (token == null || auth == null || !auth.replace("'", "").endsWith(token))) {
                 reply(exchange, 401, envelope(401, "Unauthorized", null));
                 return;
             }
@@ -244,6 +244,14 @@ public final class CameraServer {
             case "/api/transfer/status":
                 autoTransfer.results.put(text(request, "ImageId"), text(request, "Value"));
                 return result(0);
+            case "/api/gallery/sd":
+                // The app picks the card slot to browse; this camera has one card (SD1).
+                return result(text(request, "CurrentSd") == null ? -1 : 0);
+            case "/api/gallery/count": {
+                JsonObject data = new JsonObject();
+                data.addProperty("Count", files.size());
+                return envelope(200, "OK", data);
+            }
             case "/api/gallery/list": {
                 int start = number(request, "StartIndex", 0);
                 int limit = number(request, "Limit", files.size());
@@ -257,6 +265,7 @@ public final class CameraServer {
                         item.addProperty("Size", entry.getValue().length);
                         item.addProperty("Type", 2);
                         item.addProperty("Date", "20260101120000");
+                        item.addProperty("SlotInfo", "SD1");
                         list.add(item);
                     }
                     index++;

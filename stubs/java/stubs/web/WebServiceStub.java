@@ -24,6 +24,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -31,7 +33,7 @@ import javax.imageio.ImageIO;
  * Stand-in for the web services that the app calls (not the real servers): the support site's
  * version check, firmware list, firmware details and files, the LUT community API (LUT lists with
  * filters and paging, top LUTs, LUT details and downloads, genres, creators, countries) and
- * images. A small HTTP server on 127.0.0.1 that answers each request from the data files in
+ * images. Downloads (firmware files, LUT .cube files) come as zip archives. A small HTTP server on 127.0.0.1 that answers each request from the data files in
  * stubs/web-data (version.json, firmware-list.json, community.json), or data a test puts in their
  * place, computing the answer from the request. The app reaches it through the system property
  * lumixlab.web.url (app.network.ApiConfig), which keeps each request's path.
@@ -131,7 +133,7 @@ public final class WebServiceStub {
         if (path.endsWith(".json") && path.contains("/firmware/")) {
             return firmware(path.substring(path.indexOf("firmware/")));
         }
-        if (path.endsWith(".bin")) {
+        if (path.endsWith(".zip") && path.contains("/firmware/")) {
             return firmwareFile(path);
         }
         JsonObject community = file("community.json");
@@ -144,7 +146,7 @@ public final class WebServiceStub {
             case "luts/detail":
                 return lutDetail(community, find(community, "luts", str(request, "code", "")));
             case "luts/download":
-                return cube(community, str(request, "code", ""), str(request, "key", "grid17"));
+                return zip(str(request, "code", "") + ".cube", cube(community, str(request, "code", ""), str(request, "key", "grid17")));
             case "genres":
                 return genres(community);
             case "creators":
@@ -183,8 +185,9 @@ public final class WebServiceStub {
         answer.addProperty("name", entry.get("name").getAsString());
         answer.addProperty("version", version);
         answer.addProperty("date", "2024-04-01");
-        answer.addProperty("firm_url", "firmware/" + entry.get("id").getAsString() + "_" + version + ".bin");
-        answer.addProperty("size", firmwareSize(entry.get("id").getAsString()));
+        String name = entry.get("id").getAsString() + "_" + version;
+        answer.addProperty("firm_url", "firmware/" + name + ".zip");
+        answer.addProperty("size", firmwareFile(name + ".zip").length);
         JsonObject languages = new JsonObject();
         JsonObject urls = new JsonObject();
         urls.addProperty("eula_url", "firmware/eula.html");
@@ -198,7 +201,7 @@ public final class WebServiceStub {
         return 4096 + Math.abs(id.hashCode() % 4096);
     }
 
-    /** A firmware file named id_version.bin: a header line, then bytes derived from the id. */
+    /** A zip of the firmware file id_version.bin: a header line, then bytes derived from the id. */
     private byte[] firmwareFile(String path) throws IOException {
         String name = path.substring(path.lastIndexOf('/') + 1, path.length() - 4);
         String id = name.substring(0, Math.max(0, name.lastIndexOf('_')));
@@ -210,7 +213,20 @@ public final class WebServiceStub {
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = i < header.length ? header[i] : (byte) (i * 31 + id.hashCode());
         }
-        return bytes;
+        return zip(name + ".bin", bytes);
+    }
+
+    /** A zip archive of one file, as the app's downloads come; null stays null. */
+    private static byte[] zip(String name, Object content) throws IOException {
+        if (content == null) {
+            return null;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry(name));
+            zip.write(content instanceof byte[] ? (byte[]) content : ((String) content).getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
     }
 
     // ---- LUT community ----

@@ -1736,6 +1736,16 @@ public final class AppUtilManager {
         }
     }
 
+    /** Model name of the camera attached over USB (CameraSupportChecker.isSupported first). */
+    public static String getCameraModel() {
+        return LlcApplication.getContext().getUsbControl().ptpSession.model;
+    }
+
+    /** The camera-add screen's guide page when no model-specific page is known. */
+    public static String getDefaultGuideUrl() {
+        return "https://maker.example/support/share/eww/com/software/camera_app/";
+    }
+
     /**
      * Bundled asset page per language, with English for unlisted codes.
      */

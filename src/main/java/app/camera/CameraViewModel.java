@@ -35,6 +35,7 @@ public final class CameraViewModel {
     public final MutableLiveData selfTimerData = new MutableLiveData();
     public final MutableLiveData batteryLevelData = new MutableLiveData();
     public final MutableLiveData filesData = new MutableLiveData();
+    public final MutableLiveData cameraLuts = new MutableLiveData();
     public final MutableLiveData focusData = new MutableLiveData();
     public final MutableLiveData<List<ExposureItem>> exposureData = new MutableLiveData<>();
     public final MutableLiveData shutterSpeedData = new MutableLiveData();

@@ -112,7 +112,7 @@ public final class ActivityRunnable implements Runnable {
                 return;
             }
             case 24:
-                ((FrameListViewModel) target).reloadFrames();
+                ((FrameListViewModel) target).loadFrames();
                 return;
             case 25: {
                 // After the pair-failed dialog: scanning is allowed again and the connecting

@@ -310,13 +310,13 @@ public final class TaskRunner implements Runnable {
                     // a sample or also matches. Every other case resets and reloads the current
                     // page.
                     if (isRLUTNew && (isSample || isRLUT)) {
-                        editingActivity.editRepository.clearCache();
-                        editingActivity.resetPreview();
-                        editingActivity.applyPreview();
+                        editingActivity.editRepository.clear();
+                        editingActivity.resetEditState();
+                        editingActivity.requestPreviewRefresh();
                         editingActivity.editRepository.refresh();
                     } else {
-                        editingActivity.editRepository.clearCache();
-                        editingActivity.resetPreview();
+                        editingActivity.editRepository.clear();
+                        editingActivity.resetEditState();
                         // A positive index refreshes the page and selects tool 0. Index 0 resets
                         // the editor. A negative index does neither.
                         if (editingActivity.batchItemCurrentIndex > 0) {
@@ -377,8 +377,8 @@ public final class TaskRunner implements Runnable {
                             try {
                                 editingActivity.saveEditInfo(editInfo);
                                 editingActivity.updateFrameForEdit(frame, editInfo.getEditId());
-                                editingActivity.saveHistory(editInfo, editingActivity.getCurrentGalleryInfo());
-                                editingActivity.updateEditInfo(editInfo);
+                                editingActivity.applyEdits(editInfo, editingActivity.getCurrentGalleryInfo());
+                                editingActivity.copyEditInfoForSave(editInfo);
                             } catch (Exception e) {
                                 synchronized (ThreadLock.class) {
                                 }

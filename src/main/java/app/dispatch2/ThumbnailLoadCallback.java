@@ -83,13 +83,13 @@ public final class ThumbnailLoadCallback implements ImageResultCallback, Consume
                 }
                 long fileKeyId = galleryInfoEntity2.getFileKeyId();
                 editingActivity.updateBottomVisibility(fileTypeIsThree, editingActivity.isEditable(galleryInfoEntity2.getFilePath(), fileKeyId));
-                editingActivity.refreshEditPanel();
+                editingActivity.refreshSelectedTool();
                 HashMap hashMap =
-                        editingActivity.editRepository.cache;
+                        editingActivity.editRepository.bitmapByIndex;
                 // The repository is loaded only while its cache is null or empty, so it is filled
                 // once.
                 if (hashMap == null || hashMap.isEmpty()) {
-                    editingActivity.editRepository.load(pageIndex, slotIndex, editingActivity.imageAdapter.entities);
+                    editingActivity.editRepository.refresh(pageIndex, slotIndex, editingActivity.imageAdapter.bitmaps);
                     Objects.toString(editingActivity.editRepository);
                     synchronized (ThreadLock.class) {
                     }

@@ -53,7 +53,7 @@ public final class FrameOrderSaver implements Runnable {
                     dao.database.endTransaction();
                 }
                 // Reloading after the commit makes the list reflect the saved order.
-                vm.reloadFrames();
+                vm.loadFrames();
                 TemplateSelectRunnable cb = (TemplateSelectRunnable) callback;
                 if (cb != null) {
                     // The callback runs on the main looper because this code runs on a background

@@ -153,7 +153,7 @@ public final class FrameTaskRunnable implements Runnable {
                         String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
                         frame.setFrameSavedTime(format);
                         viewModel.repository.insertFrame(frame);
-                        viewModel.reloadFrames();
+                        viewModel.loadFrames();
                     }
                     // Success and failure are both posted to the main handler rather than run on
                     // this thread. Any exception, including a cast or database error, takes the

@@ -77,7 +77,7 @@ public final class TemplateAddFrameListener implements
                         a.setTouchEnabled(false);
                         // Option 5 uses the blurred image as the frame background
                         if (value == 5) {
-                            a.updateColorTab(0);
+                            a.setPanelVisibility(android.view.View.VISIBLE);
                             // Blur already on: nothing changes here. The break leaves only the
                             // inner switch, so the preview is still refreshed below.
                             if (a.blurEnabled != null && Boolean.TRUE.equals(a.blurEnabled.getValue())) {

@@ -85,7 +85,7 @@ public final class TemplateAddFrameRunnable implements Runnable {
             case 4:
                 TemplateAddFrameActivity templateAddFrameActivity4 = this.activity;
                 int i2 = TemplateAddFrameActivity.NO_VALUE;
-                templateAddFrameActivity4.clearFrameViews();
+                templateAddFrameActivity4.hideOverlays();
                 // The strip is emptied before rebuilding, so the tags start again from 0.
                 if (((PlaybackPanelBinding) templateAddFrameActivity4.binding).strip.getChildCount() > 0) {
                     ((PlaybackPanelBinding) templateAddFrameActivity4.binding).strip.removeAllViews();
@@ -147,13 +147,13 @@ public final class TemplateAddFrameRunnable implements Runnable {
                 return;
             case 7:
                 TemplateAddFrameActivity templateAddFrameActivity6 = this.activity;
-                // Nothing happens without a storageHelper. Playback is paused and the controls
-                // shown before the helper is released, then the file path goes to
+                // Nothing happens without a cropView. Playback is paused and the controls
+                // shown before its player is released, then the file path goes to
                 // TemplateFrameRunnable on the container's queue.
-                if (templateAddFrameActivity6.storageHelper != null) {
+                if (templateAddFrameActivity6.cropView != null) {
                     templateAddFrameActivity6.player.setPlaying(false);
                     templateAddFrameActivity6.setControlsVisible(true);
-                    templateAddFrameActivity6.storageHelper.release();
+                    templateAddFrameActivity6.cropView.releasePlayer();
                     String filePath = templateAddFrameActivity6.galleryInfo.getFilePath();
                     if (templateAddFrameActivity6.player != null) {
                         ((PlaybackPanelBinding) templateAddFrameActivity6.binding).headerLayout.post(new TemplateFrameRunnable(templateAddFrameActivity6, filePath, 1));

@@ -118,9 +118,8 @@ public final class TemplateFrameRunnable implements Runnable {
                 templateAddFrameActivity2.cropView.parentWidth = ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredWidth();
                 templateAddFrameActivity2.cropView.parentHeight = ((PlaybackPanelBinding) templateAddFrameActivity2.binding).headerLayout.getMeasuredHeight();
                 templateAddFrameActivity2.updateCropBounds();
-                // Applied only after finishSetup, so the pending mode acts on a fully set-up
-                // player.
-                templateAddFrameActivity2.applyMode(templateAddFrameActivity2.pendingMode);
+                // The reloaded player is paused, so its controls are shown again.
+                templateAddFrameActivity2.setControlsVisible(true);
 
                 return;
         }

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /** Inflates every binding class of app.binding through its own inflate method. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+
 public class BindingInflateTest {
 
     @Test
@@ -60,7 +60,7 @@ public class BindingInflateTest {
             args[0] = inflater;
             for (int i = 1; i < args.length; i++) {
                 Class<?> param = inflate.getParameterTypes()[i];
-                args[i] = param == boolean.class ? Boolean.FALSE : ViewGroup.class.isAssignableFrom(param) ? new FrameLayout(activity) : null;
+                args[i] = param == boolean.class ? Boolean.FALSE : param.isAssignableFrom(FrameLayout.class) ? new FrameLayout(activity) : parent(param, activity);
             }
             try {
                 inflate.invoke(null, args);
@@ -71,5 +71,22 @@ public class BindingInflateTest {
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
         assertTrue(inflated > 0);
+    }
+
+    /** A parent of the type that a merge layout's binding asks for, through its shortest constructor. */
+    private static Object parent(Class<?> type, android.content.Context context) throws Exception {
+        java.lang.reflect.Constructor<?> shortest = null;
+        for (java.lang.reflect.Constructor<?> c : type.getConstructors()) {
+            if (c.getParameterTypes()[0] == android.content.Context.class
+                    && (shortest == null || c.getParameterCount() < shortest.getParameterCount())) {
+                shortest = c;
+            }
+        }
+        Object[] args = new Object[shortest.getParameterCount()];
+        args[0] = context;
+        for (int i = 1; i < args.length; i++) {
+            args[i] = shortest.getParameterTypes()[i] == int.class ? (Object) 0 : null;
+        }
+        return shortest.newInstance(args);
     }
 }

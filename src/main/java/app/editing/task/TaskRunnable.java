@@ -218,7 +218,7 @@ public final class TaskRunnable implements Runnable {
         FrameEntity frame = (FrameEntity) payload;
         int frameColor = frame.getFrameColor();
         activity.frameBitmap = TemplateAddFrameActivity.renderLayoutToBitmap(
-                ((PlaybackPanelBinding) activity.binding).bottomBar.root, frameColor);
+                (ConstraintLayout) ((PlaybackPanelBinding) activity.binding).templateFrame.barLayout, frameColor);
         int[] imageSize;
         // The cached size is used only for a custom crop that has one cached. Otherwise the full
         // file resolution is used.
@@ -241,7 +241,7 @@ public final class TaskRunnable implements Runnable {
         Bitmap topBarBitmap;
         if (templateType == TemplateFrameUtil.TemplateType.TEMPLATE2) {
             topBarBitmap = TemplateAddFrameActivity.renderLayoutToBitmap(
-                    ((PlaybackPanelBinding) activity.binding).topBar.root, frameColor);
+                    (ConstraintLayout) ((PlaybackPanelBinding) activity.binding).template2Overlay.root, frameColor);
             int topWidth = imageSize[0];
             int bitmapWidth = topBarBitmap.getWidth();
             int topHeight = Math.round(topWidth * ((float) topBarBitmap.getHeight() / bitmapWidth));
@@ -980,7 +980,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 19:
-                ((LutListCallback) target).activity.lutViewModel.cameraLuts
+                ((LutListCallback) target).activity.viewModel.cameraLuts
                         .setValue(((LutCameraBean) payload).getData().getDataList());
                 return;
             case 20: {
@@ -1107,11 +1107,11 @@ public final class TaskRunnable implements Runnable {
                 if (WifiConnectionState.WIFI_CONNECTED.equals(((CameraConnection) payload).wifiState)) {
                     ((CameraConnection) payload).wifiConnected = true;
                     String authHeader = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
-                    fragment.connectionHelper.connect(authHeader);
+                    fragment.cameraInfo.requestStatus(authHeader, fragment);
                 } else {
                     CameraTransferViewModel cameraViewModel = LlcApplication.getContext().cameraViewModel;
                     new QueueTaskRunnable(cameraViewModel).run();
-                    LlcApplication.getContext().cameraViewModel.resultCallback = new CameraResultHandler(fragment, 2);
+                    LlcApplication.getContext().cameraViewModel.resultHandler = new CameraResultHandler(fragment, 2);
                 }
                 return;
             }

@@ -81,7 +81,7 @@ public final class CameraConnectTask implements Runnable {
                         fragment.viewModel.lastIndex = 0;
                     }
                     androidx.lifecycle.MutableLiveData deviceList = CameraTransferViewModel.deviceList;
-                    deviceList.setValue((ArrayList) deviceList.getValue());
+                    deviceList.postValue((ArrayList) deviceList.getValue());
                     synchronized (ScopeLocks.class) {}
                     fragment.viewModel.connectSelectedDevice();
                 }

@@ -142,7 +142,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
         this.bleManager = new GattController();
 
         deviceList = new MutableLiveData<>();
-        deviceList.postValue(new ArrayList<>());
+        deviceList.setValue(new ArrayList<>());
 
         this.operationStatus = new MutableLiveData();
         this.scanResult = new MutableLiveData();
@@ -290,7 +290,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
             LlcApplication.getContext().setAllowBleScanning(true);
             return;
         }
-        operationStatus.setValue(20);
+        operationStatus.postValue(20);
         bleManager.device = ((CameraConnection) ((ArrayList) deviceList.getValue()).get(selectedIndex)).bluetoothDevice;
         bleManager.pendingBytes = ((CameraConnection) ((ArrayList) deviceList.getValue()).get(selectedIndex)).thumbnail;
         bleManager.connect(getApplication(), bleStateCallback, gpsCallback);
@@ -322,7 +322,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
         }
         lastIndex = ((ArrayList) deviceList.getValue()).size();
 
-        deviceList.setValue(deviceList.getValue());
+        deviceList.postValue(deviceList.getValue());
     }
 
     public static byte[] buildTimestampPayload() {
@@ -463,7 +463,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
         if (!BleConnectionState.BLE_STATE_CONNECTED.equals(device.bleState)) return;
         setDeviceGpsState(GpsState.GPS_ON);
 
-        deviceList.setValue(deviceList.getValue());
+        deviceList.postValue(deviceList.getValue());
 
         synchronized (ThreadLock.class) {
         }
@@ -672,7 +672,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
             vm.autoTransferSwitchStatus = 7;
             device.setWifiConnected(wifiConnected);
 
-            deviceList.setValue(deviceList.getValue());
+            deviceList.postValue(deviceList.getValue());
         }
         Intent bleTransferIntent = new Intent("BROADCAST_ACTION_TURN_OFF_AUTO_IMAGE_TRANSFER");
         bleTransferIntent.putExtra("INTENT_KEY_BYTE_VALUE", TRANSFER_MODE);

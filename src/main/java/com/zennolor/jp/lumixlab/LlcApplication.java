@@ -317,6 +317,8 @@ public class LlcApplication extends Application implements Application.ActivityL
     private final List<LutInfoEntity> lutBatchTransferList = new ArrayList<>();
     private boolean isAllowBleScanning = true;
     private boolean isAllowBleDeviceStartScan = true;
+    private final ptp.UsbControl usbControl = new ptp.UsbControl();
+    private final java.util.HashMap usbSupportedCameraMap = new java.util.HashMap();
     private MediaPlayer mediaPlayer;
     private boolean isMsgShow = false;
     private final Timer timer = new Timer();
@@ -1332,6 +1334,24 @@ public class LlcApplication extends Application implements Application.ActivityL
 
     public boolean isAllowBleDeviceStartScan() {
         return isAllowBleDeviceStartScan;
+    }
+
+    /** The camera attached over USB, if any. */
+    public ptp.UsbControl getUsbControl() {
+        return usbControl;
+    }
+
+    public boolean isUsbReady() {
+        return usbControl.device != null;
+    }
+
+    public boolean isPtpConnected() {
+        return usbControl.ptpSession != null && usbControl.ptpSession.open;
+    }
+
+    /** Camera model to its guide page name, for the cameras that connect over USB. */
+    public java.util.HashMap getUsbSupportedCameraMap() {
+        return usbSupportedCameraMap;
     }
 
     public void setBluetoothScanCallbackTimestamp(long bluetoothScanCallbackTimestamp) {

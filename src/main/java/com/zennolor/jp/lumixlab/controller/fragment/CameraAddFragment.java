@@ -54,7 +54,7 @@ public class CameraAddFragment extends BaseBindingFragment<CameraAddBinding> {
         if (null != getActivity()) {
             // The callback is bound to the view lifecycle owner. With no activity attached, system
             // back is not intercepted by this screen.
-            getActivity().getOnBackPressedDispatcher().a(getViewLifecycleOwner(), backPressedCallback);
+            getActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
         }
 
 
@@ -101,7 +101,7 @@ public class CameraAddFragment extends BaseBindingFragment<CameraAddBinding> {
         // ナビゲーションバーを表示する
         requireActivity().findViewById(R.id.bottom_navigation_view).setVisibility(View.VISIBLE);
         // カメラの検索・追加画面に戻る
-        NavHostFragment.F(this).k(R.id.cameraScanStartFragment, null, null);
+        NavHostFragment.findNavController(this).navigate(R.id.cameraScanStartFragment, null, null);
     }
 
     /**
@@ -110,7 +110,7 @@ public class CameraAddFragment extends BaseBindingFragment<CameraAddBinding> {
     @Override
     public final void onDestroyView() {
         // システムバック制御解除
-        backPressedCallback.b();
+        backPressedCallback.remove();
 
         super.onDestroyView();
     }
