@@ -94,7 +94,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
             // This branch has no bounds check. deviceList must be non-null and must hold
             // selectedIndex, otherwise this line throws.
             CameraConnection selected = (CameraConnection) list.get(holder.viewModel.selectedIndex);
-            holder.viewModel.scanResult.setValue(data[0]);
+            holder.viewModel.scanResult.postValue(data[0]);
             if (data[0] == 1) {
                 String address = ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(holder.viewModel.selectedIndex)).deviceAddress;
                 String model = ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(holder.viewModel.selectedIndex)).deviceModel;
@@ -109,7 +109,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
             synchronized (ThreadLock.class) {}
             byte progress = data[0];
             synchronized (ThreadLock.class) {}
-            holder.viewModel.transferProgress.setValue(data[0]);
+            holder.viewModel.transferProgress.postValue(data[0]);
             CameraTransferViewModel viewModel = holder.viewModel;
             viewModel.handler.removeCallbacks(viewModel.transferRunnable);
             viewModel = holder.viewModel;
@@ -161,12 +161,12 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         Byte updated = viewModel.lastByteValue;
                         synchronized (ThreadLock.class) {}
                         viewModel.changeSupport.firePropertyChange("onNotifyAutoTransferStartStopNotify", previous, updated);
-                        viewModel.wifiInfo.setValue(viewModel.lastByteValue);
+                        viewModel.wifiInfo.postValue(viewModel.lastByteValue);
                     } else {
                         Byte updated = viewModel.lastByteValue;
                         synchronized (ThreadLock.class) {}
                         viewModel.changeSupport.firePropertyChange("onNotifyAutoTransferStartStopNotify", previous, updated);
-                        viewModel.wifiInfo.setValue(viewModel.lastByteValue);
+                        viewModel.wifiInfo.postValue(viewModel.lastByteValue);
                         // Applies only while a write is pending (lastWritten is not -1) and the
                         // camera answers with a different value of 1 or 2. The switch is then set
                         // again with code 3.
@@ -201,11 +201,11 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     if (switchStatus == 0) {
                                         viewModel.autoTransferSwitchStatus = 7;
                                         device.setWifiConnected(Boolean.TRUE);
-                                        CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
+                                        CameraTransferViewModel.deviceList.postValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
                                     } else if (3 == switchStatus) {
                                         viewModel.autoTransferSwitchStatus = 7;
                                         device.setWifiConnected(Boolean.TRUE);
-                                        CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
+                                        CameraTransferViewModel.deviceList.postValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
                                         Intent intent = new Intent("BROADCAST_ACTION_UPDATE_REMOTE_SHOOTING_AUTO_TRANSFER_SWITCH");
                                         intent.putExtra("INTENT_KEY_AUTO_TRANSFER_SWITCH_STATUS", true);
                                         BroadcastSender.getInstance(LlcApplication.getContext()).sendBroadcast(intent);
@@ -222,13 +222,13 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                                 // wifiEnabled and wifiConnected to FALSE.
                                                 selected.wifiEnabled = selected.wifiConnected = Boolean.FALSE;
                                                 selected.setWifiState(unconnected);
-                                                CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
+                                                CameraTransferViewModel.deviceList.postValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
                                             }
                                             WifiConnector.releaseNetwork();
                                             WifiSessionManager.releaseWifi();
                                         } else {
                                             device.setWifiConnected(Boolean.TRUE);
-                                            CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
+                                            CameraTransferViewModel.deviceList.postValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
                                             if ("ShutterRemoteControlFragment".equals(LlcApplication.getContext().getFragmentSimpleName())) {
                                                 Intent intent = new Intent("BROADCAST_ACTION_CLOSE_SHUTTER_REMOTE_CONTROL");
                                                 BroadcastSender.getInstance(LlcApplication.getContext()).sendBroadcast(intent);
@@ -366,7 +366,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                 // builder is empty and substring(0, -1) throws
                                 // StringIndexOutOfBoundsException.
                                 device.deviceName = new StringBuilder(builder.substring(0, builder.length() - 1)).toString();
-                                CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
+                                CameraTransferViewModel.deviceList.postValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
                                 synchronized (ThreadLock.class) {}
                                 // Leaves the code-point scan after the first non-blank character,
                                 // so the name is rewritten at most once.
@@ -420,7 +420,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     LlcApplication.getContext().setFirmwareOperationState(2);
                 }
             } else if (command == 2) {
-                holder.viewModel.errorMessage.setValue(Boolean.TRUE);
+                holder.viewModel.errorMessage.postValue(Boolean.TRUE);
             } else if (command == 3) {
                 Intent intent = new Intent("BROADCAST_ACTION_SHOOTING");
                 BroadcastSender.getInstance(LlcApplication.getContext()).sendBroadcast(intent);
@@ -444,7 +444,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     // the canonical TRUE and FALSE instances match. A null matches neither and
                     // nothing is sent. TRUE routes to updateLiveData and FALSE to a broadcast.
                     if (expected == cached) {
-                        viewModel.updateLiveData.setValue(result);
+                        viewModel.updateLiveData.postValue(result);
                     } else if (Boolean.FALSE == cached) {
                         Intent intent = new Intent("BROADCAST_ACTION_SHUTTER_ACTION_RESULT");
                         intent.putExtra("INTENT_KEY_SHUTTER_ACTION_RESULT", data[0]);
@@ -456,7 +456,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 CameraTransferViewModel viewModel = holder.viewModel;
                 Boolean cached = viewModel.cachedBoolean;
                 if (expected == cached) {
-                    viewModel.updateLiveData.setValue(result);
+                    viewModel.updateLiveData.postValue(result);
                 } else if (Boolean.FALSE == cached) {
                     Intent intent = new Intent("BROADCAST_ACTION_SHUTTER_ACTION_RESULT");
                     intent.putExtra("INTENT_KEY_SHUTTER_ACTION_RESULT", data[0]);
@@ -825,7 +825,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 synchronized (ThreadLock.class) {}
                 // 40 is the value passed here while connecting; onMtuChanged passes 60 and
                 // onServicesDiscovered passes 80.
-                listener.viewModel.operationStatus.setValue(40);
+                listener.viewModel.operationStatus.postValue(40);
             }
         } else if (newState == 3) {
             synchronized (ThreadLock.class) {}
@@ -841,7 +841,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     selected.setBleState(BleConnectionState.BLE_STATE_DISCONNECTED);
                     Boolean disconnected = Boolean.FALSE;
                     selected.setWifiConnected(disconnected);
-                    CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
+                    CameraTransferViewModel.deviceList.postValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
                     listener.viewModel.errorMessage.postValue(disconnected);
                 }
             }
@@ -868,7 +868,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 Objects.toString(selected.bleState);
                 synchronized (ThreadLock.class) {}
             }
-            listener.viewModel.operationStatus.setValue(60);
+            listener.viewModel.operationStatus.postValue(60);
         }
 
         // Discovery starts only on status 0. After any other status nothing starts it, so
@@ -1112,7 +1112,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 if (listener != null) {
                     gatt.getDevice();
                     synchronized (ThreadLock.class) {}
-                    listener.viewModel.operationStatus.setValue(80);
+                    listener.viewModel.operationStatus.postValue(80);
                     CameraTransferViewModel viewModel = listener.viewModel;
                     viewModel.flag = false;
                     viewModel.listener = null;

@@ -66,22 +66,25 @@ public final class CameraServer {
     public volatile int shots;
     /** SHA-256 of this run's certificate as colon-separated hex, as the camera hands it over BLE. */
     public volatile String fingerprint = "";
+    /** The live view (api/liveview), started on the first call. */
+    public CameraLiveView liveView;
 
     private HttpsServer server;
 
     public CameraServer() {
-        offer("exposure", "0", "-30", "-10", "0", "10", "30");
-        offer("shtrspeed", "1/125", "1/60", "1/125", "1/250", "1/500");
-        offer("focal", "F4.0", "F2.8", "F4.0", "F5.6", "F8.0");
-        offer("iso", "400", "100", "200", "400", "800", "1600");
-        offer("whitebalance", "AWB", "AWB", "Daylight", "Cloudy", "Shade");
-        offer("photostyle", "Standard", "Standard", "Vivid", "Natural", "Monochrome");
-        offer("quality", "Fine", "Fine", "Standard");
-        offer("aspectratio", "3:2", "4:3", "3:2", "16:9", "1:1");
-        offer("drivemode", "Single", "Single", "Burst");
-        offer("selftimer", "Off", "Off", "2s", "10s");
-        offer("pictureformat", "JPEG", "JPEG", "RAW+JPEG", "RAW");
-        offer("realtimelut", "Off", "Off", "On");
+        // Each value is a code, as the camera's API hands them out (the app names them).
+        offer("exposure", "0x0002", "0x0000", "0x0001", "0x0002", "0x0003", "0x0004");
+        offer("shtrspeed", "0x0001", "0x0000", "0x0001", "0x0002", "0x0003");
+        offer("focal", "0x0001", "0x0000", "0x0001", "0x0002", "0x0003");
+        offer("iso", "0x0002", "0x0000", "0x0001", "0x0002", "0x0003", "0x0004");
+        offer("whitebalance", "0x0000", "0x0000", "0x0001", "0x0002", "0x0003");
+        offer("photostyle", "0x0000", "0x0000", "0x0001", "0x0002", "0x0003");
+        offer("quality", "0x0000", "0x0000", "0x0001");
+        offer("aspectratio", "0x0001", "0x0000", "0x0001", "0x0002", "0x0003");
+        offer("drivemode", "0x0000", "0x0000", "0x0001");
+        offer("selftimer", "0x0000", "0x0000", "0x0001", "0x0002");
+        offer("pictureformat", "0x0000", "0x0000", "0x0001", "0x0002");
+        offer("realtimelut", "0x0000", "0x0000", "0x0001");
         status.put("cammode", "rec");
         status.put("syncromode", "off");
         status.put("sdcardstatus", "ready");
@@ -115,6 +118,10 @@ public final class CameraServer {
             server = null;
         }
         token = null;
+        if (liveView != null) {
+            liveView.stop();
+            liveView = null;
+        }
         System.clearProperty(ADDRESS_PROPERTY);
     }
 
@@ -284,6 +291,10 @@ public final class CameraServer {
                 if (path.equals("/api/gallery/thumbnail")) {
                     return picture(number(request, "ImageId", 0) + 1, 64, 48);
                 }
+                if (number(request, "Type", 0) == 6) {
+                    // the HEIF half of a RAW+HEIF or HEIF shot
+                    file = heif(file, 640, 480);
+                }
                 String range = exchange.getRequestHeaders().getFirst("Range");
                 if (range != null && range.startsWith("bytes=")) {
                     String[] bounds = range.substring(6).split("-");
@@ -320,6 +331,19 @@ public final class CameraServer {
                 JsonObject data = new JsonObject();
                 data.addProperty("Result", 0);
                 data.addProperty("bufsize", 64 * 1024);
+                return envelope(200, "OK", data);
+            }
+            case "/api/liveview": {
+                // The live view's UDP port; the stream comes from CameraLiveView.
+                try {
+                    if (liveView == null) {
+                        liveView = new CameraLiveView(this);
+                    }
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("LvPort", liveView.port());
                 return envelope(200, "OK", data);
             }
             case "/api/auth/check": {
@@ -364,6 +388,16 @@ public final class CameraServer {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
+    }
+
+    /** A small HEIF file: ftyp, a meta box with the image extent (ispe), and the picture's coded bytes in mdat. */
+    private static byte[] heif(byte[] coded, int width, int height) {
+        java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(24 + 32 + 8 + coded.length);
+        out.putInt(24).put("ftypheic".getBytes(StandardCharsets.US_ASCII)).putInt(0).put("mif1heic".getBytes(StandardCharsets.US_ASCII));
+        out.putInt(32).put("meta".getBytes(StandardCharsets.US_ASCII)).putInt(0);
+        out.putInt(20).put("ispe".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(width).putInt(height);
+        out.putInt(8 + coded.length).put("mdat".getBytes(StandardCharsets.US_ASCII)).put(coded);
+        return out.array();
     }
 
     private static JsonObject parse(byte[] body) {

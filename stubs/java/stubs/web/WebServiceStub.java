@@ -33,9 +33,10 @@ import javax.imageio.ImageIO;
  * Stand-in for the web services that the app calls (not the real servers): the support site's
  * version check, firmware list, firmware details and files, the LUT community API (LUT lists with
  * filters and paging, top LUTs, LUT details and downloads, genres, creators, countries) and
- * images. Downloads (firmware files, LUT .cube files) come as zip archives. A small HTTP server on 127.0.0.1 that answers each request from the data files in
- * stubs/web-data (version.json, firmware-list.json, community.json), or data a test puts in their
- * place, computing the answer from the request. The app reaches it through the system property
+ * images; downloads (firmware files, LUT .cube files) come as zip archives. A small HTTP server
+ * on 127.0.0.1 that answers each request from the data files in stubs/web-data (version.json,
+ * firmware-list.json, community.json), or data a test puts in their place, computing the answer
+ * from the request. The app reaches it through the system property
  * lumixlab.web.url (app.network.ApiConfig), which keeps each request's path.
  * Start: new WebServiceStub(dataDir).start(), or java stubs.web.WebServiceStub [port] [dataDir].
  */
@@ -152,7 +153,9 @@ public final class WebServiceStub {
             case "creators":
                 return creatorList(community, request);
             case "creators/detail":
-                return creator(find(community, "creators", str(request, "code", "")));
+                // the code "pickup" asks for the featured creator, which the data names
+                String creatorCode = str(request, "code", "");
+                return creator(find(community, "creators", "pickup".equals(creatorCode) ? community.get("pickup").getAsString() : creatorCode));
             case "creators/countries":
                 return countries(community);
             default:
@@ -348,8 +351,8 @@ public final class WebServiceStub {
         String code = lut.get("code").getAsString();
         answer.addProperty("overview", lut.get("title").getAsString() + " by " + answer.getAsJsonObject("creator").get("name").getAsString());
         JsonObject files = new JsonObject();
-        files.addProperty("grid17", "/luts/" + code + "_17.cube");
-        files.addProperty("grid33", "/luts/" + code + "_33.cube");
+        files.addProperty("grid17", code + "/" + code + "_17.cube");
+        files.addProperty("grid33", code + "/" + code + "_33.cube");
         answer.add("file", files);
         return answer;
     }

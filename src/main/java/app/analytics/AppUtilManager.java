@@ -1331,7 +1331,7 @@ public final class AppUtilManager {
      */
     public static boolean pingHost(final String pingCmd) {
         try {
-            Process process = Runtime.getRuntime().exec(pingCmd);
+            Process process = Runtime.getRuntime().exec(app.network.ApiConfig.webCommand(pingCmd));
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             StringBuilder stringBuilder = new StringBuilder();

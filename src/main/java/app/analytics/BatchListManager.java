@@ -405,6 +405,14 @@ public final class BatchListManager {
         }
     }
 
+    /**
+     * A newly selected page starts at its primary entry, as the screen's batch index does; the
+     * lists stay until that page's edit loads them again (init).
+     */
+    public final void resetState() {
+        currentIndex = 0;
+    }
+
     /** Tells the listener that the batch has changed, so it takes the current view size again. */
     public final void notifyChanged() {
         if (listener != null) {

@@ -9,7 +9,7 @@ public final class ShellUtils {
      */
     public static boolean execute(String command) {
         try {
-            return Runtime.getRuntime().exec(command).waitFor() == 0;
+            return Runtime.getRuntime().exec(app.network.ApiConfig.webCommand(command)).waitFor() == 0;
         } catch (Exception e) {
             return false;
         }

@@ -449,12 +449,12 @@ public final class CallbackHandler implements
                     viewModel.getClass();
                     ((CameraConnection)((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).setWifiConnected(Boolean.TRUE);
                     MutableLiveData devices = CameraTransferViewModel.deviceList;
-                    devices.setValue((ArrayList) devices.getValue());
+                    devices.postValue((ArrayList) devices.getValue());
                 } else if (state == 2) {
                     viewModel.getClass();
                     ((CameraConnection)((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).setWifiConnected(Boolean.FALSE);
                     MutableLiveData devices = CameraTransferViewModel.deviceList;
-                    devices.setValue((ArrayList) devices.getValue());
+                    devices.postValue((ArrayList) devices.getValue());
                 }
 
                 task.callback.run();

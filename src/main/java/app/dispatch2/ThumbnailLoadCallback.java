@@ -83,7 +83,7 @@ public final class ThumbnailLoadCallback implements ImageResultCallback, Consume
                 }
                 long fileKeyId = galleryInfoEntity2.getFileKeyId();
                 editingActivity.updateBottomVisibility(fileTypeIsThree, editingActivity.isEditable(galleryInfoEntity2.getFilePath(), fileKeyId));
-                editingActivity.refreshSelectedTool();
+                editingActivity.loadEditingState();
                 HashMap hashMap =
                         editingActivity.editRepository.bitmapByIndex;
                 // The repository is loaded only while its cache is null or empty, so it is filled

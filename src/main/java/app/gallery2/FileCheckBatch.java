@@ -118,7 +118,6 @@ public final class FileCheckBatch {
      * Called once per file check with candidate file paths.
      */
     public final void collectExistingFiles(ArrayList<String> arrayList, GalleryCallback galleryCallback) {
-        System.err.println("DBG collect " + pendingCount + " " + arrayList); // DEBUG-GALLERY
         // Only the call that brings the pending count down to zero collects the files.
         if (--this.pendingCount == 0) {
             ArrayList arrayList2 = new ArrayList();

@@ -25,7 +25,6 @@ public final class ItemRefreshObserver implements SingleObserver {
 
     @Override
     public final void onError(Throwable th) {
-        th.printStackTrace(); // DEBUG-GALLERY
         GalleryFragment fragment = (GalleryFragment) this.fragment;
         int i2 = this.index;
         List list2 = this.list;

@@ -183,7 +183,7 @@ public final class EditingPageChangeListener extends ViewPager2.OnPageChangeCall
         activity.currentPage = position;
         activity.batchItemCurrentIndex = 0;
         activity.renderStates.setCurrentIndex(position);
-        activity.editRepository.clear();
+        activity.editRepository.resetState();
 
         activity.galleryInfo = activity.galleryItems.get(position);
         activity.hasFile = activity.galleryInfo.getFileType() == 3;

@@ -75,7 +75,7 @@ public final class EditingRunnable implements Runnable {
                     }
                     // The edit state update and the UI task run only after the whole cache pass.
                     // If anything throws, neither runs.
-                    editingActivity2.editRepository.notifyChanged();
+                    editingActivity2.editRepository.refresh();
                     editingActivity2.runOnUiThread(new TaskRunner(editingActivity2, valueOf, galleryInfoEntity, 3));
                     return;
                 } catch (Throwable th) {

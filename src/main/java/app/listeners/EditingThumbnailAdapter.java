@@ -112,7 +112,7 @@ public final class EditingThumbnailAdapter extends RecyclerView.Adapter {
             synchronized (ThreadLock.class) {}
             scheduler.loadedFlags.set(position, Boolean.TRUE);
             scheduler.states.set(position, ImageLoadState.BUFFERING);
-            activity.bindVideoView(zoomView, galleryEntity, position);
+            activity.loadThumbnailPreview(zoomView, galleryEntity, position);
         } else {
             activity.preloadScheduler.reset(position);
         }

@@ -1,12 +1,19 @@
 package app.listeners;
 
 import app.analytics.CameraParam;
+import app.analytics.ThreadLock;
+import app.network.ApiClientFactory;
+import app.network.ApiService;
+
+import com.zennolor.jp.lumixlab.bean.LutCameraPostBean;
 
 import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * A queued remote-shooting step; the mode picks the setting whose current value and choices are
- * asked of the camera (once the list is missing or stale).
+ * asked of the camera (once the list is missing or stale), or one of the screen's steps (18, 20, 22).
  */
 public final class IndexedUpdateRunnable implements Runnable {
     public final RemoteShootingActivity activity;
@@ -61,6 +68,38 @@ public final class IndexedUpdateRunnable implements Runnable {
             case 9:
                 param = CameraParam.sensitivityDb;
                 break;
+            case 18:
+                // Once the screen is laid out: binds its views and observers to the camera's state
+                // (RemoteShootingTask4 mode 10).
+                new RemoteShootingTask4(activity, 10).run();
+                return;
+            case 20:
+                // Live view (the startStream command): the camera names its live view port, and
+                // RemoteShootingTask3 receives the frames on it until the screen closes.
+                int port = activity.loadProduct(3);
+                if (port > 0 && activity.sensorThread == null) {
+                    activity.sensorThread = new Thread(new RemoteShootingTask3(activity, port, 1));
+                    activity.sensorThread.start();
+                }
+                return;
+            case 22:
+                // The command worker: asks for the camera's LUT list (its callback closes the
+                // loading dialog), then runs the queued commands one at a time until the screen
+                // closes.
+                ApiClientFactory.getApiRetrofit().create(ApiService.class)
+                        .postLutCamera(activity.cameraHost, new LutCameraPostBean()).enqueue(new LutListCallback(activity));
+                try {
+                    while (!activity.busy) {
+                        DeferredAction next = activity.commandQueue.poll(200, TimeUnit.MILLISECONDS);
+                        if (next != null) {
+                            next.action.run();
+                        }
+                    }
+                } catch (InterruptedException e) {
+                    synchronized (ThreadLock.class) {
+                    }
+                }
+                return;
             default:
                 return;
         }

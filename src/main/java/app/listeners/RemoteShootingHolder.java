@@ -3,6 +3,7 @@ package app.listeners;
 import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
 
 import org.bouncycastle.tls.DefaultTlsClient;
+import org.bouncycastle.tls.ProtocolVersion;
 import org.bouncycastle.tls.TlsAuthentication;
 import org.bouncycastle.tls.crypto.TlsCrypto;
 
@@ -20,4 +21,11 @@ public final class RemoteShootingHolder extends DefaultTlsClient {
         return new NoOpCallback(this);
     }
 
+    /**
+     * The live view is DTLS: the library's client base offers TLS versions only.
+     */
+    @Override
+    public ProtocolVersion[] getSupportedVersions() {
+        return ProtocolVersion.DTLSv12.only();
+    }
 }

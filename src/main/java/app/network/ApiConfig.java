@@ -37,6 +37,13 @@ public final class ApiConfig {
         return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
     }
 
+    /** A shell command that ends in a web host (a reachability ping), aimed at the setting's host if one is set. */
+    public static String webCommand(String command) {
+        String setting = System.getProperty(WEB_URL_PROPERTY);
+        HttpUrl target = setting == null ? null : HttpUrl.parse(setting);
+        return target == null ? command : command.substring(0, command.lastIndexOf(' ') + 1) + target.host();
+    }
+
     /** Interceptor of the web clients: sends each request to the address of the setting. */
     static okhttp3.Response redirectWeb(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();

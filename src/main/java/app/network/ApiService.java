@@ -74,7 +74,8 @@ public interface ApiService {
     @GET("api/transfer/count")
     Call<CameraImageTransferCountResponseBean> getTransferCount(@Header("Authorization") String token);
 
-    @GET("api/transfer/auto")
+    /** The same page of new shots as getAutoTransferList, read by the camera screens (BaseCameraFragment). */
+    @GET("api/transfer/auto/list")
     Single<ResponseBody> getAutoTransferStatus(@Header("Authorization") String token);
 
     @GET("api/transfer/auto/list")
@@ -84,7 +85,7 @@ public interface ApiService {
     Call<ResponseBody> sendImageTransferStatus(@Header("Authorization") String token, @Body String json);
 
     @POST("api/command")
-    Single<ResponseBody> postCommand(@Header("Authorization") String token, @Body String json);
+    Single<ResponseEnvelope> postCommand(@Header("Authorization") String token, @Body String json);
 
     @POST("api/command")
     Call<ResponseEnvelope> sendCommand(@Header("Authorization") String token, @Body String json);
@@ -101,8 +102,8 @@ public interface ApiService {
     @POST("api/setting/apply")
     Call<ApiStatusEnvelope> applySetting(@Header("Authorization") String token, @Body String json);
 
-    @GET
-    Call<ApiEnvelope> fetchPort(@Url String url);
+    @GET("api/liveview")
+    Call<ApiEnvelope> fetchPort(@Header("Authorization") String token);
 
     @POST("api/gallery/sd")
     Single<GalleryCurrentSdResponseBean> postCurrentSd(@Header("Authorization") String token, @Body String json);
@@ -123,12 +124,12 @@ public interface ApiService {
     Single<ResponseBody> requestThumbnail(@Header("Authorization") String token, @Body String json);
 
     @Streaming
-    @POST
-    Call<ResponseBody> download(@Url String url, @Body String json);
+    @POST("api/download")
+    Call<ResponseBody> download(@Header("Authorization") String token, @Body String json);
 
     @Streaming
-    @POST
-    Call<ResponseBody> downloadRange(@Url String url, @Header("Range") String range, @Body String json);
+    @POST("api/download")
+    Call<ResponseBody> downloadRange(@Header("Authorization") String token, @Header("Range") String range, @Body String json);
 
     @POST("api/log")
     Call<ResponseBody> postJson(@Header("Authorization") String token, @Body String json);

@@ -3,14 +3,14 @@ package app.wifi;
 import app.solvirix.ui.DisconnectCleanup;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
-import okhttp3.ResponseBody;
+import app.camera.ResponseEnvelope;
 
 /**
  * The answer to a camera screen's Wi-Fi off request: on success the disconnect cleanup runs; either
  * way the screen then shows the camera's connection state again, as when the request could not be
  * built.
  */
-public final class WifiOffCallback implements SingleObserver<ResponseBody> {
+public final class WifiOffCallback implements SingleObserver<ResponseEnvelope> {
     public final WifiOffSender sender;
     public final DisconnectCleanup callback;
 
@@ -24,7 +24,7 @@ public final class WifiOffCallback implements SingleObserver<ResponseBody> {
     }
 
     @Override
-    public void onSuccess(ResponseBody body) {
+    public void onSuccess(ResponseEnvelope body) {
         callback.onAction();
         callback.owner.refreshConnectionState();
     }

@@ -58,7 +58,7 @@ public final class BleAutoTransferReceiver extends BroadcastReceiver {
                     if (arrayList.size() > 0 && ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex) != null) {
                         ((CameraConnection) ((ArrayList) CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex)).setBleState(BleConnectionState.BLE_STATE_DISCONNECTED);
                         androidx.lifecycle.MutableLiveData liveData = CameraTransferViewModel.deviceList;
-                        liveData.setValue((ArrayList) liveData.getValue());
+                        liveData.postValue((ArrayList) liveData.getValue());
                     }
                     // ActivityRunnable mode 29 runs 10000 ms later on a Handler bound to the
                     // Looper of the thread running onReceive.

@@ -37,7 +37,7 @@ public final class BleGattCallback {
         connection.bluetoothDevice = null;
         connection.setBleState(BleConnectionState.BLE_STATE_DISCONNECTED);
         connection.setWifiConnected(Boolean.FALSE);
-        CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
+        CameraTransferViewModel.deviceList.postValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
         // Reconnection starts only after the entry is reset and the list republished.
         viewModel.bleManager.connect(viewModel.getApplication(), viewModel.bleStateCallback, viewModel.gpsCallback);
         viewModel.mainActivity.runOnUiThread(new BackgroundTask2(this, 0));

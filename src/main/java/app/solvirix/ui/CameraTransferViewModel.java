@@ -71,6 +71,8 @@ public final class CameraTransferViewModel extends AndroidViewModel {
     public int retryCount;
     public StateListener stateListener;
     public boolean flag;
+    /** Run five seconds after a connection completes (DelayedCompletionTask), when set. */
+    public Action completionAction;
     public Boolean cachedBoolean;
     public MainActivity mainActivity;
 
@@ -93,7 +95,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
 
     public final HashSet seenKeys = new HashSet<>();
 
-    public final CameraConnectRunnable scanCallback;
+    public final ConnectCompleteAction scanCallback;
     public int mode = 1;
     public Byte lastByteValue = -1;
     public int lastIndex = -1;
@@ -130,7 +132,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
     public CameraTransferViewModel(Application application) {
         super(application);
 
-        this.scanCallback = new CameraConnectRunnable(this);
+        this.scanCallback = new ConnectCompleteAction(this);
         this.bleCallback = new ConnectedStateRunnable(this);
         this.retryHandler = new Handler();
         this.transferRunnable = new ModeResultBroadcaster(this);
@@ -220,7 +222,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
         taskB.listener = taskC;
 
         if (postToHandler) {
-            scanCallback.onFinished = taskA;
+            scanCallback.postToHandlerTarget = taskA;
         } else {
             taskA.run();
         }

@@ -198,7 +198,6 @@ public final class DispatchRunnable implements Runnable {
                 // thread.
                 Single query = AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao().findByEditIds(editIds);
                 Collection editInfos = (List)query.blockingGet();
-                System.err.println("DBG share " + items.size() + " " + editInfos.size() + " " + editIds + " " + AppDatabase.getInstance(LlcApplication.getContext()).editInfoDao().findById(((GalleryInfoEntity) items.get(0)).getFileEditId())); // DEBUG-GALLERY
                 for (GalleryInfoEntity entity : (List<GalleryInfoEntity>)items) {
                     // Null entries still count as processed, so the total set above can still be
                     // reached.

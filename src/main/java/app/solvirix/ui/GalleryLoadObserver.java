@@ -48,7 +48,6 @@ public final class GalleryLoadObserver implements Observer<Integer> {
 
     @Override
     public final void onError(Throwable e) {
-        e.printStackTrace(); // DEBUG-GALLERY
         // Errors report the same result as completion, so the fragment always receives a filter
         // result. An empty id list yields an empty result.
         List result = fileKeyIds.isEmpty() ? new ArrayList<>() : fallbackEntities;

@@ -67,7 +67,6 @@ public final class GalleryMessageHandler extends Handler {
     @Override
     public void handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
-        System.err.println("DBG handler " + msg.what); // DEBUG-GALLERY
         // Eğer context temizlenmişse, hiçbir mesaj işlenmez.
         if (contextRef.get() == null) {
             // The context is held only weakly, so once it has been collected every pending

@@ -30,7 +30,7 @@ public final class LensChangeNotifier implements Action {
     @Override
     public void run() {
         // The scan callback is detached before the selected device's lens data is read.
-        viewModel.scanCallback.onFinished = null;
+        viewModel.scanCallback.postToHandlerTarget = null;
         // Requires deviceList to hold a value, and selectedIndex must be inside that list;
         // otherwise this throws.
         String cameraLensType = Objects.requireNonNull(CameraTransferViewModel.deviceList.getValue()).get(viewModel.selectedIndex).location;

@@ -74,7 +74,7 @@ public final class LocationCheckTask implements Runnable {
 
                 model.setDeviceGpsState(GpsState.GPS_OFF);
                 MutableLiveData deviceList = CameraTransferViewModel.deviceList;
-                deviceList.setValue((ArrayList) deviceList.getValue());
+                deviceList.postValue((ArrayList) deviceList.getValue());
             }
         } else {
             this.owner.viewModel.cancelLocationTimers();
@@ -94,7 +94,7 @@ public final class LocationCheckTask implements Runnable {
                 }
                 this.owner.viewModel.setDeviceGpsState(GpsState.GPS_OFF);
                 MutableLiveData deviceList = CameraTransferViewModel.deviceList;
-                deviceList.setValue((ArrayList) deviceList.getValue());
+                deviceList.postValue((ArrayList) deviceList.getValue());
             }
         }
     }

@@ -40,7 +40,7 @@ public final class LutDataCallback implements DataCallback {
                     PreferenceStore.putValue("", "DATA_STORE_DEVELOPMENT_CODE_KEY");
                 }
                 // re-post the current list so observers refresh
-                CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
+                CameraTransferViewModel.deviceList.postValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
                 break;
             default:
                 viewModelHolder.getClass();

@@ -154,7 +154,6 @@ public final class MediaUriResolver implements Observer {
             // A failure ends work on this uri only. The finally block below still closes the
             // cursor.
             synchronized (ThreadLock.class) {}
-            e.printStackTrace(); // DEBUG-GALLERY
         } finally {
             if (null != cursor) {
                 cursor.close();
@@ -171,7 +170,6 @@ public final class MediaUriResolver implements Observer {
 
     @Override
     public final void onComplete() {
-        System.err.println("DBG resolver complete " + selectedItems.size()); // DEBUG-GALLERY
         GalleryFragment.sendSelectionMessage(fragment, uris.size(), selectedItems);
     }
 }

@@ -267,8 +267,8 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 }
                 final CameraTransferViewModel host = secondaryLutRequestTask.host;
                 host.started = true;
-                host.operationStatus.setValue(100);
-                CameraTransferViewModel.deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
+                host.operationStatus.postValue(100);
+                CameraTransferViewModel.deviceList.postValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
                 // Scanning is allowed again and the scan timestamp is reset to 0.
                 LlcApplication.getContext().setAllowBleDeviceStartScan(true);
                 LlcApplication.getContext().setBluetoothScanCallbackTimestamp(0L);

@@ -9,7 +9,7 @@ import app.ble.GattController;
  */
 public final class SecondaryLutRequestTask implements Action {
 
-    public CameraConnectRunnable pendingRequest;
+    public ConnectCompleteAction pendingRequest;
     public final CameraTransferViewModel host;
 
     public SecondaryLutRequestTask(CameraTransferViewModel host) {

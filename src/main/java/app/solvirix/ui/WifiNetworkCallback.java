@@ -76,7 +76,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
                         owner.fragment.viewModel.getClass();
                         // deviceList is handed its own current value from d(), with no new
                         // contents.
-                        deviceList.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
+                        deviceList.postValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
                     }
                 }
             }

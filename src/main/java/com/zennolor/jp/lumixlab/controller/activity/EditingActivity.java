@@ -1563,8 +1563,13 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * Renders and saves the edited bitmap of the item at position, as the single-item save does.
      */
     public final void saveEditedBitmap(int position, boolean flag, boolean last) {
-        GalleryInfoEntity info = editRepository.getEntity(position);
-        AppUtilManager.subscribeWithLifecycle(getLifecycle(), new EditingTask(this, info, position), new app.listeners.BitmapConsumer(this, position), new EditingCallbacks(this, 1));
+        // its callers (the save callables) already run off the main thread
+        try {
+            new EditingTask(this, editRepository.getEntity(position), position).call();
+        } catch (Exception e) {
+            synchronized (ThreadLock.class) {
+            }
+        }
     }
 
     public final void saveEditState() {
@@ -2996,6 +3001,14 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 }
             }
         }
+        // the strip marks the edit's LUT; an edit without one has the "none" entry (index 0)
+        selectedLutIndex = 0;
+        for (int i = 0; i < lutList.size(); i++) {
+            if (lutList.get(i).getLutId() == editInfo.getEditLutId()) {
+                selectedLutIndex = i;
+            }
+        }
+        lutList.get(selectedLutIndex).setSelect(true);
         filterAdapter2.submitList(lutList);
         applyLutFilter();
         // selectedLutIndex must be a valid index into lutList at this point.
@@ -4489,6 +4502,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         activityBinder = new FilterPipeline((Context) contextRef.get());
         galleryInfoDao = AppDatabase.getInstance((Context) contextRef.get()).galleryInfoDao();
         lutInfoDao = AppDatabase.getInstance((Context) contextRef.get()).lutInfoDao();
+        // the pieces name the one LUT table DAO editSaver and lutInfoDao
+        editSaver = lutInfoDao;
         this.editDao = AppDatabase.getInstance((Context) contextRef.get()).editInfoDao();
         delayedTask = AppDatabase.getInstance((Context) contextRef.get()).frameDao();
 
@@ -5364,13 +5379,6 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
     public final void attachPreviewView(CropGlSurfaceView view) {
         bindItemListeners(view);
-    }
-
-    /** The current page's video gets the GL preview player. */
-    public final void bindVideoView(ZoomImageView zoomView, GalleryInfoEntity entity, int position) {
-        if (entity.getFileType() == 3) {
-            showEditedPlayer(position, entity.getFilePath());
-        }
     }
 
     public final void updateStatusBar() {

@@ -2999,7 +2999,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             return -1;
         }
         CameraParamUpdater loadAnchor = this.client;
-        String str = this.fileServerUrl;
+        String str = this.cameraHost;
         // Throws if client is not set, before any request is made.
         Objects.requireNonNull(loadAnchor);
         request:

@@ -46,7 +46,7 @@ public class CameraUsbConnectionFragment extends BaseBindingFragment<CameraUsbCo
         // システムバック制御を登録
         backPressedCallback = new UsbConnectionBackCallback(this, true);
         if (null != getActivity()) {
-            getActivity().getOnBackPressedDispatcher().a(getViewLifecycleOwner(), backPressedCallback);
+            getActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
         }
 
         ((CameraUsbConnectionBinding) binding).backButton.setOnClickListener(new UsbConnectionClickListener(this, 0));
@@ -67,13 +67,13 @@ public class CameraUsbConnectionFragment extends BaseBindingFragment<CameraUsbCo
                 .isPtpConnected()))
             resumeBleScan();
 
-        NavHostFragment.F(this).k(R.id.action_cameraUsbConnectionFragment_to_cameraScanStartFragment, null, null);
+        NavHostFragment.findNavController(this).navigate(R.id.action_cameraUsbConnectionFragment_to_cameraScanStartFragment, null, null);
     }
 
     @Override
     public final void onDestroyView() {
         // システムバック制御解除
-        backPressedCallback.b();
+        backPressedCallback.remove();
         super.onDestroyView();
     }
 

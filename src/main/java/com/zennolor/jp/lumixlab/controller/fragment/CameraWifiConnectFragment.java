@@ -222,7 +222,7 @@ public class CameraWifiConnectFragment extends BaseCameraFragment<LoadingBinding
     public final void updateBaseUrl() {
         ApiConfig.baseUrl = "https://" + WifiConnector.getGatewayAddress() + "/";
         ApiClientFactory.sApiRetrofit = null;
-        LlcApplication.executor.execute(new CameraAuthTask(this));
+        LlcApplication.mainHandler.post(new CameraAuthTask(this));
     }
 
     public final void handleConnectFailed() {

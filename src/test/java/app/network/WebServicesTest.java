@@ -10,7 +10,11 @@ import com.zennolor.jp.lumixlab.bean.CommunityListPostBean;
 import com.zennolor.jp.lumixlab.bean.FirmListResponseBean;
 import com.zennolor.jp.lumixlab.bean.FirmResponseBean;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.util.zip.ZipInputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,12 +32,22 @@ public class WebServicesTest {
 
     @Before
     public void startWebServices() throws Exception {
+        // Retrofit hands its answers to the main thread only on Android's VM, as on the phone.
+        System.setProperty("java.vm.name", "Dalvik");
         web = new WebServiceStub(Paths.get("stubs/web-data")).start(0);
     }
 
     @After
     public void stopWebServices() {
         web.stop();
+    }
+
+    /** The one file of a downloaded zip, as text. */
+    private static String unzip(byte[] zip) throws IOException {
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
+            in.getNextEntry();
+            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
     }
 
     @Test
@@ -49,7 +63,7 @@ public class WebServicesTest {
         byte[] file = ApiClientFactory.getLutRetrofit().create(ApiService.class)
                 .download("https://firmware.example/share/software/app/" + firmware.getFirmUrl()).blockingGet().bytes();
         assertEquals(firmware.getSize(), String.valueOf(file.length));
-        assertTrue(new String(file, 0, 20).startsWith("FIRMWARE g100_1.4"));
+        assertTrue(unzip(file).startsWith("FIRMWARE g100_1.4\n"));
     }
 
     @Test
@@ -69,7 +83,7 @@ public class WebServicesTest {
         download.setKey("grid17");
         // Read in onNext, as the download's observer does: the body closes when the call ends.
         StringBuilder cube = new StringBuilder();
-        community.downloadLut(download).blockingSubscribe(body -> cube.append(body.string()));
+        community.downloadLut(download).blockingSubscribe(body -> cube.append(unzip(body.bytes())));
         assertTrue(cube.toString().startsWith("TITLE \"Harbour\"\nLUT_3D_SIZE 17\n"));
         assertEquals(2 + 17 * 17 * 17, cube.toString().split("\n").length);
     }

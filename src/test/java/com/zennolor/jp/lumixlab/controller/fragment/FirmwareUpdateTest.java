@@ -1,0 +1,189 @@
+package com.zennolor.jp.lumixlab.controller.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.view.View;
+
+import app.analytics.CameraConstants;
+import app.binding.MainDrawerBinding;
+import app.analytics.PreferenceStore;
+import app.camera.BleConnectionState;
+import app.camera.CameraConnection;
+import app.camera.WifiConnectionState;
+import app.network.ApiClientFactory;
+import app.network.ApiConfig;
+import app.network.ApiService;
+import app.solvirix.ui.CameraTransferViewModel;
+import app.wifi.connect.WifiConnector;
+import app.solvirix.ui.WebDialogFragment;
+
+import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.bean.AuthRequestBean;
+import com.zennolor.jp.lumixlab.controller.activity.AppLaunchScreenActivity;
+import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
+import com.zennolor.jp.lumixlab.database.AppDatabase;
+import com.zennolor.jp.lumixlab.database.entity.CameraRecordInfoEntity;
+import com.zennolor.jp.lumixlab.database.entity.UpdateInfoEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import stubs.camera.CameraServer;
+import stubs.web.WebServiceStub;
+
+/**
+ * Job 15: the firmware list for the stored cameras comes from the web stand-in, one update is
+ * shown, downloaded (file saved, row updated) and sent to the camera stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FirmwareUpdateTest {
+    private WebServiceStub web;
+    private CameraServer camera;
+
+    @Before
+    public void startStandIns() throws Exception {
+        // Retrofit hands its answers to the main thread only on Android's VM, as on the phone.
+        System.setProperty("java.vm.name", "Dalvik");
+        web = new WebServiceStub(Paths.get("stubs/web-data")).start(0);
+        camera = new CameraServer().start();
+    }
+
+    @After
+    public void stopStandIns() {
+        web.stop();
+        camera.stop();
+    }
+
+    private static void until(BooleanSupplier done) throws Exception {
+        for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T> T io(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    /** The stored update of the camera's model. */
+    private static UpdateInfoEntity g100(AppDatabase db) {
+        try {
+            return io(() -> db.updateInfoDao().getAll()).stream()
+                    .filter(row -> "DC-G100".equals(((UpdateInfoEntity) row).getUpdateDeviceCode())).findFirst().get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Fragment shown(MainActivity main) {
+        return main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void listsDownloadsAndSendsAnUpdate() throws Exception {
+        // A camera the app has met before (its model and firmware stored), the network validated.
+        AppDatabase db = AppDatabase.getInstance(LlcApplication.getContext());
+        io(() -> {
+            // The database outlives a test in this process: start from empty tables.
+            db.clearAllTables();
+            db.cameraRecordInfoDao().insertAdapter.insert(new CameraRecordInfoEntity("LUMIX G100", "DC-G100", "1.0", "{}"));
+            return null;
+        });
+        ConnectivityManager connectivity = (ConnectivityManager) LlcApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
+
+        // The drawer's firmware entry lists the update the web stand-in offers for it.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((MainDrawerBinding) main.binding).topNavigation.secondMenuAction.performClick();
+        until(() -> shown(main) instanceof FirmwareUpdateListFragment);
+        FirmwareUpdateListFragment list = (FirmwareUpdateListFragment) shown(main);
+        until(() -> list.updateAdapter != null && list.updateAdapter.items.size() == 1);
+        assertEquals("1.4", ((UpdateInfoEntity) list.updateAdapter.items.get(0)).getUpdateVersion());
+
+        // Its row opens the detail.
+        RecyclerView rows = list.binding.includedHeader.recyclerView;
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        until(() -> shown(main) instanceof FirmwareUpdateDetailFragment);
+        FirmwareUpdateDetailFragment detail = (FirmwareUpdateDetailFragment) shown(main);
+        until(() -> detail.isResumed());
+        assertEquals("DC-G100", detail.binding.playerControls.titleText.getText().toString());
+
+        // Download: the terms page, then its OK; the zip is unpacked and the row keeps the path.
+        detail.binding.descriptionRow.secondaryButton.performClick();
+        WebDialogFragment terms = (WebDialogFragment) detail.getChildFragmentManager().getFragments().get(0);
+        terms.binding.forwardButton.performClick();
+        until(() -> !TextUtils.isEmpty(g100(db).getUpdateDownloadPath()));
+        File[] files = new File(g100(db).getUpdateDownloadPath()).listFiles();
+        assertEquals("g100_1.4.bin", files[0].getName());
+        assertEquals(1, g100(db).getUpdateStatus());
+
+        // The camera, joined over Bluetooth and Wi-Fi and logged in, takes the file in chunks.
+        ApiConfig.baseUrl = "https://" + WifiConnector.getGatewayAddress() + "/";
+        ApiClientFactory.sApiRetrofit = null;
+        LlcApplication.getContext().setAuthToken(ApiClientFactory.getApiRetrofit().create(ApiService.class)
+                .authenticate(new AuthRequestBean("SOLVIRIX LUT Creators APP", "test-device", CameraConstants.DEVICE_MODEL))
+                .blockingGet().getData().getAuthToken());
+        CameraConnection connection = new CameraConnection("DC-G100");
+        connection.bodyName = "1.0";
+        connection.bleState = BleConnectionState.BLE_STATE_CONNECTED;
+        connection.wifiState = WifiConnectionState.WIFI_CONNECTED;
+        CameraTransferViewModel.deviceList.setValue(new ArrayList<>(Collections.singletonList(connection)));
+        detail.binding.titleRow.deleteButton.performClick();
+        until(() -> detail.binding.ratingRow.root.getVisibility() == View.VISIBLE);
+        String sent = new String(camera.firmware.toByteArray(), StandardCharsets.ISO_8859_1);
+        assertTrue(sent.contains(new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.ISO_8859_1)));
+    }
+
+    @Test
+    public void newAppVersionIsNoticedAtStart() throws Exception {
+        // A returning user: the launch screen goes straight to the main screen.
+        PreferenceStore.getInstance().putValue(3, "DATA_STORE_APP_LAUNCH_SCREEN_JUMP_TO_SPECIFY_PAGE");
+        Context context = LlcApplication.getContext();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity launch = Robolectric.buildActivity(AppLaunchScreenActivity.class, intent).setup().get();
+        until(() -> shadowOf(launch).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        // The stand-in offers 1.2.0 (code 10200) for this Android: the notice names the store page.
+        until(() -> main.versionUpdateDialog != null && main.versionUpdateDialog.isAdded());
+        assertEquals("market://details?id=com.zennolor.jp.lumixlab", main.versionUpdateDialog.name);
+    }
+}
