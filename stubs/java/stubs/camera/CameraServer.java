@@ -52,6 +52,8 @@ public final class CameraServer {
     public final Map<String, String> status = new LinkedHashMap<>();
     /** The pictures on the card, by name. */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** Burst groups by the name of their first picture: the pictures of the group. */
+    public final Map<String, List<byte[]>> bursts = new LinkedHashMap<>();
     /** LUT slot number to the LUT name and the bytes sent for it. */
     public final Map<Integer, String> lutNames = new LinkedHashMap<>();
     public final Map<Integer, ByteArrayOutputStream> lutData = new LinkedHashMap<>();
@@ -161,7 +163,7 @@ public final class CameraServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             byte[] body = exchange.getRequestBody().readAllBytes();
-            String path = exchange.getRequestURI().getPath(); System.out.println("DBGCAM " + path + " " + new String(body));
+            String path = exchange.getRequestURI().getPath();
             JsonObject request = parse(body);
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             if (!path.equals("/api/auth") && (token == null || auth == null || !auth.replace("'", "").endsWith(token))) {
@@ -273,6 +275,10 @@ public final class CameraServer {
                         item.addProperty("Type", 2);
                         item.addProperty("Date", "20260101120000");
                         item.addProperty("SlotInfo", "SD1");
+                        if (bursts.containsKey(entry.getKey())) {
+                            item.addProperty("BurstType", 1);
+                            item.addProperty("BurstCount", bursts.get(entry.getKey()).size());
+                        }
                         list.add(item);
                     }
                     index++;
@@ -282,9 +288,36 @@ public final class CameraServer {
                 data.add("DataList", GSON.toJsonTree(list));
                 return envelope(200, "OK", data);
             }
+            case "/api/gallery/burst": {
+                // The pictures of the burst group whose first picture is ImageId.
+                List<byte[]> group = bursts.get(nameAt(number(request, "ImageId", -1)));
+                if (group == null) {
+                    return null;
+                }
+                int start = number(request, "StartIndex", 0);
+                List<JsonObject> list = new ArrayList<>();
+                for (int i = start; i < group.size() && list.size() < number(request, "Limit", group.size()); i++) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("BurstId", String.valueOf(i));
+                    item.addProperty("OriginalFileName", nameAt(number(request, "ImageId", -1)).replace(".", "_" + (i + 1) + "."));
+                    item.addProperty("Type", 2);
+                    item.addProperty("Size", group.get(i).length);
+                    item.addProperty("Date", "20260101120000");
+                    list.add(item);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("StartIndex", start);
+                data.addProperty("Limit", list.size());
+                data.add("DataList", GSON.toJsonTree(list));
+                return envelope(200, "OK", data);
+            }
             case "/api/gallery/thumbnail":
             case "/api/download": {
                 byte[] file = fileAt(number(request, "ImageId", -1));
+                List<byte[]> group = bursts.get(nameAt(number(request, "ImageId", -1)));
+                if (group != null && request.has("BurstId")) {
+                    file = group.get(number(request, "BurstId", 0));
+                }
                 if (file == null) {
                     return null;
                 }
@@ -362,6 +395,26 @@ public final class CameraServer {
         files.put(name, picture(files.size() + 1, 640, 480));
         autoTransfer.shot(files.size() - 1, type);
         return files.size() - 1;
+    }
+
+    /** A burst of count pictures: the first one goes on the card as the group's entry. */
+    public synchronized void burst(String name, int count) {
+        List<byte[]> group = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            group.add(picture(50 + i, 320, 240));
+        }
+        files.put(name, group.get(0));
+        bursts.put(name, group);
+    }
+
+    private String nameAt(int index) {
+        int i = 0;
+        for (String name : files.keySet()) {
+            if (i++ == index) {
+                return name;
+            }
+        }
+        return null;
     }
 
     private byte[] fileAt(int index) {

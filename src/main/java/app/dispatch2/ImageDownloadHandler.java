@@ -184,7 +184,7 @@ public final class ImageDownloadHandler implements Consumer {
                     }
                 }
             }
-        } catch (Throwable e) { e.printStackTrace(System.out);
+        } catch (Throwable e) {
             // A throwable is swallowed, and no result is reported for this item.
             synchronized (ThreadLock.class) {
             }
@@ -209,7 +209,6 @@ public final class ImageDownloadHandler implements Consumer {
                 beanFileName,
                 hiresoMode,
                 synthesis);
-        System.out.println("DBGS " + galleryInfoEntity + " " + uri);
         if (galleryInfoEntity == null) {
             notifyResult(requestId, this.requestType, this.photoIndex, requestType, fileName, "ok", null);
         } else {

@@ -148,7 +148,8 @@ public final class GridPopulateTask implements Runnable {
                             inflate1.rootView.setSelected(true);
                         }
                     }
-                    inflate1.rootView.setOnClickListener(remoteShootingActivity1.lowerControl);
+                    // RemoteClickListener mode 13 reads a recmode2 cell.
+                    inflate1.rootView.setOnClickListener(remoteShootingActivity1.driveModeSetting);
                     // The tag index is the position in the filtered list, which may differ from
                     // the item's position before filtering.
                     inflate1.rootView.setTag(new PayloadHolder(i1, CameraParam.recmode2, recMode2Setting));
@@ -667,7 +668,8 @@ public final class GridPopulateTask implements Runnable {
                         }
                         // An empty value still gets a clickable cell. Only a left-out "0x0000"
                         // skips this.
-                        inflate5.rootView.setOnClickListener(remoteShootingActivity10.selfTimerSetting);
+                        // RemoteClickListener mode 18 reads a self timer cell.
+                        inflate5.rootView.setOnClickListener(remoteShootingActivity10.exposureSetting);
                         // The tag index is the position in the full list, so the indices skip any
                         // left-out "0x0000" entry.
                         inflate5.rootView.setTag(new PayloadHolder(i13, CameraParam.selftimer, selfTimerSetting2));
@@ -868,7 +870,8 @@ public final class GridPopulateTask implements Runnable {
                     inflate.image.setImageDrawable(ContextCompat.getDrawable(activity.context, identifier));
                 }
             }
-            inflate.rootView.setOnClickListener(activity.whiteBalanceSetting);
+            // RemoteClickListener mode 12 reads a white balance cell.
+            inflate.rootView.setOnClickListener(activity.aspectSetting);
             inflate.rootView.setTag(new PayloadHolder(i, CameraParam.whitebalance, whiteBalanceSetting));
             ((CameraFocusBinding) activity.binding).leftLayout.addView(inflate.rootView);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) inflate.rootView.getLayoutParams();

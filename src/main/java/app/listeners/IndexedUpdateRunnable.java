@@ -2,6 +2,7 @@ package app.listeners;
 
 import app.analytics.CameraParam;
 import app.analytics.ThreadLock;
+import app.binding.CameraFocusBinding;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
 
@@ -58,8 +59,10 @@ public final class IndexedUpdateRunnable implements Runnable {
                 param = CameraParam.videoquality;
                 break;
             case 25:
-                param = CameraParam.photostyle;
-                break;
+                // The photo style menu: the list is loaded, and its dialog opens once it is
+                // (photoStyleLoaded).
+                activity.client.loadPhotoStyleList(activity.cameraHost, CameraParam.photostyle.value, true);
+                return;
             case 7:
             case 8:
             case 26:
@@ -104,5 +107,9 @@ public final class IndexedUpdateRunnable implements Runnable {
                 return;
         }
         activity.client.loadSettingList(activity.cameraHost, param.value);
+        if (mode == 28) {
+            // The white balance menu: its strip is shown once the list is loaded.
+            ((CameraFocusBinding) activity.binding).scrollView.post(new RemoteUiTask(activity, 4));
+        }
     }
 }

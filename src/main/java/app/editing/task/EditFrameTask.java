@@ -467,7 +467,6 @@ public final class EditFrameTask implements Runnable {
                     iconFirst.setLayoutParams(imgIcon2LayoutParams2);
                     iconFirst.setPadding(shutterPadding2, 0, shutterPadding2, 0);
                 }
-                System.out.println("DBGRES scale " + activity.scaleFactor + " need " + isNeedLayout + " ar " + aspectRatio + " fl " + activity.layoutSetting.getWidthFrameLayout() + "x" + activity.layoutSetting.getHeightFrameLayout()); // DBGRES
                 if (isNeedLayout) {
                     activity.frameViewModel.aspectRatio.setValue(frameEntity.getAspectRatio());
                 }

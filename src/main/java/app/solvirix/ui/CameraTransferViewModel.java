@@ -36,6 +36,7 @@ import app.util.StringUtils;
 import app.wifi.connect.HexUtils;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.service.LocationForegroundService;
 import com.zennolor.jp.lumixlab.bean.AuthRequestBean;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.database.entity.UpdateInfoEntity;
@@ -464,6 +465,8 @@ public final class CameraTransferViewModel extends AndroidViewModel {
         if (device == null) return;
         if (!BleConnectionState.BLE_STATE_CONNECTED.equals(device.bleState)) return;
         setDeviceGpsState(GpsState.GPS_ON);
+        // The location service keeps the app running while the camera takes the phone's position.
+        ContextCompat.startForegroundService(LlcApplication.getContext(), new Intent(LlcApplication.getContext(), LocationForegroundService.class));
 
         deviceList.postValue(deviceList.getValue());
 

@@ -12,6 +12,7 @@ import app.analytics.ThreadLock;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
+import com.zennolor.jp.lumixlab.service.LocationForegroundService;
 
 import java.util.ArrayList;
 
@@ -73,6 +74,7 @@ public final class LocationCheckTask implements Runnable {
                 }
 
                 model.setDeviceGpsState(GpsState.GPS_OFF);
+                LlcApplication.getContext().startService(new Intent(LlcApplication.getContext(), LocationForegroundService.class).setAction("ACTION_STOP"));
                 MutableLiveData deviceList = CameraTransferViewModel.deviceList;
                 deviceList.postValue((ArrayList) deviceList.getValue());
             }

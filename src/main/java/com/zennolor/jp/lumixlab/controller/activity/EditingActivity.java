@@ -286,7 +286,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public ProgressDialogFragment cropInfo;
     public HashMap editInfoMap;
     public ArrayList<EditingToolSplitToneListBean> filterItems;
-    public HashMap frameCacheMap;
+    public final HashMap frameCacheMap = new HashMap<>();
     public String cacheKey;
     public EditCropBean cropBean;
     public ArrayList curveToolList;
@@ -4475,6 +4475,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         galleryItems.size();
         synchronized (ThreadLock.class) {}
         fileName = intent.getStringExtra("INTENT_KEY_FILE_NAME");
+        // the opened file's type, which the gallery puts beside the name (the tools' confirm reads it)
+        fileType = intent.getIntExtra("INTENT_KEY_FILE_TYPE", 0);
         // Captured before any editing so finishWithResult can restore it when editCount is above
         // zero.
         initialState = getCurrentState();

@@ -12,10 +12,10 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
-import android.os.Bundle;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.YouTubeLiveHelper;
@@ -25,6 +25,7 @@ import app.solvirix.ui.CameraTransferViewModel;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
+import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,10 +45,10 @@ import stubs.camera.CameraGattShadow;
 import stubs.web.YouTubeStub;
 
 /**
- * Job 16: YouTube live delivery from the settings screen. The stream's settings are chosen, the
- * account signs in (sign-in stand-in), the broadcast and stream are created on the YouTube
- * stand-in, the stream address goes to the camera stand-in over BLE, the delivering screen shows,
- * and finishing stops the stream on the camera.
+ * Job 16: YouTube live delivery from the platform choice. The account signs in (sign-in
+ * stand-in), the camera's network is read, the stream's settings are chosen, the broadcast and
+ * stream are created on the YouTube stand-in, the stream address goes to the camera stand-in over
+ * BLE, the delivering screen shows, and finishing stops the stream on the camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraGattShadow.class)
@@ -59,6 +61,11 @@ public class LiveDeliveryTest {
         youTube = new YouTubeStub().start(0);
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(AccountManager.get(context)).addAccount(new Account("user@example.com", "com.google"));
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         camera = new CameraGattServer();
         CameraGattShadow.camera = camera;
     }
@@ -78,6 +85,7 @@ public class LiveDeliveryTest {
     @Test
     public void youTubeDeliveryHandsTheStreamToTheCameraAndStops() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CameraTransferViewModel model = LlcApplication.getContext().cameraViewModel;
         // A BLE-connected camera with firmware 2.1 in the NTSC region (NUL-separated name fields).
         CameraConnection connection = new CameraConnection("12345678");
@@ -95,31 +103,36 @@ public class LiveDeliveryTest {
         BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
         BluetoothGatt gatt = device.connectGatt(context, false, model.bleManager.gattCallback);
         gatt.discoverServices();
+        idle();
         BluetoothGattService service = gatt.getService(CameraGattServer.SERVICE);
         model.bleManager.gatt = gatt;
+        model.bleManager.stateListener = model.gpsCallback;
+        // The function level the app reads from the camera on connecting: this one can stream.
+        camera.functionLevel = 7;
+        app.analytics.BitFlags.flags = camera.functionLevel;
+        model.bleManager.connectionListener = model.bleStateCallback;
         model.bleManager.characteristicI = service.getCharacteristic(CameraGattServer.AUTO_TRANSFER_START_CMD);
         model.bleManager.characteristicLowerJ = service.getCharacteristic(CameraGattServer.AP_PASSWORD_APS);
         model.bleManager.characteristicLowerK = service.getCharacteristic(CameraGattServer.SET_QUALITY);
         model.bleManager.characteristicLowerL = service.getCharacteristic(CameraGattServer.SERVER_URL);
         model.bleManager.characteristicLowerM = service.getCharacteristic(CameraGattServer.LIVE_STREAMING_ACTION);
 
-        // The settings screen in YouTube mode, hosted by the app's navigation graph.
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        NavHostFragment host = NavHostFragment.create(R.navigation.nav_graph);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
-        Bundle args = new Bundle();
-        args.putBoolean("BUNDLE_KEY_LIVE_DELIVERY", true);
-        host.getNavController().navigate(R.id.live_delivery_description_entry_fragment, args);
-        idle();
-        LiveDeliverySettingFragment settings = (LiveDeliverySettingFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        model.bleManager.characteristicF = service.getCharacteristic(CameraGattServer.WIFI_PASSWORD);
 
-        // Sign in: no account yet, so the picker is asked for; its answer names the account.
+        // The platform choice: YouTube. No account yet, so the picker is asked for; its answer
+        // names the account, the camera's network is read over Bluetooth, the settings follow.
+        NavHostFragment host = main.navHostFragment;
+        host.getNavController().navigate(R.id.nav_live_delivery);
+        idle();
+        LiveDeliveryFragment platforms = (LiveDeliveryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         YouTubeLiveHelper.credential.setSelectedAccountName(null);
-        settings.binding.accountButton.performClick();
+        platforms.binding.secondButton.performClick();
         android.content.Intent picked = new android.content.Intent().putExtra("authAccount", "user@example.com");
-        new app.solvirix.ui.LiveDeliveryCallback(settings).onActivityResult(
+        new app.solvirix.ui.LiveDeliveryCallbacks(platforms).onActivityResult(
                 new androidx.activity.result.ActivityResult(android.app.Activity.RESULT_OK, picked));
         idle();
+        LiveDeliverySettingFragment settings = (LiveDeliverySettingFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(settings.isLiveDelivery);
         assertEquals("user@example.com", settings.binding.accountNameText.getText().toString());
 
         // Settings: public, the title, the first quality offered.
@@ -131,7 +144,7 @@ public class LiveDeliveryTest {
         assertTrue(settings.binding.startButton.isEnabled());
 
         // Start: the stream and broadcast are created on the YouTube stand-in and bound.
-        settings.startDelivery();
+        settings.binding.startButton.performClick();
         idle();
         assertEquals(1, youTube.streams.size());
         assertEquals(1, youTube.broadcasts.size());
@@ -146,9 +159,10 @@ public class LiveDeliveryTest {
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LiveDeliveryDeliveringFragment);
         LiveDeliveryDeliveringFragment delivering = (LiveDeliveryDeliveringFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
 
-        // Finish: the camera is told to stop the stream.
-        new app.solvirix.ui.LiveDeliveryFinishListener(delivering).onConnected();
+        // Finish: the camera is told to stop the stream, and the settings show again.
+        delivering.binding.finishButton.performClick();
         idle();
         assertEquals(app.camera.StreamingCommand.DELIVERY_STOP.bytes[0], camera.streaming);
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LiveDeliverySettingFragment);
     }
 }

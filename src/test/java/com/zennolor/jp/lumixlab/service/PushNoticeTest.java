@@ -1,0 +1,111 @@
+package com.zennolor.jp.lumixlab.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ItemDetailBinding2;
+import app.binding.PanelListBinding;
+import app.editinfo.PushInfoDao;
+import app.gallery.PushViewHolder;
+
+import com.zennolor.jp.lumixlab.AppStartTest;
+import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
+import com.zennolor.jp.lumixlab.controller.activity.PushNotificationActivity;
+import com.zennolor.jp.lumixlab.controller.activity.PushNotificationDetailActivity;
+import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
+import com.zennolor.jp.lumixlab.database.AppDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.time.Duration;
+
+/**
+ * Job 18: a data message reaches LlcMessagingService through the messaging stand-in, is stored,
+ * listed with its unread mark (the list opened from the main screen's gallery), opened, and then
+ * counts as read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushNoticeTest {
+
+    private static void idle() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    private static int unread(PushInfoDao dao) {
+        return dao.countActivePushes(System.currentTimeMillis()).subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    @Test
+    public void noticeIsStoredListedOpenedAndRead() throws Exception {
+        MainActivity main = AppStartTest.laterStart();
+        // No "title"/"body" and no notification part: the service stores the notice.
+        Intent message = new Intent(main, LlcMessagingService.class)
+                .putExtra("google.message_id", "m-1")
+                .putExtra("Title", "New looks")
+                .putExtra("Text", "Three new LUTs")
+                .putExtra("Type", "News")
+                .putExtra("_dId", "d-1")
+                .putExtra("_mId", "m-1");
+        Robolectric.buildService(LlcMessagingService.class, message).create().startCommand(0, 1);
+        idle();
+        PushInfoDao dao = AppDatabase.getInstance(main).pushInfoDao();
+        assertEquals(1, unread(dao));
+
+        // The main screen's gallery shows the unread count on its notices button.
+        GalleryFragment gallery = (GalleryFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(View.VISIBLE, gallery.binding.badgeCount.getVisibility());
+        assertEquals("1", gallery.binding.badgeCount.getText().toString());
+        assertTrue(gallery.binding.rightContainer.performClick());
+        PushNotificationActivity list = (PushNotificationActivity) AppStartTest.next(main);
+        idle();
+        RecyclerView rows = ((PanelListBinding) list.binding).recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.adapter.getItemCount());
+        PushViewHolder row = (PushViewHolder) rows.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, row.unreadMark.getVisibility());
+        assertEquals("New looks", row.titleText.getText().toString());
+
+        assertTrue(row.root.performClick());
+        PushNotificationDetailActivity detail = (PushNotificationDetailActivity) AppStartTest.next(list);
+        idle();
+        assertEquals("New looks", ((ItemDetailBinding2) detail.binding).statusText.getText().toString());
+        assertEquals("Three new LUTs", ((ItemDetailBinding2) detail.binding).subtitleText.getText().toString());
+        assertEquals(0, unread(dao));
+        assertEquals(View.INVISIBLE, row.unreadMark.getVisibility());
+    }
+
+    @Test
+    public void noticeWithTitleIsShownAndItsTapOpensTheList() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = context.getSystemService(NotificationManager.class);
+        Intent message = new Intent(context, LlcMessagingService.class)
+                .putExtra("gcm.n.title", "New looks").putExtra("gcm.n.body", "Three new LUTs").putExtra("_mId", "m-2");
+        Robolectric.buildService(LlcMessagingService.class, message).create().startCommand(0, 2);
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("New looks", shown.extras.getString(Notification.EXTRA_TITLE));
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(PushNotificationActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("m-2", tap.getStringExtra("INTENT_KEY_MESSAGE_ID"));
+    }
+}
