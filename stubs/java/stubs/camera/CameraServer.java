@@ -300,12 +300,12 @@ public final class CameraServer {
                     JsonObject item = new JsonObject();
                     item.addProperty("BurstId", String.valueOf(i));
                     item.addProperty("OriginalFileName", nameAt(number(request, "ImageId", -1)).replace(".", "_" + (i + 1) + "."));
-                    item.addProperty("Type", 2);
                     item.addProperty("Size", group.get(i).length);
                     item.addProperty("Date", "20260101120000");
                     list.add(item);
                 }
                 JsonObject data = new JsonObject();
+                data.addProperty("Type", 2);
                 data.addProperty("StartIndex", start);
                 data.addProperty("Limit", list.size());
                 data.add("DataList", GSON.toJsonTree(list));

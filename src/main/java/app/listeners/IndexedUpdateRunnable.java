@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * A queued remote-shooting step; the mode picks the setting whose current value and choices are
- * asked of the camera (once the list is missing or stale), or one of the screen's steps (18, 20, 22).
+ * asked of the camera (once the list is missing or stale), or one of the screen's steps (18, 20 to 23).
  */
 public final class IndexedUpdateRunnable implements Runnable {
     public final RemoteShootingActivity activity;
@@ -85,6 +85,10 @@ public final class IndexedUpdateRunnable implements Runnable {
                     activity.sensorThread.start();
                 }
                 return;
+            case 21:
+                // The close command: the screen ends once the commands before it have run.
+                activity.finish();
+                return;
             case 22:
                 // The command worker: asks for the camera's LUT list (its callback closes the
                 // loading dialog), then runs the queued commands one at a time until the screen
@@ -102,6 +106,11 @@ public final class IndexedUpdateRunnable implements Runnable {
                     synchronized (ThreadLock.class) {
                     }
                 }
+                return;
+            case 23:
+                // The seek bar stepped up: its new position goes to the camera, as a step down does
+                // (RemoteShootingTask4 mode 9).
+                activity.sendSelectedItem(((CameraFocusBinding) activity.binding).seekBar.getProgress());
                 return;
             default:
                 return;

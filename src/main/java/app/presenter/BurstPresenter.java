@@ -49,6 +49,8 @@ public final class BurstPresenter {
                     bean.setResultSuccess(bean.getHeader() != null && 200 == bean.getHeader().getResponseCode() && bean.getData() != null);
                     bean.setSlotInfo(slotInfo);
                     bean.setImageId(imageId);
+                    // the group's file type, which each picture of the page takes (ThumbnailOrBurstConsumer)
+                    bean.setType(bean.getData() == null ? 0 : bean.getData().getType());
                     bean.setAuthToken(paging.getAuthToken());
                     bean.setWidth(width);
                     bean.setHeight(height);

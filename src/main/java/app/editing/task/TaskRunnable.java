@@ -644,9 +644,9 @@ public final class TaskRunnable implements Runnable {
             }
             case 14: {
                 EditingSaveCallback task = ((EditSaveCallback) target).outer;
-                ((android.app.ProgressDialog) task.activity.progressDialog).setProgress(100);
+                task.activity.gestureHelper.updateProgress(100);
                 EditingActivity activity = task.activity;
-                activity.progressDialog.dismiss();
+                activity.gestureHelper.dismiss();
                 // A non-null payload means the save succeeded. It selects both the message and
                 // whether the review counts advance or reset.
                 boolean saved = payload != null;

@@ -1649,8 +1649,12 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
 
 
-    /** Stores one item's edit in the edit table, its magic LUT first, as saveEditForItem does for the original edit. */
+    /**
+     * Stores one item's edit in the edit table, its magic LUT first, with the status saveEditState
+     * gives (0 for the default edit, else 1).
+     */
     public final void saveEditInfo(EditInfoEntity info) {
+        info.setEditStatus(AppUtilManager.isDefaultEdit(info) ? 0 : 1);
         if (info.getEditLutId() == -6666) {
             saveMagicLut(editSaver, info);
         }

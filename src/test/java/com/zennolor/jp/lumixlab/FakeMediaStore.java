@@ -8,10 +8,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +33,8 @@ public final class FakeMediaStore extends ContentProvider {
         rows.clear();
         types.clear();
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        // the import first checks that the phone has room (Robolectric reports no free blocks)
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000);
     }
 
     /** Writes a solid-colour JPEG and returns its media store uri. */
@@ -86,9 +90,33 @@ public final class FakeMediaStore extends ContentProvider {
         return index >= 0 && index < types.size() ? types.get(index) : null;
     }
 
+    /** A new item as the import writes it: a file named by its display name, which each output stream of its uri appends to and each input stream reads. */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+        String mime = values.getAsString(MediaStore.MediaColumns.MIME_TYPE);
+        if (!name.contains(".")) {
+            name += "image/jpeg".equals(mime) ? ".jpg" : "video/mp4".equals(mime) ? ".mp4" : "";
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), name);
+        Uri item = add(file, mime, System.currentTimeMillis() / 1000, 0, 0, 0);
+        org.robolectric.shadows.ShadowContentResolver resolver =
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        resolver.registerOutputStreamSupplier(item, () -> {
+            try {
+                return new FileOutputStream(file, true);
+            } catch (IOException e) {
+                return null;
+            }
+        });
+        resolver.registerInputStreamSupplier(item, () -> {
+            try {
+                return new java.io.FileInputStream(file);
+            } catch (IOException e) {
+                return null;
+            }
+        });
+        return item;
     }
 
     @Override
