@@ -35,7 +35,7 @@ import com.zennolor.jp.lumixlab.controller.activity.StartActivity;
 import com.zennolor.jp.lumixlab.controller.activity.UserSegmentsActivity;
 import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
-import com.zennolor.jp.lumixlab.controller.fragment.ShutterRemoteControlFragment;
+import com.zennolor.jp.lumixlab.controller.fragment.CameraFragment;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 
 import org.junit.After;
@@ -178,9 +178,9 @@ public class AppStartTest {
 
         MainActivity main = (MainActivity) next(activity);
         MainDrawerBinding drawer = (MainDrawerBinding) main.binding;
-        // Each tab shows its screen: shutter remote, community, gallery, LUTs.
+        // Each tab shows its screen: camera, community, gallery, LUTs.
         View[] tabs = {drawer.navHeader.firstTab, drawer.navHeader.secondTab, drawer.navHeader.thirdTab, drawer.navHeader.fourthTab};
-        Class<?>[] screens = {ShutterRemoteControlFragment.class, CommunityFragment2.class, GalleryFragment.class, LutFragment.class};
+        Class<?>[] screens = {CameraFragment.class, CommunityFragment2.class, GalleryFragment.class, LutFragment.class};
         for (int tab = 0; tab < tabs.length; tab++) {
             click(tabs[tab]);
             for (View other : tabs) {

@@ -4479,6 +4479,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         galleryItems.size();
         synchronized (ThreadLock.class) {}
         fileName = intent.getStringExtra("INTENT_KEY_FILE_NAME");
+        // the pieces name the opened file's name fileName and cacheKey (the video export's output name)
+        cacheKey = fileName;
         // the opened file's type, which the gallery puts beside the name (the tools' confirm reads it)
         fileType = intent.getIntExtra("INTENT_KEY_FILE_TYPE", 0);
         // Captured before any editing so finishWithResult can restore it when editCount is above

@@ -11,16 +11,22 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.room.RoomSQLiteQuery;
 
 import app.binding.DetailScreenBinding;
+import app.binding.GalleryDialogBinding;
+import app.binding.VideoCutBinding;
+import app.analytics.PreferenceStore;
 import app.editinfo.GalleryInfoQuery;
 import app.solvirix.ui.GalleryActionCallback;
 
 import com.zennolor.jp.lumixlab.FakeMediaStore;
 import com.zennolor.jp.lumixlab.bean.PopupWindowBean;
+import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
@@ -36,11 +42,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 8: pictures and videos imported into the phone's gallery show by date, filter, take the
- * rating the photo screen returns, delete and share out.
+ * Job 8: pictures and videos imported into the phone's gallery show by date, filter, take a
+ * rating in the photo screen, delete and share out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryFragmentTest {
@@ -56,8 +63,9 @@ public class GalleryFragmentTest {
 
     private static List<GalleryInfoEntity> rows(Context context) {
         try {
-            return new GalleryInfoQuery(AppDatabase.getInstance(context).galleryInfoDao(),
-                    RoomSQLiteQuery.acquire("SELECT * FROM gallery_info", 0)).call();
+            // Room refuses the main thread: the query runs on a worker, as the program's own do.
+            return Executors.newSingleThreadExecutor().submit(new GalleryInfoQuery(AppDatabase.getInstance(context).galleryInfoDao(),
+                    RoomSQLiteQuery.acquire("SELECT * FROM gallery_info", 0))).get();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -77,11 +85,12 @@ public class GalleryFragmentTest {
     public void importedMediaShowByDateFilterRateDeleteAndShare() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FakeMediaStore.install();
+        // a fresh phone: the database singleton outlives earlier tests in this JVM
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(context).clearAllTables()).get();
         Uri picture = FakeMediaStore.addPicture("red.jpg", Color.RED, 1_700_000_000L);
         Uri video = FakeMediaStore.addVideo("clip.mp4", 1_700_000_000L + 3 * DAY);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.openGalleryScreen(true, true, null);
         shadowOf(Looper.getMainLooper()).idle();
         GalleryFragment gallery = main.galleryHolder.fragment;
 
@@ -107,23 +116,41 @@ public class GalleryFragmentTest {
         gallery.applyFilters(true);
         assertEquals(2, entries(gallery.visibleItems).size());
 
-        // The photo screen returns the rating it wrote for an item; the gallery shows it.
-        GalleryInfoEntity rated = entries(gallery.allItems).get(0);
+        // The picture opens in the photo screen the way the grid opens it; a touch on its fourth
+        // star writes the rating to the row, and the screen's result brings it back to the grid.
+        GalleryInfoEntity rated = entries(gallery.allItems).stream().filter(item -> item.getFileType() != 3).findFirst().get();
+        PreferenceStore.putValue("isShow", "DEVICE_SHOW_MAGIC_LUT_TIP_STATE");
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the start's own requests (permissions) are not the photo screen
+        }
+        gallery.galleryAdapter.listener.onPhotoInfo(rated.getFileEditId(), rated.getFilePath(), rated.getFileResolution(),
+                gallery.visibleItems.indexOf(rated), rated.getFileName(), rated.getFileType());
+        EditingActivity editor = Robolectric.buildActivity(EditingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View stars = ((VideoCutBinding) editor.binding).controlBar.dragHandle;
+        assertTrue(stars.getWidth() > 0);
+        stars.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, stars.getWidth() * 0.7f, 1f, 0));
+        until(() -> rows(context).stream().anyMatch(row -> row.getFileEditId() == rated.getFileEditId() && row.getFileRating() == 4));
         Intent result = new Intent()
-                .putCharSequenceArrayListExtra("INTENT_KEY_FILE_EDIT_ID", new ArrayList<>(Collections.singletonList(String.valueOf(rated.getFileEditId()))))
-                .putIntegerArrayListExtra("INTENT_KEY_FILE_RATING_ID", new ArrayList<>(Collections.singletonList(4)));
+                .putCharSequenceArrayListExtra("INTENT_KEY_FILE_EDIT_ID", new ArrayList<CharSequence>(editor.editIdList))
+                .putIntegerArrayListExtra("INTENT_KEY_FILE_RATING_ID", new ArrayList<Integer>(editor.exportQueue));
         new GalleryActionCallback(gallery, 1).onActivityResult(new ActivityResult(200, result));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, rated.getFileRating());
 
-        // Deleting the rated item leaves one row.
-        gallery.loadFrameForEntity(0, rated);
-        until(() -> rows(context).size() == 1);
+        // Deleting the rated item (select, delete, confirm) leaves one row.
+        DetailScreenBinding screen = (DetailScreenBinding) gallery.binding;
+        gallery.selectedItems.clear();
+        gallery.selectedItems.add(rated);
+        assertTrue(screen.sectionTwo.deleteButton.performClick());
+        assertTrue(((GalleryDialogBinding) gallery.noticeDialog.binding).cancelButton.performClick());
+        until(() -> rows(context).size() == 1 && entries(gallery.allItems).size() == 1 && gallery.progressDialog == null);
 
         // The remaining item shares out through the system chooser: export panel, then share.
         gallery.selectedItems.clear();
-        gallery.selectedItems.addAll(entries(gallery.allItems).subList(0, 1));
-        DetailScreenBinding screen = (DetailScreenBinding) gallery.binding;
+        gallery.selectedItems.addAll(entries(gallery.allItems));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the start's own requests (permissions) are not the share
+        }
         assertTrue(screen.sectionTwo.importButton.performClick());
         assertTrue(screen.sectionFour.shareButton.performClick());
         Activity activity = main;

@@ -39,6 +39,17 @@ import stubs.camera.CameraServer;
 public class LutToCameraTest {
     private final CameraServer camera = new CameraServer();
 
+    /** Each test is a fresh install: the next one gets its own database, not this one's (Room's instance is static). */
+    @org.junit.After
+    public void closeDatabase() throws Exception {
+        java.lang.reflect.Field instance = com.zennolor.jp.lumixlab.database.AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((com.zennolor.jp.lumixlab.database.AppDatabase) instance.get(null)).close();
+        }
+        instance.set(null, null);
+    }
+
     @After
     public void stop() {
         camera.stop();
@@ -60,12 +71,15 @@ public class LutToCameraTest {
         camera.start();
         camera.token = "session";
         LlcApplication.getContext().setAuthToken("session");
+        // The camera's API address, as CameraWifiConnectFragment.updateBaseUrl sets it on joining its Wi-Fi.
+        app.network.ApiConfig.baseUrl = "https://" + app.wifi.connect.WifiConnector.getGatewayAddress() + "/";
+        app.network.ApiClientFactory.sApiRetrofit = null;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // A camera connected over Bluetooth and Wi-Fi.
         CameraConnection connection = new CameraConnection("DC-S5M2");
         connection.setBleState(BleConnectionState.BLE_STATE_CONNECTED);
         connection.wifiState = WifiConnectionState.WIFI_CONNECTED;
-        List<CameraConnection> cameras = new ArrayList<>();
+        ArrayList<CameraConnection> cameras = new ArrayList<>();
         cameras.add(connection);
         CameraTransferViewModel.deviceList.setValue(cameras);
 
@@ -90,5 +104,22 @@ public class LutToCameraTest {
         fragment.loadTab(2, false);
         settle(() -> fragment.cameraLutItems.stream().anyMatch(slot -> "Warm".equals(slot.getLutName())));
         assertEquals("Warm", fragment.cameraLutItems.stream().filter(slot -> slot.getLutId() == 3).findFirst().get().getLutName());
+    }
+
+    /** Sending needs Wi-Fi and Bluetooth: with no camera a notice shows and nothing is sent. */
+    @Test
+    public void withoutWifiNothingIsSent() throws Exception {
+        CameraTransferViewModel.deviceList.setValue(new ArrayList<>());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.showDestinationScreen("phone", -1, true);
+        settle(() -> activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LutFragment);
+        LutFragment fragment = (LutFragment) activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        settle(() -> fragment.lutItems.size() >= 1);
+        fragment.selectedPosition = 0;
+
+        fragment.sendLutToPhone(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.lutDialog == null);
+        assertTrue(fragment.getChildFragmentManager().findFragmentByTag("LUT_PHONE_NOTICE_DIALOG_FRAGMENT") instanceof app.solvirix.ui.NoticeFragment);
     }
 }

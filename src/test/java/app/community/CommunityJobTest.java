@@ -21,6 +21,7 @@ import com.zennolor.jp.lumixlab.bean.CommunityLutsTopBean;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.controller.fragment.CommunityCreatorMainFragment;
 import com.zennolor.jp.lumixlab.controller.fragment.CommunityDownloadFragment;
+import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
@@ -50,6 +51,17 @@ public class CommunityJobTest {
 
     private WebServiceStub web;
 
+    /** Each test is a fresh install: the next one gets its own database, not this one's (Room's instance is static). */
+    @org.junit.After
+    public void closeDatabase() throws Exception {
+        java.lang.reflect.Field instance = com.zennolor.jp.lumixlab.database.AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((com.zennolor.jp.lumixlab.database.AppDatabase) instance.get(null)).close();
+        }
+        instance.set(null, null);
+    }
+
     @Before
     public void startWebServices() throws Exception {
         web = new WebServiceStub(Paths.get("stubs/web-data")).start(0);
@@ -76,6 +88,16 @@ public class CommunityJobTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The stored LUTs, read off the main thread as Room requires. */
+    private static java.util.List<LutInfoEntity> storedLuts() {
+        try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor()
+                    .submit(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).lutInfoDao().getAllLuts()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void browseOpenCreatorAndDownloadIntoLibrary() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -83,6 +105,20 @@ public class CommunityJobTest {
         await(() -> main.editFragment != null && main.editFragment.homeFragment != null);
         CommunityFragment2 community = main.editFragment;
         CommunityFragment home = community.homeFragment;
+
+        // The creators tab, then its country filter (the popup's rows call back as the popup does).
+        app.binding.MainScreenBinding2 homeViews = (app.binding.MainScreenBinding2) home.binding;
+        await(() -> !home.needsPickupReload());
+        homeViews.contentRelative.performClick();
+        await(() -> home.creators.size() == 3);
+        homeViews.detailLayout.performClick();
+        int japan = 0;
+        while (!"JP".equals(((com.zennolor.jp.lumixlab.bean.PopupWindowBean) home.countryItems.get(japan)).getKey())) {
+            japan++;
+        }
+        home.filterPopup.actionCallback.onPageSelected(japan, true);
+        await(() -> home.creators.size() == 1);
+        assertEquals("Aoi", ((com.zennolor.jp.lumixlab.bean.CommunityCreatorListBean.CreatorsBean) home.creators.get(0)).getName());
 
         // The top LUTs, most downloaded first.
         community.openLutTopList(home, "Top", "", "");
@@ -100,6 +136,20 @@ public class CommunityJobTest {
         }
         assertEquals("[L002, L004, L005]", codes.toString());
 
+        // Back to the home; its pickup genre (movie) holds 52 LUTs: a page of 50, then the rest once the list is scrolled to its end.
+        ((app.binding.CropPanelBinding) community.lutListFragment.binding).footerSection.backButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.pickupAdapter.listener.onItemAction("movie", "movie");
+        await(() -> community.lutListFragment.items.size() == 50);
+        CommunityListFragment movies = community.lutListFragment;
+        assertTrue(movies.hasMorePages);
+        androidx.recyclerview.widget.RecyclerView grid = ((app.binding.CropPanelBinding) movies.binding).recycler;
+        grid.scrollToPosition(49);
+        shadowOf(Looper.getMainLooper()).idle();
+        new app.solvirix.ui.LutListScrollListener(movies).onScrollStateChanged(grid, 0);
+        await(() -> movies.items.size() == 52);
+        assertTrue(!movies.hasMorePages);
+
         // A creator's page.
         community.openCreatorMain(top, "c-aoi", "community_luts_top");
         await(() -> community.getChildFragmentManager().getFragments().stream()
@@ -115,11 +165,23 @@ public class CommunityJobTest {
         CommunityDownloadFragment download = (CommunityDownloadFragment) community.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CommunityDownloadFragment).findFirst().get();
         ((PlayerBinding) download.binding).back.performClick();
-        await(() -> AppDatabase.getInstance(main).lutInfoDao().getAllLuts().stream().anyMatch(l -> "L002".equals(l.getLutCode())));
-        LutInfoEntity row = AppDatabase.getInstance(main).lutInfoDao().getAllLuts().stream()
-                .filter(l -> "L002".equals(l.getLutCode())).findFirst().get();
+        await(() -> storedLuts().stream().anyMatch(l -> "L002".equals(l.getLutCode())));
+        LutInfoEntity row = storedLuts().stream().filter(l -> "L002".equals(l.getLutCode())).findFirst().get();
         assertEquals("DL", row.getLutSource());
         File cube = new File(row.getLutPath());
         assertTrue(cube.getPath(), cube.isFile() && cube.getParentFile().getName().equals("lut_33"));
+
+        // It then shows in the LUT library (the fourth tab).
+        ((app.binding.MainDrawerBinding) main.binding).navHeader.fourthTab.performClick();
+        await(() -> main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LutFragment
+                && ((LutFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment()).lutItems.stream()
+                        .anyMatch(lut -> "L002".equals(lut.getLutCode()) && "Harbour".equals(lut.getLutName())));
+        // and its detail leads back to its community page
+        LutFragment library = (LutFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        library.selectedPosition = library.lutItems.indexOf(library.lutItems.stream().filter(lut -> "L002".equals(lut.getLutCode())).findFirst().get());
+        library.openLutDetail(null);
+        await(() -> main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CommunityDownloadFragment
+                && ((CommunityDownloadFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment()).mBean != null);
+        assertEquals("Harbour", ((CommunityDownloadFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment()).mBean.getTitle());
     }
 }

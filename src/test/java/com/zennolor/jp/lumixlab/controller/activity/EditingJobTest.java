@@ -1,0 +1,181 @@
+package com.zennolor.jp.lumixlab.controller.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import app.analytics.ImageHelper;
+import app.analytics.PreferenceStore;
+import app.binding.CropScreenBinding;
+import app.binding.VideoCutBinding;
+import app.gallery.BindingViewHolder3;
+import app.listeners.EditHslCallback;
+import app.listeners.EditingColorListener;
+import app.listeners.EditingEffectCallback;
+import app.listeners.LightProgressListener;
+import app.listeners.SplitToneChangeListener;
+import app.solvirix.ui.GalleryActionCallback;
+
+import com.zennolor.jp.lumixlab.FakeMediaStore;
+import com.zennolor.jp.lumixlab.bean.EditingScreenToolListBean;
+import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
+import com.zennolor.jp.lumixlab.database.AppDatabase;
+import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
+import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 9: a picture imported into the gallery is opened the way the gallery opens it; a LUT from the
+ * screen's LUT strip, the light, colour, HSL, split-tone and effect tools and the crop screen
+ * are applied; the save button writes the edited picture as a new one; leaving the screen stores the
+ * edit in the edit table, writes the edited thumbnail and hands the edit to the gallery.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditingJobTest {
+
+    private static void until(BooleanSupplier done) throws Exception {
+        for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static EditingScreenToolListBean tool(List<?> strip, int id) {
+        return (EditingScreenToolListBean) strip.stream().filter(entry -> ((EditingScreenToolListBean) entry).getId() == id).findFirst().get();
+    }
+
+    /** Imports the item into the gallery and opens it the way the grid does; returns the loaded editor. */
+    private static EditingActivity openFromGallery(Uri media) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GalleryFragment gallery = main.galleryHolder.fragment;
+        new GalleryActionCallback(gallery, 0).onActivityResult(Collections.singletonList(media));
+        until(() -> gallery.visibleItems.stream().anyMatch(entry -> !entry.isParent()));
+        GalleryInfoEntity item = gallery.visibleItems.stream().filter(entry -> !entry.isParent()).findFirst().get();
+        int position = gallery.visibleItems.indexOf(item);
+
+        // A tap on the item in the grid opens the editor.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the start's own requests (permissions) are not the editor
+        }
+        gallery.galleryAdapter.listener.onPhotoInfo(item.getFileEditId(), item.getFilePath(), item.getFileResolution(), position, item.getFileName(), item.getFileType());
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(EditingActivity.class.getName(), open.getComponent().getClassName());
+
+        EditingActivity activity = Robolectric.buildActivity(EditingActivity.class, open).setup().get();
+        until(() -> activity.lightToolList != null && !activity.lightToolList.isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void editedPictureKeepsItsEditInTheEditTable() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FakeMediaStore.install();
+        // a fresh phone: the database singleton outlives earlier tests in this JVM
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(context).clearAllTables()).get();
+        Uri picture = FakeMediaStore.addPicture("P1000001.JPG", Color.rgb(200, 120, 40), 1_700_000_000L);
+        // a returning user: the LUT tip screen was shown once already
+        PreferenceStore.putValue("isShow", "DEVICE_SHOW_MAGIC_LUT_TIP_STATE");
+
+        EditingActivity activity = openFromGallery(picture);
+        GalleryInfoEntity item = activity.galleryInfo;
+        // The LUT strip's second entry (the first stored LUT), then the strip's confirm.
+        View confirm = ((VideoCutBinding) activity.binding).rangeIconRight;
+        BindingViewHolder3 lutRow = (BindingViewHolder3) ((VideoCutBinding) activity.binding).recyclerView.findViewHolderForAdapterPosition(1);
+        assertTrue(lutRow.binding.bottomBar.performClick());
+        assertTrue(confirm.performClick());
+        long lutId = activity.lutList.get(1).getLutId();
+        // The light, colour, effect, HSL and split-tone tools: each is picked from its strip,
+        // its control reports a value (as the views' listeners do) and the confirm commits it.
+        activity.onToolSelected(tool(activity.secondaryToolList, 1));
+        new LightProgressListener(activity).applyLightProgress(0, 150, 0, 0.5f);
+        assertTrue(confirm.performClick());
+        activity.onToolSelected(tool(activity.secondaryToolList, 2));
+        new EditingColorListener(activity).onColorChanged(6, 130, 0, 0.3f);
+        assertTrue(confirm.performClick());
+        activity.onToolSelected(tool(activity.primaryToolList, 6));
+        new EditingEffectCallback(activity).onEffectProgressChanged(11, 40, 0, 0.4f);
+        assertTrue(confirm.performClick());
+        activity.onToolSelected(tool(activity.secondaryToolList, 3));
+        new EditHslCallback(activity).selectColor(1);
+        new EditHslCallback(activity).updateHslValue(1, 5, 110, 0.2f);
+        assertTrue(confirm.performClick());
+        activity.onToolSelected(tool(activity.secondaryToolList, 5));
+        new SplitToneChangeListener(activity).onProgressChanged(true, 120, 1, 120, 0.25f);
+        assertTrue(confirm.performClick());
+        // The crop tool of the primary strip opens the crop screen; its crop button hands the crop back.
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // nothing else the editor started is the crop screen
+        }
+        activity.onToolSelected(tool(activity.primaryToolList, 4));
+        Intent cropIntent = shadowOf(activity).getNextStartedActivity();
+        ImageCropActivity cropScreen = Robolectric.buildActivity(ImageCropActivity.class, cropIntent).setup().get();
+        assertTrue(((CropScreenBinding) cropScreen.binding).image2.performClick());
+        assertTrue(cropScreen.isFinishing());
+        shadowOf(activity).receiveResult(cropIntent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        // The save button writes the edited picture as a new one beside the original.
+        assertTrue(((VideoCutBinding) activity.binding).trimBar.trimApplyButton.performClick());
+        until(() -> activity.cropInfo != null && !activity.cropInfo.isAdded());
+        File saved = new File(context.getExternalFilesDir("DCIM"), "P1000001_lab.jpg");
+        assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
+        // The screen's back button (each press closes an open panel first) saves the edit and
+        // hands it to the gallery.
+        until(() -> {
+            ((VideoCutBinding) activity.binding).startIcon.performClick();
+            return activity.isFinishing();
+        });
+
+        EditInfoEntity stored = Executors.newSingleThreadExecutor()
+                .submit(() -> AppDatabase.getInstance(context).editInfoDao().findById(item.getFileEditId())).get();
+        assertNotNull(stored);
+        assertEquals(lutId, stored.getEditLutId());
+        assertEquals(1, stored.getEditStatus());
+        assertFalse(stored.getEditCropFrame().isEmpty());
+        assertEquals(0.5f, stored.getEditExposure(), 0f);
+        assertEquals(0.3f, stored.getEditSaturation(), 0f);
+        assertEquals(0.4f, stored.getEditGranular(), 0f);
+        assertEquals(0.2f, stored.getEditHslRedHue(), 0f);
+        assertEquals(0.25f, stored.getEditSpliteShadowHue(), 0f);
+        assertTrue(new File(ImageHelper.getThumbnailPath(item.getFileEditId())).isFile());
+        assertEquals(String.valueOf(item.getFileEditId()),
+                shadowOf(activity).getResultIntent().getCharSequenceArrayListExtra("INTENT_KEY_FILE_EDIT_ID").get(0).toString());
+    }
+
+    /** Job 10: a video imported into the gallery opens in the editor and its save exports a new video to the gallery. */
+    @Test
+    public void editedVideoIsExportedAsANewVideo() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FakeMediaStore.install();
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(context).clearAllTables()).get();
+        Uri video = FakeMediaStore.addVideo("clip.mp4", 1_700_000_000L);
+        PreferenceStore.putValue("isShow", "DEVICE_SHOW_MAGIC_LUT_TIP_STATE");
+
+        EditingActivity activity = openFromGallery(video);
+        assertTrue(((VideoCutBinding) activity.binding).trimBar.trimCancelButton.performClick());
+        File exported = new File(context.getExternalFilesDir("DCIM"), "clip_lab.mp4");
+        until(exported::isFile);
+    }
+}
