@@ -43,6 +43,8 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
     public static final UUID AUTO_TRANSFER_START_CMD = UUID.fromString("09b2bddf-452b-48e8-96de-92954f48c21b");
     public static final UUID AUTO_TRANSFER_START_NOTIFY = UUID.fromString("52f8c131-dd62-4e34-9283-3086db261fad");
     public static final UUID AUTO_TRANSFER_START_STOP = UUID.fromString("1641e3dc-b07e-4028-b5dc-d09e591b576a");
+    /** Notified on each new shot while auto transfer is on; the app then fetches api/transfer/auto/list. */
+    public static final UUID AUTO_TRANSFER_OBJ = UUID.fromString("30185b4a-f18f-44c1-9b19-1bf787956185");
     public static final UUID AUTO_TRANSFER_GET_SETTING = UUID.fromString("79780bf7-897e-4a4f-a4f2-ae51fa3fa51b");
     public static final UUID SD_CARD_SLOTS_INFO = UUID.fromString("d6bbd828-eb91-4b00-acfc-b2c5821ff0f7");
     public static final UUID CAMERA_MODEL_NAME = UUID.fromString("c623f9bd-beae-443b-b5e6-af4652b81343");
@@ -124,7 +126,7 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
                 CAMERA_DESTINATION, LENS_FM_VERSION, LENS_SERIAL_NUMBER}) {
             add(uuid, read);
         }
-        for (UUID uuid : new UUID[] {ACTION_MODE_RESULT, AP_STATE, AUTO_TRANSFER_START_NOTIFY, LIVE_STREAMING_ACTION_RESULT, GPS_ACTION_NOTIFICATION}) {
+        for (UUID uuid : new UUID[] {ACTION_MODE_RESULT, AP_STATE, AUTO_TRANSFER_START_NOTIFY, LIVE_STREAMING_ACTION_RESULT, GPS_ACTION_NOTIFICATION, AUTO_TRANSFER_OBJ}) {
             add(uuid, notify | read);
         }
     }
@@ -278,7 +280,7 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
         }
     }
 
-    private void send(UUID uuid) {
+    void send(UUID uuid) {
         BluetoothGattCharacteristic characteristic = service.getCharacteristic(uuid);
         characteristic.setValue(valueOf(uuid));
         if (link != null) {

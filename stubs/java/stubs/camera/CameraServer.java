@@ -61,6 +61,8 @@ public final class CameraServer {
     public final CameraLutSlots luts = new CameraLutSlots();
     /** The new shots that auto transfer hands out. */
     public final CameraAutoTransfer autoTransfer = new CameraAutoTransfer();
+    /** The camera's Bluetooth side, which tells the app of each new shot. */
+    public CameraGattServer bluetooth;
     public final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
     public final List<String> commands = new ArrayList<>();
     public volatile String token;
@@ -390,10 +392,13 @@ public final class CameraServer {
         }
     }
 
-    /** Takes a picture of the given kind: it goes on the card and, with auto transfer on, to the new shots. */
+    /** Takes a picture of the given kind: it goes on the card and, with auto transfer on, to the new shots, which the Bluetooth side announces. */
     public synchronized int shoot(String name, int type) {
         files.put(name, picture(files.size() + 1, 640, 480));
         autoTransfer.shot(files.size() - 1, type);
+        if (bluetooth != null && autoTransfer.enabled) {
+            bluetooth.send(CameraGattServer.AUTO_TRANSFER_OBJ);
+        }
         return files.size() - 1;
     }
 

@@ -64,9 +64,17 @@ public final class EditingCallbacks
         this.activity = act;
     }
 
-    /** Case 2: a tab of the editing screen's bottom navigation; the tab is shown as selected. */
+    /**
+     * Case 2: a tab of the editing screen's bottom navigation. Its place in the bar is the screen's
+     * mode (fileType): 0 the LUT strip, 1 the adjustment tools, 2 the crop, effect and video tools.
+     */
     @Override
     public boolean onNavigationItemSelected(android.view.MenuItem item) {
+        android.view.Menu menu = ((VideoCutBinding) activity.binding).bottomNavigation.getMenu();
+        for (int i = 0; i < menu.size(); i++) if (menu.getItem(i).getItemId() == item.getItemId()) activity.fileType = i;
+        activity.hideAllOverlays();
+        activity.setToolbarVisibility(activity.fileType != 0);
+        activity.updateVisibilityForFile();
         return true;
     }
 

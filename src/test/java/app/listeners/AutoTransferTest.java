@@ -11,18 +11,28 @@ import android.database.Cursor;
 import android.os.Looper;
 
 import app.analytics.PreferenceStore;
+import app.binding.CameraFocusBinding;
 import app.binding.ImageRowListBinding;
-import broadcast.BroadcastSender;
+import app.binding.ViewPagerCardBinding;
+import app.camera.CameraFuncItem;
+import app.gallery.ActionClickListener2;
+import app.gallery.RemoteFeature;
 import databinding.RawJpegBinding;
 
+import com.zennolor.jp.lumixlab.AppStartTest;
 import com.zennolor.jp.lumixlab.FakeMediaStore;
 import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.controller.activity.AutoTransferFilesGalleryActivity;
+import com.zennolor.jp.lumixlab.controller.activity.AutoTransferFilesPreviewActivity;
 import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
 import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryImportTest;
 import com.zennolor.jp.lumixlab.controller.activity.ImageTransferSettingsActivity;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.controller.activity.RawHeifImageSaveFormatActivity;
 import com.zennolor.jp.lumixlab.controller.activity.RawJpegImageSaveFormatActivity;
+import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
+import com.zennolor.jp.lumixlab.controller.fragment.CameraFragment;
+import com.zennolor.jp.lumixlab.controller.fragment.ConnectedCamera;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 
 import org.junit.After;
@@ -31,23 +41,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import stubs.camera.CameraGattServer;
+import stubs.camera.CameraGattShadow;
 import stubs.camera.CameraServer;
 
 /**
  * Job 7: on the transfer settings that the camera gallery opens, RAW files are let into the
  * gallery, the RAW/JPEG save format is set to RAW and the RAW/HEIF one to RAW+HEIF. With auto
  * transfer on, new shots on the camera stand-in arrive by themselves while the camera screen
- * shows: of a RAW+JPEG shot only the RAW file is kept, of a RAW+HEIF shot both. The camera's
- * Bluetooth notice is what sends BROADCAST_ACTION_AUTO_TRANSFER (BleGattCallback), so the test
- * sends that broadcast.
+ * shows: of a RAW+JPEG shot only the RAW file is kept, of a RAW+HEIF shot both. The camera is
+ * registered over Bluetooth, and its notice of each shot starts the transfer. Remote shooting's
+ * gallery button then shows the files that arrived, one by one and as a grid.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraGattShadow.class)
 public class AutoTransferTest {
     private CameraServer camera;
 
@@ -86,10 +100,13 @@ public class AutoTransferTest {
 
     @Test
     public void newShotsArriveAndTheSaveFormatsDecideWhatIsKept() throws Exception {
-        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = mainScreen.get();
+        camera.bluetooth = new CameraGattServer();
+        MainActivity main = ConnectedCamera.register(camera.bluetooth);
+        ActivityController<? extends Activity> mainScreen = AppStartTest.shown;
         idle();
         CameraGalleryImportTest.connectCamera("SD1,1,SD2,0");
+        // the camera's auto transfer is on, as it reports over Bluetooth (LutDataCallback)
+        main.cameraViewModel.getSelectedDevice().setWifiConnected(Boolean.TRUE);
         // camera gallery -> transfer settings -> RAW/JPEG save format: RAW
         Intent opened = CameraGalleryImportTest.openCameraGallery(main);
         mainScreen.pause().stop();
@@ -131,7 +148,6 @@ public class AutoTransferTest {
         long before = CameraGalleryImportTest.lastGalleryRow();
         java.util.List<File> storedBefore = java.util.Arrays.asList(LlcApplication.getContext().getExternalFilesDir("DCIM").listFiles());
         camera.shoot("P1000100.RW2", 3);
-        BroadcastSender.getInstance(LlcApplication.getContext()).sendBroadcast(new Intent("BROADCAST_ACTION_AUTO_TRANSFER"));
         idle();
 
         assertTrue(camera.autoTransfer.pending.isEmpty());
@@ -151,7 +167,6 @@ public class AutoTransferTest {
         // a RAW+HEIF shot keeps both halves
         before = CameraGalleryImportTest.lastGalleryRow();
         camera.shoot("P1000101.RW2", 7);
-        BroadcastSender.getInstance(LlcApplication.getContext()).sendBroadcast(new Intent("BROADCAST_ACTION_AUTO_TRANSFER"));
         idle();
         try (Cursor rows = AppDatabase.getInstance(LlcApplication.getContext()).getOpenHelper().getReadableDatabase()
                 .query("SELECT file_name FROM gallery_info WHERE rowid > ? ORDER BY file_name", new Object[] {before})) {
@@ -161,5 +176,23 @@ public class AutoTransferTest {
             rows.moveToNext();
             assertEquals("P1000101.rw2", rows.getString(0));
         }
+
+        // remote shooting's gallery button shows the files that arrived, in turn and as a grid
+        CameraFragment cameraTab = (CameraFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        Object remote = cameraTab.modeAdapter.items.stream()
+                .filter(item -> ((CameraFuncItem) item).action == RemoteFeature.REMOTE_SHOOTING).findFirst().get();
+        new ActionClickListener2(1, cameraTab.modeAdapter, remote).onClick(null);
+        idle();
+        ActivityController<? extends Activity> shooting = next(main);
+        ((RemoteShootingActivity) shooting.get()).lastActionTime = 0;
+        ((CameraFocusBinding) ((RemoteShootingActivity) shooting.get()).binding).focusButton.performClick();
+        idle();
+        ActivityController<? extends Activity> preview = next(shooting.get());
+        AutoTransferFilesPreviewActivity previewScreen = (AutoTransferFilesPreviewActivity) preview.get();
+        assertEquals(3, previewScreen.previewAdapter.getItemCount());
+        assertEquals("P1000101", ((ViewPagerCardBinding) previewScreen.binding).name.getText().toString());
+        ((ViewPagerCardBinding) previewScreen.binding).next.performClick();
+        AutoTransferFilesGalleryActivity grid = (AutoTransferFilesGalleryActivity) next(previewScreen).get();
+        assertEquals(3, grid.adapter.getItemCount());
     }
 }

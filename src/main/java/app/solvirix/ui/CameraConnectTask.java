@@ -42,7 +42,7 @@ public final class CameraConnectTask implements Runnable {
 
     @Override
     public final void run() {
-        // Action 0 adds a device, 1 moves on to linking confirmation, 2 removes the selected
+        // Action 0 adds a device, 1 returns to the camera screen, 2 removes the selected
         // device, and any other value (case 1 queues 3) saves camera info.
         switch (action) {
             case 0:
@@ -87,7 +87,7 @@ public final class CameraConnectTask implements Runnable {
                 }
                 break;
             case 1:
-                // 연결 완료 후 링크 확인 화면으로 이동
+                // Connected: back to the camera screen, the "connection complete" screen of the analytics names
                 synchronized (ScopeLocks.class) {}
                 NavController controller = NavHostFragment.findNavController(fragment);
                 if (controller.getCurrentDestination() != null
@@ -99,7 +99,7 @@ public final class CameraConnectTask implements Runnable {
                         fragment.pendingNavigation = true;
                     } else {
                         fragment.requireActivity().findViewById(R.id.view_disable_touch).setVisibility(View.VISIBLE);
-                        NavHostFragment.findNavController(fragment).popBackStack(R.id.action_cameraConnectingFragment_to_linkingConfirmFragment, false);
+                        NavHostFragment.findNavController(fragment).popBackStack(R.id.nav_camera, false);
                     }
                 }
                 break;

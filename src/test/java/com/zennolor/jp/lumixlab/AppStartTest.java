@@ -63,6 +63,9 @@ import java.util.concurrent.Executors;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    /** The controller of the activity that next showed last, for the later steps of its life. */
+    public static org.robolectric.android.controller.ActivityController<? extends Activity> shown;
+
     /** Lets the program run until the activity starts another of the program's, and shows that one. */
     public static Activity next(Activity activity) throws Exception {
         for (int step = 0; step < 50; step++) {
@@ -71,7 +74,8 @@ public class AppStartTest {
             Intent intent = shadowOf(activity).getNextStartedActivity();
             // A system screen (such as the request to turn Bluetooth on) is not one of the program's.
             if (intent != null && intent.getComponent() != null) {
-                return Robolectric.buildActivity(launcherClass(intent), intent).setup().get();
+                shown = Robolectric.buildActivity(launcherClass(intent), intent).setup();
+                return shown.get();
             }
         }
         throw new AssertionError(activity.getClass().getSimpleName() + " started no activity");

@@ -284,6 +284,13 @@ public final class VideoCutSelectView extends ConstraintLayout {
         this.player = player;
     }
 
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // the track's pixels per second follow its laid-out width
+        updatePixelsPerSecond();
+    }
+
     public final void updatePixelsPerSecond() {
         containerWidth = binding.container.getRight() - binding.container.getLeft();
         int iceWidth = binding.progressIndicator.getRight() - binding.progressIndicator.getLeft();

@@ -4442,6 +4442,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             // editInfo must already be set here. A null value throws before the rating list is
             // built.
             toneColor = editInfo.getEditToneColor();
+            // the curves too, when the page's edit load landed before these lists existed
+            loadToneCurves();
             // rating choices, the current rating marked as selected
             (ratingList = new ArrayList<>()).add(new PopupWindowBean("", galleryInfo.getFileRating() == 0));
             ratingList.add(new PopupWindowBean("1", galleryInfo.getFileRating() == 1));
@@ -4481,8 +4483,6 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         fileName = intent.getStringExtra("INTENT_KEY_FILE_NAME");
         // the pieces name the opened file's name fileName and cacheKey (the video export's output name)
         cacheKey = fileName;
-        // the opened file's type, which the gallery puts beside the name (the tools' confirm reads it)
-        fileType = intent.getIntExtra("INTENT_KEY_FILE_TYPE", 0);
         // Captured before any editing so finishWithResult can restore it when editCount is above
         // zero.
         initialState = getCurrentState();

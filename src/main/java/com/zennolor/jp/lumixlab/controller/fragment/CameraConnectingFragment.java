@@ -247,7 +247,7 @@ public class CameraConnectingFragment extends BaseCameraFragment<LoadingBinding>
             requireActivity().findViewById(R.id.button_home).setVisibility(View.VISIBLE);
             NavHostFragment.findNavController(
                 this
-            ).popBackStack(R.id.action_connecting_to_control_new, false);
+            ).popBackStack(R.id.nav_camera, false);
         }
         // Reset on every resume, whether or not navigation ran.
         wasStopped = false;

@@ -83,6 +83,7 @@ public class CameraGalleryImportTest {
         CameraConnection connection = new CameraConnection("DC-S5M2");
         connection.setBleState(BleConnectionState.BLE_STATE_CONNECTED);
         connection.setWifiState(WifiConnectionState.WIFI_CONNECTED);
+        connection.wifiEnabled = Boolean.TRUE;
         // the card slots as the camera's Bluetooth status reports them
         connection.deviceName = slots;
         ArrayList<CameraConnection> cameras = new ArrayList<>();
@@ -106,7 +107,9 @@ public class CameraGalleryImportTest {
         RecyclerView modes = cameraTab.binding.recyclerView;
         modes.measure(1080, 1920);
         modes.layout(0, 0, 1080, 1920);
+        shadowOf(main).clearNextStartedActivities();
         modes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(CameraGalleryActivity.class.getName(), opened.getComponent().getClassName());
         return opened;

@@ -10,8 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Looper;
+import android.media.MediaMetadataRetriever;
+import android.view.MotionEvent;
 import android.view.View;
 
 import app.analytics.ImageHelper;
@@ -21,10 +24,13 @@ import app.binding.VideoCutBinding;
 import app.gallery.BindingViewHolder3;
 import app.listeners.EditHslCallback;
 import app.listeners.EditingColorListener;
+import app.listeners.EditingCurveChangeListener;
 import app.listeners.EditingEffectCallback;
 import app.listeners.LightProgressListener;
 import app.listeners.SplitToneChangeListener;
 import app.solvirix.ui.GalleryActionCallback;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.zennolor.jp.lumixlab.FakeMediaStore;
 import com.zennolor.jp.lumixlab.bean.EditingScreenToolListBean;
@@ -32,12 +38,16 @@ import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
+import com.zennolor.jp.lumixlab.widget.CurveChannel;
+import com.zennolor.jp.lumixlab.widget.VideoCutSelectView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
@@ -65,6 +75,12 @@ public class EditingJobTest {
 
     private static EditingScreenToolListBean tool(List<?> strip, int id) {
         return (EditingScreenToolListBean) strip.stream().filter(entry -> ((EditingScreenToolListBean) entry).getId() == id).findFirst().get();
+    }
+
+    /** A tap on the editor's bottom navigation tab at index (0 LUT strip, 1 adjustments, 2 crop, effect and video tools). */
+    private static void tab(EditingActivity activity, int index) {
+        BottomNavigationView bar = ((VideoCutBinding) activity.binding).bottomNavigation;
+        bar.setSelectedItemId(bar.getMenu().getItem(index).getItemId());
     }
 
     /** Imports the item into the gallery and opens it the way the grid does; returns the loaded editor. */
@@ -107,16 +123,14 @@ public class EditingJobTest {
         assertTrue(lutRow.binding.bottomBar.performClick());
         assertTrue(confirm.performClick());
         long lutId = activity.lutList.get(1).getLutId();
-        // The light, colour, effect, HSL and split-tone tools: each is picked from its strip,
-        // its control reports a value (as the views' listeners do) and the confirm commits it.
+        // The light, colour, HSL, split-tone, curve (adjustment tab) and effect tools: each is picked from
+        // its strip, its control reports a value (as the views' listeners do) and the confirm commits it.
+        tab(activity, 1);
         activity.onToolSelected(tool(activity.secondaryToolList, 1));
         new LightProgressListener(activity).applyLightProgress(0, 150, 0, 0.5f);
         assertTrue(confirm.performClick());
         activity.onToolSelected(tool(activity.secondaryToolList, 2));
         new EditingColorListener(activity).onColorChanged(6, 130, 0, 0.3f);
-        assertTrue(confirm.performClick());
-        activity.onToolSelected(tool(activity.primaryToolList, 6));
-        new EditingEffectCallback(activity).onEffectProgressChanged(11, 40, 0, 0.4f);
         assertTrue(confirm.performClick());
         activity.onToolSelected(tool(activity.secondaryToolList, 3));
         new EditHslCallback(activity).selectColor(1);
@@ -124,6 +138,14 @@ public class EditingJobTest {
         assertTrue(confirm.performClick());
         activity.onToolSelected(tool(activity.secondaryToolList, 5));
         new SplitToneChangeListener(activity).onProgressChanged(true, 120, 1, 120, 0.25f);
+        assertTrue(confirm.performClick());
+        // the curve tool: the RGB curve's midpoint is raised
+        activity.onToolSelected(tool(activity.secondaryToolList, 8));
+        new EditingCurveChangeListener(activity).onCurveChanged(CurveChannel.RGB, new PointF[] {new PointF(0, 0), new PointF(0.5f, 0.7f), new PointF(1, 1)});
+        assertTrue(confirm.performClick());
+        tab(activity, 2);
+        activity.onToolSelected(tool(activity.primaryToolList, 6));
+        new EditingEffectCallback(activity).onEffectProgressChanged(11, 40, 0, 0.4f);
         assertTrue(confirm.performClick());
         // The crop tool of the primary strip opens the crop screen; its crop button hands the crop back.
         while (shadowOf(activity).getNextStartedActivity() != null) {
@@ -159,12 +181,14 @@ public class EditingJobTest {
         assertEquals(0.4f, stored.getEditGranular(), 0f);
         assertEquals(0.2f, stored.getEditHslRedHue(), 0f);
         assertEquals(0.25f, stored.getEditSpliteShadowHue(), 0f);
+        assertEquals("0.0,0.0;0.5,0.7;1.0,1.0;", stored.getEditTonePointWhite());
+        assertEquals("0.0,0.0;0.5,0.5;1.0,1.0;", stored.getEditTonePointRed());
         assertTrue(new File(ImageHelper.getThumbnailPath(item.getFileEditId())).isFile());
         assertEquals(String.valueOf(item.getFileEditId()),
                 shadowOf(activity).getResultIntent().getCharSequenceArrayListExtra("INTENT_KEY_FILE_EDIT_ID").get(0).toString());
     }
 
-    /** Job 10: a video imported into the gallery opens in the editor and its save exports a new video to the gallery. */
+    /** Job 10: a video imported into the gallery opens in the editor, is cut, and its save exports a new video to the gallery. */
     @Test
     public void editedVideoIsExportedAsANewVideo() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -173,9 +197,34 @@ public class EditingJobTest {
         Uri video = FakeMediaStore.addVideo("clip.mp4", 1_700_000_000L);
         PreferenceStore.putValue("isShow", "DEVICE_SHOW_MAGIC_LUT_TIP_STATE");
 
+        // the clip lasts 3 s, as the platform's metadata reader tells of it
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, Uri.parse(new File(context.getExternalFilesDir("DCIM"), "clip.mp4").getPath())),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+
         EditingActivity activity = openFromGallery(video);
+        GalleryInfoEntity item = activity.galleryInfo;
+        // The cut tool of the video tab; its left handle is dragged a third of the track to the right, then confirmed.
+        tab(activity, 2);
+        activity.onToolSelected(tool(activity.primaryToolList, 9));
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoCutSelectView cut = ((VideoCutBinding) activity.binding).framePreview.selectView;
+        float x = cut.binding.leftHandle.getX() + cut.binding.leftHandle.getWidth() / 2f;
+        float step = cut.binding.container.getWidth() / 3f;
+        cut.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        cut.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + step, 5, 0));
+        cut.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + step, 5, 0));
+        assertTrue(((VideoCutBinding) activity.binding).rangeIconRight.performClick());
         assertTrue(((VideoCutBinding) activity.binding).trimBar.trimCancelButton.performClick());
         File exported = new File(context.getExternalFilesDir("DCIM"), "clip_lab.mp4");
         until(exported::isFile);
+        until(() -> {
+            ((VideoCutBinding) activity.binding).startIcon.performClick();
+            return activity.isFinishing();
+        });
+        EditInfoEntity stored = Executors.newSingleThreadExecutor()
+                .submit(() -> AppDatabase.getInstance(context).editInfoDao().findById(item.getFileEditId())).get();
+        // the cut keeps the last two of the three seconds (a third of the track, less the handles' width)
+        assertEquals(1000, stored.getEditCutStart(), 150);
+        assertEquals(3000, stored.getEditCutEnd());
     }
 }

@@ -21,8 +21,10 @@ import android.net.Network;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.controller.activity.UsbAttachActivity;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
@@ -75,18 +77,13 @@ public class CameraLinkTest {
         try {
             camera.certificateFingerprint = server.fingerprint;
             register();
-            activity.navController.navigate(com.zennolor.jp.lumixlab.R.id.nav_camera);
-            idle();
             // The camera asks the app to join its Wi-Fi (as its BLE notification does).
             BroadcastSender.getInstance(context).sendBroadcast(new Intent("BROADCAST_ACTION_CAMERA_TO_CAMERA_WIFI_CONNECT"));
-            waitFor(() -> shown() instanceof CameraWifiConnectFragment);
-            waitFor(() -> camera.actionMode == 5 && !shadowOf(connectivity()).getNetworkCallbacks().isEmpty());
-            Network network = ShadowNetwork.newInstance(7);
-            for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity()).getNetworkCallbacks()) {
-                callback.onAvailable(network);
-            }
-            waitFor(() -> server.token != null && server.token.equals(LlcApplication.getContext().getAuthToken()));
+            Network network = joinWifi(server);
+            assertEquals(5, camera.actionMode);
             assertEquals(WifiConnectionState.WIFI_CONNECTED, selected().wifiState);
+            // Joined: the connection screen goes on to its destination, back to the camera screen.
+            waitFor(() -> shown() instanceof CameraFragment);
 
             // Leaving for the phone's side while connected: the app turns the camera's Wi-Fi off,
             // which ends the camera's session, and then notices the network go.
@@ -102,6 +99,26 @@ public class CameraLinkTest {
                 callback.onLost(network);
             }
             waitFor(() -> WifiConnectionState.WIFI_UNCONNECTED.equals(selected().wifiState));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Job 6 from the camera screen with Bluetooth only: the camera gallery joins the camera's Wi-Fi first, then opens. */
+    @Test
+    public void cameraGalleryJoinsWifiFirst() throws Exception {
+        CameraServer server = new CameraServer().start();
+        try {
+            camera.certificateFingerprint = server.fingerprint;
+            register();
+            RecyclerView modes = ((CameraFragment) shown()).binding.recyclerView;
+            modes.measure(1080, 1920);
+            modes.layout(0, 0, 1080, 1920);
+            modes.findViewHolderForAdapterPosition(0).itemView.performClick();
+            joinWifi(server);
+            waitFor(() -> shown() instanceof CameraFragment);
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(CameraGalleryActivity.class.getName(), opened.getComponent().getClassName());
         } finally {
             server.stop();
         }
@@ -142,6 +159,18 @@ public class CameraLinkTest {
         assertTrue(LlcApplication.getContext().isPtpConnected());
     }
 
+    /** The connection screen asks the camera for its Wi-Fi; the phone joins it and the app logs in. */
+    private Network joinWifi(CameraServer server) throws Exception {
+        waitFor(() -> shown() instanceof CameraWifiConnectFragment);
+        waitFor(() -> camera.actionMode >= 0 && !shadowOf(connectivity()).getNetworkCallbacks().isEmpty());
+        Network network = ShadowNetwork.newInstance(7);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity()).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+        }
+        waitFor(() -> server.token != null && server.token.equals(LlcApplication.getContext().getAuthToken()));
+        return network;
+    }
+
     private ConnectivityManager connectivity() {
         return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
@@ -175,6 +204,8 @@ public class CameraLinkTest {
         // The app connects over GATT and runs its handshake with the camera, then stores it.
         waitFor(() -> !java.util.concurrent.CompletableFuture.supplyAsync(
                 () -> AppDatabase.getInstance(context).cameraInfoDao().findByPublicBtAddress(app.wifi.connect.HexUtils.bytesToHex(camera.deviceId))).join().isEmpty());
+        // Paired: the app is back on the camera screen, where the new camera shows.
+        waitFor(() -> shown() instanceof CameraFragment);
     }
 
     /** The camera screen (the graph's start, under the gallery that MainActivity opens first): "pair a camera", then "Bluetooth". */

@@ -21,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetwork;
 
 import java.nio.file.Files;
 import java.io.File;
@@ -29,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubs.camera.CameraGattServer;
+import stubs.camera.CameraGattShadow;
 import stubs.camera.CameraServer;
 
 /**
@@ -36,6 +41,7 @@ import stubs.camera.CameraServer;
  * read back holds it under its name.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraGattShadow.class)
 public class LutToCameraTest {
     private final CameraServer camera = new CameraServer();
 
@@ -104,6 +110,31 @@ public class LutToCameraTest {
         fragment.loadTab(2, false);
         settle(() -> fragment.cameraLutItems.stream().anyMatch(slot -> "Warm".equals(slot.getLutName())));
         assertEquals("Warm", fragment.cameraLutItems.stream().filter(slot -> slot.getLutId() == 3).findFirst().get().getLutName());
+    }
+
+    /** With Bluetooth only, sending opens the camera's Wi-Fi connection screen; once joined, the LUT screen is back and the send goes on to the slot picker. */
+    @Test
+    public void bluetoothOnlyJoinsWifiThenSends() throws Exception {
+        camera.start();
+        CameraGattServer gatt = new CameraGattServer();
+        gatt.certificateFingerprint = camera.fingerprint;
+        MainActivity activity = ConnectedCamera.register(gatt);
+        activity.showDestinationScreen("phone", -1, true);
+        settle(() -> shown(activity) instanceof LutFragment && ((LutFragment) shown(activity)).lutItems.size() >= 1);
+        ((LutFragment) shown(activity)).selectedPosition = 0;
+        ((LutFragment) shown(activity)).sendLutToPhone(true);
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        settle(() -> shown(activity) instanceof CameraWifiConnectFragment && !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(7));
+        }
+        settle(() -> shown(activity) instanceof LutFragment && ((LutFragment) shown(activity)).lutDialog != null
+                && ((LutFragment) shown(activity)).lutDialog.lutList.size() == 12);
+        assertEquals(camera.token, LlcApplication.getContext().getAuthToken());
+    }
+
+    private static androidx.fragment.app.Fragment shown(MainActivity activity) {
+        return activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Sending needs Wi-Fi and Bluetooth: with no camera a notice shows and nothing is sent. */
