@@ -6,7 +6,7 @@
 package player;
 
 import android.content.Context;
-import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,6 +14,7 @@ import android.util.Pair;
 
 import media.MediaItemDefaults;
 import media.MediaTimeline;
+import media.Mp4Movie;
 import media.TimelinePeriod;
 import media.TimelineWindow;
 
@@ -21,6 +22,9 @@ import shared.PlaylistOrder;
 
 import source.PeriodId;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -63,7 +67,7 @@ public class ExoPlayerImpl implements MediaPlayerState {
     public MediaItemDefaults mediaItem;
     public boolean playWhenReady;
     public int playbackState = 1;
-    /** The size and length of the media item, read from its file's metadata (nothing is decoded). */
+    /** The size and length of the media item, read from its MP4 movie box (nothing is decoded). */
     public VideoSizeInfo videoSize = new VideoSizeInfo(0, 0);
     public long durationMs;
     /** The playlist: the media items, as its timeline holds them. */
@@ -99,27 +103,18 @@ public class ExoPlayerImpl implements MediaPlayerState {
         mediaSourceHolderSnapshots.add(mediaItem);
         shuffleOrder = new PlaylistOrder(1);
         playbackInfo = new PlaybackInfo(new PlaylistTimeline(mediaSourceHolderSnapshots, shuffleOrder), new PeriodId(mediaItem), playbackState, 0L);
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(context, mediaItem.uri);
-            videoSize = new VideoSizeInfo(parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)),
-                    parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
-            durationMs = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            VideoSizeInfo size = videoSize;
-            listeners.sendEvent(25, listener -> listener.onVideoSizeChanged(size));
-        } catch (RuntimeException e) {
+        Uri uri = mediaItem.uri;
+        try (InputStream in = uri.getScheme() == null ? new FileInputStream(uri.getPath()) : context.getContentResolver().openInputStream(uri)) {
+            byte[] movie = Mp4Movie.movieBox(in);
+            int[] size = Mp4Movie.videoSize(movie);
+            videoSize = new VideoSizeInfo(size[0], size[1]);
+            durationMs = Mp4Movie.durationMs(movie);
+            VideoSizeInfo shown = videoSize;
+            listeners.sendEvent(25, listener -> listener.onVideoSizeChanged(shown));
+        } catch (IOException | RuntimeException e) {
             videoSize = new VideoSizeInfo(0, 0);
             durationMs = 0;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
         }
-    }
-
-    private static int parse(String value) {
-        return value == null ? 0 : Integer.parseInt(value);
     }
 
     public long getDuration() {

@@ -1,11 +1,13 @@
 package app.core;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.CameraParam;
 import app.analytics.DialogHelper;
+import app.analytics.ImageHelper;
 import app.analytics.PreferenceStore;
 import app.binding.CropScreenBinding;
 import app.binding.VideoPageBinding;
@@ -13,22 +15,28 @@ import app.callback.DeviceStateListener;
 import app.callback.MainHandlerTask;
 import app.listeners.BurstCallback2;
 import app.listeners.CameraGalleryCallback2;
+import app.listeners.EditingDialogListener;
 import app.listeners.FocusModeClickListener;
 import app.listeners.FrameListViewModel;
 import app.listeners.LiveviewSizeClickListener;
 import app.listeners.RemoteShootingTimerTask;
 import app.listeners.ShootingClickListener2;
+import app.listeners.UiThreadCallback;
 import app.solvirix.ui.BleAutoTransferReceiver;
 import app.solvirix.ui.BlePairFailedRunnable;
 import app.solvirix.ui.ImageTransferListener2;
 import app.solvirix.ui.ViewerImageTransferListener;
 
+import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.activity.BurstActivity;
 import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
+import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
 import com.zennolor.jp.lumixlab.controller.activity.ImageCropActivity;
 import com.zennolor.jp.lumixlab.controller.activity.MagicLutTipActivity;
 import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
 import com.zennolor.jp.lumixlab.controller.fragment.CameraConnectingFragment;
+import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
+import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
 /**
  * One deferred action, picked by mode, on the object its caller hands in (posted to a view or a
@@ -81,6 +89,29 @@ public final class ActivityRunnable implements Runnable {
             case 14:
                 ((CameraGalleryCallback2) target).activity.updateSelectionUi();
                 return;
+            case 15: {
+                // The single-photo save dialog's choice (EditingDialogListener.onSelect, on its own
+                // thread): the picture on screen, rendered with its edit, its filters and its frame
+                // as the batch save renders each item, is written as a new picture; the dialog shows
+                // the progress.
+                EditingDialogListener listener = (EditingDialogListener) target;
+                EditingActivity a = listener.activity;
+                GalleryInfoEntity item = a.getCurrentGalleryInfo();
+                EditInfoEntity info = a.editRepository.getEditInfo(item.getFileKeyId());
+                // Cleared before the save that the dialog's cancel can stop by raising it again.
+                ImageHelper.getInstance().cancelled = false;
+                Bitmap edited = a.applyFilterGroup(ImageHelper.renderEditedBitmap(info, item.getFilePath(), item.getFileType()), a.filterApplier.gpuFilterGroup);
+                ImageHelper.getInstance().saveImageWithFrame(item.getFileType(), item.getFilePath(), info, a, item.getFileName(), new UiThreadCallback(listener),
+                        a.applyFrame(edited, item, a.buildFrameEntity()), item.getFileResolution(), true, null, null, null, item.getFileRating());
+                return;
+            }
+            case 16: {
+                // The new picture is written: the dialog shows it done and closes.
+                EditingActivity a = ((UiThreadCallback) target).listener.activity;
+                a.gestureHelper.updateProgress(100);
+                LlcApplication.getContext().showMsg(a.getString(2132017409));
+                return;
+            }
             case 18:
                 // The crop frame follows the proportion that was just set.
                 ((CropScreenBinding) ((ImageCropActivity) target).binding).rotateView.getFramePaintView().updateFrame(true);

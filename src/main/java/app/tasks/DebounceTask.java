@@ -3,6 +3,7 @@ package app.tasks;
 import app.binding.DetailPanelBinding2;
 import app.listeners.BlurSeekDelayListener;
 import app.listeners.EditSaveCallback;
+import app.listeners.UiThreadCallback;
 import app.solvirix.ui.CommunityDownloadFragment2;
 
 import com.zennolor.jp.lumixlab.controller.activity.TemplateAddFrameActivity;
@@ -33,6 +34,10 @@ public final class DebounceTask implements Runnable {
             case 2:
                 // Save progress goes to the progress dialog.
                 ((EditSaveCallback) target).outer.activity.gestureHelper.updateProgress(value);
+                return;
+            case 3:
+                // Single-photo save progress goes to the save dialog.
+                ((UiThreadCallback) target).listener.activity.gestureHelper.updateProgress(value);
                 return;
             case 5: {
                 // Only the last density of a quick run of changes is applied.

@@ -106,11 +106,16 @@ public class CommunityJobTest {
         CommunityFragment2 community = main.editFragment;
         CommunityFragment home = community.homeFragment;
 
-        // The creators tab, then its country filter (the popup's rows call back as the popup does).
+        // The creators tab, 50 a page, the last one once the list is scrolled to its end; then its
+        // country filter (the popup's rows call back as the popup does).
         app.binding.MainScreenBinding2 homeViews = (app.binding.MainScreenBinding2) home.binding;
         await(() -> !home.needsPickupReload());
         homeViews.contentRelative.performClick();
-        await(() -> home.creators.size() == 3);
+        await(() -> home.creators.size() == 50);
+        homeViews.mainRecyclerView.scrollToPosition(49);
+        shadowOf(Looper.getMainLooper()).idle();
+        new app.solvirix.ui.FirmwareListScrollListener(home).onScrollStateChanged(homeViews.mainRecyclerView, 0);
+        await(() -> home.creators.size() == 51 && !home.hasMoreCreators);
         homeViews.detailLayout.performClick();
         int japan = 0;
         while (!"JP".equals(((com.zennolor.jp.lumixlab.bean.PopupWindowBean) home.countryItems.get(japan)).getKey())) {
@@ -183,5 +188,15 @@ public class CommunityJobTest {
         await(() -> main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CommunityDownloadFragment
                 && ((CommunityDownloadFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment()).mBean != null);
         assertEquals("Harbour", ((CommunityDownloadFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment()).mBean.getTitle());
+
+        // Its creator's page, and from there another of the creator's LUTs, in the main screen's navigation.
+        java.util.function.Supplier<androidx.fragment.app.Fragment> shown = () -> main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        ((PlayerBinding) ((CommunityDownloadFragment) shown.get()).binding).rightImage.performClick();
+        await(() -> shown.get() instanceof CommunityCreatorMainFragment && ((CommunityCreatorMainFragment) shown.get()).isFilterLoaded);
+        CommunityCreatorMainFragment ben = (CommunityCreatorMainFragment) shown.get();
+        assertEquals("Ben", ((ListPageBinding) ben.binding).line1.getText().toString());
+        ((ListPageBinding) ben.binding).list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> shown.get() instanceof CommunityDownloadFragment && ((CommunityDownloadFragment) shown.get()).mBean != null);
+        assertEquals("Neon", ((CommunityDownloadFragment) shown.get()).mBean.getTitle());
     }
 }

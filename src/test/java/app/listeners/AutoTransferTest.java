@@ -3,12 +3,10 @@ package app.listeners;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 
 import app.analytics.PreferenceStore;
 import app.binding.CameraFocusBinding;
@@ -20,12 +18,10 @@ import app.gallery.RemoteFeature;
 import databinding.RawJpegBinding;
 
 import com.zennolor.jp.lumixlab.AppStartTest;
-import com.zennolor.jp.lumixlab.FakeMediaStore;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.activity.AutoTransferFilesGalleryActivity;
 import com.zennolor.jp.lumixlab.controller.activity.AutoTransferFilesPreviewActivity;
 import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
-import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryImportTest;
 import com.zennolor.jp.lumixlab.controller.activity.ImageTransferSettingsActivity;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.controller.activity.RawHeifImageSaveFormatActivity;
@@ -33,10 +29,7 @@ import com.zennolor.jp.lumixlab.controller.activity.RawJpegImageSaveFormatActivi
 import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
 import com.zennolor.jp.lumixlab.controller.fragment.CameraFragment;
 import com.zennolor.jp.lumixlab.controller.fragment.ConnectedCamera;
-import com.zennolor.jp.lumixlab.database.AppDatabase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,11 +39,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import stubs.camera.CameraGattServer;
 import stubs.camera.CameraGattShadow;
-import stubs.camera.CameraServer;
 
 /**
  * Job 7: on the transfer settings that the camera gallery opens, RAW files are let into the
@@ -62,34 +53,12 @@ import stubs.camera.CameraServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraGattShadow.class)
-public class AutoTransferTest {
-    private CameraServer camera;
-
-    @Before
-    public void startCamera() throws Exception {
-        camera = new CameraServer().start();
-        FakeMediaStore.install();
-    }
-
-    @After
-    public void stopCamera() {
-        camera.stop();
-    }
-
-    private static void idle() throws Exception {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
-
-    /** Starts the activity that the given one started last, and returns its controller. */
+public class AutoTransferTest extends ConnectedCamera {
+    /** Starts the activity that the given one started, and returns its controller. */
     private static ActivityController<? extends Activity> next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        AppStartTest.next(from);
         idle();
-        return controller;
+        return AppStartTest.shown;
     }
 
     /** Ends a screen that finished itself, as Android does. */
@@ -101,14 +70,14 @@ public class AutoTransferTest {
     @Test
     public void newShotsArriveAndTheSaveFormatsDecideWhatIsKept() throws Exception {
         camera.bluetooth = new CameraGattServer();
-        MainActivity main = ConnectedCamera.register(camera.bluetooth);
+        MainActivity main = register(camera.bluetooth);
         ActivityController<? extends Activity> mainScreen = AppStartTest.shown;
         idle();
-        CameraGalleryImportTest.connectCamera("SD1,1,SD2,0");
+        connectCamera("SD1,1,SD2,0");
         // the camera's auto transfer is on, as it reports over Bluetooth (LutDataCallback)
         main.cameraViewModel.getSelectedDevice().setWifiConnected(Boolean.TRUE);
         // camera gallery -> transfer settings -> RAW/JPEG save format: RAW
-        Intent opened = CameraGalleryImportTest.openCameraGallery(main);
+        Intent opened = openCameraGallery(main);
         mainScreen.pause().stop();
         ActivityController<? extends Activity> gallery = Robolectric.buildActivity(CameraGalleryActivity.class, opened).setup();
         idle();
@@ -145,7 +114,7 @@ public class AutoTransferTest {
         mainScreen.restart().resume();
         idle();
 
-        long before = CameraGalleryImportTest.lastGalleryRow();
+        long before = lastGalleryRow();
         java.util.List<File> storedBefore = java.util.Arrays.asList(LlcApplication.getContext().getExternalFilesDir("DCIM").listFiles());
         camera.shoot("P1000100.RW2", 3);
         idle();
@@ -156,8 +125,7 @@ public class AutoTransferTest {
         stored.removeAll(storedBefore);
         assertEquals(1, stored.size());
         assertArrayEquals(camera.files.get("P1000100.RW2"), Files.readAllBytes(stored.get(0).toPath()));
-        try (Cursor rows = AppDatabase.getInstance(LlcApplication.getContext()).getOpenHelper().getReadableDatabase()
-                .query("SELECT file_name, file_path FROM gallery_info WHERE rowid > ?", new Object[] {before})) {
+        try (Cursor rows = galleryRows("file_name, file_path", before)) {
             assertEquals(1, rows.getCount());
             rows.moveToFirst();
             assertEquals("P1000100.rw2", rows.getString(0));
@@ -165,11 +133,10 @@ public class AutoTransferTest {
         }
 
         // a RAW+HEIF shot keeps both halves
-        before = CameraGalleryImportTest.lastGalleryRow();
+        before = lastGalleryRow();
         camera.shoot("P1000101.RW2", 7);
         idle();
-        try (Cursor rows = AppDatabase.getInstance(LlcApplication.getContext()).getOpenHelper().getReadableDatabase()
-                .query("SELECT file_name FROM gallery_info WHERE rowid > ? ORDER BY file_name", new Object[] {before})) {
+        try (Cursor rows = galleryRows("file_name", before)) {
             assertEquals(2, rows.getCount());
             rows.moveToFirst();
             assertEquals("P1000101.hif", rows.getString(0));

@@ -48,13 +48,44 @@ public final class FakeMediaStore extends ContentProvider {
         return add(file, "image/jpeg", dateAddedSeconds, 64, 48, 0);
     }
 
-    /** A short clip file (its bytes are not decoded by the gallery list) as a media store video. */
+    /**
+     * Writes a 3 s MP4 clip and returns its media store uri: the file type, the media data, then the movie box
+     * (movie time in ms) with one 1920x1080 video track of three 1 s samples (media time at 90 kHz); the
+     * samples hold no encoded pictures.
+     */
     public static Uri addVideo(String name, long dateAddedSeconds) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), name);
+        byte[] ftyp = box("ftyp", "isom".getBytes(), ints(0x200), "isommp42".getBytes());
+        byte[] stbl = box("stbl", box("stsd", ints(0, 0)), box("stts", ints(0, 1, 3, 90000)), box("stsc", ints(0, 1, 1, 3, 1)),
+                box("stsz", ints(0, 16, 3)), box("stco", ints(0, 1, ftyp.length + 8)));
+        byte[] minf = box("minf", box("vmhd", ints(1, 0, 0)), box("dinf", box("dref", ints(0, 1), box("url ", ints(1)))), stbl);
+        byte[] mdia = box("mdia", box("mdhd", ints(0, 0, 0, 90000, 270000, 0x55c40000)),
+                box("hdlr", ints(0, 0), "vide".getBytes(), ints(0, 0, 0), new byte[1]), minf);
+        int[] matrix = {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000};
+        byte[] tkhd = box("tkhd", ints(3, 0, 0, 1, 0, 3000, 0, 0, 0, 0), ints(matrix), ints(1920 << 16, 1080 << 16));
+        byte[] mvhd = box("mvhd", ints(0, 0, 0, 1000, 3000, 0x10000, 0x1000000, 0, 0), ints(matrix), ints(0, 0, 0, 0, 0, 0, 2));
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+            out.write(ftyp);
+            out.write(box("mdat", new byte[3 * 16]));
+            out.write(box("moov", mvhd, box("trak", tkhd, mdia)));
         }
         return add(file, "video/mp4", dateAddedSeconds, 1920, 1080, 3000);
+    }
+
+    private static byte[] box(String type, byte[]... parts) {
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            body.writeBytes(part);
+        }
+        return java.nio.ByteBuffer.allocate(8 + body.size()).putInt(8 + body.size()).put(type.getBytes()).put(body.toByteArray()).array();
+    }
+
+    private static byte[] ints(int... values) {
+        java.nio.ByteBuffer buffer = java.nio.ByteBuffer.allocate(4 * values.length);
+        for (int value : values) {
+            buffer.putInt(value);
+        }
+        return buffer.array();
     }
 
     private static Uri add(File file, String mime, long dateAdded, int width, int height, long duration) {

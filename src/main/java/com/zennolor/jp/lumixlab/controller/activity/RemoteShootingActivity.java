@@ -2367,11 +2367,11 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             }
             // 3a) If updateText != null → only update TextView
             if (updateText != null) {
-                TextView textView = layout.findViewById(R.id.tv_item);
+                TextView textView = layout.findViewById(R.id.label);
                 textView.setText(updateText);
             } else if (AppUtilManager.isPackageResolvable(selectedDrawableId)) {
                 // 3b) If the drawable id is usable → set image by resId
-                ImageView iv = layout.findViewById(R.id.iv_item);
+                ImageView iv = layout.findViewById(R.id.image);
                 if (swapBySelected) {
                     iv.setImageDrawable(ContextCompat.getDrawable(currentActivity, selectedDrawableId));
                     // Determine whether the item is selected or unselected based on the layout state
@@ -2389,7 +2389,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             }
             // 3c) If selectedDrawableName != null → set image by the drawable name resolved for the category
             else if(selectedDrawableName != null) {
-                ImageView iv = layout.findViewById(R.id.iv_item);
+                ImageView iv = layout.findViewById(R.id.image);
                 String selName = "";
                 if (!TextUtils.isEmpty(selectedDrawableName)) {
                     selName = AppUtilManager.getRemoteParamText(category, selectedDrawableName, 0);
@@ -2457,7 +2457,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                     }
                 }
             } else if (!TextUtils.isEmpty(unselectedDrawableName)) {
-                ImageView iv = layout.findViewById(R.id.iv_item);
+                ImageView iv = layout.findViewById(R.id.image);
                 if (iv != null && iv.getVisibility() == View.VISIBLE) {
                     if (!swapBySelected) {
                         int resId = currentActivity.getResources().getIdentifier(

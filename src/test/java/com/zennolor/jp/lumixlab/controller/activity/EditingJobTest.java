@@ -12,14 +12,15 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
-import android.media.MediaMetadataRetriever;
 import android.view.MotionEvent;
 import android.view.View;
 
 import app.analytics.ImageHelper;
 import app.analytics.PreferenceStore;
 import app.binding.CropScreenBinding;
+import app.binding.DetailScreenBinding;
 import app.binding.VideoCutBinding;
 import app.gallery.BindingViewHolder3;
 import app.listeners.EditHslCallback;
@@ -46,23 +47,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import stubs.gl.PixelBufferShadow;
+
 /**
  * Job 9: a picture imported into the gallery is opened the way the gallery opens it; a LUT from the
  * screen's LUT strip, the light, colour, HSL, split-tone and effect tools and the crop screen
  * are applied; the save button writes the edited picture as a new one; leaving the screen stores the
- * edit in the edit table, writes the edited thumbnail and hands the edit to the gallery.
+ * edit in the edit table, writes the edited thumbnail and hands the edit to the gallery, whose
+ * selection save (the batch save) writes the picture again from the stored edit.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PixelBufferShadow.class, PixelBufferShadow.RendererShadow.class})
 public class EditingJobTest {
 
     private static void until(BooleanSupplier done) throws Exception {
@@ -158,11 +165,15 @@ public class EditingJobTest {
         assertTrue(cropScreen.isFinishing());
         shadowOf(activity).receiveResult(cropIntent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        // The save button writes the edited picture as a new one beside the original.
-        assertTrue(((VideoCutBinding) activity.binding).trimBar.trimApplyButton.performClick());
-        until(() -> activity.cropInfo != null && !activity.cropInfo.isAdded());
+        // The save panel's save button: its dialog writes the edited picture as a new one beside the
+        // original, then closes.
+        assertTrue(((VideoCutBinding) activity.binding).markerIconEnd.performClick());
+        assertTrue(((VideoCutBinding) activity.binding).trimBar.trimCancelButton.isShown());
+        assertTrue(((VideoCutBinding) activity.binding).trimBar.trimCancelButton.performClick());
         File saved = new File(context.getExternalFilesDir("DCIM"), "P1000001_lab.jpg");
-        assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
+        until(() -> saved.isFile() && !activity.gestureHelper.isAdded());
+        BitmapFactory.Options single = new BitmapFactory.Options();
+        assertNotNull(BitmapFactory.decodeFile(saved.getPath(), single));
         // The screen's back button (each press closes an open panel first) saves the edit and
         // hands it to the gallery.
         until(() -> {
@@ -186,6 +197,27 @@ public class EditingJobTest {
         assertTrue(new File(ImageHelper.getThumbnailPath(item.getFileEditId())).isFile());
         assertEquals(String.valueOf(item.getFileEditId()),
                 shadowOf(activity).getResultIntent().getCharSequenceArrayListExtra("INTENT_KEY_FILE_EDIT_ID").get(0).toString());
+
+        // Back in the gallery, the edited picture is selected and saved with the selection's save
+        // button (a batch of one): the batch save renders it again from its stored edit.
+        assertTrue(saved.delete());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GalleryFragment gallery = main.galleryHolder.fragment;
+        until(() -> gallery.allItems.stream().anyMatch(entry -> entry.getFileEditId() == item.getFileEditId()));
+        gallery.selectedItems.add(gallery.allItems.stream().filter(entry -> entry.getFileEditId() == item.getFileEditId()).findFirst().get());
+        DetailScreenBinding screen = (DetailScreenBinding) gallery.binding;
+        assertTrue(screen.sectionTwo.importButton.performClick());
+        assertTrue(screen.sectionFour.primaryButton.performClick());
+        until(() -> saved.isFile() && gallery.itemListener != null && !gallery.itemListener.isAdded());
+        // rendered from the stored edit as the single save renders it (an unedited JPEG is copied as it is)
+        BitmapFactory.Options batch = new BitmapFactory.Options();
+        BitmapFactory.decodeFile(saved.getPath(), batch);
+        assertEquals(single.outWidth + "x" + single.outHeight, batch.outWidth + "x" + batch.outHeight);
+    }
+
+    /** A 32-bit field of the file's first box of that type, offset bytes past the box's type. */
+    private static long field(byte[] file, String type, int offset) {
+        return ByteBuffer.wrap(file).getInt(new String(file, StandardCharsets.ISO_8859_1).indexOf(type) + 4 + offset) & 0xffffffffL;
     }
 
     /** Job 10: a video imported into the gallery opens in the editor, is cut, and its save exports a new video to the gallery. */
@@ -196,10 +228,6 @@ public class EditingJobTest {
         Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(context).clearAllTables()).get();
         Uri video = FakeMediaStore.addVideo("clip.mp4", 1_700_000_000L);
         PreferenceStore.putValue("isShow", "DEVICE_SHOW_MAGIC_LUT_TIP_STATE");
-
-        // the clip lasts 3 s, as the platform's metadata reader tells of it
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, Uri.parse(new File(context.getExternalFilesDir("DCIM"), "clip.mp4").getPath())),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
 
         EditingActivity activity = openFromGallery(video);
         GalleryInfoEntity item = activity.galleryInfo;
@@ -214,9 +242,13 @@ public class EditingJobTest {
         cut.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + step, 5, 0));
         cut.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + step, 5, 0));
         assertTrue(((VideoCutBinding) activity.binding).rangeIconRight.performClick());
+        // the save panel's save button exports the clip
+        assertTrue(((VideoCutBinding) activity.binding).markerIconEnd.performClick());
+        assertTrue(((VideoCutBinding) activity.binding).trimBar.trimCancelButton.isShown());
         assertTrue(((VideoCutBinding) activity.binding).trimBar.trimCancelButton.performClick());
         File exported = new File(context.getExternalFilesDir("DCIM"), "clip_lab.mp4");
-        until(exported::isFile);
+        File written = new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), activity.cacheKey);
+        until(() -> exported.isFile() && !written.exists());
         until(() -> {
             ((VideoCutBinding) activity.binding).startIcon.performClick();
             return activity.isFinishing();
@@ -226,5 +258,10 @@ public class EditingJobTest {
         // the cut keeps the last two of the three seconds (a third of the track, less the handles' width)
         assertEquals(1000, stored.getEditCutStart(), 150);
         assertEquals(3000, stored.getEditCutEnd());
+        // the exported clip is the cut: its movie lasts the cut's length (movie header: time scale, duration)
+        // and its track's edit starts at the cut's start (in the track's 90 kHz media time)
+        byte[] clip = Files.readAllBytes(exported.toPath());
+        assertEquals(stored.getEditCutEnd() - stored.getEditCutStart(), field(clip, "mvhd", 16) * 1000 / field(clip, "mvhd", 12));
+        assertEquals(stored.getEditCutStart() * 90, field(clip, "elst", 12));
     }
 }

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.analytics.BitFlags;
 import app.analytics.CameraParam;
@@ -26,6 +27,7 @@ import app.solvirix.ui.CameraTransferViewModel;
 import app.wifi.connect.WifiConnector;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.controller.fragment.CameraFragment;
 
 import org.junit.After;
@@ -138,8 +140,9 @@ public class RemoteShootingJobTest {
     public void remoteShooting() throws Exception {
         RemoteShootingActivity activity = openRemoteShooting();
         CameraFocusBinding binding = (CameraFocusBinding) activity.binding;
-        // The camera's status is shown: its remaining shots.
+        // The camera's status is shown: its remaining shots, and its ISO named from the app's ISO list.
         settle(() -> "999".equals(binding.remainingText.getText().toString()));
+        settle(() -> "ISO\n400".equals(((TextView) binding.rightLayout.getChildAt(3).findViewById(R.id.label)).getText().toString()));
 
         // Shutter: a press and release takes a picture.
         activity.lastActionTime = 0;

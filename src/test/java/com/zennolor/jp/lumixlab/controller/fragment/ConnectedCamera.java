@@ -1,5 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,74 +12,201 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.CameraConstants;
+import app.camera.BleConnectionState;
+import app.camera.CameraConnection;
+import app.camera.WifiConnectionState;
+import app.network.ApiClientFactory;
+import app.network.ApiConfig;
+import app.network.ApiService;
+import app.solvirix.ui.CameraTransferViewModel;
+import app.wifi.connect.HexUtils;
+import app.wifi.connect.WifiConnector;
 
 import com.zennolor.jp.lumixlab.AppStartTest;
+import com.zennolor.jp.lumixlab.FakeMediaStore;
+import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
+import com.zennolor.jp.lumixlab.bean.AuthRequestBean;
+import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetwork;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import stubs.camera.CameraGattServer;
 import stubs.camera.CameraGattShadow;
+import stubs.camera.CameraServer;
 
 /**
- * A camera registered over Bluetooth from the main screen, as the pairing job does it (the camera
- * screen's "pair a camera", "Bluetooth", the camera advertises, the app pairs and stores it); its
- * GATT link stays up. Tests that use it run with @Config(shadows = CameraGattShadow.class).
+ * The camera of the tests whose jobs reach one. register: a camera registered over Bluetooth from
+ * the main screen, as the pairing job does it; its GATT link stays up (tests that use it run with
+ * @Config(shadows = CameraGattShadow.class)). Tests that extend this class have the camera's Wi-Fi
+ * API stand-in running and the phone's gallery in place; connectCamera leaves the state that
+ * connecting over Wi-Fi leaves.
  */
-public final class ConnectedCamera {
+public class ConnectedCamera {
     /** Each registration is another camera: the device list outlives a test, and a known camera is not paired again. */
     private static int registered = 100;
+    protected CameraServer camera;
 
+    @Before
+    public void startCamera() throws Exception {
+        camera = new CameraServer().start();
+        FakeMediaStore.install();
+    }
+
+    @After
+    public void stopCamera() {
+        camera.stop();
+    }
+
+    /** Job 2 from the camera screen: scan, pair, the camera's Wi-Fi credentials read, the camera stored. */
     public static MainActivity register(CameraGattServer camera) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         camera.paired = true;
         camera.deviceId[3] = (byte) registered++;
         CameraGattShadow.camera = camera;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         MainActivity activity = AppStartTest.laterStart();
+        waitForPairing(activity);
 
-        activity.navController.navigate(R.id.nav_camera);
-        idle();
-        ((CameraFragment) shown(activity)).binding.pairingView.pairingButton.performClick();
-        idle();
-        ((CameraAddFragment) shown(activity)).binding.bluetoothButton.performClick();
-        idle();
-        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
-        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(camera.advertisement()), -50, 0);
-        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
-            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
-        }
+        // The camera in pairing mode advertises; the app finds it and asks to pair.
+        advertise(camera);
         waitFor(() -> shown(activity) instanceof CameraPairingFragment);
+        // negativeButton is the pairing screen's "go on" (PairingClickListener 0).
         ((CameraPairingFragment) shown(activity)).binding.negativeButton.performClick();
-        waitFor(() -> !CompletableFuture.supplyAsync(() -> AppDatabase.getInstance(context).cameraInfoDao()
-                .findByPublicBtAddress(app.wifi.connect.HexUtils.bytesToHex(camera.deviceId))).join().isEmpty());
+        step();
+        assertTrue(shown(activity) instanceof CameraConnectingFragment);
+
+        // The app connects over GATT and runs its handshake with the camera, then stores it.
+        waitFor(() -> !CompletableFuture.supplyAsync(() -> AppDatabase.getInstance(activity).cameraInfoDao()
+                .findByPublicBtAddress(HexUtils.bytesToHex(camera.deviceId))).join().isEmpty());
+        // Paired: the app is back on the camera screen, where the new camera shows.
+        waitFor(() -> shown(activity) instanceof CameraFragment);
         return activity;
     }
 
-    private static Fragment shown(MainActivity activity) {
+    /** The camera screen (the graph's start, under the gallery that MainActivity opens first): "pair a camera", then "Bluetooth". */
+    static void waitForPairing(MainActivity activity) {
+        activity.navController.navigate(R.id.nav_camera);
+        step();
+        ((CameraFragment) shown(activity)).binding.pairingView.pairingButton.performClick();
+        step();
+        ((CameraAddFragment) shown(activity)).binding.bluetoothButton.performClick();
+        step();
+        assertTrue(shown(activity) instanceof CameraPairingWaitingFragment);
+    }
+
+    static void advertise(CameraGattServer advertiser) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(advertiser.advertisement()), -50, 0);
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
+    }
+
+    /** The Wi-Fi connection screen asks the camera for its Wi-Fi; the phone joins it and the app logs in. */
+    static Network joinWifi(MainActivity activity, CameraGattServer gatt, CameraServer server) throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        waitFor(() -> shown(activity) instanceof CameraWifiConnectFragment);
+        waitFor(() -> gatt.actionMode >= 0 && !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+        Network network = ShadowNetwork.newInstance(7);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+        }
+        waitFor(() -> server.token != null && server.token.equals(LlcApplication.getContext().getAuthToken()));
+        return network;
+    }
+
+    /** The state that connecting over Wi-Fi (job 3) leaves: the API at the camera, logged in, the camera connected. */
+    protected static CameraConnection connectCamera(String slots) {
+        ApiConfig.baseUrl = "https://" + WifiConnector.getGatewayAddress() + "/";
+        ApiClientFactory.sApiRetrofit = null;
+        LlcApplication.getContext().setAuthToken(ApiClientFactory.getApiRetrofit().create(ApiService.class)
+                .authenticate(new AuthRequestBean("SOLVIRIX LUT Creators APP", "test-device", CameraConstants.DEVICE_MODEL))
+                .blockingGet().getData().getAuthToken());
+        CameraConnection connection = new CameraConnection("DC-S5M2");
+        connection.setBleState(BleConnectionState.BLE_STATE_CONNECTED);
+        connection.setWifiState(WifiConnectionState.WIFI_CONNECTED);
+        connection.wifiEnabled = Boolean.TRUE;
+        // the card slots as the camera's Bluetooth status reports them
+        connection.deviceName = slots;
+        ArrayList<CameraConnection> cameras = new ArrayList<>();
+        cameras.add(connection);
+        CameraTransferViewModel.deviceList.setValue(cameras);
+        return connection;
+    }
+
+    /** Shows the camera screen (where pairing ends) and taps its transfer item; returns the intent it starts. */
+    protected static Intent openCameraGallery(MainActivity main) throws Exception {
+        main.navController.navigate(R.id.action_camera_pairing_waiting_to_camera_fragment);
+        idle();
+        RecyclerView modes = ((CameraFragment) shown(main)).binding.recyclerView;
+        modes.measure(1080, 1920);
+        modes.layout(0, 0, 1080, 1920);
+        shadowOf(main).clearNextStartedActivities();
+        modes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(CameraGalleryActivity.class.getName(), opened.getComponent().getClassName());
+        return opened;
+    }
+
+    /** The last row of the gallery table (the app's database outlives a test in this JVM). */
+    protected static long lastGalleryRow() {
+        try (Cursor last = galleryRows("IFNULL(MAX(rowid), 0)", -1)) {
+            last.moveToFirst();
+            return last.getLong(0);
+        }
+    }
+
+    /** The given columns of the gallery table's rows after the given one, by file name. */
+    protected static Cursor galleryRows(String columns, long after) {
+        return AppDatabase.getInstance(LlcApplication.getContext()).getOpenHelper().getReadableDatabase()
+                .query("SELECT " + columns + " FROM gallery_info WHERE rowid > ? ORDER BY file_name", new Object[] {after});
+    }
+
+    static Fragment shown(MainActivity activity) {
         return activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static void idle() {
+    /** Lets the app's background work (downloads, imports) run: two seconds, eight of the main looper's. */
+    protected static void idle() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    /** The main looper runs what 100 ms bring. */
+    static void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
-            idle();
+            step();
         }
         assertTrue(condition.getAsBoolean());
     }

@@ -10,29 +10,18 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
-import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import app.analytics.CameraConstants;
 import app.binding.MainDrawerBinding;
 import app.analytics.PreferenceStore;
-import app.camera.BleConnectionState;
 import app.camera.CameraConnection;
-import app.camera.WifiConnectionState;
-import app.network.ApiClientFactory;
-import app.network.ApiConfig;
-import app.network.ApiService;
-import app.solvirix.ui.CameraTransferViewModel;
-import app.wifi.connect.WifiConnector;
 import app.solvirix.ui.WebDialogFragment;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
-import com.zennolor.jp.lumixlab.bean.AuthRequestBean;
 import com.zennolor.jp.lumixlab.controller.activity.AppLaunchScreenActivity;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
@@ -53,14 +42,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
-import stubs.camera.CameraServer;
 import stubs.web.WebServiceStub;
 
 /**
@@ -68,30 +52,19 @@ import stubs.web.WebServiceStub;
  * shown, downloaded (file saved, row updated) and sent to the camera stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FirmwareUpdateTest {
+public class FirmwareUpdateTest extends ConnectedCamera {
     private WebServiceStub web;
-    private CameraServer camera;
 
     @Before
-    public void startStandIns() throws Exception {
+    public void startWebServices() throws Exception {
         // Retrofit hands its answers to the main thread only on Android's VM, as on the phone.
         System.setProperty("java.vm.name", "Dalvik");
         web = new WebServiceStub(Paths.get("stubs/web-data")).start(0);
-        camera = new CameraServer().start();
     }
 
     @After
-    public void stopStandIns() {
+    public void stopWebServices() {
         web.stop();
-        camera.stop();
-    }
-
-    private static void until(BooleanSupplier done) throws Exception {
-        for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static <T> T io(Callable<T> work) throws Exception {
@@ -106,10 +79,6 @@ public class FirmwareUpdateTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test
@@ -132,9 +101,9 @@ public class FirmwareUpdateTest {
         // The drawer's firmware entry lists the update the web stand-in offers for it.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((MainDrawerBinding) main.binding).topNavigation.secondMenuAction.performClick();
-        until(() -> shown(main) instanceof FirmwareUpdateListFragment);
+        waitFor(() -> shown(main) instanceof FirmwareUpdateListFragment);
         FirmwareUpdateListFragment list = (FirmwareUpdateListFragment) shown(main);
-        until(() -> list.updateAdapter != null && list.updateAdapter.items.size() == 1);
+        waitFor(() -> list.updateAdapter != null && list.updateAdapter.items.size() == 1);
         assertEquals("1.4", ((UpdateInfoEntity) list.updateAdapter.items.get(0)).getUpdateVersion());
 
         // Its row opens the detail.
@@ -142,33 +111,26 @@ public class FirmwareUpdateTest {
         rows.measure(1080, 1920);
         rows.layout(0, 0, 1080, 1920);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        until(() -> shown(main) instanceof FirmwareUpdateDetailFragment);
+        waitFor(() -> shown(main) instanceof FirmwareUpdateDetailFragment);
         FirmwareUpdateDetailFragment detail = (FirmwareUpdateDetailFragment) shown(main);
-        until(() -> detail.isResumed());
+        waitFor(() -> detail.isResumed());
         assertEquals("DC-G100", detail.binding.playerControls.titleText.getText().toString());
 
         // Download: the terms page, then its OK; the zip is unpacked and the row keeps the path.
         detail.binding.descriptionRow.secondaryButton.performClick();
         WebDialogFragment terms = (WebDialogFragment) detail.getChildFragmentManager().getFragments().get(0);
         terms.binding.forwardButton.performClick();
-        until(() -> !TextUtils.isEmpty(g100(db).getUpdateDownloadPath()));
+        waitFor(() -> !TextUtils.isEmpty(g100(db).getUpdateDownloadPath()));
         File[] files = new File(g100(db).getUpdateDownloadPath()).listFiles();
         assertEquals("g100_1.4.bin", files[0].getName());
         assertEquals(1, g100(db).getUpdateStatus());
 
         // The camera, joined over Bluetooth and Wi-Fi and logged in, takes the file in chunks.
-        ApiConfig.baseUrl = "https://" + WifiConnector.getGatewayAddress() + "/";
-        ApiClientFactory.sApiRetrofit = null;
-        LlcApplication.getContext().setAuthToken(ApiClientFactory.getApiRetrofit().create(ApiService.class)
-                .authenticate(new AuthRequestBean("SOLVIRIX LUT Creators APP", "test-device", CameraConstants.DEVICE_MODEL))
-                .blockingGet().getData().getAuthToken());
-        CameraConnection connection = new CameraConnection("DC-G100");
+        CameraConnection connection = connectCamera(null);
+        connection.deviceId = "DC-G100";
         connection.bodyName = "1.0";
-        connection.bleState = BleConnectionState.BLE_STATE_CONNECTED;
-        connection.wifiState = WifiConnectionState.WIFI_CONNECTED;
-        CameraTransferViewModel.deviceList.setValue(new ArrayList<>(Collections.singletonList(connection)));
         detail.binding.titleRow.deleteButton.performClick();
-        until(() -> detail.binding.ratingRow.root.getVisibility() == View.VISIBLE);
+        waitFor(() -> detail.binding.ratingRow.root.getVisibility() == View.VISIBLE);
         String sent = new String(camera.firmware.toByteArray(), StandardCharsets.ISO_8859_1);
         assertTrue(sent.contains(new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.ISO_8859_1)));
     }
@@ -180,10 +142,10 @@ public class FirmwareUpdateTest {
         Context context = LlcApplication.getContext();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity launch = Robolectric.buildActivity(AppLaunchScreenActivity.class, intent).setup().get();
-        until(() -> shadowOf(launch).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(launch).peekNextStartedActivity() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
         // The stand-in offers 1.2.0 (code 10200) for this Android: the notice names the store page.
-        until(() -> main.versionUpdateDialog != null && main.versionUpdateDialog.isAdded());
+        waitFor(() -> main.versionUpdateDialog != null && main.versionUpdateDialog.isAdded());
         assertEquals("market://details?id=com.zennolor.jp.lumixlab", main.versionUpdateDialog.name);
     }
 }

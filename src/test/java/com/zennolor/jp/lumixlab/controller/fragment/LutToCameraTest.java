@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.camera.BleConnectionState;
-import app.camera.CameraConnection;
-import app.camera.WifiConnectionState;
 import app.solvirix.ui.CameraTransferViewModel;
 import app.solvirix.ui.LutPickClickListener;
 
@@ -16,25 +13,18 @@ import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetwork;
 
 import java.nio.file.Files;
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.camera.CameraGattServer;
 import stubs.camera.CameraGattShadow;
-import stubs.camera.CameraServer;
 
 /**
  * Job 12: a LUT of the library goes to a free slot of the camera stand-in, and the camera's list
@@ -42,9 +32,7 @@ import stubs.camera.CameraServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraGattShadow.class)
-public class LutToCameraTest {
-    private final CameraServer camera = new CameraServer();
-
+public class LutToCameraTest extends ConnectedCamera {
     /** Each test is a fresh install: the next one gets its own database, not this one's (Room's instance is static). */
     @org.junit.After
     public void closeDatabase() throws Exception {
@@ -56,85 +44,47 @@ public class LutToCameraTest {
         instance.set(null, null);
     }
 
-    @After
-    public void stop() {
-        camera.stop();
-    }
-
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int step = 0; step < 300; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
-
     @Test
     public void sendLutToSlotAndReadSlots() throws Exception {
-        camera.start();
-        camera.token = "session";
-        LlcApplication.getContext().setAuthToken("session");
-        // The camera's API address, as CameraWifiConnectFragment.updateBaseUrl sets it on joining its Wi-Fi.
-        app.network.ApiConfig.baseUrl = "https://" + app.wifi.connect.WifiConnector.getGatewayAddress() + "/";
-        app.network.ApiClientFactory.sApiRetrofit = null;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // A camera connected over Bluetooth and Wi-Fi.
-        CameraConnection connection = new CameraConnection("DC-S5M2");
-        connection.setBleState(BleConnectionState.BLE_STATE_CONNECTED);
-        connection.wifiState = WifiConnectionState.WIFI_CONNECTED;
-        ArrayList<CameraConnection> cameras = new ArrayList<>();
-        cameras.add(connection);
-        CameraTransferViewModel.deviceList.setValue(cameras);
+        connectCamera("SD1,1,SD2,0");
 
         activity.showDestinationScreen("phone", -1, true);
-        settle(() -> activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LutFragment);
-        LutFragment fragment = (LutFragment) activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-        settle(() -> fragment.lutItems.size() >= 1);
+        waitFor(() -> shown(activity) instanceof LutFragment);
+        LutFragment fragment = (LutFragment) shown(activity);
+        waitFor(() -> fragment.lutItems.size() >= 1);
         LutInfoEntity warm = fragment.lutItems.get(0);
 
         // Send the first LUT: the slot picker lists the camera's slots; pick the first free one.
         fragment.selectedPosition = 0;
         fragment.sendLutToPhone(true);
-        settle(() -> fragment.lutDialog.lutList.size() == 12);
+        waitFor(() -> fragment.lutDialog.lutList.size() == 12);
         int free = 2;
         fragment.lutDialog.pendingPosition = free;
         new LutPickClickListener(fragment.lutDialog, 0).onClick(null);
-        settle(() -> warm.getLutName().equals(camera.luts.slots.get(3).LutName));
-        byte[] sent = Files.readAllBytes(new File(com.zennolor.jp.lumixlab.LlcApplication.getContext().getFilesDir(), "Warm.cube").toPath());
+        waitFor(() -> warm.getLutName().equals(camera.luts.slots.get(3).LutName));
+        byte[] sent = Files.readAllBytes(new File(LlcApplication.getContext().getFilesDir(), "Warm.cube").toPath());
         assertTrue(java.util.Arrays.equals(sent, camera.luts.slots.get(3).data.toByteArray()));
 
         // The camera tab reads the slots back.
         fragment.loadTab(2, false);
-        settle(() -> fragment.cameraLutItems.stream().anyMatch(slot -> "Warm".equals(slot.getLutName())));
+        waitFor(() -> fragment.cameraLutItems.stream().anyMatch(slot -> "Warm".equals(slot.getLutName())));
         assertEquals("Warm", fragment.cameraLutItems.stream().filter(slot -> slot.getLutId() == 3).findFirst().get().getLutName());
     }
 
     /** With Bluetooth only, sending opens the camera's Wi-Fi connection screen; once joined, the LUT screen is back and the send goes on to the slot picker. */
     @Test
     public void bluetoothOnlyJoinsWifiThenSends() throws Exception {
-        camera.start();
         CameraGattServer gatt = new CameraGattServer();
         gatt.certificateFingerprint = camera.fingerprint;
-        MainActivity activity = ConnectedCamera.register(gatt);
+        MainActivity activity = register(gatt);
         activity.showDestinationScreen("phone", -1, true);
-        settle(() -> shown(activity) instanceof LutFragment && ((LutFragment) shown(activity)).lutItems.size() >= 1);
+        waitFor(() -> shown(activity) instanceof LutFragment && ((LutFragment) shown(activity)).lutItems.size() >= 1);
         ((LutFragment) shown(activity)).selectedPosition = 0;
         ((LutFragment) shown(activity)).sendLutToPhone(true);
-        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        settle(() -> shown(activity) instanceof CameraWifiConnectFragment && !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
-        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onAvailable(ShadowNetwork.newInstance(7));
-        }
-        settle(() -> shown(activity) instanceof LutFragment && ((LutFragment) shown(activity)).lutDialog != null
+        joinWifi(activity, gatt, camera);
+        waitFor(() -> shown(activity) instanceof LutFragment && ((LutFragment) shown(activity)).lutDialog != null
                 && ((LutFragment) shown(activity)).lutDialog.lutList.size() == 12);
-        assertEquals(camera.token, LlcApplication.getContext().getAuthToken());
-    }
-
-    private static androidx.fragment.app.Fragment shown(MainActivity activity) {
-        return activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Sending needs Wi-Fi and Bluetooth: with no camera a notice shows and nothing is sent. */
@@ -143,9 +93,9 @@ public class LutToCameraTest {
         CameraTransferViewModel.deviceList.setValue(new ArrayList<>());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.showDestinationScreen("phone", -1, true);
-        settle(() -> activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LutFragment);
-        LutFragment fragment = (LutFragment) activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-        settle(() -> fragment.lutItems.size() >= 1);
+        waitFor(() -> shown(activity) instanceof LutFragment);
+        LutFragment fragment = (LutFragment) shown(activity);
+        waitFor(() -> fragment.lutItems.size() >= 1);
         fragment.selectedPosition = 0;
 
         fragment.sendLutToPhone(true);
