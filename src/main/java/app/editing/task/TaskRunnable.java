@@ -1111,7 +1111,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     CameraTransferViewModel cameraViewModel = LlcApplication.getContext().cameraViewModel;
                     new QueueTaskRunnable(cameraViewModel).run();
-                    LlcApplication.getContext().cameraViewModel.resultHandler = new CameraResultHandler(fragment, 2);
+                    LlcApplication.getContext().cameraViewModel.stepAction = new CameraResultHandler(fragment, 2);
                 }
                 return;
             }

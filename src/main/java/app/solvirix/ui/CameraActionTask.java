@@ -28,9 +28,9 @@ public final class CameraActionTask implements Runnable {
             case 0:
                 CameraTransferViewModel cameraViewModel = LlcApplication.getContext().cameraViewModel;
                 // run() is called directly, so the refresh finishes on this thread before
-                // resultHandler is replaced.
+                // stepAction is replaced.
                 new BleStateRefreshTask(cameraViewModel).run();
-                LlcApplication.getContext().cameraViewModel.resultHandler = new CameraResultHandler(fragment, 1);
+                LlcApplication.getContext().cameraViewModel.stepAction = new CameraResultHandler(fragment, 1);
                 break;
             case 1:
                 NavHostFragment.findNavController(fragment).navigate(R.id.nav_camera, null, null);

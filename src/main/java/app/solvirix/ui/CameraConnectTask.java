@@ -99,7 +99,7 @@ public final class CameraConnectTask implements Runnable {
                         fragment.pendingNavigation = true;
                     } else {
                         fragment.requireActivity().findViewById(R.id.view_disable_touch).setVisibility(View.VISIBLE);
-                        NavHostFragment.findNavController(fragment).popBackStack(R.id.nav_camera, false);
+                        NavHostFragment.findNavController(fragment).popBackStack(R.id.cameraScanStartFragment, false);
                     }
                 }
                 break;

@@ -13,9 +13,9 @@ import com.zennolor.jp.lumixlab.controller.fragment.CameraFragment;
 
 /**
  * Used both as an activity-result callback and as a state listener. requestCode only matters in
- * onStateChanged.
+ * execute2.
  */
-public final class CameraResultHandler implements CameraStateListener, ActivityResultCallback {
+public final class CameraResultHandler implements Action2, ActivityResultCallback {
     public final int requestCode;
     public final CameraFragment fragment;
 
@@ -61,7 +61,7 @@ public final class CameraResultHandler implements CameraStateListener, ActivityR
     }
 
     @Override
-    public void onStateChanged() {
+    public void execute2() {
         CameraFragment fragment;
         // requestCode 1 posts action 1, and any other value posts action 2, always on the UI
         // thread. requireActivity throws if the fragment is detached.

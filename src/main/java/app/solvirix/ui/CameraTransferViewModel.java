@@ -106,8 +106,6 @@ public final class CameraTransferViewModel extends AndroidViewModel {
     public final Handler retryHandler;
     public final ModeResultBroadcaster transferRunnable;
     public boolean wifiConnected = false;
-    /** Told when the camera connection state changes; set by the camera screen. */
-    public CameraStateListener resultHandler;
 
     public final PropertyChangeSupport changeSupport;
 

@@ -247,7 +247,7 @@ public class CameraConnectingFragment extends BaseCameraFragment<LoadingBinding>
             requireActivity().findViewById(R.id.button_home).setVisibility(View.VISIBLE);
             NavHostFragment.findNavController(
                 this
-            ).popBackStack(R.id.nav_camera, false);
+            ).popBackStack(R.id.cameraScanStartFragment, false);
         }
         // Reset on every resume, whether or not navigation ran.
         wasStopped = false;

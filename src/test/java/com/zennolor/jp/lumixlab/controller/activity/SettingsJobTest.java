@@ -99,7 +99,7 @@ public class SettingsJobTest {
     public void clockSyncReachesTheConnectedCamera() throws Exception {
         CameraGattServer camera = new CameraGattServer();
         MainActivity main = ConnectedCamera.register(camera);
-        main.navController.navigate(R.id.nav_camera);
+        main.navController.navigate(R.id.cameraScanStartFragment);
         idle();
         CameraFragment cameraScreen = (CameraFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView pages = (RecyclerView) cameraScreen.binding.pagerView.getChildAt(0);

@@ -121,6 +121,26 @@ public class CameraLinkTest extends ConnectedCamera {
         waitFor(() -> shown(activity) instanceof CameraPairingFragment);
     }
 
+    /** The camera-add screen and its USB guide go back to the camera screen. */
+    @Test
+    public void cameraAddAndUsbGuideGoBackToTheCameraScreen() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.navController.navigate(com.zennolor.jp.lumixlab.R.id.cameraScanStartFragment);
+        step();
+        ((CameraFragment) shown(activity)).binding.pairingView.pairingButton.performClick();
+        step();
+        ((CameraAddFragment) shown(activity)).binding.usbButton.performClick();
+        step();
+        assertTrue(shown(activity) instanceof CameraUsbConnectionFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        step();
+        ((CameraFragment) shown(activity)).binding.pairingView.pairingButton.performClick();
+        step();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        step();
+        assertTrue(shown(activity) instanceof CameraFragment);
+    }
+
     @Test
     public void attachesCameraOverUsb() {
         UsbDevice device = Shadow.newInstanceOf(UsbDevice.class);

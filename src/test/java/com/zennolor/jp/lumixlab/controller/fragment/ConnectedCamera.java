@@ -107,7 +107,7 @@ public class ConnectedCamera {
 
     /** The camera screen (the graph's start, under the gallery that MainActivity opens first): "pair a camera", then "Bluetooth". */
     static void waitForPairing(MainActivity activity) {
-        activity.navController.navigate(R.id.nav_camera);
+        activity.navController.navigate(R.id.cameraScanStartFragment);
         step();
         ((CameraFragment) shown(activity)).binding.pairingView.pairingButton.performClick();
         step();

@@ -12,20 +12,26 @@ import android.net.NetworkCapabilities;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
+import app.binding.ItemDetailBinding2;
 import app.binding.MainDrawerBinding;
 import app.analytics.PreferenceStore;
 import app.camera.CameraConnection;
 import app.solvirix.ui.WebDialogFragment;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.controller.activity.AppLaunchScreenActivity;
+import com.zennolor.jp.lumixlab.controller.activity.FirmwareDetailActivity;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
+import com.zennolor.jp.lumixlab.controller.activity.PushNotificationDetailActivity;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.CameraRecordInfoEntity;
+import com.zennolor.jp.lumixlab.database.entity.PushInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.UpdateInfoEntity;
 
 import org.junit.After;
@@ -105,6 +111,17 @@ public class FirmwareUpdateTest extends ConnectedCamera {
         FirmwareUpdateListFragment list = (FirmwareUpdateListFragment) shown(main);
         waitFor(() -> list.updateAdapter != null && list.updateAdapter.items.size() == 1);
         assertEquals("1.4", ((UpdateInfoEntity) list.updateAdapter.items.get(0)).getUpdateVersion());
+
+        // A camera firmware notice for that update opens its page in FirmwareDetailActivity.
+        PushInfoEntity notice = new PushInfoEntity("G100 1.4", "", 2, null, 0, 0, null, null, "DC-G100", null, "1.4", 0, 0, "d-1", "m-1");
+        PushNotificationDetailActivity pushDetail = Robolectric.buildActivity(PushNotificationDetailActivity.class,
+                new Intent(main, PushNotificationDetailActivity.class).putExtra("BUNDLE_KEY_PUSH_INFO_DATA", notice)).setup().get();
+        ((ItemDetailBinding2) pushDetail.binding).button.performClick();
+        FirmwareDetailActivity page = Robolectric.buildActivity(FirmwareDetailActivity.class, shadowOf(pushDetail).getNextStartedActivity()).setup().get();
+        step();
+        FirmwareUpdateDetailFragment noticePage = (FirmwareUpdateDetailFragment) ((NavHostFragment) page.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("DC-G100", noticePage.binding.playerControls.titleText.getText().toString());
 
         // Its row opens the detail.
         RecyclerView rows = list.binding.includedHeader.recyclerView;

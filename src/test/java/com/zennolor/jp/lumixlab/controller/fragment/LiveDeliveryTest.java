@@ -45,10 +45,11 @@ import stubs.camera.CameraGattShadow;
 import stubs.web.YouTubeStub;
 
 /**
- * Job 16: YouTube live delivery from the platform choice. The account signs in (sign-in
- * stand-in), the camera's network is read, the stream's settings are chosen, the broadcast and
- * stream are created on the YouTube stand-in, the stream address goes to the camera stand-in over
- * BLE, the delivering screen shows, and finishing stops the stream on the camera.
+ * Job 16: YouTube live delivery, from the camera screen's live item through the platform choice.
+ * The account signs in (sign-in stand-in), the camera's network is read, the stream's settings
+ * are chosen, the broadcast and stream are created on the YouTube stand-in, the stream address goes
+ * to the camera stand-in over BLE, the delivering screen shows, and finishing stops the stream on
+ * the camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraGattShadow.class)
@@ -89,8 +90,8 @@ public class LiveDeliveryTest {
         CameraTransferViewModel model = LlcApplication.getContext().cameraViewModel;
         // A BLE-connected camera with firmware 2.1 in the NTSC region (NUL-separated name fields).
         CameraConnection connection = new CameraConnection("12345678");
-        connection.wifiSsid = "CAM01\u00002.1\u0000ntsc";
-        connection.bleState = BleConnectionState.BLE_STATE_CONNECTED;
+        camera.ssid = "CAM01\u00002.1\u0000ntsc";
+        connection.setBleState(BleConnectionState.BLE_STATE_CONNECTED);
         connection.pairingStatus = app.camera.QualityLevel.values()[0];
         connection.wifiPassword = "HomeNet";
         connection.payload = camera.key.clone();
@@ -118,12 +119,20 @@ public class LiveDeliveryTest {
         model.bleManager.characteristicLowerM = service.getCharacteristic(CameraGattServer.LIVE_STREAMING_ACTION);
 
         model.bleManager.characteristicF = service.getCharacteristic(CameraGattServer.WIFI_PASSWORD);
+        model.bleManager.characteristicE = service.getCharacteristic(CameraGattServer.WIFI_SSID);
 
+        // The camera screen's live item reads the camera's name fields, then opens the choice.
+        NavHostFragment host = main.navHostFragment;
+        host.getNavController().navigate(R.id.action_global_nav_camera);
+        idle();
+        CameraFragment cameraTab = (CameraFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Object live = cameraTab.modeAdapter.items.stream()
+                .filter(item -> ((app.camera.CameraFuncItem) item).action == app.gallery.RemoteFeature.LIVE_DELIVERY).findFirst().get();
+        new app.gallery.ActionClickListener2(1, cameraTab.modeAdapter, live).onClick(null);
+        idle();
+        assertEquals("CAM01\u00002.1\u0000ntsc", connection.wifiSsid);
         // The platform choice: YouTube. No account yet, so the picker is asked for; its answer
         // names the account, the camera's network is read over Bluetooth, the settings follow.
-        NavHostFragment host = main.navHostFragment;
-        host.getNavController().navigate(R.id.nav_live_delivery);
-        idle();
         LiveDeliveryFragment platforms = (LiveDeliveryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         YouTubeLiveHelper.credential.setSelectedAccountName(null);
         platforms.binding.secondButton.performClick();
