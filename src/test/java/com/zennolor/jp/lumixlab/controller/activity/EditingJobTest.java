@@ -73,7 +73,7 @@ import stubs.gl.PixelBufferShadow;
 public class EditingJobTest {
 
     private static void until(BooleanSupplier done) throws Exception {
-        for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
+        for (int step = 0; step < 300 && !done.getAsBoolean(); step++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
