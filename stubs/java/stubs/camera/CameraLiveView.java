@@ -186,7 +186,7 @@ public final class CameraLiveView {
     }
 
     /** An RSA key with a self-signed certificate for this run, made with the JDK's keytool. */
-    private static KeyStore keyStore() throws Exception {
+    static KeyStore keyStore() throws Exception {
         File store = new File(Files.createTempDirectory("camera-live-view").toFile(), "live.p12");
         String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
         Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "camera", "-keyalg", "RSA",

@@ -21,14 +21,10 @@ import com.sun.net.httpserver.HttpsServer;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -134,23 +130,9 @@ public final class CameraServer {
         return server.getAddress().getPort();
     }
 
-    /** A fresh self-signed key for this run, made with the JDK's keytool. */
+    /** A fresh self-signed key for this run (CameraLiveView.keyStore). */
     private SSLContext sslContext() throws Exception {
-        File dir = Files.createTempDirectory("camera-standin").toFile();
-        File store = new File(dir, "camera.p12");
-        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
-        Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "camera", "-keyalg", "RSA",
-                "-keysize", "2048", "-validity", "2", "-dname", "CN=127.0.0.1", "-storetype", "PKCS12",
-                "-keystore", store.getPath(), "-storepass", "camera", "-keypass", "camera")
-                .redirectErrorStream(true).start();
-        process.getInputStream().readAllBytes();
-        if (process.waitFor() != 0) {
-            throw new IOException("keytool failed");
-        }
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(store)) {
-            keyStore.load(in, "camera".toCharArray());
-        }
+        KeyStore keyStore = CameraLiveView.keyStore();
         StringBuilder hex = new StringBuilder();
         for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(keyStore.getCertificate("camera").getEncoded())) {
             hex.append(hex.length() == 0 ? "" : ":").append(String.format("%02X", b));

@@ -41,15 +41,9 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class LutLibraryTest {
 
-    /** Each test is a fresh install: the next one gets its own database, not this one's (Room's instance is static). */
     @org.junit.After
     public void closeDatabase() throws Exception {
-        java.lang.reflect.Field instance = com.zennolor.jp.lumixlab.database.AppDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) {
-            ((com.zennolor.jp.lumixlab.database.AppDatabase) instance.get(null)).close();
-        }
-        instance.set(null, null);
+        com.zennolor.jp.lumixlab.FreshInstall.closeDatabase();
     }
 
     private static void settle(BooleanSupplier done) throws InterruptedException {

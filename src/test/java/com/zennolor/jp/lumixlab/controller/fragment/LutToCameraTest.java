@@ -33,15 +33,9 @@ import stubs.camera.CameraGattShadow;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraGattShadow.class)
 public class LutToCameraTest extends ConnectedCamera {
-    /** Each test is a fresh install: the next one gets its own database, not this one's (Room's instance is static). */
     @org.junit.After
     public void closeDatabase() throws Exception {
-        java.lang.reflect.Field instance = com.zennolor.jp.lumixlab.database.AppDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) {
-            ((com.zennolor.jp.lumixlab.database.AppDatabase) instance.get(null)).close();
-        }
-        instance.set(null, null);
+        com.zennolor.jp.lumixlab.FreshInstall.closeDatabase();
     }
 
     @Test

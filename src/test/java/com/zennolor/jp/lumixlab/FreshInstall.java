@@ -1,0 +1,17 @@
+package com.zennolor.jp.lumixlab;
+
+import com.zennolor.jp.lumixlab.database.AppDatabase;
+
+import java.lang.reflect.Field;
+
+/** Each test a fresh install: the next one gets its own database, not this one's (Room's instance is static). */
+public final class FreshInstall {
+    public static void closeDatabase() throws Exception {
+        Field instance = AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((AppDatabase) instance.get(null)).close();
+        }
+        instance.set(null, null);
+    }
+}
