@@ -263,10 +263,10 @@ public final class BleGattCallback extends BluetoothGattCallback {
             CameraConnection device = holder.viewModel.getSelectedDevice();
             if (device != null) {
                 synchronized (ThreadLock.class) {}
-                // wifiState is only dereferenced when wifiEnabled is true, and then it must be
-                // non-null or equals throws. A connected device gets the broadcast; otherwise only
-                // started is set.
-                if (device.wifiEnabled && device.wifiState.equals(WifiConnectionState.WIFI_CONNECTED)) {
+                // wifiState is only dereferenced when auto transfer is on (wifiConnected, which the
+                // auto-transfer join of action mode 5 sets), and then it must be non-null or equals
+                // throws. A connected device gets the broadcast; otherwise only started is set.
+                if (device.wifiConnected && device.wifiState.equals(WifiConnectionState.WIFI_CONNECTED)) {
                     Intent intent = new Intent("BROADCAST_ACTION_AUTO_TRANSFER");
                     BroadcastSender.getInstance(LlcApplication.getContext()).sendBroadcast(intent);
                 } else {
@@ -1005,7 +1005,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     "289270d6-c07d-46de-bf70-70f5120234d1".equals(characteristic.getUuid().toString());
                     "6c875728-7636-425e-818a-f1d93a39e075".equals(characteristic.getUuid().toString());
                     if ("09b2bddf-452b-48e8-96de-92954f48c21b".equals(characteristic.getUuid().toString())) {
-                        session.characteristicI = characteristic;
+                        session.characteristicLowerI = characteristic;
                     }
                     "52f8c131-dd62-4e34-9283-3086db261fad".equals(characteristic.getUuid().toString());
                     "30185b4a-f18f-44c1-9b19-1bf787956185".equals(characteristic.getUuid().toString());
@@ -1089,7 +1089,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         session.characteristicLowerH = characteristic;
                     }
                     if ("1641e3dc-b07e-4028-b5dc-d09e591b576a".equals(characteristic.getUuid().toString())) {
-                        session.characteristicLowerI = characteristic;
+                        session.characteristicI = characteristic;
                     }
                     if ("3a42969f-2c83-4a1f-a140-b8f4d08e6062".equals(characteristic.getUuid().toString())) {
                         session.characteristicLowerJ = characteristic;

@@ -147,14 +147,14 @@ public final class PushPayload {
             fwupLens = remoteMessage.getData().get("LensFwUp");
             version = remoteMessage.getData().get("Version");
 
-            startDay = parseDay(remoteMessage.getData().get("StartDay"), "").longValue();
+            startDay = parseDay(remoteMessage.getData().get("StartDay"), "000000").longValue();
             if (startDay == 0) {
-                startDay = parseDay(AppUtilManager.formatDateYmd(Instant.now().toEpochMilli(), true), "");
+                startDay = parseDay(AppUtilManager.formatDateYmd(Instant.now().toEpochMilli(), true), "000000");
                 synchronized (ThreadLock.class) {
                 }
             }
 
-            finishDay = parseDay(remoteMessage.getData().get("FinishDay"), "");
+            finishDay = parseDay(remoteMessage.getData().get("FinishDay"), "235959");
 
             author = remoteMessage.getData().get("Author");
 
@@ -191,7 +191,7 @@ public final class PushPayload {
         String m = splitDay[1].length() == 1 ? "0" + splitDay[1] : splitDay[1];
         String d = splitDay[2].length() == 1 ? "0" + splitDay[2] : splitDay[2];
 
-        return AppUtilManager.parseDateToMillis("", y + m + d + timeStrOpt6, true);
+        return AppUtilManager.parseDateToMillis("yyyyMMddHHmmss", y + m + d + timeStrOpt6, true);
     }
 
     @Nullable

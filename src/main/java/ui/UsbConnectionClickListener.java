@@ -8,8 +8,8 @@ import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.controller.fragment.CameraUsbConnectionFragment;
 
 /**
- * The USB connection guide's buttons: 0 back, 1 next (the screen that waits for the camera on
- * USB).
+ * The USB connection guide's buttons: 0 back, 1 next. Next goes by the guide's own route to the
+ * camera screen, where a camera plugged in over USB arrives (UsbAttachActivity).
  */
 public final class UsbConnectionClickListener implements View.OnClickListener {
     public final CameraUsbConnectionFragment fragment;
@@ -25,7 +25,7 @@ public final class UsbConnectionClickListener implements View.OnClickListener {
         if (action == 0) {
             fragment.onBackKeyPressed();
         } else {
-            NavHostFragment.findNavController(fragment).navigate(R.id.nextCameraUsbConnectionFragment, null, null);
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_cameraUsbConnectionFragment_to_cameraScanStartFragment, null, null);
         }
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Part of the camera stand-in (CameraServer): its auto transfer. While auto transfer is on, each
- * shot (CameraServer.shoot) joins the new files that api/transfer/auto/list hands out once, as the
- * camera does after its Bluetooth notice; api/transfer/status takes the app's result for a file
- * ("ok", "ng" or "cancel").
+ * Part of the camera stand-in (CameraServer): its auto transfer. While auto transfer is on (turned
+ * on over Bluetooth, CameraGattServer.autoTransfer), each shot (CameraServer.shoot) joins the new
+ * files that api/transfer/auto/list hands out once, as the camera does after its Bluetooth notice;
+ * api/transfer/status takes the app's result for a file ("ok", "ng" or "cancel").
  */
 package stubs.camera;
 
@@ -13,17 +13,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class CameraAutoTransfer {
-    public boolean enabled = true;
     /** ImageId of each new shot with its kind: 1 RAW, 2 JPEG, 3 RAW+JPEG, 6 HEIF, 7 RAW+HEIF. */
     public final Map<Integer, Integer> pending = new LinkedHashMap<>();
     /** The app's transfer result by ImageId. */
     public final Map<String, String> results = new LinkedHashMap<>();
-
-    void shot(int imageId, int type) {
-        if (enabled) {
-            pending.put(imageId, type);
-        }
-    }
 
     /** The Data of api/transfer/auto/list: the new shots, each handed out once, on one page. */
     JsonObject list(Map<String, byte[]> files) {

@@ -4,7 +4,8 @@
  * app.ble.GattController) reads, writes and subscribes to, plus the advertisement that the app's
  * scan filter accepts. It keeps its own state: the camera's Wi-Fi credentials that the app reads
  * over BLE, the key it hands out, the app's name, UUID and friendly name that the app writes
- * (the UUID and name framed and XORed with that key, which the camera undoes), and the action mode.
+ * (the UUID and name framed and XORed with that key, which the camera undoes), the action mode,
+ * auto transfer on or off, and the Wi-Fi band.
  * Reads are answered from that state; each write is stored and answered with the notifications
  * that follow from it. Under Robolectric the server opens through ShadowBluetoothManager;
  * notifications go to the link that the test's Bluetooth shadow sets.
@@ -42,7 +43,8 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
     public static final UUID AP_STATE = UUID.fromString("dcba3a74-80bc-4919-8ef4-0c9f99cc20dd");
     public static final UUID AUTO_TRANSFER_START_CMD = UUID.fromString("09b2bddf-452b-48e8-96de-92954f48c21b");
     public static final UUID AUTO_TRANSFER_START_NOTIFY = UUID.fromString("52f8c131-dd62-4e34-9283-3086db261fad");
-    public static final UUID AUTO_TRANSFER_START_STOP = UUID.fromString("1641e3dc-b07e-4028-b5dc-d09e591b576a");
+    /** Live delivery: the network the camera streams over, as the app read it from CURRENT_SSID. */
+    public static final UUID SSID = UUID.fromString("1641e3dc-b07e-4028-b5dc-d09e591b576a");
     /** Notified on each new shot while auto transfer is on; the app then fetches api/transfer/auto/list. */
     public static final UUID AUTO_TRANSFER_OBJ = UUID.fromString("30185b4a-f18f-44c1-9b19-1bf787956185");
     public static final UUID AUTO_TRANSFER_GET_SETTING = UUID.fromString("79780bf7-897e-4a4f-a4f2-ae51fa3fa51b");
@@ -53,6 +55,7 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
     public static final UUID LENS_NAME = UUID.fromString("e416bfbd-2716-4976-be32-1bc28c5b6192");
     public static final UUID TIME_INFORMATION = UUID.fromString("39a02c41-c6e3-4b73-a3ea-537f23f0085a");
     public static final UUID READ_WIFI_FREQUENCY_BAND = UUID.fromString("419010c2-3a85-47d6-9e71-a1ea58ced881");
+    public static final UUID SET_WIFI_FREQUENCY_BAND = UUID.fromString("e1e91dde-ad9b-4887-9cee-07a8284bdc16");
     public static final UUID CAMERA_INFO = UUID.fromString("943cc5aa-4abd-4b59-98f3-ce43f9e10a24");
     public static final UUID CURRENT_SSID = UUID.fromString("ad390b65-5607-4c01-9a9f-73e9006f9635");
     public static final UUID CER_FINGER_PRINT = UUID.fromString("1be8a9e3-178b-46c4-b6b3-43d4a5311fc1");
@@ -86,6 +89,10 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
     public String ssid = "CAM01-AP";
     public String password = "standin-pass";
     public String modelName = "CAM-01";
+    /** The card slots and whether each holds a card, as CAMERA_INFO reports them. */
+    public String slots = "SD1,1,SD2,0";
+    /** The Wi-Fi band: 1 for 2.4 GHz, 2 for 5 GHz. */
+    public byte band = 2;
     public String firmwareVersion = "1.0";
     /** What the app wrote, by characteristic. */
     public final Map<UUID, byte[]> written = new LinkedHashMap<>();
@@ -116,7 +123,7 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
         int write = BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE;
         int notify = BluetoothGattCharacteristic.PROPERTY_NOTIFY;
         for (UUID uuid : new UUID[] {APP_INFO, APP_UUID, FRIENDLY_NAME, ACTION_MODE, AUTO_TRANSFER_START_CMD,
-                AUTO_TRANSFER_START_STOP, TIME_INFORMATION, WIFI_SECURITY, AP_PASSWORD_APS, SET_QUALITY, SERVER_URL,
+                SSID, SET_WIFI_FREQUENCY_BAND, TIME_INFORMATION, WIFI_SECURITY, AP_PASSWORD_APS, SET_QUALITY, SERVER_URL,
                 LIVE_STREAMING_ACTION, GPS_DATA}) {
             add(uuid, write);
         }
@@ -178,8 +185,10 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
         } else if (WIFI_PASSWORD.equals(uuid)) {
             // The password leaves the camera framed and XORed with the key, as the app's writes do.
             return frame(password.getBytes(StandardCharsets.UTF_8));
-        } else if (CAMERA_MODEL_NAME.equals(uuid) || CAMERA_INFO.equals(uuid)) {
+        } else if (CAMERA_MODEL_NAME.equals(uuid)) {
             return modelName.getBytes(StandardCharsets.UTF_8);
+        } else if (CAMERA_INFO.equals(uuid)) {
+            return slots.getBytes(StandardCharsets.UTF_8);
         } else if (CAMERA_FM_VERSION.equals(uuid)) {
             return firmwareVersion.getBytes(StandardCharsets.UTF_8);
         } else if (CAMERA_SERIAL_NUMBER.equals(uuid)) {
@@ -197,7 +206,7 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
         } else if (SD_CARD_SLOTS_INFO.equals(uuid)) {
             return "1".getBytes(StandardCharsets.UTF_8);
         } else if (READ_WIFI_FREQUENCY_BAND.equals(uuid)) {
-            return new byte[] {2};
+            return new byte[] {band};
         } else if (AUTO_TRANSFER_GET_SETTING.equals(uuid) || AUTO_TRANSFER_START_NOTIFY.equals(uuid)) {
             return new byte[] {autoTransfer};
         } else if (CER_FINGER_PRINT.equals(uuid)) {
@@ -233,9 +242,11 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
             actionMode = value[0];
             send(ACTION_MODE_RESULT);
             send(AP_STATE);
-        } else if ((AUTO_TRANSFER_START_CMD.equals(uuid) || AUTO_TRANSFER_START_STOP.equals(uuid)) && value.length > 0) {
+        } else if (AUTO_TRANSFER_START_CMD.equals(uuid) && value.length > 0) {
             autoTransfer = value[0];
             send(AUTO_TRANSFER_START_NOTIFY);
+        } else if (SET_WIFI_FREQUENCY_BAND.equals(uuid) && value.length > 0) {
+            band = value[0];
         } else if (SERVER_URL.equals(uuid)) {
             serverUrl = new String(value, StandardCharsets.UTF_8).replace("\0", "").trim();
         } else if (AP_PASSWORD_APS.equals(uuid)) {

@@ -3,7 +3,8 @@
  * 127.0.0.1, built on Bouncy Castle's DTLSServerProtocol. CameraServer hands its port out under
  * api/liveview ({"LvPort": port}). Once a phone has shaken hands, it sends about ten messages a
  * second, each one status message with a picture: the header and the blocks in the byte layout that
- * the app's status parser reads (no focus frames; the icon block with the remaining shots; the
+ * the app's status parser reads (no focus frames; the header's exflag and the shooting icon tell of
+ * a recording under way; the icon block with the remaining shots; the
  * setting block with each setting's current code), followed by
  * a solid JPEG whose colour follows the photo style. Each message comes whole (sequence ffffffff).
  */
@@ -123,17 +124,19 @@ public final class CameraLiveView {
         byte[] picture = picture();
         ByteArrayOutputStream ex = new ByteArrayOutputStream();
         for (int i = 12 * 2; i < HEADER.length; i += 2) {
-            put(ex, 0, (Integer) HEADER[i + 1]);
+            // exflag bit 0x04 (without 0x01): a video is being recorded
+            put(ex, "exflag".equals(HEADER[i]) && camera.recording ? 4 : 0, (Integer) HEADER[i + 1]);
         }
         for (int i = 0; i < EXPOSURE.length; i += 2) {
             put(ex, 0, (Integer) EXPOSURE[i + 1]);
         }
-        // The icon block: memory card icons, remaining shots and seconds, battery, shooting icon.
+        // The icon block: memory card icons, remaining shots and seconds, battery, shooting icon
+        // (1 while recording).
         ex.write(15);
         put(ex, 0, 3);
         put(ex, Math.max(0, 999 - camera.shots), 4);
         put(ex, 3600, 4);
-        put(ex, 3, 4);
+        put(ex, camera.recording ? 1 : 3, 4);
         for (int i = 0; i < MIDDLE.length; i += 2) {
             put(ex, 0, (Integer) MIDDLE[i + 1]);
         }
@@ -162,10 +165,10 @@ public final class CameraLiveView {
         return out.toByteArray();
     }
 
-    /** The current value's code of a setting (0 for the settings the camera lacks). */
-    private int code(String type) {
-        String current = camera.settings.get(type);
-        return current == null ? 0 : Integer.decode(current);
+    /** The current value's code of a setting (0 for the settings the camera lacks); "db" is sensitivity_db. */
+    private long code(String type) {
+        String current = camera.settings.get("db".equals(type) ? "sensitivity_db" : type);
+        return current == null ? 0 : Long.decode(current);
     }
 
     private byte[] picture() throws IOException {

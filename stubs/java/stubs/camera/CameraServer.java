@@ -64,6 +64,8 @@ public final class CameraServer {
     public volatile String token;
     public volatile String clientUuid;
     public volatile int shots;
+    /** True from video_recstart to video_recstop (the live view reports it). */
+    public volatile boolean recording;
     /** SHA-256 of this run's certificate as colon-separated hex, as the camera hands it over BLE. */
     public volatile String fingerprint = "";
     /** The live view (api/liveview), started on the first call. */
@@ -77,7 +79,9 @@ public final class CameraServer {
         offer("shtrspeed", "0x0001", "0x0000", "0x0001", "0x0002", "0x0003");
         offer("focal", "0x0001", "0x0000", "0x0001", "0x0002", "0x0003");
         // ISO codes are four bytes wide, as the live view's status reports them.
-        offer("iso", "0x00000002", "0x00000000", "0x00000001", "0x00000002", "0x00000003", "0x00000004");
+        // ISO 0xFFFFFFFD: the sensitivity is set in the dB steps of sensitivity_db (still mode).
+        offer("iso", "0xFFFFFFFD", "0x00000000", "0x00000001", "0x00000002", "0x00000003", "0x00000004");
+        offer("sensitivity_db", "0x0002", "0x0000", "0x0001", "0x0002", "0x0003", "0x0004");
         offer("whitebalance", "0x0000", "0x0000", "0x0001", "0x0002", "0x0003");
         offer("photostyle", "0x0000", "0x0000", "0x0001", "0x0002", "0x0003");
         offer("quality", "0x0000", "0x0000", "0x0001");
@@ -92,9 +96,12 @@ public final class CameraServer {
         status.put("operate", "idle");
         status.put("temperature", "normal");
         status.put("lens", "Standard Zoom");
+        // live composite: off (no live composite shot under way)
+        status.put("lc_state", "off");
         for (int i = 1; i <= 3; i++) {
             files.put(String.format("P10%05d.JPG", i), picture(i, 320, 240));
         }
+        files.put("P1000004.MP4", movie(2));
         lutNames.put(1, "Slot 1");
     }
 
@@ -214,6 +221,9 @@ public final class CameraServer {
                 boolean ok = allowed != null && java.util.Arrays.asList(allowed).contains(value);
                 if (ok) {
                     settings.put(type, value);
+                    if (type.equals("sensitivity_db")) {
+                        settings.put("iso", "0xFFFFFFFD");
+                    }
                 }
                 return result(ok ? 0 : -1);
             }
@@ -225,6 +235,8 @@ public final class CameraServer {
                     files.put(String.format("P20%05d.JPG", shots), picture(100 + shots, 320, 240));
                 } else if ("wifioff".equalsIgnoreCase(command)) {
                     token = null;
+                } else if ("video_recstart".equals(command) || "video_recstop".equals(command)) {
+                    recording = command.endsWith("start");
                 }
                 return result(command == null ? -1 : 0);
             }
@@ -257,7 +269,13 @@ public final class CameraServer {
                         item.addProperty("ImageId", index);
                         item.addProperty("OriginalFileName", entry.getKey());
                         item.addProperty("Size", entry.getValue().length);
-                        item.addProperty("Type", 2);
+                        // 4: an MP4 video, with its length in seconds and its frame size; 2: a JPEG
+                        boolean video = entry.getKey().endsWith(".MP4");
+                        item.addProperty("Type", video ? 4 : 2);
+                        if (video) {
+                            item.addProperty("Time", "2");
+                            item.addProperty("Resolution", "1920x1080");
+                        }
                         item.addProperty("Date", "20260101120000");
                         item.addProperty("SlotInfo", "SD1");
                         if (bursts.containsKey(entry.getKey())) {
@@ -378,8 +396,9 @@ public final class CameraServer {
     /** Takes a picture of the given kind: it goes on the card and, with auto transfer on, to the new shots, which the Bluetooth side announces. */
     public synchronized int shoot(String name, int type) {
         files.put(name, picture(files.size() + 1, 640, 480));
-        autoTransfer.shot(files.size() - 1, type);
-        if (bluetooth != null && autoTransfer.enabled) {
+        // auto transfer is on while the app's last write to the Bluetooth side's command was 1
+        if (bluetooth != null && bluetooth.autoTransfer == 1) {
+            autoTransfer.pending.put(files.size() - 1, type);
             bluetooth.send(CameraGattServer.AUTO_TRANSFER_OBJ);
         }
         return files.size() - 1;
@@ -429,6 +448,16 @@ public final class CameraServer {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
+    }
+
+    /** An MP4 of the given seconds: ftyp, a movie box whose header gives the length in ms, and media data. */
+    private static byte[] movie(int seconds) {
+        java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(16 + 116 + 8 + 32);
+        out.putInt(16).put("ftypmp42".getBytes(StandardCharsets.US_ASCII)).putInt(0);
+        out.putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII)).putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII));
+        out.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000).putInt(0x10000).putShort((short) 0x100);
+        out.position(16 + 116).putInt(40).put("mdat".getBytes(StandardCharsets.US_ASCII));
+        return out.array();
     }
 
     /** A small HEIF file: ftyp, a meta box with the image extent (ispe), and the picture's coded bytes in mdat. */

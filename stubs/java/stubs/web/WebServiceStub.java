@@ -123,7 +123,7 @@ public final class WebServiceStub {
 
     private Object answer(String path, JsonObject request) throws IOException {
         if (path.endsWith(".png") || path.endsWith(".jpg")) {
-            return image(path);
+            return image(path, file("community.json"));
         }
         if (path.endsWith("/version.json")) {
             return file("version.json");
@@ -254,9 +254,13 @@ public final class WebServiceStub {
     }
 
     private static JsonObject picture(String path, int width, int height) {
+        return picture(path, path, width, height);
+    }
+
+    private static JsonObject picture(String path, String original, int width, int height) {
         JsonObject picture = new JsonObject();
         picture.addProperty("path", path);
-        picture.addProperty("path_original", path);
+        picture.addProperty("path_original", original);
         picture.addProperty("width", width);
         picture.addProperty("height", height);
         return picture;
@@ -277,7 +281,8 @@ public final class WebServiceStub {
         item.addProperty("title", lut.get("title").getAsString());
         item.addProperty("download_number", lut.get("downloads").getAsInt());
         item.add("creator", creatorRef(find(community, "creators", lut.get("creator").getAsString())));
-        item.add("thumbnail", picture("/images/luts/" + code + ".png", 160, 120));
+        // the sample picture with the LUT applied, and as it was taken
+        item.add("thumbnail", picture("/images/luts/" + code + ".png", "/images/luts/" + code + "_original.png", 160, 120));
         return item;
     }
 
@@ -445,10 +450,24 @@ public final class WebServiceStub {
         return answer;
     }
 
-    /** A PNG of one colour taken from the image's path, so that each image looks different. */
-    private static byte[] image(String path) throws IOException {
+    /**
+     * A PNG of one colour taken from the image's path, so that each image looks different; a LUT's
+     * sample picture is its original's colour through the LUT's tint, as its .cube maps it.
+     */
+    private static byte[] image(String path, JsonObject community) throws IOException {
         BufferedImage image = new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB);
-        int colour = 0x404040 | (path.hashCode() & 0xbfbfbf);
+        String name = path.substring(path.lastIndexOf('/') + 1, path.length() - 4);
+        JsonObject lut = path.contains("/images/luts/") ? find(community, "luts", name) : null;
+        int colour = 0x404040 | ((lut == null ? path : path.replace(name + ".", name + "_original.")).hashCode() & 0xbfbfbf);
+        if (lut != null) {
+            JsonArray tint = lut.getAsJsonArray("tint");
+            int tinted = 0;
+            for (int c = 0; c < 3; c++) {
+                int value = colour >> (16 - 8 * c) & 0xff;
+                tinted |= (int) Math.min(255, Math.round(value * tint.get(c).getAsDouble())) << (16 - 8 * c);
+            }
+            colour = tinted;
+        }
         for (int y = 0; y < image.getHeight(); y++) {
             for (int x = 0; x < image.getWidth(); x++) {
                 image.setRGB(x, y, colour);

@@ -936,7 +936,7 @@ public final class ImageHelper {
                 baseOptions = ((RequestOptions) baseOptions).override(targetWidth, targetHeight);
             }
             resultBitmap = Glide.with(LlcApplication.getContext()).asBitmap()
-                    .load(filePath).apply((RequestOptions) baseOptions).submit().get();
+                    .load(app.network.ApiConfig.webUrl(filePath)).apply((RequestOptions) baseOptions).submit().get();
         } catch (Throwable th) {
             synchronized (ThreadLock.class) {
             }

@@ -15,9 +15,9 @@ import com.zennolor.jp.lumixlab.R;
 
 /**
  * Views of the live delivery settings screen (layout fragment_live_delivery_setting). The listeners
- * name some views twice: titleInput and passwordInput are the network field, streamUrlInput and
- * streamKeyInput the title and description fields (URL and key in RTMP mode), accountButtonText
- * the account button.
+ * name some views twice: passwordInput and wifiText are the network field, titleInput and
+ * streamUrlInput the title field, streamKeyInput and descriptionInput the description field (URL
+ * and key in RTMP mode), accountButtonText the account button.
  */
 public final class FragmentLiveDeliverySettingBinding implements ViewBinding {
     public final View rootView;
@@ -75,14 +75,14 @@ public final class FragmentLiveDeliverySettingBinding implements ViewBinding {
         rtmpRadio = root.findViewById(R.id.live_setting_rtmp_radio);
         rtmpSettingsView = root.findViewById(R.id.live_setting_rtmp_settings);
         networkText = root.findViewById(R.id.live_setting_network);
-        titleInput = networkText;
         passwordInput = networkText;
-        wifiText = root.findViewById(R.id.live_setting_wifi);
+        wifiText = networkText;
         qualityText = root.findViewById(R.id.live_setting_quality);
         optionalLabel = root.findViewById(R.id.live_setting_optional_label);
         optionButton = root.findViewById(R.id.live_setting_option_button);
         titleLabel = root.findViewById(R.id.live_setting_title_label);
         titleText = root.findViewById(R.id.live_setting_title_text);
+        titleInput = titleText;
         streamUrlInput = titleText;
         descriptionLabel = root.findViewById(R.id.live_setting_description_label);
         descriptionText = root.findViewById(R.id.live_setting_description_text);

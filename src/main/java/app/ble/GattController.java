@@ -70,8 +70,6 @@ public final class GattController {
     public BluetoothGattCharacteristic characteristicLowerB;
     public BluetoothGattCharacteristic characteristicLowerC;
     public BluetoothGattCharacteristic characteristicLowerD;
-    /** Wi-Fi band write target of CameraSwitchListener; no discovered UUID is matched to it yet. */
-    public BluetoothGattCharacteristic selectCamera;
     public BluetoothGattCharacteristic characteristicLowerE;
     public BluetoothGattCharacteristic characteristicLowerF;
     public BluetoothGattCharacteristic characteristicLowerG;
@@ -251,6 +249,9 @@ public final class GattController {
             String deviceAddr = this.device.getAddress();
             synchronized (SyncLock.class) {
             }
+            // Posted before opening, and even when opening fails, so connectTimeoutTask runs 5000 ms
+            // later in every case and a connection that comes back at once can still remove it.
+            this.handler.postDelayed(this.connectTimeoutTask, 5000L);
             try {
                 // A previous handle is refreshed to drop its cached services and closed before a
                 // new one is opened.
@@ -273,9 +274,6 @@ public final class GattController {
                 synchronized (SyncLock.class) {
                 }
             }
-            // Posted even when opening failed, so connectTimeoutTask runs 5000 ms later in every
-            // case.
-            this.handler.postDelayed(this.connectTimeoutTask, 5000L);
         }
     }
 

@@ -1,8 +1,5 @@
 package app.callback;
 
-import android.text.TextUtils;
-import android.view.View;
-
 import androidx.lifecycle.Observer;
 
 import app.binding.EditTextBinding;
@@ -39,20 +36,36 @@ public final class AutoTransferObserver implements Observer {
                 ((FirmwareUpdateDetailFragment) owner).updateStateView((String) value);
                 return;
             case 3: {
-                // The field shows the stored name; the clear icon only while there is text.
+                // The field shows the stored name; its icon closes the input, empty name or not.
                 String name = value == null ? "" : (String) value;
                 EditTextBinding binding = (EditTextBinding) ((PhotographerInputFragment) owner).binding;
                 if (!name.equals(String.valueOf(binding.inputEdit.getText()))) {
                     binding.inputEdit.setText(name);
                     binding.inputEdit.setSelection(name.length());
                 }
-                binding.clearIcon.setVisibility(TextUtils.isEmpty(name) ? View.GONE : View.VISIBLE);
                 return;
             }
             case 4: {
-                // The switches show which details of the frame are on.
+                // The text boxes show the frame's texts, which the OK button copies back, and the
+                // switches show which of them are on.
                 FrameEntity frame = (FrameEntity) value;
                 FrameExifBinding binding = (FrameExifBinding) ((ColorPickerDialogFragment) owner).binding;
+                binding.cameraEdit.setText(frame.getCameraText());
+                binding.lensEdit.setText(frame.getLensText());
+                binding.focalLengthEdit.setText(frame.getFocalLengthText());
+                binding.fEdit.setText(frame.getFText());
+                binding.ssEdit.setText(frame.getSsText());
+                binding.isoEdit.setText(frame.getIsoText());
+                binding.photoStyleEdit.setText(frame.getPhotoStyleText());
+                binding.lut1Edit.setText(frame.getLut1Text());
+                binding.lut2Edit.setText(frame.getLut2Text());
+                binding.titleEdit.setText(frame.getTitleText());
+                binding.photographerEdit.setText(frame.getPhotographerText());
+                binding.locationEdit.setText(frame.getLocationText());
+                binding.shootingDayEdit.setText(frame.getShootingDayText());
+                binding.timeEdit.setText(frame.getTimeText());
+                binding.textBeforeCameraEdit.setText(frame.getTextBeforeCamera());
+                binding.textBeforeLensEdit.setText(frame.getTextBeforeLens());
                 binding.cameraSwitch.setChecked(frame.getCameraShowStatus() == 1);
                 binding.lensSwitch.setChecked(frame.getLensShowStatus() == 1);
                 binding.focalLengthSwitch.setChecked(frame.getFocalLengthStatus() == 1);

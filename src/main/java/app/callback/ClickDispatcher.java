@@ -341,7 +341,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         stateListener.onCancel();
                     }
                     if (LlcApplication.getContext().cameraViewModel != null) {
-                        LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{2});
+                        LlcApplication.getContext().cameraViewModel.bleManager.writeToLowerI(new byte[]{2});
                     }
                     rawSaveFragment.dismissAllowingStateLoss();
                 }

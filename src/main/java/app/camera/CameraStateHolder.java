@@ -133,7 +133,6 @@ public final class CameraStateHolder {
     public final ObservableValue<Boolean> intervalActive = new ObservableValue<>(false);
     public final ObservableValue<Boolean> intervalSetting = new ObservableValue<>(false);
     public final ObservableValue<String> intervalState = new ObservableValue<>("");
-    public final ObservableValue<String> iso = new ObservableValue<>("");
     public final ObservableValue<String> isoValueObject = new ObservableValue<>("");
     public final ObservableValue<String> lensVersion = new ObservableValue<>("");
     public final ObservableValue<Boolean> locked = new ObservableValue<>(false);
@@ -157,16 +156,13 @@ public final class CameraStateHolder {
     public final ObservableValue<Boolean> recMode1Setting = new ObservableValue<>(false);
     public final ObservableValue<String> recMode2 = new ObservableValue<>("");
     public final ObservableValue<Boolean> recordModeKnown = new ObservableValue<>(false);
-    public final ObservableValue<Boolean> recordingBusy = new ObservableValue<>(false);
     public final ObservableValue<Integer> sceneIndex = new ObservableValue<>(-1);
     public final ObservableValue<Integer> selectedLut = new ObservableValue<>(-1);
     public final ObservableValue<String> selfTimer = new ObservableValue<>("ffff");
     public final ObservableValue<String> selfTimerCount = new ObservableValue<>("");
     public final ObservableValue<Boolean> selfTimerLocked = new ObservableValue<>(false);
-    public final ObservableValue<String> sensitivityDb = new ObservableValue<>("");
     public final ObservableValue<Boolean> sequenceNumber = new ObservableValue<>(false);
     public final ObservableValue<Boolean> shootingActive = new ObservableValue<>(false);
-    public final ObservableValue<Boolean> shootingBusy = new ObservableValue<>(false);
     public final ObservableValue<String> shutterAngle = new ObservableValue<>("");
     public final ObservableValue<String> shutterCode = new ObservableValue<>("");
     public final ObservableValue<Boolean> shutterLimitExceeded = new ObservableValue<>(false);
@@ -196,11 +192,9 @@ public final class CameraStateHolder {
     public String modelCode = "";
     public boolean recModeChanged;
     public boolean recordStateActive;
-    public String recordingStatus = "";
     public boolean settingsReady;
     public String shootingFunction = "";
     public boolean showInfo;
-    public String statusText = "";
     public boolean threeSlotMode;
     public boolean touchEnabled;
     public boolean zoomAvailable;

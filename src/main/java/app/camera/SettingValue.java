@@ -3,7 +3,7 @@ package app.camera;
 /**
  * The setting record of a live view status packet: the camera's current value of each setting,
  * as hex text. CameraStatusPacket fills the fields that its packet layout carries; the others stay
- * null.
+ * null, but for the photo/video switch, which the layout doesn't carry: "ffff", not reported.
  */
 public final class SettingValue {
     public String code, subCode, extraCode;
@@ -48,7 +48,7 @@ public final class SettingValue {
     public String evStep;
     public String focusStacking;
     public String burstOption;
-    public String captureSwitch;
+    public String captureSwitch = "ffff";
     public String exposureFallback;
     public String focusAssistState;
     public String lensModel;

@@ -38,6 +38,8 @@ public final class LutNumberAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new LutNameViewHolder(SimpleTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+        SimpleTextBinding binding = SimpleTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        binding.getRoot().getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        return new LutNameViewHolder(binding);
     }
 }

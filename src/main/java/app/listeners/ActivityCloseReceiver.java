@@ -34,7 +34,7 @@ public final class ActivityCloseReceiver extends BroadcastReceiver {
         if ("BROADCAST_ACTION_ALBUM_SHARE".equals(intent.getAction()) && isSameActivity) {
             int m = TransferBaseActivity.DEFAULT_VALUE;
             if (activity.getClass() == MainActivity.class) {
-                activity.onCameraConnected();
+                activity.onAlbumShareReceived();
             } else {
                 activity.setResult(209, new Intent());
                 activity.finish();

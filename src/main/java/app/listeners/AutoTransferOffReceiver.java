@@ -37,7 +37,7 @@ public final class AutoTransferOffReceiver extends BroadcastReceiver {
                     // including -1, is dropped.
                     if (paramValue == 5 && 4 == switchStatus) {
                         LlcApplication llcApp = LlcApplication.getContext();
-                        llcApp.cameraViewModel.bleManager.writeToH(new byte[]{0x02});
+                        llcApp.cameraViewModel.bleManager.writeToLowerI(new byte[]{0x02});
                         return;
                     }
                     return;

@@ -13,10 +13,10 @@ public final class CameraCommandTask implements Runnable {
    }
 
    /**
-    * The flag is cleared before the command byte is sent.
+    * The flag is cleared before location updates start with the mode that asked for the permissions.
     */
    public final void run() {
       this.activity.bluetoothPermissionAsked = false;
-      LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{this.command});
+      LlcApplication.getContext().cameraViewModel.startLocationUpdates(this.command);
    }
 }

@@ -34,21 +34,21 @@ public final class CameraInfoLoader implements Runnable {
       switch(this.mode) {
       case 0: {
          MainActivity mainActivity = this.activity;
-         // The flag is cleared before the last action mode is resent to the camera.
+         // The flag is cleared before location updates start again with the last action mode.
          mainActivity.bluetoothPermissionAsked = false;
-         LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{mainActivity.lastActionMode});
+         LlcApplication.getContext().cameraViewModel.startLocationUpdates(mainActivity.lastActionMode);
          return;
       }
       case 1: {
          MainActivity mainActivity = this.activity;
          mainActivity.bluetoothPermissionAsked = false;
-         LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{mainActivity.lastActionMode});
+         LlcApplication.getContext().cameraViewModel.startLocationUpdates(mainActivity.lastActionMode);
          return;
       }
       case 2: {
          MainActivity mainActivity = this.activity;
          mainActivity.bluetoothPermissionAsked = false;
-         LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{mainActivity.lastActionMode});
+         LlcApplication.getContext().cameraViewModel.startLocationUpdates(mainActivity.lastActionMode);
          return;
       }
       default: {

@@ -77,7 +77,7 @@ public final class GridPopulateTask implements Runnable {
                     if (i >= list.size()) {
                         return;
                     }
-                    ImageView imageView = (ImageView) remoteShootingActivity.binding3.gridLayout.getChildAt(i).findViewById(R.id.imageview_drivemode);
+                    ImageView imageView = (ImageView) remoteShootingActivity.binding3.gridLayout.getChildAt(i).findViewById(R.id.image);
                     AspectRatioItem aspectRatioItem = (AspectRatioItem) list.get(i);
                     // A cell whose item is empty is left exactly as it was, with no icon change
                     // and no title change.
@@ -221,8 +221,8 @@ public final class GridPopulateTask implements Runnable {
                     // must not advance i4.
                     if (!AppUtilManager.isHexEqual(driveModeItem.getItem(), "0003")) {
                         View childAt = remoteShootingActivity3.binding3.gridLayout.getChildAt(i4);
-                        TextView textView = (TextView) childAt.findViewById(R.id.textview_drivemode);
-                        ImageView imageView2 = (ImageView) childAt.findViewById(R.id.imageview_drivemode);
+                        TextView textView = (TextView) childAt.findViewById(R.id.label);
+                        ImageView imageView2 = (ImageView) childAt.findViewById(R.id.image);
                         // For "0001" the icon and the selection come from temperatureText's value,
                         // not from the item code itself.
                         if (AppUtilManager.isHexEqual(driveModeItem.getItem(), "0001")) {
@@ -380,8 +380,8 @@ public final class GridPopulateTask implements Runnable {
                             // An unresolved photo style icon changes nothing in the cell. There is
                             // no text fallback in this mode.
                             if (AppUtilManager.isPackageResolvable(identifier8)) {
-                                TextView textView2 = (TextView) childAt2.findViewById(R.id.textview_drivemode);
-                                ImageView imageView3 = (ImageView) childAt2.findViewById(R.id.imageview_drivemode);
+                                TextView textView2 = (TextView) childAt2.findViewById(R.id.label);
+                                ImageView imageView3 = (ImageView) childAt2.findViewById(R.id.image);
                                 imageView3.setVisibility(0);
                                 textView2.setVisibility(8);
                                 imageView3.setImageDrawable(ContextCompat.getDrawable(remoteShootingActivity4.context, identifier8));
@@ -475,8 +475,8 @@ public final class GridPopulateTask implements Runnable {
                             View childAt3 = remoteShootingActivity5.binding3.gridLayout.getChildAt(i7);
                             i7++;
                             int identifier9 = remoteShootingActivity5.context.getResources().getIdentifier(remoteParamText11, "drawable", remoteShootingActivity5.context.getPackageName());
-                            TextView textView3 = (TextView) childAt3.findViewById(R.id.textview_drivemode);
-                            ImageView imageView4 = (ImageView) childAt3.findViewById(R.id.imageview_drivemode);
+                            TextView textView3 = (TextView) childAt3.findViewById(R.id.label);
+                            ImageView imageView4 = (ImageView) childAt3.findViewById(R.id.image);
                             if (AppUtilManager.isPackageResolvable(identifier9)) {
                                 imageView4.setVisibility(0);
                                 textView3.setVisibility(8);

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * A queued remote-shooting step; the mode picks the setting whose current value and choices are
- * asked of the camera (once the list is missing or stale), or one of the screen's steps (18, 20 to 23).
+ * asked of the camera (once the list is missing or stale), or one of the screen's steps (18 to 23).
  */
 public final class IndexedUpdateRunnable implements Runnable {
     public final RemoteShootingActivity activity;
@@ -84,6 +84,12 @@ public final class IndexedUpdateRunnable implements Runnable {
                     activity.sensorThread = new Thread(new RemoteShootingTask3(activity, port, 1));
                     activity.sensorThread.start();
                 }
+                return;
+            case 19:
+                // Every 33 ms while the screen shows: the camera's status (api/status, read by
+                // RemoteShootingObserver 8) is asked for after the queued commands; a request that
+                // still waits is not queued twice.
+                activity.enqueueCommand(CameraParam.unknow, () -> activity.client.loadStatus(activity.cameraHost));
                 return;
             case 21:
                 // The close command: the screen ends once the commands before it have run.

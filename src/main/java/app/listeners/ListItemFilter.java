@@ -38,13 +38,13 @@ public final class ListItemFilter implements IntPredicate {
                 remoteShootingActivity.getClass();
                 // The element at i must be an IsoSetting, or a ClassCastException follows. The
                 // setting value must be a String.
-                return AppUtilManager.isHexEqual(((IsoSetting) list.get(i)).getValue(), (String) remoteShootingActivity.cameraSettings.iso.value);
+                return AppUtilManager.isHexEqual(((IsoSetting) list.get(i)).getValue(), (String) remoteShootingActivity.cameraSettings.recordTimeText.value);
             case 1:
                 List list2 = this.list;
                 RemoteShootingActivity remoteShootingActivity2 = this.activity;
                 int[] iArr2 = RemoteShootingActivity.keyCodes;
                 remoteShootingActivity2.getClass();
-                return AppUtilManager.isHexEqual(((SensitivityDbSetting) list2.get(i)).getValue(), (String) remoteShootingActivity2.cameraSettings.sensitivityDb.value);
+                return AppUtilManager.isHexEqual(((SensitivityDbSetting) list2.get(i)).getValue(), (String) remoteShootingActivity2.cameraSettings.cameraModelId.value);
             default:
                 List list3 = this.list;
                 RemoteShootingActivity remoteShootingActivity3 = this.activity;

@@ -243,7 +243,7 @@ public final class RemoteShootingTask4 implements Runnable {
                     stateHolder.steadyShot.observe(activity, new RemoteShootingCallback(activity, 3));
                     stateHolder.meteringText.observe(activity.currentActivity, new RemoteUiObserver(activity, 1));
                     stateHolder.driveModeText.observe(activity.currentActivity, new RemoteUiObserver(activity, 2));
-                    stateHolder.qualityText.observe(activity.currentActivity, new RemoteUiObserver(activity, 3));
+                    stateHolder.aspectRatioCode.observe(activity.currentActivity, new RemoteUiObserver(activity, 3));
                     stateHolder.messageLiveData.observe(activity, new RemoteShootingObserver(activity, 0));
                     stateHolder.errorLiveData.observe(activity, new RemoteShootingObserver(activity, 1));
                     stateHolder.progressLiveData.observe(activity, new RemoteShootingObserver(activity, 2));

@@ -126,6 +126,9 @@ public final class TemplateAddFrameRunnable implements Runnable {
                 if (templateAddFrameActivity4.restoreScroll && i5 > 0) {
                     templateAddFrameActivity4.scrollToCurrent();
                 }
+                // The strip's items take their filtered pictures (TemplateFrameCallback), which the
+                // editor redraws in the frame when it gets the frame back.
+                templateAddFrameActivity4.batchManager.createCropBitmaps();
                 // This is set last, after the strip and the selection are in place.
                 templateAddFrameActivity4.contentLoaded = true;
                 return;

@@ -554,7 +554,7 @@ public abstract class TransferBaseActivity extends BaseCompatActivity {
     public void onGalleryOpened() {
     }
 
-    public void onCameraConnected() {
+    public void onAlbumShareReceived() {
     }
 
     public abstract androidx.viewbinding.ViewBinding createViewBinding();

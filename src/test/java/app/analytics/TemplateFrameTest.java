@@ -8,44 +8,46 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Bundle;
+import android.net.Uri;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
+import com.zennolor.jp.lumixlab.FakeMediaStore;
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
+import com.zennolor.jp.lumixlab.controller.activity.EditingJobTest;
 import com.zennolor.jp.lumixlab.controller.activity.Template1SelectColorActivity;
 import com.zennolor.jp.lumixlab.controller.activity.TemplateAddFrameActivity;
 import com.zennolor.jp.lumixlab.controller.activity.TemplateSelectActivity;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
-import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import app.editinfo.FrameDao;
 import app.binding.DetailScreenBinding2;
 import com.zennolor.jp.lumixlab.bean.Template1ImageAndBarSetting;
 import com.zennolor.jp.lumixlab.database.entity.TemplateFrameUtil;
 import app.binding.PlaybackPanelBinding;
+import app.binding.VideoCutBinding;
 
 /**
- * Job 14: from the editing screen's frame tool a picture made here is put into template 1, given
- * colours and EXIF text, stored with its picture at the frame's size, listed again, and handed
- * back to the editor.
+ * Job 14: a picture picked into the gallery and opened in the editor is put into template 1 from
+ * the editor's frame tool, given a colour and EXIF text; the frame is stored with its picture at
+ * the frame's size and handed back to the editor, whose save writes the picture in the frame.
+ * Native graphics, so that the saved picture holds real pixels.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemplateFrameTest {
 
     private static void idle() throws Exception {
@@ -55,69 +57,24 @@ public class TemplateFrameTest {
         }
     }
 
-    private static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 400);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void framesAPictureFromTheEditorAndStoresTheFrame() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // a phone with OpenGL ES 2, which the editor's GPUImage asks for
-        android.content.pm.ConfigurationInfo gl = new android.content.pm.ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
-        File picture = new File(context.getExternalFilesDir(null), "P1000002.JPG");
-        Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 40, 40));
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        GalleryInfoEntity info = new GalleryInfoEntity();
-        info.setFilePath(picture.getPath());
-        info.setFileName(picture.getName());
-        info.setFileType(1);
-        info.setFileResolution("600x400");
-        info.setFileEditId(1L);
-        info.setFileKeyId(1L);
-        ArrayList<GalleryInfoEntity> all = new ArrayList<>();
-        all.add(info);
-        Bundle extras = new Bundle();
-        extras.putParcelable("INTENT_KEY_GALLERY_INFO", info);
-        extras.putParcelableArrayList("INTENT_KEY_GALLERY_INFO_ALL", all);
-        Intent intent = new Intent(context, EditingActivity.class)
-                .putExtra("INTENT_KEY_GALLERY_INFO", extras)
-                .putExtra("INTENT_KEY_EDIT_ID", 1L)
-                .putExtra("INTENT_KEY_SELECTED_POSITION", 0)
-                .putExtra("INTENT_KEY_FILE_PATH", picture.getPath())
-                .putExtra("INTENT_KEY_FILE_RESOLUTION", "600x400")
-                .putExtra("INTENT_KEY_FILE_NAME", picture.getName())
-                .putExtra("INTENT_KEY_FILE_TYPE", 1);
-        // the edit row that the gallery's import gives each picture
-        EditInfoEntity row = new EditInfoEntity();
-        row.setEditId(1);
-        java.util.concurrent.Executors.newSingleThreadExecutor().submit(new app.editinfo.EditInfoListCallable(
-                AppDatabase.getInstance(context).editInfoDao(), java.util.Collections.singletonList(row))).get();
-        EditingActivity editor = Robolectric.buildActivity(EditingActivity.class, intent).setup().get();
-        idle();
+        FakeMediaStore.install();
+        Uri picture = FakeMediaStore.addPicture("P1000002.JPG", Color.rgb(200, 40, 40), 1_700_000_000L);
+        ActivityController<EditingActivity> controller = EditingJobTest.openFromGallery(picture);
+        EditingActivity editor = controller.get();
 
-        assertNotNull(editor.editInfo);
-        // the frame tool (id 10), as the editor's tool list offers it for a photo
-        editor.onToolSelected(new com.zennolor.jp.lumixlab.bean.EditingScreenToolListBean(3, 10, "", 0));
+        // the frame tool of the editor's third tab, as its strip offers it for a photo
+        EditingJobTest.tab(editor, 2);
+        EditingJobTest.tapRow(((VideoCutBinding) editor.binding).includedHeader.toolRecycler, 3);
         idle();
-        Intent selectIntent = shadowOf(editor).getNextStartedActivity();
-        assertEquals(TemplateSelectActivity.class.getName(), selectIntent.getComponent().getClassName());
+        Intent selectIntent = EditingJobTest.started(editor, TemplateSelectActivity.class.getName());
         TemplateSelectActivity select = Robolectric.buildActivity(TemplateSelectActivity.class, selectIntent).setup().get();
         idle();
 
         // template 1 from the option list
-        RecyclerView options = ((DetailScreenBinding2) select.binding).secondList;
-        options.measure(0, 0);
-        options.layout(0, 0, 1080, 1920);
-        ((app.gallery.FrameViewHolder) options.findViewHolderForAdapterPosition(0)).thumbnail.performClick();
+        EditingJobTest.tapRow(((DetailScreenBinding2) select.binding).secondList, 0);
         Intent addIntent = shadowOf(select).getNextStartedActivity();
         assertEquals(TemplateAddFrameActivity.class.getName(), addIntent.getComponent().getClassName());
         TemplateAddFrameActivity add = Robolectric.buildActivity(TemplateAddFrameActivity.class, addIntent).setup().get();
@@ -128,13 +85,13 @@ public class TemplateFrameTest {
         assertTrue(layout.getWidthFrameLayout() > 0 && layout.getHeightFrameLayout() > 0);
 
         // the frame colour tab, then its black swatch
-        clickRow(((PlaybackPanelBinding) add.binding).zoomRow.menuList, add.templateConfig.menuItems.indexOf(ToolButton.BTN_FRAME_COLOR));
+        EditingJobTest.tapRow(((PlaybackPanelBinding) add.binding).zoomRow.menuList, add.templateConfig.menuItems.indexOf(ToolButton.BTN_FRAME_COLOR));
         idle();
-        clickRow(((PlaybackPanelBinding) add.binding).zoomRow.optionList, 3);
+        EditingJobTest.tapRow(((PlaybackPanelBinding) add.binding).zoomRow.optionList, 3);
         idle();
         assertEquals(0, add.frame.getFrameColor());
         // then a colour of its own from the colour picker, typed as hex
-        clickRow(((PlaybackPanelBinding) add.binding).zoomRow.optionList, 1);
+        EditingJobTest.tapRow(((PlaybackPanelBinding) add.binding).zoomRow.optionList, 1);
         Intent pick = shadowOf(add).getNextStartedActivity();
         assertEquals(Template1SelectColorActivity.class.getName(), pick.getComponent().getClassName());
         Template1SelectColorActivity picker = Robolectric.buildActivity(Template1SelectColorActivity.class, pick).setup().get();
@@ -144,16 +101,16 @@ public class TemplateFrameTest {
         idle();
         assertEquals(0x3366CC, add.frame.getFrameColor() & 0xFFFFFF);
 
-        // the EXIF text that the frame shows: the camera's name, switched on
-        clickRow(((PlaybackPanelBinding) add.binding).zoomRow.menuList, add.templateConfig.menuItems.indexOf(ToolButton.BTN_EXIF_EDIT));
+        // the EXIF text that the frame shows: the camera's name (its switch is on), after the template's prefix
+        EditingJobTest.tapRow(((PlaybackPanelBinding) add.binding).zoomRow.menuList, add.templateConfig.menuItems.indexOf(ToolButton.BTN_EXIF_EDIT));
         idle();
         app.solvirix.ui.ColorPickerDialogFragment exif = (app.solvirix.ui.ColorPickerDialogFragment)
                 add.getSupportFragmentManager().findFragmentByTag("FRAME_EXIF_SHOW_DIALOG_FRAGMENT");
         ((app.binding.FrameExifBinding) exif.binding).cameraEdit.setText("DC-S5M2");
-        ((app.binding.FrameExifBinding) exif.binding).cameraSwitch.setChecked(true);
+        assertTrue(((app.binding.FrameExifBinding) exif.binding).cameraSwitch.isChecked());
         ((app.binding.FrameExifBinding) exif.binding).actionButton.performClick();
         idle();
-        assertEquals("DC-S5M2", ((PlaybackPanelBinding) add.binding).modeRow.labelEight.getText().toString());
+        assertEquals(context.getString(2132017996) + " DC-S5M2", ((PlaybackPanelBinding) add.binding).modeRow.labelEight.getText().toString());
 
         // "next" stores the frame under a name given in the rename dialog
         ((PlaybackPanelBinding) add.binding).titleBar.nextButton.performClick();
@@ -186,21 +143,26 @@ public class TemplateFrameTest {
         int imageY = layout.getY_ImgDisplay() + layout.getHeightImgDisplay() / 2;
         assertEquals(context.getColor(2131099720) | 0xFF000000, framed.getPixel(imageX, imageY) | 0xFF000000);
 
-        // the frame screen hands the frame back to the editor
+        // the frame screen hands the frame back to the editor (the system delivers it to the open
+        // editor), whose save writes the picture in its frame
         ((PlaybackPanelBinding) add.binding).titleBar.resetButton.performClick();
         Intent back = shadowOf(add).getNextStartedActivity();
         assertEquals(EditingActivity.class.getName(), back.getComponent().getClassName());
-        FrameEntity handed = back.getParcelableExtra("INTENT_KEY_FRAME_ENTITY");
-        assertEquals(TemplateFrameUtil.TemplateType.TEMPLATE1.ordinal(), handed.getTemplateType());
-
-        // and the template screen lists it again among the own frames
-        TemplateSelectActivity again = Robolectric.buildActivity(TemplateSelectActivity.class,
-                new Intent(context, TemplateSelectActivity.class).putExtra("INTENT_KEY_MY_FRAME_EXIST", true)).setup().get();
+        controller.newIntent(back);
         idle();
-        boolean listed = false;
-        for (FrameEntity f : again.viewModel.frames) {
-            listed |= "red picture frame".equals(f.getFrameName());
-        }
-        assertTrue(listed);
+        EditingJobTest.save(editor);
+        File saved = new File(context.getExternalFilesDir("DCIM"), "P1000002_lab.jpg");
+        EditingJobTest.until(() -> saved.isFile() && !editor.gestureHelper.isAdded());
+        Bitmap inFrame = BitmapFactory.decodeFile(saved.getPath());
+        // the photo's pixels fill the frame's picture area, and the bar below it has the chosen colour
+        assertEquals(layout.getWidthFrameLayout() / (float) layout.getHeightFrameLayout(), inFrame.getWidth() / (float) inFrame.getHeight(), 0.01f);
+        float scale = inFrame.getWidth() / (float) layout.getWidthFrameLayout();
+        int photo = inFrame.getPixel(Math.round(imageX * scale), Math.round(imageY * scale));
+        int bar = inFrame.getPixel(inFrame.getWidth() / 2, inFrame.getHeight() - 2);
+        assertEquals(200, Color.red(photo), 4);
+        assertEquals(40, Color.green(photo), 4);
+        assertEquals(0x33, Color.red(bar), 4);
+        assertEquals(0x66, Color.green(bar), 4);
+        assertEquals(0xCC, Color.blue(bar), 4);
     }
 }

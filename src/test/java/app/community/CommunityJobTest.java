@@ -1,6 +1,7 @@
 package app.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import app.solvirix.ui.LutCommunityFragment;
 
 import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
 import com.zennolor.jp.lumixlab.bean.CommunityLutsTopBean;
+import com.zennolor.jp.lumixlab.controller.activity.CommunityImageActivity;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.controller.fragment.CommunityCreatorMainFragment;
 import com.zennolor.jp.lumixlab.controller.fragment.CommunityDownloadFragment;
@@ -44,7 +46,8 @@ import stubs.web.WebServiceStub;
 
 /**
  * Job 13 against the web stand-in (stubs/web-data/community.json): the community tab of
- * MainActivity, the top LUTs, a genre list, a creator, and a download into the LUT library.
+ * MainActivity, its creators paged, the top LUTs, a genre list, a creator, a LUT's picture in the
+ * image viewer, and a download into the LUT library.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobTest {
@@ -82,6 +85,18 @@ public class CommunityJobTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** A finger drags the list up by the given distance, then rests and lets go. */
+    private static void drag(android.view.View list, int distance) {
+        long time = android.os.SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, y = list.getHeight() - 1;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 10, android.view.MotionEvent.ACTION_MOVE, x, y - distance * step / 20f, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 1000, android.view.MotionEvent.ACTION_UP, x, y - distance, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The stored LUTs, read off the main thread as Room requires. */
     private static java.util.List<LutInfoEntity> storedLuts() {
         try {
@@ -94,22 +109,26 @@ public class CommunityJobTest {
 
     @Test
     public void browseOpenCreatorAndDownloadIntoLibrary() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.showFragmentForIndex(3, false, false);
+        // From the launcher, the community tab.
+        MainActivity main = com.zennolor.jp.lumixlab.AppStartTest.laterStart();
+        ((app.binding.MainDrawerBinding) main.binding).navHeader.secondTab.performClick();
         await(() -> main.editFragment != null && main.editFragment.homeFragment != null);
         CommunityFragment2 community = main.editFragment;
         CommunityFragment home = community.homeFragment;
 
-        // The creators tab, 50 a page, the last one once the list is scrolled to its end; then its
-        // country filter (the popup's rows call back as the popup does).
+        // The creators tab, 50 a page; tapped again, then the list dragged to its end: the last
+        // one comes, once. Then its country filter (the popup's rows call back as the popup does).
         app.binding.MainScreenBinding2 homeViews = (app.binding.MainScreenBinding2) home.binding;
         await(() -> !home.needsPickupReload());
         homeViews.contentRelative.performClick();
         await(() -> home.creators.size() == 50);
-        homeViews.mainRecyclerView.scrollToPosition(49);
-        shadowOf(Looper.getMainLooper()).idle();
-        new app.solvirix.ui.FirmwareListScrollListener(home).onScrollStateChanged(homeViews.mainRecyclerView, 0);
-        await(() -> home.creators.size() == 51 && !home.hasMoreCreators);
+        homeViews.contentRelative.performClick();
+        drag(homeViews.mainRecyclerView, 100_000);
+        await(() -> !home.hasMoreCreators);
+        drag(homeViews.mainRecyclerView, 100_000);
+        await(() -> home.progressDialog == null);
+        assertEquals(51, home.creators.stream().map(c -> ((com.zennolor.jp.lumixlab.bean.CommunityCreatorListBean.CreatorsBean) c).getCode()).distinct().count());
+        assertEquals(51, home.creators.size());
         homeViews.detailLayout.performClick();
         int japan = 0;
         while (!"JP".equals(((com.zennolor.jp.lumixlab.bean.PopupWindowBean) home.countryItems.get(japan)).getKey())) {
@@ -163,6 +182,21 @@ public class CommunityJobTest {
                 .anyMatch(f -> f instanceof CommunityDownloadFragment && ((CommunityDownloadFragment) f).mBean != null));
         CommunityDownloadFragment download = (CommunityDownloadFragment) community.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CommunityDownloadFragment).findFirst().get();
+        // Its picture opens in the image viewer: the LUT's version over the original, split in half.
+        await(() -> !download.mLutFilePath.isEmpty());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the start's own requests (permissions) come first
+        }
+        ((PlayerBinding) download.binding).rewind.performClick();
+        CommunityImageActivity viewer = Robolectric.buildActivity(CommunityImageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        app.binding.ControlPanelBinding viewerViews = (app.binding.ControlPanelBinding) viewer.binding;
+        await(() -> viewer.clipDrawable != null && viewerViews.overlay.getWidth() > 0);
+        android.graphics.Bitmap original = ((android.graphics.drawable.BitmapDrawable) viewerViews.icon7.getDrawable()).getBitmap();
+        android.graphics.Bitmap withLut = ((android.graphics.drawable.BitmapDrawable) viewer.clipDrawable.getDrawable()).getBitmap();
+        assertTrue(original.getPixel(0, 0) != withLut.getPixel(0, 0));
+        assertSame(viewer.clipDrawable, viewerViews.icon8.getDrawable());
+        assertEquals(5000, viewer.clipDrawable.getLevel());
+        viewer.finish();
         ((PlayerBinding) download.binding).back.performClick();
         await(() -> storedLuts().stream().anyMatch(l -> "L002".equals(l.getLutCode())));
         LutInfoEntity row = storedLuts().stream().filter(l -> "L002".equals(l.getLutCode())).findFirst().get();

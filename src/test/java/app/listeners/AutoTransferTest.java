@@ -5,15 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.database.Cursor;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.PreferenceStore;
 import app.binding.CameraFocusBinding;
 import app.binding.ImageRowListBinding;
+import app.binding.ListScreenBinding2;
+import app.binding.TransferSettingsBinding;
 import app.binding.ViewPagerCardBinding;
 import app.camera.CameraFuncItem;
-import app.gallery.ActionClickListener2;
 import app.gallery.RemoteFeature;
 import databinding.RawJpegBinding;
 
@@ -21,35 +24,34 @@ import com.zennolor.jp.lumixlab.AppStartTest;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.activity.AutoTransferFilesGalleryActivity;
 import com.zennolor.jp.lumixlab.controller.activity.AutoTransferFilesPreviewActivity;
-import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
+import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryImportTest;
 import com.zennolor.jp.lumixlab.controller.activity.ImageTransferSettingsActivity;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.controller.activity.RawHeifImageSaveFormatActivity;
 import com.zennolor.jp.lumixlab.controller.activity.RawJpegImageSaveFormatActivity;
-import com.zennolor.jp.lumixlab.controller.activity.RemoteShootingActivity;
 import com.zennolor.jp.lumixlab.controller.fragment.CameraFragment;
 import com.zennolor.jp.lumixlab.controller.fragment.ConnectedCamera;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-import stubs.camera.CameraGattServer;
 import stubs.camera.CameraGattShadow;
 
 /**
- * Job 7: on the transfer settings that the camera gallery opens, RAW files are let into the
- * gallery, the RAW/JPEG save format is set to RAW and the RAW/HEIF one to RAW+HEIF. With auto
- * transfer on, new shots on the camera stand-in arrive by themselves while the camera screen
- * shows: of a RAW+JPEG shot only the RAW file is kept, of a RAW+HEIF shot both. The camera is
- * registered over Bluetooth, and its notice of each shot starts the transfer. Remote shooting's
- * gallery button then shows the files that arrived, one by one and as a grid.
+ * Job 7: from the camera gallery of a camera paired over Bluetooth, the transfer settings let RAW
+ * files into the gallery, set the RAW/JPEG save format to RAW and the RAW/HEIF one to RAW+HEIF.
+ * The camera screen's auto-send switch turns the camera's auto transfer on; new shots then arrive
+ * by themselves: of a RAW+JPEG shot only the RAW file is kept, of a RAW+HEIF shot both. Remote
+ * shooting's gallery button then shows the files that arrived, one by one and as a grid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraGattShadow.class)
@@ -67,28 +69,24 @@ public class AutoTransferTest extends ConnectedCamera {
         controller.pause().stop().destroy();
     }
 
+    /** A switch turned by the user's finger. */
+    private static void tap(CompoundButton button) {
+        button.setPressed(true);
+        button.performClick();
+        button.setPressed(false);
+    }
+
     @Test
-    public void newShotsArriveAndTheSaveFormatsDecideWhatIsKept() throws Exception {
-        camera.bluetooth = new CameraGattServer();
-        MainActivity main = register(camera.bluetooth);
-        ActivityController<? extends Activity> mainScreen = AppStartTest.shown;
-        idle();
-        connectCamera("SD1,1,SD2,0");
-        // the camera's auto transfer is on, as it reports over Bluetooth (LutDataCallback)
-        main.cameraViewModel.getSelectedDevice().setWifiConnected(Boolean.TRUE);
+    public void autoSendSwitchBringsNewShotsInTheChosenFormats() throws Exception {
+        ActivityController<? extends Activity> mainScreen = CameraGalleryImportTest.openGalleryAfterPairing(camera);
+        ActivityController<? extends Activity> gallery = AppStartTest.shown;
         // camera gallery -> transfer settings -> RAW/JPEG save format: RAW
-        Intent opened = openCameraGallery(main);
-        mainScreen.pause().stop();
-        ActivityController<? extends Activity> gallery = Robolectric.buildActivity(CameraGalleryActivity.class, opened).setup();
-        idle();
-        ((app.binding.ListScreenBinding2) ((TransferBaseActivity) gallery.get()).binding).actionImage.performClick();
+        ((ListScreenBinding2) ((TransferBaseActivity) gallery.get()).binding).actionImage.performClick();
         ActivityController<? extends Activity> settings = next(gallery.get());
         assertTrue(settings.get() instanceof ImageTransferSettingsActivity);
-        app.binding.TransferSettingsBinding settingsScreen = (app.binding.TransferSettingsBinding) ((TransferBaseActivity) settings.get()).binding;
+        TransferSettingsBinding settingsScreen = (TransferSettingsBinding) ((TransferBaseActivity) settings.get()).binding;
         // RAW files join the app's gallery only with this switch on
-        settingsScreen.toggleButton.setPressed(true);
-        settingsScreen.toggleButton.performClick();
-        settingsScreen.toggleButton.setPressed(false);
+        tap(settingsScreen.toggleButton);
         settingsScreen.controlsLayout.performClick();
         ActivityController<? extends Activity> format = next(settings.get());
         assertTrue(format.get() instanceof RawJpegImageSaveFormatActivity);
@@ -108,36 +106,39 @@ public class AutoTransferTest extends ConnectedCamera {
         close(heifFormat);
         settingsScreen.playImage.performClick();
         close(settings);
-        ((app.binding.ListScreenBinding2) ((TransferBaseActivity) gallery.get()).binding).iconImage.performClick();
+        ((ListScreenBinding2) ((TransferBaseActivity) gallery.get()).binding).iconImage.performClick();
         idle();
         close(gallery);
         mainScreen.restart().resume();
         idle();
 
-        long before = lastGalleryRow();
-        java.util.List<File> storedBefore = java.util.Arrays.asList(LlcApplication.getContext().getExternalFilesDir("DCIM").listFiles());
-        camera.shoot("P1000100.RW2", 3);
+        // the camera screen's auto-send switch
+        MainActivity main = (MainActivity) mainScreen.get();
+        CameraFragment cameraTab = (CameraFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        tap(cameraTab.binding.pairingToggle);
+        waitFor(() -> camera.bluetooth.autoTransfer == 1);
         idle();
 
-        assertTrue(camera.autoTransfer.pending.isEmpty());
-        // only the RAW half of the shot is in the phone's storage, and in the gallery table
-        java.util.List<File> stored = new java.util.ArrayList<>(java.util.Arrays.asList(LlcApplication.getContext().getExternalFilesDir("DCIM").listFiles()));
+        // a RAW+JPEG shot: only its RAW half is in the phone's storage, and in the gallery table
+        List<File> storedBefore = Arrays.asList(LlcApplication.getContext().getExternalFilesDir("DCIM").listFiles());
+        long before = lastGalleryRow();
+        camera.shoot("P1000100.RW2", 3);
+        waitFor(() -> lastGalleryRow() == before + 1);
+        List<File> stored = new ArrayList<>(Arrays.asList(LlcApplication.getContext().getExternalFilesDir("DCIM").listFiles()));
         stored.removeAll(storedBefore);
         assertEquals(1, stored.size());
         assertArrayEquals(camera.files.get("P1000100.RW2"), Files.readAllBytes(stored.get(0).toPath()));
         try (Cursor rows = galleryRows("file_name, file_path", before)) {
-            assertEquals(1, rows.getCount());
             rows.moveToFirst();
             assertEquals("P1000100.rw2", rows.getString(0));
             assertEquals(stored.get(0).getPath(), rows.getString(1));
         }
 
         // a RAW+HEIF shot keeps both halves
-        before = lastGalleryRow();
+        long beforeHeif = lastGalleryRow();
         camera.shoot("P1000101.RW2", 7);
-        idle();
-        try (Cursor rows = galleryRows("file_name", before)) {
-            assertEquals(2, rows.getCount());
+        waitFor(() -> lastGalleryRow() == beforeHeif + 2);
+        try (Cursor rows = galleryRows("file_name", beforeHeif)) {
             rows.moveToFirst();
             assertEquals("P1000101.hif", rows.getString(0));
             rows.moveToNext();
@@ -145,15 +146,16 @@ public class AutoTransferTest extends ConnectedCamera {
         }
 
         // remote shooting's gallery button shows the files that arrived, in turn and as a grid
-        CameraFragment cameraTab = (CameraFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-        Object remote = cameraTab.modeAdapter.items.stream()
-                .filter(item -> ((CameraFuncItem) item).action == RemoteFeature.REMOTE_SHOOTING).findFirst().get();
-        new ActionClickListener2(1, cameraTab.modeAdapter, remote).onClick(null);
-        idle();
+        RecyclerView modes = cameraTab.binding.recyclerView;
+        modes.measure(1080, 1920);
+        modes.layout(0, 0, 1080, 1920);
+        int remote = 0;
+        while (((CameraFuncItem) cameraTab.modeAdapter.items.get(remote)).action != RemoteFeature.REMOTE_SHOOTING) {
+            remote++;
+        }
+        modes.findViewHolderForAdapterPosition(remote).itemView.performClick();
         ActivityController<? extends Activity> shooting = next(main);
-        ((RemoteShootingActivity) shooting.get()).lastActionTime = 0;
-        ((CameraFocusBinding) ((RemoteShootingActivity) shooting.get()).binding).focusButton.performClick();
-        idle();
+        ((CameraFocusBinding) ((TransferBaseActivity) shooting.get()).binding).focusButton.performClick();
         ActivityController<? extends Activity> preview = next(shooting.get());
         AutoTransferFilesPreviewActivity previewScreen = (AutoTransferFilesPreviewActivity) preview.get();
         assertEquals(3, previewScreen.previewAdapter.getItemCount());

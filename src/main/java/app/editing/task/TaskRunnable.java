@@ -1102,16 +1102,16 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 CameraFragment fragment = (CameraFragment) target;
-                // Only WIFI_CONNECTED starts a connection. Any other state runs the queue task at
-                // once and then installs the result callback.
+                // Only WIFI_CONNECTED starts a connection. Any other state installs the result
+                // callback, then runs the queue task, whose answer calls it.
                 if (WifiConnectionState.WIFI_CONNECTED.equals(((CameraConnection) payload).wifiState)) {
                     ((CameraConnection) payload).wifiConnected = true;
                     String authHeader = AppUtilManager.wrapBearerHeader(LlcApplication.getContext().getAuthToken());
                     fragment.cameraInfo.requestStatus(authHeader, fragment);
                 } else {
                     CameraTransferViewModel cameraViewModel = LlcApplication.getContext().cameraViewModel;
-                    new QueueTaskRunnable(cameraViewModel).run();
                     LlcApplication.getContext().cameraViewModel.stepAction = new CameraResultHandler(fragment, 2);
+                    new QueueTaskRunnable(cameraViewModel).run();
                 }
                 return;
             }

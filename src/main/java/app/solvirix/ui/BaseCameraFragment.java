@@ -354,10 +354,11 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
     }
 
     /**
-     * Precondition: cameraViewModel must be non-null; the command is sent as a single-byte array.
+     * Precondition: cameraViewModel must be non-null; the command is sent as a single-byte array
+     * to the auto-transfer command, whose answer (AUTO_TRANSFER_START_NOTIFY) is checked against it.
      */
     public static void sendCameraCommand(byte command) {
-        LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{command});
+        LlcApplication.getContext().cameraViewModel.bleManager.writeToLowerI(new byte[]{command});
     }
 
     public void onWifiStateChanged(boolean disconnect) {

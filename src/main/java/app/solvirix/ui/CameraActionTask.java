@@ -27,10 +27,9 @@ public final class CameraActionTask implements Runnable {
         switch (action) {
             case 0:
                 CameraTransferViewModel cameraViewModel = LlcApplication.getContext().cameraViewModel;
-                // run() is called directly, so the refresh finishes on this thread before
-                // stepAction is replaced.
-                new BleStateRefreshTask(cameraViewModel).run();
+                // stepAction is in place before the refresh goes out, since its answer calls it.
                 LlcApplication.getContext().cameraViewModel.stepAction = new CameraResultHandler(fragment, 1);
+                new BleStateRefreshTask(cameraViewModel).run();
                 break;
             case 1:
                 NavHostFragment.findNavController(fragment).navigate(R.id.nav_camera, null, null);

@@ -59,7 +59,7 @@ public final class CameraConnectTask implements Runnable {
                 newDevice.thumbnail = fragment.viewModel.bleManager.publicAddress;
                 newDevice.bluetoothDevice = fragment.bleCentral.device;
                 newDevice.setBleState(BleConnectionState.BLE_STATE_PAIRED);
-                newDevice.deviceName = fragment.bleCentral.deviceName;
+                newDevice.firmwareVersion = fragment.bleCentral.deviceName;
                 {
                     // The previous selection loses its Bluetooth device and is marked disconnected
                     // before the new entry takes over selection.

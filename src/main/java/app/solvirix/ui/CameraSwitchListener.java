@@ -53,8 +53,8 @@ public final class CameraSwitchListener implements CompoundButton.OnCheckedChang
                             HexUtils.bytesToHex(bArr);
                             synchronized (ThreadLock.class) {
                             }
-                            gattController.selectCamera.setWriteType(1);
-                            CharacteristicWrite characteristicWrite = new CharacteristicWrite(bArr, 0, gattController.selectCamera, null, null);
+                            gattController.characteristicV.setWriteType(1);
+                            CharacteristicWrite characteristicWrite = new CharacteristicWrite(bArr, 0, gattController.characteristicV, null, null);
                             gattController.writeQueue.add(characteristicWrite);
                             // Processing starts only when this write is the sole queued entry.
                             // With more entries, the start is left to whatever is draining the
@@ -70,18 +70,18 @@ public final class CameraSwitchListener implements CompoundButton.OnCheckedChang
                 if (button.isPressed()) {
                     CameraConnection camera2 = camFragment.getCurrentCamera();
                     if (camera2 != null && BleConnectionState.BLE_STATE_CONNECTED.equals(camera2.bleState)) {
-                        // Switching on sets autoSendState 0, sends 0x01 and posts
+                        // Switching on sets autoTransferSwitchStatus 0, sends 0x01 and posts
                         // ActionRunnable(6) after 1 s. Switching off clears `busy` only without a
                         // Wi-Fi connection and sends 0x03 when flag 2 is set, otherwise 0x02.
                         if (isChecked) {
-                            LlcApplication.getContext().cameraViewModel.autoSendState = 0;
+                            LlcApplication.getContext().cameraViewModel.autoTransferSwitchStatus = 0;
                             BaseCameraFragment.sendCameraCommand((byte) 0x01);
                             LlcApplication.mainHandler.postDelayed(new ActionRunnable(6), 1000L);
                         } else {
                             if (WifiConnectionState.WIFI_CONNECTED != camera2.wifiState) {
                                 camera2.busy = Boolean.FALSE;
                             }
-                            LlcApplication.getContext().cameraViewModel.autoSendState = 1;
+                            LlcApplication.getContext().cameraViewModel.autoTransferSwitchStatus = 1;
                             if (BitFlags.isFlagSet(2)) {
                                 BaseCameraFragment.sendCameraCommand((byte) 0x03);
                             } else {

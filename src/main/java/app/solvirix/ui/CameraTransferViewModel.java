@@ -112,8 +112,6 @@ public final class CameraTransferViewModel extends AndroidViewModel {
     public final BleGattCallback bleStateCallback;
 
     public int autoTransferSwitchStatus;
-    /** Set to 0 or 1 by CameraSwitchListener when auto-send is switched on or off. */
-    public int autoSendState;
 
     public final ViewModelHolder gpsCallback;
     public final BleDeviceMatcher connectCallback;
@@ -341,7 +339,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
         String high = yearHex.substring(0, 2);
         String low = yearHex.substring(2);
 
-        byte[] yearByte = new byte[0], unusedByte = new byte[0];
+        byte[] yearByte = {(byte) Integer.parseInt(high, 16)}, unusedByte = {(byte) Integer.parseInt(low, 16)};
 
 
         int month = now.get(Calendar.MONTH) + 1;

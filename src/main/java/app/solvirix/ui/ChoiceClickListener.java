@@ -86,7 +86,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                     LlcApplication.getContext().getCameraGalleryInfoPagingRequestParamMap().clear();
                     // Exact class match, so MainActivity subclasses take the result path below.
                     if (activity.getClass() == MainActivity.class) {
-                        activity.onPageSelected(autoTransferSrc2);
+                        ((MainActivity) activity).onTabSelected(autoTransferSrc2);
                     } else {
                         Intent editIntent = new Intent();
                         editIntent.putExtra("INTENT_KEY_OPERATE_WIFI_CONNECTION_SOURCE", autoTransferSrc2);

@@ -429,8 +429,8 @@ public class CommunityFragment extends BaseCameraFragment<MainScreenBinding2> im
     }
 
     /**
-     * Only 1 selects the right container; any other value shows the left one and adds a scroll
-     * listener on each call.
+     * Only 1 selects the right container; any other value shows the left one with one paging
+     * scroll listener, however often it is called.
      */
     public final void switchTab(int tabType) {
         int listViewVisibility =8;
@@ -455,6 +455,7 @@ public class CommunityFragment extends BaseCameraFragment<MainScreenBinding2> im
         ((MainScreenBinding2)this.binding).dividerRight.setBackgroundResource(R.color.C13);
         ((MainScreenBinding2)this.binding).dividerLeft.setBackgroundResource(R.color.C01);
 
+        ((MainScreenBinding2)this.binding).mainRecyclerView.clearOnScrollListeners();
         ((MainScreenBinding2)this.binding).mainRecyclerView.addOnScrollListener(new FirmwareListScrollListener(this));
     }
 

@@ -17,7 +17,7 @@ public final class DeviceQueueRunner implements Action {
         ResponseDispatcher responseDispatcher = new ResponseDispatcher(this, 6);
         synchronized (ThreadLock.class) {
         }
-        CharacteristicWrite characteristicWrite = new CharacteristicWrite(null, 1, gattController.characteristicF, null, responseDispatcher);
+        CharacteristicWrite characteristicWrite = new CharacteristicWrite(null, 1, gattController.characteristicLowerF, null, responseDispatcher);
         // Processing is kicked only when this write is the queue's only entry; with more entries
         // it is left to whichever write started it.
         gattController.writeQueue.add(characteristicWrite);

@@ -47,7 +47,7 @@ public final class DialogButtonClickListener4 implements View.OnClickListener {
 							if (4 == fromFragment) {
 								androidx.lifecycle.MutableLiveData liveData = CameraTransferViewModel.deviceList;
 								liveData.setValue((ArrayList) CameraTransferViewModel.deviceList.getValue());
-								LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{2});
+								LlcApplication.getContext().cameraViewModel.bleManager.writeToLowerI(new byte[]{2});
 							}
 							break;
 						}

@@ -472,10 +472,12 @@ public final class DispatchRunnable implements Runnable {
                 tag.getClass();
                 CameraTransferViewModel snapshot = (CameraTransferViewModel)this.payload;
                 snapshot.getClass();
-                DeviceQueueRunner refreshTask = new DeviceQueueRunner(snapshot);
-                // The refresh runs synchronously on this thread before pendingAction is replaced.
-                refreshTask.run();
+                MediaSyncRunnable refreshTask = new MediaSyncRunnable(snapshot);
+                refreshTask.task = new DeviceQueueRunner(snapshot);
+                // The step is in place before the reads go out: their answer may come back on the
+                // Bluetooth thread before run() returns.
                 snapshot.stepAction = tag;
+                refreshTask.run();
                 return;
             }
             case 5: {

@@ -42,8 +42,8 @@ public final class LiveDeliveryResultReceiver extends BroadcastReceiver {
                     final CameraTransferViewModel model = fragment.cameraModel;
                     MediaSyncRunnable task = new MediaSyncRunnable(model);
                     task.task = new DeviceQueueRunner(model);
-                    task.run();
                     fragment.cameraModel.stepAction = null;
+                    task.run();
                 } else if (fragment.pendingState) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("BUNDLE_KEY_LIVE_DELIVERY", fragment.useYouTube);

@@ -63,10 +63,9 @@ public final class LiveDeliveryTask implements Runnable {
         } else {
             CameraTransferViewModel cameraViewModel = fragment.cameraViewModel;
             DeviceQueueRunner runner = new DeviceQueueRunner(cameraViewModel);
-            // run() executes on this background thread.
-            runner.run();
-            // The delivery callback is assigned only after run() returns.
+            // The delivery callback is in place before the read goes out on this thread.
             fragment.cameraViewModel.stepAction = new LiveDeliveryCallbacks(fragment);
+            runner.run();
         }
         break;
             }

@@ -52,7 +52,7 @@ public final class LiveDeliveryTask3 implements Runnable {
                         return;
                     }
                     byte code = fragment.selectedQuality.getId().value;
-                    fragment.cameraViewModel.runSequence(new byte[][]{((FragmentLiveDeliverySettingBinding) fragment.binding).titleInput.getText().toString().getBytes(StandardCharsets.UTF_8), fragment.streamKey.trim().getBytes(StandardCharsets.UTF_8), new byte[]{code}, (fragment.savedTitle.trim() + "/" + fragment.savedDescription.trim()).getBytes(StandardCharsets.UTF_8), fragment.streamingMode.bytes});
+                    fragment.cameraViewModel.runSequence(new byte[][]{((FragmentLiveDeliverySettingBinding) fragment.binding).networkText.getText().toString().getBytes(StandardCharsets.UTF_8), fragment.streamKey.trim().getBytes(StandardCharsets.UTF_8), new byte[]{code}, (fragment.savedTitle.trim() + "/" + fragment.savedDescription.trim()).getBytes(StandardCharsets.UTF_8), fragment.streamingMode.bytes});
                     return;
                 } catch (Throwable th) {
                     fragment.requireActivity().runOnUiThread(new DispatchRunnable(5, fragment, th));
@@ -63,8 +63,8 @@ public final class LiveDeliveryTask3 implements Runnable {
                 CameraTransferViewModel shutterRemoteControlViewModel = fragment2.cameraViewModel;
                 ConnectionStarter connectionStarter = new ConnectionStarter(shutterRemoteControlViewModel);
                 connectionStarter.task = new EnqueueTask(shutterRemoteControlViewModel);
-                connectionStarter.run();
                 fragment2.cameraViewModel.stepAction = new LiveDeliveryCallback(fragment2);
+                connectionStarter.run();
                 return;
             case 2:
                 LiveDeliverySettingFragment fragment3 = this.fragment;
@@ -111,7 +111,7 @@ public final class LiveDeliveryTask3 implements Runnable {
                     }
                     wifiList.addAll(scanned);
                     for (int i2 = 0; i2 < wifiList.size(); i2++) {
-                        if (TextUtils.equals(((DeliveryWifiBean) wifiList.get(i2)).getName(), ((FragmentLiveDeliverySettingBinding) fragment5.binding).titleInput.getText().toString())) {
+                        if (TextUtils.equals(((DeliveryWifiBean) wifiList.get(i2)).getName(), ((FragmentLiveDeliverySettingBinding) fragment5.binding).networkText.getText().toString())) {
                             ((DeliveryWifiBean) wifiList.get(i2)).setChosen(true);
                             break;
                         }

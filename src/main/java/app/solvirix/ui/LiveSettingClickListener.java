@@ -122,9 +122,9 @@ public final class LiveSettingClickListener implements View.OnClickListener {
                     }
                 }
 
-                // When rtmpEnabled is set and the title input differs from the saved title, a
-                // confirmation dialog is shown first. The start then goes through its callback.
-                if (fragment.rtmpEnabled && !TextUtils.equals(fragment.settings.wifiPassword, ((FragmentLiveDeliverySettingBinding) fragment.binding).titleInput.getText().toString())) {
+                // When rtmpEnabled is set and the network field differs from the camera's network,
+                // a confirmation dialog is shown first. The start then goes through its callback.
+                if (fragment.rtmpEnabled && !TextUtils.equals(fragment.settings.wifiPassword, ((FragmentLiveDeliverySettingBinding) fragment.binding).networkText.getText().toString())) {
                     ShareDialogFragment dialog = new ShareDialogFragment();
                     dialog.shareListener = new LiveDeliveryCallback(fragment);
                     dialog.showNow(fragment.getChildFragmentManager(), fragment.getString(2132017694));

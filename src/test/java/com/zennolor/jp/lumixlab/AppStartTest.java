@@ -174,6 +174,8 @@ public class AppStartTest {
         activity = next(activity);
         assertEquals(UserSegmentsActivity.class, activity.getClass());
         GalleryBatchManager segments = (GalleryBatchManager) ((UserSegmentsActivity) activity).binding;
+        // Next waits for an answer in each of the first two lists.
+        assertFalse(segments.nextButton.isEnabled());
         clickFirstItem(segments.recyclerOne);
         assertFalse(segments.nextButton.isEnabled());
         clickFirstItem(segments.recyclerTwo);

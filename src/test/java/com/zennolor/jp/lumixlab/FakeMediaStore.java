@@ -28,6 +28,7 @@ import java.util.List;
 public final class FakeMediaStore extends ContentProvider {
     private static final List<Object[]> rows = new ArrayList<>();
     private static final List<String> types = new ArrayList<>();
+    private static final String DOCUMENTS = "com.android.externalstorage.documents";
 
     public static void install() {
         rows.clear();
@@ -72,6 +73,20 @@ public final class FakeMediaStore extends ContentProvider {
         return add(file, "video/mp4", dateAddedSeconds, 1920, 1080, 3000);
     }
 
+    /** A file as the phone's document picker hands it over: a document uri that answers its name, type and bytes. */
+    public static Uri addDocument(File file, String mime) {
+        Robolectric.setupContentProvider(FakeMediaStore.class, DOCUMENTS);
+        Uri document = Uri.parse("content://" + DOCUMENTS + "/document/" + add(file, mime, 0, 0, 0, 0).getLastPathSegment());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(document, () -> {
+            try {
+                return new java.io.FileInputStream(file);
+            } catch (IOException e) {
+                return null;
+            }
+        });
+        return document;
+    }
+
     private static byte[] box(String type, byte[]... parts) {
         java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
         for (byte[] part : parts) {
@@ -108,7 +123,8 @@ public final class FakeMediaStore extends ContentProvider {
         for (Object[] row : rows) {
             boolean byId = selection != null && selection.startsWith("_id") && String.valueOf(row[0]).equals(args[0]);
             boolean byPath = selection != null && selection.startsWith("_data") && row[4].equals(args[0]);
-            if (byId || byPath) {
+            boolean byDocument = DOCUMENTS.equals(uri.getAuthority()) && String.valueOf(row[0]).equals(uri.getLastPathSegment());
+            if (byId || byPath || byDocument) {
                 cursor.addRow(row);
             }
         }

@@ -37,8 +37,8 @@ import java.time.Duration;
 
 /**
  * Job 18: a data message reaches LlcMessagingService through the messaging stand-in, is stored,
- * listed with its unread mark (the list opened from the main screen's gallery), opened, and then
- * counts as read.
+ * listed with its unread mark and start day (the list opened from the main screen's gallery), opened,
+ * and then counts as read; one whose finish day has passed is neither counted nor listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNoticeTest {
@@ -63,9 +63,14 @@ public class PushNoticeTest {
                 .putExtra("Title", "New looks")
                 .putExtra("Text", "Three new LUTs")
                 .putExtra("Type", "News")
+                .putExtra("StartDay", "2024/3/5")
+                .putExtra("FinishDay", "2099/12/31")
                 .putExtra("_dId", "d-1")
                 .putExtra("_mId", "m-1");
         Robolectric.buildService(LlcMessagingService.class, message).create().startCommand(0, 1);
+        Intent expired = new Intent(message).putExtra("google.message_id", "m-0").putExtra("Title", "Old looks").putExtra("StartDay", "2020/1/1")
+                .putExtra("FinishDay", "2020/1/31").putExtra("_mId", "m-0");
+        Robolectric.buildService(LlcMessagingService.class, expired).create().startCommand(0, 2);
         idle();
         PushInfoDao dao = AppDatabase.getInstance(main).pushInfoDao();
         assertEquals(1, unread(dao));
@@ -85,12 +90,14 @@ public class PushNoticeTest {
         PushViewHolder row = (PushViewHolder) rows.findViewHolderForAdapterPosition(0);
         assertEquals(View.VISIBLE, row.unreadMark.getVisibility());
         assertEquals("New looks", row.titleText.getText().toString());
+        assertEquals("2024/03/05", row.dateText.getText().toString());
 
         assertTrue(row.root.performClick());
         PushNotificationDetailActivity detail = (PushNotificationDetailActivity) AppStartTest.next(list);
         idle();
         assertEquals("New looks", ((ItemDetailBinding2) detail.binding).statusText.getText().toString());
         assertEquals("Three new LUTs", ((ItemDetailBinding2) detail.binding).subtitleText.getText().toString());
+        assertEquals("2024/03/05", ((ItemDetailBinding2) detail.binding).valueText.getText().toString());
         assertEquals(0, unread(dao));
         assertEquals(View.INVISIBLE, row.unreadMark.getVisibility());
     }

@@ -702,10 +702,10 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
      * Recomputes each tool's changed flag. A list that is still null is skipped.
      */
     public final void refreshToolLists(boolean active) {
-        if (this.geometryToolList != null) {
+        if (this.primaryToolList != null) {
             int fileType = this.getCurrentGalleryInfo().getFileType();
-            this.toolPanel.updateTools((Context) this.contextRef.get(), active, this.batchItemCurrentIndex > 0, fileType == 3, this.geometryToolList);
-            Iterator iter = this.geometryToolList.iterator();
+            this.primaryToolAdapter.updateTools((Context) this.contextRef.get(), active, this.batchItemCurrentIndex > 0, fileType == 3, this.primaryToolList);
+            Iterator iter = this.primaryToolList.iterator();
 
             while (iter.hasNext()) {
                 EditingScreenToolListBean tool = (EditingScreenToolListBean) iter.next();
@@ -713,15 +713,15 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             }
         }
 
-        if (this.filterList != null) {
-            Iterator iter = this.filterList.iterator();
+        if (this.secondaryToolList != null) {
+            Iterator iter = this.secondaryToolList.iterator();
 
             while (iter.hasNext()) {
                 EditingScreenToolListBean tool = (EditingScreenToolListBean) iter.next();
                 tool.setChanged(this.isToolChanged(tool.getId()));
             }
 
-            EditingToolAdapter2 adapter = this.filterAdapter;
+            EditingToolAdapter2 adapter = this.secondaryToolAdapter;
             // Runs over every index of the adapter's items. An empty list makes no calls.
             IntStream.range(0, adapter.items.size()).forEach(new IndexedActionConsumer(adapter, 5));
         }
@@ -4421,6 +4421,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                 bean.setChanged(isToolChanged(bean.getId()));
             }
             primaryToolAdapter.submitTools(primaryToolList, isNewPrimaryList);
+            // the strip is told the file's kind: a video's cut tool, enabled on the batch's first item
+            refreshToolLists(hasFile);
             updateToolSelection();
             // The per-tool item lists are replaced with fresh ones on every call, so their
             // adapters always start from newly built items.
@@ -5346,18 +5348,18 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         refreshSelectedTool();
     }
 
-    /** Saturation, white balance and tint, from editInfo (types 6, 7 and 8 of the colour tool). */
+    /** White balance, tint and saturation, from editInfo (types 7, 8 and 6 of the colour tool), in the rows the colour adapter reads them. */
     public final void initColorItems() {
         if (colorList == null) {
             colorList = new ArrayList<>();
         }
         colorList.clear();
-        colorList.add(new EditingToolColorListBean(6, getString(R.string.editing_activity_saturation_item), AppUtilManager.toPercentValue(editInfo.getEditSaturation(), CameraConstants.STEP_VALUES) + 100));
         colorList.add(new EditingToolColorListBean(7, getString(R.string.editing_activity_white_balance_item), AppUtilManager.toPercentValue(editInfo.getEditWhiteBalance(), CameraConstants.KELVIN_VALUES) + 100));
         colorList.add(new EditingToolColorListBean(8, getString(R.string.editing_activity_tint_item), AppUtilManager.toPercentValue(editInfo.getEditWhiteBalanceTint(), CameraConstants.TINT_VALUES) + 100));
-        colorList.get(0).setCurrentProgress(editInfo.getEditSaturation());
-        colorList.get(1).setCurrentProgress(editInfo.getEditWhiteBalance());
-        colorList.get(2).setCurrentProgress(editInfo.getEditWhiteBalanceTint());
+        colorList.add(new EditingToolColorListBean(6, getString(R.string.editing_activity_saturation_item), AppUtilManager.toPercentValue(editInfo.getEditSaturation(), CameraConstants.STEP_VALUES) + 100));
+        colorList.get(0).setCurrentProgress(editInfo.getEditWhiteBalance());
+        colorList.get(1).setCurrentProgress(editInfo.getEditWhiteBalanceTint());
+        colorList.get(2).setCurrentProgress(editInfo.getEditSaturation());
         colorAdapter.updateList(colorList);
     }
 

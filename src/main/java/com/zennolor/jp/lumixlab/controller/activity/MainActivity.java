@@ -223,12 +223,12 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
     }
 
     @Override
-    public final void onBackgroundHook() {
+    public final void onAlbumShareReceived() {
         Fragment currentFragment = this.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
 
-        // Back goes to the fragment on top. The shutter remote receives operation 2; the gallery
-        // at index 1 clears its selection and popups; any other screen returns to the gallery with
-        // album sharing set.
+        // A share arrived while this screen runs. The shutter remote receives operation 2; the
+        // gallery at index 1 clears its selection and popups and imports the shared pictures; any
+        // other screen returns to the gallery with album sharing set.
         if (currentFragment instanceof ShutterRemoteControlFragment) {
             if (this.shutterRemoteHolder != null) {
                 ((ShutterRemoteControlFragment) this.shutterRemoteHolder.target).sendOperation(2);
@@ -769,7 +769,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
 
                                 CameraTransferViewModel model = this.cameraViewModel;
                                 model.mode = 0;
-                                model.bleManager.writeToH(new byte[]{1});
+                                model.bleManager.writeToLowerI(new byte[]{1});
                                 ArrayList devices = (ArrayList) CameraTransferViewModel.deviceList.getValue();
                                 // Throws NullPointerException if the device list became null after
                                 // the earlier checks. The write uses model.selectedIndex, the same

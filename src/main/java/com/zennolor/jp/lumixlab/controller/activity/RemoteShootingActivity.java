@@ -370,7 +370,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
     }
 
     public static void sendCameraCommand(byte command) {
-        LlcApplication.getContext().cameraViewModel.bleManager.writeToH(new byte[]{command});
+        LlcApplication.getContext().cameraViewModel.bleManager.writeToLowerI(new byte[]{command});
     }
 
     public static void sendPinch(RemoteShootingActivity activity, String phase, int x1, int y1, int x2, int y2) {
@@ -936,11 +936,11 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             if (!CollectionUtils.isEmpty(frames)) {
                 FocusFrame2 frame = (FocusFrame2) frames.get(0);
                 try {
-                    // countUnavailable shows "-----". While recordingBusy is set, the count is
+                    // countUnavailable shows "-----". While dirty (recording) is set, the count is
                     // left as it is.
                     if (settings.countUnavailable) {
                         ((CameraFocusBinding) binding).remainingText.setText("-----");
-                    } else if (!(Boolean) settings.recordingBusy.getValue()) {
+                    } else if (!(Boolean) settings.dirty.getValue()) {
                         // Picture mode shows a shot count; every other capture mode shows a
                         // duration formatted from seconds.
                         if (settings.captureMode.getValue() == CaptureMode.PICTURE) {
@@ -1346,7 +1346,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 try {
                     // Quality, video quality and format are frozen while recording or still
                     // shooting is busy.
-                    if (!(Boolean) settings.recordingBusy.getValue() && !(Boolean) settings.stillShootingBusy.getValue()) {
+                    if (!(Boolean) settings.dirty.getValue() && !(Boolean) settings.stillShootingBusy.getValue()) {
                         if (!AppUtilManager.isHexEqual(camState.videoFormat, (String) settings.videoFormat.getValue())) {
                             settings.videoFormat.setValue(camState.videoFormat);
                         }
@@ -1425,7 +1425,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                                     qualitySetting.setValue(quality);
                                     updateIconByName(qualityParam, quality, qualitySetting);
                                 } else {
-                                    String recordingStatus = settings.recordingStatus;
+                                    String recordingStatus = settings.modelCode;
                                     // An unknown quality shows the fixed drawable id only when
                                     // recordingStatus is null or "off".
                                     if (recordingStatus == null || "off".equals(recordingStatus)) {
@@ -1502,9 +1502,9 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                                 updateIconByName(aspectParam, aspectRatio, aspectItem);
                             }
                         }
-                        // While recordingStatus is "off" or "waiting", the list is fetched when
-                        // absent.
-                        if ("off".equals(settings.recordingStatus) || "waiting".equals(settings.recordingStatus)) {
+                        // While the live composite state (modelCode) is "off" or "waiting", the
+                        // list is fetched when absent.
+                        if ("off".equals(settings.modelCode) || "waiting".equals(settings.modelCode)) {
                             if (viewModel.aspectRatioData.getValue() == null) {
                                 // An empty list is stored before the request is queued. The null
                                 // check then fails on later packets, so the request is queued once
@@ -1788,20 +1788,20 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                     boolean sensitivityMode = AppUtilManager.isHexEqual("FFFFFFFD", iso);
                     if (!sensitivityMode) {
                         boolean bothAuto = AppUtilManager.isHexEqual(iso, "0xFFFFFFFF")
-                                && AppUtilManager.isHexEqual((String) settings.iso.getValue(), "0xFFFFFFFF");
+                                && AppUtilManager.isHexEqual((String) settings.recordTimeText.getValue(), "0xFFFFFFFF");
                         // Updates on a change, and also on every packet while both the held and
                         // new ISO are "0xFFFFFFFF". In that case the L or H suffix comes from
                         // isoExtension, which can change while the ISO value stays the same. In
                         // that repeat case the held values are left alone and only the label is
                         // redrawn.
-                        if (!AppUtilManager.isHexEqual((String) settings.iso.getValue(), iso) || bothAuto) {
+                        if (!AppUtilManager.isHexEqual((String) settings.recordTimeText.getValue(), iso) || bothAuto) {
                             if (!bothAuto) {
                                 // ISO and dB modes exclude each other. Entering ISO mode sets
                                 // sensitivityDb to "FFFE", and entering dB mode sets iso to
                                 // "FFFFFFFD", so switching back to either one registers as a
                                 // change.
-                                settings.sensitivityDb.setValue("FFFE");
-                                settings.iso.setValue(iso);
+                                settings.cameraModelId.setValue("FFFE");
+                                settings.recordTimeText.setValue(iso);
                             }
                             CameraParam isoParam = CameraParam.iso;
                             String isoText = AppUtilManager.getRemoteParamText(isoParam, iso, 0);
@@ -1832,9 +1832,9 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                         // A dB value of "FFFE" shows "ISO\nAUTO" and sets the held iso and
                         // sensitivityDb to "FFFFFFFD" and "FFFE".
                         if (!AppUtilManager.isHexEqual("FFFE", sensitivityDb)) {
-                            if (!AppUtilManager.isHexEqual((String) settings.sensitivityDb.getValue(), sensitivityDb)) {
-                                settings.iso.setValue("FFFFFFFD");
-                                settings.sensitivityDb.setValue(sensitivityDb);
+                            if (!AppUtilManager.isHexEqual((String) settings.cameraModelId.getValue(), sensitivityDb)) {
+                                settings.recordTimeText.setValue("FFFFFFFD");
+                                settings.cameraModelId.setValue(sensitivityDb);
                                 CameraParam sensitivityParam = CameraParam.sensitivityDb;
                                 String sensitivityText = AppUtilManager.getRemoteParamText(sensitivityParam, sensitivityDb, 0);
                                 if (!TextUtils.isEmpty(sensitivityText)) {
@@ -1857,11 +1857,11 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                                 }
                             }
                         } else {
-                            if (!((String) settings.iso.getValue()).equals("FFFFFFFD")) {
-                                settings.iso.setValue("FFFFFFFD");
+                            if (!((String) settings.recordTimeText.getValue()).equals("FFFFFFFD")) {
+                                settings.recordTimeText.setValue("FFFFFFFD");
                             }
-                            if (!((String) settings.sensitivityDb.getValue()).equals("FFFE")) {
-                                settings.sensitivityDb.setValue("FFFE");
+                            if (!((String) settings.cameraModelId.getValue()).equals("FFFE")) {
+                                settings.cameraModelId.setValue("FFFE");
                             }
                             IsoSetting isoSetting = new IsoSetting();
                             isoSetting.setValue(iso);
@@ -2223,7 +2223,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
 
             try {
                 // Reads the flags stored by the exposureFlags step above, not the packet, so that
-                // step must stay earlier. Earlier steps in this pass read recordingBusy and
+                // step must stay earlier. Earlier steps in this pass read dirty and
                 // stillShootingBusy before they are recomputed here. Those are the remaining
                 // count, photo style, quality, self-timer, white balance and label colour steps,
                 // so they act on the previous packet's busy state.
@@ -2236,18 +2236,18 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
                 // 0x5 gives shootingBusy but not recordingBusy, since recordingBusy needs bit 0x4
                 // without bit 0x1. All three also need shootingActive.
                 boolean shootingBusy = (Boolean) settings.shootingActive.getValue() && (firstFlag || secondFlag);
-                if (shootingBusy != ((Boolean) settings.shootingBusy.getValue()).booleanValue()) {
-                    settings.shootingBusy.setValue(shootingBusy);
+                if (shootingBusy != ((Boolean) settings.warningFlag.getValue()).booleanValue()) {
+                    settings.warningFlag.setValue(shootingBusy);
                 }
                 boolean recordingBusy = (Boolean) settings.shootingActive.getValue() && secondFlag && !firstFlag;
-                if (recordingBusy != ((Boolean) settings.recordingBusy.getValue()).booleanValue()) {
-                    settings.recordingBusy.setValue(recordingBusy);
+                if (recordingBusy != ((Boolean) settings.dirty.getValue()).booleanValue()) {
+                    settings.dirty.setValue(recordingBusy);
                 }
                 String driveMode = ((SettingValue) this.cameraStatus.getSettingValueList().get(0)).driveMode;
                 // Still shooting needs bit 0x1, an active shoot, a drive mode other than "0x0003"
-                // and a recordingStatus other than "recording".
+                // and a live composite state (modelCode) other than "recording".
                 boolean stillShootingBusy = firstFlag && !AppUtilManager.isHexEqual(driveMode, "0x0003")
-                        && (Boolean) settings.shootingActive.getValue() && !"recording".equals(settings.recordingStatus);
+                        && (Boolean) settings.shootingActive.getValue() && !"recording".equals(settings.modelCode);
                 if (stillShootingBusy != ((Boolean) settings.stillShootingBusy.getValue()).booleanValue()) {
                     settings.stillShootingBusy.setValue(stillShootingBusy);
                 }
@@ -3526,7 +3526,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
     public final void updateShutterButton() {
         boolean isFocalLengthValid = AppUtilManager.isHexEqual("ffff", (String) cameraSettings.focalLengthText.value);
         boolean isLensNameValid = AppUtilManager.isHexEqual("0x0007", (String) cameraSettings.ssidText.value);
-        boolean isShootingMode = "off".equals(cameraSettings.statusText) || "waiting".equals(cameraSettings.statusText);
+        boolean isShootingMode = "off".equals(cameraSettings.modelCode) || "waiting".equals(cameraSettings.modelCode);
 
         if (!isFocalLengthValid && !isLensNameValid && isShootingMode) {
             ((CameraFocusBinding) binding).rotatingSideIcon.setColorFilter(currentActivity.getColor(R.color.blackcolor));

@@ -128,7 +128,7 @@ public class CameraConnectingFragment extends BaseCameraFragment<LoadingBinding>
      */
     @Override
     public final void initData() {
-        viewModel.operationStatus.postValue(0);
+        viewModel.operationStatus.setValue(0);
         LlcApplication.executor.execute(new CameraConnectTask(this, 0));
         // The timeout runs 15000 ms after the connection task is queued. Only onDestroyView
         // removes it, so it still fires if the attempt finishes first.

@@ -164,7 +164,7 @@ public class CameraWifiConnectFragment extends BaseCameraFragment<LoadingBinding
     public final void initData() {
         CameraConnection camera = getSelectedCamera();
         if (camera != null) {
-            ((LoadingBinding) binding).messageText.setText(camera.deviceName);
+            ((LoadingBinding) binding).messageText.setText(camera.firmwareVersion);
         }
         viewModel.bleManager.writeToH(new byte[]{actionMode});
     }

@@ -445,7 +445,7 @@ public class FirmwareUpdateDetailFragment extends BaseCameraFragment<LoadingBind
                         args.putString("BUNDLE_KEY_DESTINATION", "firmware_detail");
                         args.putString("BUNDLE_KEY_BACK_DESTINATION", "firmware_detail");
                         NavController navHost = NavHostFragment.findNavController(this);
-                        navHost.navigate(R.id.cameraPairingFragment, args);
+                        navHost.navigate(R.id.cameraWifiConnectFragment, args);
                     }
                 } else {
                     showMessage(getString(R.string.firmware_update_screen_wifi_connection_err));

@@ -3,80 +3,102 @@ package com.zennolor.jp.lumixlab.controller.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.database.Cursor;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListScreenBinding2;
 import app.gallery.GalleryItemViewHolder;
 
+import com.zennolor.jp.lumixlab.AppStartTest;
+import com.zennolor.jp.lumixlab.controller.fragment.CameraFragment;
 import com.zennolor.jp.lumixlab.controller.fragment.ConnectedCamera;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import stubs.camera.CameraGattServer;
+import stubs.camera.CameraGattShadow;
+import stubs.camera.CameraServer;
+
 /**
- * Job 6: with the camera connected, the camera tab's transfer item opens the camera gallery, which
- * lists the stand-in's pictures with their thumbnails; two are selected and imported; they land in
- * the phone's storage with the camera's bytes and as rows of the gallery table. A burst group's
- * cell opens the burst screen, whose pictures are imported the same way.
+ * Job 6: a camera paired over Bluetooth; the camera screen's transfer item joins its Wi-Fi and
+ * opens the camera gallery, which lists the stand-in's pictures and its video with thumbnails; two
+ * pictures and the video are ticked and imported; they land in the phone's storage with the
+ * camera's bytes and as rows of the gallery table. A burst group's cell opens the burst screen,
+ * whose pictures are imported the same way.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraGattShadow.class)
 public class CameraGalleryImportTest extends ConnectedCamera {
-    /** The camera gallery that the camera tab opens with the camera connected, its cells laid out. */
-    private static CameraGalleryActivity cameraGallery() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /**
+     * Pairs a camera (camera.bluetooth), taps the camera screen's transfer item and lets the phone join the camera's
+     * Wi-Fi; the camera gallery then shows (AppStartTest.shown), its cells laid out. Returns the main screen.
+     */
+    public static ActivityController<? extends Activity> openGalleryAfterPairing(CameraServer camera) throws Exception {
+        camera.bluetooth = new CameraGattServer();
+        camera.bluetooth.certificateFingerprint = camera.fingerprint;
+        MainActivity main = register(camera.bluetooth);
+        ActivityController<? extends Activity> mainScreen = AppStartTest.shown;
+        RecyclerView modes = ((CameraFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment()).binding.recyclerView;
+        modes.measure(1080, 1920);
+        modes.layout(0, 0, 1080, 1920);
+        modes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the system's network callback
+        joinWifi(main, camera.bluetooth, camera);
+        CameraGalleryActivity gallery = (CameraGalleryActivity) AppStartTest.next(main);
+        mainScreen.pause().stop();
         idle();
-        connectCamera("SD1,1,SD2,0");
-        CameraGalleryActivity gallery = Robolectric.buildActivity(CameraGalleryActivity.class, openCameraGallery(main)).setup().get();
+        RecyclerView list = ((ListScreenBinding2) gallery.binding).listView;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
         idle();
-        ListScreenBinding2 screen = (ListScreenBinding2) gallery.binding;
-        screen.listView.measure(1080, 1920);
-        screen.listView.layout(0, 0, 1080, 1920);
-        idle();
-        return gallery;
+        return mainScreen;
     }
 
     @Test
     public void listsSelectsAndImports() throws Exception {
-        CameraGalleryActivity gallery = cameraGallery();
-        // one date header, then the camera's files, each with its thumbnail
-        assertEquals(camera.files.size() + 1, gallery.gridAdapter.getItemCount());
+        openGalleryAfterPairing(camera);
+        CameraGalleryActivity gallery = (CameraGalleryActivity) AppStartTest.shown.get();
         ListScreenBinding2 screen = (ListScreenBinding2) gallery.binding;
+        // one date header, then the camera's files, each with its thumbnail; the video shows its length
+        assertEquals(camera.files.size() + 1, gallery.gridAdapter.getItemCount());
         for (int position = 1; position <= camera.files.size(); position++) {
-            GalleryItemViewHolder cell = (GalleryItemViewHolder) screen.listView.findViewHolderForAdapterPosition(position);
-            // the camera's thumbnail (a cell without one shows no drawable)
-            assertNotNull(cell.imageView.getDrawable());
+            assertNotNull(((GalleryItemViewHolder) screen.listView.findViewHolderForAdapterPosition(position)).imageView.getDrawable());
         }
-        gallery.gridAdapter.setItemChecked(1, true);
-        gallery.gridAdapter.setItemChecked(2, true);
-        assertEquals(2, gallery.selectedItems.size());
+        assertEquals("2", ((GalleryItemViewHolder) screen.listView.findViewHolderForAdapterPosition(4)).durationText.getText().toString());
+        for (int position : new int[] {1, 2, 4}) {
+            ((GalleryItemViewHolder) screen.listView.findViewHolderForAdapterPosition(position)).checkArea.performClick();
+        }
+        assertEquals(3, gallery.selectedItems.size());
 
         long before = lastGalleryRow();
         screen.itemBinding.iconImage.performClick();
-        idle();
+        // the app spaces its downloads a second apart
+        waitFor(() -> lastGalleryRow() == before + 3);
         try (Cursor rows = galleryRows("file_path, file_name", before)) {
-            assertEquals(2, rows.getCount());
+            java.util.List<String> names = new java.util.ArrayList<>();
             while (rows.moveToNext()) {
-                File file = new File(rows.getString(0));
-                String name = rows.getString(1).substring(0, rows.getString(1).lastIndexOf('.')) + ".JPG";
-                assertTrue(name, camera.files.containsKey(name));
-                assertArrayEquals(camera.files.get(name), Files.readAllBytes(file.toPath()));
+                names.add(rows.getString(1));
+                assertArrayEquals(camera.files.get(rows.getString(1).toUpperCase()), Files.readAllBytes(new File(rows.getString(0)).toPath()));
             }
+            assertEquals(java.util.Arrays.asList("P1000001.jpg", "P1000002.jpg", "P1000004.mp4"), names);
         }
     }
 
     @Test
     public void burstGroupOpensAndItsPicturesImport() throws Exception {
         camera.burst("P1000010.JPG", 3);
-        CameraGalleryActivity gallery = cameraGallery();
+        openGalleryAfterPairing(camera);
+        CameraGalleryActivity gallery = (CameraGalleryActivity) AppStartTest.shown.get();
         ListScreenBinding2 screen = (ListScreenBinding2) gallery.binding;
         int group = -1;
         for (int position = 0; position < gallery.displayItems.size(); position++) {
@@ -85,8 +107,7 @@ public class CameraGalleryImportTest extends ConnectedCamera {
             }
         }
         ((GalleryItemViewHolder) screen.listView.findViewHolderForAdapterPosition(group)).container.performClick();
-        Intent opened = shadowOf(gallery).getNextStartedActivity();
-        BurstActivity burst = Robolectric.buildActivity(BurstActivity.class, opened).setup().get();
+        BurstActivity burst = (BurstActivity) AppStartTest.next(gallery);
         idle();
         // a header, then the group's pictures
         assertEquals(4, burst.gridAdapter.getItemCount());
@@ -99,7 +120,7 @@ public class CameraGalleryImportTest extends ConnectedCamera {
         assertEquals(2, burst.selectedItems.size());
         long before = lastGalleryRow();
         burstScreen.itemPanel.iconImage.performClick();
-        idle();
+        waitFor(() -> lastGalleryRow() == before + 2);
         try (Cursor rows = galleryRows("file_path, file_name", before)) {
             assertEquals(2, rows.getCount());
             rows.moveToFirst();

@@ -1,78 +1,82 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ImageHelper;
-import app.analytics.PreferenceStore;
 import app.binding.CropScreenBinding;
 import app.binding.DetailScreenBinding;
+import app.binding.MainDrawerBinding;
+import app.binding.RecyclerGridBinding;
 import app.binding.VideoCutBinding;
-import app.gallery.BindingViewHolder3;
-import app.listeners.EditHslCallback;
-import app.listeners.EditingColorListener;
-import app.listeners.EditingCurveChangeListener;
-import app.listeners.EditingEffectCallback;
-import app.listeners.LightProgressListener;
-import app.listeners.SplitToneChangeListener;
-import app.solvirix.ui.GalleryActionCallback;
+import app.binding.VideoPageBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.zennolor.jp.lumixlab.FakeMediaStore;
-import com.zennolor.jp.lumixlab.bean.EditingScreenToolListBean;
 import com.zennolor.jp.lumixlab.controller.fragment.GalleryFragment;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.EditInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
-import com.zennolor.jp.lumixlab.widget.CurveChannel;
 import com.zennolor.jp.lumixlab.widget.VideoCutSelectView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubs.gl.PixelBufferShadow;
 
 /**
- * Job 9: a picture imported into the gallery is opened the way the gallery opens it; a LUT from the
- * screen's LUT strip, the light, colour, HSL, split-tone and effect tools and the crop screen
- * are applied; the save button writes the edited picture as a new one; leaving the screen stores the
- * edit in the edit table, writes the edited thumbnail and hands the edit to the gallery, whose
- * selection save (the batch save) writes the picture again from the stored edit.
+ * Jobs 9 and 10, from the gallery tab: a picture or a video picked into the gallery is opened from
+ * the grid, edited with the editor's strips, sliders and crop screen, and saved as a new one; leaving
+ * the editor stores the edit, which the gallery's selection save (the batch save) renders again.
+ * Native graphics, so that the saved pictures hold real pixels.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {PixelBufferShadow.class, PixelBufferShadow.RendererShadow.class})
 public class EditingJobTest {
 
-    private static void until(BooleanSupplier done) throws Exception {
+    @After
+    public void closeDatabase() throws Exception {
+        com.zennolor.jp.lumixlab.FreshInstall.closeDatabase();
+    }
+
+    public static void until(BooleanSupplier done) throws Exception {
         for (int step = 0; step < 300 && !done.getAsBoolean(); step++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -80,139 +84,189 @@ public class EditingJobTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static EditingScreenToolListBean tool(List<?> strip, int id) {
-        return (EditingScreenToolListBean) strip.stream().filter(entry -> ((EditingScreenToolListBean) entry).getId() == id).findFirst().get();
+    /** The first view of the tree that test accepts. */
+    static View find(View view, Predicate<View> test) {
+        for (int i = 0; !test.test(view) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return test.test(view) ? view : null;
+    }
+
+    /** The row at position of a list, scrolled to and laid out. */
+    static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A tap on the row at position of a list (on its view that takes taps). */
+    public static void tapRow(RecyclerView list, int position) throws Exception {
+        assertTrue(find(row(list, position), View::hasOnClickListeners).performClick());
+    }
+
+    /** A finger drags across the view from one point to another (fractions of its size). */
+    static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        float w = view.getWidth(), h = view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, w * fromX, h * fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, w * toX, h * toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, w * toX, h * toY, 0));
+    }
+
+    /** The slider in the row at position of a panel's list is dragged from its middle to three quarters. */
+    static void slide(RecyclerView list, int position) throws Exception {
+        drag(find(row(list, position), view -> view instanceof SeekBar), 0.5f, 0.5f, 0.75f, 0.5f);
     }
 
     /** A tap on the editor's bottom navigation tab at index (0 LUT strip, 1 adjustments, 2 crop, effect and video tools). */
-    private static void tab(EditingActivity activity, int index) {
+    public static void tab(EditingActivity activity, int index) {
         BottomNavigationView bar = ((VideoCutBinding) activity.binding).bottomNavigation;
-        bar.setSelectedItemId(bar.getMenu().getItem(index).getItemId());
+        assertTrue(bar.findViewById(bar.getMenu().getItem(index).getItemId()).performClick());
     }
 
-    /** Imports the item into the gallery and opens it the way the grid does; returns the loaded editor. */
-    private static EditingActivity openFromGallery(Uri media) throws Exception {
+    /** The program started again, on its gallery tab. */
+    static GalleryFragment galleryTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GalleryFragment gallery = main.galleryHolder.fragment;
-        new GalleryActionCallback(gallery, 0).onActivityResult(Collections.singletonList(media));
-        until(() -> gallery.visibleItems.stream().anyMatch(entry -> !entry.isParent()));
-        GalleryInfoEntity item = gallery.visibleItems.stream().filter(entry -> !entry.isParent()).findFirst().get();
-        int position = gallery.visibleItems.indexOf(item);
+        assertTrue(((MainDrawerBinding) main.binding).navHeader.thirdTab.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.galleryHolder.fragment;
+    }
 
-        // A tap on the item in the grid opens the editor.
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the start's own requests (permissions) are not the editor
-        }
-        gallery.galleryAdapter.listener.onPhotoInfo(item.getFileEditId(), item.getFilePath(), item.getFileResolution(), position, item.getFileName(), item.getFileType());
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(EditingActivity.class.getName(), open.getComponent().getClassName());
+    /** The next intent the activity started for the class (or with the action); the ones before it are passed over. */
+    public static Intent started(Activity activity, String classOrAction) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (!classOrAction.equals(intent.getAction()) && (intent.getComponent() == null || !classOrAction.equals(intent.getComponent().getClassName())));
+        return intent;
+    }
 
-        EditingActivity activity = Robolectric.buildActivity(EditingActivity.class, open).setup().get();
-        until(() -> activity.lightToolList != null && !activity.lightToolList.isEmpty());
-        return activity;
+    /**
+     * From the gallery tab, the add button's phone-media entry opens the phone's picker, which hands
+     * the item over; a tap on it in the grid opens the editor. Returns the loaded editor's controller.
+     */
+    public static ActivityController<EditingActivity> openFromGallery(Uri media) throws Exception {
+        GalleryFragment gallery = galleryTab();
+        DetailScreenBinding screen = (DetailScreenBinding) gallery.binding;
+        assertTrue(screen.imageView.performClick());
+        assertTrue(gallery.filterDialog.binding.thirdText.performClick());
+        Activity main = gallery.requireActivity();
+        shadowOf(main).receiveResult(started(main, Intent.ACTION_GET_CONTENT), Activity.RESULT_OK, new Intent().setData(media));
+        until(() -> !gallery.allItems.isEmpty());
+        tapRow(screen.touchRecyclerView, gallery.visibleItems.indexOf(gallery.allItems.get(0)));
+        // a new user: the LUT tip screen comes first; its button goes on to the editor
+        Intent tip = started(main, MagicLutTipActivity.class.getName());
+        MagicLutTipActivity tipScreen = Robolectric.buildActivity(MagicLutTipActivity.class, tip).setup().get();
+        assertTrue(((VideoPageBinding) tipScreen.binding).image.performClick());
+        shadowOf(main).receiveResult(tip, shadowOf(tipScreen).getResultCode(), shadowOf(tipScreen).getResultIntent());
+        ActivityController<EditingActivity> editor = Robolectric.buildActivity(EditingActivity.class, started(main, EditingActivity.class.getName())).setup();
+        until(() -> editor.get().lightToolList != null && !editor.get().lightToolList.isEmpty());
+        return editor;
+    }
+
+    /** The save panel's save button: its dialog's save writes the picture or video as a new one beside the original. */
+    public static void save(EditingActivity activity) {
+        VideoCutBinding screen = (VideoCutBinding) activity.binding;
+        assertTrue(screen.markerIconEnd.performClick());
+        assertTrue(screen.trimBar.trimCancelButton.isShown());
+        assertTrue(screen.trimBar.trimCancelButton.performClick());
+    }
+
+    /** The screen's back button (each press closes an open panel first) stores the edit and hands it to the gallery; returns the stored edit. */
+    static EditInfoEntity leave(EditingActivity activity) throws Exception {
+        until(() -> {
+            ((VideoCutBinding) activity.binding).startIcon.performClick();
+            return activity.isFinishing();
+        });
+        return Executors.newSingleThreadExecutor()
+                .submit(() -> AppDatabase.getInstance(activity).editInfoDao().findById(activity.galleryInfo.getFileEditId())).get();
     }
 
     @Test
     public void editedPictureKeepsItsEditInTheEditTable() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FakeMediaStore.install();
-        // a fresh phone: the database singleton outlives earlier tests in this JVM
-        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(context).clearAllTables()).get();
-        Uri picture = FakeMediaStore.addPicture("P1000001.JPG", Color.rgb(200, 120, 40), 1_700_000_000L);
-        // a returning user: the LUT tip screen was shown once already
-        PreferenceStore.putValue("isShow", "DEVICE_SHOW_MAGIC_LUT_TIP_STATE");
+        Uri picture = FakeMediaStore.addPicture("P1000001.JPG", Color.rgb(100, 100, 100), 1_700_000_000L);
 
-        EditingActivity activity = openFromGallery(picture);
-        GalleryInfoEntity item = activity.galleryInfo;
+        EditingActivity activity = openFromGallery(picture).get();
+        VideoCutBinding screen = (VideoCutBinding) activity.binding;
+        RecyclerGridBinding panels = screen.includedHeader;
+        View confirm = screen.rangeIconRight;
         // The LUT strip's second entry (the first stored LUT), then the strip's confirm.
-        View confirm = ((VideoCutBinding) activity.binding).rangeIconRight;
-        BindingViewHolder3 lutRow = (BindingViewHolder3) ((VideoCutBinding) activity.binding).recyclerView.findViewHolderForAdapterPosition(1);
-        assertTrue(lutRow.binding.bottomBar.performClick());
+        tapRow(screen.recyclerView, 1);
         assertTrue(confirm.performClick());
-        long lutId = activity.lutList.get(1).getLutId();
-        // The light, colour, HSL, split-tone, curve (adjustment tab) and effect tools: each is picked from
-        // its strip, its control reports a value (as the views' listeners do) and the confirm commits it.
+        // The adjustment tab's tools, each tapped in its strip, a slider of its panel dragged and
+        // confirmed: light (exposure), colour (saturation), HSL (hue of the shown colour), the curve's
+        // middle dragged up, split tone (hue); then the third tab's effect tool (grain).
         tab(activity, 1);
-        activity.onToolSelected(tool(activity.secondaryToolList, 1));
-        new LightProgressListener(activity).applyLightProgress(0, 150, 0, 0.5f);
+        tapRow(panels.filterRecycler, 0);
+        slide(panels.lightRecycler, 0);
         assertTrue(confirm.performClick());
-        activity.onToolSelected(tool(activity.secondaryToolList, 2));
-        new EditingColorListener(activity).onColorChanged(6, 130, 0, 0.3f);
+        tapRow(panels.filterRecycler, 1);
+        slide(panels.colorRecycler, 2);
         assertTrue(confirm.performClick());
-        activity.onToolSelected(tool(activity.secondaryToolList, 3));
-        new EditHslCallback(activity).selectColor(1);
-        new EditHslCallback(activity).updateHslValue(1, 5, 110, 0.2f);
+        tapRow(panels.filterRecycler, 2);
+        slide(panels.hslRecycler, 1);
         assertTrue(confirm.performClick());
-        activity.onToolSelected(tool(activity.secondaryToolList, 5));
-        new SplitToneChangeListener(activity).onProgressChanged(true, 120, 1, 120, 0.25f);
+        tapRow(panels.filterRecycler, 3);
+        drag(screen.footerBar.toneCurveView, 0.5f, 0.5f, 0.5f, 0.25f);
         assertTrue(confirm.performClick());
-        // the curve tool: the RGB curve's midpoint is raised
-        activity.onToolSelected(tool(activity.secondaryToolList, 8));
-        new EditingCurveChangeListener(activity).onCurveChanged(CurveChannel.RGB, new PointF[] {new PointF(0, 0), new PointF(0.5f, 0.7f), new PointF(1, 1)});
+        tapRow(panels.filterRecycler, 4);
+        slide(panels.splitToneRecycler, 1);
         assertTrue(confirm.performClick());
         tab(activity, 2);
-        activity.onToolSelected(tool(activity.primaryToolList, 6));
-        new EditingEffectCallback(activity).onEffectProgressChanged(11, 40, 0, 0.4f);
+        tapRow(panels.toolRecycler, 1);
+        slide(panels.effectRecycler, 0);
         assertTrue(confirm.performClick());
-        // The crop tool of the primary strip opens the crop screen; its crop button hands the crop back.
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // nothing else the editor started is the crop screen
-        }
-        activity.onToolSelected(tool(activity.primaryToolList, 4));
-        Intent cropIntent = shadowOf(activity).getNextStartedActivity();
+        // Its crop tool opens the crop screen: 16:9, then its crop button hands the crop back.
+        tapRow(panels.toolRecycler, 2);
+        Intent cropIntent = started(activity, ImageCropActivity.class.getName());
         ImageCropActivity cropScreen = Robolectric.buildActivity(ImageCropActivity.class, cropIntent).setup().get();
+        assertEquals("16:9", ((android.widget.TextView) find(row(((CropScreenBinding) cropScreen.binding).list, 3), v -> v instanceof android.widget.TextView)).getText().toString());
+        tapRow(((CropScreenBinding) cropScreen.binding).list, 3);
         assertTrue(((CropScreenBinding) cropScreen.binding).image2.performClick());
-        assertTrue(cropScreen.isFinishing());
         shadowOf(activity).receiveResult(cropIntent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        // The save panel's save button: its dialog writes the edited picture as a new one beside the
-        // original, then closes.
-        assertTrue(((VideoCutBinding) activity.binding).markerIconEnd.performClick());
-        assertTrue(((VideoCutBinding) activity.binding).trimBar.trimCancelButton.isShown());
-        assertTrue(((VideoCutBinding) activity.binding).trimBar.trimCancelButton.performClick());
+        save(activity);
         File saved = new File(context.getExternalFilesDir("DCIM"), "P1000001_lab.jpg");
         until(() -> saved.isFile() && !activity.gestureHelper.isAdded());
-        BitmapFactory.Options single = new BitmapFactory.Options();
-        assertNotNull(BitmapFactory.decodeFile(saved.getPath(), single));
-        // The screen's back button (each press closes an open panel first) saves the edit and
-        // hands it to the gallery.
-        until(() -> {
-            ((VideoCutBinding) activity.binding).startIcon.performClick();
-            return activity.isFinishing();
-        });
+        EditInfoEntity stored = leave(activity);
 
-        EditInfoEntity stored = Executors.newSingleThreadExecutor()
-                .submit(() -> AppDatabase.getInstance(context).editInfoDao().findById(item.getFileEditId())).get();
-        assertNotNull(stored);
-        assertEquals(lutId, stored.getEditLutId());
+        assertEquals(activity.lutList.get(1).getLutId(), stored.getEditLutId());
         assertEquals(1, stored.getEditStatus());
-        assertFalse(stored.getEditCropFrame().isEmpty());
-        assertEquals(0.5f, stored.getEditExposure(), 0f);
-        assertEquals(0.3f, stored.getEditSaturation(), 0f);
-        assertEquals(0.4f, stored.getEditGranular(), 0f);
-        assertEquals(0.2f, stored.getEditHslRedHue(), 0f);
-        assertEquals(0.25f, stored.getEditSpliteShadowHue(), 0f);
-        assertEquals("0.0,0.0;0.5,0.7;1.0,1.0;", stored.getEditTonePointWhite());
+        assertEquals("16.0,9.0", stored.getEditRatio());
+        assertTrue(stored.getEditExposure() > 0);
+        assertTrue(stored.getEditSaturation() > 1);
+        assertTrue(stored.getEditHslRedHue() > 0);
+        assertTrue(stored.getEditSpliteShadowHue() > 0);
+        assertTrue(stored.getEditGranular() > 0);
+        assertTrue(stored.getEditTonePointWhite().startsWith("0.0,0.0;0.5,0.7"));
         assertEquals("0.0,0.0;0.5,0.5;1.0,1.0;", stored.getEditTonePointRed());
-        assertTrue(new File(ImageHelper.getThumbnailPath(item.getFileEditId())).isFile());
-        assertEquals(String.valueOf(item.getFileEditId()),
+        assertTrue(new File(ImageHelper.getThumbnailPath(stored.getEditId())).isFile());
+        assertEquals(String.valueOf(stored.getEditId()),
                 shadowOf(activity).getResultIntent().getCharSequenceArrayListExtra("INTENT_KEY_FILE_EDIT_ID").get(0).toString());
+        // The saved picture is the 16:9 crop, its grey lightened as the exposure says (times 2 to the
+        // exposure; the renderer's stand-in leaves the LUT, HSL, curve, split tone and grain out).
+        Bitmap single = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(16 / 9f, single.getWidth() / (float) single.getHeight(), 0.01f);
+        int grey = Color.green(single.getPixel(single.getWidth() / 2, single.getHeight() / 2));
+        assertEquals(100 * Math.pow(2, stored.getEditExposure()), grey, 4);
 
-        // Back in the gallery, the edited picture is selected and saved with the selection's save
-        // button (a batch of one): the batch save renders it again from its stored edit.
+        // Back in the gallery, the edited picture is chosen in the selection mode and saved with the
+        // selection's save button (a batch of one): rendered again from its stored edit.
         assertTrue(saved.delete());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GalleryFragment gallery = main.galleryHolder.fragment;
-        until(() -> gallery.allItems.stream().anyMatch(entry -> entry.getFileEditId() == item.getFileEditId()));
-        gallery.selectedItems.add(gallery.allItems.stream().filter(entry -> entry.getFileEditId() == item.getFileEditId()).findFirst().get());
-        DetailScreenBinding screen = (DetailScreenBinding) gallery.binding;
-        assertTrue(screen.sectionTwo.importButton.performClick());
-        assertTrue(screen.sectionFour.primaryButton.performClick());
+        GalleryFragment gallery = galleryTab();
+        DetailScreenBinding galleryScreen = (DetailScreenBinding) gallery.binding;
+        until(() -> !gallery.allItems.isEmpty());
+        assertTrue(galleryScreen.textView.performClick());
+        tapRow(galleryScreen.touchRecyclerView, gallery.visibleItems.indexOf(gallery.allItems.get(0)));
+        assertTrue(galleryScreen.sectionTwo.importButton.performClick());
+        assertTrue(galleryScreen.sectionFour.primaryButton.performClick());
         until(() -> saved.isFile() && gallery.itemListener != null && !gallery.itemListener.isAdded());
-        // rendered from the stored edit as the single save renders it (an unedited JPEG is copied as it is)
         BitmapFactory.Options batch = new BitmapFactory.Options();
         BitmapFactory.decodeFile(saved.getPath(), batch);
-        assertEquals(single.outWidth + "x" + single.outHeight, batch.outWidth + "x" + batch.outHeight);
+        assertEquals(single.getWidth() + "x" + single.getHeight(), batch.outWidth + "x" + batch.outHeight);
     }
 
     /** A 32-bit field of the file's first box of that type, offset bytes past the box's type. */
@@ -220,41 +274,32 @@ public class EditingJobTest {
         return ByteBuffer.wrap(file).getInt(new String(file, StandardCharsets.ISO_8859_1).indexOf(type) + 4 + offset) & 0xffffffffL;
     }
 
-    /** Job 10: a video imported into the gallery opens in the editor, is cut, and its save exports a new video to the gallery. */
     @Test
     public void editedVideoIsExportedAsANewVideo() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FakeMediaStore.install();
-        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(context).clearAllTables()).get();
         Uri video = FakeMediaStore.addVideo("clip.mp4", 1_700_000_000L);
-        PreferenceStore.putValue("isShow", "DEVICE_SHOW_MAGIC_LUT_TIP_STATE");
+        // the phone's video decoder gives a frame of the clip (whose samples hold no pictures) at each time asked: the start, then the cut's start
+        String path = new File(context.getExternalFilesDir("DCIM"), "clip.mp4").getPath();
+        Bitmap frame = Bitmap.createBitmap(192, 108, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(path, 0, frame);
 
-        EditingActivity activity = openFromGallery(video);
-        GalleryInfoEntity item = activity.galleryInfo;
-        // The cut tool of the video tab; its left handle is dragged a third of the track to the right, then confirmed.
+        EditingActivity activity = openFromGallery(video).get();
+        // The third tab's cut tool; its left handle is dragged a third of the track to the right, then confirmed.
         tab(activity, 2);
-        activity.onToolSelected(tool(activity.primaryToolList, 9));
+        tapRow(((VideoCutBinding) activity.binding).includedHeader.toolRecycler, 3);
         shadowOf(Looper.getMainLooper()).idle();
         VideoCutSelectView cut = ((VideoCutBinding) activity.binding).framePreview.selectView;
         float x = cut.binding.leftHandle.getX() + cut.binding.leftHandle.getWidth() / 2f;
         float step = cut.binding.container.getWidth() / 3f;
-        cut.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
-        cut.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + step, 5, 0));
-        cut.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + step, 5, 0));
+        drag(cut, x / cut.getWidth(), 5f / cut.getHeight(), (x + step) / cut.getWidth(), 5f / cut.getHeight());
         assertTrue(((VideoCutBinding) activity.binding).rangeIconRight.performClick());
-        // the save panel's save button exports the clip
-        assertTrue(((VideoCutBinding) activity.binding).markerIconEnd.performClick());
-        assertTrue(((VideoCutBinding) activity.binding).trimBar.trimCancelButton.isShown());
-        assertTrue(((VideoCutBinding) activity.binding).trimBar.trimCancelButton.performClick());
+        ShadowMediaMetadataRetriever.addFrame(path, activity.editRepository.editInfo.getEditCutStart() * 1000, frame);
+        save(activity);
         File exported = new File(context.getExternalFilesDir("DCIM"), "clip_lab.mp4");
         File written = new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), activity.cacheKey);
         until(() -> exported.isFile() && !written.exists());
-        until(() -> {
-            ((VideoCutBinding) activity.binding).startIcon.performClick();
-            return activity.isFinishing();
-        });
-        EditInfoEntity stored = Executors.newSingleThreadExecutor()
-                .submit(() -> AppDatabase.getInstance(context).editInfoDao().findById(item.getFileEditId())).get();
+        EditInfoEntity stored = leave(activity);
         // the cut keeps the last two of the three seconds (a third of the track, less the handles' width)
         assertEquals(1000, stored.getEditCutStart(), 150);
         assertEquals(3000, stored.getEditCutEnd());

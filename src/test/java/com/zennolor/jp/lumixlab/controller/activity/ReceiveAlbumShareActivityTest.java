@@ -15,6 +15,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.editinfo.GalleryInfoQuery;
 
+import com.zennolor.jp.lumixlab.AppStartTest;
 import com.zennolor.jp.lumixlab.FakeMediaStore;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,7 +34,8 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 /**
- * Job 19: pictures shared from another app (SEND_MULTIPLE) go into the app's gallery.
+ * Job 19: pictures shared from another app (SEND_MULTIPLE) while the app runs go into the
+ * running main screen's gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveAlbumShareActivityTest {
@@ -43,38 +46,40 @@ public class ReceiveAlbumShareActivityTest {
     }
 
     @Test
-    public void sharedPicturesAreImportedIntoTheGallery() throws Exception {
+    public void picturesSharedWhileTheAppRunsAreImported() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FakeMediaStore.install();
-        // a fresh phone: the database singleton outlives earlier tests in this JVM
-        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(context).clearAllTables()).get();
         Uri red = FakeMediaStore.addPicture("shared_red.jpg", Color.RED, 1_700_000_000L);
         Uri blue = FakeMediaStore.addPicture("shared_blue.jpg", Color.BLUE, 1_700_000_100L);
+        // The app runs from the launcher; the user leaves it for another app.
+        MainActivity main = AppStartTest.laterStart();
+        ActivityController<?> running = AppStartTest.shown;
+        running.pause().stop();
 
-        // Another app's share: the manifest's filter leads it to ReceiveAlbumShareActivity.
+        // That app's share: the manifest's filter leads it to ReceiveAlbumShareActivity.
         Intent send = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/jpeg").setPackage(context.getPackageName())
                 .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(Arrays.asList(red, blue)));
         ResolveInfo target = context.getPackageManager().resolveActivity(send, 0);
-        assertEquals(ReceiveAlbumShareActivity.class.getName(), target.activityInfo.name);
         send.setClassName(context, target.activityInfo.name);
-        ReceiveAlbumShareActivity share = Robolectric.buildActivity(ReceiveAlbumShareActivity.class, send).setup().get();
-        // With no screen of the app open, the share starts the app from its launch screen.
-        assertEquals(AppLaunchScreenActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(share.isFinishing());
+        ActivityController<ReceiveAlbumShareActivity> share = Robolectric.buildActivity(ReceiveAlbumShareActivity.class, send).create();
+        assertTrue(share.get().isFinishing());
+        // It brings the running main screen forward, then closes.
+        Intent forward = shadowOf(share.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), forward.getComponent().getClassName());
+        running.newIntent(forward).restart().start().resume();
+        share.destroy();
 
-        // The main screen opens on its gallery tab, which takes the shared pictures in.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        List<GalleryInfoEntity> rows = new ArrayList<>();
-        for (int step = 0; step < 100 && rows.size() < 2; step++) {
+        // The running screen's gallery takes them in: rows stored, items shown.
+        for (int step = 0; step < 100 && main.galleryHolder.fragment.allItems.stream().filter(item -> !item.isParent()).count() < 2; step++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            rows = galleryRows(context);
         }
-        assertEquals(2, rows.size());
         List<String> names = new ArrayList<>();
-        for (GalleryInfoEntity row : rows) {
+        for (GalleryInfoEntity row : galleryRows(context)) {
             names.add(row.getFileName());
         }
+        assertEquals(2, names.size());
         assertTrue(names.containsAll(Arrays.asList("shared_red.jpg", "shared_blue.jpg")));
+        assertEquals(2, main.galleryHolder.fragment.allItems.stream().filter(item -> !item.isParent()).count());
     }
 }

@@ -1,5 +1,6 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,26 +10,20 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.analytics.BitFlags;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.analytics.CameraParam;
 import app.binding.CameraFocusBinding;
-import app.camera.BleConnectionState;
-import app.camera.CameraConnection;
 import app.camera.CameraFuncItem;
-import app.camera.SettingValue;
-import app.camera.WifiConnectionState;
-import app.gallery.ActionClickListener2;
 import app.gallery.RemoteFeature;
 import app.listeners.PayloadHolder;
-import app.network.ApiConfig;
-import app.solvirix.ui.CameraTransferViewModel;
-import app.wifi.connect.WifiConnector;
 
-import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.controller.fragment.CameraFragment;
+import com.zennolor.jp.lumixlab.controller.fragment.ConnectedCamera;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,84 +31,77 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import stubs.camera.CameraServer;
+import stubs.camera.CameraGattServer;
+import stubs.camera.CameraGattShadow;
 
 /**
- * Jobs 4 and 5: the remote shooting screen, opened from the camera screen's function list with a
- * camera connected over Wi-Fi, against the camera stand-in (its HTTPS API and its DTLS live view).
+ * Jobs 4 and 5: a camera registered over Bluetooth; the camera screen's remote shooting item joins
+ * its Wi-Fi, logs in and opens the remote shooting screen, which is then driven by taps against the
+ * camera stand-in (its HTTPS API and its DTLS live view).
  */
 @RunWith(RobolectricTestRunner.class)
-public class RemoteShootingJobTest {
-    private final CameraServer camera = new CameraServer();
+@Config(shadows = CameraGattShadow.class)
+public class RemoteShootingJobTest extends ConnectedCamera {
     private ActivityController<RemoteShootingActivity> screen;
 
     @After
-    public void stop() throws Exception {
-        // The screen closes first: its live view ends with the next message and frees its port.
+    public void close() throws Exception {
+        // The screen closes before the camera: its live view ends with the next message.
         if (screen != null) {
             RemoteShootingActivity activity = screen.get();
             screen.pause().stop().destroy();
             settle(() -> activity.sensorThread == null);
-            // Remote shooting opens again only a second after it closed.
-            Thread.sleep(1100);
         }
-        camera.stop();
-        // The next test's camera listens on another port: the clients built for this one go.
-        app.network.ApiClientFactory.sApiRetrofit = null;
-        app.network.ApiClientFactory.sSslRetrofit = null;
-        app.network.ApiClientFactory.sShortTimeoutRetrofit = null;
     }
 
     private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int step = 0; step < 400; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) {
-                return;
+        for (int step = 0; !done.getAsBoolean(); step++) {
+            if (step == 400) {
+                throw new AssertionError("timed out");
             }
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        throw new AssertionError("timed out");
     }
 
-    /** Connects the camera, opens remote shooting from the camera screen and waits for live view. */
+    /** A finger's tap, a while after the last one (the screen takes one tap in 300 ms). */
+    private static void press(View view) throws InterruptedException {
+        Thread.sleep(350);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Registers the camera, taps the camera screen's remote shooting item and waits for live view. */
     private RemoteShootingActivity openRemoteShooting() throws Exception {
-        camera.start();
-        camera.token = "session";
-        // The stored, connected camera and its Wi-Fi session (function level read over BLE: 7).
-        LlcApplication.getContext().setAuthToken("session");
-        ApiConfig.baseUrl = "https://" + WifiConnector.getGatewayAddress() + "/";
-        BitFlags.flags = 7;
-        CameraConnection connection = new CameraConnection("DC-S5M2");
-        connection.setBleState(BleConnectionState.BLE_STATE_CONNECTED);
-        connection.wifiState = WifiConnectionState.WIFI_CONNECTED;
-        ArrayList<CameraConnection> cameras = new ArrayList<>();
-        cameras.add(connection);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CameraTransferViewModel.deviceList.setValue(cameras);
-        // The camera screen, as the pairing flow opens it once the camera is registered.
-        main.navController.navigate(com.zennolor.jp.lumixlab.R.id.action_camera_pairing_waiting_to_camera_fragment);
-        settle(() -> main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CameraFragment);
-        CameraFragment fragment = (CameraFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-        settle(() -> fragment.modeAdapter.items.stream().anyMatch(item -> ((CameraFuncItem) item).action == RemoteFeature.REMOTE_SHOOTING));
-        Object remote = fragment.modeAdapter.items.stream()
-                .filter(item -> ((CameraFuncItem) item).action == RemoteFeature.REMOTE_SHOOTING).findFirst().get();
-        new ActionClickListener2(1, fragment.modeAdapter, remote).onClick(null);
+        CameraGattServer gatt = new CameraGattServer();
+        gatt.certificateFingerprint = camera.fingerprint;
+        MainActivity main = register(gatt);
+        CameraFragment cameraScreen = (CameraFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView items = cameraScreen.binding.recyclerView;
+        items.measure(1080, 1920);
+        items.layout(0, 0, 1080, 1920);
+        int item = 0;
+        while (((CameraFuncItem) cameraScreen.modeAdapter.items.get(item)).action != RemoteFeature.REMOTE_SHOOTING) {
+            item++;
+        }
+        press(items.findViewHolderForAdapterPosition(item).itemView);
+        // The phone joins the camera's Wi-Fi (the system's network callback); the app logs in.
+        joinWifi(main, gatt, camera);
         Intent[] started = new Intent[1];
         settle(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null && started[0].getComponent() != null
                 && RemoteShootingActivity.class.getName().equals(started[0].getComponent().getClassName()));
         screen = Robolectric.buildActivity(RemoteShootingActivity.class, started[0]).setup();
         RemoteShootingActivity activity = screen.get();
-
         // The live view surface comes up: messages arrive over DTLS and their pictures are drawn.
-        CameraFocusBinding binding = (CameraFocusBinding) activity.binding;
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(binding.surfaceView).getFakeSurfaceHolder();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(((CameraFocusBinding) activity.binding).surfaceView).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
@@ -136,41 +124,50 @@ public class RemoteShootingJobTest {
         return null;
     }
 
+    private static String label(View entry) {
+        return ((TextView) entry.findViewById(R.id.label)).getText().toString();
+    }
+
     @Test
     public void remoteShooting() throws Exception {
         RemoteShootingActivity activity = openRemoteShooting();
         CameraFocusBinding binding = (CameraFocusBinding) activity.binding;
-        // The camera's status is shown: its remaining shots, and its ISO named from the app's ISO list.
-        settle(() -> "999".equals(binding.remainingText.getText().toString()));
-        settle(() -> "ISO\n400".equals(((TextView) binding.rightLayout.getChildAt(3).findViewById(R.id.label)).getText().toString()));
+        // The camera's status: its remaining shots, and its sensitivity named from the app's list.
+        View iso = binding.rightLayout.getChildAt(3);
+        settle(() -> "999".equals(binding.remainingText.getText().toString()) && "ISO\n6dB".equals(label(iso)));
 
         // Shutter: a press and release takes a picture.
-        activity.lastActionTime = 0;
-        long now = SystemClock.uptimeMillis();
-        binding.shutterButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        binding.shutterButton.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        press(binding.shutterButton);
         settle(() -> camera.shots == 1 && "998".equals(binding.remainingText.getText().toString()));
 
-        // Recording starts.
-        activity.lastActionTime = 0;
-        binding.playbackButton.performClick();
-        settle(() -> camera.commands.contains("video_recstart"));
+        // Recording starts (the status line shows the video quality), then stops.
+        press(binding.playbackButton);
+        settle(() -> camera.recording && "FHD\n60p".equals(binding.statusText.getText().toString()));
+        press(binding.playbackButton);
+        settle(() -> !camera.recording && binding.statusText.getText().length() == 0);
+        assertEquals("[capture, video_recstart, video_recstop]", camera.commands.toString());
 
-        // A setting changed from its list (white balance) and read back from the camera's status.
-        View[] entry = new View[1];
-        settle(() -> (entry[0] = menuEntry(binding.getRoot(), CameraParam.whitebalance)) != null);
-        activity.lastActionTime = 0;
-        entry[0].performClick();
-        settle(() -> binding.leftLayout.getChildCount() == 4);
-        activity.lastActionTime = 0;
-        binding.leftLayout.getChildAt(2).performClick();
-        settle(() -> "0x0002".equals(camera.settings.get("whitebalance")));
-        settle(() -> "0002".equals(((SettingValue) activity.cameraStatus.getSettingValueList().get(0)).getWhiteBalance()));
+        // ISO in still mode: its menu's bar, stepped up twice.
+        press(iso);
+        settle(() -> binding.seekBar.getProgress() == 2);
+        press(binding.videoButton);
+        settle(() -> "0x0003".equals(camera.settings.get("sensitivity_db")) && "ISO\n9dB".equals(label(iso)));
+        press(binding.videoButton);
+        settle(() -> "0x0004".equals(camera.settings.get("sensitivity_db")) && "ISO\n12dB".equals(label(iso)));
 
-        // The close button ends the screen.
-        activity.lastActionTime = 0;
-        binding.menuButton.performClick();
-        settle(activity::isFinishing);
+        // Aspect ratio: its menu lists the camera's four; 16:9 is picked and its icon shows.
+        View aspect = binding.controlLayout.getChildAt(2);
+        settle(aspect::isClickable);
+        press(aspect);
+        settle(() -> activity.alertDialog.isShowing() && activity.binding3.gridLayout.getChildCount() == 4);
+        press(activity.binding3.gridLayout.getChildAt(2));
+        ImageView icon = aspect.findViewById(R.id.image);
+        settle(() -> "0x0002".equals(camera.settings.get("aspectratio")) && activity.getResources()
+                .getResourceEntryName(shadowOf(icon.getDrawable()).getCreatedFromResId()).startsWith("icon_crop_169"));
+        // The open menu marks the pick: its cell shows the selected icon, its title the value.
+        ImageView cell = activity.binding3.gridLayout.getChildAt(2).findViewById(R.id.image);
+        settle(() -> activity.binding3.title.getText().toString().endsWith("\n16:9") && "icon_crop_169_select".equals(
+                activity.getResources().getResourceEntryName(shadowOf(cell.getDrawable()).getCreatedFromResId())));
     }
 
     @Test
@@ -179,15 +176,14 @@ public class RemoteShootingJobTest {
         CameraFocusBinding binding = (CameraFocusBinding) activity.binding;
         // The photo style entry of the menu: the camera's photo styles are read and listed.
         View[] entry = new View[1];
-        settle(() -> (entry[0] = menuEntry(binding.getRoot(), CameraParam.photostyle)) != null);
-        activity.lastActionTime = 0;
-        entry[0].performClick();
+        settle(() -> (entry[0] = menuEntry(binding.getRoot(), CameraParam.photostyle)) != null && entry[0].isClickable());
+        press(entry[0]);
         settle(() -> activity.alertDialog != null && activity.alertDialog.isShowing()
                 && activity.binding3.gridLayout.getChildCount() == 4);
-        // One is picked: the camera takes it and its status reports it back.
-        activity.lastActionTime = 0;
-        activity.binding3.gridLayout.getChildAt(3).performClick();
-        settle(() -> "0x0003".equals(camera.settings.get("photostyle")));
-        settle(() -> "0003".equals(activity.cameraSettings.photoStyle.value));
+        // One is picked: the camera takes it, and the entry shows it from the camera's status.
+        press(activity.binding3.gridLayout.getChildAt(3));
+        ImageView icon = entry[0].findViewById(R.id.image);
+        settle(() -> "0x0003".equals(camera.settings.get("photostyle")) && activity.getResources()
+                .getResourceEntryName(shadowOf(icon.getDrawable()).getCreatedFromResId()).startsWith("remote_photostyle_monochrome"));
     }
 }

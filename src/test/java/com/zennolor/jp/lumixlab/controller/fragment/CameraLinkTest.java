@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
+import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.controller.activity.UsbAttachActivity;
@@ -27,10 +29,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 
 import app.camera.CameraConnection;
-import broadcast.BroadcastSender;
 import app.binding.MainDrawerBinding;
 import app.camera.WifiConnectionState;
 import app.solvirix.ui.InputDialogFragment;
+import app.solvirix.ui.LutSheetDialog;
+import app.gallery.IconViewHolder;
 import app.solvirix.ui.CameraTransferViewModel;
 import stubs.camera.CameraGattServer;
 import stubs.camera.CameraGattShadow;
@@ -50,6 +53,7 @@ public class CameraLinkTest extends ConnectedCamera {
         CameraConnection stored = selected();
         assertEquals(gatt.ssid, stored.deviceAddress);
         assertEquals(gatt.password, stored.deviceModel);
+        assertEquals(gatt.slots, stored.deviceName);
         assertFalse(gatt.decoded.isEmpty());
     }
 
@@ -57,9 +61,10 @@ public class CameraLinkTest extends ConnectedCamera {
     public void connectsOverWifiAndLogsIn() throws Exception {
         gatt.certificateFingerprint = camera.fingerprint;
         activity = register(gatt);
-        // The camera asks the app to join its Wi-Fi (as its BLE notification does).
-        BroadcastSender.getInstance(context).sendBroadcast(new Intent("BROADCAST_ACTION_CAMERA_TO_CAMERA_WIFI_CONNECT"));
+        // Auto send on: the camera takes it over Bluetooth and asks the app to join its Wi-Fi.
+        tap(((CameraFragment) shown(activity)).binding.pairingToggle);
         Network network = joinWifi(activity, gatt, camera);
+        assertEquals(1, gatt.autoTransfer);
         assertEquals(5, gatt.actionMode);
         assertEquals(WifiConnectionState.WIFI_CONNECTED, selected().wifiState);
         // Joined: the connection screen goes on to its destination, back to the camera screen.
@@ -121,19 +126,59 @@ public class CameraLinkTest extends ConnectedCamera {
         waitFor(() -> shown(activity) instanceof CameraPairingFragment);
     }
 
-    /** The camera-add screen and its USB guide go back to the camera screen. */
+    /** A camera just paired is removed from its card's settings ("delete pairing"), then paired again. */
+    @Test
+    public void removesAJustPairedCameraAndPairsItAgain() throws Exception {
+        // The card is matched by model and name: this camera's name is its own among the tests' cameras.
+        gatt.name = "CAM02";
+        activity = register(gatt);
+        int cameras = CameraTransferViewModel.deviceList.getValue().size();
+        CameraFragment screen = (CameraFragment) shown(activity);
+        RecyclerView cards = (RecyclerView) screen.binding.pagerView.getChildAt(0);
+        cards.measure(1080, 1920);
+        cards.layout(0, 0, 1080, 1920);
+        IconViewHolder card = (IconViewHolder) cards.findViewHolderForAdapterPosition(screen.selectedIndex);
+        assertEquals(gatt.name, card.titleText.getText().toString());
+        card.burstIcon.performClick();
+        screen.popupView.findViewById(R.id.cameraInfoDate).performClick();
+        step();
+        // The delete dialog's cancelButton is the one that removes (CameraRemoveClickListener 0).
+        ((LutSheetDialog) screen.getChildFragmentManager().findFragmentByTag("BLE_PAIR_DELETE_DIALOG_FRAGMENT")).binding.cancelButton.performClick();
+        waitFor(() -> CameraTransferViewModel.deviceList.getValue().size() == cameras - 1);
+        pair(activity, gatt);
+        assertEquals(cameras, CameraTransferViewModel.deviceList.getValue().size());
+    }
+
+    /** The band switch, right after pairing, sets the camera's Wi-Fi band both ways. */
+    @Test
+    public void bandSwitchSetsTheCamerasBand() throws Exception {
+        activity = register(gatt);
+        CompoundButton band = ((CameraFragment) shown(activity)).binding.cameraToggle;
+        assertTrue(band.isChecked() && band.isEnabled());
+        tap(band);
+        waitFor(() -> gatt.band == 1);
+        tap(band);
+        waitFor(() -> gatt.band == 2);
+    }
+
+    /** The camera-add screen and its USB guide (back and next) go back to the camera screen. */
     @Test
     public void cameraAddAndUsbGuideGoBackToTheCameraScreen() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.navController.navigate(com.zennolor.jp.lumixlab.R.id.cameraScanStartFragment);
+        ((MainDrawerBinding) activity.binding).navHeader.firstTab.performClick();
         step();
-        ((CameraFragment) shown(activity)).binding.pairingView.pairingButton.performClick();
-        step();
-        ((CameraAddFragment) shown(activity)).binding.usbButton.performClick();
-        step();
-        assertTrue(shown(activity) instanceof CameraUsbConnectionFragment);
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        step();
+        for (int i = 0; i < 2; i++) {
+            ((CameraFragment) shown(activity)).binding.pairingView.pairingButton.performClick();
+            step();
+            ((CameraAddFragment) shown(activity)).binding.usbButton.performClick();
+            step();
+            if (i == 0) {
+                activity.getOnBackPressedDispatcher().onBackPressed();
+            } else {
+                ((CameraUsbConnectionFragment) shown(activity)).binding.nextButton.performClick();
+            }
+            step();
+        }
         ((CameraFragment) shown(activity)).binding.pairingView.pairingButton.performClick();
         step();
         activity.getOnBackPressedDispatcher().onBackPressed();

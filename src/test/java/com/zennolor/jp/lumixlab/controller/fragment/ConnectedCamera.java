@@ -17,11 +17,15 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.CameraConstants;
+import app.binding.MainDrawerBinding;
 import app.camera.BleConnectionState;
 import app.camera.CameraConnection;
 import app.camera.WifiConnectionState;
@@ -87,11 +91,18 @@ public class ConnectedCamera {
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         MainActivity activity = AppStartTest.laterStart();
-        waitForPairing(activity);
+        pair(activity, camera);
+        return activity;
+    }
 
-        // The camera in pairing mode advertises; the app finds it and asks to pair.
-        advertise(camera);
-        waitFor(() -> shown(activity) instanceof CameraPairingFragment);
+    /** From the main screen's first tab: pair, Bluetooth, the camera advertises, go on; ends on the camera screen. */
+    static void pair(MainActivity activity, CameraGattServer camera) throws Exception {
+        waitForPairing(activity);
+        // The camera in pairing mode keeps advertising; the app finds it and asks to pair.
+        waitFor(() -> {
+            advertise(camera);
+            return shown(activity) instanceof CameraPairingFragment;
+        });
         // negativeButton is the pairing screen's "go on" (PairingClickListener 0).
         ((CameraPairingFragment) shown(activity)).binding.negativeButton.performClick();
         step();
@@ -102,12 +113,11 @@ public class ConnectedCamera {
                 .findByPublicBtAddress(HexUtils.bytesToHex(camera.deviceId))).join().isEmpty());
         // Paired: the app is back on the camera screen, where the new camera shows.
         waitFor(() -> shown(activity) instanceof CameraFragment);
-        return activity;
     }
 
-    /** The camera screen (the graph's start, under the gallery that MainActivity opens first): "pair a camera", then "Bluetooth". */
+    /** The main screen's first tab (the camera screen), "pair a camera", then "Bluetooth". */
     static void waitForPairing(MainActivity activity) {
-        activity.navController.navigate(R.id.cameraScanStartFragment);
+        ((MainDrawerBinding) activity.binding).navHeader.firstTab.performClick();
         step();
         ((CameraFragment) shown(activity)).binding.pairingView.pairingButton.performClick();
         step();
@@ -126,7 +136,7 @@ public class ConnectedCamera {
     }
 
     /** The Wi-Fi connection screen asks the camera for its Wi-Fi; the phone joins it and the app logs in. */
-    static Network joinWifi(MainActivity activity, CameraGattServer gatt, CameraServer server) throws Exception {
+    public static Network joinWifi(MainActivity activity, CameraGattServer gatt, CameraServer server) throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         waitFor(() -> shown(activity) instanceof CameraWifiConnectFragment);
         waitFor(() -> gatt.actionMode >= 0 && !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
@@ -198,15 +208,24 @@ public class ConnectedCamera {
         }
     }
 
+    /** A finger's tap: down and up, so that the view is pressed while its click runs. */
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        step();
+    }
+
     /** The main looper runs what 100 ms bring. */
     static void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** The main looper's clock goes no faster than the real one here, so that the program's timeouts leave its background work (Bluetooth, the executor) the time a phone does. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
-            step();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(condition.getAsBoolean());
     }

@@ -20,7 +20,6 @@ import android.view.View;
 import app.binding.ItemDetailBinding2;
 import app.binding.MainDrawerBinding;
 import app.analytics.PreferenceStore;
-import app.camera.CameraConnection;
 import app.solvirix.ui.WebDialogFragment;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -30,7 +29,6 @@ import com.zennolor.jp.lumixlab.controller.activity.FirmwareDetailActivity;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.controller.activity.PushNotificationDetailActivity;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
-import com.zennolor.jp.lumixlab.database.entity.CameraRecordInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.PushInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.UpdateInfoEntity;
 
@@ -40,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -51,13 +50,17 @@ import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
+import stubs.camera.CameraGattServer;
+import stubs.camera.CameraGattShadow;
 import stubs.web.WebServiceStub;
 
 /**
- * Job 15: the firmware list for the stored cameras comes from the web stand-in, one update is
- * shown, downloaded (file saved, row updated) and sent to the camera stand-in.
+ * Job 15: the firmware list for a camera paired from the launcher comes from the web stand-in; its
+ * update is shown, downloaded (file saved, row updated) and sent to the camera stand-in after the
+ * phone joins the camera's Wi-Fi.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraGattShadow.class)
 public class FirmwareUpdateTest extends ConnectedCamera {
     private WebServiceStub web;
 
@@ -78,10 +81,10 @@ public class FirmwareUpdateTest extends ConnectedCamera {
     }
 
     /** The stored update of the camera's model. */
-    private static UpdateInfoEntity g100(AppDatabase db) {
+    private static UpdateInfoEntity s9(AppDatabase db) {
         try {
             return io(() -> db.updateInfoDao().getAll()).stream()
-                    .filter(row -> "DC-G100".equals(((UpdateInfoEntity) row).getUpdateDeviceCode())).findFirst().get();
+                    .filter(row -> "MC8259".equals(((UpdateInfoEntity) row).getUpdateDeviceCode())).findFirst().get();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -89,31 +92,27 @@ public class FirmwareUpdateTest extends ConnectedCamera {
 
     @Test
     public void listsDownloadsAndSendsAnUpdate() throws Exception {
-        // A camera the app has met before (its model and firmware stored), the network validated.
-        AppDatabase db = AppDatabase.getInstance(LlcApplication.getContext());
-        io(() -> {
-            // The database outlives a test in this process: start from empty tables.
-            db.clearAllTables();
-            db.cameraRecordInfoDao().insertAdapter.insert(new CameraRecordInfoEntity("LUMIX G100", "DC-G100", "1.0", "{}"));
-            return null;
-        });
         ConnectivityManager connectivity = (ConnectivityManager) LlcApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
+        // A camera (an S9 on firmware 1.0) paired from the launcher.
+        camera.bluetooth = new CameraGattServer();
+        camera.bluetooth.certificateFingerprint = camera.fingerprint;
+        MainActivity main = register(camera.bluetooth);
+        AppDatabase db = AppDatabase.getInstance(LlcApplication.getContext());
 
         // The drawer's firmware entry lists the update the web stand-in offers for it.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((MainDrawerBinding) main.binding).topNavigation.secondMenuAction.performClick();
         waitFor(() -> shown(main) instanceof FirmwareUpdateListFragment);
         FirmwareUpdateListFragment list = (FirmwareUpdateListFragment) shown(main);
         waitFor(() -> list.updateAdapter != null && list.updateAdapter.items.size() == 1);
-        assertEquals("1.4", ((UpdateInfoEntity) list.updateAdapter.items.get(0)).getUpdateVersion());
+        assertEquals("2.1", ((UpdateInfoEntity) list.updateAdapter.items.get(0)).getUpdateVersion());
 
         // A camera firmware notice for that update opens its page in FirmwareDetailActivity.
-        PushInfoEntity notice = new PushInfoEntity("G100 1.4", "", 2, null, 0, 0, null, null, "DC-G100", null, "1.4", 0, 0, "d-1", "m-1");
+        PushInfoEntity notice = new PushInfoEntity("S9 2.1", "", 2, null, 0, 0, null, null, "DC-S9", null, "2.1", 0, 0, "d-1", "m-1");
         PushNotificationDetailActivity pushDetail = Robolectric.buildActivity(PushNotificationDetailActivity.class,
                 new Intent(main, PushNotificationDetailActivity.class).putExtra("BUNDLE_KEY_PUSH_INFO_DATA", notice)).setup().get();
         ((ItemDetailBinding2) pushDetail.binding).button.performClick();
@@ -121,7 +120,7 @@ public class FirmwareUpdateTest extends ConnectedCamera {
         step();
         FirmwareUpdateDetailFragment noticePage = (FirmwareUpdateDetailFragment) ((NavHostFragment) page.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
-        assertEquals("DC-G100", noticePage.binding.playerControls.titleText.getText().toString());
+        assertEquals("DC-S9", noticePage.binding.playerControls.titleText.getText().toString());
 
         // Its row opens the detail.
         RecyclerView rows = list.binding.includedHeader.recyclerView;
@@ -131,23 +130,25 @@ public class FirmwareUpdateTest extends ConnectedCamera {
         waitFor(() -> shown(main) instanceof FirmwareUpdateDetailFragment);
         FirmwareUpdateDetailFragment detail = (FirmwareUpdateDetailFragment) shown(main);
         waitFor(() -> detail.isResumed());
-        assertEquals("DC-G100", detail.binding.playerControls.titleText.getText().toString());
+        assertEquals("DC-S9", detail.binding.playerControls.titleText.getText().toString());
 
         // Download: the terms page, then its OK; the zip is unpacked and the row keeps the path.
         detail.binding.descriptionRow.secondaryButton.performClick();
         WebDialogFragment terms = (WebDialogFragment) detail.getChildFragmentManager().getFragments().get(0);
         terms.binding.forwardButton.performClick();
-        waitFor(() -> !TextUtils.isEmpty(g100(db).getUpdateDownloadPath()));
-        File[] files = new File(g100(db).getUpdateDownloadPath()).listFiles();
-        assertEquals("g100_1.4.bin", files[0].getName());
-        assertEquals(1, g100(db).getUpdateStatus());
+        waitFor(() -> !TextUtils.isEmpty(s9(db).getUpdateDownloadPath()));
+        File[] files = new File(s9(db).getUpdateDownloadPath()).listFiles();
+        assertEquals("s9_2.1.bin", files[0].getName());
+        assertEquals(1, s9(db).getUpdateStatus());
 
-        // The camera, joined over Bluetooth and Wi-Fi and logged in, takes the file in chunks.
-        CameraConnection connection = connectCamera(null);
-        connection.deviceId = "DC-G100";
-        connection.bodyName = "1.0";
+        // Send: off the camera's Wi-Fi, the program leads to the Wi-Fi connection; once the phone
+        // joins, it comes back to the detail, and the camera takes the file in chunks.
         detail.binding.titleRow.deleteButton.performClick();
-        waitFor(() -> detail.binding.ratingRow.root.getVisibility() == View.VISIBLE);
+        joinWifi(main, camera.bluetooth, camera);
+        waitFor(() -> shown(main) instanceof FirmwareUpdateDetailFragment && shown(main).isResumed());
+        FirmwareUpdateDetailFragment back = (FirmwareUpdateDetailFragment) shown(main);
+        back.binding.titleRow.deleteButton.performClick();
+        waitFor(() -> back.binding.ratingRow.root.getVisibility() == View.VISIBLE);
         String sent = new String(camera.firmware.toByteArray(), StandardCharsets.ISO_8859_1);
         assertTrue(sent.contains(new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.ISO_8859_1)));
     }

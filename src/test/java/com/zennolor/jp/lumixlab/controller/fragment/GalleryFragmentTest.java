@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomSQLiteQuery;
 
 import app.binding.DetailScreenBinding;
@@ -22,6 +23,7 @@ import app.binding.GalleryDialogBinding;
 import app.binding.VideoCutBinding;
 import app.analytics.PreferenceStore;
 import app.editinfo.GalleryInfoQuery;
+import app.gallery.LabelCheckViewHolder;
 import app.solvirix.ui.GalleryActionCallback;
 
 import com.zennolor.jp.lumixlab.FakeMediaStore;
@@ -106,6 +108,12 @@ public class GalleryFragmentTest {
         assertEquals("clip.mp4", shown.get(1).getFileName());
         assertTrue(shown.get(2).isParent());
         assertEquals("red.jpg", shown.get(3).getFileName());
+        // The headers a user reads give year, month and day of each item's date.
+        RecyclerView grid = ((DetailScreenBinding) gallery.binding).touchRecyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals("November 17, 2023 (Fri)", ((LabelCheckViewHolder) grid.findViewHolderForAdapterPosition(0)).label.getText().toString());
+        assertEquals("November 14, 2023 (Tue)", ((LabelCheckViewHolder) grid.findViewHolderForAdapterPosition(2)).label.getText().toString());
 
         // A filter group narrows the list to one kind; its emptied date header goes too.
         gallery.filterGroups.put(2, new ArrayList<>(Collections.singletonList(new PopupWindowBean(2, "2", "video", true))));
@@ -142,7 +150,9 @@ public class GalleryFragmentTest {
         gallery.selectedItems.clear();
         gallery.selectedItems.add(rated);
         assertTrue(screen.sectionTwo.deleteButton.performClick());
-        assertTrue(((GalleryDialogBinding) gallery.noticeDialog.binding).cancelButton.performClick());
+        GalleryDialogBinding confirm = (GalleryDialogBinding) gallery.noticeDialog.binding;
+        assertEquals("Delete", confirm.cancelButton.getText().toString());
+        assertTrue(confirm.cancelButton.performClick());
         until(() -> rows(context).size() == 1 && entries(gallery.allItems).size() == 1 && gallery.progressDialog == null);
 
         // The remaining item shares out through the system chooser: export panel, then share.

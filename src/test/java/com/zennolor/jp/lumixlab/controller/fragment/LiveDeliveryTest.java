@@ -1,29 +1,31 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
+import static com.zennolor.jp.lumixlab.controller.fragment.ConnectedCamera.idle;
+import static com.zennolor.jp.lumixlab.controller.fragment.ConnectedCamera.shown;
+import static com.zennolor.jp.lumixlab.controller.fragment.ConnectedCamera.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothManager;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 
-import androidx.navigation.fragment.NavHostFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.YouTubeLiveHelper;
-import app.camera.BleConnectionState;
-import app.camera.CameraConnection;
-import app.solvirix.ui.CameraTransferViewModel;
+import app.binding.EditPanelBinding;
+import app.camera.StreamingCommand;
+import app.gallery.TextImageViewHolder;
+import app.gallery.ThumbnailHolder;
+import app.solvirix.ui.PasswordInputDialog;
 
-import com.zennolor.jp.lumixlab.LlcApplication;
+import com.google.gson.JsonObject;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 
@@ -31,31 +33,25 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-
-import java.time.Duration;
-import java.util.ArrayList;
 
 import stubs.camera.CameraGattServer;
 import stubs.camera.CameraGattShadow;
 import stubs.web.YouTubeStub;
 
 /**
- * Job 16: YouTube live delivery, from the camera screen's live item through the platform choice.
- * The account signs in (sign-in stand-in), the camera's network is read, the stream's settings
- * are chosen, the broadcast and stream are created on the YouTube stand-in, the stream address goes
- * to the camera stand-in over BLE, the delivering screen shows, and finishing stops the stream on
- * the camera.
+ * Job 16: YouTube live delivery as a user runs it, from the camera screen's live item of a camera
+ * paired over Bluetooth: YouTube, an account from the system picker, the title typed, privacy and
+ * quality picked from their lists, start; the broadcast is made on the YouTube stand-in, the
+ * camera stand-in gets the stream, the delivering screen shows; finish stops it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraGattShadow.class)
 public class LiveDeliveryTest {
     private YouTubeStub youTube;
-    private CameraGattServer camera;
 
     @Before
     public void setUp() throws Exception {
@@ -67,8 +63,6 @@ public class LiveDeliveryTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        camera = new CameraGattServer();
-        CameraGattShadow.camera = camera;
     }
 
     @After
@@ -76,102 +70,80 @@ public class LiveDeliveryTest {
         youTube.stop();
     }
 
-    private void idle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     @Test
-    public void youTubeDeliveryHandsTheStreamToTheCameraAndStops() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CameraTransferViewModel model = LlcApplication.getContext().cameraViewModel;
-        // A BLE-connected camera with firmware 2.1 in the NTSC region (NUL-separated name fields).
-        CameraConnection connection = new CameraConnection("12345678");
+    public void typedTitleReachesTheBroadcastAndPickedQualityTheCamera() throws Exception {
+        CameraGattServer camera = new CameraGattServer();
+        // Firmware 2.1 in the NTSC region (the camera's NUL-separated name fields); it can stream.
         camera.ssid = "CAM01\u00002.1\u0000ntsc";
-        connection.setBleState(BleConnectionState.BLE_STATE_CONNECTED);
-        connection.pairingStatus = app.camera.QualityLevel.values()[0];
-        connection.wifiPassword = "HomeNet";
-        connection.payload = camera.key.clone();
-        ArrayList<CameraConnection> list = new ArrayList<>();
-        list.add(connection);
-        CameraTransferViewModel.deviceList.setValue(list);
-        model.selectedIndex = 0;
-        // The GATT link to the camera stand-in, with the live delivery characteristics found.
-        BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
-        BluetoothGatt gatt = device.connectGatt(context, false, model.bleManager.gattCallback);
-        gatt.discoverServices();
-        idle();
-        BluetoothGattService service = gatt.getService(CameraGattServer.SERVICE);
-        model.bleManager.gatt = gatt;
-        model.bleManager.stateListener = model.gpsCallback;
-        // The function level the app reads from the camera on connecting: this one can stream.
         camera.functionLevel = 7;
-        app.analytics.BitFlags.flags = camera.functionLevel;
-        model.bleManager.connectionListener = model.bleStateCallback;
-        model.bleManager.characteristicI = service.getCharacteristic(CameraGattServer.AUTO_TRANSFER_START_CMD);
-        model.bleManager.characteristicLowerJ = service.getCharacteristic(CameraGattServer.AP_PASSWORD_APS);
-        model.bleManager.characteristicLowerK = service.getCharacteristic(CameraGattServer.SET_QUALITY);
-        model.bleManager.characteristicLowerL = service.getCharacteristic(CameraGattServer.SERVER_URL);
-        model.bleManager.characteristicLowerM = service.getCharacteristic(CameraGattServer.LIVE_STREAMING_ACTION);
+        MainActivity main = ConnectedCamera.register(camera);
 
-        model.bleManager.characteristicF = service.getCharacteristic(CameraGattServer.WIFI_PASSWORD);
-        model.bleManager.characteristicE = service.getCharacteristic(CameraGattServer.WIFI_SSID);
-
-        // The camera screen's live item reads the camera's name fields, then opens the choice.
-        NavHostFragment host = main.navHostFragment;
-        host.getNavController().navigate(R.id.action_global_nav_camera);
-        idle();
-        CameraFragment cameraTab = (CameraFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        Object live = cameraTab.modeAdapter.items.stream()
-                .filter(item -> ((app.camera.CameraFuncItem) item).action == app.gallery.RemoteFeature.LIVE_DELIVERY).findFirst().get();
-        new app.gallery.ActionClickListener2(1, cameraTab.modeAdapter, live).onClick(null);
-        idle();
-        assertEquals("CAM01\u00002.1\u0000ntsc", connection.wifiSsid);
-        // The platform choice: YouTube. No account yet, so the picker is asked for; its answer
-        // names the account, the camera's network is read over Bluetooth, the settings follow.
-        LiveDeliveryFragment platforms = (LiveDeliveryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        YouTubeLiveHelper.credential.setSelectedAccountName(null);
-        platforms.binding.secondButton.performClick();
-        android.content.Intent picked = new android.content.Intent().putExtra("authAccount", "user@example.com");
-        new app.solvirix.ui.LiveDeliveryCallbacks(platforms).onActivityResult(
-                new androidx.activity.result.ActivityResult(android.app.Activity.RESULT_OK, picked));
-        idle();
-        LiveDeliverySettingFragment settings = (LiveDeliverySettingFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(settings.isLiveDelivery);
+        // The camera screen's live item, then YouTube; the system's account picker answers.
+        clickRow(((CameraFragment) shown(main)).binding.recyclerView, main.getString(R.string.live_delivery_title));
+        waitFor(() -> shown(main) instanceof LiveDeliveryFragment);
+        ((LiveDeliveryFragment) shown(main)).binding.secondButton.performClick();
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "user@example.com"));
+        waitFor(() -> shown(main) instanceof LiveDeliverySettingFragment);
+        LiveDeliverySettingFragment settings = (LiveDeliverySettingFragment) shown(main);
         assertEquals("user@example.com", settings.binding.accountNameText.getText().toString());
 
-        // Settings: public, the title, the first quality offered.
-        LiveDeliverySettingFragment.accountStatus.setValue(0);
-        settings.binding.titleText.setText("Morning walk");
-        settings.title = "Morning walk";
-        settings.selectQuality(settings.filteredQualities.get(0));
-        settings.updateSubmitButton();
-        assertTrue(settings.binding.startButton.isEnabled());
+        // The title typed in its dialog; from their lists, the third privacy (private) and the
+        // fifth quality (byte 4).
+        settings.binding.titleText.performClick();
+        for (Fragment dialog : settings.getChildFragmentManager().getFragments()) {
+            if (dialog instanceof PasswordInputDialog) {
+                ((EditPanelBinding) ((PasswordInputDialog) dialog).binding).input.setText("Morning walk");
+                ((EditPanelBinding) ((PasswordInputDialog) dialog).binding).negativeButton.performClick();
+            }
+        }
+        assertEquals("Morning walk", settings.binding.titleText.getText().toString());
+        settings.binding.optionButton.performClick();
+        pick(main, main.getResources().getStringArray(R.array.account_status)[2]);
+        settings.binding.qualityText.performClick();
+        pick(main, main.getResources().getStringArray(R.array.live_delivery_quality)[4]);
 
-        // Start: the stream and broadcast are created on the YouTube stand-in and bound.
+        // Start: the broadcast and its stream on the YouTube stand-in, the stream to the camera.
         settings.binding.startButton.performClick();
-        idle();
-        assertEquals(1, youTube.streams.size());
-        assertEquals(1, youTube.broadcasts.size());
-        assertEquals("stream1", youTube.broadcasts.get(0).getAsJsonObject("contentDetails").get("boundStreamId").getAsString());
-        // The camera got the stream address (the stand-in's ingestion address) and the key.
-        assertTrue(camera.serverUrl.startsWith("rtmp"));
+        waitFor(() -> shown(main) instanceof LiveDeliveryDeliveringFragment);
+        JsonObject broadcast = youTube.broadcasts.get(0);
+        assertEquals("Morning walk", broadcast.getAsJsonObject("snippet").get("title").getAsString());
+        assertEquals("private", broadcast.getAsJsonObject("status").get("privacyStatus").getAsString());
+        assertArrayEquals(new byte[] {4}, camera.written.get(CameraGattServer.SET_QUALITY));
         assertTrue(camera.serverUrl.endsWith("/stream1-key"));
-        idle();
+        LiveDeliveryDeliveringFragment delivering = (LiveDeliveryDeliveringFragment) shown(main);
+        assertEquals("https://youtu.be/broadcast1", delivering.binding.urlText.getText().toString());
 
-        // The camera's result 0 leads to the delivering screen with the broadcast's address.
-        assertEquals("https://youtu.be/broadcast1", LlcApplication.getContext().getStreamingUrl());
-        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LiveDeliveryDeliveringFragment);
-        LiveDeliveryDeliveringFragment delivering = (LiveDeliveryDeliveringFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-
-        // Finish: the camera is told to stop the stream, and the settings show again.
+        // Finish stops the stream on the camera and shows the settings again; back leaves them.
         delivering.binding.finishButton.performClick();
-        idle();
-        assertEquals(app.camera.StreamingCommand.DELIVERY_STOP.bytes[0], camera.streaming);
-        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LiveDeliverySettingFragment);
+        waitFor(() -> shown(main) instanceof LiveDeliverySettingFragment);
+        assertEquals(StreamingCommand.DELIVERY_STOP.bytes[0], camera.streaming);
+        ((LiveDeliverySettingFragment) shown(main)).binding.toolbar.backButton.performClick();
+        waitFor(() -> shown(main) instanceof LiveDeliveryFragment);
+    }
+
+    /** The list screen that the settings open: the row with the given text is tapped, which goes back. */
+    private static void pick(MainActivity main, String label) throws Exception {
+        waitFor(() -> shown(main) instanceof LiveDeliveryListFragment);
+        clickRow(((LiveDeliveryListFragment) shown(main)).binding.recyclerView, label);
+        waitFor(() -> shown(main) instanceof LiveDeliverySettingFragment);
+    }
+
+    private static void clickRow(RecyclerView list, String label) throws Exception {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (rowText(row).equals(label)) {
+                row.itemView.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    private static String rowText(RecyclerView.ViewHolder holder) {
+        return (holder instanceof TextImageViewHolder ? ((TextImageViewHolder) holder).labelView : ((ThumbnailHolder) holder).label).getText().toString();
     }
 }

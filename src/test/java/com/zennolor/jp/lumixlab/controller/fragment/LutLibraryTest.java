@@ -7,23 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.binding.FormBinding;
 import app.binding.MainDrawerBinding;
-import app.solvirix.ui.ActionAdapter;
-import app.solvirix.ui.BackgroundTask2;
-import app.solvirix.ui.DispatchRunnable;
-import app.solvirix.ui.LutDragCallback;
-import app.solvirix.ui.LutPhoneNoticeClickListener;
+import app.solvirix.ui.NameInputFragment;
 import app.solvirix.ui.NoticeFragment;
 import app.solvirix.ui.PictureStyleDialogFragment;
 
-import com.zennolor.jp.lumixlab.bean.EditDialogSpinnerBean;
+import com.zennolor.jp.lumixlab.FakeMediaStore;
+import com.zennolor.jp.lumixlab.controller.activity.EditingJobTest;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -94,11 +91,36 @@ public class LutLibraryTest {
         return file;
     }
 
+    /** The LUT tab's import button; the phone's document picker hands over the file. */
+    private static void pick(LutFragment fragment, File file) {
+        MainActivity activity = (MainActivity) fragment.requireActivity();
+        assertTrue(fragment.binding.importButton.performClick());
+        shadowOf(activity).receiveResult(EditingJobTest.started(activity, android.content.Intent.ACTION_GET_CONTENT), android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(FakeMediaStore.addDocument(file, "application/octet-stream")));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap on a row of the LUT list (the list takes the touch), on its name. */
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView rows, int position) {
+        android.view.View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getX() + row.getWidth() / 4f, y = row.getY() + row.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ConnectedCamera.step();
+    }
+
+    /** The name typed into the picture style dialog, then its save. */
+    private static void nameStyle(PictureStyleDialogFragment dialog, String name) {
+        ((FormBinding) dialog.binding).inputField.setText(name);
+        assertTrue(((FormBinding) dialog.binding).subtitleText.performClick());
+    }
+
     @Test
     public void listImportRenameMoveDelete() throws Exception {
-        // 1 GB free: sharing checks the space first.
-        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The phone's files, with 1 GB free: sharing checks the space first.
+        FakeMediaStore.install();
+        MainActivity activity = com.zennolor.jp.lumixlab.AppStartTest.laterStart();
         // The application seeds the pre-installed LUTs from its assets on start.
         settle(() -> stored().size() == 2);
         // The fourth tab opens the LUT library on the phone's LUTs.
@@ -109,40 +131,52 @@ public class LutLibraryTest {
         assertEquals(List.of("Warm", "Mono"), names(fragment.lutItems));
 
         // Import: the file goes through the picture style dialog into files/lut_33 and the list.
-        File teal = cube(activity.getCacheDir(), "Teal");
-        fragment.importLutFile(teal.getPath(), "Teal", "1");
-        shadowOf(Looper.getMainLooper()).idle();
-        PictureStyleDialogFragment dialog = (PictureStyleDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("backDialog");
-        dialog.callback.onSelect(new EditDialogSpinnerBean("STD", "Teal"));
+        pick(fragment, cube(activity.getCacheDir(), "Teal"));
+        nameStyle((PictureStyleDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("backDialog"), "Teal");
         settle(() -> stored().contains("Teal") && fragment.lutItems.size() == 3);
         LutInfoEntity imported = fragment.lutItems.get(2);
         assertTrue(new File(imported.getLutPath()).getParentFile().getName().equals("lut_33"));
         assertTrue(new File(imported.getLutPath()).length() > 0);
 
-        // Rename the imported LUT (the name dialog's confirm runs DispatchRunnable 6 off the main thread).
-        fragment.selectedPosition = 2;
-        new Thread(new DispatchRunnable(6, fragment, "Ocean")).start();
+        // Rename it: its row, the menu's rename, the new name typed and confirmed.
+        androidx.recyclerview.widget.RecyclerView rows = fragment.binding.phoneLutList;
+        settle(() -> rows.getChildCount() == 3 && !rows.isLayoutRequested());
+        tapRow(rows, 2);
+        System.err.println("DBG sel=" + fragment.selectedPosition + " top=" + fragment.binding.topPanel.getVisibility() + " rows=" + rows.getWidth() + "x" + rows.getHeight());
+        assertTrue(fragment.binding.topMenu.thirdItem.performClick());
+        NameInputFragment rename = (NameInputFragment) fragment.getChildFragmentManager().findFragmentByTag("LUT_PHONE_DIALOG_FRAGMENT");
+        rename.binding.inputText.setText("Ocean");
+        assertTrue(rename.binding.counterText.performClick());
         settle(() -> stored().contains("Ocean") && names(fragment.lutItems).contains("Ocean"));
 
-        // Move the third row to the top: the list order and the stored indices change.
-        fragment.loadLuts(false);
-        settle(() -> fragment.lutItems.size() == 3);
-        fragment.dragFromPosition = 2;
-        fragment.dragToPosition = 0;
-        fragment.selectedCameraLutId = (int) fragment.lutItems.get(2).getLutId();
-        java.util.Collections.swap(fragment.lutItems, 2, 1);
-        java.util.Collections.swap(fragment.lutItems, 1, 0);
-        Thread move = new Thread(new BackgroundTask2(new LutDragCallback(fragment, fragment.lutItems, fragment.lutAdapter), 9));
-        move.start();
-        move.join();
-        fragment.loadLuts(false);
-        settle(() -> fragment.lutItems.size() == 3 && "Ocean".equals(fragment.lutItems.get(0).getLutName()));
+        // A finger drags the third row's handle to the top: the list order and the stored indices change.
+        settle(() -> fragment.lutItems.size() == 3 && rows.getChildCount() == 3 && !rows.isLayoutRequested());
+        android.view.View handle = ((app.gallery.ItemViewHolder) rows.findViewHolderForAdapterPosition(2)).thumbnail;
+        assertTrue(handle.isShown() && handle.getHeight() >= 48 * activity.getResources().getDisplayMetrics().density);
+        int[] list = new int[2], at = new int[2];
+        rows.getLocationInWindow(list);
+        handle.getLocationInWindow(at);
+        float x = at[0] - list[0] + handle.getWidth() / 2f, y = at[1] - list[1] + handle.getHeight() / 2f;
+        // up by two rows, to where the first begins
+        float distance = rows.getChildAt(2).getTop() - rows.getChildAt(0).getTop();
+        long time = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 50, android.view.MotionEvent.ACTION_MOVE, x, y - distance * step / 20f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        // a pixel past the first row's top, and let go
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 1050, android.view.MotionEvent.ACTION_MOVE, x, y - distance - 1, 0));
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 1100, android.view.MotionEvent.ACTION_UP, x, y - distance - 1, 0));
+        settle(() -> "Ocean".equals(fragment.lutItems.get(0).getLutName()) && "Ocean".equals(storedLuts().stream()
+                .min(java.util.Comparator.comparingInt(LutInfoEntity::getLutIndex)).get().getLutName()));
 
         // Share it from the batch bar: a zip holding its .cube goes to the share chooser.
         LutInfoEntity ocean = fragment.lutItems.get(0);
-        fragment.setBatchMode(true);
-        fragment.selectedLuts.add(ocean);
-        fragment.binding.batchBar.firstActionButton.performClick();
+        assertTrue(fragment.binding.batchButton.performClick());
+        tapRow(rows, 0);
+        System.err.println("DBG batch sel=" + fragment.selectedLuts + " mode=" + fragment.batchMode + " req=" + rows.isLayoutRequested());
+        assertTrue(fragment.binding.batchBar.firstActionButton.performClick());
         java.util.concurrent.atomic.AtomicReference<android.content.Intent> chooser = new java.util.concurrent.atomic.AtomicReference<>();
         settle(() -> {
             // the start's own requests (permissions, settings) come before the share
@@ -161,12 +195,14 @@ public class LutLibraryTest {
             assertTrue(zip.getNextEntry().getName().endsWith(".cube"));
             assertTrue(new String(zip.readAllBytes()).contains("LUT_3D_SIZE 33"));
         }
-        fragment.setBatchMode(false);
+        assertTrue(fragment.binding.batchHeader.closeButton.performClick());
 
-        // Delete the selected LUT: its row and its file go.
+        // Delete it, selected again in batch mode, and confirmed: its row and its file go.
         File oceanFile = new File(ocean.getLutPath());
-        fragment.selectedLuts.add(ocean);
-        new ActionAdapter(new LutPhoneNoticeClickListener(fragment), 5).onAction();
+        assertTrue(fragment.binding.batchButton.performClick());
+        tapRow(rows, 0);
+        assertTrue(fragment.binding.batchBar.thirdActionButton.performClick());
+        assertTrue(((NoticeFragment) fragment.getChildFragmentManager().findFragmentByTag("LUT_PHONE_NOTICE_DIALOG_FRAGMENT")).binding.button.performClick());
         settle(() -> !stored().contains("Ocean") && fragment.lutItems.size() == 2);
         assertFalse(oceanFile.exists());
         assertEquals(new ArrayList<>(List.of("Warm", "Mono")), names(fragment.lutItems));
@@ -175,27 +211,15 @@ public class LutLibraryTest {
     /** Job 11, a LUT made from a photo: the editor's "save as LUT" writes a .cube (convertToCube) and a row. */
     @Test
     public void lutMadeFromAPhotoJoinsTheLibrary() throws Exception {
-        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000);
-        com.zennolor.jp.lumixlab.FakeMediaStore.install();
-        android.net.Uri picture = com.zennolor.jp.lumixlab.FakeMediaStore.addPicture("P1000002.JPG", android.graphics.Color.rgb(200, 120, 40), 1_700_000_000L);
-        // a returning user: the LUT tip screen was shown once already
-        app.analytics.PreferenceStore.putValue("isShow", "DEVICE_SHOW_MAGIC_LUT_TIP_STATE");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GalleryFragment gallery = main.galleryHolder.fragment;
-        new app.solvirix.ui.GalleryActionCallback(gallery, 0).onActivityResult(java.util.Collections.singletonList(picture));
-        settle(() -> gallery.visibleItems.stream().anyMatch(entry -> !entry.isParent()));
-        com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity item = gallery.visibleItems.stream().filter(entry -> !entry.isParent()).findFirst().get();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the start's own requests (permissions) are not the editor
-        }
-        gallery.galleryAdapter.listener.onPhotoInfo(item.getFileEditId(), item.getFilePath(), item.getFileResolution(), gallery.visibleItems.indexOf(item), item.getFileName(), item.getFileType());
-        com.zennolor.jp.lumixlab.controller.activity.EditingActivity editor = Robolectric.buildActivity(
-                com.zennolor.jp.lumixlab.controller.activity.EditingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        settle(() -> editor.lightToolList != null && !editor.lightToolList.isEmpty());
+        FakeMediaStore.install();
+        // A photo picked into the gallery, opened in the editor (the LUT tip screen first).
+        com.zennolor.jp.lumixlab.controller.activity.EditingActivity editor = EditingJobTest.openFromGallery(
+                FakeMediaStore.addPicture("P1000002.JPG", android.graphics.Color.rgb(200, 120, 40), 1_700_000_000L)).get();
 
         // Save as LUT, named in the style dialog.
-        ((app.binding.VideoCutBinding) editor.binding).trimBar.trimSaveButton.performClick();
-        editor.gestureHelper.callback.onSelect(new EditDialogSpinnerBean("STD", "Photo"));
+        assertTrue(((app.binding.VideoCutBinding) editor.binding).trimBar.trimSaveButton.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        nameStyle(editor.gestureHelper, "Photo");
         settle(() -> storedLuts().stream().anyMatch(lut -> "Photo".equals(lut.getLutName()) && lut.getLutPath() != null && lut.getLutPath().endsWith(".cube")));
         // the save ends on the screen: the style dialog closes
         settle(() -> !editor.gestureHelper.isAdded());
@@ -210,29 +234,25 @@ public class LutLibraryTest {
     /** Import takes 33-point LUTs only: a 17-point or broken file is deleted with a notice and no row; a non-ASCII name asks first. */
     @Test
     public void importRefusesOtherLutsAndAsksAboutNames() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FakeMediaStore.install();
+        MainActivity activity = com.zennolor.jp.lumixlab.AppStartTest.laterStart();
         ((MainDrawerBinding) activity.binding).navHeader.fourthTab.performClick();
         settle(() -> activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LutFragment);
         LutFragment fragment = (LutFragment) activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
         settle(() -> fragment.lutItems.size() == 2);
 
-        File small = cube(activity.getCacheDir(), "Small", 17, 17 * 17 * 17);
-        fragment.importLutFile(small.getPath(), "Small", "1");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(small.exists());
+        // each picked file is copied into the app's files first
+        pick(fragment, cube(activity.getCacheDir(), "Small", 17, 17 * 17 * 17));
+        assertFalse(new File(activity.getFilesDir(), "Small.cube").exists());
         assertTrue(fragment.noticeDialog.isAdded());
 
-        File broken = cube(activity.getCacheDir(), "Broken", 33, 100);
-        fragment.importLutFile(broken.getPath(), "Broken", "1");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(broken.exists());
+        pick(fragment, cube(activity.getCacheDir(), "Broken", 33, 100));
+        assertFalse(new File(activity.getFilesDir(), "Broken.cube").exists());
 
-        File named = cube(activity.getCacheDir(), "Named");
         NoticeFragment before = fragment.noticeDialog;
-        fragment.importLutFile(named.getPath(), "\u9752", "1");
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(fragment, cube(activity.getCacheDir(), "\u9752"));
         assertTrue(fragment.noticeDialog != before && fragment.noticeDialog.isAdded());
-        assertTrue(named.exists());
+        assertTrue(new File(activity.getFilesDir(), "\u9752.cube").exists());
         assertTrue(fragment.getChildFragmentManager().findFragmentByTag("backDialog") == null);
         assertEquals(List.of("Mono", "Warm"), stored().stream().sorted().collect(Collectors.toList()));
     }
