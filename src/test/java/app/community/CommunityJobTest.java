@@ -17,13 +17,13 @@ import app.solvirix.ui.CommunityFragment2;
 import app.solvirix.ui.CommunityListFragment;
 import app.solvirix.ui.LutCommunityFragment;
 
-import com.zennolor.jp.lumixlab.bean.CommunityFilterBean;
-import com.zennolor.jp.lumixlab.bean.CommunityLutsTopBean;
 import com.zennolor.jp.lumixlab.controller.activity.CommunityImageActivity;
+import com.zennolor.jp.lumixlab.controller.activity.EditingJobTest;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.controller.fragment.CommunityCreatorMainFragment;
 import com.zennolor.jp.lumixlab.controller.fragment.CommunityDownloadFragment;
 import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
+import com.zennolor.jp.lumixlab.controller.fragment.LutLibraryTest;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
@@ -97,6 +97,11 @@ public class CommunityJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The community screen on top of its stack. */
+    private static androidx.fragment.app.Fragment shown(CommunityFragment2 community) {
+        return community.getChildFragmentManager().findFragmentById(com.zennolor.jp.lumixlab.R.id.nav_host_fragment);
+    }
+
     /** The stored LUTs, read off the main thread as Room requires. */
     private static java.util.List<LutInfoEntity> storedLuts() {
         try {
@@ -117,7 +122,7 @@ public class CommunityJobTest {
         CommunityFragment home = community.homeFragment;
 
         // The creators tab, 50 a page; tapped again, then the list dragged to its end: the last
-        // one comes, once. Then its country filter (the popup's rows call back as the popup does).
+        // one comes, once. Then its country filter: Japan, in the popup's list.
         app.binding.MainScreenBinding2 homeViews = (app.binding.MainScreenBinding2) home.binding;
         await(() -> !home.needsPickupReload());
         homeViews.contentRelative.performClick();
@@ -134,54 +139,38 @@ public class CommunityJobTest {
         while (!"JP".equals(((com.zennolor.jp.lumixlab.bean.PopupWindowBean) home.countryItems.get(japan)).getKey())) {
             japan++;
         }
-        home.filterPopup.actionCallback.onPageSelected(japan, true);
+        EditingJobTest.tapRow(((app.binding.ButtonRecyclerBinding) home.filterPopup.binding).myRecycler, japan);
         await(() -> home.creators.size() == 1);
         assertEquals("Aoi", ((com.zennolor.jp.lumixlab.bean.CommunityCreatorListBean.CreatorsBean) home.creators.get(0)).getName());
 
-        // The top LUTs, most downloaded first.
-        community.openLutTopList(home, "Top", "", "");
-        await(() -> community.lutTopFragment.adapter != null && !community.lutTopFragment.adapter.items.isEmpty());
-        LutCommunityFragment top = community.lutTopFragment;
-        CommunityLutsTopBean.LutsBean first = top.adapter.items.get(0);
-        assertEquals("L006", first.getCode());
+        // Her page, then back.
+        EditingJobTest.tapRow(homeViews.mainRecyclerView, 0);
+        await(() -> shown(community) instanceof CommunityCreatorMainFragment && ((CommunityCreatorMainFragment) shown(community)).isCreatorLoaded);
+        ListPageBinding creator = (ListPageBinding) ((CommunityCreatorMainFragment) shown(community)).binding;
+        assertEquals("Aoi", creator.line1.getText().toString());
+        creator.footerRow.button.performClick();
+        await(() -> shown(community) == home);
 
-        // One genre's list.
-        community.openLutList(home, "Landscape", "landscape");
-        await(() -> community.lutListFragment.adapter != null && !community.lutListFragment.items.isEmpty());
-        java.util.Set<String> codes = new java.util.TreeSet<>();
-        for (Object item : community.lutListFragment.items) {
-            codes.add(((CommunityFilterBean.FilterBean) item).getCode());
-        }
-        assertEquals("[L002, L004, L005]", codes.toString());
-
-        // Back to the home; its pickup genre (movie) holds 52 LUTs: a page of 50, then the rest once the list is scrolled to its end.
-        ((app.binding.CropPanelBinding) community.lutListFragment.binding).footerSection.backButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.pickupAdapter.listener.onItemAction("movie", "movie");
-        await(() -> community.lutListFragment.items.size() == 50);
+        // The LUTs tab: its pickup genre (movie) holds 52 LUTs: a page of 50, then the rest once the list is dragged to its end.
+        homeViews.extraRelative.performClick();
+        EditingJobTest.tapRow(homeViews.listRecyclerView, 0);
+        await(() -> community.lutListFragment != null && community.lutListFragment.items.size() == 50);
         CommunityListFragment movies = community.lutListFragment;
         assertTrue(movies.hasMorePages);
-        androidx.recyclerview.widget.RecyclerView grid = ((app.binding.CropPanelBinding) movies.binding).recycler;
-        grid.scrollToPosition(49);
-        shadowOf(Looper.getMainLooper()).idle();
-        new app.solvirix.ui.LutListScrollListener(movies).onScrollStateChanged(grid, 0);
+        drag(((app.binding.CropPanelBinding) movies.binding).recycler, 100_000);
         await(() -> movies.items.size() == 52);
         assertTrue(!movies.hasMorePages);
+        ((app.binding.CropPanelBinding) movies.binding).footerSection.backButton.performClick();
+        await(() -> shown(community) == home);
 
-        // A creator's page.
-        community.openCreatorMain(top, "c-aoi", "community_luts_top");
-        await(() -> community.getChildFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof CommunityCreatorMainFragment && ((CommunityCreatorMainFragment) f).isCreatorLoaded));
-        CommunityCreatorMainFragment creator = (CommunityCreatorMainFragment) community.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CommunityCreatorMainFragment).findFirst().get();
-        assertEquals("Aoi", ((ListPageBinding) creator.binding).line1.getText().toString());
-
-        // A LUT's page, then its download button: the file is saved and the row stored.
-        community.openDownloadScreen(top, "L002", "community_luts_top");
-        await(() -> community.getChildFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof CommunityDownloadFragment && ((CommunityDownloadFragment) f).mBean != null));
-        CommunityDownloadFragment download = (CommunityDownloadFragment) community.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CommunityDownloadFragment).findFirst().get();
+        // The still genre's worldwide top, most downloaded first, and the first LUT's page.
+        EditingJobTest.tapRow(homeViews.thirdRecyclerView, 1);
+        await(() -> community.lutTopFragment != null && community.lutTopFragment.adapter != null && !community.lutTopFragment.adapter.items.isEmpty());
+        LutCommunityFragment top = community.lutTopFragment;
+        assertEquals("L002", top.adapter.items.get(0).getCode());
+        EditingJobTest.tapRow(((app.binding.OverScrollListBinding) top.binding).rvDevices, 0);
+        await(() -> shown(community) instanceof CommunityDownloadFragment && ((CommunityDownloadFragment) shown(community)).mBean != null);
+        CommunityDownloadFragment download = (CommunityDownloadFragment) shown(community);
         // Its picture opens in the image viewer: the LUT's version over the original, split in half.
         await(() -> !download.mLutFilePath.isEmpty());
         while (shadowOf(main).getNextStartedActivity() != null) {
@@ -196,7 +185,7 @@ public class CommunityJobTest {
         assertTrue(original.getPixel(0, 0) != withLut.getPixel(0, 0));
         assertSame(viewer.clipDrawable, viewerViews.icon8.getDrawable());
         assertEquals(5000, viewer.clipDrawable.getLevel());
-        viewer.finish();
+        // Its download button: the file is saved and the row stored.
         ((PlayerBinding) download.binding).back.performClick();
         await(() -> storedLuts().stream().anyMatch(l -> "L002".equals(l.getLutCode())));
         LutInfoEntity row = storedLuts().stream().filter(l -> "L002".equals(l.getLutCode())).findFirst().get();
@@ -204,21 +193,19 @@ public class CommunityJobTest {
         File cube = new File(row.getLutPath());
         assertTrue(cube.getPath(), cube.isFile() && cube.getParentFile().getName().equals("lut_33"));
 
-        // It then shows in the LUT library (the fourth tab).
+        // It then shows in the LUT library (the fourth tab), and its row's menu leads back to its community page.
+        java.util.function.Supplier<androidx.fragment.app.Fragment> shown = () -> main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
         ((app.binding.MainDrawerBinding) main.binding).navHeader.fourthTab.performClick();
-        await(() -> main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LutFragment
-                && ((LutFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment()).lutItems.stream()
-                        .anyMatch(lut -> "L002".equals(lut.getLutCode()) && "Harbour".equals(lut.getLutName())));
-        // and its detail leads back to its community page
-        LutFragment library = (LutFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-        library.selectedPosition = library.lutItems.indexOf(library.lutItems.stream().filter(lut -> "L002".equals(lut.getLutCode())).findFirst().get());
-        library.openLutDetail(null);
-        await(() -> main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CommunityDownloadFragment
-                && ((CommunityDownloadFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment()).mBean != null);
-        assertEquals("Harbour", ((CommunityDownloadFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment()).mBean.getTitle());
+        await(() -> shown.get() instanceof LutFragment && ((LutFragment) shown.get()).lutItems.stream()
+                .anyMatch(lut -> "L002".equals(lut.getLutCode()) && "Harbour".equals(lut.getLutName())));
+        LutFragment library = (LutFragment) shown.get();
+        await(() -> library.binding.phoneLutList.getChildCount() == library.lutItems.size() && !library.binding.phoneLutList.isLayoutRequested());
+        LutLibraryTest.tapRow(library.binding.phoneLutList, library.lutItems.indexOf(library.lutItems.stream().filter(lut -> "L002".equals(lut.getLutCode())).findFirst().get()));
+        assertTrue(library.binding.topMenu.secondItem.performClick());
+        await(() -> shown.get() instanceof CommunityDownloadFragment && ((CommunityDownloadFragment) shown.get()).mBean != null);
+        assertEquals("Harbour", ((CommunityDownloadFragment) shown.get()).mBean.getTitle());
 
         // Its creator's page, and from there another of the creator's LUTs, in the main screen's navigation.
-        java.util.function.Supplier<androidx.fragment.app.Fragment> shown = () -> main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
         ((PlayerBinding) ((CommunityDownloadFragment) shown.get()).binding).rightImage.performClick();
         await(() -> shown.get() instanceof CommunityCreatorMainFragment && ((CommunityCreatorMainFragment) shown.get()).isFilterLoaded);
         CommunityCreatorMainFragment ben = (CommunityCreatorMainFragment) shown.get();

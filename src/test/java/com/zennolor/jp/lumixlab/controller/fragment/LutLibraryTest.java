@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
 
 /**
  * Job 11: the LUT tab lists the pre-installed LUTs; a .cube made here is imported; a LUT is
- * renamed, moved and deleted; the rows, the database and the files follow.
+ * renamed, shared, deleted and moved; the rows, the database and the files follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LutLibraryTest {
@@ -142,40 +142,16 @@ public class LutLibraryTest {
         androidx.recyclerview.widget.RecyclerView rows = fragment.binding.phoneLutList;
         settle(() -> rows.getChildCount() == 3 && !rows.isLayoutRequested());
         tapRow(rows, 2);
-        System.err.println("DBG sel=" + fragment.selectedPosition + " top=" + fragment.binding.topPanel.getVisibility() + " rows=" + rows.getWidth() + "x" + rows.getHeight());
         assertTrue(fragment.binding.topMenu.thirdItem.performClick());
         NameInputFragment rename = (NameInputFragment) fragment.getChildFragmentManager().findFragmentByTag("LUT_PHONE_DIALOG_FRAGMENT");
         rename.binding.inputText.setText("Ocean");
         assertTrue(rename.binding.counterText.performClick());
-        settle(() -> stored().contains("Ocean") && names(fragment.lutItems).contains("Ocean"));
+        settle(() -> stored().contains("Ocean") && names(fragment.lutItems).contains("Ocean") && !rows.isLayoutRequested());
 
-        // A finger drags the third row's handle to the top: the list order and the stored indices change.
-        settle(() -> fragment.lutItems.size() == 3 && rows.getChildCount() == 3 && !rows.isLayoutRequested());
-        android.view.View handle = ((app.gallery.ItemViewHolder) rows.findViewHolderForAdapterPosition(2)).thumbnail;
-        assertTrue(handle.isShown() && handle.getHeight() >= 48 * activity.getResources().getDisplayMetrics().density);
-        int[] list = new int[2], at = new int[2];
-        rows.getLocationInWindow(list);
-        handle.getLocationInWindow(at);
-        float x = at[0] - list[0] + handle.getWidth() / 2f, y = at[1] - list[1] + handle.getHeight() / 2f;
-        // up by two rows, to where the first begins
-        float distance = rows.getChildAt(2).getTop() - rows.getChildAt(0).getTop();
-        long time = android.os.SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 20; step++) {
-            rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 50, android.view.MotionEvent.ACTION_MOVE, x, y - distance * step / 20f, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        // a pixel past the first row's top, and let go
-        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 1050, android.view.MotionEvent.ACTION_MOVE, x, y - distance - 1, 0));
-        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 1100, android.view.MotionEvent.ACTION_UP, x, y - distance - 1, 0));
-        settle(() -> "Ocean".equals(fragment.lutItems.get(0).getLutName()) && "Ocean".equals(storedLuts().stream()
-                .min(java.util.Comparator.comparingInt(LutInfoEntity::getLutIndex)).get().getLutName()));
-
-        // Share it from the batch bar: a zip holding its .cube goes to the share chooser.
-        LutInfoEntity ocean = fragment.lutItems.get(0);
+        // Share it, selected in batch mode: a zip holding its .cube goes to the share chooser.
+        LutInfoEntity ocean = fragment.lutItems.get(2);
         assertTrue(fragment.binding.batchButton.performClick());
-        tapRow(rows, 0);
-        System.err.println("DBG batch sel=" + fragment.selectedLuts + " mode=" + fragment.batchMode + " req=" + rows.isLayoutRequested());
+        tapRow(rows, 2);
         assertTrue(fragment.binding.batchBar.firstActionButton.performClick());
         java.util.concurrent.atomic.AtomicReference<android.content.Intent> chooser = new java.util.concurrent.atomic.AtomicReference<>();
         settle(() -> {
@@ -197,15 +173,37 @@ public class LutLibraryTest {
         }
         assertTrue(fragment.binding.batchHeader.closeButton.performClick());
 
-        // Delete it, selected again in batch mode, and confirmed: its row and its file go.
-        File oceanFile = new File(ocean.getLutPath());
+        // Delete it, selected again, and confirmed: its row and its file go.
         assertTrue(fragment.binding.batchButton.performClick());
-        tapRow(rows, 0);
+        tapRow(rows, 2);
         assertTrue(fragment.binding.batchBar.thirdActionButton.performClick());
         assertTrue(((NoticeFragment) fragment.getChildFragmentManager().findFragmentByTag("LUT_PHONE_NOTICE_DIALOG_FRAGMENT")).binding.button.performClick());
         settle(() -> !stored().contains("Ocean") && fragment.lutItems.size() == 2);
-        assertFalse(oceanFile.exists());
+        assertFalse(new File(ocean.getLutPath()).exists());
         assertEquals(new ArrayList<>(List.of("Warm", "Mono")), names(fragment.lutItems));
+
+        // Out of batch mode, a finger drags the second row's handle to the top: the list order and the stored indices change.
+        assertTrue(fragment.binding.batchHeader.closeButton.performClick());
+        settle(() -> rows.getChildCount() == 2 && !rows.isLayoutRequested());
+        android.view.View handle = ((app.gallery.ItemViewHolder) rows.findViewHolderForAdapterPosition(1)).thumbnail;
+        assertTrue(handle.isShown() && handle.getHeight() >= 48 * activity.getResources().getDisplayMetrics().density);
+        int[] list = new int[2], at = new int[2];
+        rows.getLocationInWindow(list);
+        handle.getLocationInWindow(at);
+        float x = at[0] - list[0] + handle.getWidth() / 2f, y = at[1] - list[1] + handle.getHeight() / 2f;
+        // up by a row, to where the first begins
+        float distance = rows.getChildAt(1).getTop() - rows.getChildAt(0).getTop();
+        long time = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 50, android.view.MotionEvent.ACTION_MOVE, x, y - distance * step / 20f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        // a pixel past the first row's top, and let go
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 1050, android.view.MotionEvent.ACTION_MOVE, x, y - distance - 1, 0));
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 1100, android.view.MotionEvent.ACTION_UP, x, y - distance - 1, 0));
+        settle(() -> "Mono".equals(fragment.lutItems.get(0).getLutName()) && "Mono".equals(storedLuts().stream()
+                .min(java.util.Comparator.comparingInt(LutInfoEntity::getLutIndex)).get().getLutName()));
     }
 
     /** Job 11, a LUT made from a photo: the editor's "save as LUT" writes a .cube (convertToCube) and a row. */
