@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -127,7 +128,7 @@ public class EditingJobTest {
     }
 
     /** The program started again, on its gallery tab. */
-    static GalleryFragment galleryTab() {
+    public static GalleryFragment galleryTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(((MainDrawerBinding) main.binding).navHeader.thirdTab.performClick());
         shadowOf(Looper.getMainLooper()).idle();
@@ -149,13 +150,28 @@ public class EditingJobTest {
      */
     public static ActivityController<EditingActivity> openFromGallery(Uri media) throws Exception {
         GalleryFragment gallery = galleryTab();
-        DetailScreenBinding screen = (DetailScreenBinding) gallery.binding;
-        assertTrue(screen.imageView.performClick());
+        pick(gallery, media);
+        return open(gallery, gallery.allItems.get(0));
+    }
+
+    /** The add button's phone-media entry opens the phone's picker, which hands the items over. */
+    public static void pick(GalleryFragment gallery, Uri... media) throws Exception {
+        assertTrue(((DetailScreenBinding) gallery.binding).imageView.performClick());
         assertTrue(gallery.filterDialog.binding.thirdText.performClick());
         Activity main = gallery.requireActivity();
-        shadowOf(main).receiveResult(started(main, Intent.ACTION_GET_CONTENT), Activity.RESULT_OK, new Intent().setData(media));
+        Intent picked = new Intent().setData(media[0]);
+        picked.setClipData(ClipData.newRawUri(null, media[0]));
+        for (int i = 1; i < media.length; i++) {
+            picked.getClipData().addItem(new ClipData.Item(media[i]));
+        }
+        shadowOf(main).receiveResult(started(main, Intent.ACTION_GET_CONTENT), Activity.RESULT_OK, picked);
         until(() -> !gallery.allItems.isEmpty());
-        tapRow(screen.touchRecyclerView, gallery.visibleItems.indexOf(gallery.allItems.get(0)));
+    }
+
+    /** A tap on the item in the grid opens the editor (a new user's LUT tip screen first). */
+    public static ActivityController<EditingActivity> open(GalleryFragment gallery, GalleryInfoEntity item) throws Exception {
+        Activity main = gallery.requireActivity();
+        tapRow(((DetailScreenBinding) gallery.binding).touchRecyclerView, gallery.visibleItems.indexOf(item));
         // a new user: the LUT tip screen comes first; its button goes on to the editor
         Intent tip = started(main, MagicLutTipActivity.class.getName());
         MagicLutTipActivity tipScreen = Robolectric.buildActivity(MagicLutTipActivity.class, tip).setup().get();
@@ -175,7 +191,7 @@ public class EditingJobTest {
     }
 
     /** The screen's back button (each press closes an open panel first) stores the edit and hands it to the gallery; returns the stored edit. */
-    static EditInfoEntity leave(EditingActivity activity) throws Exception {
+    public static EditInfoEntity leave(EditingActivity activity) throws Exception {
         until(() -> {
             ((VideoCutBinding) activity.binding).startIcon.performClick();
             return activity.isFinishing();

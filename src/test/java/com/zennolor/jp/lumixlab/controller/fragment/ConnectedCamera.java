@@ -1,6 +1,5 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -22,26 +20,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.CameraConstants;
 import app.binding.MainDrawerBinding;
-import app.camera.BleConnectionState;
-import app.camera.CameraConnection;
-import app.camera.WifiConnectionState;
-import app.network.ApiClientFactory;
-import app.network.ApiConfig;
-import app.network.ApiService;
-import app.solvirix.ui.CameraTransferViewModel;
 import app.wifi.connect.HexUtils;
-import app.wifi.connect.WifiConnector;
 
 import com.zennolor.jp.lumixlab.AppStartTest;
 import com.zennolor.jp.lumixlab.FakeMediaStore;
 import com.zennolor.jp.lumixlab.LlcApplication;
-import com.zennolor.jp.lumixlab.R;
-import com.zennolor.jp.lumixlab.bean.AuthRequestBean;
-import com.zennolor.jp.lumixlab.controller.activity.CameraGalleryActivity;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 
@@ -51,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetwork;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
@@ -63,8 +47,7 @@ import stubs.camera.CameraServer;
  * The camera of the tests whose jobs reach one. register: a camera registered over Bluetooth from
  * the main screen, as the pairing job does it; its GATT link stays up (tests that use it run with
  * @Config(shadows = CameraGattShadow.class)). Tests that extend this class have the camera's Wi-Fi
- * API stand-in running and the phone's gallery in place; connectCamera leaves the state that
- * connecting over Wi-Fi leaves.
+ * API stand-in running and the phone's gallery in place.
  */
 public class ConnectedCamera {
     /** Each registration is another camera: the device list outlives a test, and a known camera is not paired again. */
@@ -146,40 +129,6 @@ public class ConnectedCamera {
         }
         waitFor(() -> server.token != null && server.token.equals(LlcApplication.getContext().getAuthToken()));
         return network;
-    }
-
-    /** The state that connecting over Wi-Fi (job 3) leaves: the API at the camera, logged in, the camera connected. */
-    protected static CameraConnection connectCamera(String slots) {
-        ApiConfig.baseUrl = "https://" + WifiConnector.getGatewayAddress() + "/";
-        ApiClientFactory.sApiRetrofit = null;
-        LlcApplication.getContext().setAuthToken(ApiClientFactory.getApiRetrofit().create(ApiService.class)
-                .authenticate(new AuthRequestBean("SOLVIRIX LUT Creators APP", "test-device", CameraConstants.DEVICE_MODEL))
-                .blockingGet().getData().getAuthToken());
-        CameraConnection connection = new CameraConnection("DC-S5M2");
-        connection.setBleState(BleConnectionState.BLE_STATE_CONNECTED);
-        connection.setWifiState(WifiConnectionState.WIFI_CONNECTED);
-        connection.wifiEnabled = Boolean.TRUE;
-        // the card slots as the camera's Bluetooth status reports them
-        connection.deviceName = slots;
-        ArrayList<CameraConnection> cameras = new ArrayList<>();
-        cameras.add(connection);
-        CameraTransferViewModel.deviceList.setValue(cameras);
-        return connection;
-    }
-
-    /** Shows the camera screen (where pairing ends) and taps its transfer item; returns the intent it starts. */
-    protected static Intent openCameraGallery(MainActivity main) throws Exception {
-        main.navController.navigate(R.id.action_camera_pairing_waiting_to_camera_fragment);
-        idle();
-        RecyclerView modes = ((CameraFragment) shown(main)).binding.recyclerView;
-        modes.measure(1080, 1920);
-        modes.layout(0, 0, 1080, 1920);
-        shadowOf(main).clearNextStartedActivities();
-        modes.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(CameraGalleryActivity.class.getName(), opened.getComponent().getClassName());
-        return opened;
     }
 
     /** The last row of the gallery table (the app's database outlives a test in this JVM). */

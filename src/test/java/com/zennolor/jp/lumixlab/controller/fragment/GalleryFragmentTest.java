@@ -1,7 +1,9 @@
 package com.zennolor.jp.lumixlab.controller.fragment;
 
+import static com.zennolor.jp.lumixlab.controller.activity.EditingJobTest.started;
+import static com.zennolor.jp.lumixlab.controller.activity.EditingJobTest.tapRow;
+import static com.zennolor.jp.lumixlab.controller.activity.EditingJobTest.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,54 +16,41 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomSQLiteQuery;
 
+import app.binding.ButtonRecyclerBinding;
 import app.binding.DetailScreenBinding;
 import app.binding.GalleryDialogBinding;
+import app.binding.ImageListBinding;
 import app.binding.VideoCutBinding;
-import app.analytics.PreferenceStore;
 import app.editinfo.GalleryInfoQuery;
 import app.gallery.LabelCheckViewHolder;
-import app.solvirix.ui.GalleryActionCallback;
 
 import com.zennolor.jp.lumixlab.FakeMediaStore;
-import com.zennolor.jp.lumixlab.bean.PopupWindowBean;
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
-import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
+import com.zennolor.jp.lumixlab.controller.activity.EditingJobTest;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /**
- * Job 8: pictures and videos imported into the phone's gallery show by date, filter, take a
- * rating in the photo screen, delete and share out.
+ * Job 8, from the gallery tab: pictures and videos picked into the phone's gallery show by date,
+ * filter, take a rating in the photo screen, delete and share out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryFragmentTest {
     private static final long DAY = 24 * 60 * 60;
-
-    private static void until(BooleanSupplier done) throws Exception {
-        for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static List<GalleryInfoEntity> rows(Context context) {
         try {
@@ -74,101 +63,79 @@ public class GalleryFragmentTest {
     }
 
     private static List<GalleryInfoEntity> entries(List<GalleryInfoEntity> items) {
-        List<GalleryInfoEntity> entries = new ArrayList<>();
-        for (GalleryInfoEntity item : items) {
-            if (!item.isParent()) {
-                entries.add(item);
-            }
-        }
-        return entries;
+        return items.stream().filter(item -> !item.isParent()).collect(Collectors.toList());
+    }
+
+    private static String header(RecyclerView grid, int position) {
+        return ((LabelCheckViewHolder) grid.findViewHolderForAdapterPosition(position)).label.getText().toString();
     }
 
     @Test
     public void importedMediaShowByDateFilterRateDeleteAndShare() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FakeMediaStore.install();
-        // a fresh phone: the database singleton outlives earlier tests in this JVM
-        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(context).clearAllTables()).get();
         Uri picture = FakeMediaStore.addPicture("red.jpg", Color.RED, 1_700_000_000L);
         Uri video = FakeMediaStore.addVideo("clip.mp4", 1_700_000_000L + 3 * DAY);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        GalleryFragment gallery = main.galleryHolder.fragment;
-
         // The phone's picker hands the two items to the gallery, which imports them.
-        new GalleryActionCallback(gallery, 0).onActivityResult(Arrays.asList(picture, video));
+        GalleryFragment gallery = EditingJobTest.galleryTab();
+        Activity main = gallery.requireActivity();
+        DetailScreenBinding screen = (DetailScreenBinding) gallery.binding;
+        EditingJobTest.pick(gallery, picture, video);
         until(() -> rows(context).size() == 2 && entries(gallery.allItems).size() == 2);
 
-        // By date, newest first: a date header above each item.
-        gallery.sortEntities("0", false);
+        // The sort popup's first entry: by date taken, newest first, a date header above each item
+        // that gives its year, month and day.
+        assertTrue(screen.sectionOne.sortButton.performClick());
+        tapRow(((ImageListBinding) gallery.gridHelper.binding).recycler, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         List<GalleryInfoEntity> shown = gallery.visibleItems;
         assertEquals(4, shown.size());
-        assertTrue(shown.get(0).isParent());
         assertEquals("clip.mp4", shown.get(1).getFileName());
-        assertTrue(shown.get(2).isParent());
-        assertEquals("red.jpg", shown.get(3).getFileName());
-        // The headers a user reads give year, month and day of each item's date.
-        RecyclerView grid = ((DetailScreenBinding) gallery.binding).touchRecyclerView;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        assertEquals("November 17, 2023 (Fri)", ((LabelCheckViewHolder) grid.findViewHolderForAdapterPosition(0)).label.getText().toString());
-        assertEquals("November 14, 2023 (Tue)", ((LabelCheckViewHolder) grid.findViewHolderForAdapterPosition(2)).label.getText().toString());
+        GalleryInfoEntity rated = shown.get(3);
+        assertEquals("red.jpg", rated.getFileName());
+        assertEquals("November 17, 2023 (Fri)", header(screen.touchRecyclerView, 0));
+        assertEquals("November 14, 2023 (Tue)", header(screen.touchRecyclerView, 2));
 
-        // A filter group narrows the list to one kind; its emptied date header goes too.
-        gallery.filterGroups.put(2, new ArrayList<>(Collections.singletonList(new PopupWindowBean(2, "2", "video", true))));
-        gallery.applyFilters(true);
-        assertEquals(1, entries(gallery.visibleItems).size());
+        // The filter popup's Photos entry narrows the list to one kind, its emptied date header
+        // gone too; the popup's reset brings both back.
+        assertTrue(screen.sectionOne.filterButton.performClick());
+        ButtonRecyclerBinding filters = (ButtonRecyclerBinding) gallery.itemDecoration.binding;
+        tapRow(filters.myRecycler, 0);
+        assertEquals(Collections.singletonList(rated), entries(gallery.visibleItems));
         assertEquals(2, gallery.visibleItems.size());
-        gallery.filterGroups.clear();
-        gallery.applyFilters(true);
+        assertTrue(filters.actionButton.performClick());
         assertEquals(2, entries(gallery.visibleItems).size());
 
-        // The picture opens in the photo screen the way the grid opens it; a touch on its fourth
-        // star writes the rating to the row, and the screen's result brings it back to the grid.
-        GalleryInfoEntity rated = entries(gallery.allItems).stream().filter(item -> item.getFileType() != 3).findFirst().get();
-        PreferenceStore.putValue("isShow", "DEVICE_SHOW_MAGIC_LUT_TIP_STATE");
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the start's own requests (permissions) are not the photo screen
-        }
-        gallery.galleryAdapter.listener.onPhotoInfo(rated.getFileEditId(), rated.getFilePath(), rated.getFileResolution(),
-                gallery.visibleItems.indexOf(rated), rated.getFileName(), rated.getFileType());
-        EditingActivity editor = Robolectric.buildActivity(EditingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        View stars = ((VideoCutBinding) editor.binding).controlBar.dragHandle;
-        assertTrue(stars.getWidth() > 0);
+        // A tap on the picture opens the photo screen; a touch on its fourth star writes the rating
+        // to the row, and the screen's back button brings it back to the grid.
+        ActivityController<EditingActivity> editor = EditingJobTest.open(gallery, rated);
+        View stars = ((VideoCutBinding) editor.get().binding).controlBar.dragHandle;
         stars.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, stars.getWidth() * 0.7f, 1f, 0));
         until(() -> rows(context).stream().anyMatch(row -> row.getFileEditId() == rated.getFileEditId() && row.getFileRating() == 4));
-        Intent result = new Intent()
-                .putCharSequenceArrayListExtra("INTENT_KEY_FILE_EDIT_ID", new ArrayList<CharSequence>(editor.editIdList))
-                .putIntegerArrayListExtra("INTENT_KEY_FILE_RATING_ID", new ArrayList<Integer>(editor.exportQueue));
-        new GalleryActionCallback(gallery, 1).onActivityResult(new ActivityResult(200, result));
+        EditingJobTest.leave(editor.get());
+        shadowOf(main).receiveResult(editor.getIntent(), shadowOf(editor.get()).getResultCode(), shadowOf(editor.get()).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, rated.getFileRating());
 
-        // Deleting the rated item (select, delete, confirm) leaves one row.
-        DetailScreenBinding screen = (DetailScreenBinding) gallery.binding;
-        gallery.selectedItems.clear();
-        gallery.selectedItems.add(rated);
+        // Deleting the rated item (selection mode, a tap on it, delete, confirm) leaves one row.
+        assertTrue(screen.textView.performClick());
+        tapRow(screen.touchRecyclerView, gallery.visibleItems.indexOf(rated));
         assertTrue(screen.sectionTwo.deleteButton.performClick());
         GalleryDialogBinding confirm = (GalleryDialogBinding) gallery.noticeDialog.binding;
         assertEquals("Delete", confirm.cancelButton.getText().toString());
         assertTrue(confirm.cancelButton.performClick());
         until(() -> rows(context).size() == 1 && entries(gallery.allItems).size() == 1 && gallery.progressDialog == null);
 
-        // The remaining item shares out through the system chooser: export panel, then share.
-        gallery.selectedItems.clear();
-        gallery.selectedItems.addAll(entries(gallery.allItems));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the start's own requests (permissions) are not the share
-        }
+        // The remaining item, tapped in selection mode, shares out through the system chooser:
+        // export panel, then share.
+        assertTrue(screen.textView.performClick());
+        tapRow(screen.touchRecyclerView, gallery.visibleItems.indexOf(entries(gallery.allItems).get(0)));
         assertTrue(screen.sectionTwo.importButton.performClick());
         assertTrue(screen.sectionFour.shareButton.performClick());
-        Activity activity = main;
-        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertNotNull(send);
+        until(() -> gallery.progressDialog == null);
+        Intent send = started(main, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/clip.mp4"));
     }
 }

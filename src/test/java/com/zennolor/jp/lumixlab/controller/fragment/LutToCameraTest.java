@@ -2,26 +2,21 @@ package com.zennolor.jp.lumixlab.controller.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import app.binding.MainDrawerBinding;
 
-import app.solvirix.ui.CameraTransferViewModel;
-import app.solvirix.ui.LutPickClickListener;
-
+import com.zennolor.jp.lumixlab.AppStartTest;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
 import java.io.File;
-import java.util.ArrayList;
 
 import stubs.camera.CameraGattServer;
 import stubs.camera.CameraGattShadow;
@@ -38,62 +33,48 @@ public class LutToCameraTest extends ConnectedCamera {
         com.zennolor.jp.lumixlab.FreshInstall.closeDatabase();
     }
 
+    /** The LUT tab, the first LUT's row, then its menu's send. */
+    private static LutFragment send(MainActivity activity) throws Exception {
+        ((MainDrawerBinding) activity.binding).navHeader.fourthTab.performClick();
+        waitFor(() -> shown(activity) instanceof LutFragment && ((LutFragment) shown(activity)).lutItems.size() >= 1);
+        LutFragment fragment = (LutFragment) shown(activity);
+        waitFor(() -> fragment.binding.phoneLutList.getChildCount() >= 1 && !fragment.binding.phoneLutList.isLayoutRequested());
+        LutLibraryTest.tapRow(fragment.binding.phoneLutList, 0);
+        assertTrue(fragment.binding.topMenu.fifthItem.performClick());
+        step();
+        return fragment;
+    }
+
+    /** With Bluetooth only, the send joins the camera's Wi-Fi first; back on the LUT screen the slot picker lists the camera's slots. */
     @Test
     public void sendLutToSlotAndReadSlots() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        connectCamera("SD1,1,SD2,0");
-
-        activity.showDestinationScreen("phone", -1, true);
-        waitFor(() -> shown(activity) instanceof LutFragment);
+        CameraGattServer gatt = new CameraGattServer();
+        gatt.certificateFingerprint = camera.fingerprint;
+        MainActivity activity = register(gatt);
+        LutInfoEntity warm = send(activity).lutItems.get(0);
+        joinWifi(activity, gatt, camera);
+        waitFor(() -> shown(activity) instanceof LutFragment && ((LutFragment) shown(activity)).lutDialog != null
+                && ((LutFragment) shown(activity)).lutDialog.lutList.size() == 12);
         LutFragment fragment = (LutFragment) shown(activity);
-        waitFor(() -> fragment.lutItems.size() >= 1);
-        LutInfoEntity warm = fragment.lutItems.get(0);
 
-        // Send the first LUT: the slot picker lists the camera's slots; pick the first free one.
-        fragment.selectedPosition = 0;
-        fragment.sendLutToPhone(true);
-        waitFor(() -> fragment.lutDialog.lutList.size() == 12);
-        int free = 2;
-        fragment.lutDialog.pendingPosition = free;
-        new LutPickClickListener(fragment.lutDialog, 0).onClick(null);
+        // The first free slot (the third; the first holds "Slot 1"), then the picker's send.
+        androidx.recyclerview.widget.RecyclerView slots = fragment.lutDialog.binding.lutRecyclerView;
+        waitFor(() -> slots.getChildCount() >= 3 && !slots.isLayoutRequested());
+        LutLibraryTest.tapRow(slots, 2);
+        assertTrue(fragment.lutDialog.binding.sendButton.performClick());
         waitFor(() -> warm.getLutName().equals(camera.luts.slots.get(3).LutName));
         byte[] sent = Files.readAllBytes(new File(LlcApplication.getContext().getFilesDir(), "Warm.cube").toPath());
         assertTrue(java.util.Arrays.equals(sent, camera.luts.slots.get(3).data.toByteArray()));
 
         // The camera tab reads the slots back.
-        fragment.loadTab(2, false);
-        waitFor(() -> fragment.cameraLutItems.stream().anyMatch(slot -> "Warm".equals(slot.getLutName())));
-        assertEquals("Warm", fragment.cameraLutItems.stream().filter(slot -> slot.getLutId() == 3).findFirst().get().getLutName());
+        assertTrue(fragment.binding.cameraTab.performClick());
+        waitFor(() -> fragment.cameraLutItems.stream().anyMatch(slot -> slot.getLutId() == 3 && "Warm".equals(slot.getLutName())));
     }
 
-    /** With Bluetooth only, sending opens the camera's Wi-Fi connection screen; once joined, the LUT screen is back and the send goes on to the slot picker. */
+    /** Sending needs a camera: with none a notice shows and no slot picker opens. */
     @Test
-    public void bluetoothOnlyJoinsWifiThenSends() throws Exception {
-        CameraGattServer gatt = new CameraGattServer();
-        gatt.certificateFingerprint = camera.fingerprint;
-        MainActivity activity = register(gatt);
-        activity.showDestinationScreen("phone", -1, true);
-        waitFor(() -> shown(activity) instanceof LutFragment && ((LutFragment) shown(activity)).lutItems.size() >= 1);
-        ((LutFragment) shown(activity)).selectedPosition = 0;
-        ((LutFragment) shown(activity)).sendLutToPhone(true);
-        joinWifi(activity, gatt, camera);
-        waitFor(() -> shown(activity) instanceof LutFragment && ((LutFragment) shown(activity)).lutDialog != null
-                && ((LutFragment) shown(activity)).lutDialog.lutList.size() == 12);
-    }
-
-    /** Sending needs Wi-Fi and Bluetooth: with no camera a notice shows and nothing is sent. */
-    @Test
-    public void withoutWifiNothingIsSent() throws Exception {
-        CameraTransferViewModel.deviceList.setValue(new ArrayList<>());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.showDestinationScreen("phone", -1, true);
-        waitFor(() -> shown(activity) instanceof LutFragment);
-        LutFragment fragment = (LutFragment) shown(activity);
-        waitFor(() -> fragment.lutItems.size() >= 1);
-        fragment.selectedPosition = 0;
-
-        fragment.sendLutToPhone(true);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void withoutCameraNothingIsSent() throws Exception {
+        LutFragment fragment = send(AppStartTest.laterStart());
         assertTrue(fragment.lutDialog == null);
         assertTrue(fragment.getChildFragmentManager().findFragmentByTag("LUT_PHONE_NOTICE_DIALOG_FRAGMENT") instanceof app.solvirix.ui.NoticeFragment);
     }
