@@ -52,10 +52,11 @@ public final class RemoteShootingTask3 implements Runnable {
                 DatagramTransport transport = null;
                 // Opens a secure datagram session to the camera and passes every received packet
                 // to the activity until the activity sets its flag.
-                try (DatagramSocket socket = new DatagramSocket(AppUtilManager.defaultCode)) {
-                    // The setting lumixlab.camera.address (host:port) points the live view at another
-                    // machine, such as the camera stand-in; unset, the camera's own address is used.
-                    String setting = System.getProperty("lumixlab.camera.address");
+                // The setting lumixlab.camera.address (host:port) points the live view at another
+                // machine, such as the camera stand-in, from any free port of this one (other runs
+                // there may hold the phone's port); unset, the camera's own address is used.
+                String setting = System.getProperty("lumixlab.camera.address");
+                try (DatagramSocket socket = new DatagramSocket(setting != null ? 0 : AppUtilManager.defaultCode)) {
                     InetSocketAddress address = new InetSocketAddress(setting != null ? setting.split(":")[0] : "192.168.54.1", port);
                     DTLSClientProtocol protocol = new DTLSClientProtocol();
                     RemoteShootingHolder holder = new RemoteShootingHolder(activity, new BcTlsCrypto(random));

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.widget.CompoundButton;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.PreferenceStore;
 import app.binding.CameraFocusBinding;
@@ -16,7 +15,6 @@ import app.binding.ImageRowListBinding;
 import app.binding.ListScreenBinding2;
 import app.binding.TransferSettingsBinding;
 import app.binding.ViewPagerCardBinding;
-import app.camera.CameraFuncItem;
 import app.gallery.RemoteFeature;
 import databinding.RawJpegBinding;
 
@@ -146,14 +144,7 @@ public class AutoTransferTest extends ConnectedCamera {
         }
 
         // remote shooting's gallery button shows the files that arrived, in turn and as a grid
-        RecyclerView modes = cameraTab.binding.recyclerView;
-        modes.measure(1080, 1920);
-        modes.layout(0, 0, 1080, 1920);
-        int remote = 0;
-        while (((CameraFuncItem) cameraTab.modeAdapter.items.get(remote)).action != RemoteFeature.REMOTE_SHOOTING) {
-            remote++;
-        }
-        modes.findViewHolderForAdapterPosition(remote).itemView.performClick();
+        cameraItem(cameraTab, RemoteFeature.REMOTE_SHOOTING).performClick();
         ActivityController<? extends Activity> shooting = next(main);
         ((CameraFocusBinding) ((TransferBaseActivity) shooting.get()).binding).focusButton.performClick();
         ActivityController<? extends Activity> preview = next(shooting.get());

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.binding.LoadingBinding;
@@ -141,7 +140,7 @@ public class CameraWifiConnectFragment extends BaseCameraFragment<LoadingBinding
 
     @Override
     public final void initListeners() {
-        viewModel = new ViewModelProvider(requireActivity()).get(CameraTransferViewModel.class);
+        viewModel = LlcApplication.getContext().cameraViewModel;
         wifiHelper = new WifiSessionManager(requireContext());
     }
 

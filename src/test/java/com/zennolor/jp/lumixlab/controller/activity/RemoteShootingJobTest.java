@@ -13,11 +13,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.CameraParam;
 import app.binding.CameraFocusBinding;
-import app.camera.CameraFuncItem;
 import app.gallery.RemoteFeature;
 import app.listeners.PayloadHolder;
 
@@ -85,14 +83,7 @@ public class RemoteShootingJobTest extends ConnectedCamera {
         gatt.certificateFingerprint = camera.fingerprint;
         MainActivity main = register(gatt);
         CameraFragment cameraScreen = (CameraFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-        RecyclerView items = cameraScreen.binding.recyclerView;
-        items.measure(1080, 1920);
-        items.layout(0, 0, 1080, 1920);
-        int item = 0;
-        while (((CameraFuncItem) cameraScreen.modeAdapter.items.get(item)).action != RemoteFeature.REMOTE_SHOOTING) {
-            item++;
-        }
-        press(items.findViewHolderForAdapterPosition(item).itemView);
+        press(cameraItem(cameraScreen, RemoteFeature.REMOTE_SHOOTING));
         // The phone joins the camera's Wi-Fi (the system's network callback); the app logs in.
         joinWifi(main, gatt, camera);
         Intent[] started = new Intent[1];

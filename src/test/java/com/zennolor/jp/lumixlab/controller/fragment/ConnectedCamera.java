@@ -20,8 +20,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MainDrawerBinding;
+import app.camera.CameraFuncItem;
+import app.gallery.RemoteFeature;
 import app.wifi.connect.HexUtils;
 
 import com.zennolor.jp.lumixlab.AppStartTest;
@@ -129,6 +132,18 @@ public class ConnectedCamera {
         }
         waitFor(() -> server.token != null && server.token.equals(LlcApplication.getContext().getAuthToken()));
         return network;
+    }
+
+    /** The camera screen's item for the feature (remote shooting, live ...), laid out to be tapped. */
+    public static View cameraItem(CameraFragment cameraScreen, RemoteFeature feature) {
+        RecyclerView items = cameraScreen.binding.recyclerView;
+        items.measure(1080, 1920);
+        items.layout(0, 0, 1080, 1920);
+        int item = 0;
+        while (((CameraFuncItem) cameraScreen.modeAdapter.items.get(item)).action != feature) {
+            item++;
+        }
+        return items.findViewHolderForAdapterPosition(item).itemView;
     }
 
     /** The last row of the gallery table (the app's database outlives a test in this JVM). */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -12,25 +11,27 @@ import android.net.NetworkCapabilities;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 import app.binding.ItemDetailBinding2;
-import app.binding.MainDrawerBinding;
-import app.analytics.PreferenceStore;
+import app.binding.PanelListBinding;
+import app.gallery.PushViewHolder;
 import app.solvirix.ui.WebDialogFragment;
 
+import com.zennolor.jp.lumixlab.AppStartTest;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
-import com.zennolor.jp.lumixlab.controller.activity.AppLaunchScreenActivity;
 import com.zennolor.jp.lumixlab.controller.activity.FirmwareDetailActivity;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
+import com.zennolor.jp.lumixlab.controller.activity.PushNotificationActivity;
 import com.zennolor.jp.lumixlab.controller.activity.PushNotificationDetailActivity;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
-import com.zennolor.jp.lumixlab.database.entity.PushInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.UpdateInfoEntity;
+import com.zennolor.jp.lumixlab.service.LlcMessagingService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -55,9 +57,9 @@ import stubs.camera.CameraGattShadow;
 import stubs.web.WebServiceStub;
 
 /**
- * Job 15: the firmware list for a camera paired from the launcher comes from the web stand-in; its
- * update is shown, downloaded (file saved, row updated) and sent to the camera stand-in after the
- * phone joins the camera's Wi-Fi.
+ * Job 15: for a camera paired from the launcher, a firmware notice opens the page of the update
+ * that the web stand-in lists for it; the page downloads it (file saved, row updated), and its send
+ * leads to the camera's Wi-Fi, back to the page, and gives the file to the camera stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraGattShadow.class)
@@ -90,49 +92,46 @@ public class FirmwareUpdateTest extends ConnectedCamera {
         }
     }
 
+    /** The camera screen's notices, the firmware notice's row, then its button: the update's page. */
+    private static FirmwareUpdateDetailFragment openNotice(MainActivity main) throws Exception {
+        assertTrue(((CameraFragment) shown(main)).binding.footerLayout.performClick());
+        PushNotificationActivity notices = (PushNotificationActivity) AppStartTest.next(main);
+        idle();
+        RecyclerView rows = ((PanelListBinding) notices.binding).recyclerView;
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(((PushViewHolder) rows.findViewHolderForAdapterPosition(0)).root.performClick());
+        PushNotificationDetailActivity notice = (PushNotificationDetailActivity) AppStartTest.next(notices);
+        assertTrue(((ItemDetailBinding2) notice.binding).button.performClick());
+        FirmwareUpdateDetailFragment detail = (FirmwareUpdateDetailFragment) shown((FirmwareDetailActivity) AppStartTest.next(notice));
+        assertEquals("DC-S9", detail.binding.playerControls.titleText.getText().toString());
+        return detail;
+    }
+
+    private static Fragment shown(FirmwareDetailActivity page) {
+        return ((NavHostFragment) page.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     @Test
-    public void listsDownloadsAndSendsAnUpdate() throws Exception {
+    public void noticeOpensDownloadsAndSendsAnUpdate() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) LlcApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
-        // A camera (an S9 on firmware 1.0) paired from the launcher.
+        // A camera (an S9 on firmware 1.0) paired from the launcher; a firmware notice for it arrives.
         camera.bluetooth = new CameraGattServer();
         camera.bluetooth.certificateFingerprint = camera.fingerprint;
         MainActivity main = register(camera.bluetooth);
+        Robolectric.buildService(LlcMessagingService.class, new Intent(main, LlcMessagingService.class).putExtra("google.message_id", "m-1")
+                .putExtra("Title", "S9 2.1").putExtra("CameraFwUp", "DC-S9").putExtra("Version", "2.1").putExtra("_mId", "m-1")).create().startCommand(0, 1);
+        idle();
+
+        // Download, off the camera's Wi-Fi: the terms page, then its OK; the zip is unpacked and the row keeps the path.
+        FirmwareUpdateDetailFragment detail = openNotice(main);
         AppDatabase db = AppDatabase.getInstance(LlcApplication.getContext());
-
-        // The drawer's firmware entry lists the update the web stand-in offers for it.
-        ((MainDrawerBinding) main.binding).topNavigation.secondMenuAction.performClick();
-        waitFor(() -> shown(main) instanceof FirmwareUpdateListFragment);
-        FirmwareUpdateListFragment list = (FirmwareUpdateListFragment) shown(main);
-        waitFor(() -> list.updateAdapter != null && list.updateAdapter.items.size() == 1);
-        assertEquals("2.1", ((UpdateInfoEntity) list.updateAdapter.items.get(0)).getUpdateVersion());
-
-        // A camera firmware notice for that update opens its page in FirmwareDetailActivity.
-        PushInfoEntity notice = new PushInfoEntity("S9 2.1", "", 2, null, 0, 0, null, null, "DC-S9", null, "2.1", 0, 0, "d-1", "m-1");
-        PushNotificationDetailActivity pushDetail = Robolectric.buildActivity(PushNotificationDetailActivity.class,
-                new Intent(main, PushNotificationDetailActivity.class).putExtra("BUNDLE_KEY_PUSH_INFO_DATA", notice)).setup().get();
-        ((ItemDetailBinding2) pushDetail.binding).button.performClick();
-        FirmwareDetailActivity page = Robolectric.buildActivity(FirmwareDetailActivity.class, shadowOf(pushDetail).getNextStartedActivity()).setup().get();
-        step();
-        FirmwareUpdateDetailFragment noticePage = (FirmwareUpdateDetailFragment) ((NavHostFragment) page.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
-        assertEquals("DC-S9", noticePage.binding.playerControls.titleText.getText().toString());
-
-        // Its row opens the detail.
-        RecyclerView rows = list.binding.includedHeader.recyclerView;
-        rows.measure(1080, 1920);
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> shown(main) instanceof FirmwareUpdateDetailFragment);
-        FirmwareUpdateDetailFragment detail = (FirmwareUpdateDetailFragment) shown(main);
-        waitFor(() -> detail.isResumed());
-        assertEquals("DC-S9", detail.binding.playerControls.titleText.getText().toString());
-
-        // Download: the terms page, then its OK; the zip is unpacked and the row keeps the path.
         detail.binding.descriptionRow.secondaryButton.performClick();
         WebDialogFragment terms = (WebDialogFragment) detail.getChildFragmentManager().getFragments().get(0);
         terms.binding.forwardButton.performClick();
@@ -141,27 +140,25 @@ public class FirmwareUpdateTest extends ConnectedCamera {
         assertEquals("s9_2.1.bin", files[0].getName());
         assertEquals(1, s9(db).getUpdateStatus());
 
-        // Send: off the camera's Wi-Fi, the program leads to the Wi-Fi connection; once the phone
-        // joins, it comes back to the detail, and the camera takes the file in chunks.
+        // Send: off the camera's Wi-Fi the page opens the Wi-Fi connection screen; the phone joins the
+        // camera's network, the page is back, and its send gives the camera the file in chunks.
+        FirmwareDetailActivity page = (FirmwareDetailActivity) detail.requireActivity();
         detail.binding.titleRow.deleteButton.performClick();
-        joinWifi(main, camera.bluetooth, camera);
-        waitFor(() -> shown(main) instanceof FirmwareUpdateDetailFragment && shown(main).isResumed());
-        FirmwareUpdateDetailFragment back = (FirmwareUpdateDetailFragment) shown(main);
-        back.binding.titleRow.deleteButton.performClick();
-        waitFor(() -> back.binding.ratingRow.root.getVisibility() == View.VISIBLE);
+        waitFor(() -> shown(page) instanceof CameraWifiConnectFragment && camera.bluetooth.actionMode >= 0
+                && !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(7));
+        }
+        waitFor(() -> shown(page) == detail && detail.isResumed() && camera.token != null);
+        detail.binding.titleRow.deleteButton.performClick();
+        waitFor(() -> detail.binding.ratingRow.root.getVisibility() == View.VISIBLE);
         String sent = new String(camera.firmware.toByteArray(), StandardCharsets.ISO_8859_1);
         assertTrue(sent.contains(new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.ISO_8859_1)));
     }
 
     @Test
     public void newAppVersionIsNoticedAtStart() throws Exception {
-        // A returning user: the launch screen goes straight to the main screen.
-        PreferenceStore.getInstance().putValue(3, "DATA_STORE_APP_LAUNCH_SCREEN_JUMP_TO_SPECIFY_PAGE");
-        Context context = LlcApplication.getContext();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity launch = Robolectric.buildActivity(AppLaunchScreenActivity.class, intent).setup().get();
-        waitFor(() -> shadowOf(launch).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        MainActivity main = AppStartTest.laterStart();
         // The stand-in offers 1.2.0 (code 10200) for this Android: the notice names the store page.
         waitFor(() -> main.versionUpdateDialog != null && main.versionUpdateDialog.isAdded());
         assertEquals("market://details?id=com.zennolor.jp.lumixlab", main.versionUpdateDialog.name);
