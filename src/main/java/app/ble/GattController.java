@@ -263,13 +263,14 @@ public final class GattController {
                     this.gatt.disconnect();
                     this.gatt = null;
                 }
+                // Set before opening, since the stack's first answer clears it; cleared again only
+                // when connectGatt or connect throws.
+                this.connecting = true;
                 // autoConnect false asks for a direct connection; transport 2 is TRANSPORT_LE.
                 this.gatt = this.device.connectGatt(app, false, this.gattCallback, 2);
                 this.gatt.connect();
-                // Set only when connectGatt and connect did not throw; nothing in this method
-                // clears it.
-                this.connecting = true;
             } catch (Exception e) {
+                this.connecting = false;
                 String msg = e.getMessage();
                 synchronized (SyncLock.class) {
                 }

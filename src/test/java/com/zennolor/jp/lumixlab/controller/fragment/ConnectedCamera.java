@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MainDrawerBinding;
@@ -38,6 +39,7 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetwork;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
@@ -63,9 +65,16 @@ public class ConnectedCamera {
         FakeMediaStore.install();
     }
 
+    /**
+     * Each test is a process of its own: the app's in-process broadcasts start with no receivers,
+     * not with those of the screens that an earlier test in this JVM left open.
+     */
     @After
-    public void stopCamera() {
+    public void stopCamera() throws Exception {
         camera.stop();
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
     }
 
     /** Job 2 from the camera screen: scan, pair, the camera's Wi-Fi credentials read, the camera stored. */
