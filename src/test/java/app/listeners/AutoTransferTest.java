@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.database.Cursor;
-import android.widget.CompoundButton;
-
 
 import app.analytics.PreferenceStore;
 import app.binding.CameraFocusBinding;
@@ -65,13 +63,6 @@ public class AutoTransferTest extends ConnectedCamera {
     private static void close(ActivityController<? extends Activity> controller) {
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
-    }
-
-    /** A switch turned by the user's finger. */
-    private static void tap(CompoundButton button) {
-        button.setPressed(true);
-        button.performClick();
-        button.setPressed(false);
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListScreenBinding2;
 import app.gallery.GalleryItemViewHolder;
+import app.gallery.RemoteFeature;
 
 import com.zennolor.jp.lumixlab.AppStartTest;
 import com.zennolor.jp.lumixlab.controller.fragment.CameraFragment;
@@ -48,10 +49,7 @@ public class CameraGalleryImportTest extends ConnectedCamera {
         camera.bluetooth.certificateFingerprint = camera.fingerprint;
         MainActivity main = register(camera.bluetooth);
         ActivityController<? extends Activity> mainScreen = AppStartTest.shown;
-        RecyclerView modes = ((CameraFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment()).binding.recyclerView;
-        modes.measure(1080, 1920);
-        modes.layout(0, 0, 1080, 1920);
-        modes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        cameraItem((CameraFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment(), RemoteFeature.START_IMAGE_TRANS).performClick();
         // the system's network callback
         joinWifi(main, camera.bluetooth, camera);
         CameraGalleryActivity gallery = (CameraGalleryActivity) AppStartTest.next(main);

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,10 +69,7 @@ public class RemoteShootingJobTest extends ConnectedCamera {
     /** A finger's tap, a while after the last one (the screen takes one tap in 300 ms). */
     private static void press(View view) throws InterruptedException {
         Thread.sleep(350);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(view);
     }
 
     /** Registers the camera, taps the camera screen's remote shooting item and waits for live view. */

@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 
 import app.camera.CameraConnection;
+import app.gallery.RemoteFeature;
 import app.binding.MainDrawerBinding;
 import app.camera.WifiConnectionState;
 import app.solvirix.ui.InputDialogFragment;
@@ -91,10 +92,7 @@ public class CameraLinkTest extends ConnectedCamera {
     public void cameraGalleryJoinsWifiFirst() throws Exception {
         gatt.certificateFingerprint = camera.fingerprint;
         activity = register(gatt);
-        RecyclerView modes = ((CameraFragment) shown(activity)).binding.recyclerView;
-        modes.measure(1080, 1920);
-        modes.layout(0, 0, 1080, 1920);
-        modes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        cameraItem((CameraFragment) shown(activity), RemoteFeature.START_IMAGE_TRANS).performClick();
         joinWifi(activity, gatt, camera);
         waitFor(() -> shown(activity) instanceof CameraFragment);
         Intent opened = shadowOf(activity).getNextStartedActivity();

@@ -182,7 +182,7 @@ public class ConnectedCamera {
     }
 
     /** A finger's tap: down and up, so that the view is pressed while its click runs. */
-    static void tap(View view) {
+    protected static void tap(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
