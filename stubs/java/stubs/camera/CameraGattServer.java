@@ -87,6 +87,8 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
     public final byte[] deviceId = {0x12, 0x34, 0x56, 0x78};
     public boolean paired;
     public String ssid = "CAM01-AP";
+    /** The network the camera is on, as CURRENT_SSID reports it (live delivery streams over it). */
+    public String currentNetwork = "HOME-WIFI";
     public String password = "standin-pass";
     public String modelName = "CAM-01";
     /** The card slots and whether each holds a card, as CAMERA_INFO reports them. */
@@ -180,8 +182,10 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
 
     /** The value the camera holds for a characteristic, computed from its state. */
     public byte[] valueOf(UUID uuid) {
-        if (WIFI_SSID.equals(uuid) || CURRENT_SSID.equals(uuid)) {
+        if (WIFI_SSID.equals(uuid)) {
             return ssid.getBytes(StandardCharsets.UTF_8);
+        } else if (CURRENT_SSID.equals(uuid)) {
+            return currentNetwork.getBytes(StandardCharsets.UTF_8);
         } else if (WIFI_PASSWORD.equals(uuid)) {
             // The password leaves the camera framed and XORed with the key, as the app's writes do.
             return frame(password.getBytes(StandardCharsets.UTF_8));

@@ -13,6 +13,7 @@ import jp.co.cyberagent.android.gpuimage.PixelBuffer;
 import jp.co.cyberagent.android.gpuimage.util.Rotation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -933,7 +934,7 @@ public final class ImageHelper {
         try {
             BaseRequestOptions baseOptions = new RequestOptions().frame(timestamp);
             if (0 < targetWidth && 0 < targetHeight) {
-                baseOptions = ((RequestOptions) baseOptions).override(targetWidth, targetHeight);
+                baseOptions = ((RequestOptions) baseOptions).override(targetWidth, targetHeight).downsample(DownsampleStrategy.CENTER_INSIDE);
             }
             resultBitmap = Glide.with(LlcApplication.getContext()).asBitmap()
                     .load(app.network.ApiConfig.webUrl(filePath)).apply((RequestOptions) baseOptions).submit().get();

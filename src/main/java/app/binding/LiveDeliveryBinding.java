@@ -15,7 +15,9 @@ import com.zennolor.jp.lumixlab.R;
  * Views of the live delivery waiting and delivering screens (layout live_delivery). The two
  * screens name the same views differently: header and headerInclude are one title bar,
  * streamingUrlLabel/urlLabel, streamingUrlText/urlText, cameraIconImage/modelIcon,
- * cameraInfoText/versionText one view each.
+ * cameraInfoText/versionText, urlActionButton/helpButton (copy the address),
+ * startButton/deliveryButton (start; shown taken while delivering) and
+ * alternateStartButton/finishButton (end) one view each.
  */
 public final class LiveDeliveryBinding implements ViewBinding {
     public final View rootView;
@@ -63,18 +65,18 @@ public final class LiveDeliveryBinding implements ViewBinding {
         cameraIconImage = root.findViewById(R.id.live_camera_icon);
         modelIcon = cameraIconImage;
         cameraInfoText = root.findViewById(R.id.live_camera_info);
-        versionText = root.findViewById(R.id.live_version);
+        versionText = cameraInfoText;
         thumbnailImage = root.findViewById(R.id.live_thumbnail);
         streamingUrlLabel = root.findViewById(R.id.live_url_label);
         urlLabel = streamingUrlLabel;
         streamingUrlText = root.findViewById(R.id.live_url_text);
         urlText = streamingUrlText;
         urlActionButton = root.findViewById(R.id.live_url_action);
-        helpButton = root.findViewById(R.id.live_help);
+        helpButton = urlActionButton;
         startButton = root.findViewById(R.id.live_start);
         alternateStartButton = root.findViewById(R.id.live_start_alternate);
-        deliveryButton = root.findViewById(R.id.live_delivery_button);
-        finishButton = root.findViewById(R.id.live_finish);
+        deliveryButton = startButton;
+        finishButton = alternateStartButton;
     }
 
     public static LiveDeliveryBinding inflate(LayoutInflater inflater, ViewGroup parent) {

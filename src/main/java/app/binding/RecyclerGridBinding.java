@@ -212,13 +212,14 @@ public final class RecyclerGridBinding implements ViewBinding {
         binding.tabLayout = findRequired(view, R.id.header_tab_layout);
         binding.toolMenuBar = findRequired(view, R.id.header_tool_menu_bar);
         binding.toolMenuList = findRequired(view, R.id.header_tool_menu_list);
-        binding.lutToolLayout = findRequired(view, R.id.header_lut_tool_layout);
-        binding.adjustToolLayout = findRequired(view, R.id.header_adjust_tool_layout);
-        binding.colorToolLayout = findRequired(view, R.id.header_color_tool_layout);
-        binding.curveToolLayout = findRequired(view, R.id.header_curve_tool_layout);
-        binding.cropToolLayout = findRequired(view, R.id.header_crop_tool_layout);
-        binding.tiltToolLayout = findRequired(view, R.id.header_tilt_tool_layout);
-        binding.frameToolLayout = findRequired(view, R.id.header_frame_tool_layout);
+        // The seven tool layouts that hideEditorViews hides are the seven tool panels' lists.
+        binding.lutToolLayout = binding.lightRecycler;
+        binding.adjustToolLayout = binding.detailRecycler;
+        binding.colorToolLayout = binding.colorRecycler;
+        binding.curveToolLayout = binding.splitToneRecycler;
+        binding.cropToolLayout = binding.cropRecycler;
+        binding.tiltToolLayout = binding.hslRecycler;
+        binding.frameToolLayout = binding.effectRecycler;
         return binding;
     }
 

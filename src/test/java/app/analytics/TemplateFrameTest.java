@@ -61,7 +61,7 @@ public class TemplateFrameTest {
     public void framesAPictureFromTheEditorAndStoresTheFrame() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FakeMediaStore.install();
-        Uri picture = FakeMediaStore.addPicture("P1000002.JPG", Color.rgb(200, 40, 40), 1_700_000_000L);
+        Uri picture = FakeMediaStore.addPicture("P1000002.JPG", Color.rgb(200, 40, 40), 1_700_000_000L, 400, 300);
         ActivityController<EditingActivity> controller = EditingJobTest.openFromGallery(picture);
         EditingActivity editor = controller.get();
 
@@ -157,6 +157,10 @@ public class TemplateFrameTest {
         // the photo's pixels fill the frame's picture area, and the bar below it has the chosen colour
         assertEquals(layout.getWidthFrameLayout() / (float) layout.getHeightFrameLayout(), inFrame.getWidth() / (float) inFrame.getHeight(), 0.01f);
         float scale = inFrame.getWidth() / (float) layout.getWidthFrameLayout();
+        // the photo's area in the saved picture is no larger than the 400x300 photo itself (within a
+        // pixel of the frame's layout, which holds whole pixels)
+        assertEquals(400, layout.getWidthImgDisplay() * scale, Math.max(1, scale));
+        assertEquals(300, layout.getHeightImgDisplay() * scale, Math.max(1, scale));
         int photo = inFrame.getPixel(Math.round(imageX * scale), Math.round(imageY * scale));
         int bar = inFrame.getPixel(inFrame.getWidth() / 2, inFrame.getHeight() - 2);
         assertEquals(200, Color.red(photo), 4);

@@ -106,7 +106,7 @@ public final class GalleryClickListener2 implements View.OnClickListener {
                 // check fails, nothing else happens beyond the progress view.
                 final AtomicLong totalSize = new AtomicLong();
                 fragment.selectedItems.forEach(new AccumulatingConsumer(totalSize, 5));
-                if (AppUtilManager.hasEnoughStorage(totalSize.get())) {
+                if (AppUtilManager.hasEnoughStorage(totalSize.get() / 1024L / 1024L)) {
                     ImageHelper.getInstance().cancelled = false;
                     ImageHelper.getInstance().busy = false;
                     // The dialog fragment is created once and reused. If it is already added, the

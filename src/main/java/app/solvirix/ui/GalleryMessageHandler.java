@@ -110,7 +110,7 @@ public final class GalleryMessageHandler extends Handler {
                     entities.forEach(new AccumulatingConsumer(totalSize, 4));
                     // The size of every entry is summed first. If it does not fit in storage,
                     // break leaves the switch before any database query starts.
-                    if (!AppUtilManager.hasEnoughStorage(totalSize.get())) {
+                    if (!AppUtilManager.hasEnoughStorage(totalSize.get() / 1024L / 1024L)) {
                         fragment.dismissLoading();
                         break;
                     }

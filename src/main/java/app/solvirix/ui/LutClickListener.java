@@ -175,6 +175,8 @@ public final class LutClickListener implements android.view.View.OnClickListener
                 lutTransferDialog.lutName = lutName;
                 lutTransferDialog.displayName = app.analytics.AppUtilManager.truncateTo95(lutName);
                 lutTransferDialog.lutId = lutId;
+                // firmwareVersion holds the camera's name, the title of its row in the camera list.
+                lutTransferDialog.deviceName = lutFragment.getConnectedCamera().firmwareVersion;
                 lutTransferDialog.listener = lutDownloadCallback2;
                 lutTransferDialog.showNow(lutFragment.getChildFragmentManager(), "LUT_PHONE_DIALOG_FRAGMENT");
                 return;

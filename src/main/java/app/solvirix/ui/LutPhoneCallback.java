@@ -41,6 +41,7 @@ public final class LutPhoneCallback implements LutPhoneListener2 {
         LutLoadCallback lutProcessingListener = new LutLoadCallback(this);
         lutTransferDialog.mode = 1;
         lutTransferDialog.lutId = Integer.parseInt(lutId);
+        lutTransferDialog.deviceName = fragment.getConnectedCamera().firmwareVersion;
         LutInfoEntity lutInfoEntity = this.lutInfo;
         lutTransferDialog.lutName = lutInfoEntity.getLutName();
         lutTransferDialog.displayName = AppUtilManager.truncateTo95(lutInfoEntity.getLutName());

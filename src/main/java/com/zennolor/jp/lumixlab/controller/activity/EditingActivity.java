@@ -5278,6 +5278,8 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
 
     /** Closes the open tool's panel without applying it (back key, cancel, page change). */
     public final void resetToolState() {
+        hideEditorViews();
+        setToolbarVisibility(fileType != 0);
         selectedTool = null;
         isLocked = false;
         applyEditState();
@@ -5340,8 +5342,13 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         updateToolbar();
     }
 
+    /** The open tab's strip, as updateVisibilityForFile shows it (the LUT tab has none). */
     public final void updateBottomBar() {
-        showBottomBar();
+        if (fileType == 2) {
+            showBottomBar();
+        } else if (fileType == 1) {
+            showBottomPanel();
+        }
     }
 
     public final void updateToolSelection() {

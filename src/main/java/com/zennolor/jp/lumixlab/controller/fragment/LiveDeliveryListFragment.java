@@ -23,8 +23,8 @@ import com.zennolor.jp.lumixlab.R;
 import java.util.List;
 
 /**
- * List screen whose content depends on listType: 0 resolution, 1 delivery location, 2 delivery
- * service.
+ * List screen whose content depends on listType: 0 the networks (delivery location), 1 the
+ * qualities (resolution), 2 the privacy settings.
  */
 public class LiveDeliveryListFragment extends BaseCameraFragment<ListWithHeaderBinding> {
 
@@ -57,14 +57,14 @@ public class LiveDeliveryListFragment extends BaseCameraFragment<ListWithHeaderB
     public final void initListeners() {
         Bundle args = getArguments();
         if (args != null) {
-            // A missing key gives 0, the resolution list.
+            // A missing key gives 0, the network list.
             listType = args.getInt("LIVE_DELIVERY_BUNDLE_KEY_TYPE");
         }
         if (listType == 0) {
             // Types 0 and 1 both read the list from the same Serializable key. The cast is
             // unchecked.
             deliveryListA = (List<Object>) getArguments().getSerializable("LIVE_DELIVERY_BUNDLE_KEY_LIST");
-            binding.sectionInclude.headerTitle.setText(getString(R.string.title_delivery_resolution));
+            binding.sectionInclude.headerTitle.setText(getString(R.string.label_delivery_location));
 
             WifiQualityAdapter adapter = new WifiQualityAdapter(deliveryListA);
             // The listener gets listType so a selection is handled for the right list.
@@ -73,7 +73,7 @@ public class LiveDeliveryListFragment extends BaseCameraFragment<ListWithHeaderB
             binding.recyclerView.setAdapter(adapter);
         }else if(listType == 1){
             deliveryListB = (List<Object>) getArguments().getSerializable("LIVE_DELIVERY_BUNDLE_KEY_LIST");
-            binding.sectionInclude.headerTitle.setText(getString(R.string.label_delivery_location));
+            binding.sectionInclude.headerTitle.setText(getString(R.string.title_delivery_resolution));
 
             WifiQualityAdapter adapter = new WifiQualityAdapter(deliveryListB, -1);
             adapter.binding = new LiveDeliveryListTarget(this,listType);
@@ -82,7 +82,7 @@ public class LiveDeliveryListFragment extends BaseCameraFragment<ListWithHeaderB
         }else if(listType == 2){
             binding.sectionInclude.headerTitle.setText(getString(R.string.title_delivery_service));
 
-            // The service list takes no data from the arguments.
+            // The privacy list takes no data from the arguments.
             WifiQualityAdapter adapter = new WifiQualityAdapter();
             adapter.binding = new LiveDeliveryListTarget(this,listType);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(LlcApplication.getContext()));

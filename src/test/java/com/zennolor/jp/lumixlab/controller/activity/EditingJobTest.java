@@ -204,7 +204,7 @@ public class EditingJobTest {
     public void editedPictureKeepsItsEditInTheEditTable() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FakeMediaStore.install();
-        Uri picture = FakeMediaStore.addPicture("P1000001.JPG", Color.rgb(100, 100, 100), 1_700_000_000L);
+        Uri picture = FakeMediaStore.addPicture("P1000001.JPG", Color.rgb(100, 100, 100), 1_700_000_000L, 400, 300);
 
         EditingActivity activity = openFromGallery(picture).get();
         VideoCutBinding screen = (VideoCutBinding) activity.binding;
@@ -227,6 +227,7 @@ public class EditingJobTest {
         slide(panels.hslRecycler, 1);
         assertTrue(confirm.performClick());
         tapRow(panels.filterRecycler, 3);
+        until(() -> screen.footerBar.toneCurveView.getHeight() > 0);
         drag(screen.footerBar.toneCurveView, 0.5f, 0.5f, 0.5f, 0.25f);
         assertTrue(confirm.performClick());
         tapRow(panels.filterRecycler, 4);
@@ -266,6 +267,9 @@ public class EditingJobTest {
         // exposure; the renderer's stand-in leaves the LUT, HSL, curve, split tone and grain out).
         Bitmap single = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(16 / 9f, single.getWidth() / (float) single.getHeight(), 0.01f);
+        // at the picture's own size (400x300), not enlarged
+        assertEquals(400, single.getWidth());
+        assertEquals(225, single.getHeight(), 1);
         int grey = Color.green(single.getPixel(single.getWidth() / 2, single.getHeight() / 2));
         assertEquals(100 * Math.pow(2, stored.getEditExposure()), grey, 4);
 

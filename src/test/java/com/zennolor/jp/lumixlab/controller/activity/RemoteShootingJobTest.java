@@ -141,6 +141,18 @@ public class RemoteShootingJobTest extends ConnectedCamera {
         press(binding.videoButton);
         settle(() -> "0x0004".equals(camera.settings.get("sensitivity_db")) && "ISO\n12dB".equals(label(iso)));
 
+        // White balance: its strip lists the camera's four; shade is picked, and once the menu is
+        // closed (its slot tapped again) the slot shows it.
+        View balance = binding.rightLayout.getChildAt(4);
+        press(balance);
+        settle(() -> binding.scrollView.isShown() && binding.leftLayout.getChildCount() == 4);
+        press(binding.leftLayout.getChildAt(3));
+        settle(() -> "0x0003".equals(camera.settings.get("whitebalance")));
+        press(balance);
+        ImageView balanceIcon = balance.findViewById(R.id.image);
+        settle(() -> !balance.isSelected() && activity.getResources()
+                .getResourceEntryName(shadowOf(balanceIcon.getDrawable()).getCreatedFromResId()).equals("remote_wb_shade"));
+
         // Aspect ratio: its menu lists the camera's four; 16:9 is picked and its icon shows.
         View aspect = binding.controlLayout.getChildAt(2);
         settle(aspect::isClickable);

@@ -12,9 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomSQLiteQuery;
@@ -28,16 +30,20 @@ import app.editinfo.GalleryInfoQuery;
 import app.gallery.LabelCheckViewHolder;
 
 import com.zennolor.jp.lumixlab.FakeMediaStore;
+import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
 import com.zennolor.jp.lumixlab.controller.activity.EditingJobTest;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.Collections;
 import java.util.List;
@@ -51,6 +57,11 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryFragmentTest {
     private static final long DAY = 24 * 60 * 60;
+
+    @After
+    public void closeDatabase() throws Exception {
+        com.zennolor.jp.lumixlab.FreshInstall.closeDatabase();
+    }
 
     private static List<GalleryInfoEntity> rows(Context context) {
         try {
@@ -137,5 +148,25 @@ public class GalleryFragmentTest {
         Intent send = started(main, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/clip.mp4"));
+    }
+
+    @Test
+    public void picturesOfSeveralMegabytesImportInOnePickAndAPickBiggerThanTheFreeSpaceIsRefused() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FakeMediaStore.install();
+        Uri first = FakeMediaStore.addPhoto("P1000010.JPG", 1440, 1080, 1_700_000_000L);
+        Uri second = FakeMediaStore.addPhoto("P1000011.JPG", 1440, 1080, 1_700_000_100L);
+        GalleryFragment gallery = EditingJobTest.galleryTab();
+        EditingJobTest.pick(gallery, first, second);
+        until(() -> rows(context).size() == 2 && entries(gallery.allItems).size() == 2);
+        assertTrue(rows(context).stream().mapToLong(GalleryInfoEntity::getFileSize).sum() > 2_000_000);
+
+        // With 2 MB left on the phone, a picture bigger than that is refused with the program's message.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500, 500);
+        EditingJobTest.pick(gallery, FakeMediaStore.addPhoto("P1000012.JPG", 2048, 1536, 1_700_000_200L));
+        String refused = context.getString(R.string.image_transfer_listener_2_context);
+        until(() -> ShadowDialog.getShownDialogs().stream().map(dialog -> dialog.findViewById(R.id.single_text_message_text))
+                .anyMatch(text -> text != null && refused.equals(((TextView) text).getText().toString())));
+        assertEquals(2, rows(context).size());
     }
 }

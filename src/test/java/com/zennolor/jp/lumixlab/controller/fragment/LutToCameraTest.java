@@ -45,6 +45,11 @@ public class LutToCameraTest extends ConnectedCamera {
         return fragment;
     }
 
+    /** The text of the LUT transfer's progress dialog. */
+    private static String progress(LutFragment fragment) {
+        return ((app.solvirix.ui.LutTransferDialog) fragment.getChildFragmentManager().findFragmentByTag("LUT_PHONE_DIALOG_FRAGMENT")).binding.secondText.getText().toString();
+    }
+
     /** With Bluetooth only, the send joins the camera's Wi-Fi first; back on the LUT screen the slot picker lists the camera's slots. */
     @Test
     public void sendLutToSlotAndReadSlots() throws Exception {
@@ -62,6 +67,7 @@ public class LutToCameraTest extends ConnectedCamera {
         waitFor(() -> slots.getChildCount() >= 3 && !slots.isLayoutRequested());
         LutLibraryTest.tapRow(slots, 2);
         assertTrue(fragment.lutDialog.binding.sendButton.performClick());
+        assertEquals("Sending LUTs to " + gatt.name, progress(fragment));
         waitFor(() -> warm.getLutName().equals(camera.luts.slots.get(3).LutName));
         byte[] sent = Files.readAllBytes(new File(LlcApplication.getContext().getFilesDir(), "Warm.cube").toPath());
         assertTrue(java.util.Arrays.equals(sent, camera.luts.slots.get(3).data.toByteArray()));
@@ -69,6 +75,13 @@ public class LutToCameraTest extends ConnectedCamera {
         // The camera tab reads the slots back.
         assertTrue(fragment.binding.cameraTab.performClick());
         waitFor(() -> fragment.cameraLutItems.stream().anyMatch(slot -> slot.getLutId() == 3 && "Warm".equals(slot.getLutName())));
+
+        // That slot's menu reads it back to the phone, from the camera it names.
+        int row = fragment.cameraLutItems.indexOf(fragment.cameraLutItems.stream().filter(slot -> slot.getLutId() == 3).findFirst().get());
+        waitFor(() -> fragment.binding.cameraLutList.findViewHolderForAdapterPosition(row) != null && !fragment.binding.cameraLutList.isLayoutRequested());
+        LutLibraryTest.tapRow(fragment.binding.cameraLutList, row);
+        assertTrue(fragment.binding.bottomMenu.thirdItem.performClick());
+        assertEquals("Reading LUTs from " + gatt.name, progress(fragment));
     }
 
     /** Sending needs a camera: with none a notice shows and no slot picker opens. */
