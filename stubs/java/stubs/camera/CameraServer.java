@@ -120,11 +120,20 @@ public final class CameraServer {
         return this;
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public void stop() {
+        HttpsServer running;
+        synchronized (this) {
+            running = server;
             server = null;
         }
+        // Stopped outside the lock: stop waits for a request being answered, and answer takes the lock.
+        if (running != null) {
+            running.stop(0);
+        }
+        endSession();
+    }
+
+    private synchronized void endSession() {
         token = null;
         if (liveView != null) {
             liveView.stop();

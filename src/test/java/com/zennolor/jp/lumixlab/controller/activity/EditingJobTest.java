@@ -210,33 +210,32 @@ public class EditingJobTest {
         VideoCutBinding screen = (VideoCutBinding) activity.binding;
         RecyclerGridBinding panels = screen.includedHeader;
         View confirm = screen.rangeIconRight;
-        // The LUT strip's second entry (the first stored LUT), then the strip's confirm.
+        // The LUT strip's second entry (the first stored LUT).
         tapRow(screen.recyclerView, 1);
-        assertTrue(confirm.performClick());
         // The adjustment tab's tools, each tapped in its strip, a slider of its panel dragged and
         // confirmed: light (exposure), colour (saturation), HSL (hue of the shown colour), the curve's
         // middle dragged up, split tone (hue); then the third tab's effect tool (grain).
         tab(activity, 1);
         tapRow(panels.filterRecycler, 0);
         slide(panels.lightRecycler, 0);
-        assertTrue(confirm.performClick());
+        assertTrue(confirm.isShown() && confirm.performClick());
         tapRow(panels.filterRecycler, 1);
         slide(panels.colorRecycler, 2);
-        assertTrue(confirm.performClick());
+        assertTrue(confirm.isShown() && confirm.performClick());
         tapRow(panels.filterRecycler, 2);
         slide(panels.hslRecycler, 1);
-        assertTrue(confirm.performClick());
+        assertTrue(confirm.isShown() && confirm.performClick());
         tapRow(panels.filterRecycler, 3);
         until(() -> screen.footerBar.toneCurveView.getHeight() > 0);
         drag(screen.footerBar.toneCurveView, 0.5f, 0.5f, 0.5f, 0.25f);
-        assertTrue(confirm.performClick());
+        assertTrue(confirm.isShown() && confirm.performClick());
         tapRow(panels.filterRecycler, 4);
         slide(panels.splitToneRecycler, 1);
-        assertTrue(confirm.performClick());
+        assertTrue(confirm.isShown() && confirm.performClick());
         tab(activity, 2);
         tapRow(panels.toolRecycler, 1);
         slide(panels.effectRecycler, 0);
-        assertTrue(confirm.performClick());
+        assertTrue(confirm.isShown() && confirm.performClick());
         // Its crop tool opens the crop screen: 16:9, then its crop button hands the crop back.
         tapRow(panels.toolRecycler, 2);
         Intent cropIntent = started(activity, ImageCropActivity.class.getName());
