@@ -73,9 +73,6 @@ public final class EditingCallbacks
         android.view.Menu menu = ((VideoCutBinding) activity.binding).bottomNavigation.getMenu();
         for (int i = 0; i < menu.size(); i++) if (menu.getItem(i).getItemId() == item.getItemId()) activity.fileType = i;
         activity.hideAllOverlays();
-        // The previous tab's strip goes; updateVisibilityForFile shows this tab's.
-        ((VideoCutBinding) activity.binding).includedHeader.toolRecycler.setVisibility(View.GONE);
-        ((VideoCutBinding) activity.binding).includedHeader.filterRecycler.setVisibility(View.GONE);
         activity.setToolbarVisibility(activity.fileType != 0);
         activity.updateVisibilityForFile();
         return true;

@@ -45,23 +45,22 @@ public final class FakeMediaStore extends ContentProvider {
 
     /** Writes a solid-colour JPEG of that size and returns its media store uri. */
     public static Uri addPicture(String name, int color, long dateAddedSeconds, int width, int height) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), name);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return add(file, "image/jpeg", dateAddedSeconds, width, height, 0);
+        return addJpeg(name, bitmap, dateAddedSeconds);
     }
 
     /** Writes a JPEG of width x height random pixels (about a byte a pixel, as a photo's detail) and returns its media store uri. */
     public static Uri addPhoto(String name, int width, int height, long dateAddedSeconds) throws IOException {
+        return addJpeg(name, Bitmap.createBitmap(new java.util.Random(dateAddedSeconds).ints(width * height).toArray(), width, height, Bitmap.Config.ARGB_8888), dateAddedSeconds);
+    }
+
+    private static Uri addJpeg(String name, Bitmap bitmap, long dateAddedSeconds) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), name);
-        Bitmap bitmap = Bitmap.createBitmap(new java.util.Random(dateAddedSeconds).ints(width * height).toArray(), width, height, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        return add(file, "image/jpeg", dateAddedSeconds, width, height, 0);
+        return add(file, "image/jpeg", dateAddedSeconds, bitmap.getWidth(), bitmap.getHeight(), 0);
     }
 
     /**

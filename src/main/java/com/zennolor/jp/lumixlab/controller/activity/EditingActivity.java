@@ -2650,13 +2650,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             // Bottom navigation appears only when no tool is open. File type 1 shows the video
             // panel, type 2 the photo panel, and other types show neither.
             if (this.selectedTool == null) {
-                if (this.fileType != 1) {
-                    if (this.fileType == 2) {
-                        this.showBottomBar();
-                    }
-                } else {
-                    this.showBottomPanel();
-                }
+                this.updateBottomBar();
                 ((VideoCutBinding) this.binding).bottomNavigation.setVisibility(View.VISIBLE);
             }
 
@@ -3926,6 +3920,9 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public final void hideAllOverlays() {
         ((VideoCutBinding) binding).bottomBar.setVisibility(View.GONE);
         ((VideoCutBinding) binding).includedHeader.tabLayout.setVisibility(View.GONE);
+        // The bar's two tab strips go with it; updateBottomBar shows the open tab's again.
+        ((VideoCutBinding) binding).includedHeader.toolRecycler.setVisibility(View.GONE);
+        ((VideoCutBinding) binding).includedHeader.filterRecycler.setVisibility(View.GONE);
         hideEditorViews();
     }
 
@@ -5342,7 +5339,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
         updateToolbar();
     }
 
-    /** The open tab's strip, as updateVisibilityForFile shows it (the LUT tab has none). */
+    /** The open tab's strip: type 1 shows the video panel, type 2 the photo panel, the LUT tab none. */
     public final void updateBottomBar() {
         if (fileType == 2) {
             showBottomBar();

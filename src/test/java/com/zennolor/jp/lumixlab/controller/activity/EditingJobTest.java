@@ -85,6 +85,11 @@ public class EditingJobTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** A tap on a control the user can see. */
+    static void tapShown(View view) {
+        assertTrue(view.isShown() && view.performClick());
+    }
+
     /** The first view of the tree that test accepts. */
     static View find(View view, Predicate<View> test) {
         for (int i = 0; !test.test(view) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -218,24 +223,24 @@ public class EditingJobTest {
         tab(activity, 1);
         tapRow(panels.filterRecycler, 0);
         slide(panels.lightRecycler, 0);
-        assertTrue(confirm.isShown() && confirm.performClick());
+        tapShown(confirm);
         tapRow(panels.filterRecycler, 1);
         slide(panels.colorRecycler, 2);
-        assertTrue(confirm.isShown() && confirm.performClick());
+        tapShown(confirm);
         tapRow(panels.filterRecycler, 2);
         slide(panels.hslRecycler, 1);
-        assertTrue(confirm.isShown() && confirm.performClick());
+        tapShown(confirm);
         tapRow(panels.filterRecycler, 3);
         until(() -> screen.footerBar.toneCurveView.getHeight() > 0);
         drag(screen.footerBar.toneCurveView, 0.5f, 0.5f, 0.5f, 0.25f);
-        assertTrue(confirm.isShown() && confirm.performClick());
+        tapShown(confirm);
         tapRow(panels.filterRecycler, 4);
         slide(panels.splitToneRecycler, 1);
-        assertTrue(confirm.isShown() && confirm.performClick());
+        tapShown(confirm);
         tab(activity, 2);
         tapRow(panels.toolRecycler, 1);
         slide(panels.effectRecycler, 0);
-        assertTrue(confirm.isShown() && confirm.performClick());
+        tapShown(confirm);
         // Its crop tool opens the crop screen: 16:9, then its crop button hands the crop back.
         tapRow(panels.toolRecycler, 2);
         Intent cropIntent = started(activity, ImageCropActivity.class.getName());
