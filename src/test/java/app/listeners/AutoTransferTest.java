@@ -75,6 +75,7 @@ public class AutoTransferTest extends ConnectedCamera {
         assertTrue(settings.get() instanceof ImageTransferSettingsActivity);
         TransferSettingsBinding settingsScreen = (TransferSettingsBinding) ((TransferBaseActivity) settings.get()).binding;
         // RAW files join the app's gallery only with this switch on
+        assertEquals("Add RAW to the gallery", settingsScreen.toggleButton.getText().toString());
         tap(settingsScreen.toggleButton);
         settingsScreen.controlsLayout.performClick();
         ActivityController<? extends Activity> format = next(settings.get());

@@ -3,6 +3,7 @@ package com.zennolor.jp.lumixlab.controller.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -90,6 +91,11 @@ public class CameraGalleryImportTest extends ConnectedCamera {
             }
             assertEquals(java.util.Arrays.asList("P1000001.jpg", "P1000002.jpg", "P1000004.mp4"), names);
         }
+        // the other card slot, tapped, becomes the chosen one
+        android.widget.RadioButton otherSlot = (android.widget.RadioButton) screen.radioGroup.getChildAt(1);
+        otherSlot.performClick();
+        idle();
+        assertTrue(otherSlot.isChecked());
     }
 
     @Test
