@@ -1002,7 +1002,7 @@ public final class AppUtilManager {
                 Matcher matcher = recordPattern.matcher(sbStr);
                 int line_count = 0;
                 while (matcher.find()) {
-                    String matchedRecord = matcher.group();
+                    String matchedRecord = matcher.group().trim();
                     // Splits on single spaces, so a record with two spaces between values gives
                     // more than three parts and is rejected with its index.
                     String[] split = matchedRecord.split(" ", -1);
@@ -1216,6 +1216,8 @@ public final class AppUtilManager {
         } catch (Throwable e) {
             synchronized (ThreadLock.class) {
             }
+            screenSize = null;
+            return new Point();
         }
         return screenSize;
     }
