@@ -40,8 +40,8 @@ public final class AspectFitDrawable extends Drawable {
         int scaledWidth = (int) (imgWidth * scale);
         int scaledHeight = (int) (imgHeight * scale);
 
-        int left = (viewWidth - scaledWidth) / 2;
-        int top = (viewHeight - scaledHeight) / 2;
+        int left = bounds.left + (viewWidth - scaledWidth) / 2;
+        int top = bounds.top + (viewHeight - scaledHeight) / 2;
         Rect drawRect = new Rect(
                 left,
                 top,
@@ -50,6 +50,7 @@ public final class AspectFitDrawable extends Drawable {
         );
 
         canvas.save();
+        canvas.clipRect(bounds);
         // This overwrites the wrapped drawable's bounds on every draw.
         drawable.setBounds(drawRect);
         drawable.draw(canvas);
