@@ -370,6 +370,7 @@ public final class BatchListManager {
         String batchId = null == editInfo.getEditBatchId() ? "" : editInfo.getEditBatchId();
         String[] idArray = batchId.split(",");
         boolean hasChanged = false;
+        int skipped = 0;
         for (int i = 0; i < idArray.length; i++) {
             if (!(StringUtils.isEmpty(idArray[i]))
                     && !AppUtilManager.hasSampleImage(Long.parseLong(idArray[i]))) {
@@ -382,12 +383,13 @@ public final class BatchListManager {
                     idArray[i] = "";
                     hasChanged = true;
                     if (null == galleryInfo) {
+                        skipped++;
                         continue;
                     }
-                    // i + 1 turns a batch-id position into a batch-list position, since init puts
-                    // the primary first. Ids with no gallery entry added nothing in init, so they
-                    // are blanked but not queued.
-                    removedIndices.add(i + 1);
+                    // i + 1 - skipped turns a batch-id position into a batch-list position, since
+                    // init puts the primary first. Ids with no gallery entry added nothing in init,
+                    // so they are blanked but not queued.
+                    removedIndices.add(i + 1 - skipped);
                 }
             }
         }
@@ -640,6 +642,7 @@ public final class BatchListManager {
         // -1.
         if (null != allGalleryEntity) {
             int allGalleryCount = allGalleryEntity.size();
+            boolean primaryCleared = false;
             for (int i = galleryEntities.size() - 1; i >= 0; i--) {
                 GalleryInfoEntity entity = (GalleryInfoEntity) galleryEntities.get(i);
                 if (!allGalleryEntity
@@ -648,7 +651,11 @@ public final class BatchListManager {
                     galleryEntities.remove(i);
                     entityIndexList.remove(i);
                     if (currentIndex == i) {
-                        setPrimaryIndex(0);
+                        if (galleryEntities.isEmpty()) {
+                            primaryCleared = true;
+                        } else {
+                            setPrimaryIndex(0);
+                        }
                         listener.onLoadCancelled();
                     }
                 }
@@ -668,6 +675,9 @@ public final class BatchListManager {
                         entityIndexList.add(-1);
                     }
                 }
+            }
+            if (primaryCleared && !galleryEntities.isEmpty()) {
+                setPrimaryIndex(0);
             }
             decodeResizedBitmaps();
         }
