@@ -29,13 +29,13 @@ public final class CommunityInsertAdapter implements reactive.Subscribable, reac
     public void subscribeMaybe(maybe.Observer observer) {
         Object result;
         try {
-            // Any failure ends as an empty completion, and the error itself is dropped.
+            // Any failure is passed on to the observer as an error.
             result = callable.call();
-        } catch (Throwable ignored) {
-            // Takes the shared lock once before completing without a value.
+        } catch (Throwable error) {
+            // Takes the shared lock once before signalling the error.
             synchronized (SharedLock.class) {
             }
-            observer.onComplete();
+            observer.onError(error);
             return;
         }
         if (result == null) {
