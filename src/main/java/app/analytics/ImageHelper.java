@@ -208,9 +208,8 @@ public final class ImageHelper {
         int timezoneHours = rawOffset / 3600000;
         int timezoneMinutes = Math.abs(rawOffset / 60000 % 60);
 
-        // getDSTSavings is added whenever the zone uses daylight time; the current date is not
-        // consulted.
-        if (timeZone.useDaylightTime()) {
+        // getDSTSavings is added only while the current date is in daylight time.
+        if (timeZone.inDaylightTime(new Date())) {
             long daylightSavings = timeZone.getDSTSavings();
             if (daylightSavings != 0) {
                 timezoneHours += (int) (daylightSavings / 3600000);
@@ -2211,6 +2210,9 @@ public final class ImageHelper {
                     if (originThumbnailType == 3) {
                         ImageHelper.getInstance().getClass();
                         srcBitmap = loadBitmapWithRequest(-1, -1, -1, path, glideCacheKey);
+                        if (srcBitmap == null) {
+                            continue;
+                        }
 
                         // Video thumbnails are decoded at most 720x1280. The crop frame is divided
                         // by the ratio of the width from getResolutionSize to the decoded width.
@@ -2322,10 +2324,9 @@ public final class ImageHelper {
                 if (fos != null) {
                     Files.copy(videoFile.toPath(), fos);
                     fos.close();
+                    videoFile.delete();
                 }
             }
-
-            videoFile.delete();
         } catch (Exception e) {
             synchronized (ThreadLock.class) {
             }
