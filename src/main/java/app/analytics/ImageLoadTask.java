@@ -180,6 +180,7 @@ public final class ImageLoadTask implements Callable
                             }
                             catch( Throwable ignored )
                             {
+                                cropBitmap = bitmap;
                             }
                         }
                         else
