@@ -108,6 +108,12 @@ public final class DetailScreenBinding implements ViewBinding {
     this.root = rootView;
     this.topBar = ViewBindings.findChildViewById(rootView, com.zennolor.jp.lumixlab.R.id.detail_screen_top_bar);
     this.badgeCount = ViewBindings.findChildViewById(rootView, com.zennolor.jp.lumixlab.R.id.detail_screen_badge_count);
+    if (this.topBar == null || this.badgeCount == null) {
+      int missing = this.topBar == null ? com.zennolor.jp.lumixlab.R.id.detail_screen_top_bar
+          : com.zennolor.jp.lumixlab.R.id.detail_screen_badge_count;
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(missing)));
+    }
   }
 
   @Override
