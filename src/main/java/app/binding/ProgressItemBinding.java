@@ -28,7 +28,7 @@ public final class ProgressItemBinding implements ViewBinding {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.actionButton = actionButton;
-        this.statusText = footerText;
+        this.statusText = statusText;
     }
 
     /**
