@@ -50,8 +50,7 @@ public final class ScanResultCallback extends ScanCallback {
             }
             // The last two bytes of the default-charset name carry a marker and a model key. For a
             // 6-byte name, nameEnd is 4: byte 4 must be 10, byte 5 picks the model, and
-            // substring(0, 4) keeps the display name. The byte index is reused as a char index, so
-            // this holds only when every character encodes to one byte.
+            // bytes 0..3, decoded in the default charset, keep the display name.
             byte[] nameBytes = deviceName.getBytes();
             if (1 < nameBytes.length) {
                 int nameEnd = nameBytes.length - 2;
@@ -115,7 +114,7 @@ public final class ScanResultCallback extends ScanCallback {
                                     synchronized (SyncLock.class) {
                                     }
                                     if (paired) {
-                                        String name = deviceName.substring(0, nameEnd);
+                                        String name = new String(nameBytes, 0, nameEnd);
                                         // Bytes 2..5 of the manufacturer data hold the device id.
                                         controller.publicAddress = new byte[4];
                                         System.arraycopy(data, 2, controller.publicAddress, 0, 4);
@@ -124,7 +123,7 @@ public final class ScanResultCallback extends ScanCallback {
                                         LlcApplication.executor.execute(new DeviceCheckRunnable(controller, HexUtils.bytesToHex(controller.publicAddress), fromScan, paired, device, modelCode, name));
                                     } else if (!autoConnect) {
                                         byte[] idBytes = new byte[4];
-                                        String name = deviceName.substring(0, nameEnd);
+                                        String name = new String(nameBytes, 0, nameEnd);
                                         System.arraycopy(data, 2, idBytes, 0, 4);
                                         // byte[] equality is by identity, so known ids are
                                         // compared by content instead of with contains().
