@@ -60,7 +60,6 @@ import app.wifi.connect.WifiSessionManager;
 
 import android.content.Intent;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -160,7 +159,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     fragment.popupView.setTag(fragment.popupWindow);
                     fragment.popupWindow.setOutsideTouchable(true);
                     fragment.popupWindow.setAnimationStyle(R.style.AnimBottomFadeInOut);
-                    View anchor = LayoutInflater.from(fragment.context).inflate(R.layout.control_fragment, null, false);
+                    View anchor = view;
                     // Gravity 80 is Gravity.BOTTOM, so the settings sheet slides up from the
                     // bottom edge at full width.
                     fragment.popupWindow.showAtLocation(anchor, 80, 0, 0);
