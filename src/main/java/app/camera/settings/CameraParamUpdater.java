@@ -69,7 +69,7 @@ public final class CameraParamUpdater
     return array;
   }
 
-  /** Refreshes the contents of the already held setting list in place. */
+  /** Refreshes the contents of the already held setting list in place; exposure posts a new list. */
   public final void updateSettingList(final String url, final String type)
   {
     try
@@ -85,14 +85,13 @@ public final class CameraParamUpdater
         // default and change nothing.
         switch (CameraParam.fromValue(type)) {
           case exposure -> {
-            // The held list is changed in place and no new value is set, so LiveData observers are
-            // not notified by this. A null held value means there is nothing to refresh.
+            // A new sorted list is posted rather than changing the held one, so LiveData observers
+            // are notified. A null held value means there is nothing to refresh.
             List list = (List)CameraViewModelHolder.instance.exposureData.getValue();
             if (list != null) {
-              // If the getter returns null, addAll throws after clear(). The list is then left
-              // empty and the exception is swallowed below.
-              list.clear();
-              list.addAll(sortByExposure(settingsResponse.getData().getExposures()));
+              // If the getter returns null, sorting throws. The held list is then left as it was
+              // and the exception is swallowed below.
+              CameraViewModelHolder.instance.exposureData.postValue(sortByExposure(settingsResponse.getData().getExposures()));
             }
           }
           case shtrspeed -> {
