@@ -111,9 +111,9 @@ public final class EditRenderTask implements Runnable {
                         mBitmap = ImageHelper.getInstance().loadBitmapWithRequest(-1, -1, -1, filePath, requestOptions);
                         // Scale is the first resolution value over the loaded width. For example,
                         // 4000 over 1000 gives 4, so crop left 800 maps to x 200.
-                        float scale = AppUtilManager.getResolutionSize(galleryInfoEntity)[0] * 1.0F / mBitmap.getWidth();
+                        float scale = mBitmap == null ? 1.0F : AppUtilManager.getResolutionSize(galleryInfoEntity)[0] * 1.0F / mBitmap.getWidth();
                         float[] floatArray = AppUtilManager.parseFloatArray(editInfoEntity.getEditCropFrame());
-                        if (floatArray != null) {
+                        if (mBitmap != null && floatArray != null) {
                             float left = floatArray[0];
                             float top = floatArray[1];
                             int width = (int) ((floatArray[2] - left) / scale);
