@@ -53,11 +53,13 @@ public final class LutEditObserver implements SingleObserver {
         synchronized (ThreadLock.class) {
         }
         // Rendering starts only when rows were deleted. A zero count ends here with no rendering
-        // and no completion signal.
+        // and signals completion directly.
         if (num.intValue() > 0) {
             // File and database work runs on the application executor, not on this observer's
             // thread.
             LlcApplication.executor.execute(new EditRenderTask(this));
+        } else {
+            ((GalleryDialogFragment2) target).sendCompletion();
         }
     }
 }
