@@ -153,6 +153,7 @@ public final class TaskRunner implements Runnable {
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
+    private final TransportScheduleCallback scheduleCallback;
 
     /**
      * taskId must match the argument types that the chosen case expects.
@@ -162,18 +163,20 @@ public final class TaskRunner implements Runnable {
         this.firstArg = firstArg;
         this.secondArg = secondArg;
         this.thirdArg = thirdArg;
+        this.scheduleCallback = null;
     }
 
 
     /**
      * Fixes taskId at 15, so run() schedules the event through the given scheduler and context.
-     * The schedule callback argument is not stored.
+     * The schedule callback is told whether scheduling succeeded or failed.
      */
     public TaskRunner(EventScheduler eventScheduler, TransportContext transportContext, TransportScheduleCallback scheduleCallback, EventPayload eventPayload) {
         taskId = 15;
         this.firstArg = eventScheduler;
         this.secondArg = transportContext;
         this.thirdArg = eventPayload;
+        this.scheduleCallback = scheduleCallback;
     }
 
     @Override
@@ -777,23 +780,31 @@ public final class TaskRunner implements Runnable {
                 Logger logger = EventScheduler.LOGGER;
                 try {
                     TransportRegistry registry = scheduler.registry;
-                    // Transports are looked up by backend name. An unregistered name is only
-                    // logged, and the event is dropped.
+                    // Transports are looked up by backend name. An unregistered name is logged
+                    // and reported to the schedule callback, and the event is dropped.
                     Transport transport = ((TransportRegistryImpl) registry).get(context.getBackendName());
                     if (transport != null) {
                         EncodedEvent encodedEvent = ((TransportImpl) transport).decorate(event);
                         ExecutorHolder executorHolder = scheduler.executorHolder;
                         CallbackDispatcher dispatcher = new CallbackDispatcher(scheduler, context, encodedEvent, 11);
                         ((SchedulerExecutor) executorHolder).runCriticalSection(dispatcher);
+                        if (scheduleCallback != null) {
+                            scheduleCallback.onSchedule(null);
+                        }
                     } else {
                         String message = "Transport backend '" + context.getBackendName() + "' is not registered";
                         logger.warning(message);
-                        new IllegalArgumentException(message);
+                        if (scheduleCallback != null) {
+                            scheduleCallback.onSchedule(new IllegalArgumentException(message));
+                        }
                     }
                 } catch (Exception e) {
                     // Failures while decorating or scheduling are logged here and not rethrown, so
                     // run() returns normally.
                     logger.warning("Error scheduling event " + e.getMessage());
+                    if (scheduleCallback != null) {
+                        scheduleCallback.onSchedule(e);
+                    }
                     break;
                 }
                 break;
