@@ -185,9 +185,10 @@ public final class ImageDownloadHandler implements Consumer {
                 }
             }
         } catch (Throwable e) {
-            // A throwable is swallowed, and no result is reported for this item.
+            // A throwable is reported as "ng" for this item.
             synchronized (ThreadLock.class) {
             }
+            notifyResult(this.requestId, this.requestType, this.photoIndex, this.fileIndex, this.fileName, "ng", null);
         } finally {
             // Runs on every path, including a thrown exception.
             llcService.lastTransferTime = Instant.now().toEpochMilli();
