@@ -415,11 +415,11 @@ public final class TaskRunnable implements Runnable {
         boolean cropped = !StringUtils.isNullOrEmpty(editInfo.getEditCropFrame())
                 && !StringUtils.isNullOrEmpty(editInfo.getEditCropOffSet());
         int[] resolution = AppUtilManager.getResolutionSize(activity.galleryInfo);
-        // An edit ratio of "0.0,0.0" whose cached size equals the full resolution counts as
-        // uncropped, even when crop frame and offset are stored.
+        // An edit ratio of "0.0,0.0" whose cached size is missing or equals the full resolution
+        // counts as uncropped, even when crop frame and offset are stored.
         if (cropped && editInfo.getEditRatio() != null && "0.0,0.0".equals(editInfo.getEditRatio())) {
             int[] cachedSize = activity.cropSizeCache;
-            if (cachedSize[0] == resolution[0] && cachedSize[1] == resolution[1]) {
+            if (cachedSize == null || (cachedSize[0] == resolution[0] && cachedSize[1] == resolution[1])) {
                 cropped = false;
             }
         }
