@@ -68,7 +68,7 @@ public final class FirmwareDownloadObserver implements Observer<ResponseBody> {
                 downloadedSize += read;
                 // Multiplying by 100 as a long before dividing keeps the fraction: 2048 of 4096
                 // bytes gives 50.
-                int progress = (int) (100L * downloadedSize / fileSize);
+                int progress = fileSize < 0 ? 0 : (int) (100L * downloadedSize / fileSize);
                 bean.setProgress(progress);
                 // Speed and current size are always reported as 0; only progress changes.
                 bean.setSpeed(0L);
@@ -86,6 +86,12 @@ public final class FirmwareDownloadObserver implements Observer<ResponseBody> {
                 listener.sendMessage(1, bean);
             }
             outputStream.flush();
+            if (fileSize < 0 && DownloadCallback.cancelled) {
+                bean.setFileSize(downloadedSize);
+                bean.setProgress(100);
+                DownloadCallback.cancelled = false;
+                listener.sendMessage(3, bean);
+            }
         } catch (IOException e) {
             // Read and write errors are only logged. The listener gets no error message for them;
             // onError is called only for upstream failures.
