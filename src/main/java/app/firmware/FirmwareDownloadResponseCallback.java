@@ -40,9 +40,11 @@ public final class FirmwareDownloadResponseCallback implements Callback<LutDataB
             return;
         }
         LutDataBean lutDataBean = response.body();
-        // When Retrofit has no body, for example on a non-2xx HTTP status, nothing is shown to the
-        // user.
+        // When Retrofit has no body, for example on a non-2xx HTTP status, a communication error is
+        // shown to the user.
         if (lutDataBean == null) {
+            ((FirmwareUpdateDetailFragment) fragment).showMessage(
+                    LlcApplication.getContext().getString(R.string.communication_error));
             return;
         }
 
