@@ -549,9 +549,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
 						}
 					}
 					// The view model's list is changed in place. The head placeholder (lutId and
-					// index -1) is added only when the first entry is not already one, so repeated
-					// taps do not stack it.
-					if (list.get(0) != null && ((LutCameraBean.DataBean.DataListBean) list.get(0)).getLutId() != -1) {
+					// index -1) is added to an empty list, or when the first entry is not already
+					// one, so repeated taps do not stack it.
+					if (list.isEmpty() || list.get(0) != null && ((LutCameraBean.DataBean.DataListBean) list.get(0)).getLutId() != -1) {
 						LutCameraBean.DataBean.DataListBean dataListBean3 = new LutCameraBean.DataBean.DataListBean();
 						dataListBean3.setLutId(-1);
 						dataListBean3.setIndex(-1);
