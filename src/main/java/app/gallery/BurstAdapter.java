@@ -71,6 +71,7 @@ public final class BurstAdapter extends RecyclerView.Adapter {
             cb.setVisibility(View.VISIBLE);
             cb.setEnabled(anyMatch);
 
+            cb.setOnCheckedChangeListener(null);
             cb.setChecked(child.isChecked());
 
             cb.setOnCheckedChangeListener(new CheckedChangeListener(this, position, child, 1));
