@@ -84,14 +84,14 @@ public final class CommunityFilterAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * The list must be an ArrayList, or the cast throws. The type is stored before the items
-     * change. After clear and addAll both sizes match, so e always receives 0.
+     * The type is stored before the items change. The computed diff is dispatched once the
+     * items have been replaced.
      */
     public final void replaceItems(String str, List list) {
-        DiffUtil.calculateDiff(new FilterDiffCallback3(this.items, list));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new FilterDiffCallback3(this.items, list));
         this.filterType = str;
         this.items.clear();
         this.items.addAll(list);
-        notifyItemChanged(this.items.size() - ((ArrayList) list).size());
+        diffResult.dispatchUpdatesTo(this);
     }
 }
