@@ -87,9 +87,11 @@ public final class EditingToolColorAdapter extends RecyclerView.Adapter {
             }
             // The old drawable's bounds are copied onto the gradient, so the swapped drawable is
             // drawn at the same size straight away.
-            Rect bounds = seekBar.getProgressDrawable().getBounds();
-            seekBar.setProgressDrawable(gradientDrawable);
-            seekBar.getProgressDrawable().setBounds(bounds);
+            if (gradientDrawable != null) {
+                Rect bounds = seekBar.getProgressDrawable().getBounds();
+                seekBar.setProgressDrawable(gradientDrawable);
+                seekBar.getProgressDrawable().setBounds(bounds);
+            }
             // Listeners are replaced on each bind so they capture this row's position and bean.
             seekBar.setOnSeekBarChangeListener(new ColorSeekBarListener(colorToolViewHolder, position, editingColorListener, editingToolColorListBean));
             seekBar.setOnTouchListener(new ThumbTouchListener2(colorToolViewHolder, editingColorListener, editingToolColorListBean, position, 0));
