@@ -59,7 +59,7 @@ public final class FirmwareUpdateClickListener implements View.OnClickListener {
                     // This is stored before the range check, unlike the menu path. Every lookup
                     // below reads updateStatus, not the local value.
                     firmwareUpdateListFragment.updateStatus = position;
-                    if (position < firmwareUpdateListFragment.updateInfoList.size()) {
+                    if (position >= 0 && position < firmwareUpdateListFragment.updateInfoList.size()) {
                         Bundle bundle = new Bundle();
                         // Device type 0 is titled by its update name; every other type is titled
                         // by its device code.
@@ -117,7 +117,7 @@ public final class FirmwareUpdateClickListener implements View.OnClickListener {
                     FirmwareUpdateListFragment firmwareUpdateListFragment2 = firmwareListHolder2.fragment;
                     // Here updateStatus changes only for an index inside the list, so an
                     // out-of-range tap leaves the previous selection in place.
-                    if (position2 < firmwareUpdateListFragment2.updateInfoList.size()) {
+                    if (position2 >= 0 && position2 < firmwareUpdateListFragment2.updateInfoList.size()) {
                         firmwareUpdateListFragment2.updateStatus = position2;
                         View inflate = LayoutInflater.from(firmwareUpdateListFragment2.context).inflate(R.layout.firmware_popup_information, (ViewGroup) null, false);
                         // The popup is focusable and wraps its content, then is stretched to the
