@@ -110,6 +110,7 @@ public final class GalleryAdapter2 extends RecyclerView.Adapter {
             CheckBox selectCheckBox = selectableItemViewHolder.selectCheckBox;
             selectCheckBox.setVisibility(0);
             View bottomLayout = selectableItemViewHolder.contentLayout;
+            selectCheckBox.setOnCheckedChangeListener(null);
             if (contains) {
                 selectCheckBox.setEnabled(true);
                 selectCheckBox.setChecked(galleryInfoEntity.isChecked());
