@@ -85,6 +85,7 @@ public final class GalleryAdapter3 extends RecyclerView.Adapter {
             int visibility = isSelection ? View.VISIBLE : View.INVISIBLE;
             srs.checkBox.setVisibility(visibility);
 
+            srs.checkBox.setOnCheckedChangeListener(null);
             srs.checkBox.setChecked(item.isChecked());
 
             srs.checkBox.setOnTouchListener(new ThumbTouchListener(this, position, item, 0));
@@ -153,6 +154,7 @@ public final class GalleryAdapter3 extends RecyclerView.Adapter {
             int checkVisibility = hiddenTypeExists ? View.VISIBLE : View.GONE;
             holder1.checkBox.setVisibility(checkVisibility);
 
+            holder1.checkBox.setOnCheckedChangeListener(null);
             if (!isVideo) {
                 holder1.checkBox.setEnabled(true);
                 holder1.checkBox.setChecked(item.isChecked());
@@ -160,6 +162,7 @@ public final class GalleryAdapter3 extends RecyclerView.Adapter {
             } else {
                 holder1.checkBox.setEnabled(false);
                 holder1.checkBox.setChecked(item.isChecked());
+                holder1.overlay.setSelected(item.isChecked());
             }
 
             int iconRes = AppUtilManager.getLutIconRes(item.getPhotoStyle());
@@ -245,6 +248,9 @@ public final class GalleryAdapter3 extends RecyclerView.Adapter {
         if (canSelect) {
             holder1.checkBox.setOnTouchListener(new ThumbTouchListener(this, position, item, 2));
             holder1.checkBox.setOnCheckedChangeListener(new CheckChangeListener2(this, position, item, 1));
+        } else {
+            holder1.checkBox.setOnTouchListener(null);
+            holder1.checkBox.setOnCheckedChangeListener(null);
         }
 
     }
