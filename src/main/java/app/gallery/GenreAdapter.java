@@ -86,11 +86,11 @@ public final class GenreAdapter extends RecyclerView.Adapter {
     public final void setGenres(List newItems) {
         ArrayList oldItems = genres;
         DiffUtil.Callback callback = new GenreDiffCallback(oldItems, newItems);
-        DiffUtil.calculateDiff(callback);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(callback);
         // oldItems is the genres list itself, so the data is replaced in place.
         oldItems.clear();
         oldItems.addAll(newItems);
-        notifyItemChanged(oldItems.size() - newItems.size());
+        diffResult.dispatchUpdatesTo(this);
     }
 
     /** Region codes get their localized title, other titles are capitalized. */
