@@ -60,7 +60,7 @@ public final class ImageSlotAdapter extends RecyclerView.Adapter {
         } else {
             itemViewHolder2.thumbnail.setVisibility(8);
             itemViewHolder2.overlay.setVisibility(0);
-            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.shape_reel_item_overlay);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.shape_reel_item_overlay).mutate();
             androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, this.items.get(position).intValue());
             itemViewHolder2.overlay.setBackgroundDrawable(drawable);
             // Color slots respond to click, long click and the delete button. This bind leaves the
