@@ -104,9 +104,13 @@ public final class LutListAdapter extends RecyclerView.Adapter {
 
             label.setText(item.getCubeTitle());
 
-            // The listener captures position at bind time.
-            ActionClickListener clickListener = new ActionClickListener(listener, position, 2);
-            binding.bottomBar.setOnClickListener(clickListener);
+            // The listener reads the holder's current position at click time.
+            binding.bottomBar.setOnClickListener(v -> {
+                int currentPosition = viewHolder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    new ActionClickListener(listener, currentPosition, 2).onClick(v);
+                }
+            });
         }
     }
 
