@@ -119,6 +119,7 @@ public final class PopupWindowAdapter extends RecyclerView.Adapter {
             boolean checked = item.isChecked();
 
             vh.rootLayout.setSelected(checked);
+            vh.checkBox.setOnCheckedChangeListener(null);
             vh.checkBox.setChecked(checked);
 
             // The key "1".."5" is the number of images shown
@@ -180,6 +181,7 @@ public final class PopupWindowAdapter extends RecyclerView.Adapter {
             // only on the last row.
             vh.divider.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             vh.rootLayout.setSelected(checked);
+            vh.checkBox.setOnCheckedChangeListener(null);
             vh.checkBox.setChecked(checked);
             vh.label.setText(label);
 
