@@ -4,9 +4,10 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.zennolor.jp.lumixlab.database.entity.PushInfoEntity;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
- * Compares push lists by push id alone. Both comparisons use the id.
+ * Compares push lists by push id for identity and by entity equality for contents.
  */
 public final class PushDiffCallback extends DiffUtil.Callback {
     public final List<PushInfoEntity> oldList;
@@ -36,11 +37,10 @@ public final class PushDiffCallback extends DiffUtil.Callback {
     }
 
     /**
-     * Repeats the id test from a, so two entries with the same id compare equal even when other
-     * fields differ.
+     * Compares the whole entries, so a change in other fields with the same id is detected.
      */
     @Override
     public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return oldList.get(oldItemPosition).getPushId() == newList.get(newItemPosition).getPushId();
+        return Objects.equals(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
 }
