@@ -31,6 +31,7 @@ public final class SegmentAdapter extends RecyclerView.Adapter {
         String name = segment.getName();
         CheckBox checkBox = viewHolder.checkBox;
         checkBox.setText(name);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(segment.isChecked());
         // The listener captures this bind's segment and position, so a recycled row reports for
         // the item it now shows.
