@@ -30,6 +30,7 @@ public final class SegmentAdapter2 extends RecyclerView.Adapter {
 		CheckBoxViewHolder2 holder = (CheckBoxViewHolder2) viewHolder;
 		UserSegmentsBean userSegmentsBean = (UserSegmentsBean) this.segments.get(i);
 		holder.checkBox.setText(userSegmentsBean.getName());
+		holder.checkBox.setOnCheckedChangeListener(null);
 		holder.checkBox.setChecked(userSegmentsBean.isChecked());
 		// The listener gets the bound bean and position, and 4 selects its branch. Each bind
 		// replaces the listener left by the holder's previous row.
