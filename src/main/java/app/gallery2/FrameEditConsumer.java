@@ -265,7 +265,7 @@ public final class FrameEditConsumer implements Consumer {
                         editCropBean.setCropWidth((int) cropRect.width());
                         editCropBean.setCropHeight((int) cropRect.height());
                         editCropBean.setCropScaleX(cropRect.width() / modifyBean2.getBitmapSize().x);
-                        editCropBean.setCropScaleX(cropRect.height() / modifyBean2.getBitmapSize().x);
+                        editCropBean.setCropScaleY(cropRect.height() / modifyBean2.getBitmapSize().y);
                         savedEdit.setEditCropBean(new Gson().toJson(editCropBean));
 
                         if (isMicro) {
@@ -317,7 +317,7 @@ public final class FrameEditConsumer implements Consumer {
         // Same unset-width fill as above, computed this time for galleryInfo with oldEdit's
         // rotation.
         if (editCropBean.getImageWidth() == 0) {
-            if (galleryInfo.getFileKeyId() == 3) {
+            if (galleryInfo.getFileType() == 3) {
                 editCropBean.setImageWidth(imageModifyBean.getOriginalBitmapSize().getWidth());
             } else {
                 editCropBean.setImageWidth(imageModifyBean.getMatchViewSize().x);
