@@ -26,9 +26,9 @@ public final class AutoTransferReceiver extends BroadcastReceiver {
       AutoTransferFilesPreviewActivity previewActivity = this.activity;
       // Acts only while the preview holds fewer items than the remote-shooting auto-transfer list.
       if(previewActivity.entities.size() < LlcApplication.getContext().getRemoteShootingModeAutoTransferGalleryInfoEntityList().size()) {
-         // An empty auto-transfer list gives -1 here, and the get below throws.
-         int lastIndex = LlcApplication.getContext().getAutoTransferGalleryInfoEntityList().size() - 1;
-         GalleryInfoEntity entity = (GalleryInfoEntity)LlcApplication.getContext().getAutoTransferGalleryInfoEntityList().get(lastIndex);
+         // The check above ensures the remote-shooting list is not empty here.
+         int lastIndex = LlcApplication.getContext().getRemoteShootingModeAutoTransferGalleryInfoEntityList().size() - 1;
+         GalleryInfoEntity entity = (GalleryInfoEntity)LlcApplication.getContext().getRemoteShootingModeAutoTransferGalleryInfoEntityList().get(lastIndex);
          ArrayList items = previewActivity.entities;
          // Skips an entity that already matches an item, so a repeated broadcast adds nothing.
          if(!items.stream().anyMatch(new EntityMatchPredicate(2, entity))) {
