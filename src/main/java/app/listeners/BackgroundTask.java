@@ -162,6 +162,7 @@ public final class BackgroundTask implements Callable {
 
                     // Cleanup
                     result.close();
+                    inputTensor.close();
                     session.close();
                     env.close();
 
