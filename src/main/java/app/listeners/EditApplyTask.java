@@ -75,9 +75,11 @@ public final class EditApplyTask implements Callable {
                     // value.
                     activity.selectedCropIndex = -1;
                     ZoomImageView j = activity.imageAdapter.findZoomImageAt(activity.currentPage);
-                    j.cropAspectRatio = -1.0f;
-                    j.proportionWidth = -1.0f;
-                    j.proportionHeight = -1.0f;
+                    if (j != null) {
+                        j.cropAspectRatio = -1.0f;
+                        j.proportionWidth = -1.0f;
+                        j.proportionHeight = -1.0f;
+                    }
                     CropBoxView cropBoxView = ((VideoCutBinding) activity.binding).cropBoxView;
                     cropBoxView.aspectRatio = -1.0f;
                     cropBoxView.proportionX = -1.0f;
