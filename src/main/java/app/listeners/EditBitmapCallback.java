@@ -63,7 +63,7 @@ public final class EditBitmapCallback implements Consumer {
         zoom.setOriginalBitmap(bitmap);
         BatchListManager repository = act.editRepository;
         long fileKeyId = entity.getFileKeyId();
-        if (repository.originalBitmapMap.containsKey(fileKeyId)) {
+        if (!repository.originalBitmapMap.containsKey(fileKeyId)) {
             bitmap.getWidth();
             bitmap.getHeight();
             synchronized (ThreadLock.class) {}
