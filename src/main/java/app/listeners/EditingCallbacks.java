@@ -168,7 +168,9 @@ public final class EditingCallbacks
                             act.editInfo.setEditRatio(cropRatio);
                             // ordinal() - 1 maps the first ratio type to -1, which means no preset
                             // item is selected. Both index checks below depend on that.
-                            act.selectedCropIndex = ImageCropUtils.ratioTypeOf(AppUtilManager.parseFloatArray(cropRatio)).ordinal() - 1;
+                            if (!act.editRepository.hasMultiple()) {
+                                act.selectedCropIndex = ImageCropUtils.ratioTypeOf(AppUtilManager.parseFloatArray(cropRatio)).ordinal() - 1;
+                            }
                         }
 
                         resetCrop = data.getBooleanExtra("EDITING_CROP_RESET", false);
