@@ -119,7 +119,8 @@ public final class EditingLoadTask implements Callable {
                     .clampEditValues(t.activity.editInfo);
                 t.activity.cloneEditInfo();
                 EditingActivity a10 = t.activity;
-                int rating = a10.galleryInfo.getFileRating();
+                int rating = a10.galleryInfo != null
+                    ? a10.galleryInfo.getFileRating() : -1;
                 if (a10.cachedBitmaps != null) {
                     // Only the entry whose index equals the rating is checked. For example, a
                     // rating of 3 checks the fourth entry, and an out-of-range rating checks none.
