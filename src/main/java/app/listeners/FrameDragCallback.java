@@ -63,7 +63,7 @@ public final class FrameDragCallback extends ItemTouchHelper.Callback {
         frames.add(to, moved);
 
         // Keep the adapter's own list in the same order
-        Collections.swap(activity.baseFrameAdapter.items, from, to);
+        activity.baseFrameAdapter.frames.add(to, activity.baseFrameAdapter.frames.remove(from));
 
         for (int i = 0; i < activity.viewModel.frames.size(); i++) {
             activity.viewModel.frames.get(i).setFrameOrder(i);
