@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public final class FrameListViewModel extends AndroidViewModel {
 
     public FrameDao repository = null;
-    public MutableLiveData templateList;
+    public MutableLiveData templateList = new MutableLiveData();
     public ArrayList<FrameEntity> frames = new ArrayList<>();
     public final MutableLiveData loadingFlag = new MutableLiveData(Boolean.FALSE);
     /**
