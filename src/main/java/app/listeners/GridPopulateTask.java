@@ -397,8 +397,8 @@ public final class GridPopulateTask implements Runnable {
                 int[] iArr5 = RemoteShootingActivity.keyCodes;
                 RemoteShootingActivity remoteShootingActivity5 = this.activity;
                 int i6 = 0;
-                // i7 counts only cells actually restyled. It advances for non-empty values that
-                // are not left out, so the children are matched in that order.
+                // i7 counts the grid children. It advances for empty values and for non-empty
+                // values that are not left out, so the children are matched in that order.
                 int i7 = 0;
                 while (true) {
                     List list3 = this.items;
@@ -488,6 +488,8 @@ public final class GridPopulateTask implements Runnable {
                                 // was given.
                                 textView3.setText(remoteParamText11);
                             }
+                        } else {
+                            i7++;
                         }
                     }
                     i6++;
