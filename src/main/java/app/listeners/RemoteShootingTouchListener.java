@@ -91,11 +91,10 @@ public final class RemoteShootingTouchListener implements View.OnTouchListener {
                             (int) (touchX / scaleFactor * 1000),
                             (int) (touchY / scaleFactor2 * 1000));
                 }
-                // falls through: a lifted finger is handled like a move as well
+                return true;
 
             case MotionEvent.ACTION_MOVE:
-                // ACTION_UP falls through to here with a single pointer, so the pointer count is
-                // checked before getX(1) is read.
+                // The pointer count is checked before getX(1) is read.
                 if (!tapFlag && event.getPointerCount() >= 2) {
                     float x1 = event.getX(0);
                     float y1 = event.getY(0);
