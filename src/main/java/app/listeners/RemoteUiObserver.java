@@ -82,13 +82,12 @@ public final class RemoteUiObserver implements ValueListener {
                     .setColorFilter(activity.currentActivity.getColor(2131099836));
             ((CameraFocusBinding) activity.binding).topIcon.setTag(((CameraFocusBinding) activity.binding).topIcon.getTag() + "doNotControl");
             // Each icon's current filter is stored in its tag before it is greyed, and the unlock
-            // branch reads it back. A repeated locked value stores whatever filter is current at
-            // that moment.
-            img1.setTag(img1.getColorFilter());
-            img2.setTag(img2.getColorFilter());
-            img3.setTag(img3.getColorFilter());
-            img4.setTag(img4.getColorFilter());
-            img5.setTag(img5.getColorFilter());
+            // branch reads it back. A repeated locked value keeps the filter already stored.
+            if (!(img1.getTag() instanceof ColorFilter)) img1.setTag(img1.getColorFilter());
+            if (!(img2.getTag() instanceof ColorFilter)) img2.setTag(img2.getColorFilter());
+            if (!(img3.getTag() instanceof ColorFilter)) img3.setTag(img3.getColorFilter());
+            if (!(img4.getTag() instanceof ColorFilter)) img4.setTag(img4.getColorFilter());
+            if (!(img5.getTag() instanceof ColorFilter)) img5.setTag(img5.getColorFilter());
             img1.setColorFilter(activity.currentActivity.getColor(2131099833));
             img2.setColorFilter(activity.currentActivity.getColor(2131099833));
             img3.setColorFilter(activity.currentActivity.getColor(2131099833));
