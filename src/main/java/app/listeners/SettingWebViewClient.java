@@ -55,15 +55,15 @@ public final class SettingWebViewClient extends WebViewClient {
         String originalUrl = view.getOriginalUrl();
         boolean isSameUrl = urlString.equals(originalUrl);
 
-        // Any URL other than the original one, and any non-http(s) scheme, loads inside the
+        // Only an http(s) URL equal to the page's original URL loads inside the
         // WebView.
-        if (!isSameUrl || !urlString.startsWith("http://") && !urlString.startsWith("https://")) {
+        if (isSameUrl && (urlString.startsWith("http://") || urlString.startsWith("https://"))) {
             view.loadUrl(urlString);
         } else {
             String ACTION_VIEW = Intent.ACTION_VIEW;
 
-            // Only an http(s) URL equal to the page's original URL is handed to an external
-            // viewer.
+            // Any URL other than the original one, and any non-http(s) scheme, is handed to an
+            // external viewer.
             Intent intent = new Intent(ACTION_VIEW, Uri.parse(urlString));
             SettingWebViewActivity activity = this.activity;
 
