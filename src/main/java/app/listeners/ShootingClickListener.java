@@ -226,6 +226,8 @@ public final class ShootingClickListener implements View.OnClickListener
                     ((CameraFocusBinding) activity.binding).viewPager.setCurrentItem(previous);
 
                     ArrayList lutDataList = activity.connectionHelper.items;
+                    if (lutDataList.isEmpty())
+                        return;
 
                     // The page index is taken modulo the list size, so the list must not be empty.
                     // For example, page 7 with 3 LUTs selects entry 1.
@@ -250,6 +252,8 @@ public final class ShootingClickListener implements View.OnClickListener
                     ((CameraFocusBinding) activity.binding).viewPager.setCurrentItem(next);
 
                     ArrayList lutDataList2 = activity.connectionHelper.items;
+                    if (lutDataList2.isEmpty())
+                        return;
 
                     int lutId2 = ((LutCameraBean.DataBean.DataListBean) lutDataList2.get(next % lutDataList2.size())).getLutId();
 
