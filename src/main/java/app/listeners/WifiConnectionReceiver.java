@@ -42,6 +42,9 @@ public final class WifiConnectionReceiver extends BroadcastReceiver {
                             ? 0 : 1;
                     // Each broadcast replaces the stored holder before it is passed with the
                     // activity to transferProgress.
+                    if (activity.modelHolder != null) {
+                        LlcApplication.getContext().cameraViewModel.transferProgress.removeObserver(activity.modelHolder);
+                    }
                     activity.modelHolder = new AutoTransferObserver(this, 1);
                     LlcApplication.getContext().cameraViewModel.transferProgress.observe(activity, activity.modelHolder);
                 }
