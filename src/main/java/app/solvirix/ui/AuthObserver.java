@@ -31,6 +31,7 @@ import app.analytics.PreferenceStore;
 import app.analytics.ThreadLock;
 import app.wifi.connect.WifiSessionManager;
 import io.reactivex.rxjava3.core.Single;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Observer for the camera auth request. Errors keep the server's header, and completion either
@@ -139,44 +140,10 @@ public final class AuthObserver implements Observer {
         // Without auth data, waits and authenticates again with the stored device UUID,
         // creating and saving a new one when it is blank.
         if (this.authResponse.getData() == null) {
-            // An interrupt becomes a RuntimeException caught below. Both paths run the same retry,
-            // so an interrupt only cuts the 5 s wait short.
+            // The 5 s wait is a delayed subscription of the request, so the main thread is not
+            // blocked. A blank or whitespace-only UUID is replaced with a new dash-free one and
+            // saved before the request. For example, "  " gets a new value and " a" is kept as is.
             int i = 0;
-            try {
-                try {
-                    Thread.sleep(5000L);
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
-            } catch (Throwable th) {
-                // A blank or whitespace-only UUID is replaced with a new dash-free one and saved.
-                // For example, "  " gets a new value and " a" is kept as is.
-                String uuid = StringUtils.getString("DATA_STORE_UUID");
-                int length = uuid.length();
-                while (true) {
-                    if (i >= length) {
-                        uuid = AppUtilManager.randomUuidNoDash();
-                        PreferenceStore.getInstance().getClass();
-                        PreferenceStore.putValue(uuid, "DATA_STORE_UUID");
-                        break;
-                    }
-                    int codePointAt = uuid.codePointAt(i);
-                    if (!Character.isWhitespace(codePointAt)) {
-                        break;
-                    }
-                    i += Character.charCount(codePointAt);
-                }
-                Single authRequest = (ApiClientFactory.getApiRetrofit().create(ApiService.class)).authenticate(new AuthRequestBean("SOLVIRIX LUT Creators APP", uuid, CameraConstants.DEVICE_MODEL))
-                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                // The retry is disposed when the main activity reaches ON_DESTROY, so it cannot
-                // outlive it.
-                AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.fragmentHolder.fragment.viewModel.mainActivity.getLifecycle(),
-                        Lifecycle.Event.ON_DESTROY));
-                new ObservableSubscriber(converter, authRequest.toObservable()).subscribe(new AuthCallback(this));
-                return;
-            }
-            // Same blank check as above: an empty or whitespace-only UUID is regenerated and
-            // stored before the request.
             String uuid = StringUtils.getString("DATA_STORE_UUID");
             int length = uuid.length();
             while (true) {
@@ -193,7 +160,9 @@ public final class AuthObserver implements Observer {
                 i += Character.charCount(codePointAt);
             }
             Single authRequest = (ApiClientFactory.getApiRetrofit().create(ApiService.class)).authenticate(new AuthRequestBean("SOLVIRIX LUT Creators APP", uuid, CameraConstants.DEVICE_MODEL))
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    .delaySubscription(5000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            // The retry is disposed when the main activity reaches ON_DESTROY, so it cannot
+            // outlive it.
             AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.fragmentHolder.fragment.viewModel.mainActivity.getLifecycle(),
                     Lifecycle.Event.ON_DESTROY));
             new ObservableSubscriber(converter, authRequest.toObservable()).subscribe(new AuthCallback(this));
