@@ -29,7 +29,7 @@ public final class BackgroundTask implements Runnable {
                 // and each step adds (int)2.5=2.
                 final float pointRatio = 100f / (float) finalCount;
                 final int finalPointValue = (int) (pointRatio * (fragment.selectedIndex + 0.9f));
-                final int addNum = (int) (pointRatio / 10f);
+                final int addNum = Math.max(1, (int) (pointRatio / 10f));
                 // Runs on the calling thread, stepping every 500 ms until the target is reached or
                 // cancelled is set.
                 while (fragment.completedCount < finalPointValue && !fragment.cancelled) {
