@@ -400,6 +400,12 @@ public final class BackgroundTask2 implements Runnable {
                                 current = (Activity) activityRef.get();
                             }
 
+                            if (current == null) {
+                                AepLogger.warning("Services", "AEPMessage", "%s (current activity), failed to show the message.", "Unexpected Null Value");
+                                message.listener.onShowFailure();
+                                return;
+                            }
+
                             current.runOnUiThread(future);
 
                             WebView webView;
