@@ -114,6 +114,12 @@ public final class CameraStateObserver implements androidx.lifecycle.Observer {
                         fragment1.setModeView(true);
                         // The shutter-result and camera-to-camera Wi-Fi receivers are registered
                         // only when the first non-empty list arrives, not on later updates.
+                        if (fragment1.receiverA != null) {
+                            LocalBroadcastManager.getInstance(fragment1.context).unregisterReceiver(fragment1.receiverA);
+                        }
+                        if (fragment1.receiverB != null) {
+                            LocalBroadcastManager.getInstance(fragment1.context).unregisterReceiver(fragment1.receiverB);
+                        }
                         fragment1.receiverA = new ShutterResultReceiver(fragment1);
                         IntentFilter shutterFilter = new IntentFilter("BROADCAST_ACTION_SHUTTER_ACTION_RESULT");
                         LocalBroadcastManager.getInstance(fragment1.context).registerReceiver(fragment1.receiverA, shutterFilter);
@@ -170,8 +176,9 @@ public final class CameraStateObserver implements androidx.lifecycle.Observer {
                             // Cameras are matched by the hex text of their thumbnail bytes; the
                             // loop stops at the first equal entry.
                             for (int index = 0; index < list.size(); index++) {
-                                match = (CameraConnection) list.get(index);
-                                if (match != null && HexUtils.bytesToHex(currentCamera.thumbnail).equals(HexUtils.bytesToHex(match.thumbnail))) {
+                                CameraConnection candidate = (CameraConnection) list.get(index);
+                                if (candidate != null && HexUtils.bytesToHex(currentCamera.thumbnail).equals(HexUtils.bytesToHex(candidate.thumbnail))) {
+                                    match = candidate;
                                     break;
                                 }
                             }
