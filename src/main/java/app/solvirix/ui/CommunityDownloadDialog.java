@@ -163,7 +163,7 @@ public class CommunityDownloadDialog extends BaseDownloadDialogFragment<ActionPa
                     info.setSpeed(speed);
                     info.setProgress(currentProgress);
                     info.setCurrentSize(downloaded);
-                    this.statusNotifier.sendMessage(1, info);
+                    notifyStatus(1, info);
                 }
                 lastProgress = currentProgress;
             }
@@ -171,10 +171,10 @@ public class CommunityDownloadDialog extends BaseDownloadDialogFragment<ActionPa
             info.setFile(this.file);
             // Status 0 is sent only after the stream has been fully read and flushed. Status 1
             // means progress and status 2 means error.
-            this.statusNotifier.sendMessage(0, info);
+            notifyStatus(0, info);
         } catch (Exception exception) {
             info.setErrorMsg(exception);
-            this.statusNotifier.sendMessage(2, info);
+            notifyStatus(2, info);
         } finally {
             try {
                 if (outputStream != null) {
@@ -198,6 +198,13 @@ public class CommunityDownloadDialog extends BaseDownloadDialogFragment<ActionPa
             return;
         }
         this.statusNotifier.sendMessage(2, this.downloadInfo);
+    }
+
+    private void notifyStatus(int status, CommunityDownloadInfoBean info) {
+        DownloadCallback notifier = this.statusNotifier;
+        if (notifier != null) {
+            notifier.sendMessage(status, info);
+        }
     }
 
     @Override
