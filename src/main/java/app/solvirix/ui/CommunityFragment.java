@@ -474,7 +474,7 @@ public class CommunityFragment extends BaseCameraFragment<MainScreenBinding2> im
                     switchTab(2);
                     getArguments().clear();
                 } else {
-                    switchTab(1);
+                    switchTab(this.tabType);
                 }
             } else {
                 switchTab(this.tabType);
@@ -775,7 +775,8 @@ public class CommunityFragment extends BaseCameraFragment<MainScreenBinding2> im
     }
 
     public final void showProgress() {
-        // Replaces the reference, so dismissProgress closes only the most recent dialog.
+        // Closes any dialog still showing before replacing the reference.
+        dismissProgress();
         this.progressDialog =DialogHelper.showLoadingDialog(this.context, 0L);
         this.progressDialog.setCancelable(false);
     }
