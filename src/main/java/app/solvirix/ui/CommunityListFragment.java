@@ -136,8 +136,9 @@ public class CommunityListFragment extends BaseCameraFragment<CropPanelBinding> 
             fragment.showProgressDialog();
             // The size is read before clearing so the removal can be notified. The empty list
             // makes the next request start at offset 0.
-            int size = fragment.items.size();
+            int size = fragment.adapter.filters.size();
             fragment.items.clear();
+            fragment.adapter.filters.clear();
             fragment.adapter.notifyItemRangeRemoved(0, size);
             synchronized (ThreadLock.class) {
             }
@@ -318,6 +319,7 @@ public class CommunityListFragment extends BaseCameraFragment<CropPanelBinding> 
 
     public final void showProgressDialog() {
         // Function: Displays a non-cancelable loading dialog.
+        dismissProgressDialog();
         this.progressDialog = DialogHelper.showLoadingDialog(this.context, 0L);
         this.progressDialog.setCancelable(false);
     }
