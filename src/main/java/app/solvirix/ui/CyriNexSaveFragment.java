@@ -249,7 +249,9 @@ public class CyriNexSaveFragment extends BaseDownloadDialogFragment<ProgressActi
         this.transfer = null;
         super.onDestroyView();
         this.galleryEntities.clear();
-        this.editInfos.clear();
+        if (this.editInfos != null) {
+            this.editInfos.clear();
+        }
         this.resultFlags.clear();
         this.lastProgress = -1;
     }
