@@ -206,6 +206,10 @@ public final class DispatchRunnable implements Runnable {
                         continue;
                     }
                     EditInfoEntity editInfo = (EditInfoEntity)editInfos.stream().filter(new EntityMatchPredicate(5, entity)).findFirst().orElse(null);
+                    if (editInfo == null) {
+                        batch.collectExistingFiles(savedPaths, fragment);
+                        continue;
+                    }
                     if (editInfo != null) {
                         String targetPath = StringUtils.joinWith(path, "/").append(entity.getFileName()).toString();
                         FrameEntity frame = AppDatabase.getInstance(LlcApplication.getContext()).frameDao().getFrameByEditId(entity.getFileEditId());
@@ -383,8 +387,9 @@ public final class DispatchRunnable implements Runnable {
                             try {
                                 File file = new File(targetPath);
                                 // When the target file cannot be prepared the item is skipped
-                                // without reporting progress or completion.
+                                // and only counted as processed.
                                 if (!ImageHelper.getInstance().deleteFileSafely(file)) {
+                                    batch.collectExistingFiles(savedPaths, fragment);
                                     continue;
                                 }
                                 FileOutputStream outputStream = new FileOutputStream(file);
