@@ -25,7 +25,7 @@ public final class DownloadResultCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        // A reply with no body starts no page and reports nothing.
+        // A reply with no body starts no page and is reported as a failure.
         if (response.body() != null) {
             int nextPage = pageIndex + 1;
             // With pageCount 4, pageIndex 2 sends page 3, and pageIndex 3 reaches 4 == pageCount
@@ -37,6 +37,9 @@ public final class DownloadResultCallback implements Callback {
             } else if (!fragment.transferActive) {
                 fragment.dismissAllowingStateLoss();
             }
+        } else {
+            fragment.transferActive = false;
+            fragment.reportFailure(itemId, itemIndex, requestId, false);
         }
     }
 
