@@ -40,8 +40,11 @@ public final class FirmwareUpdateRunnable implements Runnable {
                 long updateId = ((UpdateInfoEntity) firmwareUpdateDetailFragment.updateInfoList.get(firmwareUpdateDetailFragment.selectedIndex)).getUpdateId();
                 firmwareUpdateDetailFragment.updater.updateStoredEntity(updateId, firmwareUpdateDetailFragment.deviceCode, false, false);
                 // Navigation is posted to the UI thread because this runs on a worker.
-                // requireActivity throws if the fragment is detached by then.
-                firmwareUpdateDetailFragment.requireActivity().runOnUiThread(new FirmwareUpdateRunnable(firmwareUpdateDetailFragment, 3));
+                // Nothing is posted if the fragment is detached by then.
+                androidx.fragment.app.FragmentActivity activity = firmwareUpdateDetailFragment.getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new FirmwareUpdateRunnable(firmwareUpdateDetailFragment, 3));
+                }
                 return;
             case 2:
                 androidx.lifecycle.MutableLiveData listLiveData2 = FirmwareUpdateDetailFragment.detailStateData;
@@ -60,7 +63,10 @@ public final class FirmwareUpdateRunnable implements Runnable {
                 // The broadcast tells other receivers that the firmware was deleted.
                 intent.setAction("BROADCAST_ACTION_FIRMWARE_DELETED");
                 broadcast.BroadcastSender.getInstance(com.zennolor.jp.lumixlab.LlcApplication.getContext()).sendBroadcast(intent);
-                firmwareUpdateDetailFragment.requireActivity().runOnUiThread(new FirmwareUpdateRunnable(firmwareUpdateDetailFragment, 3));
+                androidx.fragment.app.FragmentActivity activity2 = firmwareUpdateDetailFragment.getActivity();
+                if (activity2 != null) {
+                    activity2.runOnUiThread(new FirmwareUpdateRunnable(firmwareUpdateDetailFragment, 3));
+                }
                 return;
             case 3:
                 androidx.lifecycle.MutableLiveData listLiveData3 = FirmwareUpdateDetailFragment.detailStateData;
