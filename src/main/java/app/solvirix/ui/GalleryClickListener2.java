@@ -163,7 +163,7 @@ public final class GalleryClickListener2 implements View.OnClickListener {
                             return;
                         }
                         // The share work runs on the shared executor, off the UI thread.
-                        LlcApplication.executor.execute(new DispatchRunnable(2, fragment, file));
+                        LlcApplication.executor.execute(new DispatchRunnable(2, fragment, file2));
                         return;
                     } else {
                         fragment.dismissLoading();
