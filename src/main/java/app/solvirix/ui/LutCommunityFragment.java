@@ -497,14 +497,14 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
                         // For an entry "pack/look.cube", only "look.cube" is checked for the
                         // extension.
                         if (extractedFileName.contains("/")) {
-                            extractedFileName = extractedFileName.split("/")[1];
+                            extractedFileName = extractedFileName.substring(extractedFileName.lastIndexOf('/') + 1);
                         }
                         if (!extractedFileName.toLowerCase().endsWith(".cube")) {
                             continue;
                         }
                         // The saved name comes from the LUT title and the current time, not the
                         // entry name. For example, title "Film" gives "Film_<millis>.cube".
-                        extractedFileName = fileName + "_" + System.currentTimeMillis() + ".cube";
+                        extractedFileName = String.valueOf(fileName).replace("/", "_") + "_" + System.currentTimeMillis() + ".cube";
 
                         try {
                             File extractedFile = new File(outputDir, extractedFileName);
