@@ -103,7 +103,7 @@ public final class LutDragCallback extends ItemTouchHelper.Callback {
                 for (int position2 = this.fragment.dragFromPosition; position2 < this.fragment.dragToPosition + 1; position2++) {
                     this.fragment.thumbnailAdapter.notifyItemChanged(position2);
                 }
-            } else {
+            } else if (this.fragment.dragFromPosition > this.fragment.dragToPosition) {
                 position = this.fragment.dragToPosition + 1;
                 this.fragment.selectedLutId = ((LutCameraBean.DataBean.DataListBean) this.fragment.cameraLutItems.get(position)).getLutId();
                 for (int position3 = this.fragment.dragToPosition; position3 < this.fragment.dragFromPosition + 1; position3++) {
