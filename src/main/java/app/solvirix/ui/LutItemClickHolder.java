@@ -27,7 +27,7 @@ public final class LutItemClickHolder extends ItemClickListenerBase {
         LutFragment lutFragment = this.fragment;
         // The position is stored even when it is out of range and the click is then ignored.
         lutFragment.selectedPosition = position;
-        if (position < lutFragment.lutItems.size()) {
+        if (position >= 0 && position < lutFragment.lutItems.size()) {
             LutInfoEntity entity = (LutInfoEntity) lutFragment.lutItems.get(lutFragment.selectedPosition);
             // Outside multi-select, a click shows the detail views. The label is GONE (8) when the
             // entity has no LUT code.
