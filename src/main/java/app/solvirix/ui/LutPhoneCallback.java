@@ -37,6 +37,9 @@ public final class LutPhoneCallback implements LutPhoneListener2 {
      */
     @Override
     public final void onLutCancelled(String lutId) {
+        if (fragment.getConnectedCamera() == null) {
+            return;
+        }
         LutTransferDialog lutTransferDialog = new LutTransferDialog();
         LutLoadCallback lutProcessingListener = new LutLoadCallback(this);
         lutTransferDialog.mode = 1;
