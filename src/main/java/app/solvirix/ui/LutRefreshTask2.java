@@ -104,9 +104,11 @@ public final class LutRefreshTask2 implements Runnable {
 
 								// Wraps the adapter position into the child count. For example,
 								// position 7 with 5 children picks child 2.
-								pos %= recycler.getChildCount();
+								if (recycler.getChildCount() > 0) {
+									pos %= recycler.getChildCount();
 
-								bestChild = recycler.getChildAt(pos);
+									bestChild = recycler.getChildAt(pos);
+								}
 							}
 
 							if (bestChild != null) {
