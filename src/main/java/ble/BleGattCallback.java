@@ -172,8 +172,9 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         // again with code 3.
                         if ((viewModel.lastByteValue.byteValue() == 1 || viewModel.lastByteValue.byteValue() == 2)
                                 && lastWritten != -1 && lastWritten != viewModel.lastByteValue.byteValue()) {
+                            boolean enable = 1 == viewModel.lastByteValue.byteValue();
                             viewModel.lastByteValue = (byte) -1;
-                            CameraTransferViewModel.setAutoTransferSwitch(viewModel, true, 1 == viewModel.lastByteValue.byteValue(), device, (byte) 3);
+                            CameraTransferViewModel.setAutoTransferSwitch(viewModel, true, enable, device, (byte) 3);
                         }
 
                         // Values outside 1 to 5 match no case and do nothing, and that includes
