@@ -956,7 +956,8 @@ public class LlcApplication extends Application implements Application.ActivityL
         // The process is torn down only when the destroyed activity has the same simple name as
         // the last started one and the started count has fallen to 0, meaning no activity is
         // visible. Before any activity has started, currentActivity is null here.
-        if (currentActivity.get().getClass().getSimpleName().equals(activity.getClass().getSimpleName())) {
+        Activity lastStarted = currentActivity == null ? null : currentActivity.get();
+        if (lastStarted != null && lastStarted.getClass().getSimpleName().equals(activity.getClass().getSimpleName())) {
             if (countActivity == 0) {
                 try {
                     if (cameraViewModel != null) {
