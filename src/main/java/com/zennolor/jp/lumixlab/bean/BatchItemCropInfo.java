@@ -39,7 +39,7 @@ public class BatchItemCropInfo {
     // Aspect ratio
     float aspectRatio;
     // ratio
-    RatioType ratioType;
+    RatioType ratioType = RatioType.FREE;
     // rotate 0 90 180 270 degree
     int rotate;
     // scale
