@@ -277,7 +277,7 @@ public class ImageCropBean {
                 cropBoxSizeRate = new SizeF(rate / ratio, rate);
             }
         }else{
-            if (ratio > rate){
+            if (ratio > 1 / rate){
                 cropBoxSizeRate = new SizeF(1 / ratio,1);
             }else{
                 cropBoxSizeRate = new SizeF(rate,ratio * rate);
