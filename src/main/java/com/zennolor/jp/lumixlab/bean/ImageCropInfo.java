@@ -767,7 +767,7 @@ public class ImageCropInfo {
     private boolean createCropImage = false;
 
     /**
-     * Any quarter-turn, fixed ratio, positive micro rotation, scale other than 1, or aspect
+     * Any quarter-turn, fixed ratio, nonzero micro rotation, scale other than 1, or aspect
      * differing from the bitmap counts as a crop before the box size is checked.
      */
     public boolean isCrop() {
@@ -778,7 +778,7 @@ public class ImageCropInfo {
         if (ratioType != RatioType.FREE) {
             return true;
         }
-        if (microRotate>0||scale!=1){
+        if (microRotate!=0||scale!=1){
             return true;
         }
         if (originalBitmapSize!=null&&!ImageCropUtils.isFloatEqual((float) originalBitmapSize.getWidth() / originalBitmapSize.getHeight(),aspectRatio)){
@@ -887,7 +887,7 @@ public class ImageCropInfo {
      */
     public void reset() {
         if (isMicro){
-            scale = 0.01f;
+            scale = 1;
             microRotate =0;
             rotate90Times =0;
             rotate =0;
