@@ -155,10 +155,10 @@ public class ImageRequestBean implements Parcelable, Cloneable {
         dest.writeString(burstId);
         dest.writeInt(width);
         dest.writeInt(height);
-        // writeLong unboxes, so a null size or rawSize throws NullPointerException; set both
-        // before parceling.
-        dest.writeLong(size);
-        dest.writeLong(rawSize);
+        // writeLong takes a primitive, so a null size or rawSize is written as 0, matching
+        // getUnNullSize.
+        dest.writeLong(size != null ? size : 0L);
+        dest.writeLong(rawSize != null ? rawSize : 0L);
         dest.writeString(duration);
         dest.writeString(date);
         dest.writeString(photoStyle);
