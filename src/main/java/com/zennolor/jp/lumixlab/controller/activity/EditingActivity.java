@@ -1374,6 +1374,18 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
                     BitmapFactory.decodeStream(metaStream, null, options);
                     metaStream.close();
 
+                    // The size limit is checked on the bounds alone, before any pixels are
+                    // decoded.
+                    int boundsLong = Math.max(options.outWidth, options.outHeight);
+                    int boundsShort = Math.min(options.outWidth, options.outHeight);
+                    if (boundsLong > 16288 || boundsShort > 10848) {
+                        TextInfoDialog dialog = new TextInfoDialog();
+                        dialog.title = getString(R.string.import_resolution_warning_title);
+                        dialog.body = getString(R.string.import_resolution_warning_message);
+                        dialog.showNow(getSupportFragmentManager(), "LIVE_DELIVERY_ERROR_TAG");
+                        return;
+                    }
+
                     options.inJustDecodeBounds = false;
                     InputStream dataStream = getContentResolver().openInputStream(uri);
                     Bitmap decoded = BitmapFactory.decodeStream(dataStream, null, options);
@@ -2691,8 +2703,6 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
             animationView = ((LoadingDialogBinding) loading.binding).lottieView;
 
             animationView.playAnimation();
-        } else {
-            loading.dismissAllowingStateLoss();
         }
     }
 
@@ -4757,7 +4767,7 @@ public class EditingActivity extends TransferBaseActivity implements EditingList
     public final void onBackgroundHook() {
         // Panels are checked from the top down. Each back press closes one panel, and finish
         // happens only when none is open.
-        if (((VideoCutBinding) binding).topPanel.getVisibility() == View.VISIBLE) {
+        if (((VideoCutBinding) binding).infoPanel.getVisibility() == View.VISIBLE) {
             toggleInfoPanel(false);
         } else if (((VideoCutBinding) binding).sidePanel.getVisibility() == View.VISIBLE) {
             ((VideoCutBinding) binding).sidePanel.setVisibility(View.GONE);
