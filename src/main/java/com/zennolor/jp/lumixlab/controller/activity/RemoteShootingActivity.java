@@ -55,6 +55,7 @@ import java.util.Timer;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.stream.IntStream;
 import analytics.ToolHelper;
 import android.content.res.Resources;
@@ -261,6 +262,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
      */
     public boolean focusing;
     public final ScheduledExecutorService scheduler;
+    private ScheduledFuture<?> resumeTaskFuture;
     public RemoteShootingRunnable scheduledTask;
     public RemoteShootingRunnable delayedTask;
     public RemoteShootingRunnable postedTask;
@@ -3757,6 +3759,12 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             synchronized (ThreadLock.class) {
             }
         }
+        try {
+            timer.cancel();
+        } catch (Throwable e) {
+            synchronized (ThreadLock.class) {
+            }
+        }
         super.onDestroy();
     }
 
@@ -3765,6 +3773,10 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
         super.onPause();
         // Stops sensor callbacks while paused.
         sensorManager.unregisterListener(this);
+        if (resumeTaskFuture != null) {
+            resumeTaskFuture.cancel(false);
+            resumeTaskFuture = null;
+        }
         enabled = true;
     }
 
@@ -3775,7 +3787,7 @@ public class RemoteShootingActivity extends TransferBaseActivity implements Sens
             IndexedUpdateRunnable task = new IndexedUpdateRunnable(this, 19);
             // Task 19 first runs after 3000 ms, then every 33 ms, about 30 times a second. A
             // scheduling failure is swallowed so the rest of onResume still runs.
-            scheduler.scheduleAtFixedRate(task, 3000, 33, TimeUnit.MILLISECONDS);
+            resumeTaskFuture = scheduler.scheduleAtFixedRate(task, 3000, 33, TimeUnit.MILLISECONDS);
         } catch (Throwable e) {
             synchronized (ThreadLock.class) {
             }
