@@ -339,7 +339,7 @@ public class TemplateAddFrameActivity extends TransferBaseActivity {
         ((PlaybackPanelBinding) binding).root.post(new TemplateAddFrameRunnable(this, 4));
         layoutSetting = new Template1ImageAndBarSetting();
 
-        isVideo = galleryInfo.getFileType() == 3;
+        isVideo = galleryInfo != null && galleryInfo.getFileType() == 3;
         if (galleryInfo != null) {
             if (isVideo) {
                 setupVideoPlayer();
