@@ -1457,7 +1457,7 @@ public class EditActivity extends BaseActivity {
                 return false;
             }
         } else if (isVideoMode) {
-            if (canEditVideo) {
+            if (!canEditVideo) {
                 LlcApplication.getContext().showMsg(activity.getString(2132017525));
                 return false;
             }
