@@ -382,10 +382,10 @@ public class StraightSpeedRulerView extends View {
         }
 
         position = targetPosition;
+        updateRelativePosition();
         selectedSpeed = getSelectedSpeed();
         savedPosition = position;
         userAdjusted = true;
-        updateRelativePosition();
         invalidate();
         if (listener != null) {
             ((SpeedChangeHandler) listener).onSpeedChanged(getSelectedSpeed(), getRelativePositionToNormal());
@@ -637,10 +637,10 @@ public class StraightSpeedRulerView extends View {
                 float newPosition = index + offset;
 
                 position = newPosition;
-                float speed = speedAt(position);
                 updateRelativePosition();
-                // No inversion happens here, so on the slow side selectedSpeed holds the ruler
-                // value.
+                float speed = getSelectedSpeed();
+                // On the slow side the ruler value is inverted, so selectedSpeed holds the actual
+                // rate.
                 selectedSpeed = speed;
                 savedPosition = position;
                 userAdjusted = true;
@@ -679,8 +679,8 @@ public class StraightSpeedRulerView extends View {
             case MotionEvent.ACTION_CANCEL:
                 // Reuses the local declared in the DOWN/MOVE case. All cases share one switch
                 // scope, so moving that declaration into a block breaks this line.
-                speed = speedAt(position);
                 updateRelativePosition();
+                speed = getSelectedSpeed();
                 selectedSpeed = speed;
                 savedPosition = position;
                 userAdjusted = true;
