@@ -213,11 +213,14 @@ public class CommunityCreatorListFragment extends BaseBindingFragment<FragmentCo
 					items = new ArrayList<>();
 				}
 
-				// Same page-size rule as onFilterAppended, applied to the size of the cached list.
-				hasMore = viewModel.list.size() == 50;
+				// The list is only copied in when items is not already the cached list itself.
+				if (items != viewModel.list) {
+					// Any non-empty multiple of the page size may still have more pages.
+					hasMore = viewModel.list.size() > 0 && viewModel.list.size() % 50 == 0;
 
-				items.addAll(viewModel.list);
-				viewModel.list = items;
+					items.addAll(viewModel.list);
+					viewModel.list = items;
+				}
 
 				adapter.updateList("community_list", items);
 				// Scrolls back to the offset saved in the shared ViewModel.
