@@ -177,7 +177,8 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
                 // Only the part after the first slash is kept, so an entry named "looks/warm.cube"
                 // becomes "warm.cube".
                 if (fileName.contains("/")) {
-                    fileName = fileName.split("/")[1];
+                    String[] nameParts = fileName.split("/");
+                    fileName = nameParts.length > 1 ? nameParts[1] : "";
                 }
                 // Every entry that is not a .cube file is skipped. The extension test ignores
                 // case.
@@ -191,7 +192,7 @@ public class CommunityDownloadFragment extends BaseCameraFragment<PlayerBinding>
                 // same LUT never overwrite each other. Any other type saves as mLutCode.cube, the
                 // name onDetailLoaded looks for before deciding to download.
                 if (downloadType.equals("1")) {
-                    fileName = lutName + "_" + System.currentTimeMillis() + ".cube";
+                    fileName = lutName.replace('/', '_') + "_" + System.currentTimeMillis() + ".cube";
                 } else {
                     fileName = fragment.mLutCode + ".cube";
                 }
