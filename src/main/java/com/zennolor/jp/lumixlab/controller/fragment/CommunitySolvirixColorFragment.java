@@ -352,7 +352,6 @@ public class CommunitySolvirixColorFragment extends BaseBindingFragment<Fragment
 	public final void onCreatorListLoaded(CommunityCreatorListBean result) {
 		if (isRemoving() || !isVisible()) return;
 
-		loadCount++;
 		// The creator response closes the dialog at once, without waiting for the count of 3.
 		DialogHelper.dismissDialog(loadingDialog);
 
