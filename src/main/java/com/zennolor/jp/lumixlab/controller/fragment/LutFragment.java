@@ -448,9 +448,9 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
                     // When there is no split, or nothing comes after it, everything is shown as a
                     // single page.
                     if (this.splitIndex != 0 && this.cameraLutItems.size() >= this.splitIndex + 1) {
-                        // Example: 14 camera items give 14 / 6 = 2 with remainder 2, so 3 pages.
-                        // The count divides the whole list, including the items before splitIndex.
-                        int pageDivisor = 6; thumbPages = totalLuts / pageDivisor; if (totalLuts % pageDivisor != 0) ++thumbPages;
+                        // Example: split at 4 with 11 camera items gives page 1 plus 7 / 6 = 1 with
+                        // remainder 1, so 3 pages. Items before splitIndex form the first page.
+                        int pageDivisor = 6; int restLuts = totalLuts - this.splitIndex; thumbPages = 1 + restLuts / pageDivisor; if (restLuts % pageDivisor != 0) ++thumbPages;
                     } else thumbPages = 1;
                     int savedSplitIndex = this.splitIndex; this.numberItems = new ArrayList<LutNumberBean>();
                     // Page labels are "1" to "n", and only the first page starts out selected.
@@ -601,11 +601,11 @@ public class LutFragment extends BaseCameraFragment<ListScreenBinding3> implemen
                         while (entries.hasMoreElements()) {
                             ZipEntry zipEntry = entries.nextElement();
                             // Directories and the macOS metadata entries (.DS_Store, __MACOSX/)
-                            // are skipped. The name checked is the first element that split
+                            // are skipped. The name checked is the last element that split
                             // returns.
                             if (zipEntry.isDirectory() || zipEntry.getName().contains(".DS_Store") || zipEntry.getName().startsWith("__MACOSX/")) continue;
                             String[] parts = AppUtilManager.splitKeepEmpty(zipEntry.getName(), "/");
-                            cubeFileName = parts.length > 0 ? parts[0] : "";
+                            cubeFileName = parts.length > 0 ? parts[parts.length - 1] : "";
                             if (cubeFileName.toLowerCase().endsWith(".cube")) {
                                 String lutName = cubeFileName.substring(0, cubeFileName.lastIndexOf("."));
                                 File cubeFile = new File(lutDir, cubeFileName);
