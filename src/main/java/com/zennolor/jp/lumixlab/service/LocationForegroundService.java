@@ -74,9 +74,9 @@ public class LocationForegroundService extends LifecycleService {
             action = intent.getAction();
         }
         synchronized (ActivityLock.class) {}
-        // A stop request is honoured only while canRunLocationService() is true. Otherwise the
-        // command falls through and returns START_STICKY.
-        if ("ACTION_STOP".equals(action) && AppUtilManager.canRunLocationService()) {
+        // A stop request is always honoured. Any other command falls through and returns
+        // START_STICKY.
+        if ("ACTION_STOP".equals(action)) {
             isRunning = false;
             stopSelf();
             return START_NOT_STICKY;
