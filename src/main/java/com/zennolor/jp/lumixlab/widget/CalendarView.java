@@ -118,6 +118,7 @@ public final class CalendarView extends ConstraintLayout {
     public final void refresh(boolean keepMonth) {
         if (!keepMonth && this.selectedDate != null) {
             this.hasSelection = true;
+            this.displayDate.set(5, 1);
             this.displayDate.set(1, this.selectedDate.get(1));
             this.displayDate.set(2, this.selectedDate.get(2));
         }
