@@ -80,8 +80,8 @@ public class GPUImagePaNaHighlightShadowFilter extends GPUImageFilter {
                     "   highp float lum_pos;\n" +
                     "   highp float lum_neg;\n" +
                     "   highp float lum_new =  lum < 0.55 ? lum : lum+ a * sign(highlights) * exp(-0.5 * (((x1-b)/c)*((x1-b)/c) + ((lum-d)/e)*((lum-d)/e)));\n" +
-                    "   highp vec3 res = color * lum_new / lum;\n" +
-                    "   if(shadows != 0.0)\n" +
+                    "   highp vec3 res = lum > 0.0 ? color * lum_new / lum : color;\n" +
+                    "   if(shadows != 0.0 && lum > 0.0)\n" +
                     "   {\n" +
                     "     color = color * lum_new / lum;\n" +
                     "     lum_pos = bb*x + bc*x2+ bd*x3 + be*x2*x2 + bf*x2*x3 + bg*x3*x3;\n" +
