@@ -239,8 +239,8 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
     }
 
     /**
-     * The input is matched case-insensitively. Any unknown name maps to key "-1" with the default
-     * label, so all unknown styles collapse into one option.
+     * The input is matched case-insensitively. Any unknown name keeps its own name as the key and
+     * gets the default label, so each unknown style gets its own option.
      */
     public final void addFilterOption(String styleName) {
         Context context = this.context;
@@ -328,7 +328,7 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
                 labelResId = 2132017631;
                 break;
             default:
-                key = "-1";
+                key = styleName;
         }
         // optionsByKey is the duplicate guard for selectedOptions, so the two must always be
         // updated together.
