@@ -20,9 +20,10 @@ public class GlPaNaHSLFilter extends GlFilter {
             "}\n";
 
     /**
-     * Only the hue from rgb2hsl is used. It is taken once from the source pixel, so the eight
+     * Only the hue and saturation from rgb2hsl are used. They are taken once from the source pixel, so the eight
      * bands test the same value, at most one block runs per pixel, and a hue shift never moves a
-     * pixel into a second band. Red wraps around zero: above 325 or at most 10 degrees.
+     * pixel into a second band. Red wraps around zero: above 325 or at most 10 degrees, with
+     * saturation above zero so grey, white and black pixels are left out.
      */
     private static final String PANA_HSL_FRAGMENT_SHADER = "" +
                     " varying highp vec2 vTextureCoord;\n" +
@@ -81,7 +82,7 @@ public class GlPaNaHSLFilter extends GlFilter {
                     "   highp vec3 hsl = rgb2hsl(color);\n" +
                     "   lowp float luminance = dot(color, luminanceWeighting);\n" +
                     "   lowp vec3 greyScaleColor = vec3(luminance);\n" +
-                    "   if (hsl.x > 325.0 / 360.0 || hsl.x <= 10.0 / 360.0)\n" +
+                    "   if ((hsl.x > 325.0 / 360.0 || hsl.x <= 10.0 / 360.0) && hsl.y > 0.0)\n" +
                     "   {\n" +
                     "       color = HueShift (color, 0.1 * redcolorOffset.x);\n" +
                     "       color = mix(greyScaleColor + 0.03 * redcolorOffset.z, color + 0.03 * redcolorOffset.z, 1.0 + redcolorOffset.y);\n" +
