@@ -73,6 +73,7 @@ public class GlPaNaHighlightShadowFilter extends GlFilter {
             "   highp float maxx = max(color.r, max(color.g, color.b));\n" +
             "   highp float minx = min(color.r, min(color.g, color.b));\n" +
             "   highp float lum = (maxx+minx)/2.0;\n" +
+            "   if (lum == 0.0) { gl_FragColor = vec4(color, 1.0); return; }\n" +
             "   highp float x = lum;\n" +
             "   highp float x1 = abs(highlights);\n" +
             "   highp float x2 = x*x;\n" +
