@@ -46,6 +46,13 @@ public class OverScrollRecyclerView extends RecyclerView implements View.OnTouch
     }
 
     @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        recyclerView.setOnTouchListener(this);
+        recyclerView.setOverScrollMode(2);
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // On detach the touch listener is removed and mode 0, OVER_SCROLL_ALWAYS, is restored.
