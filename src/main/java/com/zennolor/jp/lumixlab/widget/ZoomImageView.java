@@ -313,8 +313,8 @@ public class ZoomImageView extends AppCompatImageView {
 
     /**
      * On the first entry into crop mode the ratio is still -1. It becomes free (0) and the box is
-     * fitted to the image; later entries keep the existing box. Without a drawable, maxRect is
-     * null and the box is left alone.
+     * fitted to the image; later entries refit a free box and keep a box of a locked ratio.
+     * Without a drawable, maxRect is null and the box is left alone.
      */
     public final void setShowCropView(boolean isWait) {
         // The caller's stack frame is read but not used.
@@ -858,7 +858,7 @@ public class ZoomImageView extends AppCompatImageView {
                                 // offset x ratio, split over top and bottom. Once any side would
                                 // cross the allowed rect, the box is grown exactly to the nearest
                                 // limit and latched.
-                                if ((imageRect.right <= (cropRight + offset)) || (imageRect.top >= (cropTop - (offset * cropAspectRatio) / 2)) || (imageRect.bottom <= (cropBottom + offset / 2))) {
+                                if ((imageRect.right <= (cropRight + offset)) || (imageRect.top >= (cropTop - (offset * cropAspectRatio) / 2)) || (imageRect.bottom <= (cropBottom + (offset * cropAspectRatio) / 2))) {
                                     lockChange5 = true;
 
                                     float remainRight = imageRect.right - cropRight;
@@ -931,7 +931,7 @@ public class ZoomImageView extends AppCompatImageView {
 
                                 // Mirror of the right edge: the left edge moves by offset and the
                                 // height changes by offset x ratio, split over top and bottom.
-                                if ((imageRect.left >= (cropLeft + offset)) || (imageRect.top >= (cropTop + (offset * cropAspectRatio) / 2)) || (imageRect.bottom <= (cropBottom - offset / 2))) {
+                                if ((imageRect.left >= (cropLeft + offset)) || (imageRect.top >= (cropTop + (offset * cropAspectRatio) / 2)) || (imageRect.bottom <= (cropBottom - (offset * cropAspectRatio) / 2))) {
                                     lockChange6 = true;
 
                                     float remainLeft = cropLeft - imageRect.left;
@@ -1004,7 +1004,7 @@ public class ZoomImageView extends AppCompatImageView {
 
                                 // With a ratio, the top edge drives the box and the width changes
                                 // by offset / ratio, split over left and right.
-                                if ((imageRect.left >= (cropLeft + offset)) || (imageRect.top >= (cropTop + (offset * cropAspectRatio) / 2)) || (imageRect.right <= cropRight)) {
+                                if ((imageRect.left >= (cropLeft + offset / cropAspectRatio / 2)) || (imageRect.top >= (cropTop + offset)) || (imageRect.right <= (cropRight - offset / cropAspectRatio / 2))) {
                                     lockChange7 = true;
 
                                     float remainLeft = cropLeft - imageRect.left;
@@ -1078,7 +1078,7 @@ public class ZoomImageView extends AppCompatImageView {
 
                                 // Mirror of the top edge for the bottom, with the width changing
                                 // by offset / ratio split over left and right.
-                                if ((imageRect.left >= (cropLeft - offset)) || (imageRect.bottom <= (cropBottom + (offset * cropAspectRatio) / 2)) || (imageRect.right <= cropRight)) {
+                                if ((imageRect.left >= (cropLeft - offset / cropAspectRatio / 2)) || (imageRect.bottom <= (cropBottom + offset)) || (imageRect.right <= (cropRight + offset / cropAspectRatio / 2))) {
                                     lockChange8 = true;
 
                                     float remainLeft = cropLeft - imageRect.left;
