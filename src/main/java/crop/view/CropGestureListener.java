@@ -135,17 +135,16 @@ public final class CropGestureListener extends GestureDetector.SimpleOnGestureLi
 
                 //确保frameRectF在宽或高达到缩放极限值height或width时，才进行相应处理，
                 //这样才不会出现滑动到极限值时继续滑动 而导致比例失衡的问题
+                scrCroatRect.set(cv.frameView.getFrameRectF());
                 float xOffset = Math.min(Math.abs(movementX), scrCroatRect.width() - frameTaget.getWidth());
-                // scrCroatRect still holds what the last call left in scratchRect; it is reset to
-                // the current frame only below. Width 100, target 71.1 and a 50 px move give a
-                // 28.9 px step.
+                // scrCroatRect holds the current frame here. Width 100, target 71.1 and a 50 px
+                // move give a 28.9 px step.
                 float vectorX = Math.signum(movementX) * xOffset;
 
                 float yOffset = Math.min(Math.abs(movementY), scrCroatRect.height() - frameTaget.getHeight());
                 float vectorY = Math.signum(movementY) * yOffset;
 
                 // From here the candidate starts as the current frame.
-                scrCroatRect.set(cv.frameView.getFrameRectF());
                 // set frame rect
                 if (alignment == EdgeFlags.LEFT) {
                     scrCroatRect.left = scrCroatRect.left + vectorX;
