@@ -34,9 +34,9 @@ public final class JsonResponseHandler implements Observer {
         ResponseBody responseBody = (ResponseBody) o;
         MediaType mediaType = responseBody.contentType();
         // A missing media type gives "", which never matches, so the body goes down the byte path.
-        String type = null != mediaType ? mediaType.toString() : "";
+        String type = null != mediaType ? mediaType.type() + "/" + mediaType.subtype() : "";
         String json = "application/json";
-        // The type string is compared exactly. Any other type is passed on as raw bytes.
+        // The type and subtype are compared exactly, ignoring parameters. Any other type is passed on as raw bytes.
         if (type.equals(json)) {
             try {
                 String jsonString = responseBody.string();
