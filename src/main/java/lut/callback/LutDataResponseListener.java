@@ -31,7 +31,9 @@ public final class LutDataResponseListener implements Callback {
                 // Success passes back only the request id given to the constructor, not the bean.
                 callback.onRequestSucceeded(requestID);
             } else {
-                lutDataBean.getHeader().getMessages();
+                if (lutDataBean.getHeader() != null) {
+                    lutDataBean.getHeader().getMessages();
+                }
                 callback.onRequestFailed();
             }
         } else if (response.errorBody() != null) {
