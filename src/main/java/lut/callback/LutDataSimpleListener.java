@@ -28,7 +28,9 @@ public final class LutDataSimpleListener implements Callback {
             if (lutDataBean.getHeader() != null && lutDataBean.getHeader().getResponseCode() == 200) {
                 // Nothing to report on success.
             } else {
-                lutDataBean.getHeader().getMessages();
+                if (lutDataBean.getHeader() != null) {
+                    lutDataBean.getHeader().getMessages();
+                }
                 // A non-200 answer and a missing body report onDataUnavailable. A transport
                 // failure reports onRequestFailed instead, so callers must handle both.
                 callback.onDataUnavailable();
