@@ -34,7 +34,7 @@ public final class LutNameResponseListener implements Callback {
                 // response.
                 callback.onLutNamed(requestID, lutName);
             } else {
-                lutDataBean.getHeader().getMessages();
+                if (lutDataBean.getHeader() != null) lutDataBean.getHeader().getMessages();
                 callback.onRequestFailed();
             }
         } else if (response.errorBody() != null) {
