@@ -36,7 +36,9 @@ public final class LutPostResponseListener implements Callback {
                 if (0 == postBean.getTransferType()) {
                     callback.onPostCompleted(postBean, null);
                 } else {
-                    lutDataBean.getHeader().getMessages();
+                    if (null != lutDataBean.getHeader()) {
+                        lutDataBean.getHeader().getMessages();
+                    }
                     callback.onRequestFailed();
                 }
             }
