@@ -30,7 +30,7 @@ public final class LutQueryListener implements Callback {
                 // fetch succeeded.
                 callback.onLutFetched();
             } else {
-                lutDataBean.getHeader().getMessages();
+                if (lutDataBean.getHeader() != null) lutDataBean.getHeader().getMessages();
                 callback.onRequestFailed();
             }
         } else if (response.errorBody() != null) {
