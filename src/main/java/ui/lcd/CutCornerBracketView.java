@@ -73,6 +73,8 @@ public final class CutCornerBracketView extends PathPairView {
         }
         // Each corner is its own contour: straight side, diagonal, straight top or bottom. Both
         // paths take the same points so they stay aligned.
+        blackPath.reset();
+        whitePath.reset();
         blackPath.moveTo(originX, originY + verticalWidth);
         blackPath.lineTo(originX, originY + horizontalHeight);
         whitePath.moveTo(originX, originY + verticalWidth);
