@@ -229,6 +229,19 @@ public class LutLibraryTest {
         assertTrue(lines.contains("LUT_3D_SIZE 33"));
     }
 
+    /** Job 11 rests on the .cube reader: records that end in a space, as some tools write them, still parse. */
+    @Test
+    public void cubeRecordsWithTrailingSpacesParse() throws Exception {
+        StringBuilder text = new StringBuilder("LUT_3D_SIZE 17\n");
+        for (int i = 0; i < 17 * 17 * 17; i++) {
+            text.append("0.5 0.25 1 \n");
+        }
+        com.zennolor.jp.lumixlab.bean.EditLutListBean lut = new com.zennolor.jp.lumixlab.bean.EditLutListBean();
+        app.analytics.AppUtilManager.parseCubeLut(new java.io.BufferedReader(new java.io.StringReader(text.toString())), lut);
+        assertEquals(17, lut.getIs33Or17Lut());
+        assertEquals(android.graphics.Color.rgb(128, 64, 255), lut.getCubeBitmap().getPixel(16, 16));
+    }
+
     /** Import takes 33-point LUTs only: a 17-point or broken file is deleted with a notice and no row; a non-ASCII name asks first. */
     @Test
     public void importRefusesOtherLutsAndAsksAboutNames() throws Exception {
