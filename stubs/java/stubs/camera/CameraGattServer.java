@@ -156,7 +156,9 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
     /** The advertisement: name + marker 10 + model key, the service UUID, and 6 bytes of maker data. */
     public byte[] advertisement() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] nameBytes = (name + (char) 10 + (char) modelKey).getBytes(StandardCharsets.ISO_8859_1);
+        // The name in UTF-8, as the phone decodes it; marker and model key as single bytes.
+        byte[] nameBytes = (new String(name.getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1)
+                + (char) 10 + (char) modelKey).getBytes(StandardCharsets.ISO_8859_1);
         out.write(nameBytes.length + 1);
         out.write(0x09);
         out.write(nameBytes, 0, nameBytes.length);

@@ -147,6 +147,18 @@ public class CameraLinkTest extends ConnectedCamera {
         assertEquals(cameras, CameraTransferViewModel.deviceList.getValue().size());
     }
 
+    /** A camera whose name has a letter outside ASCII is registered and shown under that name. */
+    @Test
+    public void registersACameraNamedOutsideAscii() throws Exception {
+        gatt.name = "Café";
+        activity = register(gatt);
+        CameraFragment screen = (CameraFragment) shown(activity);
+        RecyclerView cards = (RecyclerView) screen.binding.pagerView.getChildAt(0);
+        cards.measure(1080, 1920);
+        cards.layout(0, 0, 1080, 1920);
+        assertEquals("Café", ((IconViewHolder) cards.findViewHolderForAdapterPosition(screen.selectedIndex)).titleText.getText().toString());
+    }
+
     /** The band switch, right after pairing, sets the camera's Wi-Fi band both ways. */
     @Test
     public void bandSwitchSetsTheCamerasBand() throws Exception {
