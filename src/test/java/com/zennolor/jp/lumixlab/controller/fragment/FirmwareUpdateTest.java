@@ -17,14 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
+import app.analytics.DownloadCallback;
 import app.binding.ItemDetailBinding2;
 import app.binding.PanelListBinding;
+import app.firmware.FirmwareDownloadObserver;
 import app.gallery.PushViewHolder;
 import app.solvirix.ui.WebDialogFragment;
 
 import com.zennolor.jp.lumixlab.AppStartTest;
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
+import com.zennolor.jp.lumixlab.bean.CommunityDownloadInfoBean;
 import com.zennolor.jp.lumixlab.controller.activity.FirmwareDetailActivity;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.controller.activity.PushNotificationActivity;
@@ -51,6 +54,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+
+import okhttp3.ResponseBody;
+import okio.Buffer;
 
 import stubs.camera.CameraGattServer;
 import stubs.camera.CameraGattShadow;
@@ -154,6 +160,22 @@ public class FirmwareUpdateTest extends ConnectedCamera {
         waitFor(() -> detail.binding.ratingRow.root.getVisibility() == View.VISIBLE);
         String sent = new String(camera.firmware.toByteArray(), StandardCharsets.ISO_8859_1);
         assertTrue(sent.contains(new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.ISO_8859_1)));
+    }
+
+    /** A firmware file that the server sends without its length is still saved whole and reported done. */
+    @Test
+    public void firmwareSentWithoutItsLengthIsDownloaded() throws Exception {
+        CommunityDownloadInfoBean[] done = new CommunityDownloadInfoBean[1];
+        DownloadCallback.cancelled = true;
+        new FirmwareDownloadObserver(null, new DownloadCallback() {
+            @Override public void onProgress(int progress) {}
+            @Override public void onSuccess(CommunityDownloadInfoBean bean) { done[0] = bean; }
+            @Override public void onError(Throwable throwable) {}
+            @Override public void onComplete() {}
+        }, "firmware/s9_2.1.zip").onNext(ResponseBody.create(null, -1, new Buffer().write(new byte[10_000])));
+        idle();
+        assertEquals(100, done[0].getProgress());
+        assertEquals(10_000, done[0].getFile().length());
     }
 
     @Test
