@@ -118,6 +118,7 @@ public final class GalleryAdapter2 extends RecyclerView.Adapter {
             } else {
                 selectCheckBox.setEnabled(false);
                 selectCheckBox.setChecked(galleryInfoEntity.isChecked());
+                bottomLayout.setSelected(galleryInfoEntity.isChecked());
             }
             int lutIconRes = AppUtilManager.getLutIconRes(galleryInfoEntity.getPhotoStyle());
             ImageView iconImage = selectableItemViewHolder.iconImage;
