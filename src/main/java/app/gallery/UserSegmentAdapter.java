@@ -34,6 +34,7 @@ public final class UserSegmentAdapter extends RecyclerView.Adapter {
         String name = bean.getName();
         CheckBox checkBox = holder.checkBox;
         checkBox.setText(name);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(bean.isChecked());
         // A fresh listener per bind ties a recycled checkbox to its current bean and position, not
         // the ones it showed before
