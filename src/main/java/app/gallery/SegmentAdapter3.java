@@ -30,6 +30,7 @@ public final class SegmentAdapter3 extends RecyclerView.Adapter {
         CheckBox checkBox = viewHolder.checkBox;
         checkBox.setText(name);
         boolean isChecked = segment.isChecked();
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(isChecked);
 
         // A new listener is attached on every bind. It captures this segment and this position.
