@@ -25,6 +25,10 @@ public final class LutItemClickHandler extends ItemClickListenerBase {
         @Override
         public final void onItemClick(RecyclerView.ViewHolder itemViewHolder) {
             int adapterPosition = itemViewHolder.getAdapterPosition();
+            // A row that is being removed or rebound has no position, and its tap is ignored.
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             LutTransferFragment lutTransferFragment = this.owner;
             lutTransferFragment.pendingPosition = adapterPosition;
             LutCameraBean.DataBean.DataListBean dataListBean = (LutCameraBean.DataBean.DataListBean)lutTransferFragment.lutList.get(adapterPosition);
