@@ -12,6 +12,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolor.jp.lumixlab.FakeMediaStore;
 import com.zennolor.jp.lumixlab.controller.activity.EditingActivity;
@@ -22,6 +27,7 @@ import com.zennolor.jp.lumixlab.controller.activity.TemplateSelectActivity;
 import com.zennolor.jp.lumixlab.database.AppDatabase;
 import com.zennolor.jp.lumixlab.database.entity.FrameEntity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +40,7 @@ import java.io.File;
 import java.time.Duration;
 
 import app.editinfo.FrameDao;
+import app.gallery.FrameViewHolder;
 import app.binding.DetailScreenBinding2;
 import com.zennolor.jp.lumixlab.bean.Template1ImageAndBarSetting;
 import com.zennolor.jp.lumixlab.database.entity.TemplateFrameUtil;
@@ -49,6 +56,11 @@ import app.binding.VideoCutBinding;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemplateFrameTest {
+
+    @After
+    public void closeDatabase() throws Exception {
+        com.zennolor.jp.lumixlab.FreshInstall.closeDatabase();
+    }
 
     private static void idle() throws Exception {
         for (int i = 0; i < 20; i++) {
@@ -168,5 +180,67 @@ public class TemplateFrameTest {
         assertEquals(0x33, Color.red(bar), 4);
         assertEquals(0x66, Color.green(bar), 4);
         assertEquals(0xCC, Color.blue(bar), 4);
+    }
+
+    /** A finger holds a frame of the list and drags it over most of another one, in steps. */
+    private static void holdAndDrag(RecyclerView list, View from, View to) throws Exception {
+        float x = from.getLeft() + from.getWidth() / 2f, y = from.getTop() + from.getHeight() / 2f;
+        float toX = to.getLeft() + to.getWidth() * 0.9f, toY = to.getTop() + to.getHeight() * 0.9f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int step = 1; step <= 4; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + (toX - x) * step / 4, y + (toY - y) * step / 4, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    @Test
+    public void ownFramesAreReorderedByDragging() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FrameDao dao = AppDatabase.getInstance(context).frameDao();
+        java.util.concurrent.ExecutorService io = java.util.concurrent.Executors.newSingleThreadExecutor();
+        // two stored frames of the user's, "A" listed before "B"
+        for (String name : new String[]{"A", "B"}) {
+            FrameEntity frame = new FrameEntity();
+            frame.setFrameName(name);
+            frame.setIsMyFrame(1);
+            frame.setFrameOrder("A".equals(name) ? 1 : 0);
+            io.submit(() -> dao.insertFrame(frame)).get();
+        }
+        FakeMediaStore.install();
+        Uri picture = FakeMediaStore.addPicture("P1000003.JPG", Color.rgb(40, 200, 40), 1_700_000_000L, 400, 300);
+        EditingActivity editor = EditingJobTest.openFromGallery(picture).get();
+        EditingJobTest.tab(editor, 2);
+        EditingJobTest.tapRow(((VideoCutBinding) editor.binding).includedHeader.toolRecycler, 3);
+        idle();
+        TemplateSelectActivity select = Robolectric.buildActivity(TemplateSelectActivity.class,
+                EditingJobTest.started(editor, TemplateSelectActivity.class.getName())).setup().get();
+        idle();
+
+        // the own frames' tab, its edit toggle, then "A" held and dragged onto "B"
+        ((DetailScreenBinding2) select.binding).sideRow.performClick();
+        ((DetailScreenBinding2) select.binding).subtitleText.performClick();
+        idle();
+        RecyclerView list = ((DetailScreenBinding2) select.binding).firstList;
+        holdAndDrag(list, list.findViewHolderForAdapterPosition(0).itemView, list.findViewHolderForAdapterPosition(1).itemView);
+        idle();
+        assertEquals("B", ((FrameViewHolder) list.findViewHolderForAdapterPosition(0)).label.getText().toString());
+        assertEquals("A", ((FrameViewHolder) list.findViewHolderForAdapterPosition(1)).label.getText().toString());
+        // the stored frames keep the new order (saved off the main thread once the finger is lifted)
+        java.util.concurrent.Callable<String> storedNames = () -> {
+            String names = "";
+            for (FrameEntity f : dao.getMyFrames()) names += f.getFrameName();
+            return names;
+        };
+        EditingJobTest.until(() -> {
+            try {
+                return "BA".equals(io.submit(storedNames).get());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 }
