@@ -992,7 +992,8 @@ public class LlcApplication extends Application implements Application.ActivityL
                 aotuTransObserver = cameraConnections -> {
                     String onStopAppName = stopName[0];
                     stopName[0] = "";
-                    String app = currentActivity.get().getClass().getSimpleName();
+                    Activity current = currentActivity.get();
+                    String app = current == null ? null : current.getClass().getSimpleName();
                     boolean hasActiveConnection = cameraConnections.stream().anyMatch(LlcApplication::hasEnabledAutoTransfer);
                     // The observer acts only when the activity that just stopped is still the
                     // current one, which means no other activity took its place. It also needs at
