@@ -466,9 +466,10 @@ public class LutCommunityFragment extends BaseCameraFragment<OverScrollListBindi
     }
 
     public final void showProgressDialog() {
+        // Closes any dialog still showing before replacing the reference.
+        dismissProgress();
         progressDialog = DialogHelper.showLoadingDialog(context, 0L);
-        // The user cannot back out of the loading dialog. Each call replaces progressDialog, and
-        // dismissProgress closes only the latest one.
+        // The user cannot back out of the loading dialog.
         progressDialog.setCancelable(false);
     }
 
