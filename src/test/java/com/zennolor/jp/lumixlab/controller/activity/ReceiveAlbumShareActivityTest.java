@@ -82,4 +82,19 @@ public class ReceiveAlbumShareActivityTest {
         assertTrue(names.containsAll(Arrays.asList("shared_red.jpg", "shared_blue.jpg")));
         assertEquals(2, main.galleryHolder.fragment.allItems.stream().filter(item -> !item.isParent()).count());
     }
+
+    @Test
+    public void aPictureSharedWhileTheAppIsClosedStartsIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FakeMediaStore.install();
+        Uri red = FakeMediaStore.addPicture("shared_red.jpg", Color.RED, 1_700_000_000L);
+        // No screen of the app has started: the share opens the launch screen and closes at once.
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg").setPackage(context.getPackageName())
+                .putExtra(Intent.EXTRA_STREAM, red);
+        send.setClassName(context, context.getPackageManager().resolveActivity(send, 0).activityInfo.name);
+        ActivityController<ReceiveAlbumShareActivity> share = Robolectric.buildActivity(ReceiveAlbumShareActivity.class, send).create();
+        assertTrue(share.get().isFinishing());
+        assertEquals(AppLaunchScreenActivity.class.getName(), shadowOf(share.get()).getNextStartedActivity().getComponent().getClassName());
+        share.destroy();
+    }
 }
