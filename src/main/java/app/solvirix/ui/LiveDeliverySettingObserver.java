@@ -57,7 +57,7 @@ public final class LiveDeliverySettingObserver implements Observer {
                 }
             default:
                 {
-                    // Quality indexes are ignored until isQualityLoaded is set, and this branch
+                    // Quality indexes are ignored until isYoutubeSelected is set, and this branch
                     // never refreshes the footer.
                     if (index.intValue() != -1 && fragment.filteredQualities.size() > index.intValue() && fragment.isYoutubeSelected) {
                         fragment.selectQuality((DeliveryQualityBean) fragment.filteredQualities.get(index));
