@@ -267,4 +267,25 @@ public class LutLibraryTest {
         assertTrue(fragment.getChildFragmentManager().findFragmentByTag("backDialog") == null);
         assertEquals(List.of("Mono", "Warm"), stored().stream().sorted().collect(Collectors.toList()));
     }
+
+    /** A zip whose .cube sits in a folder (as a compressed folder holds it) is imported like the bare file. */
+    @Test
+    public void zipImportFindsTheCubeInItsFolder() throws Exception {
+        FakeMediaStore.install();
+        MainActivity activity = com.zennolor.jp.lumixlab.AppStartTest.laterStart();
+        ((MainDrawerBinding) activity.binding).navHeader.fourthTab.performClick();
+        settle(() -> activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LutFragment);
+        LutFragment fragment = (LutFragment) activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        settle(() -> fragment.lutItems.size() == 2);
+
+        File zip = new File(activity.getCacheDir(), "Looks.zip");
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zip))) {
+            out.putNextEntry(new java.util.zip.ZipEntry("Looks/"));
+            out.putNextEntry(new java.util.zip.ZipEntry("Looks/Teal.cube"));
+            out.write(java.nio.file.Files.readAllBytes(cube(activity.getCacheDir(), "Teal").toPath()));
+        }
+        pick(fragment, zip);
+        nameStyle((PictureStyleDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("backDialog"), "Teal");
+        settle(() -> stored().contains("Teal") && fragment.lutItems.size() == 3);
+    }
 }
