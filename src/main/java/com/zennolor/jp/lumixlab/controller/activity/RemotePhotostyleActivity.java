@@ -71,6 +71,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -171,6 +172,7 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
     public LutViewModel lutViewModel;
 
     public final ScheduledExecutorService scheduler;
+    private ScheduledFuture<?> resumeTaskFuture;
 
     public final String TAG;
 
@@ -693,7 +695,7 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
         // Runs every 33 ms, roughly 30 times a second, starting at once. After releaseThreads the
         // scheduler rejects new tasks, and that exception is caught here.
         try {
-            scheduler.scheduleAtFixedRate(new ActivityTask(this, 6), 0L, 33L, TimeUnit.MILLISECONDS);
+            resumeTaskFuture = scheduler.scheduleAtFixedRate(new ActivityTask(this, 6), 0L, 33L, TimeUnit.MILLISECONDS);
         } catch (Throwable e) {
         }
 
@@ -709,6 +711,10 @@ public class RemotePhotostyleActivity extends BaseBindingActivity {
     public final void onPause() {
         super.onPause();
         paused = true;
+        if (resumeTaskFuture != null) {
+            resumeTaskFuture.cancel(false);
+            resumeTaskFuture = null;
+        }
     }
 
     @Override
