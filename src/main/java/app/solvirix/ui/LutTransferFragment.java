@@ -228,15 +228,15 @@ public class LutTransferFragment  extends BaseDownloadDialogFragment<LutTransfer
         if (lutList != null && lutList.size() > 0) {
             int totalCount = lutList.size();
             // Pages are counted only when splitIndex is set and at least one item lies past it;
-            // otherwise a single page is used. Pages round up: 14 items give 2 remainder 2, so 3
-            // pages; 12 items give 2.
+            // otherwise a single page is used. The items before splitIndex form the first page and
+            // the rest round up to pages of six: split at 4 with 11 items gives 1 + 2, so 3 pages.
             if (splitIndex != 0 && lutList.size() >= splitIndex + 1) {
-                int allLutSize = totalCount;
+                int allLutSize = totalCount - splitIndex;
                 // 每页6个
                 if ((allLutSize % 6) == 0) {
-                    page = allLutSize / 6;
+                    page = 1 + allLutSize / 6;
                 } else {
-                    page = (allLutSize / 6) + 1;
+                    page = 1 + (allLutSize / 6) + 1;
                 }
             }
             int currentPage = splitIndex;
