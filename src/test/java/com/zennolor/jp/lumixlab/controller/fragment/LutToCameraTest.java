@@ -75,6 +75,8 @@ public class LutToCameraTest extends ConnectedCamera {
         // The camera tab reads the slots back.
         assertTrue(fragment.binding.cameraTab.performClick());
         waitFor(() -> fragment.cameraLutItems.stream().anyMatch(slot -> slot.getLutId() == 3 && "Warm".equals(slot.getLutName())));
+        // Its page numbers reach the last slot: the first page ends after the third own LUT (slot 5), then six a page.
+        assertEquals(3, fragment.numberAdapter.getItemCount());
 
         // That slot's menu reads it back to the phone, from the camera it names.
         int row = fragment.cameraLutItems.indexOf(fragment.cameraLutItems.stream().filter(slot -> slot.getLutId() == 3).findFirst().get());
