@@ -61,6 +61,8 @@ public class LutToCameraTest extends ConnectedCamera {
         waitFor(() -> shown(activity) instanceof LutFragment && ((LutFragment) shown(activity)).lutDialog != null
                 && ((LutFragment) shown(activity)).lutDialog.lutList.size() == 12);
         LutFragment fragment = (LutFragment) shown(activity);
+        // The picker's page numbers reach the last slot too.
+        assertEquals(3, fragment.lutDialog.numberAdapter.getItemCount());
 
         // The first free slot (the third; the first holds "Slot 1"), then the picker's send.
         androidx.recyclerview.widget.RecyclerView slots = fragment.lutDialog.binding.lutRecyclerView;
