@@ -68,7 +68,7 @@ public class GPUImageHSLFilter extends GPUImageFilter {
             + "   highp vec3 hsl = rgb2hsl(color);\n"
             + "   lowp float luminance = dot(color, luminanceWeighting);\n"
             + "   lowp vec3 greyScaleColor = vec3(luminance);\n"
-            + "   if (hsl.x > 325.0 / 360.0 || hsl.x <= 10.0 / 360.0)\n"
+            + "   if ((hsl.x > 325.0 / 360.0 || hsl.x <= 10.0 / 360.0) && hsl.y > 0.0)\n"
             + "   {\n"
             + "       color = HueShift (color, 0.1 * redcolorOffset.x);\n"
             + "       color = mix(greyScaleColor + 0.03 * redcolorOffset.z, color + 0.03 * redcolorOffset.z, 1.0 + redcolorOffset.y);\n"
