@@ -77,6 +77,8 @@ public final class CornerBracketView extends PathPairView {
         }
         // Both paths get identical segments so the two strokes stay aligned. Each moveTo starts a
         // separate contour, one per arm pair.
+        blackPath.reset();
+        whitePath.reset();
         blackPath.moveTo(originX, originY + verticalLineStart);
         blackPath.lineTo(originX, originY + horizontalLineEnd);
         whitePath.moveTo(originX, originY + verticalLineStart);
