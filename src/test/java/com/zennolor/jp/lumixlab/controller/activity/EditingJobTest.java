@@ -293,6 +293,28 @@ public class EditingJobTest {
         assertEquals(single.getWidth() + "x" + single.getHeight(), batch.outWidth + "x" + batch.outHeight);
     }
 
+    /** On the crop screen at 16:9, the frame's right edge dragged inward narrows the frame, and the picture zooms in to fill it. */
+    @Test
+    public void cropFrameEdgeDraggedInwardNarrowsTheCrop() throws Exception {
+        FakeMediaStore.install();
+        Uri picture = FakeMediaStore.addPicture("P1000002.JPG", Color.rgb(100, 100, 100), 1_700_000_000L, 400, 300);
+        EditingActivity activity = openFromGallery(picture).get();
+        tab(activity, 2);
+        tapRow(((VideoCutBinding) activity.binding).includedHeader.toolRecycler, 2);
+        ImageCropActivity cropScreen = Robolectric.buildActivity(ImageCropActivity.class, started(activity, ImageCropActivity.class.getName())).setup().get();
+        tapRow(((CropScreenBinding) cropScreen.binding).list, 3);
+        com.zennolor.jp.lumixlab.widget.crop.AutoRotateView crop = ((CropScreenBinding) cropScreen.binding).rotateView;
+        until(() -> crop.frameView.getFrameRectF().width() > 0);
+        android.graphics.RectF frame = new android.graphics.RectF(crop.frameView.getFrameRectF());
+        float scale = crop.bitmapView.getBitmapScale();
+        float y = frame.centerY(), x = frame.right - frame.width() / 4;
+        crop.frameView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, frame.right, y, 0));
+        crop.frameView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        assertTrue(crop.frameView.getFrameRectF().right < frame.right);
+        crop.frameView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(crop.bitmapView.getBitmapScale() > scale);
+    }
+
     /** A 32-bit field of the file's first box of that type, offset bytes past the box's type. */
     private static long field(byte[] file, String type, int offset) {
         return ByteBuffer.wrap(file).getInt(new String(file, StandardCharsets.ISO_8859_1).indexOf(type) + 4 + offset) & 0xffffffffL;
