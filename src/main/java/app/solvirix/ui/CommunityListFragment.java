@@ -481,8 +481,9 @@ public class CommunityListFragment extends BaseCameraFragment<CropPanelBinding> 
             }
         }
         dismissProgressDialog();
-        // z is always true here, so this equals list.size() == 50.
-        this.hasMorePages = list.size() != 50 ? false : z;
+        // z is always true here, so this equals list.size() % 50 == 0: a cache of full pages may
+        // still have more.
+        this.hasMorePages = list.size() % 50 != 0 ? false : z;
         this.items = list;
         this.adapter.screenType = "community_list";
         FilterAdapter adapter = this.adapter;
