@@ -48,7 +48,7 @@ import app.binding.PlaybackPanelBinding;
 import app.binding.VideoCutBinding;
 
 /**
- * Job 14: a picture picked into the gallery and opened in the editor is put into template 1 from
+ * A picture picked into the gallery and opened in the editor is put into template 1 from
  * the editor's frame tool, given a colour and EXIF text; the frame is stored with its picture at
  * the frame's size and handed back to the editor, whose save writes the picture in the frame.
  * Native graphics, so that the saved picture holds real pixels.

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import stubs.web.WebServiceStub;
 
 /**
- * Job 13 against the web stand-in (stubs/web-data/community.json): the community tab of
+ * Against the web stand-in (stubs/web-data/community.json): the community tab of
  * MainActivity, its creators paged, the top LUTs, a genre list, a creator, a LUT's picture in the
  * image viewer, and a download into the LUT library.
  */

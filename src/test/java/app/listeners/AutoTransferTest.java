@@ -43,7 +43,7 @@ import java.util.List;
 import stubs.camera.CameraGattShadow;
 
 /**
- * Job 7: from the camera gallery of a camera paired over Bluetooth, the transfer settings let RAW
+ * From the camera gallery of a camera paired over Bluetooth, the transfer settings let RAW
  * files into the gallery, set the RAW/JPEG save format to RAW and the RAW/HEIF one to RAW+HEIF.
  * The camera screen's auto-send switch turns the camera's auto transfer on; new shots then arrive
  * by themselves: of a RAW+JPEG shot only the RAW file is kept, of a RAW+HEIF shot both. Remote

@@ -55,7 +55,7 @@ import java.time.Duration;
 import java.util.concurrent.Executors;
 
 /**
- * Job 1: from the manifest's launcher (with the web services' stand-in), the launch screen reads the
+ * From the manifest's launcher (with the web services' stand-in), the launch screen reads the
  * firmware list, a first run goes through the guide pages, the terms and the permissions to
  * MainActivity; a later run goes straight there; the tabs switch. Then the launch screen's
  * resuming of an interrupted first run and the permission screen's rule.

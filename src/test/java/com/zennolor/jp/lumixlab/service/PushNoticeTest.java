@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.time.Duration;
 
 /**
- * Job 18: a data message reaches LlcMessagingService through the messaging stand-in, is stored,
+ * A data message reaches LlcMessagingService through the messaging stand-in, is stored,
  * listed with its unread mark and start day (the list opened from the main screen's gallery), opened,
  * and then counts as read; one whose finish day has passed is neither counted nor listed.
  */

@@ -32,7 +32,7 @@ import stubs.camera.CameraGattShadow;
 import stubs.camera.CameraServer;
 
 /**
- * Job 6: a camera paired over Bluetooth; the camera screen's transfer item joins its Wi-Fi and
+ * A camera paired over Bluetooth; the camera screen's transfer item joins its Wi-Fi and
  * opens the camera gallery, which lists the stand-in's pictures and its video with thumbnails; two
  * pictures and the video are ticked and imported; they land in the phone's storage with the
  * camera's bytes and as rows of the gallery table. A burst group's cell opens the burst screen,

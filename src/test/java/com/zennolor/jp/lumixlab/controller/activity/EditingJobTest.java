@@ -62,7 +62,7 @@ import java.util.function.Predicate;
 import stubs.gl.PixelBufferShadow;
 
 /**
- * Jobs 9 and 10, from the gallery tab: a picture or a video picked into the gallery is opened from
+ * From the gallery tab: a picture or a video picked into the gallery is opened from
  * the grid, edited with the editor's strips, sliders and crop screen, and saved as a new one; leaving
  * the editor stores the edit, which the gallery's selection save (the batch save) renders again.
  * Native graphics, so that the saved pictures hold real pixels.

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 /**
- * Job 19: pictures shared from another app (SEND_MULTIPLE) while the app runs go into the
+ * Pictures shared from another app (SEND_MULTIPLE) while the app runs go into the
  * running main screen's gallery.
  */
 @RunWith(RobolectricTestRunner.class)

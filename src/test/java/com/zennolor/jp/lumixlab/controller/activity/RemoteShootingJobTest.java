@@ -37,7 +37,7 @@ import stubs.camera.CameraGattServer;
 import stubs.camera.CameraGattShadow;
 
 /**
- * Jobs 4 and 5: a camera registered over Bluetooth; the camera screen's remote shooting item joins
+ * A camera registered over Bluetooth; the camera screen's remote shooting item joins
  * its Wi-Fi, logs in and opens the remote shooting screen, which is then driven by taps against the
  * camera stand-in (its HTTPS API and its DTLS live view).
  */

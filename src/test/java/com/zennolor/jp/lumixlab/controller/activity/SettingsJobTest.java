@@ -63,7 +63,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 /**
- * Job 17: from the main screen's menu, a setting that the user switches is stored and shown again
+ * From the main screen's menu, a setting that the user switches is stored and shown again
  * when the settings open anew; the menu's privacy, agreement and licence pages open with their text;
  * a tip opens its page; the clock sync of the connected camera reaches it with the date and time;
  * the photographer name typed on the template screen is kept for new frames.

@@ -39,7 +39,7 @@ import app.solvirix.ui.CameraTransferViewModel;
 import stubs.camera.CameraGattServer;
 import stubs.camera.CameraGattShadow;
 
-/** Jobs 2 and 3: register a camera over Bluetooth, connect to it over Wi-Fi (or attach it over USB). */
+/** Register a camera over Bluetooth, connect to it over Wi-Fi (or attach it over USB). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraGattShadow.class)
 public class CameraLinkTest extends ConnectedCamera {
@@ -87,7 +87,7 @@ public class CameraLinkTest extends ConnectedCamera {
         waitFor(() -> WifiConnectionState.WIFI_UNCONNECTED.equals(selected().wifiState));
     }
 
-    /** Job 6 from the camera screen with Bluetooth only: the camera gallery joins the camera's Wi-Fi first, then opens. */
+    /** From the camera screen with Bluetooth only: the camera gallery joins the camera's Wi-Fi first, then opens. */
     @Test
     public void cameraGalleryJoinsWifiFirst() throws Exception {
         gatt.certificateFingerprint = camera.fingerprint;

@@ -77,7 +77,7 @@ public class ConnectedCamera {
         broadcasts.set(null, null);
     }
 
-    /** Job 2 from the camera screen: scan, pair, the camera's Wi-Fi credentials read, the camera stored. */
+    /** From the camera screen: scan, pair, the camera's Wi-Fi credentials read, the camera stored. */
     public static MainActivity register(CameraGattServer camera) throws Exception {
         camera.paired = true;
         camera.deviceId[3] = (byte) registered++;

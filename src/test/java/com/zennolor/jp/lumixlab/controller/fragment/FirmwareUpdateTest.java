@@ -63,7 +63,7 @@ import stubs.camera.CameraGattShadow;
 import stubs.web.WebServiceStub;
 
 /**
- * Job 15: for a camera paired from the launcher, a firmware notice opens the page of the update
+ * For a camera paired from the launcher, a firmware notice opens the page of the update
  * that the web stand-in lists for it; the page downloads it (file saved, row updated), and its send
  * leads to the camera's Wi-Fi, back to the page, and gives the file to the camera stand-in.
  */

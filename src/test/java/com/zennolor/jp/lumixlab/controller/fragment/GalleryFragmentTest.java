@@ -51,7 +51,7 @@ import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
 /**
- * Job 8, from the gallery tab: pictures and videos picked into the phone's gallery show by date,
+ * From the gallery tab: pictures and videos picked into the phone's gallery show by date,
  * filter, take a rating in the photo screen, delete and share out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import stubs.camera.CameraGattShadow;
 import stubs.web.YouTubeStub;
 
 /**
- * Job 16: YouTube live delivery as a user runs it, from the camera screen's live item of a camera
+ * YouTube live delivery as a user runs it, from the camera screen's live item of a camera
  * paired over Bluetooth: YouTube, an account from the system picker, the title typed, privacy and
  * quality picked from their lists, start; the broadcast is made on the YouTube stand-in, the
  * camera stand-in gets the stream, the delivering screen shows; finish stops it.

@@ -26,7 +26,7 @@ import stubs.camera.CameraGattServer;
 import stubs.camera.CameraGattShadow;
 
 /**
- * Job 20: with a camera connected over Bluetooth, the camera asks for the phone's location and the
+ * With a camera connected over Bluetooth, the camera asks for the phone's location and the
  * position that the phone's location service gives reaches the camera, while LocationForegroundService
  * runs until the camera stops asking.
  */

@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /**
- * Job 11: the LUT tab lists the pre-installed LUTs; a .cube made here is imported; a LUT is
+ * The LUT tab lists the pre-installed LUTs; a .cube made here is imported; a LUT is
  * renamed, shared, deleted and moved; the rows, the database and the files follow.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -206,7 +206,7 @@ public class LutLibraryTest {
                 .min(java.util.Comparator.comparingInt(LutInfoEntity::getLutIndex)).get().getLutName()));
     }
 
-    /** Job 11, a LUT made from a photo: the editor's "save as LUT" writes a .cube (convertToCube) and a row. */
+    /** A LUT made from a photo: the editor's "save as LUT" writes a .cube (convertToCube) and a row. */
     @Test
     public void lutMadeFromAPhotoJoinsTheLibrary() throws Exception {
         FakeMediaStore.install();

@@ -22,7 +22,7 @@ import stubs.camera.CameraGattServer;
 import stubs.camera.CameraGattShadow;
 
 /**
- * Job 12: a LUT of the library goes to a free slot of the camera stand-in, and the camera's list
+ * A LUT of the library goes to a free slot of the camera stand-in, and the camera's list
  * read back holds it under its name.
  */
 @RunWith(RobolectricTestRunner.class)
