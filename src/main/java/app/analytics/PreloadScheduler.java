@@ -64,7 +64,7 @@ public final class PreloadScheduler {
     public final void markLoaded(int index) {
         loadedFlags.set(index, true);
         boolean isAllReady = true;
-        for (Object loadedFlag : (ArrayList) loadedFlags) {
+        for (Object loadedFlag : loadedFlags) {
             if (!(boolean) loadedFlag) {
                 isAllReady = false;
                 break;

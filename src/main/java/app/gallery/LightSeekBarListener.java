@@ -54,7 +54,7 @@ public final class LightSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     holder.binding.labelText.setText(String.valueOf(displayProgress));
                     // The listener gets both the raw 0..200 progress and the converted value.
                     int lightType = bean.getType();
-                    ((LightProgressListener) callback).applyLightProgress(lightType, progress, index, value);
+                    callback.applyLightProgress(lightType, progress, index, value);
                 }
                 // Indices 3 and 4 share SHIFT_RANGE_E.
                 case 3, 4 -> {
@@ -62,7 +62,7 @@ public final class LightSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     float value = AppUtilManager.percentToValue(displayProgress, CameraConstants.SHIFT_RANGE_E);
                     holder.binding.labelText.setText(String.valueOf(displayProgress));
                     int lightType = bean.getType();
-                    ((LightProgressListener) callback).applyLightProgress(lightType, progress, index, value);
+                    callback.applyLightProgress(lightType, progress, index, value);
                 }
                 // Any other index updates neither the label nor the editor.
                 default -> { /* other indices: no-op */ }
@@ -72,8 +72,7 @@ public final class LightSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        // The callback must be a LightProgressListener, or this cast throws.
-        LightProgressListener l = (LightProgressListener) callback;
+        LightProgressListener l = callback;
         int requestCode = EditingActivity.EDIT_REQUEST_CODE;
         EditingActivity editingActivity = l.activity;
         editingActivity.stopPlayback();
@@ -91,7 +90,7 @@ public final class LightSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        LightProgressListener callback = (LightProgressListener) this.callback;
+        LightProgressListener callback = this.callback;
         EditingActivity activity = callback.activity;
         EditingActivity.updateToolbarColor(activity, false);
         // The flag is cleared on every row, and each row is rebound so all containers show again.

@@ -50,7 +50,7 @@ public final class SplitToneSeekListener implements SeekBar.OnSeekBarChangeListe
             holder.binding.valueText.setText(String.valueOf(progress));
             int filterType = toneBean.getFilterType();
             boolean isShadow = toneBean.isSelectShadow();
-            ((SplitToneChangeListener) owner).onProgressChanged(isShadow, filterType, index, progress, intensity);
+            owner.onProgressChanged(isShadow, filterType, index, progress, intensity);
         }
     }
 
@@ -59,7 +59,7 @@ public final class SplitToneSeekListener implements SeekBar.OnSeekBarChangeListe
      */
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        SplitToneChangeListener listener = (SplitToneChangeListener) owner;
+        SplitToneChangeListener listener = owner;
         EditingActivity activity = listener.activity;
         activity.stopPlayback();
         EditingActivity.updateToolbarColor(activity, true);
@@ -77,7 +77,7 @@ public final class SplitToneSeekListener implements SeekBar.OnSeekBarChangeListe
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        SplitToneChangeListener listener = (SplitToneChangeListener) owner;
+        SplitToneChangeListener listener = owner;
         EditingActivity activity = listener.activity;
         EditingActivity.updateToolbarColor(activity, false);
         int totalItems = activity.filterItems.size();

@@ -87,7 +87,7 @@ public final class TemplateOptionAdapter extends RecyclerView.Adapter {
      * @param callback           callback to notify UI of option changes
      */
     public TemplateOptionAdapter(List<ButtonStyle> currentFrameOption, ArrayList<Integer> selectorIconList, int framePositionIndex, int iconListArrLen, TemplateFrameUtil.TemplateType templateType, PositionCallback callback) {
-        this.frameItems = (List) currentFrameOption;
+        this.frameItems = currentFrameOption;
         this.listener = callback;
         this.buttonType = framePositionIndex;
         this.templateType = templateType;

@@ -71,9 +71,8 @@ public final class EditingThumbnailAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final int getItemViewType(int position) {
-        int i1 = ((GalleryInfoEntity) entities.get(position)).getFileType() == 3
+        return ((GalleryInfoEntity) entities.get(position)).getFileType() == 3
             ? 1 : 0;
-        return i1;
     }
 
     /**

@@ -27,7 +27,7 @@ public final class RemoteShootingTimerTask extends TimerTask {
       try {
          CameraFocusBinding binding = (CameraFocusBinding) shootingActivity.binding;
          if(binding != null) {
-            ((CameraFocusBinding)binding).liveView.post(new ActivityRunnable(this, 20));
+            binding.liveView.post(new ActivityRunnable(this, 20));
          }
       } catch (Throwable e) {
          String tag = shootingActivity.tag;

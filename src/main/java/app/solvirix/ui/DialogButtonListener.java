@@ -40,12 +40,12 @@ public final class DialogButtonListener implements View.OnClickListener {
             default:
                 // Submit passes the text only if a listener is set, but always closes. dismissNow
                 // removes the dialog at once.
-                PasswordInputDialog dialogClickListener = this.dialog;
-                CallbackAdapter listener = dialogClickListener.listener;
+                PasswordInputDialog dialog = this.dialog;
+                CallbackAdapter listener = dialog.listener;
                 if (listener != null) {
-                    listener.onTextEntered(((EditPanelBinding) dialogClickListener.binding).input.getText().toString());
+                    listener.onTextEntered(((EditPanelBinding) dialog.binding).input.getText().toString());
                 }
-                dialogClickListener.dismissNow();
+                dialog.dismissNow();
                 break;
         }
     }

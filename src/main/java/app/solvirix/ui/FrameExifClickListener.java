@@ -74,9 +74,9 @@ public final class FrameExifClickListener implements View.OnClickListener {
 
                 // Without a binder, the frame is updated but the activity is not told and the
                 // dialog stays open.
-                SwitchingCallback callback = ((ColorPickerDialogFragment) dialog).viewModel;
+                SwitchingCallback callback = dialog.viewModel;
                 if (callback != null) {
-                    FrameEntity frame = ((ColorPickerDialogFragment) dialog).frame;
+                    FrameEntity frame = dialog.frame;
                     // The binder's target is cast to TemplateAddFrameActivity; any other target
                     // type throws ClassCastException.
                     TemplateAddFrameActivity activity = (TemplateAddFrameActivity) callback.target;

@@ -26,8 +26,7 @@ public final class GalleryHandler extends Handler {
     }
 
     /**
-     * Reads the index and entity from the bundle; the cast requires the listener to be a
-     * DialogResultListener.
+     * Reads the index and entity from the bundle and passes them to the listener's dialog.
      */
     public final void handleGalleryInfo(Message msg) {
         if (this.listener != null) {
@@ -35,7 +34,7 @@ public final class GalleryHandler extends Handler {
 
             final GalleryInfoEntity galleryInfo = msg.getData().getParcelable("BUNDLE_KEY_GALLERY_INFO_ENTITY");
 
-            ((DialogResultListener) this.listener).dialog.loadGalleryInfo(index, galleryInfo);
+            this.listener.dialog.loadGalleryInfo(index, galleryInfo);
         }
     }
 
@@ -75,7 +74,7 @@ public final class GalleryHandler extends Handler {
                 if (this.listener != null) {
                     final boolean val = msg.getData().getBoolean("BUNDLE_KEY_SETTING_INIT_CONTENT_RESULT");
 
-                    ((DialogResultListener) this.listener).finishWithResult(val);
+                    this.listener.finishWithResult(val);
                 }
 
                 break;
@@ -86,7 +85,7 @@ public final class GalleryHandler extends Handler {
                 if (this.listener != null) {
                     final boolean val = msg.getData().getBoolean("BUNDLE_KEY_SETTING_INIT_CONTENT_RESULT");
 
-                    ((DialogResultListener) this.listener).finishWithResult(val);
+                    this.listener.finishWithResult(val);
                 }
 
                 break;
