@@ -46,7 +46,7 @@ public final class FirmwareUpdateRepository {
         UpdateInfoDaoImpl updateInfoDao = AppDatabase.getInstance(LlcApplication.getContext()).updateInfoDao();
         RoomDatabase dbTransaction = updateInfoDao.db;
         dbTransaction.assertNotMainThread();
-        SharedSQLiteStatement sharedSQLiteStatement = updateInfoDao.editInfoInsertAdapter;
+        SharedSQLiteStatement sharedSQLiteStatement = updateInfoDao.deleteAllStatement;
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         dbTransaction.beginTransaction();
         try {

@@ -10,18 +10,18 @@ import android.database.Cursor;
 import java.util.concurrent.Callable;
 
 public final class FirstIntegerQuery implements Callable<Integer> {
-    public final PushInfoDao database;
+    public final PushInfoDao dao;
     public final RoomSQLiteQuery query;
 
     public FirstIntegerQuery(PushInfoDao pushInfoDao, RoomSQLiteQuery roomSQLiteQuery) {
-        this.database = pushInfoDao;
+        this.dao = pushInfoDao;
         this.query = roomSQLiteQuery;
     }
 
     @Override
     public final Integer call() {
         Integer num = null;
-        RoomDatabase dbTransaction = this.database.database;
+        RoomDatabase dbTransaction = this.dao.database;
         dbTransaction.beginTransaction();
         try {
             Cursor query = DBUtil.query(dbTransaction, this.query, false);

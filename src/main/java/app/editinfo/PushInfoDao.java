@@ -10,13 +10,13 @@ public final class PushInfoDao {
 
     public final RoomDatabase database;
 
-    public final PushStatusUpdateStatement deleteAdapter;
-    public final PushInfoInsertAdapter updateAdapter;
+    public final PushStatusUpdateStatement statusUpdateStatement;
+    public final PushInfoInsertAdapter insertAdapter;
 
     public PushInfoDao(RoomDatabase dbTransaction) {
         this.database = dbTransaction;
-        this.updateAdapter = new PushInfoInsertAdapter(this, dbTransaction);
-        this.deleteAdapter = new PushStatusUpdateStatement(this, dbTransaction);
+        this.insertAdapter = new PushInfoInsertAdapter(this, dbTransaction);
+        this.statusUpdateStatement = new PushStatusUpdateStatement(this, dbTransaction);
     }
 
     // Counts entries with status 0 whose finish day is unset or not yet passed

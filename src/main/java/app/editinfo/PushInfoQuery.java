@@ -14,17 +14,17 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class PushInfoQuery implements Callable<List<PushInfoEntity>> {
-    public final PushInfoDao database;
+    public final PushInfoDao dao;
     public final RoomSQLiteQuery query;
 
     public PushInfoQuery(PushInfoDao pushInfoDao, RoomSQLiteQuery roomSQLiteQuery) {
-        this.database = pushInfoDao;
+        this.dao = pushInfoDao;
         this.query = roomSQLiteQuery;
     }
 
     @Override
     public final List<PushInfoEntity> call() {
-        RoomDatabase dbTransaction = this.database.database;
+        RoomDatabase dbTransaction = this.dao.database;
         dbTransaction.beginTransaction();
         try {
             Cursor query = DBUtil.query(dbTransaction, this.query, false);

@@ -21,11 +21,11 @@ public final class UpdateInfoDaoImpl {
 
   public final UpdateInfoInsertAdapter updateInfoInsertAdapter;
 
-  public final UpdateInfoDeleteAllStatement editInfoInsertAdapter;
+  public final UpdateInfoDeleteAllStatement deleteAllStatement;
 
-  public final UpdateInfoSetDownloadPathStatement deleteStatement;
+  public final UpdateInfoSetDownloadPathStatement setDownloadPathStatement;
 
-  public final UpdateInfoSetStatusStatement clearStatement;
+  public final UpdateInfoSetStatusStatement setStatusStatement;
 
   /**
    * Each helper is built once per DAO and gets both this DAO and the same database handle, so all
@@ -34,9 +34,9 @@ public final class UpdateInfoDaoImpl {
   public UpdateInfoDaoImpl(RoomDatabase __db) {
     this.db = __db;
     this.updateInfoInsertAdapter = new UpdateInfoInsertAdapter(this, __db);
-    this.editInfoInsertAdapter = new UpdateInfoDeleteAllStatement(this, __db);
-    this.deleteStatement = new UpdateInfoSetDownloadPathStatement(this, __db);
-    this.clearStatement = new UpdateInfoSetStatusStatement(this, __db);
+    this.deleteAllStatement = new UpdateInfoDeleteAllStatement(this, __db);
+    this.setDownloadPathStatement = new UpdateInfoSetDownloadPathStatement(this, __db);
+    this.setStatusStatement = new UpdateInfoSetStatusStatement(this, __db);
   }
 
   /**
@@ -351,7 +351,7 @@ public final class UpdateInfoDaoImpl {
   }
 
   /**
-   * Binds _url as parameter 1 and _id as parameter 2 of the statement held in deleteStatement,
+   * Binds _url as parameter 1 and _id as parameter 2 of the statement held in setDownloadPathStatement,
    * then executes it once in its own transaction. The affected-row count is discarded.
    */
   public final void updateByNameAndId(String _url, long _id) {
@@ -360,7 +360,7 @@ public final class UpdateInfoDaoImpl {
     _resultDb.assertNotSuspendingTransaction();
     // The statement is acquired and bound outside the transaction. The finally block below hands
     // it back.
-    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+    final SupportSQLiteStatement _stmt = setDownloadPathStatement.acquire();
     // Statement parameters are numbered from 1.
     int _argIndex = 1;
     // A null _url is bound as SQL NULL rather than passed to bindString.
@@ -379,7 +379,7 @@ public final class UpdateInfoDaoImpl {
       _db.endTransaction();
       // Released after endTransaction and inside finally, so the statement is returned even when
       // the update throws.
-      deleteStatement.release(_stmt);
+      setDownloadPathStatement.release(_stmt);
     }
   }
 }

@@ -39,7 +39,7 @@ public final class UpdateStatusTask implements Runnable {
                 // Room's check runs before the transaction starts, so a call from inside a
                 // suspending transaction fails before any write.
                 database.assertNotSuspendingTransaction();
-                SharedSQLiteStatement statusStatement = updateInfoDao.clearStatement;
+                SharedSQLiteStatement statusStatement = updateInfoDao.setStatusStatement;
                 // The statement is shared, so it is released in the finally block even when the
                 // update throws.
                 SupportSQLiteStatement statement = statusStatement.acquire();
@@ -70,7 +70,7 @@ public final class UpdateStatusTask implements Runnable {
                         .pushInfoDao();
                 RoomDatabase database = pushInfoDao.database;
                 database.assertNotSuspendingTransaction();
-                SharedSQLiteStatement statusStatement = pushInfoDao.deleteAdapter;
+                SharedSQLiteStatement statusStatement = pushInfoDao.statusUpdateStatement;
                 SupportSQLiteStatement statement = statusStatement.acquire();
                 // The placeholder order is status value 1, then the id.
                 statement.bindLong(1, 1);

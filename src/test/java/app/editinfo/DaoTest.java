@@ -204,13 +204,13 @@ public class DaoTest {
     @Test
     public void pushNotices() throws Exception {
         PushInfoDao dao = db.pushInfoDao();
-        insert(dao.database, dao.updateAdapter, new PushInfoEntity("New firmware", "text", 1, "", 0, 0, "", "", "", "", "", 0, 5, "d1", "m1"));
-        insert(dao.database, dao.updateAdapter, new PushInfoEntity("Ended", "text", 1, "", 0, 10, "", "", "", "", "", 0, 5, "d2", "m2"));
+        insert(dao.database, dao.insertAdapter, new PushInfoEntity("New firmware", "text", 1, "", 0, 0, "", "", "", "", "", 0, 5, "d1", "m1"));
+        insert(dao.database, dao.insertAdapter, new PushInfoEntity("Ended", "text", 1, "", 0, 10, "", "", "", "", "", 0, 5, "d2", "m2"));
         assertEquals(1, (int) dao.countActivePushes(100).subscribeOn(Schedulers.io()).blockingGet());
         List<PushInfoEntity> list = io(new PushInfoQuery(dao, RoomSQLiteQuery.acquire("SELECT * FROM push_info ORDER BY push_id", 0)));
         assertEquals("New firmware", list.get(0).getPushTitile());
 
-        assertEquals(1, exec(dao.database, dao.deleteAdapter, 1, list.get(0).getPushId()));
+        assertEquals(1, exec(dao.database, dao.statusUpdateStatement, 1, list.get(0).getPushId()));
         assertEquals(1, io(new PushInfoQuery(dao, RoomSQLiteQuery.acquire("SELECT * FROM push_info WHERE push_status = 1", 0))).size());
     }
 
@@ -255,11 +255,11 @@ public class DaoTest {
             dao.updateByNameAndId("/fw/s5.bin", stored.getUpdateId());
             return null;
         });
-        assertEquals(1, exec(dao.db, dao.clearStatement, stored.getUpdateId()));
+        assertEquals(1, exec(dao.db, dao.setStatusStatement, stored.getUpdateId()));
         UpdateInfoEntity read = io(dao::getAll).get(0);
         assertEquals("/fw/s5.bin", read.getUpdateDownloadPath());
         assertEquals(1, read.getUpdateStatus());
-        assertEquals(1, exec(dao.db, dao.editInfoInsertAdapter));
+        assertEquals(1, exec(dao.db, dao.deleteAllStatement));
         assertEquals(0, io(dao::getAll).size());
     }
 }

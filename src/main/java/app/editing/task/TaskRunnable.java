@@ -565,7 +565,7 @@ public final class TaskRunnable implements Runnable {
                     // The insert commits only if it does not throw. endTransaction then rolls
                     // back, the exception propagates, and the broadcast and analytics below are
                     // skipped.
-                    dao.updateAdapter.insert(entity);
+                    dao.insertAdapter.insert(entity);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
