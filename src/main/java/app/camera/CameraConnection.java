@@ -43,7 +43,7 @@ public final class CameraConnection {
     public WifiConnectionState wifiState;
     public BleConnectionState bleState;
     public GpsState gpsState;
-    public WifiBand cameraInfo;
+    public WifiBand wifiBand;
     public Boolean busy;
     /** Whether this camera still has to be paired before the gallery may import from it. */
     public boolean requiresPairing;

@@ -40,14 +40,14 @@ public final class AutoTransferReceiver extends BroadcastReceiver {
                 case 3: {
                     // The dialog is created once and reused. If it is already added, the broadcast
                     // is dropped so the dialog is not shown twice.
-                    if (o.fragmentCallback == null) {
-                        o.fragmentCallback = new SimpleDialogFragment3();
-                    } else if (o.fragmentCallback.isAdded()) {
+                    if (o.modeResultFailedDialog == null) {
+                        o.modeResultFailedDialog = new SimpleDialogFragment3();
+                    } else if (o.modeResultFailedDialog.isAdded()) {
                         break;
                     }
 
-                    o.fragmentCallback.showNow(o.getChildFragmentManager(), "ACTION_MODE_RESULT_FAILED_DIALOG_FRAGMENT");
-                    o.fragmentCallback.callback = new util.ByteConverter(25);
+                    o.modeResultFailedDialog.showNow(o.getChildFragmentManager(), "ACTION_MODE_RESULT_FAILED_DIALOG_FRAGMENT");
+                    o.modeResultFailedDialog.callback = new util.ByteConverter(25);
                     break;
                 }
                 case 4: {

@@ -78,7 +78,7 @@ public abstract class BaseCameraFragment<T extends ViewBinding> extends Fragment
     public boolean paused = false;
     public WifiDisconnectReceiver wifiDisconnectReceiver;
     public final ArrayList pendingItems = new ArrayList();
-    public SimpleDialogFragment3 fragmentCallback;
+    public SimpleDialogFragment3 modeResultFailedDialog;
     public ChoiceDialogFragment3 transferProgressDialog;
     public long transferStartNanos = 0L;
 

@@ -18,8 +18,8 @@ public final class BlePairFailedRunnable implements Runnable {
     @Override
     public final void run() {
         CameraConnectingFragment fragment = this.fragment;
-        SimpleDialogFragment2 scanCallback = fragment.scanCallback;
-        scanCallback.binder = new CallbackHandler(this, 26);
-        scanCallback.showNow(fragment.getChildFragmentManager(), "BLE_PAIR_FAILED_DIALOG_FRAGMENT");
+        SimpleDialogFragment2 pairFailedDialog = fragment.pairFailedDialog;
+        pairFailedDialog.binder = new CallbackHandler(this, 26);
+        pairFailedDialog.showNow(fragment.getChildFragmentManager(), "BLE_PAIR_FAILED_DIALOG_FRAGMENT");
     }
 }

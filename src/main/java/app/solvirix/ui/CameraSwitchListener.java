@@ -44,7 +44,7 @@ public final class CameraSwitchListener implements CompoundButton.OnCheckedChang
                     CameraConnection camera = camFragment.getCurrentCamera();
                     if (camera != null) {
                         // The band is stored even when no write is sent.
-                        camera.cameraInfo = isChecked ? WifiBand.STATE_5G : WifiBand.STATE_24G;
+                        camera.wifiBand = isChecked ? WifiBand.STATE_5G : WifiBand.STATE_24G;
                         // The band write is sent only while BLE is connected and Wi-Fi is not yet
                         // connected. Byte 0x02 selects 5G and 0x01 selects 2.4G.
                         if (camera.bleState.equals(BleConnectionState.BLE_STATE_CONNECTED) && camera.wifiState.equals(WifiConnectionState.WIFI_UNCONNECTED)) {

@@ -172,7 +172,7 @@ public final class CameraTransferViewModel extends AndroidViewModel {
             synchronized (ThreadLock.class) {
             }
 
-            Objects.toString(device.cameraInfo);
+            Objects.toString(device.wifiBand);
             synchronized (ThreadLock.class) {
             }
             synchronized (ThreadLock.class) {

@@ -7,7 +7,7 @@ import app.ble.GattController;
 import com.zennolor.jp.lumixlab.LlcApplication;
 
 public final class ReadFunctionLevelTask implements Action {
-    public SecondaryLutRequestTask readFunctionLevelTask;
+    public SecondaryLutRequestTask nextTask;
     public final CameraTransferViewModel fragment;
 
     public ReadFunctionLevelTask(CameraTransferViewModel fragment) {
@@ -18,10 +18,10 @@ public final class ReadFunctionLevelTask implements Action {
     public void run() {
         GattController bleController = fragment.bleManager;
         // Without characteristic C the read is skipped: the callback flag is set and
-        // readFunctionLevelTask runs directly, so that field must be assigned before run.
+        // nextTask runs directly, so that field must be assigned before run.
         if (bleController.characteristicLowerC == null) {
             LlcApplication.getContext().setReadFunctionLevelCallback(true);
-            readFunctionLevelTask.run();
+            nextTask.run();
             return;
         }
         ResponseDispatcher callback = new ResponseDispatcher(this, 7);

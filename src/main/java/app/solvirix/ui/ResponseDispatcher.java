@@ -285,9 +285,9 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                 Objects.requireNonNull(list);
                 final WifiBand[] bands = WifiBand.values();
                 // payload[0] is a 1-based index into WifiBand, so 1 maps to bands[0]. An empty or
-                // out-of-range value leaves cameraInfo unchanged.
+                // out-of-range value leaves wifiBand unchanged.
                 if (payload != null && payload.length > 0 && payload[0] >= 1 && payload[0] <= bands.length) {
-                    ((CameraConnection) list.get(primaryLutRequestTask.host.selectedIndex)).cameraInfo = bands[payload[0] - 1];
+                    ((CameraConnection) list.get(primaryLutRequestTask.host.selectedIndex)).wifiBand = bands[payload[0] - 1];
                 }
                 primaryLutRequestTask.pendingRequest.run();
                 break;
@@ -426,7 +426,7 @@ public final class ResponseDispatcher implements DataCallback, ConnectCallback, 
                     }
                 }
                 LlcApplication.getContext().setReadFunctionLevelCallback(true);
-                readFunctionLevelTask.readFunctionLevelTask.run();
+                readFunctionLevelTask.nextTask.run();
                 break;
             }
             case 6: {

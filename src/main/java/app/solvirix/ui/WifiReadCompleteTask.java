@@ -45,7 +45,7 @@ public final class WifiReadCompleteTask implements Action {
         task3.listener = delegatingRunnable;
         delegatingRunnable.delegate = task;
         task.callback = task2;
-        task2.readFunctionLevelTask = task5;
+        task2.nextTask = task5;
         task5.pendingRequest = owner.scanCallback;
         retryTask.run();
     }

@@ -72,7 +72,7 @@ public class CameraConnectingFragment extends BaseCameraFragment<LoadingBinding>
 
     public final ConfirmDialogFragment scanResultListener = new ConfirmDialogFragment();
 
-    public final SimpleDialogFragment2 scanCallback = new SimpleDialogFragment2();
+    public final SimpleDialogFragment2 pairFailedDialog = new SimpleDialogFragment2();
 
     /**
      * Listener registered with the BLE manager while the view exists.

@@ -393,7 +393,7 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
 
         // Update connection state
         binding.cameraLayout.setVisibility(
-            (WifiBand.STATE_NONE.equals(device.cameraInfo)) ? View.GONE : View.VISIBLE
+            (WifiBand.STATE_NONE.equals(device.wifiBand)) ? View.GONE : View.VISIBLE
         );
         // A null region or any region other than JP or GA is labelled international.
         if (null == device.sessionState) {
@@ -418,7 +418,7 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
         binding.pairingToggle.setEnabled(
             BleConnectionState.BLE_STATE_CONNECTED.equals(device.bleState)
         );
-        binding.cameraToggle.setChecked(WifiBand.STATE_5G.equals(device.cameraInfo));
+        binding.cameraToggle.setChecked(WifiBand.STATE_5G.equals(device.wifiBand));
 
         // Remote items are enabled when either link is up.
         boolean isEnable = (WifiConnectionState.WIFI_CONNECTED.equals(device.wifiState)
