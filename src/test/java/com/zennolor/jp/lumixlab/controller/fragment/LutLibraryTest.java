@@ -229,7 +229,7 @@ public class LutLibraryTest {
         assertTrue(lines.contains("LUT_3D_SIZE 33"));
     }
 
-    /** Job 11 rests on the .cube reader: records that end in a space, as some tools write them, still parse. */
+    /** The LUT library rests on the .cube reader: records that end in a space, as some tools write them, still parse. */
     @Test
     public void cubeRecordsWithTrailingSpacesParse() throws Exception {
         StringBuilder text = new StringBuilder("LUT_3D_SIZE 17\n");
