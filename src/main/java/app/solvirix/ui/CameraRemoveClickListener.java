@@ -30,7 +30,7 @@ public final class CameraRemoveClickListener implements View.OnClickListener {
                 CameraResultHandler listener = dialog2.listener;
                 if (listener != null) {
                     CameraFragment cameraFragment = listener.fragment;
-                    CameraConnection targetCamera = cameraFragment.thumbnailAdapter.getItem(cameraFragment.selectedIndex);
+                    CameraConnection targetCamera = cameraFragment.cameraAdapter.getItem(cameraFragment.selectedIndex);
                     if (targetCamera != null && LlcApplication.getContext().cameraViewModel != null) {
                         LlcApplication.getContext().cameraViewModel.getClass();
                         if (CameraTransferViewModel.deviceList.getValue() != null) {

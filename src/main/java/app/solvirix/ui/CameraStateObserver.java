@@ -61,7 +61,7 @@ public final class CameraStateObserver implements androidx.lifecycle.Observer {
                 // An empty adapter means this is the first list: it is taken whole. Otherwise a
                 // shorter list means the selected camera is removed, an equal size means its entry
                 // is refreshed, and a longer list is ignored.
-                if (fragment1.thumbnailAdapter.items.size() == 0) {
+                if (fragment1.cameraAdapter.items.size() == 0) {
                     // Nothing to show: mode view off, and the indicator bar is emptied only while
                     // the view is attached, since that goes through the binding.
                     if (list.isEmpty()) {
@@ -73,14 +73,14 @@ public final class CameraStateObserver implements androidx.lifecycle.Observer {
                         LlcApplication.getContext().setRemovePairedWifiDisconnect(false);
                         LlcApplication.getContext().setRemovePairedWifiDisconnect(false);
                         // Clearing before addAll keeps the adapter equal to the received list.
-                        fragment1.thumbnailAdapter.items.clear();
-                        fragment1.thumbnailAdapter.items.addAll(list);
+                        fragment1.cameraAdapter.items.clear();
+                        fragment1.cameraAdapter.items.addAll(list);
                         // The selection is updated for the new count before the dots are built,
                         // because each dot's selected state reads selectedIndex.
-                        fragment1.updateSelectedPosition(fragment1.thumbnailAdapter.items.size(), true);
+                        fragment1.updateSelectedPosition(fragment1.cameraAdapter.items.size(), true);
 
                         // One indicator dot per camera
-                        for (int position = 0; position < fragment1.thumbnailAdapter.items.size(); position++) {
+                        for (int position = 0; position < fragment1.cameraAdapter.items.size(); position++) {
                             ImageView dot = new ImageView(fragment1.context);
                             dot.setImageResource(2131230923);
                             dot.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -109,7 +109,7 @@ public final class CameraStateObserver implements androidx.lifecycle.Observer {
                         }
 
                         fragment1.updateNavigationArrows();
-                        fragment1.updateCameraState(fragment1.thumbnailAdapter.getItem(fragment1.selectedIndex));
+                        fragment1.updateCameraState(fragment1.cameraAdapter.getItem(fragment1.selectedIndex));
                         fragment1.scrollToPage(fragment1.selectedIndex);
                         fragment1.setModeView(true);
                         // The shutter-result and camera-to-camera Wi-Fi receivers are registered
@@ -131,9 +131,9 @@ public final class CameraStateObserver implements androidx.lifecycle.Observer {
                     CameraConnection match = null;
                     // The entry at selectedIndex is taken as the removed one; list contents are
                     // not compared.
-                    if (fragment1.thumbnailAdapter.items.size() > list.size()) {
-                        if (fragment1.selectedIndex < fragment1.thumbnailAdapter.items.size()) {
-                            DeviceListAdapter adapter = fragment1.thumbnailAdapter;
+                    if (fragment1.cameraAdapter.items.size() > list.size()) {
+                        if (fragment1.selectedIndex < fragment1.cameraAdapter.items.size()) {
+                            DeviceListAdapter adapter = fragment1.cameraAdapter;
                             int position = fragment1.selectedIndex;
                             if (position < adapter.items.size()) {
                                 adapter.items.remove(position);
@@ -145,7 +145,7 @@ public final class CameraStateObserver implements androidx.lifecycle.Observer {
 
                             int removedIndex = fragment1.selectedIndex;
                             if (fragment1.isViewAttached()) {
-                                if (fragment1.thumbnailAdapter.items.size() <= 0) {
+                                if (fragment1.cameraAdapter.items.size() <= 0) {
                                     ((MainScreenBinding) fragment1.binding).bottomBar.removeAllViews();
                                 } else if (removedIndex < ((MainScreenBinding) fragment1.binding).bottomBar.getChildCount()) {
                                     ((MainScreenBinding) fragment1.binding).bottomBar.removeViewAt(removedIndex);
@@ -158,7 +158,7 @@ public final class CameraStateObserver implements androidx.lifecycle.Observer {
                             fragment1.updateNavigationArrows();
                             // With no camera left the status layout is hidden (8 is GONE) and the
                             // pairing view shown (0 is VISIBLE).
-                            if (fragment1.isViewAttached() && fragment1.thumbnailAdapter.items.size() <= 0) {
+                            if (fragment1.isViewAttached() && fragment1.cameraAdapter.items.size() <= 0) {
                                 ((MainScreenBinding) fragment1.binding).statusLayout.setVisibility(8);
                                 ((MainScreenBinding) fragment1.binding).pairingView.setVisibility(0);
                             }
@@ -166,12 +166,12 @@ public final class CameraStateObserver implements androidx.lifecycle.Observer {
                             // This dialog follows every removal of the selected camera.
                             new ScreenWidthFragment().showNow(fragment1.getChildFragmentManager(), "WIFI_BAND_HELP_DIALOG_FRAGMENT");
                         }
-                    } else if (fragment1.thumbnailAdapter.items.size() == list.size()) {
+                    } else if (fragment1.cameraAdapter.items.size() == list.size()) {
                         // Kept to tell afterwards whether updateSelectedPosition moved the
                         // selection.
                         int currentIndex = fragment1.selectedIndex;
-                        fragment1.updateSelectedPosition(fragment1.thumbnailAdapter.items.size(), false);
-                        CameraConnection currentCamera = fragment1.thumbnailAdapter.getItem(fragment1.selectedIndex);
+                        fragment1.updateSelectedPosition(fragment1.cameraAdapter.items.size(), false);
+                        CameraConnection currentCamera = fragment1.cameraAdapter.getItem(fragment1.selectedIndex);
                         if (currentCamera != null) {
                             // Cameras are matched by the hex text of their thumbnail bytes; the
                             // loop stops at the first equal entry.
@@ -200,7 +200,7 @@ public final class CameraStateObserver implements androidx.lifecycle.Observer {
                                 }
 
                                 int selected = fragment1.selectedIndex;
-                                DeviceListAdapter adapter = fragment1.thumbnailAdapter;
+                                DeviceListAdapter adapter = fragment1.cameraAdapter;
                                 // The entry is replaced in place and only that position is
                                 // notified.
                                 if (selected < adapter.items.size()) {
@@ -208,7 +208,7 @@ public final class CameraStateObserver implements androidx.lifecycle.Observer {
                                     adapter.notifyItemChanged(selected);
                                 }
 
-                                fragment1.updateCameraState(fragment1.thumbnailAdapter.getItem(fragment1.selectedIndex));
+                                fragment1.updateCameraState(fragment1.cameraAdapter.getItem(fragment1.selectedIndex));
                                 // Arrows, indicator and scroll are updated only when the selection
                                 // actually moved.
                                 if (currentIndex != fragment1.selectedIndex) {

@@ -96,7 +96,7 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
     public CameraWifiReceiver receiverB;
     public CameraParamUpdater deviceStateHolder;
     public ModeListAdapter modeAdapter;
-    public DeviceListAdapter thumbnailAdapter;
+    public DeviceListAdapter cameraAdapter;
     public PopupWindow popupWindow;
     /**
      * Copied from cameraViewModel.selectedIndex in updateSelectedPosition and reset to 0 in
@@ -238,9 +238,9 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
                 recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
 
-            thumbnailAdapter = new DeviceListAdapter();
-            thumbnailAdapter.listener = new CameraResultHandler(this, 0);
-            binding.pagerView.setAdapter(thumbnailAdapter);
+            cameraAdapter = new DeviceListAdapter();
+            cameraAdapter.listener = new CameraResultHandler(this, 0);
+            binding.pagerView.setAdapter(cameraAdapter);
             binding.pagerView.registerOnPageChangeCallback(
                 new CameraPageChangeListener(this)
             );
@@ -546,7 +546,7 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
 
     public final void scrollToPage(int index) {
         // Out-of-range indices are ignored. For example, with 3 items, index 3 or -1 does nothing.
-        if (isViewAttached() && index >= 0 && index < thumbnailAdapter.items.size()) {
+        if (isViewAttached() && index >= 0 && index < cameraAdapter.items.size()) {
             binding.pagerView.setCurrentItem(index, false);
         }
     }
@@ -619,8 +619,8 @@ public class CameraFragment extends BaseCameraFragment<MainScreenBinding>
             // or on the last page, e.g. index 2 of 3.
             binding.flashImage.setVisibility((selectedIndex > 0) ? View.VISIBLE : View.INVISIBLE);
             binding.shutterImage.setVisibility(
-                (1 >= thumbnailAdapter.items.size() || selectedIndex >=
-                    thumbnailAdapter.items.size() - 1) ?
+                (1 >= cameraAdapter.items.size() || selectedIndex >=
+                    cameraAdapter.items.size() - 1) ?
                     View.GONE : View.VISIBLE);
         }
     }
