@@ -2852,15 +2852,14 @@ public final class AppUtilManager {
      * Deletes only the first listed child and returns whether that succeeded. listFiles gives no
      * guaranteed order. A missing or empty directory gives false.
      */
-    public static boolean hasFiles(String path) {
+    public static boolean deleteFirstChildFile(String path) {
         if (TextUtils.isEmpty(path)) {
             return false;
         }
         File sampleFile = new File(path);
         File[] childFiles = sampleFile.listFiles();
         if (null != childFiles && childFiles.length > 0) {
-            boolean flag = ImageHelper.getInstance().deleteFileSafely(childFiles[0]);
-            return flag;
+            return ImageHelper.getInstance().deleteFileSafely(childFiles[0]);
         }
         return false;
     }

@@ -162,8 +162,8 @@ public final class GalleryItemConsumer2 implements Consumer
                 item3.setChecked(false);
                 return;
             default:
-                // The result of hasFiles is discarded.
-                AppUtilManager.hasFiles(((UpdateInfoEntity)entity).getUpdateDownloadPath());
+                // The result of deleteFirstChildFile is discarded.
+                AppUtilManager.deleteFirstChildFile(((UpdateInfoEntity)entity).getUpdateDownloadPath());
                 return;
         }
     }

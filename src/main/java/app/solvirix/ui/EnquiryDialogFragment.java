@@ -117,12 +117,12 @@ public class EnquiryDialogFragment extends BaseDownloadDialogFragment<DialogButt
     }
 
     /**
-     * position must be a valid index into infoList. Only the stored path is cleared, and only when
-     * hasFiles reports files for it; no files are deleted here.
+     * position must be a valid index into infoList. The first file at the stored path is deleted,
+     * and the stored path is cleared only when that succeeds.
      */
     public final void deleteUpdateEntry(@NonNull List<UpdateInfoEntity> infoList) {
         String filePath = infoList.get(position).getUpdateDownloadPath();
-        if (AppUtilManager.hasFiles(filePath)) {
+        if (AppUtilManager.deleteFirstChildFile(filePath)) {
             AppDatabase.getInstance(LlcApplication.getContext())
                     .updateInfoDao().updateByNameAndId("", infoList.get(position).getUpdateId());
         }

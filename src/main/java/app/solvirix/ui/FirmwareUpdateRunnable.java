@@ -50,9 +50,9 @@ public final class FirmwareUpdateRunnable implements Runnable {
                 androidx.lifecycle.MutableLiveData listLiveData2 = FirmwareUpdateDetailFragment.detailStateData;
                 firmwareUpdateDetailFragment.getClass();
                 java.util.List<UpdateInfoEntity> updateInfoEntityList = com.zennolor.jp.lumixlab.LlcApplication.getContext().getUpdateInfoEntityList();
-                // The stored path is cleared in both the database and the in-memory entity, but
-                // only when files exist at that path.
-                if (app.analytics.AppUtilManager.hasFiles(((UpdateInfoEntity) updateInfoEntityList.get(firmwareUpdateDetailFragment.selectedIndex)).getUpdateDownloadPath())) {
+                // The first file at the stored path is deleted; only when that succeeds is the path
+                // cleared in both the database and the in-memory entity.
+                if (app.analytics.AppUtilManager.deleteFirstChildFile(((UpdateInfoEntity) updateInfoEntityList.get(firmwareUpdateDetailFragment.selectedIndex)).getUpdateDownloadPath())) {
                     com.zennolor.jp.lumixlab.database.AppDatabase.getDatabase(com.zennolor.jp.lumixlab.LlcApplication.getContext()).updateInfoDao().updateByNameAndId("", ((UpdateInfoEntity) updateInfoEntityList.get(firmwareUpdateDetailFragment.selectedIndex)).getUpdateId());
                     ((UpdateInfoEntity) updateInfoEntityList.get(firmwareUpdateDetailFragment.selectedIndex)).setUpdateDownloadPath("");
                 }
