@@ -22,7 +22,7 @@ import android.os.Build;
 import android.os.Handler;
 
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
-import com.zennolor.jp.lumixlab.model.blecentral.LLCBleCentral$BtBroadcastReceiver;
+import com.zennolor.jp.lumixlab.model.blecentral.BtBroadcastReceiver;
 
 import app.wifi.connect.HexUtils;
 
@@ -65,7 +65,7 @@ public final class GattController {
     public ScanResultListener scanResultListener;
     public MainActivity activity;
     public ViewModelHolder stateListener;
-    public LLCBleCentral$BtBroadcastReceiver receiver;
+    public BtBroadcastReceiver receiver;
     public BleEventListener eventListener;
     public BluetoothGattCharacteristic characteristicLowerB;
     public BluetoothGattCharacteristic characteristicLowerC;
@@ -309,7 +309,7 @@ public final class GattController {
     public final void registerReceiverListener(ConnectionCallback listener) {
         synchronized (SyncLock.class) {
         }
-        LLCBleCentral$BtBroadcastReceiver receiver = this.receiver;
+        BtBroadcastReceiver receiver = this.receiver;
         if (receiver != null) {
             HashSet listeners = receiver.listeners;
             if (listeners != null) {

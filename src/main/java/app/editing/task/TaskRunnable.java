@@ -86,7 +86,7 @@ import com.zennolor.jp.lumixlab.database.entity.GalleryInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.LutInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.PushInfoEntity;
 import com.zennolor.jp.lumixlab.database.entity.TemplateFrameUtil;
-import com.zennolor.jp.lumixlab.model.blecentral.LLCBleCentral$BtBroadcastReceiver;
+import com.zennolor.jp.lumixlab.model.blecentral.BtBroadcastReceiver;
 import com.zennolor.jp.lumixlab.service.LlcMessagingService;
 import com.zennolor.jp.lumixlab.widget.CropGlSurfaceView;
 import com.zennolor.jp.lumixlab.widget.GPUImageHSLFilter;
@@ -933,7 +933,7 @@ public final class TaskRunnable implements Runnable {
                 filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
                 // The Bluetooth receiver is registered only once per GattController.
                 if (bleCentral.receiver == null) {
-                    LLCBleCentral$BtBroadcastReceiver receiver = bleCentral.receiver = new LLCBleCentral$BtBroadcastReceiver();
+                    BtBroadcastReceiver receiver = bleCentral.receiver = new BtBroadcastReceiver();
                     bleCentral.activity.registerReceiver(receiver, filter);
                 }
                 bleCentral.setListener(new ConnectionStateListener2(viewModel));

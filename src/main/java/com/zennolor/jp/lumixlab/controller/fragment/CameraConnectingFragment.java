@@ -33,7 +33,7 @@ import app.binding.LoadingBinding;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.R;
-import com.zennolor.jp.lumixlab.model.blecentral.LLCBleCentral$BtBroadcastReceiver;
+import com.zennolor.jp.lumixlab.model.blecentral.BtBroadcastReceiver;
 
 import app.ble.GattController;
 
@@ -217,7 +217,7 @@ public class CameraConnectingFragment extends BaseCameraFragment<LoadingBinding>
     public final void onDestroyView() {
         synchronized (ThreadLock.class) {}
         // Stop receiving BLE state updates
-        LLCBleCentral$BtBroadcastReceiver receiver = bleCentral.receiver;
+        BtBroadcastReceiver receiver = bleCentral.receiver;
         if (receiver != null) {
             HashSet listeners = receiver.listeners;
             if (listeners != null) {

@@ -16,7 +16,7 @@ import java.util.HashSet;
  * listeners onConnected; a bond attempt that ends unbonded, or Bluetooth turned off, tells them
  * onConnectionFailed.
  */
-public final class LLCBleCentral$BtBroadcastReceiver extends BroadcastReceiver {
+public final class BtBroadcastReceiver extends BroadcastReceiver {
     public final HashSet listeners = new HashSet();
 
     @Override
