@@ -19,11 +19,11 @@ public final class PrivateKeyParams extends TaggedKeyBase {
     /**
      * Passes true as isPrivate. The domain, point, parameters and key are stored as given.
      */
-    public PrivateKeyParams(int blkSize, int keySize, b_2 dom, j_2 Y, a_2 encP, i_2 v, String tag) {
+    public PrivateKeyParams(int keySize, int blockSize, b_2 dom, j_2 Y, a_2 encP, i_2 v, String tag) {
         super(true, tag);
 
-        this.keySize = blkSize;
-        this.blockSize = keySize;
+        this.keySize = keySize;
+        this.blockSize = blockSize;
         this.domain = dom;
         this.publicPoint = Y;
         this.encodingParams = encP;
@@ -35,8 +35,8 @@ public final class PrivateKeyParams extends TaggedKeyBase {
      * Derives the encoding parameters from dom and Y through d_2.a instead of taking them as an
      * argument.
      */
-    public PrivateKeyParams(int blkSize, int keySize, b_2 dom, j_2 Y, i_2 v, String tad) {
-        this(blkSize, keySize, dom, Y, d_2.a(dom, Y), v, tad);
+    public PrivateKeyParams(int keySize, int blockSize, b_2 dom, j_2 Y, i_2 v, String tad) {
+        this(keySize, blockSize, dom, Y, d_2.a(dom, Y), v, tad);
     }
 
 }
