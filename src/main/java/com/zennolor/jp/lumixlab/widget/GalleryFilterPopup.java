@@ -386,16 +386,13 @@ public final class GalleryFilterPopup extends BaseBindingDialog {
      * Returns the key of the first checked sort option, or "0" when none is checked.
      */
     public final String getSelectedKey() {
-        String keyAt;
         for (int i = 0; i < this.sortOptions.size(); i++) {
             PopupWindowBean bean = (PopupWindowBean) this.sortOptions.get(i);
             if (bean.isChecked()) {
-                keyAt = bean.getKey();
-                return keyAt;
+                return bean.getKey();
             }
         }
-        keyAt = "0";
-        return keyAt;
+        return "0";
     }
 
     /**
