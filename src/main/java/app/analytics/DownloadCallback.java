@@ -10,7 +10,7 @@ import com.zennolor.jp.lumixlab.bean.CommunityDownloadInfoBean;
  */
 public abstract class DownloadCallback
 {
-    public static boolean cancelled;
+    public static boolean downloading;
     public final DownloadHandler handler;
     {
         // Runs before a subclass constructor body, so the handler holds this before the subclass

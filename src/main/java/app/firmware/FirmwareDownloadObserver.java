@@ -73,23 +73,23 @@ public final class FirmwareDownloadObserver implements Observer<ResponseBody> {
                 // Speed and current size are always reported as 0; only progress changes.
                 bean.setSpeed(0L);
                 bean.setCurrentSize(0L);
-                if (!DownloadCallback.cancelled) {
+                if (!DownloadCallback.downloading) {
                     break;
                 }
                 // At 100 percent the done message (3) is sent instead of a progress message, and
                 // the flag is reset.
                 if (progress == 100) {
-                    DownloadCallback.cancelled = false;
+                    DownloadCallback.downloading = false;
                     listener.sendMessage(3, bean);
                     continue;
                 }
                 listener.sendMessage(1, bean);
             }
             outputStream.flush();
-            if (fileSize < 0 && DownloadCallback.cancelled) {
+            if (fileSize < 0 && DownloadCallback.downloading) {
                 bean.setFileSize(downloadedSize);
                 bean.setProgress(100);
-                DownloadCallback.cancelled = false;
+                DownloadCallback.downloading = false;
                 listener.sendMessage(3, bean);
             }
         } catch (IOException e) {
@@ -120,15 +120,15 @@ public final class FirmwareDownloadObserver implements Observer<ResponseBody> {
     @Override
     public void onComplete() {
         try {
-            // This blocks the calling thread for one second before it reads the cancel flag.
+            // This blocks the calling thread for one second before it reads the downloading flag.
             Thread.sleep(1000);
         } catch (InterruptedException e) {
             ThreadLock.parseStackTrace(e);
         }
         // If the flag is still set when the stream completes, this is reported as an error (2) and
         // the flag is cleared.
-        if (DownloadCallback.cancelled) {
-            DownloadCallback.cancelled = false;
+        if (DownloadCallback.downloading) {
+            DownloadCallback.downloading = false;
             if (listener != null) {
                 listener.sendMessage(2, new CommunityDownloadInfoBean());
             }

@@ -118,11 +118,11 @@ public final class FirmwareUpdateClickListener implements android.view.View.OnCl
                 return;
             case 3:
                 FirmwareUpdateDetailFragment fragment3 = this.fragment;
-                // pendingAction 0 clears the cancelled flag and shows a message. For 1, operation
+                // pendingAction 0 clears the downloading flag and shows a message. For 1, operation
                 // state 2 becomes 3 and any other state becomes 4. Other values do nothing.
                 int i3 = fragment3.pendingAction;
                 if (i3 == 0) {
-                    app.analytics.DownloadCallback.cancelled = false;
+                    app.analytics.DownloadCallback.downloading = false;
                     fragment3.showMessage(fragment3.getString(2132017533));
                     return;
                 } else {

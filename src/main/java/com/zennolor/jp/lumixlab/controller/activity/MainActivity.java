@@ -269,9 +269,9 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
             }
         } else {
             if (currentFragment instanceof FirmwareUpdateDetailFragment) {
-                // The static cancel flag is cleared whenever the firmware detail screen is left,
+                // The static downloading flag is cleared whenever the firmware detail screen is left,
                 // either by back or by a tab.
-                DownloadCallback.cancelled = false;
+                DownloadCallback.downloading = false;
             }
 
             this.closeDrawer();
@@ -1048,7 +1048,7 @@ public class MainActivity extends TransferBaseActivity implements EmptyMarker, M
             }
         } else {
             if (currentFragment instanceof FirmwareUpdateDetailFragment) {
-                DownloadCallback.cancelled = false;
+                DownloadCallback.downloading = false;
             }
 
             this.handleTabAction(tab);

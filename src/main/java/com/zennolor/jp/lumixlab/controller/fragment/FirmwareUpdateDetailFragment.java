@@ -640,7 +640,7 @@ public class FirmwareUpdateDetailFragment extends BaseCameraFragment<LoadingBind
             pendingAction = 0;
             name = getString(R.string.firm_common_cancelbutton);
             summaryText = String.format(templet, version, sizeMB);
-            DownloadCallback.cancelled = true;
+            DownloadCallback.downloading = true;
             FirmwareUpdateManager updateManager = updater;
             String downloadUrl = "https://firmware.example/share/software/app/" + deviceInfo.getUpdateUrl();
             FirmwareDownloadCallback callback = downloadCallback;

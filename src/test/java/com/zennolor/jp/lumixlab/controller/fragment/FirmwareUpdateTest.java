@@ -166,7 +166,7 @@ public class FirmwareUpdateTest extends ConnectedCamera {
     @Test
     public void firmwareSentWithoutItsLengthIsDownloaded() throws Exception {
         CommunityDownloadInfoBean[] done = new CommunityDownloadInfoBean[1];
-        DownloadCallback.cancelled = true;
+        DownloadCallback.downloading = true;
         new FirmwareDownloadObserver(null, new DownloadCallback() {
             @Override public void onProgress(int progress) {}
             @Override public void onSuccess(CommunityDownloadInfoBean bean) { done[0] = bean; }
