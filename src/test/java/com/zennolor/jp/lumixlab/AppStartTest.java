@@ -89,8 +89,8 @@ public class AppStartTest {
 
     /** A later start, with what a finished first run stores: from the launcher to MainActivity. */
     public static MainActivity laterStart() throws Exception {
-        PreferenceStore.getInstance().putValue(Boolean.TRUE, "start_app_launch");
-        PreferenceStore.getInstance().putValue(3, "DATA_STORE_APP_LAUNCH_SCREEN_JUMP_TO_SPECIFY_PAGE");
+        PreferenceStore.getInstance().putValue(Boolean.TRUE, "start_app_launch").blockingGet();
+        PreferenceStore.getInstance().putValue(3, "DATA_STORE_APP_LAUNCH_SCREEN_JUMP_TO_SPECIFY_PAGE").blockingGet();
         return (MainActivity) next(launch());
     }
 
@@ -205,18 +205,18 @@ public class AppStartTest {
     @Test
     public void anInterruptedFirstRunResumesAtTheScreenItLeft() throws Exception {
         // The guide was seen; each later screen stores how far the first run got before it moves on.
-        PreferenceStore.getInstance().putValue(Boolean.TRUE, "start_app_launch");
+        PreferenceStore.getInstance().putValue(Boolean.TRUE, "start_app_launch").blockingGet();
         Class<?>[] screens = {PrivacyTermsActivity.class, PermissionConfirmationActivity.class, UserSegmentsActivity.class};
         for (int page = 0; page < screens.length; page++) {
-            PreferenceStore.getInstance().putValue(page, "DATA_STORE_APP_LAUNCH_SCREEN_JUMP_TO_SPECIFY_PAGE");
+            PreferenceStore.getInstance().putValue(page, "DATA_STORE_APP_LAUNCH_SCREEN_JUMP_TO_SPECIFY_PAGE").blockingGet();
             assertEquals(screens[page], next(launch()).getClass());
         }
     }
 
     @Test
     public void permissionScreenGoesOnOnlyOnceEachGroupIsAllowed() throws Exception {
-        PreferenceStore.getInstance().putValue(Boolean.TRUE, "start_app_launch");
-        PreferenceStore.getInstance().putValue(1, "DATA_STORE_APP_LAUNCH_SCREEN_JUMP_TO_SPECIFY_PAGE");
+        PreferenceStore.getInstance().putValue(Boolean.TRUE, "start_app_launch").blockingGet();
+        PreferenceStore.getInstance().putValue(1, "DATA_STORE_APP_LAUNCH_SCREEN_JUMP_TO_SPECIFY_PAGE").blockingGet();
         Activity launcher = launch();
         Intent intent = null;
         for (int step = 0; step < 50 && intent == null; step++) {
