@@ -116,6 +116,17 @@ public class LutLibraryTest {
         assertTrue(((FormBinding) dialog.binding).subtitleText.performClick());
     }
 
+    /** A later start whose fourth tab opens the LUT library, once it lists the two pre-installed LUTs. */
+    private static LutFragment openLutLibrary() throws Exception {
+        FakeMediaStore.install();
+        MainActivity activity = com.zennolor.jp.lumixlab.AppStartTest.laterStart();
+        ((MainDrawerBinding) activity.binding).navHeader.fourthTab.performClick();
+        settle(() -> activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LutFragment);
+        LutFragment fragment = (LutFragment) activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        settle(() -> fragment.lutItems.size() == 2);
+        return fragment;
+    }
+
     @Test
     public void listImportRenameMoveDelete() throws Exception {
         // The phone's files, with 1 GB free: sharing checks the space first.
@@ -245,12 +256,8 @@ public class LutLibraryTest {
     /** Import takes 33-point LUTs only: a 17-point or broken file is deleted with a notice and no row; a non-ASCII name asks first. */
     @Test
     public void importRefusesOtherLutsAndAsksAboutNames() throws Exception {
-        FakeMediaStore.install();
-        MainActivity activity = com.zennolor.jp.lumixlab.AppStartTest.laterStart();
-        ((MainDrawerBinding) activity.binding).navHeader.fourthTab.performClick();
-        settle(() -> activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LutFragment);
-        LutFragment fragment = (LutFragment) activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-        settle(() -> fragment.lutItems.size() == 2);
+        LutFragment fragment = openLutLibrary();
+        MainActivity activity = (MainActivity) fragment.requireActivity();
 
         // each picked file is copied into the app's files first
         pick(fragment, cube(activity.getCacheDir(), "Small", 17, 17 * 17 * 17));
@@ -271,12 +278,8 @@ public class LutLibraryTest {
     /** A zip whose .cube sits in a folder (as a compressed folder holds it) is imported like the bare file. */
     @Test
     public void zipImportFindsTheCubeInItsFolder() throws Exception {
-        FakeMediaStore.install();
-        MainActivity activity = com.zennolor.jp.lumixlab.AppStartTest.laterStart();
-        ((MainDrawerBinding) activity.binding).navHeader.fourthTab.performClick();
-        settle(() -> activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LutFragment);
-        LutFragment fragment = (LutFragment) activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-        settle(() -> fragment.lutItems.size() == 2);
+        LutFragment fragment = openLutLibrary();
+        MainActivity activity = (MainActivity) fragment.requireActivity();
 
         File zip = new File(activity.getCacheDir(), "Looks.zip");
         try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zip))) {
