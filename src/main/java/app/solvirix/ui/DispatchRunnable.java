@@ -206,10 +206,6 @@ public final class DispatchRunnable implements Runnable {
                         continue;
                     }
                     EditInfoEntity editInfo = (EditInfoEntity)editInfos.stream().filter(new EntityMatchPredicate(5, entity)).findFirst().orElse(null);
-                    if (editInfo == null) {
-                        batch.collectExistingFiles(savedPaths, fragment);
-                        continue;
-                    }
                     if (editInfo != null) {
                         String targetPath = StringUtils.joinWith(path, "/").append(entity.getFileName()).toString();
                         FrameEntity frame = AppDatabase.getInstance(LlcApplication.getContext()).frameDao().getFrameByEditId(entity.getFileEditId());
@@ -434,6 +430,9 @@ public final class DispatchRunnable implements Runnable {
                                 }
                             }
                         }
+                    } else {
+                        // An entity with no edit info still counts as processed.
+                        batch.collectExistingFiles(savedPaths, fragment);
                     }
                 }
                 return;
