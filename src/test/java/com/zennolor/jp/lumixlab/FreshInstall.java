@@ -10,7 +10,12 @@ public final class FreshInstall {
         Field instance = AppDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         if (instance.get(null) != null) {
-            ((AppDatabase) instance.get(null)).close();
+            AppDatabase database = (AppDatabase) instance.get(null);
+            // Opening first waits out an open that one of the app's threads may have begun: Room's
+            // close would otherwise hold its close lock while that open holds the helper and waits
+            // for the lock.
+            database.getOpenHelper().getWritableDatabase();
+            database.close();
         }
         instance.set(null, null);
     }
