@@ -219,7 +219,7 @@ public final class ApiClientFactory {
      * ApiClient.setSslSocketFactory and builds a new client. No hostname verifier is set here,
      * unlike getDefaultHttpClient.
      */
-    public static OkHttpClient getSslHttpClient() {
+    public static synchronized OkHttpClient getSslHttpClient() {
         sDefaultHttpClient = null;
         sSslSocketFactory = null;
         sSslConfig = null;
@@ -280,7 +280,7 @@ public final class ApiClientFactory {
      * Same flow as getDefaultHttpClient, but with 5-second timeouts and UpdateDialogFragment(1) as
      * the hostname verifier.
      */
-    public static OkHttpClient getShortTimeoutHttpClient() {
+    public static synchronized OkHttpClient getShortTimeoutHttpClient() {
         sShortTimeoutHttpClient = null;
         sSslSocketFactory = null;
         sSslConfig = null;
@@ -311,7 +311,7 @@ public final class ApiClientFactory {
      * Clears the cached client and SSL fields first, so every call re-runs the SSL setup. It
      * returns a new 15-second client with UpdateDialogFragment(0) as the hostname verifier.
      */
-    public static OkHttpClient getDefaultHttpClient() {
+    public static synchronized OkHttpClient getDefaultHttpClient() {
         sDefaultHttpClient = null;
         sSslSocketFactory = null;
         sSslConfig = null;

@@ -2,6 +2,7 @@ package com.zennolor.jp.lumixlab.controller.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import app.camera.WifiConnectionState;
 import app.solvirix.ui.InputDialogFragment;
 import app.solvirix.ui.LutSheetDialog;
 import app.gallery.IconViewHolder;
+import app.network.ApiClientFactory;
 import app.solvirix.ui.CameraTransferViewModel;
 import stubs.camera.CameraGattServer;
 import stubs.camera.CameraGattShadow;
@@ -204,6 +206,21 @@ public class CameraLinkTest extends ConnectedCamera {
         assertTrue(attach.isFinishing());
         assertTrue(device == LlcApplication.getContext().getUsbControl().device);
         assertTrue(LlcApplication.getContext().isPtpConnected());
+    }
+
+    /** While one camera client is being built (it holds the factory's lock), another getter leaves its SSL fields alone. */
+    @Test
+    public void clientGetterWaitsForABuildUnderWay() throws Exception {
+        ApiClientFactory.getApiRetrofit();
+        Thread other = new Thread(ApiClientFactory::getShortTimeoutHttpClient);
+        synchronized (ApiClientFactory.class) {
+            other.start();
+            while (other.getState() != Thread.State.BLOCKED) {
+                Thread.sleep(10);
+            }
+            assertNotNull(ApiClientFactory.sSslSocketFactory);
+        }
+        other.join();
     }
 
     private CameraConnection selected() {
