@@ -23,7 +23,7 @@ public final class PushImageTarget extends CustomTarget {
     public final void onResourceReady(Object image, Transition transition) {
         Bitmap bitmap = (Bitmap) image;
         // Skip the result if the view was rebound to another push entry
-        if (pushInfo.getPushId() == ((Long) holder.imageView.getTag(R.id.push_image_view)).longValue()) {
+        if (pushInfo.getPushId() == ((Long) holder.imageView.getTag(R.id.preloadedBitmap)).longValue()) {
             // A square bitmap is shown whole, e.g. 500×500. Any other shape is cropped to fill,
             // e.g. 800×600.
             if (bitmap.getWidth() == bitmap.getHeight()) {
@@ -31,8 +31,8 @@ public final class PushImageTarget extends CustomTarget {
             } else {
                 holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
-            // The bitmap is also kept under a second tag key on the view.
-            holder.imageView.setTag(R.id.push_image_view_larger, bitmap);
+            // The bitmap is kept on the view, where the adapter shows it again on a rebind.
+            holder.imageView.setTag(2131363048, bitmap);
 
 
             holder.imageView.setImageBitmap(bitmap);

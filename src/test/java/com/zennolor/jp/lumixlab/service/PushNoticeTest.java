@@ -1,6 +1,7 @@
 package com.zennolor.jp.lumixlab.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import app.editinfo.PushInfoDao;
 import app.gallery.PushViewHolder;
 
 import com.zennolor.jp.lumixlab.AppStartTest;
+import com.zennolor.jp.lumixlab.FreshInstall;
 import com.zennolor.jp.lumixlab.controller.activity.MainActivity;
 import com.zennolor.jp.lumixlab.controller.activity.PushNotificationActivity;
 import com.zennolor.jp.lumixlab.controller.activity.PushNotificationDetailActivity;
@@ -33,7 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.nio.file.Paths;
 import java.time.Duration;
+
+import stubs.web.WebServiceStub;
 
 /**
  * A data message reaches LlcMessagingService through the messaging stand-in, is stored,
@@ -114,5 +119,32 @@ public class PushNoticeTest {
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(PushNotificationActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("m-2", tap.getStringExtra("INTENT_KEY_MESSAGE_ID"));
+    }
+
+    @Test
+    public void noticeWithImageShowsItInTheList() throws Exception {
+        WebServiceStub web = new WebServiceStub(Paths.get("stubs/web-data")).start(0);
+        try {
+            MainActivity main = AppStartTest.laterStart();
+            Intent message = new Intent(main, LlcMessagingService.class).putExtra("google.message_id", "m-3")
+                    .putExtra("Title", "New looks").putExtra("StartDay", "2024/3/5").putExtra("FinishDay", "2099/12/31")
+                    .putExtra("media-attachment-url", web.url() + "images/notice.png").putExtra("_mId", "m-3");
+            Robolectric.buildService(LlcMessagingService.class, message).create().startCommand(0, 1);
+            idle();
+            GalleryFragment gallery = (GalleryFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+            assertTrue(gallery.binding.rightContainer.performClick());
+            PushNotificationActivity list = (PushNotificationActivity) AppStartTest.next(main);
+            idle();
+            RecyclerView rows = ((PanelListBinding) list.binding).recyclerView;
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            // The row's image arrives from the web while the list shows.
+            idle();
+            assertNotNull(((PushViewHolder) rows.findViewHolderForAdapterPosition(0)).imageView.getDrawable());
+        } finally {
+            web.stop();
+            FreshInstall.closeDatabase();
+        }
     }
 }
