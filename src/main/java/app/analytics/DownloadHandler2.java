@@ -88,15 +88,7 @@ public final class DownloadHandler2 extends Handler
                 {
                     current.updateProgress( 100, size, size );
                     listener.fragment.bindingHelper.owner.downloadStarted = true;
-                    try
-                    {
-                        Thread.sleep( 500L );
-                    }
-                    catch ( InterruptedException e )
-                    {
-                        throw new RuntimeException( e );
-                    }
-                    ( ( ProgressItemBinding ) listener.fragment.binding ).progressBar.post( new DismissRunnable( listener ) );
+                    ( ( ProgressItemBinding ) listener.fragment.binding ).progressBar.postDelayed( new DismissRunnable( listener ), 500L );
                 }
                 else
                 {
@@ -139,15 +131,7 @@ public final class DownloadHandler2 extends Handler
             if ( ++dialog.selectedIndex >= dialog.lutList.size() )
             {
                 listener.fragment.bindingHelper.owner.downloadStarted = true;
-                try
-                {
-                    Thread.sleep( 500L );
-                }
-                catch ( InterruptedException e )
-                {
-                    throw new RuntimeException( e );
-                }
-                listener.fragment.dismiss();
+                postDelayed( new DismissRunnable( listener ), 500L );
             }
             else
             {

@@ -214,4 +214,52 @@ public class CommunityJobTest {
         await(() -> shown.get() instanceof CommunityDownloadFragment && ((CommunityDownloadFragment) shown.get()).mBean != null);
         assertEquals("Neon", ((CommunityDownloadFragment) shown.get()).mBean.getTitle());
     }
+
+    /** From the launcher, the still genre's worldwide top LUTs, none of them downloaded yet. */
+    private static LutCommunityFragment stillTop() throws Exception {
+        MainActivity main = com.zennolor.jp.lumixlab.AppStartTest.laterStart();
+        ((app.binding.MainDrawerBinding) main.binding).navHeader.secondTab.performClick();
+        await(() -> main.editFragment != null && main.editFragment.homeFragment != null && !main.editFragment.homeFragment.needsPickupReload());
+        CommunityFragment2 community = main.editFragment;
+        EditingJobTest.tapRow(((app.binding.MainScreenBinding2) community.homeFragment.binding).thirdRecyclerView, 1);
+        await(() -> community.lutTopFragment != null && community.lutTopFragment.binding != null
+                && ((app.binding.OverScrollListBinding) community.lutTopFragment.binding).alertSetting.getVisibility() == android.view.View.VISIBLE
+                && ((app.binding.OverScrollListBinding) community.lutTopFragment.binding).alertSetting.isEnabled());
+        return community.lutTopFragment;
+    }
+
+    /** Runs the main looper, its clock held, until the batch dialog has handled its last LUT. */
+    private static void awaitLastLut(app.solvirix.ui.CommunityDownloadFragment2 dialog) throws InterruptedException {
+        for (int step = 0; step < 200 && dialog.selectedIndex < dialog.lutList.size(); step++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(dialog.lutList.size(), dialog.selectedIndex);
+    }
+
+    @Test
+    public void downloadAllKeepsItsDialogUpHalfASecondAfterTheLastLut() throws Exception {
+        LutCommunityFragment top = stillTop();
+        ((app.binding.OverScrollListBinding) top.binding).alertSetting.performClick();
+        awaitLastLut(top.callback);
+        // The main thread was not held: the dialog is still up, and closes half a second later.
+        assertTrue(top.callback.isAdded());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(!top.callback.isAdded() && top.allDownloaded());
+    }
+
+    @Test
+    public void downloadAllWhoseLastLutIsGoneFromTheServerClosesItsDialogHalfASecondLater() throws Exception {
+        LutCommunityFragment top = stillTop();
+        // The server has dropped the last of the listed LUTs: its download answers 404.
+        String last = top.lutBeans.get(top.lutBeans.size() - 1).getCode();
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(Paths.get("stubs/web-data/community.json"))).getAsJsonObject();
+        data.getAsJsonArray("luts").asList().removeIf(lut -> last.equals(lut.getAsJsonObject().get("code").getAsString()));
+        web.put("community.json", data.toString());
+        ((app.binding.OverScrollListBinding) top.binding).alertSetting.performClick();
+        awaitLastLut(top.callback);
+        assertTrue(top.callback.isAdded());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(!top.callback.isAdded() && !top.allDownloaded());
+    }
 }
