@@ -45,6 +45,8 @@ public final class CommunityFilterAdapter extends RecyclerView.Adapter {
         // below.
         communityFilterViewHolder.headImage.setTag(filterBean.getCode());
         communityFilterViewHolder.urlImage.setTag(filterBean.getCode());
+        communityFilterViewHolder.headImage.setImageBitmap(null);
+        communityFilterViewHolder.urlImage.setImageBitmap(null);
         // Drawables cached on the bean by an earlier load are shown straight away; without them
         // the defaults stand in.
         if (filterBean.getBitmapDrawableHead() != null) {
@@ -61,8 +63,6 @@ public final class CommunityFilterAdapter extends RecyclerView.Adapter {
         // getCreator() and getThumbnail() must be non-null for every item, since both are
         // dereferenced without checks.
         communityFilterViewHolder.creatorText.setText(filterBean.getCreator().getName());
-        communityFilterViewHolder.headImage.setImageBitmap(null);
-        communityFilterViewHolder.urlImage.setImageBitmap(null);
         communityFilterViewHolder.downloadedIcon.setVisibility(filterBean.isDownloaded() ? View.VISIBLE : View.GONE);
         String str = "https://media-host.example";
         // When there is no icon, the load uses the base address alone.

@@ -262,4 +262,27 @@ public class CommunityJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(!top.callback.isAdded() && !top.allDownloaded());
     }
+
+    @Test
+    public void filterCardsComingIntoViewShowTheirCreatorPicture() throws Exception {
+        // The community tab's row of LUT cards.
+        MainActivity main = com.zennolor.jp.lumixlab.AppStartTest.laterStart();
+        ((app.binding.MainDrawerBinding) main.binding).navHeader.secondTab.performClick();
+        await(() -> main.editFragment != null && main.editFragment.homeFragment != null);
+        CommunityFragment home = main.editFragment.homeFragment;
+        androidx.recyclerview.widget.RecyclerView row = ((app.binding.MainScreenBinding2) home.binding).secondRecyclerView;
+        await(() -> !home.filterItems.isEmpty() && row.getChildCount() > 0);
+        // A finger swipes the row sideways: each card that comes in shows its creator's picture (or the
+        // default head) while its pictures load, not an empty one.
+        long time = android.os.SystemClock.uptimeMillis();
+        float x = row.getWidth() - 1, y = row.getHeight() / 2f;
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            row.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 10, android.view.MotionEvent.ACTION_MOVE, x - (x - 1) * step / 20f, y, 0));
+        }
+        for (int card = 0; card < row.getChildCount(); card++) {
+            app.gallery.CommunityFilterViewHolder holder = (app.gallery.CommunityFilterViewHolder) row.getChildViewHolder(row.getChildAt(card));
+            assertTrue(holder.headImage.getDrawable().getIntrinsicWidth() > 0);
+        }
+    }
 }
