@@ -33,7 +33,8 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
                     // Android 13 and later use the photo picker for images and videos. Older
                     // versions use the document picker with the same two MIME types.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        // GetMultipleContents takes one MIME type; this one covers images and videos.
+                        // GetMultipleContents takes one MIME type; the fragment's launcher narrows
+                        // this one to images and videos.
                         final String mediaRequest = "*/*";
                         dialog.callback.fragment.permissionLauncher.launch(mediaRequest, null);
                     } else {

@@ -1048,7 +1048,12 @@ public class GalleryFragment extends BaseCameraFragment<DetailScreenBinding> imp
 
     @Override
     public final void initViews() {
-        permissionLauncher = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), new GalleryActionCallback(this, 4));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.GetMultipleContents() {
+            @Override
+            public Intent createIntent(Context context, String input) {
+                return super.createIntent(context, input).putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
+            }
+        }, new GalleryActionCallback(this, 4));
         contentLauncher = registerForActivityResult(new ActivityResultContracts.OpenMultipleDocuments(), new GalleryActionCallback(this, 0));
         activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryActionCallback(this, 1));
         // The camera gallery is launched only when the arguments ask for it. The arguments are

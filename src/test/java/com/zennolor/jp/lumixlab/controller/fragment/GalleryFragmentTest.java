@@ -3,6 +3,7 @@ package com.zennolor.jp.lumixlab.controller.fragment;
 import static com.zennolor.jp.lumixlab.controller.activity.EditingJobTest.started;
 import static com.zennolor.jp.lumixlab.controller.activity.EditingJobTest.tapRow;
 import static com.zennolor.jp.lumixlab.controller.activity.EditingJobTest.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +149,15 @@ public class GalleryFragmentTest {
         Intent send = started(main, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/clip.mp4"));
+    }
+
+    @Test
+    public void thePhoneMediaEntryAsksThePickerForPicturesAndVideosOnly() {
+        GalleryFragment gallery = EditingJobTest.galleryTab();
+        assertTrue(((DetailScreenBinding) gallery.binding).imageView.performClick());
+        assertTrue(gallery.filterDialog.binding.thirdText.performClick());
+        Intent picker = started(gallery.requireActivity(), Intent.ACTION_GET_CONTENT);
+        assertArrayEquals(new String[]{"image/*", "video/*"}, picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES));
     }
 
     @Test
