@@ -113,6 +113,26 @@ public class CommunityJobTest {
     }
 
     @Test
+    public void aLutWhoseCubeCannotBeReadIsNotShownAsDownloaded() throws Exception {
+        // The server's cube of Harbour (L002) holds "NaN" for every colour, which the app cannot read.
+        web.put("community.json", new String(java.nio.file.Files.readAllBytes(Paths.get("stubs/web-data/community.json")))
+                .replace("[0.9, 0.95, 1.05]", "[NaN, NaN, NaN]"));
+        MainActivity main = com.zennolor.jp.lumixlab.AppStartTest.laterStart();
+        ((app.binding.MainDrawerBinding) main.binding).navHeader.secondTab.performClick();
+        await(() -> main.editFragment != null && main.editFragment.homeFragment != null && !main.editFragment.homeFragment.needsPickupReload());
+        EditingJobTest.tapRow(((app.binding.MainScreenBinding2) main.editFragment.homeFragment.binding).thirdRecyclerView, 1);
+        await(() -> main.editFragment.lutTopFragment != null && main.editFragment.lutTopFragment.adapter != null && !main.editFragment.lutTopFragment.adapter.items.isEmpty());
+        // Its row's download button (a moment after the last tap): the download ends, and the row still offers it.
+        Thread.sleep(500);
+        androidx.recyclerview.widget.RecyclerView list = ((app.binding.OverScrollListBinding) main.editFragment.lutTopFragment.binding).rvDevices;
+        ((app.gallery.CommunityLutViewHolder) list.findViewHolderForAdapterPosition(0)).downloadedToggle.performClick();
+        String done = RuntimeEnvironment.getApplication().getString(com.zennolor.jp.lumixlab.R.string.ts_sucess_download);
+        await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().map(dialog -> dialog.findViewById(com.zennolor.jp.lumixlab.R.id.single_text_message_text))
+                .anyMatch(text -> text != null && done.equals(((android.widget.TextView) text).getText().toString())));
+        assertTrue(!((app.gallery.CommunityLutViewHolder) list.findViewHolderForAdapterPosition(0)).downloadedToggle.isSelected());
+    }
+
+    @Test
     public void browseOpenCreatorAndDownloadIntoLibrary() throws Exception {
         // From the launcher, the community tab.
         MainActivity main = com.zennolor.jp.lumixlab.AppStartTest.laterStart();

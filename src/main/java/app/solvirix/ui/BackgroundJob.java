@@ -94,7 +94,9 @@ public final class BackgroundJob implements Callable {
                         saver.saveBitmap(lutBitmapPath, cubeBitmap, format);
                     }
                 } catch (Exception e) {
-                    // Any failure ends the job here; the call still returns TRUE.
+                    // Any failure ends the job here and removes the file, so the LUT reads as not
+                    // downloaded; the call still returns TRUE.
+                    ImageHelper.deleteFileSafely(new File(lutInfo.getLutPath()));
                     synchronized (ThreadLock.class) {}
                 }
 
