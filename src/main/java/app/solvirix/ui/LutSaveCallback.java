@@ -51,9 +51,12 @@ public final class LutSaveCallback implements SingleObserver {
         fragment.lutItemsBackup.clear();
         fragment.lutItemsBackup.addAll(lutList);
 
-        // Assumes the fragment is still attached. getActivity returns null after detach.
+        // getActivity returns null once the fragment is detached; the stored LUT is then listed
+        // when the screen loads the database again.
         final Activity activity = fragment.getActivity();
-        activity.runOnUiThread(new TaskRunner(this, entity, lutList, 9));
+        if (activity != null) {
+            activity.runOnUiThread(new TaskRunner(this, entity, lutList, 9));
+        }
     }
 
     @Override
