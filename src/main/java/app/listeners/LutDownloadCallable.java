@@ -94,6 +94,9 @@ public final class LutDownloadCallable implements Callable {
                         ImageHelper.saveBitmap(lutBitmapPath, cubeBitmap, compressFormat);
                     }
                 } catch (Exception unused) {
+                    // The file that could not be read or stored is removed, so the LUT reads as not
+                    // downloaded.
+                    ImageHelper.deleteFileSafely(new File(lutInfoEntity.getLutPath()));
                     synchronized (ThreadLock.class) {}
                 }
                 // TRUE is returned even when reading or saving the LUT failed.

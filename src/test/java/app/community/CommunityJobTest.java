@@ -133,6 +133,29 @@ public class CommunityJobTest {
     }
 
     @Test
+    public void aLutWhoseCubeCannotBeReadIsNotLeftInTheLibraryFolderByItsPage() throws Exception {
+        // As above, Harbour's cube holds "NaN" for every colour; this time it is downloaded from its own page.
+        web.put("community.json", new String(java.nio.file.Files.readAllBytes(Paths.get("stubs/web-data/community.json")))
+                .replace("[0.9, 0.95, 1.05]", "[NaN, NaN, NaN]"));
+        MainActivity main = com.zennolor.jp.lumixlab.AppStartTest.laterStart();
+        ((app.binding.MainDrawerBinding) main.binding).navHeader.secondTab.performClick();
+        await(() -> main.editFragment != null && main.editFragment.homeFragment != null && !main.editFragment.homeFragment.needsPickupReload());
+        CommunityFragment2 community = main.editFragment;
+        EditingJobTest.tapRow(((app.binding.MainScreenBinding2) community.homeFragment.binding).thirdRecyclerView, 1);
+        await(() -> community.lutTopFragment != null && community.lutTopFragment.adapter != null && !community.lutTopFragment.adapter.items.isEmpty());
+        EditingJobTest.tapRow(((app.binding.OverScrollListBinding) community.lutTopFragment.binding).rvDevices, 0);
+        await(() -> shown(community) instanceof CommunityDownloadFragment && ((PlayerBinding) ((CommunityDownloadFragment) shown(community)).binding).back.getText().toString().equals("Download"));
+        CommunityDownloadFragment download = (CommunityDownloadFragment) shown(community);
+        await(() -> !download.mLutFilePath.isEmpty());
+        // Its download button (a moment after the last tap): once the download ends, no cube of it stays behind.
+        Thread.sleep(500);
+        ((PlayerBinding) download.binding).back.performClick();
+        await(() -> !((PlayerBinding) download.binding).back.isEnabled());
+        String[] left = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lut_33").list();
+        assertEquals(0, left == null ? 0 : left.length);
+    }
+
+    @Test
     public void browseOpenCreatorAndDownloadIntoLibrary() throws Exception {
         // From the launcher, the community tab.
         MainActivity main = com.zennolor.jp.lumixlab.AppStartTest.laterStart();
