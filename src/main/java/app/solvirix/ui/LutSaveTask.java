@@ -2,6 +2,7 @@ package app.solvirix.ui;
 
 import android.content.Context;
 
+import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.bean.EditDialogSpinnerBean;
 import com.zennolor.jp.lumixlab.bean.EditLutListBean;
 import com.zennolor.jp.lumixlab.controller.fragment.LutFragment;
@@ -57,7 +58,7 @@ public final class LutSaveTask implements Runnable {
         }
 
         LutFragment f = handler.fragment;
-        Context context = f.getActivity();
+        Context context = LlcApplication.getContext();
         File filesDir = context.getFilesDir();
 
         File cacheDir33 = new File(filesDir, "lut_33");
@@ -126,8 +127,9 @@ public final class LutSaveTask implements Runnable {
         lutInfoEntity.setLutPhotoStyleId(key);
         lutInfoEntity.setLutPath(outputFile.getPath());
         lutInfoEntity.setLutName(spinnerOption.getTitle());
-        // Entity changes are handed to the UI thread because this method runs on a worker thread.
-        f.getActivity().runOnUiThread(new TaskRunner(f, lutInfoEntity, this.listBean, 8));
+        // Entity changes are handed to the UI thread because this method runs on a worker thread;
+        // the main handler takes them also after the user has left the screen.
+        LlcApplication.mainHandler.post(new TaskRunner(f, lutInfoEntity, this.listBean, 8));
 
         // mode must not be null. In mode "2" the source file is deleted after a successful copy;
         // other modes keep it.
