@@ -1,5 +1,6 @@
 package app.solvirix.ui;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.zennolor.jp.lumixlab.LlcApplication;
@@ -128,8 +129,12 @@ public final class LutSaveTask implements Runnable {
         lutInfoEntity.setLutPath(outputFile.getPath());
         lutInfoEntity.setLutName(spinnerOption.getTitle());
         // Entity changes are handed to the UI thread because this method runs on a worker thread;
-        // the main handler takes them also after the user has left the screen.
-        LlcApplication.mainHandler.post(new TaskRunner(f, lutInfoEntity, this.listBean, 8));
+        // once the user has left the screen there is no activity, and the store, tied to the
+        // screen's life, is not started.
+        Activity activity = f.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new TaskRunner(f, lutInfoEntity, this.listBean, 8));
+        }
 
         // mode must not be null. In mode "2" the source file is deleted after a successful copy;
         // other modes keep it.
