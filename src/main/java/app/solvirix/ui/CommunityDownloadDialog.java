@@ -111,8 +111,9 @@ public class CommunityDownloadDialog extends BaseDownloadDialogFragment<ActionPa
     @Override // app.community.DownloadListener
     public final void onFileReady(String savePath, String fileName, okhttp3.ResponseBody body) {
         this.progress = 75;
-        // A removed or hidden dialog skips the whole copy, and no status message is sent.
-        if (isRemoving() || !isVisible()) {
+        // A removed or hidden dialog skips the whole copy, and no status message is sent; one whose
+        // window has not drawn yet (a fast answer) goes on.
+        if (isRemoving() || !isAdded() || isHidden()) {
             return;
         }
         requireActivity().runOnUiThread(new CommunityDownloadRunner(this, 2));
@@ -192,9 +193,9 @@ public class CommunityDownloadDialog extends BaseDownloadDialogFragment<ActionPa
     @Override // app.community.DownloadListener
     public final void onError(Throwable th) {
         // The error is recorded even when the dialog is gone, but the message is sent only while
-        // it is visible.
+        // it is added and not hidden, also before its window has drawn.
         this.downloadInfo.setErrorMsg(th);
-        if (isRemoving() || !isVisible()) {
+        if (isRemoving() || !isAdded() || isHidden()) {
             return;
         }
         this.statusNotifier.sendMessage(2, this.downloadInfo);

@@ -128,8 +128,8 @@ public class CommunityDownloadFragment2 extends BaseDownloadDialogFragment<Progr
     @Override
     public final void onFileReady(String filePath, String fileName, okhttp3.ResponseBody response) {
         // When the dialog is being removed, is hidden, or is cancelled, nothing is written and no
-        // message is posted.
-        if (!isRemoving() && isVisible() && !cancelled) {
+        // message is posted; a dialog whose window has not drawn yet (a fast answer) goes on.
+        if (!isRemoving() && isAdded() && !isHidden() && !cancelled) {
             synchronized(ThreadLock.class) {
             }
 
@@ -254,10 +254,10 @@ public class CommunityDownloadFragment2 extends BaseDownloadDialogFragment<Progr
     @Override
     public final void onError(Throwable error) {
         // The error is stored on the shared downloadInfo even when the dialog is gone. It is
-        // posted only while the dialog is visible and not being removed. Unlike onFileReady,
+        // posted only while the dialog is added, not hidden and not being removed. Unlike onFileReady,
         // cancelled is not checked here.
         downloadInfo.setErrorMsg(error);
-        if (!this.isRemoving() && this.isVisible()) {
+        if (!this.isRemoving() && this.isAdded() && !this.isHidden()) {
             downloadInfo.getFileName();
             synchronized(ThreadLock.class) {
             }
