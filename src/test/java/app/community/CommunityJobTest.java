@@ -124,7 +124,6 @@ public class CommunityJobTest {
         await(() -> main.editFragment.lutTopFragment != null && main.editFragment.lutTopFragment.adapter != null && !main.editFragment.lutTopFragment.adapter.items.isEmpty());
         // Its row's download button (a moment after the last tap): the download ends, and the row still offers it.
         Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         androidx.recyclerview.widget.RecyclerView list = ((app.binding.OverScrollListBinding) main.editFragment.lutTopFragment.binding).rvDevices;
         ((app.gallery.CommunityLutViewHolder) list.findViewHolderForAdapterPosition(0)).downloadedToggle.performClick();
         String done = RuntimeEnvironment.getApplication().getString(com.zennolor.jp.lumixlab.R.string.ts_sucess_download);
@@ -150,7 +149,6 @@ public class CommunityJobTest {
         await(() -> !download.mLutFilePath.isEmpty());
         // Its download button (a moment after the last tap): once the download ends, no cube of it stays behind.
         Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ((PlayerBinding) download.binding).back.performClick();
         await(() -> !((PlayerBinding) download.binding).back.isEnabled());
         String[] left = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lut_33").list();
