@@ -114,17 +114,11 @@ public class CommunityJobTest {
 
     @Test
     public void aLutWhoseCubeCannotBeReadIsNotShownAsDownloaded() throws Exception {
-        // The server's cube of Harbour (L002) holds "NaN" for every colour, which the app cannot read.
-        web.put("community.json", new String(java.nio.file.Files.readAllBytes(Paths.get("stubs/web-data/community.json")))
-                .replace("[0.9, 0.95, 1.05]", "[NaN, NaN, NaN]"));
-        MainActivity main = com.zennolor.jp.lumixlab.AppStartTest.laterStart();
-        ((app.binding.MainDrawerBinding) main.binding).navHeader.secondTab.performClick();
-        await(() -> main.editFragment != null && main.editFragment.homeFragment != null && !main.editFragment.homeFragment.needsPickupReload());
-        EditingJobTest.tapRow(((app.binding.MainScreenBinding2) main.editFragment.homeFragment.binding).thirdRecyclerView, 1);
-        await(() -> main.editFragment.lutTopFragment != null && main.editFragment.lutTopFragment.adapter != null && !main.editFragment.lutTopFragment.adapter.items.isEmpty());
+        unreadableHarbour();
+        LutCommunityFragment top = stillTop().lutTopFragment;
         // Its row's download button (a moment after the last tap): the download ends, and the row still offers it.
         Thread.sleep(500);
-        androidx.recyclerview.widget.RecyclerView list = ((app.binding.OverScrollListBinding) main.editFragment.lutTopFragment.binding).rvDevices;
+        androidx.recyclerview.widget.RecyclerView list = ((app.binding.OverScrollListBinding) top.binding).rvDevices;
         ((app.gallery.CommunityLutViewHolder) list.findViewHolderForAdapterPosition(0)).downloadedToggle.performClick();
         String done = RuntimeEnvironment.getApplication().getString(com.zennolor.jp.lumixlab.R.string.ts_sucess_download);
         await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().map(dialog -> dialog.findViewById(com.zennolor.jp.lumixlab.R.id.single_text_message_text))
@@ -134,15 +128,9 @@ public class CommunityJobTest {
 
     @Test
     public void aLutWhoseCubeCannotBeReadIsNotLeftInTheLibraryFolderByItsPage() throws Exception {
-        // As above, Harbour's cube holds "NaN" for every colour; this time it is downloaded from its own page.
-        web.put("community.json", new String(java.nio.file.Files.readAllBytes(Paths.get("stubs/web-data/community.json")))
-                .replace("[0.9, 0.95, 1.05]", "[NaN, NaN, NaN]"));
-        MainActivity main = com.zennolor.jp.lumixlab.AppStartTest.laterStart();
-        ((app.binding.MainDrawerBinding) main.binding).navHeader.secondTab.performClick();
-        await(() -> main.editFragment != null && main.editFragment.homeFragment != null && !main.editFragment.homeFragment.needsPickupReload());
-        CommunityFragment2 community = main.editFragment;
-        EditingJobTest.tapRow(((app.binding.MainScreenBinding2) community.homeFragment.binding).thirdRecyclerView, 1);
-        await(() -> community.lutTopFragment != null && community.lutTopFragment.adapter != null && !community.lutTopFragment.adapter.items.isEmpty());
+        // As above, but downloaded from the LUT's own page.
+        unreadableHarbour();
+        CommunityFragment2 community = stillTop();
         EditingJobTest.tapRow(((app.binding.OverScrollListBinding) community.lutTopFragment.binding).rvDevices, 0);
         await(() -> shown(community) instanceof CommunityDownloadFragment && ((PlayerBinding) ((CommunityDownloadFragment) shown(community)).binding).back.getText().toString().equals("Download"));
         CommunityDownloadFragment download = (CommunityDownloadFragment) shown(community);
@@ -258,17 +246,23 @@ public class CommunityJobTest {
         assertEquals("Neon", ((CommunityDownloadFragment) shown.get()).mBean.getTitle());
     }
 
-    /** From the launcher, the still genre's worldwide top LUTs, none of them downloaded yet. */
-    private static LutCommunityFragment stillTop() throws Exception {
+    /** The server's cube of Harbour (L002) holds "NaN" for every colour, which the app cannot read. */
+    private void unreadableHarbour() throws Exception {
+        web.put("community.json", new String(java.nio.file.Files.readAllBytes(Paths.get("stubs/web-data/community.json")))
+                .replace("[0.9, 0.95, 1.05]", "[NaN, NaN, NaN]"));
+    }
+
+    /** From the launcher, the community tab showing the still genre's worldwide top LUTs, none of them downloaded yet. */
+    private static CommunityFragment2 stillTop() throws Exception {
         MainActivity main = com.zennolor.jp.lumixlab.AppStartTest.laterStart();
         ((app.binding.MainDrawerBinding) main.binding).navHeader.secondTab.performClick();
         await(() -> main.editFragment != null && main.editFragment.homeFragment != null && !main.editFragment.homeFragment.needsPickupReload());
         CommunityFragment2 community = main.editFragment;
         EditingJobTest.tapRow(((app.binding.MainScreenBinding2) community.homeFragment.binding).thirdRecyclerView, 1);
-        await(() -> community.lutTopFragment != null && community.lutTopFragment.binding != null
+        await(() -> community.lutTopFragment != null && community.lutTopFragment.adapter != null && !community.lutTopFragment.adapter.items.isEmpty()
                 && ((app.binding.OverScrollListBinding) community.lutTopFragment.binding).alertSetting.getVisibility() == android.view.View.VISIBLE
                 && ((app.binding.OverScrollListBinding) community.lutTopFragment.binding).alertSetting.isEnabled());
-        return community.lutTopFragment;
+        return community;
     }
 
     /** Runs the main looper, its clock held, until the batch dialog has handled its last LUT. */
@@ -282,7 +276,7 @@ public class CommunityJobTest {
 
     @Test
     public void downloadAllKeepsItsDialogUpHalfASecondAfterTheLastLut() throws Exception {
-        LutCommunityFragment top = stillTop();
+        LutCommunityFragment top = stillTop().lutTopFragment;
         ((app.binding.OverScrollListBinding) top.binding).alertSetting.performClick();
         awaitLastLut(top.callback);
         // The main thread was not held: the dialog is still up, and closes half a second later.
@@ -293,7 +287,7 @@ public class CommunityJobTest {
 
     @Test
     public void downloadAllWhoseLastLutIsGoneFromTheServerClosesItsDialogHalfASecondLater() throws Exception {
-        LutCommunityFragment top = stillTop();
+        LutCommunityFragment top = stillTop().lutTopFragment;
         // The server has dropped the last of the listed LUTs: its download answers 404.
         String last = top.lutBeans.get(top.lutBeans.size() - 1).getCode();
         com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(Paths.get("stubs/web-data/community.json"))).getAsJsonObject();

@@ -55,6 +55,19 @@ public class PushNoticeTest {
         }
     }
 
+    /** The notices button of the main screen's gallery, tapped: the list, its rows laid out on a 1080 x 1920 screen. */
+    private static PushNotificationActivity openList(MainActivity main) throws Exception {
+        GalleryFragment gallery = (GalleryFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(gallery.binding.rightContainer.performClick());
+        PushNotificationActivity list = (PushNotificationActivity) AppStartTest.next(main);
+        idle();
+        RecyclerView rows = ((PanelListBinding) list.binding).recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     private static int unread(PushInfoDao dao) {
         return dao.countActivePushes(System.currentTimeMillis()).subscribeOn(Schedulers.io()).blockingGet();
     }
@@ -84,13 +97,8 @@ public class PushNoticeTest {
         GalleryFragment gallery = (GalleryFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals(View.VISIBLE, gallery.binding.badgeCount.getVisibility());
         assertEquals("1", gallery.binding.badgeCount.getText().toString());
-        assertTrue(gallery.binding.rightContainer.performClick());
-        PushNotificationActivity list = (PushNotificationActivity) AppStartTest.next(main);
-        idle();
+        PushNotificationActivity list = openList(main);
         RecyclerView rows = ((PanelListBinding) list.binding).recyclerView;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
         assertEquals(1, list.adapter.getItemCount());
         PushViewHolder row = (PushViewHolder) rows.findViewHolderForAdapterPosition(0);
         assertEquals(View.VISIBLE, row.unreadMark.getVisibility());
@@ -131,14 +139,7 @@ public class PushNoticeTest {
                     .putExtra("media-attachment-url", web.url() + "images/notice.png").putExtra("_mId", "m-3");
             Robolectric.buildService(LlcMessagingService.class, message).create().startCommand(0, 1);
             idle();
-            GalleryFragment gallery = (GalleryFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-            assertTrue(gallery.binding.rightContainer.performClick());
-            PushNotificationActivity list = (PushNotificationActivity) AppStartTest.next(main);
-            idle();
-            RecyclerView rows = ((PanelListBinding) list.binding).recyclerView;
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
+            RecyclerView rows = ((PanelListBinding) openList(main).binding).recyclerView;
             // The row's image arrives from the web while the list shows.
             idle();
             assertNotNull(((PushViewHolder) rows.findViewHolderForAdapterPosition(0)).imageView.getDrawable());
