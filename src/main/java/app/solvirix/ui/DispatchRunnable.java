@@ -819,8 +819,8 @@ public final class DispatchRunnable implements Runnable {
                     provider.pendingHandler = null;
                     provider.delegate = provided;
                 }
-                // getClass() throws NullPointerException when no handler was pending.
-                handler.getClass();
+                // The pending handler gets the value; NullPointerException when none was pending.
+                handler.handle(provided);
                 return;
             }
             case 24: {
