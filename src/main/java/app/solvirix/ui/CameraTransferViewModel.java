@@ -125,6 +125,8 @@ public final class CameraTransferViewModel extends AndroidViewModel {
      */
     public Action2 stepAction;
 
+    public final BleAutoTransferReceiver bleAutoTransferReceiver;
+
     @SuppressLint("MissingPermission")
     public CameraTransferViewModel(Application application) {
         super(application);
@@ -154,9 +156,14 @@ public final class CameraTransferViewModel extends AndroidViewModel {
         changeSupport.firePropertyChange("isWifiInfoReadComplete", this.wifiInfoReadComplete, Boolean.FALSE);
         this.wifiInfoReadComplete = false;
 
-        BleAutoTransferReceiver bleAutoTransferReceiver = new BleAutoTransferReceiver(this);
+        this.bleAutoTransferReceiver = new BleAutoTransferReceiver(this);
         IntentFilter intentFilter = new IntentFilter("BROADCAST_ACTION_SEND_BLE_DATA");
         BroadcastSender.from(LlcApplication.getContext()).register(intentFilter, bleAutoTransferReceiver);
+    }
+
+    @Override
+    public final void onCleared() {
+        BroadcastSender.from(LlcApplication.getContext()).unregister(bleAutoTransferReceiver);
     }
 
 
