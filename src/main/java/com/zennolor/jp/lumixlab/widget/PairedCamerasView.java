@@ -57,7 +57,14 @@ public class PairedCamerasView extends LinearLayout {
         // margins.
         recyclerView.setPadding(50, 0, 50, 0);
 
-        pager.b(new PageChangeListener(this));
+        // The page shown is the camera index: the count, the index text and the arrows follow it.
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                setCameraIndex(position);
+                refreshViews();
+            }
+        });
 
         indicator = (Vp2IndicatorView) findViewById(R.id.indicator);
         indicator.setViewPager(pager);
