@@ -40,6 +40,8 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
     public static final UUID INITIAL_INFORM = UUID.fromString("239c7203-922f-43e9-bdf1-6d1fedf6f43f");
     public static final UUID ACTION_MODE = UUID.fromString("7644371c-1ddc-4b16-832f-f07c322e311b");
     public static final UUID ACTION_MODE_RESULT = UUID.fromString("6c875728-7636-425e-818a-f1d93a39e075");
+    /** The shutter remote's answer to the action modes 1 and 2 (0: taken). */
+    public static final UUID SHUTTER_ACTION_RESULT = UUID.fromString("21bd7079-2f9a-40ac-91fd-89871a4ac364");
     public static final UUID AP_STATE = UUID.fromString("dcba3a74-80bc-4919-8ef4-0c9f99cc20dd");
     public static final UUID AUTO_TRANSFER_START_CMD = UUID.fromString("09b2bddf-452b-48e8-96de-92954f48c21b");
     public static final UUID AUTO_TRANSFER_START_NOTIFY = UUID.fromString("52f8c131-dd62-4e34-9283-3086db261fad");
@@ -135,7 +137,7 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
                 CAMERA_DESTINATION, LENS_FM_VERSION, LENS_SERIAL_NUMBER}) {
             add(uuid, read);
         }
-        for (UUID uuid : new UUID[] {ACTION_MODE_RESULT, AP_STATE, AUTO_TRANSFER_START_NOTIFY, LIVE_STREAMING_ACTION_RESULT, GPS_ACTION_NOTIFICATION, AUTO_TRANSFER_OBJ}) {
+        for (UUID uuid : new UUID[] {ACTION_MODE_RESULT, SHUTTER_ACTION_RESULT, AP_STATE, AUTO_TRANSFER_START_NOTIFY, LIVE_STREAMING_ACTION_RESULT, GPS_ACTION_NOTIFICATION, AUTO_TRANSFER_OBJ}) {
             add(uuid, notify | read);
         }
     }
@@ -221,7 +223,7 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
             return new byte[] {quality};
         } else if (READ_FUNCTION_LEVEL.equals(uuid)) {
             return new byte[] {functionLevel};
-        } else if (ACTION_MODE_RESULT.equals(uuid)) {
+        } else if (ACTION_MODE_RESULT.equals(uuid) || SHUTTER_ACTION_RESULT.equals(uuid)) {
             // 0: the mode was taken (1 would be a refusal).
             return new byte[] {0};
         } else if (AP_STATE.equals(uuid)) {
@@ -244,8 +246,12 @@ public final class CameraGattServer extends BluetoothGattServerCallback {
             decoded.put(uuid, unframe(value));
             paired |= APP_UUID.equals(uuid);
         } else if (ACTION_MODE.equals(uuid) && value.length > 0) {
-            // The camera takes the mode, reports it done, then reports its access point as up.
+            // The camera takes the mode, reports it done (the shutter remote's modes 1 and 2 also on
+            // their own result), then reports its access point as up.
             actionMode = value[0];
+            if (actionMode == 1 || actionMode == 2) {
+                send(SHUTTER_ACTION_RESULT);
+            }
             send(ACTION_MODE_RESULT);
             send(AP_STATE);
         } else if (AUTO_TRANSFER_START_CMD.equals(uuid) && value.length > 0) {

@@ -14,8 +14,8 @@ import com.zennolor.jp.lumixlab.widget.GalleryView;
 import com.zennolor.jp.lumixlab.widget.GalleryListener;
 
 /**
- * A deferred step with one int value (a progress, position, page or count), run later on a view,
- * a handler or an executor; the mode picks what it does with the target.
+ * A deferred step with one int value (a progress, position, page or count), run later on a view
+ * or a handler; the mode picks what it does with the target.
  */
 public final class DebounceTask implements Runnable {
     public final Object target;

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import app.tasks.DebounceTask;
 
-import com.zennolor.jp.lumixlab.LlcApplication;
 import com.zennolor.jp.lumixlab.controller.fragment.ShutterRemoteControlFragment;
 
 import java.lang.ref.WeakReference;
@@ -71,9 +70,9 @@ public final class RemoteMessageHandler extends Handler {
                         // A missing operate type defaults to 1.
                         int operateType = message.getData().getInt("BUNDLE_KEY_OPERATE_TYPE", 1);
                         ShutterRemoteControlFragment fragment = ((ShutterRemoteCallback) errorListener).fragment;
-                        // Case 33 runs on the executor, while case 34 runs directly on this
-                        // handler's looper thread.
-                        LlcApplication.executor.execute(new DebounceTask(fragment, operateType, 8));
+                        // Case 33 posts it to this handler's looper thread (navigation runs only
+                        // there), while case 34 runs it directly.
+                        post(new DebounceTask(fragment, operateType, 8));
                     }
                 }
 

@@ -1,6 +1,7 @@
 package com.zennolor.jp.lumixlab.controller.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import app.listeners.PayloadHolder;
 import com.zennolor.jp.lumixlab.R;
 import com.zennolor.jp.lumixlab.controller.fragment.CameraFragment;
 import com.zennolor.jp.lumixlab.controller.fragment.ConnectedCamera;
+import com.zennolor.jp.lumixlab.controller.fragment.ShutterRemoteControlFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -183,5 +185,31 @@ public class RemoteShootingJobTest extends ConnectedCamera {
         ImageView icon = entry[0].findViewById(R.id.image);
         settle(() -> "0x0003".equals(camera.settings.get("photostyle")) && activity.getResources()
                 .getResourceEntryName(shadowOf(icon.getDrawable()).getCreatedFromResId()).startsWith("remote_photostyle_monochrome"));
+    }
+
+    @Test
+    public void shutterRemoteClosesBackToTheCameraScreen() throws Exception {
+        // An exception that no thread of the app catches ends the app on a phone.
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler system = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crash[0] = error);
+        try {
+            CameraGattServer gatt = new CameraGattServer();
+            gatt.certificateFingerprint = camera.fingerprint;
+            MainActivity main = register(gatt);
+            CameraFragment cameraScreen = (CameraFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+            // The camera screen's shutter remote item: the camera takes the shutter remote over Bluetooth.
+            press(cameraItem(cameraScreen, RemoteFeature.START_SHUTTER_REMOTE_CONTROL));
+            settle(() -> main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ShutterRemoteControlFragment);
+            ShutterRemoteControlFragment remote = (ShutterRemoteControlFragment) main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+            // Its close button (a second tap is taken only after 500 ms): back to the camera screen.
+            Thread.sleep(500);
+            press(remote.binding.closeButton);
+            settle(() -> main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CameraFragment);
+            idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(system);
+        }
+        assertNull(crash[0]);
     }
 }
