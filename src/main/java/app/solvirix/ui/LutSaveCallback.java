@@ -64,16 +64,28 @@ public final class LutSaveCallback implements SingleObserver {
         e.getMessage();
         synchronized (ThreadLock.class) {
         }
-        // 確認ダイアログを表示ここから
-        fragment.noticeDialog = new NoticeFragment();
-        // The notice button has an empty handler, so the dialog only informs the user.
-        fragment.noticeDialog.setContent(fragment.getResources().getString(2132017807), fragment.getResources().getString(2132017808),
-                new ActionListener() {
-                    @Override
-                    public void onAction() {
-                    }
-                });
-        // showNow commits synchronously and must run before the fragment manager saves its state.
-        fragment.noticeDialog.showNow(fragment.getChildFragmentManager(), "LUT_PHONE_DIALOG_FRAGMENT");
+        // onError runs on the IO thread, so the dialog is handed to the UI thread, and only while
+        // the fragment has an activity, as in onSuccess.
+        final Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // 確認ダイアログを表示ここから
+                fragment.noticeDialog = new NoticeFragment();
+                // The notice button has an empty handler, so the dialog only informs the user.
+                fragment.noticeDialog.setContent(fragment.getResources().getString(2132017807), fragment.getResources().getString(2132017808),
+                        new ActionListener() {
+                            @Override
+                            public void onAction() {
+                            }
+                        });
+                // Committed allowing state loss: after the user has left the app the state is
+                // saved, and the dialog shows when the screen starts again.
+                fragment.getChildFragmentManager().beginTransaction().add(fragment.noticeDialog, "LUT_PHONE_DIALOG_FRAGMENT").commitNowAllowingStateLoss();
+            }
+        });
     }
 }
