@@ -8,7 +8,7 @@ import javax.net.ssl.TrustManager;
 
 /**
  * Sets up the TLS socket factory of the camera's API clients. The camera serves HTTPS with its
- * own certificate, so IndexAction accepts the certificate it presents.
+ * own certificate, so IndexAction accepts the certificate whose fingerprint it handed over Bluetooth.
  */
 public final class ApiClient {
 

@@ -3,6 +3,7 @@ package com.zennolor.jp.lumixlab.controller.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowNetwork;
 
 import app.camera.CameraConnection;
 import app.gallery.RemoteFeature;
@@ -40,6 +42,7 @@ import app.network.ApiClientFactory;
 import app.solvirix.ui.CameraTransferViewModel;
 import stubs.camera.CameraGattServer;
 import stubs.camera.CameraGattShadow;
+import stubs.camera.CameraServer;
 
 /** Register a camera over Bluetooth, connect to it over Wi-Fi (or attach it over USB). */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +102,28 @@ public class CameraLinkTest extends ConnectedCamera {
         waitFor(() -> shown(activity) instanceof CameraFragment);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(CameraGalleryActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** Another device answers at the camera's address with its own key: the app refuses its certificate and does not log in. */
+    @Test
+    public void refusesACertificateOtherThanTheAnnouncedOne() throws Exception {
+        gatt.certificateFingerprint = camera.fingerprint;
+        activity = register(gatt);
+        CameraServer other = new CameraServer().start();
+        try {
+            cameraItem((CameraFragment) shown(activity), RemoteFeature.START_IMAGE_TRANS).performClick();
+            waitFor(() -> shown(activity) instanceof CameraWifiConnectFragment);
+            CameraWifiConnectFragment connecting = (CameraWifiConnectFragment) shown(activity);
+            ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+            waitFor(() -> gatt.actionMode >= 0 && !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+                callback.onAvailable(ShadowNetwork.newInstance(7));
+            }
+            waitFor(() -> connecting.isFinished || other.token != null);
+            assertNull(other.token);
+        } finally {
+            other.stop();
+        }
     }
 
     /** Pairing offers only cameras of a known model that are in pairing mode and not registered yet. */
