@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowNetwork;
 
 import app.camera.CameraConnection;
 import app.gallery.RemoteFeature;
@@ -114,11 +113,7 @@ public class CameraLinkTest extends ConnectedCamera {
             cameraItem((CameraFragment) shown(activity), RemoteFeature.START_IMAGE_TRANS).performClick();
             waitFor(() -> shown(activity) instanceof CameraWifiConnectFragment);
             CameraWifiConnectFragment connecting = (CameraWifiConnectFragment) shown(activity);
-            ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-            waitFor(() -> gatt.actionMode >= 0 && !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
-            for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-                callback.onAvailable(ShadowNetwork.newInstance(7));
-            }
+            offerWifi(activity, gatt);
             waitFor(() -> connecting.isFinished || other.token != null);
             assertNull(other.token);
         } finally {

@@ -132,6 +132,13 @@ public class ConnectedCamera {
 
     /** The Wi-Fi connection screen asks the camera for its Wi-Fi; the phone joins it and the app logs in. */
     public static Network joinWifi(MainActivity activity, CameraGattServer gatt, CameraServer server) throws Exception {
+        Network network = offerWifi(activity, gatt);
+        waitFor(() -> server.token != null && server.token.equals(LlcApplication.getContext().getAuthToken()));
+        return network;
+    }
+
+    /** The Wi-Fi connection screen asks the camera for its Wi-Fi, and the phone joins it. */
+    public static Network offerWifi(MainActivity activity, CameraGattServer gatt) throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         waitFor(() -> shown(activity) instanceof CameraWifiConnectFragment);
         waitFor(() -> gatt.actionMode >= 0 && !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
@@ -139,7 +146,6 @@ public class ConnectedCamera {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onAvailable(network);
         }
-        waitFor(() -> server.token != null && server.token.equals(LlcApplication.getContext().getAuthToken()));
         return network;
     }
 
